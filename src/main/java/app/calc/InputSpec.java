@@ -1,0 +1,25 @@
+package app.calc;
+
+import java.util.ArrayList;
+
+/**
+ * Describes one calculator input field. id, label, defaultValue, prefix and suffix pass through
+ * i8.j_2.e; type, options and rule are stored as given.
+ */
+public final class InputSpec {
+  public final String id, label, prefix, suffix;
+  public final FieldType type;
+  public final Object defaultValue;
+  public final ArrayList options;
+  public final boolean required;
+  public final Rule rule;
+
+  public InputSpec(String id, String label, FieldType type, Object defaultValue, String prefix,
+      String suffix, ArrayList options, boolean required, Rule rule) {
+    i8.j_2.e(id, "id"); i8.j_2.e(label, "label"); i8.j_2.e(defaultValue, "default");
+    i8.j_2.e(prefix, "prefix"); i8.j_2.e(suffix, "suffix");
+    this.id = id; this.label = label; this.type = type; this.defaultValue = defaultValue;
+    this.prefix = prefix; this.suffix = suffix; this.options = options;
+    this.required = required; this.rule = rule;
+  }
+}

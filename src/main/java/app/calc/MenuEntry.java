@@ -1,0 +1,22 @@
+package app.calc;
+
+import java.util.ArrayList;
+
+/**
+ * Menu entry; id, title and category pass through i8.j_2.e first, while items and rule are stored
+ * as given.
+ */
+public final class MenuEntry {
+  public final String id, title, category;
+  public final ArrayList items;
+  public final boolean enabled;
+  public final Rule rule;
+
+  public MenuEntry(String id, String title, String category, ArrayList items, boolean enabled,
+      Rule rule) {
+    i8.j_2.e(id, "id"); i8.j_2.e(title, "title");
+    i8.j_2.e(category, "category");
+    this.id = id; this.title = title; this.category = category; this.items = items;
+    this.enabled = enabled; this.rule = rule;
+  }
+}

@@ -1,0 +1,292 @@
+package app.calc2;
+
+import app.calc.JsOperations;
+import app.calc.Undefined;
+import app.collections.KeyValue;
+import app.functions.Handler2;
+import app.num.MiscUtils;
+import app.runtime.Checks;
+import app.runtime.MutableRef;
+import java.util.List;
+
+/**
+ * Shares four refs with the caller, and each $id gives them its own role. They hold numbers, lists
+ * or formatters for the first handlers, angle helpers for solarPosition, and no-argument functions
+ * for the three parse handlers.
+ */
+public final class ExprFunction implements Handler2 {
+   public final int $id;
+   public final MutableRef value;
+   public final MutableRef accumulator;
+   public final MutableRef sink;
+   public final MutableRef memo;
+
+   public ExprFunction(MutableRef value, MutableRef accumulator, MutableRef sink, MutableRef memo, int id) {
+      super();
+      this.$id = id;
+      this.value = value;
+      this.accumulator = accumulator;
+      this.sink = sink;
+      this.memo = memo;
+   }
+
+   @Override
+   public final Object invoke(Object arg) {
+      Object result;
+      switch (this.$id) {
+         case 0:
+            result = this.addHours((List) arg);
+            return result;
+         case 1:
+            result = this.applySlope((List) arg);
+            return result;
+         case 2:
+            result = this.addSchedule((List) arg);
+            return result;
+         case 3:
+            result = this.solarPosition((List) arg);
+            return result;
+         case 4:
+            result = this.parsePower((List) arg);
+            return result;
+         case 5:
+            result = this.parseProduct((List) arg);
+            return result;
+         // Any $id above 5 runs parseUnary.
+         default:
+            result = this.parseUnary((List) arg);
+            return result;
+      }
+   }
+
+   private Object addHours(List a) {
+      Double one = 1.0D;
+      Checks.checkParameter(a, "a");
+      Object row = JsOperations.argAt(0, a);
+      Object remaining = this.value.element;
+      Double zero = 0.0D;
+      // A row does anything only while compare(1, value.element, 0) is false. Each row takes at
+      // most row[0] of what remains.
+      if (!JsOperations.compare(1, remaining, zero)) {
+         Object[] candidates = {this.value.element, JsOperations.getIndex(row, zero)};
+         double min = Double.POSITIVE_INFINITY;
+
+         // Gives the same result as Math.min over the two values: a NaN in either makes hours NaN
+         // instead of being skipped.
+         for (int i = 0; i < 2; ++i) {
+            double candidate = JsOperations.toDouble(candidates[i]);
+            if (Double.isNaN(candidate)) {
+               min = Double.NaN;
+               break;
+            }
+
+            if (candidate < min) {
+               min = candidate;
+            }
+         }
+
+         Double hours = min;
+         Object current = this.accumulator.element;
+         // Example: value 10, row [8, 1.5] and memo 1000 give hours 8 and add 8 × 1.5 × 1000 =
+         // 12000 to accumulator.element.
+         double total = JsOperations.toDouble(JsOperations.getIndex(row, one)) * JsOperations.toDouble(hours);
+         this.accumulator.element = JsOperations.plus(current, JsOperations.toDouble(this.memo.element) * total);
+         this.value.element = MiscUtils.minus(hours, JsOperations.toDouble(this.value.element));
+         Object target = this.sink.element;
+         String label = MiscUtils.concat(MathOps.join(MathOps.join(JsOperations.toStr(JsOperations.callMethod(CalculatorCatalog.numberFormat, "format", new Object[]{hours})), JsOperations.toStr(" jam × ")), JsOperations.toStr(JsOperations.callMethod(CalculatorCatalog.numberFormat, "format", new Object[]{JsOperations.getIndex(row, one)}))), JsOperations.toStr(" kali"));
+         Object formatter = CalculatorCatalog.formatAmount;
+         // Recomputed the same way as the accumulator increment. The pushed amount must match what
+         // was added to the running total.
+         double amount = JsOperations.toDouble(JsOperations.getIndex(row, one)) * JsOperations.toDouble(hours);
+         Object[] amountArgs = {MiscUtils.times(this.memo.element, amount)};
+         JsOperations.callMethod(target, "push", new Object[]{JsOperations.arrayOf(new Object[]{label, JsOperations.call(formatter, amountArgs)})});
+         return Undefined.INSTANCE;
+      }
+
+      return Undefined.INSTANCE;
+   }
+
+   private Object applySlope(List a) {
+      Object catalog = CalculatorCatalog.INSTANCE;
+      Checks.checkParameter(a, "a");
+      Object options = JsOperations.argAt(0, a);
+      // Both flags may be set. cP runs second, so its slope overwrites the cL one.
+      // accumulator.element is doubled only on the cL path.
+      if (JsOperations.isTruthy(JsOperations.getProperty(options, "cL"))) {
+         JsOperations.setProperty(options, "s", CalculatorCatalog.slopePerDay(this.value.element, CalculatorCatalog.avgSlopePerBucket(MiscUtils.times(this.accumulator.element, 2.0D), this.memo.element)));
+      }
+
+      if (JsOperations.isTruthy(JsOperations.getProperty(options, "cP"))) {
+         JsOperations.setProperty(options, "s", CalculatorCatalog.slopePerDay(this.value.element, CalculatorCatalog.avgSlopePerBucket(this.sink.element, this.memo.element)));
+      }
+
+      return Undefined.INSTANCE;
+   }
+
+   private Object addSchedule(List a) {
+      Double two = 2.0D;
+      Object catalog = CalculatorCatalog.INSTANCE;
+      Checks.checkParameter(a, "a");
+      Object x = JsOperations.argAt(0, a);
+      Double zero = 0.0D;
+      // Only an offset strictly equal to 0 leaves the date unshifted.
+      boolean noOffset = JsOperations.strictEquals(JsOperations.getIndex(x, zero), zero);
+      Object cur = this.value.element;
+      if (!noOffset) {
+         cur = CalculatorCatalog.shiftDate(cur, JsOperations.getIndex(x, zero));
+      }
+
+      // whole days between the two times, rounded half up
+      double days = JsOperations.toDouble((JsOperations.toDouble(cur) - JsOperations.toDouble(this.accumulator.element)) / 8.64E7D);
+      if (!Double.isNaN(days) && !Double.isInfinite(days)) {
+         // Rounds half up, like JavaScript Math.round: 2.5 becomes 3 and -2.5 becomes -2. NaN and
+         // infinities pass through unchanged.
+         double floor = Math.floor(days);
+         if (days - floor >= 0.5D) {
+            days = floor + 1;
+         } else {
+            days = floor;
+         }
+      }
+
+      Double v = days;
+      String status;
+      if (JsOperations.compare(1, v, zero)) {
+         status = "jadwal sudah tiba";
+      } else {
+         status = MiscUtils.concat(JsOperations.toStr(v), JsOperations.toStr(" hari lagi"));
+      }
+
+      JsOperations.callMethod(this.sink.element, "push", new Object[]{JsOperations.arrayOf(new Object[]{MiscUtils.concat(MathOps.join(JsOperations.toStr(JsOperations.getIndex(x, 1.0D)), JsOperations.toStr(", ")), JsOperations.toStr(CalculatorCatalog.formatDate(cur))), MiscUtils.concat(MathOps.join(MathOps.join(JsOperations.toStr(JsOperations.getIndex(x, two)), JsOperations.toStr(" (")), JsOperations.toStr(status)), JsOperations.toStr(")"))})});
+      // memo keeps the first entry that meets compare(2, v, 0). Later matches do not replace it
+      // while memo is truthy.
+      if (JsOperations.compare(2, v, zero) && !JsOperations.isTruthy(this.memo.element)) {
+         this.memo.element = JsOperations.arrayOf(new Object[]{JsOperations.getIndex(x, two), cur, v});
+      }
+
+      return Undefined.INSTANCE;
+   }
+
+   private Object solarPosition(List a) {
+      KeyValue[] entries = new KeyValue[2];
+      Checks.checkParameter(a, "a");
+      // days since J2000.0
+      Double days = JsOperations.toDouble(JsOperations.argAt(0, a)) - 2451545.0D;
+      // Angles are kept in degrees. normalize is applied to the anomaly and the mean longitude.
+      // accumulator.element is applied before every StrictMath trig call, which works in radians.
+      Object anomaly = JsOperations.call(this.value.element, new Object[]{JsOperations.toDouble(days) * 0.98560028D + 357.529D});
+      Object meanLongitude = JsOperations.call(this.value.element, new Object[]{JsOperations.toDouble(days) * 0.98564736D + 280.459D});
+      Object normalize = this.value.element;
+      Object longitude = JsOperations.plus(meanLongitude, StrictMath.sin(JsOperations.toDouble(JsOperations.call(this.accumulator.element, new Object[]{anomaly}))) * 1.915D);
+      // Only the full sum with both anomaly terms is normalized; the partial longitude is not.
+      Object eclipticLongitude = JsOperations.call(normalize, new Object[]{JsOperations.plus(longitude, StrictMath.sin(JsOperations.toDouble(JsOperations.call(this.accumulator.element, new Object[]{MiscUtils.times(anomaly, 2.0D)}))) * 0.02D)});
+      Double obliquity = 23.439D - JsOperations.toDouble(days) * 3.6E-7D;
+      Object hourFunc = this.sink.element;
+      Object degreeFunc = this.memo.element;
+      double cosObliquity = StrictMath.cos(JsOperations.toDouble(JsOperations.call(this.accumulator.element, new Object[]{obliquity})));
+      Double y = StrictMath.sin(JsOperations.toDouble(JsOperations.call(this.accumulator.element, new Object[]{eclipticLongitude}))) * cosObliquity;
+      Double x = StrictMath.cos(JsOperations.toDouble(JsOperations.call(this.accumulator.element, new Object[]{eclipticLongitude})));
+      // atan2 keeps the quadrant of the right ascension. Dividing by 15 turns degrees into hours
+      // before hourFunc.
+      Object rightAscension = JsOperations.call(hourFunc, new Object[]{JsOperations.toDouble(JsOperations.call(degreeFunc, new Object[]{StrictMath.atan2(JsOperations.toDouble(y), JsOperations.toDouble(x))})) / 15.0D});
+      Object toDegrees = this.memo.element;
+      double sinObliquity = StrictMath.sin(JsOperations.toDouble(JsOperations.call(this.accumulator.element, new Object[]{obliquity})));
+      Object declination = JsOperations.call(toDegrees, new Object[]{StrictMath.asin(JsOperations.toDouble(StrictMath.sin(JsOperations.toDouble(JsOperations.call(this.accumulator.element, new Object[]{eclipticLongitude}))) * sinObliquity))});
+      entries[0] = new KeyValue("decl", declination);
+      // eq is the gap in hours between the right ascension and the normalized mean longitude
+      // divided by 15.
+      Double equation = MiscUtils.subtractFrom(rightAscension, JsOperations.toDouble(meanLongitude) / 15.0D);
+      entries[1] = new KeyValue("eq", equation);
+      return JsOperations.objectOf(entries);
+   }
+
+   private Object parsePower(List a) {
+      Checks.checkParameter(a, "a");
+      Object result = JsOperations.call(this.value.element, new Object[0]);
+      // The operand comes back unchanged unless the next token is "^". That token is consumed
+      // through sink before the exponent is read. Exponent 0 gives 1 even for a NaN base.
+      if (JsOperations.strictEquals(JsOperations.call(this.accumulator.element, new Object[0]), "^")) {
+         JsOperations.call(this.sink.element, new Object[0]);
+         Object exponentValue = JsOperations.call(this.memo.element, new Object[0]);
+         double base = JsOperations.toDouble(result);
+         double exponent = JsOperations.toDouble(exponentValue);
+         double power;
+         if (!Double.isNaN(exponent)) {
+            if (exponent == 0.0D) {
+               power = 1.0D;
+            } else if (base != 1.0D && base != -1.0D || !Double.isInfinite(exponent)) {
+               power = StrictMath.pow(base, exponent);
+            } else {
+               power = Double.NaN;
+            }
+         } else {
+            power = Double.NaN;
+         }
+
+         result = power;
+      }
+
+      return result;
+   }
+
+   private Object parseProduct(List a) {
+      Checks.checkParameter(a, "a");
+      Object result = JsOperations.call(this.value.element, new Object[0]);
+
+      while (true) {
+         Object op = JsOperations.call(this.accumulator.element, new Object[0]);
+         // Only ×, ÷ and mod consume a token through sink. Implicit multiplication leaves token
+         // handling to value.element. result is folded left to right across the loop.
+         if (!JsOperations.strictEquals(op, "×") && !JsOperations.strictEquals(op, "÷") && !JsOperations.strictEquals(op, "mod")) {
+            // implicit multiplication when the next token passes the memo test
+            Object implicit = JsOperations.looseNotEquals(op, Undefined.INSTANCE);
+            if (JsOperations.isTruthy(implicit)) {
+               implicit = JsOperations.callMethod(this.memo.element, "test", new Object[]{op});
+            }
+
+            if (JsOperations.isTruthy(implicit)) {
+               double left = JsOperations.toDouble(result);
+               result = JsOperations.toDouble(JsOperations.call(this.value.element, new Object[0])) * left;
+               continue;
+            }
+
+            return result;
+         }
+
+         JsOperations.call(this.sink.element, new Object[0]);
+         Object right = JsOperations.call(this.value.element, new Object[0]);
+         if (JsOperations.strictEquals(op, "×")) {
+            result = MiscUtils.times(right, JsOperations.toDouble(result));
+         } else if (JsOperations.strictEquals(op, "÷")) {
+            result = MiscUtils.divide(right, JsOperations.toDouble(result));
+         } else {
+            // Floored modulo: the result takes the sign of the divisor, so -7 mod 3 is 2, not
+            // Java's -1. A zero divisor gives NaN.
+            double left = JsOperations.toDouble(result);
+            double divisor = JsOperations.toDouble(right);
+            result = left - Math.floor(JsOperations.toDouble(JsOperations.toDouble(result) / JsOperations.toDouble(right))) * divisor;
+         }
+      }
+   }
+
+   private Object parseUnary(List a) {
+      Checks.checkParameter(a, "a");
+      Object token = JsOperations.call(this.value.element, new Object[0]);
+      Object result;
+      // Accepts both the ASCII hyphen and the Unicode minus sign. A leading "+" is consumed and
+      // has no effect on the value.
+      if (!JsOperations.strictEquals(token, "-") && !JsOperations.strictEquals(token, "−")) {
+         if (JsOperations.strictEquals(token, "+")) {
+            JsOperations.call(this.accumulator.element, new Object[0]);
+            result = JsOperations.call(this.sink.element, new Object[0]);
+         } else {
+            result = JsOperations.call(this.memo.element, new Object[0]);
+         }
+      } else {
+         JsOperations.call(this.accumulator.element, new Object[0]);
+         result = JsOperations.negate(JsOperations.call(this.sink.element, new Object[0]));
+      }
+
+      return result;
+   }
+}

@@ -1,0 +1,48 @@
+package app.ui;
+
+import app.calc.MenuEntry;
+
+import com.google.android.gms.internal.ads.dl;
+
+import core.UnitValue;
+
+import function.Func0;
+
+/**
+ * Click callback bound to one MenuEntry.
+ */
+public final class ClickEventSupplier implements Func0 {
+    public final int kind;
+    public final dl viewModel;
+    public final MenuEntry entry;
+
+    public ClickEventSupplier(dl viewModel, MenuEntry entry, int kind) {
+        this.kind = kind;
+        this.viewModel = viewModel;
+        this.entry = entry;
+    }
+
+    @Override
+    public final Object invoke() {
+        // All three kinds build the same CalcStateKey from entry.id with a null second part and
+        // pass it to viewModel.n, so kind does not change the effect.
+        switch (kind) {
+            case 0: {
+                CalcStateKey key = new CalcStateKey(entry.id, null);
+                viewModel.n(key);
+                break;
+            }
+            case 1: {
+                CalcStateKey key = new CalcStateKey(entry.id, null);
+                viewModel.n(key);
+                break;
+            }
+            default: {
+                CalcStateKey key = new CalcStateKey(entry.id, null);
+                viewModel.n(key);
+                break;
+            }
+        }
+        return UnitValue.INSTANCE;
+    }
+}

@@ -1,0 +1,214 @@
+package app.ui;
+
+import app.calc.CalcRegistry;
+import app.calc.MenuEntry;
+import app.calculator.tasks.CompositionUtils;
+import app.lambda.ItemClickLambda;
+
+import checks.Checks;
+
+import com.google.android.gms.internal.ads.dl;
+
+import core.UnitValue;
+
+import function.Func0;
+import function.Func3;
+
+import layout.InputBoxScope;
+import layout.SpacerComposables;
+
+import lazy.ItemScope;
+
+import runtime.Sentinel;
+import runtime.Sentinels;
+import runtime.UiComposer;
+
+import java.util.ArrayList;
+
+/**
+ * One Func3 whose variant picks the composable body that invoke runs. Every variant takes a
+ * receiver scope or an entry, then the composer, then an Integer flags value; passing the wrong
+ * argument types for a variant throws ClassCastException.
+ */
+public final class FavoriteContent implements Func3 {
+    public final int variant;
+    public final dl viewModel;
+
+    public FavoriteContent(dl viewModel, int variant) {
+        this.variant = variant;
+        this.viewModel = viewModel;
+    }
+
+    @Override
+    public final Object invoke(Object obj, Object obj2, Object obj3) {
+        int variant = this.variant;
+        Sentinel empty = Sentinels.EMPTY;
+        boolean z = false;
+        UnitValue unit = UnitValue.INSTANCE;
+        dl viewModel = this.viewModel;
+        switch (variant) {
+            case 0: {
+                ItemScope item = (ItemScope) obj;
+                UiComposer composer = (UiComposer) obj2;
+                int flags = (Integer) obj3;
+                Checks.checkNotNullParameter(item, "$this$item");
+                // z is true unless bit 4 is set while bit 0 is clear. For example, flags 16 leaves
+                // z false, so shouldExecute may skip, while 17 or 0 make z true.
+                if ((flags & 17) != 16) {
+                    z = true;
+                }
+                if (composer.shouldExecute(flags & 1, z)) {
+                    boolean changed = composer.changed(viewModel);
+                    Object remembered = composer.rememberedValue();
+                    // The click handler is rebuilt only when viewModel changed or nothing was
+                    // remembered yet, so later passes with the same viewModel reuse one instance.
+                    if (changed || remembered == empty) {
+                        remembered = new ClickHandler(viewModel, 3);
+                        composer.updateRememberedValue(remembered);
+                    }
+                    AppComponents.actionButton("Hapus semua riwayat", (Func0) remembered, SpacerComposables.padding(SpacerComposables.BASE, 0.0f, 18, 0.0f, 0.0f, 13), false, false, null, composer, 390, 56);
+                } else {
+                    composer.skipToGroupEnd();
+                }
+                return unit;
+            }
+            case 1: {
+                InputBoxScope scope = (InputBoxScope) obj;
+                UiComposer composer = (UiComposer) obj2;
+                int flags = (Integer) obj3;
+                Checks.checkNotNullParameter(scope, "$this$TopBar");
+                if ((flags & 17) != 16) {
+                    z = true;
+                }
+                if (composer.shouldExecute(flags & 1, z)) {
+                    // Variants 1, 5 and the default differ only in the tab object they pass:
+                    // ExitTarget, FavoritesTab or CalcTab.
+                    HomeScreensKt.bottomNavBar(viewModel, ExitTarget.INSTANCE, composer, 48);
+                } else {
+                    composer.skipToGroupEnd();
+                }
+                return unit;
+            }
+            case 2: {
+                ItemScope item = (ItemScope) obj;
+                UiComposer composer = (UiComposer) obj2;
+                int flags = (Integer) obj3;
+                Checks.checkNotNullParameter(item, "$this$item");
+                if ((flags & 17) != 16) {
+                    z = true;
+                }
+                if (composer.shouldExecute(flags & 1, z)) {
+                    Iterable calculatorIds = HomeScreensKt.calculatorIds;
+                    ArrayList entries = new ArrayList<>();
+                    // Ids missing from CalcRegistry.calcMap() are dropped without notice, and the
+                    // row order follows calculatorIds.
+                    for (String id : (Iterable<String>) calculatorIds) {
+                        MenuEntry menuEntry = (MenuEntry) CalcRegistry.calcMap().get(id);
+                        if (menuEntry != null) {
+                            entries.add(menuEntry);
+                        }
+                    }
+                    // Each row is drawn by a new FavoriteContent of variant 3, kept under a fixed
+                    // key for this call site.
+                    AppComponents.separatedList(entries, CompositionUtils.rememberKeyed(902737843, new FavoriteContent(viewModel, 3), composer), composer, 48);
+                } else {
+                    composer.skipToGroupEnd();
+                }
+                return unit;
+            }
+            case 3: {
+                MenuEntry entry = (MenuEntry) obj;
+                UiComposer composer = (UiComposer) obj2;
+                ((Integer) obj3).getClass();
+                Checks.checkNotNullParameter(entry, "c");
+                String title = entry.title;
+                String category = entry.category;
+                // The non-short-circuit | makes changed(entry) run even when changed(viewModel) is
+                // already true.
+                boolean changed = composer.changed(viewModel) | composer.changed(entry);
+                Object remembered = composer.rememberedValue();
+                if (changed || remembered == empty) {
+                    remembered = new ClickEventSupplier(viewModel, entry, 2);
+                    composer.updateRememberedValue(remembered);
+                }
+                AppComponents.chevronRow(title, category, (Func0) remembered, composer, 0);
+                return unit;
+            }
+            case 4: {
+                CalcSearchEntry entry = (CalcSearchEntry) obj;
+                UiComposer composer = (UiComposer) obj2;
+                int flags = (Integer) obj3;
+                Checks.checkNotNullParameter(entry, "r");
+                // When bits 1 and 2 hold no state yet, they are filled from the entry: 4 if
+                // changedInstance reports a change, 2 otherwise.
+                if ((flags & 6) == 0) {
+                    flags |= composer.changedInstance(entry) ? 4 : 2;
+                }
+                // For example, flags 0 with a changed entry becomes 4, and 4 & 19 is 0, not 18, so
+                // the body runs.
+                if (composer.shouldExecute(flags & 1, (flags & 19) != 18)) {
+                    String title = entry.title;
+                    String category = entry.category;
+                    // (flags & 14) == 4 holds only when the entry was marked as changed above or
+                    // by the caller.
+                    boolean changed = composer.changed(viewModel) | ((flags & 14) == 4);
+                    Object remembered = composer.rememberedValue();
+                    if (changed || remembered == empty) {
+                        remembered = new ItemClickLambda(17, viewModel, entry);
+                        composer.updateRememberedValue(remembered);
+                    }
+                    AppComponents.chevronRow(title, category, (Func0) remembered, composer, 0);
+                } else {
+                    composer.skipToGroupEnd();
+                }
+                return unit;
+            }
+            case 5: {
+                InputBoxScope scope = (InputBoxScope) obj;
+                UiComposer composer = (UiComposer) obj2;
+                int flags = (Integer) obj3;
+                Checks.checkNotNullParameter(scope, "$this$TopBar");
+                if ((flags & 17) != 16) {
+                    z = true;
+                }
+                if (composer.shouldExecute(flags & 1, z)) {
+                    HomeScreensKt.bottomNavBar(viewModel, FavoritesTab.INSTANCE, composer, 48);
+                } else {
+                    composer.skipToGroupEnd();
+                }
+                return unit;
+            }
+            case 6: {
+                MenuEntry entry = (MenuEntry) obj;
+                UiComposer composer = (UiComposer) obj2;
+                ((Integer) obj3).getClass();
+                Checks.checkNotNullParameter(entry, "c");
+                String title = entry.title;
+                String category = entry.category;
+                boolean changed = composer.changed(viewModel) | composer.changed(entry);
+                Object remembered = composer.rememberedValue();
+                if (changed || remembered == empty) {
+                    remembered = new ClickEventSupplier(viewModel, entry, 0);
+                    composer.updateRememberedValue(remembered);
+                }
+                AppComponents.chevronRow(title, category, (Func0) remembered, composer, 0);
+                return unit;
+            }
+            default: {
+                InputBoxScope scope = (InputBoxScope) obj;
+                UiComposer composer = (UiComposer) obj2;
+                int flags = (Integer) obj3;
+                Checks.checkNotNullParameter(scope, "$this$TopBar");
+                if ((flags & 17) != 16) {
+                    z = true;
+                }
+                if (composer.shouldExecute(flags & 1, z)) {
+                    HomeScreensKt.bottomNavBar(viewModel, CalcTab.INSTANCE, composer, 48);
+                } else {
+                    composer.skipToGroupEnd();
+                }
+                return unit;
+            }
+        }
+    }
+}

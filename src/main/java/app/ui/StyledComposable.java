@@ -1,0 +1,30 @@
+package app.ui;
+
+import functions.TwoArgFunction;
+import lang.UnitValue;
+import runtime.Composer;
+import runtime.ComposerUtils;
+
+public final class StyledComposable implements TwoArgFunction {
+
+	public final int first;
+	public final int second;
+	public final int third;
+
+	public StyledComposable(int first, int second, int third, int flags) {
+		this.first = first;
+		this.second = second;
+		this.third = third;
+	}
+
+	@Override
+	public final Object invoke(Object obj, Object changedArg) {
+		Composer composer = (Composer) obj;
+		((Integer) changedArg).getClass();
+		// The incoming changed flags are discarded. The screen always receives
+		// updateChangedFlags(439) instead.
+		int changed = ComposerUtils.updateChangedFlags(439);
+		CalculatorScreensKt.WelcomeScreen(this.first, this.second, this.third, composer, changed);
+		return UnitValue.INSTANCE;
+	}
+}

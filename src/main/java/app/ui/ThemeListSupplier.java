@@ -1,0 +1,87 @@
+package app.ui;
+
+import app.calc.Calc;
+import app.calc.CalcRegistry;
+import app.calc.MenuEntry;
+import app.calc.NamedRows;
+
+import checks.Checks;
+
+import function.Func0;
+
+import lazy.ListState;
+
+import maps.MapUtils;
+
+import java.util.ArrayList;
+import java.util.HashSet;
+import java.util.Iterator;
+import java.util.Locale;
+import java.util.Map;
+
+/**
+ * Func0 whose kind picks the value returned. Kinds 0 and any unlisted value build a new object on
+ * each call.
+ */
+public final class ThemeListSupplier implements Func0 {
+    public final int kind;
+
+    public ThemeListSupplier(int kind) {
+        this.kind = kind;
+    }
+
+    @Override
+    public final Object invoke() {
+        switch (kind) {
+            case 0: {
+                // collects every calculator once, deduplicated by lower-cased title
+                HashSet hashSet = new HashSet<>();
+                ArrayList arrayList = new ArrayList<>();
+                ArrayList themes = CalcRegistry.themes;
+                if (themes == null) {
+                    // Throws when CalcRegistry.themes was never set.
+                    Checks.throwUninitialized("themes");
+                    throw null;
+                }
+                Iterator it = themes.iterator();
+                while (it.hasNext()) {
+                    Iterator it2 = ((Calc) it.next()).rows.iterator();
+                    while (it2.hasNext()) {
+                        NamedRows row = (NamedRows) it2.next();
+                        Iterator it3 = row.ids.iterator();
+                        while (it3.hasNext()) {
+                            String str = (String) it3.next();
+                            MenuEntry menuEntry = (MenuEntry) CalcRegistry.calcMap().get(str);
+                            // Ids not found in calcMap are skipped.
+                            if (menuEntry == null) {
+                                continue;
+                            }
+                            String title = menuEntry.title;
+                            String lowerCase = title.toLowerCase(Locale.ROOT);
+                            Checks.checkNotNullExpressionValue(lowerCase, "toLowerCase(...)");
+                            // The first title wins in theme, row, then id order. A later entry
+                            // whose title differs only in case is dropped even if its id differs.
+                            if (hashSet.add(lowerCase)) {
+                                // The row name becomes the category of the search entry.
+                                arrayList.add(new CalcSearchEntry(str, title, row.name));
+                            }
+                        }
+                    }
+                }
+                return arrayList;
+            }
+            case 1:
+                return IconCatalog.buildIcon("star_filled", (String) MapUtils.getValue("star", (Map) IconCatalog.icons), true);
+            case 2:
+                return 3;
+            case 3:
+                // Default value for AppTheme.colorProvider.
+                return AppTheme.lightColors;
+            case 4:
+                // Always throws, so a supplier of kind 4 never yields a value.
+                throw new IllegalStateException("CompositionLocal LocalSavedStateRegistryOwner not present");
+            default:
+                return new ListState(0, 0);
+        }
+    }
+}
