@@ -8,16 +8,14 @@ import function.Func0;
 import function.Func2;
 import function.Func3;
 
-import lazylayout.PinnableItems;
-import lazylayout.PinnedItems;
-
 import modifier.InputBoxModifier;
 
 import runtime.ComposerUtils;
 import runtime.UiComposer;
 
 /**
- * kind selects the target: 0 is topBar, 1 is ClickableCard, and any other value is pinnableItem.
+ * kind selects the target: 0 is topBar and 1 is ClickableCard (the library pinnableItem kind is
+ * in MultiLambdaLibrary).
  * The types stored in first, second and content must match that kind, or the casts throw
  * ClassCastException.
  */
@@ -28,18 +26,6 @@ public final class MultiLambda implements Func2 {
     public final Object second;
     public final Func3 content;
     public final int secondInt;
-
-    /**
-     * This constructor always produces kind 2, the pinnableItem path.
-     */
-    public MultiLambda(Object first, int firstInt, PinnedItems second, ComposableLambda content, int secondInt) {
-        kind = 2;
-        this.first = first;
-        this.firstInt = firstInt;
-        this.second = second;
-        this.content = content;
-        this.secondInt = secondInt;
-    }
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
@@ -60,17 +46,6 @@ public final class MultiLambda implements Func2 {
                 UiComposer composer = (UiComposer) obj;
                 ((Integer) obj2).getClass();
                 CalculatorScreensKt.ClickableCard(modifier, onClick, cardContent, composer, ComposerUtils.updateChangedFlags(firstInt | 1), secondInt);
-                break;
-            }
-            default: {
-                PinnedItems pinnedItems = (PinnedItems) this.second;
-                ComposableLambda itemContent = (ComposableLambda) this.content;
-                UiComposer composer = (UiComposer) obj;
-                ((Integer) obj2).getClass();
-                // Here secondInt feeds the changed mask and firstInt is passed as pinnableItem's
-                // second argument, the reverse of kinds 0 and 1.
-                int flags = ComposerUtils.updateChangedFlags(secondInt | 1);
-                PinnableItems.pinnableItem(this.first, firstInt, pinnedItems, itemContent, composer, flags);
                 break;
             }
         }

@@ -9,8 +9,6 @@ import checks.Checks;
 
 import function.Func0;
 
-import lazy.ListState;
-
 import maps.MapUtils;
 
 import java.util.ArrayList;
@@ -20,8 +18,8 @@ import java.util.Locale;
 import java.util.Map;
 
 /**
- * Func0 whose kind picks the value returned. Kinds 0 and any unlisted value build a new object on
- * each call.
+ * Func0 whose kind picks the value returned. Kind 0 builds a new list on each call; an unlisted
+ * kind returns null (kind 4 and the default were library lambdas, now in ThemeListSupplierLibrary).
  */
 public final class ThemeListSupplier implements Func0 {
     public final int kind;
@@ -77,11 +75,8 @@ public final class ThemeListSupplier implements Func0 {
             case 3:
                 // Default value for AppTheme.colorProvider.
                 return AppTheme.lightColors;
-            case 4:
-                // Always throws, so a supplier of kind 4 never yields a value.
-                throw new IllegalStateException("CompositionLocal LocalSavedStateRegistryOwner not present");
             default:
-                return new ListState(0, 0);
+                return null;
         }
     }
 }

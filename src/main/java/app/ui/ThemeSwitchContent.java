@@ -1,7 +1,7 @@
 package app.ui;
 
 public final class ThemeSwitchContent implements h8.e {
-    // 0 wraps the content in the app theme, anything else in the other wrapper
+    // 0 wraps the content in the app theme; the other wrapper is in ThemeSwitchContentLibrary
     public final int kind;
     public final b1.k_2 $content;
 
@@ -17,10 +17,6 @@ public final class ThemeSwitchContent implements h8.e {
         switch (this.kind) {
             case 0:
                 AppTheme.ProvideTheme(this.$content, composer, r0.p_2.z(7));
-                break;
-            default:
-                // Every kind other than 0 goes here, not just 1.
-                x.o_2.c(this.$content, composer, r0.p_2.z(7));
                 break;
         }
         return u7.l_2.a;
