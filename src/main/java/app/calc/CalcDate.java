@@ -5,6 +5,7 @@ import java.time.ZoneOffset;
 import java.time.ZonedDateTime;
 import java.util.ArrayList;
 import java.util.Map;
+import kotlin.collections.MapsKt;
 
 /**
  * Date-time representation (epoch millis-based). Mutable.
@@ -29,7 +30,7 @@ public final class CalcDate {
     ZonedDateTime dt = toLocalDateTime();
     // Tanpa FormatOptions: pakai map kosong.
     FormatOptions fo = options instanceof FormatOptions ? (FormatOptions) options : null;
-    Map map_ = fo != null ? fo.options : v7.t_2.j;
+    Map map_ = fo != null ? fo.options : MapsKt.emptyMap();
     ArrayList dayOfWeekName = new ArrayList();
     Object weekday = map_.get("weekday");
     Object day_ = map_.get("day");
@@ -42,17 +43,17 @@ public final class CalcDate {
           ? String.format("%02d", dt.getDayOfMonth())
           : String.valueOf(dt.getDayOfMonth()));
     if (month_ != null)
-      parts.add(month_.equals("long") ? JsOperations.monthNames[dt.getMonthValue() - 1]
-          : month_.equals("short") ? JsOperations.monthNamesShort[dt.getMonthValue() - 1]
+      parts.add(month_.equals("long") ? CalcFunctions.monthNames[dt.getMonthValue() - 1]
+          : month_.equals("short") ? CalcFunctions.monthAbbrs[dt.getMonthValue() - 1]
               : month_.equals("2-digit")
                   ? String.format("%02d", dt.getMonthValue())
                   : String.valueOf(dt.getMonthValue()));
     if (year_ != null) parts.add(String.valueOf(dt.getYear()));
     if (weekday != null) {
       // getValue runs Monday=1 to Sunday=7; % 7 moves Sunday to index 0.
-      dayOfWeekName.add(JsOperations.dayNames[dt.getDayOfWeek().getValue() % 7]);
+      dayOfWeekName.add(CalcFunctions.dayNames[dt.getDayOfWeek().getValue() % 7]);
     }
-    String base = v7.l_2.q0(parts, " ", null, null, null, 62);
+    String base = String.join(" ", parts);
     if (weekday != null && base.length() > 0) base = dayOfWeekName.get(0) + ", " + base;
     else if (weekday != null) base = (String) dayOfWeekName.get(0);
     return base.length() == 0
@@ -76,8 +77,8 @@ public final class CalcDate {
   @Override public String toString() {
     if (Double.isNaN(millis)) return "Invalid Date";
     ZonedDateTime dt = toLocalDateTime();
-    String day = JsOperations.dayNames[dt.getDayOfWeek().getValue() % 7];
-    String mon = JsOperations.monthNamesShort[dt.getMonthValue() - 1];
+    String day = CalcFunctions.dayNames[dt.getDayOfWeek().getValue() % 7];
+    String mon = CalcFunctions.monthAbbrs[dt.getMonthValue() - 1];
     return "" + day + " " + mon + " " + dt.getDayOfMonth() + " " + dt.getYear();
   }
 }

@@ -1,6 +1,7 @@
 package app.calc;
 
 import java.time.ZoneId;
+import kotlin.jvm.functions.Function0;
 
 /**
  * zone is captured once, at class load, from the system default.
@@ -11,5 +12,5 @@ public abstract class CalcDefaults {
   public static final ZoneId zone = ZoneId.systemDefault();
 
   /** Sumber nilai untuk date() tanpa argumen. */
-  public static final b0.g_2 defaultSupplier = new b0.g_2(28);
+  public static final Function0 defaultSupplier = () -> System.currentTimeMillis();
 }

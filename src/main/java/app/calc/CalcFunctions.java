@@ -5,6 +5,9 @@ import java.time.LocalDateTime;
 import java.time.ZoneId;
 import java.time.ZoneOffset;
 import java.util.List;
+import kotlin.text.MatchResult;
+import kotlin.text.Regex;
+import kotlin.text.StringsKt;
 
 public abstract class CalcFunctions {
   // Nama bulan (bahasa Indonesia)
@@ -14,6 +17,10 @@ public abstract class CalcFunctions {
   };
   public static final String[] monthAbbrs = {
       "Jan","Feb","Mar","Apr","Mei","Jun","Jul","Agu","Sep","Okt","Nov","Des"
+  };
+  // Nama hari, Minggu dulu (indeks getDay)
+  public static final String[] dayNames = {
+      "Minggu","Senin","Selasa","Rabu","Kamis","Jumat","Sabtu"
   };
 
 
@@ -117,18 +124,18 @@ public abstract class CalcFunctions {
    */
   public static CalcDate dateFromList(List argsList) {
     if (argsList.isEmpty()) {
-      return new CalcDate(((Number) CalcDefaults.defaultSupplier.a()).longValue());
+      return new CalcDate(((Number) CalcDefaults.defaultSupplier.invoke()).longValue());
     }
     if (argsList.size() == 1) {
       Object a = argsList.get(0);
       if (a instanceof CalcDate) return new CalcDate(((CalcDate) a).millis);
       if (a instanceof String) {
-        String normalized = q8.f_2.A0((String) a).toString();
-        g7.e m = q8.e
-            .a(new q8.e("^(\\d{4})-(\\d{2})-(\\d{2})(?:[T ](\\d{2}):(\\d{2})(?::(\\d{2}))?)?$"), normalized);
+        String normalized = StringsKt.trim((CharSequence) a).toString();
+        MatchResult m = new Regex(
+            "^(\\d{4})-(\\d{2})-(\\d{2})(?:[T ](\\d{2}):(\\d{2})(?::(\\d{2}))?)?$").find(normalized, 0);
         double millis;
         if (m != null) {
-          q8.d_2 g = (q8.d_2) m.k();
+          List g = m.getGroupValues();
           int year   = Integer.parseInt((String) g.get(1));
           int month  = Integer.parseInt((String) g.get(2));
           int day    = Integer.parseInt((String) g.get(3));

@@ -4,6 +4,7 @@ import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
+import kotlin.text.StringsKt;
 
 public final class CalcPattern {
   // Java cache key = "source" + "/" + "flags"
@@ -19,15 +20,15 @@ public final class CalcPattern {
 
   public CalcPattern(String source, String flags) {
     this.source = source; this.flags = flags;
-    this.global = q8.f_2.f0(flags, 'g');
-    this.sticky = q8.f_2.f0(flags, 'y');
+    this.global = StringsKt.contains(flags, 'g', false);
+    this.sticky = StringsKt.contains(flags, 'y', false);
     String key = source + "/" + flags;
     HashMap _cache = patternCache;
     Object cached = _cache.get(key);
     if (cached == null) {
       // Only the i flag affects compilation. g and y change exec behaviour, and any other flag
       // letter is ignored.
-      int regexFlags = q8.f_2.f0(flags, 'i') ? Pattern.CASE_INSENSITIVE | Pattern.UNICODE_CASE : 0;
+      int regexFlags = StringsKt.contains(flags, 'i', false) ? Pattern.CASE_INSENSITIVE | Pattern.UNICODE_CASE : 0;
       // Sesuaikan sintaks regex JS ke Java.
       StringBuilder out = new StringBuilder();
       int i = 0;
@@ -84,10 +85,10 @@ public final class CalcPattern {
   private static ArrayList getGroups(Matcher m) {
     ArrayList result = new ArrayList();
     int max = m.groupCount();
-    // Group 0 is the whole match; unmatched groups become JsUndefined.INSTANCE, not null.
+    // Group 0 is the whole match; unmatched groups become Undefined.INSTANCE, not null.
     for (int _g = 0; _g <= max; _g++) {
       Object s = m.group(_g);
-      result.add(s != null ? s : JsUndefined.INSTANCE);
+      result.add(s != null ? s : Undefined.INSTANCE);
     }
     return result;
   }

@@ -1,5 +1,7 @@
 package app.calc;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import java.util.List;
 
 public final class CalcResult {
@@ -11,8 +13,8 @@ public final class CalcResult {
 
   public CalcResult(String mainLabel, String mainValue, List rows, String note, String error,
       List swatch, Double playHz) {
-    i8.j_2.e(mainLabel, "mainLabel"); i8.j_2.e(mainValue, "mainValue");
-    i8.j_2.e(note, "note");
+    Intrinsics.checkNotNullParameter(mainLabel, "mainLabel"); Intrinsics.checkNotNullParameter(mainValue, "mainValue");
+    Intrinsics.checkNotNullParameter(note, "note");
     this.mainLabel = mainLabel; this.mainValue = mainValue;
     this.rows = rows; this.note = note;
     this.error = error; this.swatch = swatch; this.playHz = playHz;
@@ -26,13 +28,13 @@ public final class CalcResult {
     if (this == other) return true;
     if (!(other instanceof CalcResult)) return false;
     CalcResult q = (CalcResult) other;
-    if (!i8.j_2.a(mainLabel, q.mainLabel)) return false;
-    if (!i8.j_2.a(mainValue, q.mainValue)) return false;
+    if (!Intrinsics.areEqual(mainLabel, q.mainLabel)) return false;
+    if (!Intrinsics.areEqual(mainValue, q.mainValue)) return false;
     if (!rows.equals(q.rows)) return false;
-    if (!i8.j_2.a(note, q.note)) return false;
-    if (!i8.j_2.a(error, q.error)) return false;
+    if (!Intrinsics.areEqual(note, q.note)) return false;
+    if (!Intrinsics.areEqual(error, q.error)) return false;
     if (!swatch.equals(q.swatch)) return false;
-    return i8.j_2.a(playHz, q.playHz);
+    return Intrinsics.areEqual(playHz, q.playHz);
   }
 
   /**

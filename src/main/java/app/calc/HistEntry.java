@@ -1,10 +1,12 @@
 package app.calc;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import java.util.List;
 import java.util.Map;
 
 /**
- * One history record. Only title and result pass through i8.j_2.e. The other fields may be null,
+ * One history record. Only title and result pass through checkNotNullParameter. The other fields may be null,
  * except inputs, which hashCode dereferences directly.
  */
 public final class HistEntry {
@@ -20,7 +22,7 @@ public final class HistEntry {
 
   public HistEntry(String title, String calcId, String calcName, String mainLabel, String result,
       List inputs, Map values, String expr, Long timestamp, String legacyLabel) {
-    i8.j_2.e(title, "title"); i8.j_2.e(result, "result");
+    Intrinsics.checkNotNullParameter(title, "title"); Intrinsics.checkNotNullParameter(result, "result");
     this.title = title; this.calcId = calcId; this.calcName = calcName;
     this.mainLabel = mainLabel; this.result = result;
     this.inputs = inputs; this.values = values; this.expr = expr;
@@ -28,23 +30,23 @@ public final class HistEntry {
   }
 
   /**
-   * Every one of the ten fields takes part, each compared through i8.j_2.a, so two entries that
+   * Every one of the ten fields takes part, each compared through Intrinsics.areEqual, so two entries that
    * differ only in timestamp are unequal.
    */
   @Override public boolean equals(Object other) {
     if (this == other) return true;
     if (!(other instanceof HistEntry)) return false;
     HistEntry q = (HistEntry) other;
-    if (!i8.j_2.a(title, q.title)) return false;
-    if (!i8.j_2.a(calcId, q.calcId)) return false;
-    if (!i8.j_2.a(calcName, q.calcName)) return false;
-    if (!i8.j_2.a(mainLabel, q.mainLabel)) return false;
-    if (!i8.j_2.a(result, q.result)) return false;
-    if (!i8.j_2.a(inputs, q.inputs)) return false;
-    if (!i8.j_2.a(values, q.values)) return false;
-    if (!i8.j_2.a(expr, q.expr)) return false;
-    if (!i8.j_2.a(timestamp, q.timestamp)) return false;
-    return i8.j_2.a(legacyLabel, q.legacyLabel);
+    if (!Intrinsics.areEqual(title, q.title)) return false;
+    if (!Intrinsics.areEqual(calcId, q.calcId)) return false;
+    if (!Intrinsics.areEqual(calcName, q.calcName)) return false;
+    if (!Intrinsics.areEqual(mainLabel, q.mainLabel)) return false;
+    if (!Intrinsics.areEqual(result, q.result)) return false;
+    if (!Intrinsics.areEqual(inputs, q.inputs)) return false;
+    if (!Intrinsics.areEqual(values, q.values)) return false;
+    if (!Intrinsics.areEqual(expr, q.expr)) return false;
+    if (!Intrinsics.areEqual(timestamp, q.timestamp)) return false;
+    return Intrinsics.areEqual(legacyLabel, q.legacyLabel);
   }
 
   /**

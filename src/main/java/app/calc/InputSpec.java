@@ -1,10 +1,12 @@
 package app.calc;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import java.util.ArrayList;
 
 /**
  * Describes one calculator input field. id, label, defaultValue, prefix and suffix pass through
- * i8.j_2.e; type, options and rule are stored as given.
+ * checkNotNullParameter; type, options and rule are stored as given.
  */
 public final class InputSpec {
   public final String id, label, prefix, suffix;
@@ -16,8 +18,8 @@ public final class InputSpec {
 
   public InputSpec(String id, String label, FieldType type, Object defaultValue, String prefix,
       String suffix, ArrayList options, boolean required, Rule rule) {
-    i8.j_2.e(id, "id"); i8.j_2.e(label, "label"); i8.j_2.e(defaultValue, "default");
-    i8.j_2.e(prefix, "prefix"); i8.j_2.e(suffix, "suffix");
+    Intrinsics.checkNotNullParameter(id, "id"); Intrinsics.checkNotNullParameter(label, "label"); Intrinsics.checkNotNullParameter(defaultValue, "default");
+    Intrinsics.checkNotNullParameter(prefix, "prefix"); Intrinsics.checkNotNullParameter(suffix, "suffix");
     this.id = id; this.label = label; this.type = type; this.defaultValue = defaultValue;
     this.prefix = prefix; this.suffix = suffix; this.options = options;
     this.required = required; this.rule = rule;

@@ -3,7 +3,7 @@ package app.calc;
 import java.util.ArrayList;
 
 /**
- * Index 0 holds the whole match; unmatched groups hold JsUndefined.INSTANCE.
+ * Index 0 holds the whole match; unmatched groups hold Undefined.INSTANCE.
  */
 public final class MatchGroups {
   public final ArrayList groups;

@@ -1,9 +1,11 @@
 package app.calc;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import java.util.ArrayList;
 
 /**
- * Menu entry; id, title and category pass through i8.j_2.e first, while items and rule are stored
+ * Menu entry; id, title and category pass through checkNotNullParameter first, while items and rule are stored
  * as given.
  */
 public final class MenuEntry {
@@ -14,8 +16,8 @@ public final class MenuEntry {
 
   public MenuEntry(String id, String title, String category, ArrayList items, boolean enabled,
       Rule rule) {
-    i8.j_2.e(id, "id"); i8.j_2.e(title, "title");
-    i8.j_2.e(category, "category");
+    Intrinsics.checkNotNullParameter(id, "id"); Intrinsics.checkNotNullParameter(title, "title");
+    Intrinsics.checkNotNullParameter(category, "category");
     this.id = id; this.title = title; this.category = category; this.items = items;
     this.enabled = enabled; this.rule = rule;
   }

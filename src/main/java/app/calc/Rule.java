@@ -1,10 +1,12 @@
 package app.calc;
 
+import kotlin.jvm.functions.Function1;
+
 /**
  * Holds one validator; MenuEntry and InputSpec store a Rule as given.
  */
 public final class Rule {
-  public final h8.c_2 validator;
+  public final Function1 validator;
 
-  public Rule(h8.c_2 validator) { this.validator = validator; }
+  public Rule(Function1 validator) { this.validator = validator; }
 }
