@@ -8,15 +8,15 @@ import app.calc.JsOperations;
 import app.calc.MatchGroups;
 import app.calc.Rule;
 import app.calc.Undefined;
-import h8.c_2;
-import i8.j_2;
-import i8.s_2;
+import kotlin.Pair;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Ref;
 import java.util.List;
 import app.num.MiscUtils;
-import u7.f_2;
 
 /** Evaluates one calculator form; {@code kind} selects which one. */
-public final class ChickenFormula implements c_2 {
+public final class ChickenFormula implements Function1 {
     /**
      * Set once at construction. Values 0–28 pick a form, and any other value runs the step and
      * distance form.
@@ -34,13 +34,13 @@ public final class ChickenFormula implements c_2 {
      * 11–13, 27 and 28 return a boolean.
      */
     @Override
-    public final Object h(Object arg1) {
+    public final Object invoke(Object arg1) {
         int kind = this.kind;
         Undefined undefined = Undefined.INSTANCE;
         switch (kind) {
             case 0: {
                 List args = (List) arg1;
-                j_2.e(args, "a");
+                Intrinsics.checkNotNullParameter(args, "a");
                 Object params = JsOperations.elementAt(0, args);
                 Double times = CalcFunctions.round(JsOperations.getProperty(params, "n"));
                 Object principal = JsOperations.getProperty(params, "p");
@@ -57,7 +57,7 @@ public final class ChickenFormula implements c_2 {
                     // about 268242 compound.
                     Double compoundInterest = (CalcFunctions.power(FormulaHelpers.divPropPlus(params, "r", 100.0, 1.0), times) - 1.0) * compoundPrincipal;
                     MatchGroups simpleRow = JsOperations.createArray("Bunga sederhana", JsOperations.callFunction(CalculatorCatalog.boolFieldType, simpleInterest));
-                    f_2 main = new f_2("main", simpleRow);
+                    Pair main = new Pair("main", simpleRow);
                     MatchGroups compoundRow = JsOperations.createArray("Bunga majemuk", JsOperations.callFunction(CalculatorCatalog.boolFieldType, compoundInterest));
                     // Twelve periods are compounded here, so r is read as a per-month rate when
                     // converted to a yearly equivalent: 2% a month gives about 26.82% a year.
@@ -65,10 +65,10 @@ public final class ChickenFormula implements c_2 {
                             MiscUtils.concat(JsOperations.toJsString(JsOperations.invokeMethod(CalculatorCatalog.baseDate, "format",
                             (CalcFunctions.power(FormulaHelpers.divPropPlus(params, "r", 100.0, 1.0), 12.0) - 1.0) * 100.0)), JsOperations.toJsString("%")));
                     MatchGroups totalRow = JsOperations.createArray("Total (sederhana)",
-                            JsOperations.callFunction(CalculatorCatalog.boolFieldType, JsOperations.plus(JsOperations.getProperty(params, "p"), simpleInterest)));
+                            JsOperations.callFunction(CalculatorCatalog.boolFieldType, JsOperations.addValues(JsOperations.getProperty(params, "p"), simpleInterest)));
                     MatchGroups rows = JsOperations.createArray(compoundRow, effectiveRow, totalRow);
-                    result = JsOperations.newObject(main, new f_2("rows", rows),
-                            new f_2("note", "Bunga bulanan yang tampak kecil bisa jauh lebih besar bila dihitung per tahun."));
+                    result = JsOperations.newObject(main, new Pair("rows", rows),
+                            new Pair("note", "Bunga bulanan yang tampak kecil bisa jauh lebih besar bila dihitung per tahun."));
                 } else {
                     result = JsOperations.callFunction(CalculatorCatalog.errorFunction, "Isi pokok dan lama.");
                 }
@@ -79,7 +79,7 @@ public final class ChickenFormula implements c_2 {
                 Double hostCount = 2.0;
                 Double thirty = 30.0;
                 Double one = 1.0;
-                j_2.e(args, "a");
+                Intrinsics.checkNotNullParameter(args, "a");
                 Object params = JsOperations.elementAt(0, args);
                 Object ip = JsOperations.getProperty(params, "ip");
                 Double zero = 0.0;
@@ -98,12 +98,12 @@ public final class ChickenFormula implements c_2 {
                                 // Each part must be one to three digits and at most 255. This
                                 // rejects empty parts from "1..2.3", signs, spaces and "256". Any
                                 // failure leaves the labelled block and sets the address to null.
-                                if (!JsOperations.toBoolean(JsOperations.invokeMethod(new CalcPattern("^\\d{1,3}$", ""), "test", JsOperations.getElement(parts, index)))
-                                        || JsOperations.toNumber(JsOperations.getElement(parts, index)) > 255.0) {
+                                if (!JsOperations.toBoolean(JsOperations.invokeMethod(new CalcPattern("^\\d{1,3}$", ""), "test", JsOperations.getProperty(parts, index)))
+                                        || JsOperations.toNumber(JsOperations.getProperty(parts, index)) > 255.0) {
                                     break invalid;
                                 }
                                 double shifted = JsOperations.toNumber(accumulated) * 256.0;
-                                accumulated = JsOperations.toNumber(JsOperations.getElement(parts, index)) + shifted;
+                                accumulated = JsOperations.toNumber(JsOperations.getProperty(parts, index)) + shifted;
                             }
                             ipValue = accumulated;
                             break parse;
@@ -142,8 +142,8 @@ public final class ChickenFormula implements c_2 {
                         hostCount = one;
                     }
                     MatchGroups networkRow = JsOperations.createArray("Alamat jaringan",
-                            MiscUtils.concat(FormulaHelpers.concat(JsOperations.toJsString(CalculatorCatalog.formatDottedQuad(network)), JsOperations.toJsString("/")), JsOperations.toJsString(prefix)));
-                    f_2 main = new f_2("main", networkRow);
+                            MiscUtils.concat(MiscUtils.concat(JsOperations.toJsString(CalculatorCatalog.formatDottedQuad(network)), JsOperations.toJsString("/")), JsOperations.toJsString(prefix)));
+                    Pair main = new Pair("main", networkRow);
                     MatchGroups netmaskRow = JsOperations.createArray("Netmask", CalculatorCatalog.formatDottedQuad(mask));
                     MatchGroups wildcardRow = JsOperations.createArray("Wildcard",
                             CalculatorCatalog.formatDottedQuad(JsOperations.unsignedShiftRight(zero, (double) ~JsOperations.toInt32(JsOperations.toNumber(mask)))));
@@ -151,14 +151,14 @@ public final class ChickenFormula implements c_2 {
                     // For /31 and /32 the first and last host are the network and broadcast
                     // addresses themselves, because no addresses are set aside for them.
                     MatchGroups firstHostRow = JsOperations.createArray("Host pertama",
-                            JsOperations.compareRelational(1, prefix, thirty) ? CalculatorCatalog.formatDottedQuad(JsOperations.plus(network, one)) : CalculatorCatalog.formatDottedQuad(network));
+                            JsOperations.compareRelational(1, prefix, thirty) ? CalculatorCatalog.formatDottedQuad(JsOperations.addValues(network, one)) : CalculatorCatalog.formatDottedQuad(network));
                     Object lastHost = JsOperations.compareRelational(1, prefix, thirty)
                             ? CalculatorCatalog.formatDottedQuad(Double.valueOf(JsOperations.toNumber(broadcast) - 1.0)) : CalculatorCatalog.formatDottedQuad(broadcast);
                     MatchGroups rows = JsOperations.createArray(netmaskRow, wildcardRow, broadcastRow, firstHostRow,
                             JsOperations.createArray("Host terakhir", lastHost),
                             JsOperations.createArray("Jumlah host", JsOperations.invokeMethod(CalculatorCatalog.boundHost, "format", hostCount)));
-                    result = JsOperations.newObject(main, new f_2("rows", rows),
-                            new f_2("note", "Untuk prefix /31 (dua host) dan /32 (satu host) tidak ada alamat jaringan atau broadcast terpisah."));
+                    result = JsOperations.newObject(main, new Pair("rows", rows),
+                            new Pair("note", "Untuk prefix /31 (dua host) dan /32 (satu host) tidak ada alamat jaringan atau broadcast terpisah."));
                 } else {
                     result = JsOperations.callFunction(CalculatorCatalog.errorFunction, "Prefix antara 0 dan 32.");
                 }
@@ -166,9 +166,9 @@ public final class ChickenFormula implements c_2 {
             }
             case 2: {
                 List args = (List) arg1;
-                j_2.e(args, "a");
+                Intrinsics.checkNotNullParameter(args, "a");
                 Object params = JsOperations.elementAt(0, args);
-                Double density = JsOperations.toNumberObject(JsOperations.getProperty(params, "bahan"));
+                Double density = JsOperations.toNumber(JsOperations.getProperty(params, "bahan"));
                 Object result;
                 // x may be 0. The density itself is not checked.
                 if (!JsOperations.compareRelational(3, JsOperations.getProperty(params, "x"), 0.0)) {
@@ -187,7 +187,7 @@ public final class ChickenFormula implements c_2 {
                     MatchGroups valueRow = JsOperations.createArray(JsOperations.toBoolean(isG) ? "Volume" : "Berat",
                             MiscUtils.concat(JsOperations.toJsString(JsOperations.invokeMethod(CalculatorCatalog.numberFormatter, "format", value)),
                             JsOperations.toJsString(JsOperations.toBoolean(isG) ? " ml" : " gram")));
-                    f_2 main = new f_2("main", valueRow);
+                    Pair main = new Pair("main", valueRow);
                     MatchGroups densityRow = JsOperations.createArray("Kepadatan",
                             MiscUtils.concat(JsOperations.toJsString(JsOperations.invokeMethod(CalculatorCatalog.numberFormatter, "format", density)), JsOperations.toJsString(" g/ml")));
                     // The tablespoon row always works from the volume in ml, whichever direction
@@ -195,8 +195,8 @@ public final class ChickenFormula implements c_2 {
                     Object volume = !JsOperations.toBoolean(isG) ? JsOperations.getProperty(params, "x") : value;
                     MatchGroups rows = JsOperations.createArray(densityRow,
                             JsOperations.createArray("Setara sendok makan (15 ml)", JsOperations.invokeMethod(CalculatorCatalog.numberFormatter, "format", JsOperations.toNumber(volume) / 15.0)));
-                    result = JsOperations.newObject(main, new f_2("rows", rows),
-                            new f_2("note", "Perkiraan. Kepadatan berbeda menurut merek dan cara menakar (dipadatkan atau tidak), terutama tepung dan gula."));
+                    result = JsOperations.newObject(main, new Pair("rows", rows),
+                            new Pair("note", "Perkiraan. Kepadatan berbeda menurut merek dan cara menakar (dipadatkan atau tidak), terutama tepung dan gula."));
                 }
                 return result;
             }
@@ -205,7 +205,7 @@ public final class ChickenFormula implements c_2 {
                 Double forty = 40.0;
                 Double thirty = 30.0;
                 Double twenty = 20.0;
-                j_2.e(args, "a");
+                Intrinsics.checkNotNullParameter(args, "a");
                 Object params = JsOperations.elementAt(0, args);
                 Object calories = JsOperations.getProperty(params, "k");
                 Double zero = 0.0;
@@ -214,43 +214,43 @@ public final class ChickenFormula implements c_2 {
                     result = JsOperations.callFunction(CalculatorCatalog.errorFunction, "Isi target kalori.");
                 } else {
                     // carbohydrate, protein and fat percentages per diet pattern
-                    f_2[] patterns = new f_2[4];
-                    patterns[0] = new f_2("b", JsOperations.createArray(50.0, twenty, thirty));
-                    patterns[1] = new f_2("p", JsOperations.createArray(forty, thirty, thirty));
-                    patterns[2] = new f_2("r", JsOperations.createArray(25.0, 35.0, forty));
-                    patterns[3] = new f_2("l", JsOperations.createArray(60.0, twenty, twenty));
+                    Pair[] patterns = new Pair[4];
+                    patterns[0] = new Pair("b", JsOperations.createArray(50.0, twenty, thirty));
+                    patterns[1] = new Pair("p", JsOperations.createArray(forty, thirty, thirty));
+                    patterns[2] = new Pair("r", JsOperations.createArray(25.0, 35.0, forty));
+                    patterns[3] = new Pair("l", JsOperations.createArray(60.0, twenty, twenty));
                     // Picks the percentage triple for pattern p, in the order carbohydrate,
                     // protein, fat. Each triple sums to 100.
-                    Object split = JsOperations.getElement(JsOperations.newObject(patterns), JsOperations.getProperty(params, "p"));
+                    Object split = JsOperations.getProperty(JsOperations.newObject(patterns), JsOperations.getProperty(params, "p"));
                     double carbCalories = JsOperations.toNumber(JsOperations.getProperty(params, "k"));
                     // Grams = percent × kcal / 100 / kcal-per-gram, with 4 for carbohydrate and
                     // protein and 9 for fat. Example: 2000 kcal with "b" gives 250 g carbohydrate,
                     // 100 g protein and about 66.7 g fat.
                     MatchGroups carbRow = JsOperations.createArray("Karbohidrat",
                             MiscUtils.concat(JsOperations.toJsString(JsOperations.invokeMethod(CalculatorCatalog.boundHost, "format",
-                            JsOperations.toNumber(JsOperations.getElement(split, zero)) * carbCalories / 100.0 / 4.0)), JsOperations.toJsString(" gram")));
-                    f_2 main = new f_2("main", carbRow);
+                            JsOperations.toNumber(JsOperations.getProperty(split, zero)) * carbCalories / 100.0 / 4.0)), JsOperations.toJsString(" gram")));
+                    Pair main = new Pair("main", carbRow);
                     double proteinCalories = JsOperations.toNumber(JsOperations.getProperty(params, "k"));
                     MatchGroups proteinRow = JsOperations.createArray("Protein",
                             MiscUtils.concat(JsOperations.toJsString(JsOperations.invokeMethod(CalculatorCatalog.boundHost, "format",
-                            JsOperations.toNumber(JsOperations.getElement(split, 1.0)) * proteinCalories / 100.0 / 4.0)), JsOperations.toJsString(" gram")));
+                            JsOperations.toNumber(JsOperations.getProperty(split, 1.0)) * proteinCalories / 100.0 / 4.0)), JsOperations.toJsString(" gram")));
                     double fatCalories = JsOperations.toNumber(JsOperations.getProperty(params, "k"));
                     MatchGroups fatRow = JsOperations.createArray("Lemak",
                             MiscUtils.concat(JsOperations.toJsString(JsOperations.invokeMethod(CalculatorCatalog.boundHost, "format",
-                            JsOperations.toNumber(JsOperations.getElement(split, 2.0)) * fatCalories / 100.0 / 9.0)), JsOperations.toJsString(" gram")));
+                            JsOperations.toNumber(JsOperations.getProperty(split, 2.0)) * fatCalories / 100.0 / 9.0)), JsOperations.toJsString(" gram")));
                     double totalCalories = JsOperations.toNumber(JsOperations.getProperty(params, "k"));
                     MatchGroups carbCaloriesRow = JsOperations.createArray("Kalori dari karbohidrat",
                             MiscUtils.concat(JsOperations.toJsString(JsOperations.invokeMethod(CalculatorCatalog.boundHost, "format",
-                            JsOperations.toNumber(JsOperations.getElement(split, zero)) * totalCalories / 100.0)), JsOperations.toJsString(" kkal")));
+                            JsOperations.toNumber(JsOperations.getProperty(split, zero)) * totalCalories / 100.0)), JsOperations.toJsString(" kkal")));
                     MatchGroups rows = JsOperations.createArray(proteinRow, fatRow, carbCaloriesRow);
-                    result = JsOperations.newObject(main, new f_2("rows", rows),
-                            new f_2("note", "Karbohidrat dan protein 4 kkal per gram, lemak 9 kkal per gram. Pola makan khusus sebaiknya dibahas dengan ahli gizi."));
+                    result = JsOperations.newObject(main, new Pair("rows", rows),
+                            new Pair("note", "Karbohidrat dan protein 4 kkal per gram, lemak 9 kkal per gram. Pola makan khusus sebaiknya dibahas dengan ahli gizi."));
                 }
                 return result;
             }
             case 4: {
                 List args = (List) arg1;
-                j_2.e(args, "a");
+                Intrinsics.checkNotNullParameter(args, "a");
                 Object params = JsOperations.elementAt(0, args);
                 Object result;
                 // HbA1c must be strictly between 3 and 20.
@@ -268,8 +268,8 @@ public final class ChickenFormula implements c_2 {
                     MatchGroups rows = JsOperations.createArray(
                             JsOperations.createArray("Dalam mmol/L", JsOperations.invokeMethod(CalculatorCatalog.numberFormatter, "format", MiscUtils.div(eag, 18.016))),
                             JsOperations.createArray("Kategori rujukan", category));
-                    result = JsOperations.newObject(new f_2("main", eagRow), new f_2("rows", rows),
-                            new f_2("note", "eAG = 28,7 × HbA1c − 46,7. Angka ini estimasi rata-rata 2 sampai 3 bulan; diagnosis dan target ditentukan dokter."));
+                    result = JsOperations.newObject(new Pair("main", eagRow), new Pair("rows", rows),
+                            new Pair("note", "eAG = 28,7 × HbA1c − 46,7. Angka ini estimasi rata-rata 2 sampai 3 bulan; diagnosis dan target ditentukan dokter."));
                 } else {
                     result = JsOperations.callFunction(CalculatorCatalog.errorFunction, "Isi HbA1c antara 3 dan 20 persen.");
                 }
@@ -277,30 +277,30 @@ public final class ChickenFormula implements c_2 {
             }
             case 5: {
                 List args = (List) arg1;
-                j_2.e(args, "a");
+                Intrinsics.checkNotNullParameter(args, "a");
                 Object params = JsOperations.elementAt(0, args);
-                s_2 second = new s_2();
-                second.j = undefined;
-                s_2 weight = new s_2();
-                weight.j = undefined;
+                Ref.ObjectRef second = new Ref.ObjectRef();
+                second.element = undefined;
+                Ref.ObjectRef weight = new Ref.ObjectRef();
+                weight.element = undefined;
                 MatchGroups first = CalculatorCatalog.parseHexColor(JsOperations.getProperty(params, "a"));
-                second.j = CalculatorCatalog.parseHexColor(JsOperations.getProperty(params, "b"));
+                second.element = CalculatorCatalog.parseHexColor(JsOperations.getProperty(params, "b"));
                 Object result;
                 // Both colours must parse. Either one failing gives the hex format error.
-                if (JsOperations.toBoolean(first) && JsOperations.toBoolean(second.j)) {
+                if (JsOperations.toBoolean(first) && JsOperations.toBoolean(second.element)) {
                     // The mix percentage is clamped to 0..100 and turned into a 0..1 fraction. The
                     // second colour is stored in its holder before Lambda is built, and Lambda is
                     // given both holders.
-                    weight.j = CalcFunctions.min(100.0, CalcFunctions.max(0.0, JsOperations.getProperty(params, "p"))) / 100.0;
+                    weight.element = CalcFunctions.min(100.0, CalcFunctions.max(0.0, JsOperations.getProperty(params, "p"))) / 100.0;
                     Object mixed = JsOperations.invokeMethod(first, "map", new Rule(new Lambda(weight, second, 10)));
                     MatchGroups mixedRow = JsOperations.createArray("Warna campuran", CalculatorCatalog.hexString(mixed));
-                    f_2 main = new f_2("main", mixedRow);
+                    Pair main = new Pair("main", mixedRow);
                     MatchGroups rgbRow = JsOperations.createArray("RGB",
                             JsOperations.invokeMethod(JsOperations.invokeMethod(mixed, "map", new Rule(new CalcState(29))), "join", ", "));
-                    f_2 rows = new f_2("rows", JsOperations.createArray(rgbRow));
-                    MatchGroups swatch = JsOperations.createArray(CalculatorCatalog.hexString(first), CalculatorCatalog.hexString(mixed), CalculatorCatalog.hexString(second.j));
-                    result = JsOperations.newObject(main, rows, new f_2("swatch", swatch),
-                            new f_2("note", "Pencampuran cahaya (rata-rata RGB). Cat fisik bisa memberi hasil berbeda."));
+                    Pair rows = new Pair("rows", JsOperations.createArray(rgbRow));
+                    MatchGroups swatch = JsOperations.createArray(CalculatorCatalog.hexString(first), CalculatorCatalog.hexString(mixed), CalculatorCatalog.hexString(second.element));
+                    result = JsOperations.newObject(main, rows, new Pair("swatch", swatch),
+                            new Pair("note", "Pencampuran cahaya (rata-rata RGB). Cat fisik bisa memberi hasil berbeda."));
                 } else {
                     result = JsOperations.callFunction(CalculatorCatalog.errorFunction, "Isi warna dalam format hex, misalnya #ff8800.");
                 }
@@ -308,7 +308,7 @@ public final class ChickenFormula implements c_2 {
             }
             case 6: {
                 List args = (List) arg1;
-                j_2.e(args, "a");
+                Intrinsics.checkNotNullParameter(args, "a");
                 Object params = JsOperations.elementAt(0, args);
                 Object days = JsOperations.getProperty(params, "n");
                 Double zero = 0.0;
@@ -322,8 +322,8 @@ public final class ChickenFormula implements c_2 {
                             JsOperations.createArray("Per hari", JsOperations.callFunction(CalculatorCatalog.boolFieldType, JsOperations.getProperty(params, "m"))),
                             JsOperations.createArray("Jumlah fakir miskin yang diberi makan",
                             MiscUtils.concat(JsOperations.toJsString(JsOperations.invokeMethod(CalculatorCatalog.boundHost, "format", JsOperations.getProperty(params, "n"))), JsOperations.toJsString(" orang"))));
-                    result = JsOperations.newObject(new f_2("main", totalRow), new f_2("rows", rows),
-                            new f_2("note", "Satu hari puasa setara memberi makan satu orang miskin. Siapa yang wajib dan besaran per hari berbeda antar mazhab dan lembaga (BAZNAS, MUI); tanyakan ustaz atau BAZNAS."));
+                    result = JsOperations.newObject(new Pair("main", totalRow), new Pair("rows", rows),
+                            new Pair("note", "Satu hari puasa setara memberi makan satu orang miskin. Siapa yang wajib dan besaran per hari berbeda antar mazhab dan lembaga (BAZNAS, MUI); tanyakan ustaz atau BAZNAS."));
                 } else {
                     result = JsOperations.callFunction(CalculatorCatalog.errorFunction, "Isi jumlah hari dan biaya makan.");
                 }
@@ -331,10 +331,10 @@ public final class ChickenFormula implements c_2 {
             }
             case 7: {
                 List args = (List) arg1;
-                j_2.e(args, "a");
+                Intrinsics.checkNotNullParameter(args, "a");
                 Object params = JsOperations.elementAt(0, args);
-                s_2 minimumCurrent = new s_2();
-                minimumCurrent.j = undefined;
+                Ref.ObjectRef minimumCurrent = new Ref.ObjectRef();
+                minimumCurrent.element = undefined;
                 Object power = JsOperations.getProperty(params, "p");
                 Double zero = 0.0;
                 Object result;
@@ -352,10 +352,10 @@ public final class ChickenFormula implements c_2 {
                     // Example: 2200 W, 220 V, pf 1, single phase gives 10 A and a minimum of 12.5
                     // A.
                     Double loadCurrent = watts / (JsOperations.toNumber(JsOperations.getProperty(params, "pf")) * voltage);
-                    minimumCurrent.j = MiscUtils.mul(loadCurrent, 1.25);
+                    minimumCurrent.element = MiscUtils.mul(loadCurrent, 1.25);
                     // Takes the first entry of breakerSizes that the filter keeps. If none is
                     // kept, "Lebih dari 100 A" is shown.
-                    Object breaker = JsOperations.getElement(
+                    Object breaker = JsOperations.getProperty(
                             JsOperations.invokeMethod(CalculatorCatalog.breakerSizes, "filter", new Rule(new MatchRule(minimumCurrent, 19))), zero);
                     String suggested = JsOperations.toBoolean(breaker)
                             ? MiscUtils.concat(JsOperations.toJsString(breaker), JsOperations.toJsString(" A")) : "Lebih dari 100 A";
@@ -364,9 +364,9 @@ public final class ChickenFormula implements c_2 {
                             JsOperations.createArray("Arus beban",
                             MiscUtils.concat(JsOperations.toJsString(JsOperations.invokeMethod(CalculatorCatalog.numberFormatter, "format", loadCurrent)), JsOperations.toJsString(" A"))),
                             JsOperations.createArray("Arus minimal (×1,25)",
-                            MiscUtils.concat(JsOperations.toJsString(JsOperations.invokeMethod(CalculatorCatalog.numberFormatter, "format", minimumCurrent.j)), JsOperations.toJsString(" A"))));
-                    result = JsOperations.newObject(new f_2("main", breakerRow), new f_2("rows", rows),
-                            new f_2("note", "MCB harus lebih besar dari arus beban dan tidak melebihi kemampuan hantar arus kabel. Patokan awal; ikuti PUIL dan minta elektrikal berlisensi memeriksa instalasi."));
+                            MiscUtils.concat(JsOperations.toJsString(JsOperations.invokeMethod(CalculatorCatalog.numberFormatter, "format", minimumCurrent.element)), JsOperations.toJsString(" A"))));
+                    result = JsOperations.newObject(new Pair("main", breakerRow), new Pair("rows", rows),
+                            new Pair("note", "MCB harus lebih besar dari arus beban dan tidak melebihi kemampuan hantar arus kabel. Patokan awal; ikuti PUIL dan minta elektrikal berlisensi memeriksa instalasi."));
                 } else {
                     result = JsOperations.callFunction(CalculatorCatalog.errorFunction, "Isi daya, tegangan, dan faktor daya.");
                 }
@@ -374,7 +374,7 @@ public final class ChickenFormula implements c_2 {
             }
             case 8: {
                 List args = (List) arg1;
-                j_2.e(args, "a");
+                Intrinsics.checkNotNullParameter(args, "a");
                 Object params = JsOperations.elementAt(0, args);
                 Object result;
                 if (!JsOperations.compareRelational(2, JsOperations.getProperty(params, "kg"), 0.0)) {
@@ -388,15 +388,15 @@ public final class ChickenFormula implements c_2 {
                             MiscUtils.concat(JsOperations.toJsString(JsOperations.invokeMethod(CalculatorCatalog.numberFormatter, "format", JsOperations.getProperty(params, "t"))), JsOperations.toJsString(" °C"))),
                             JsOperations.createArray("Suhu inti paha (tebal) minimal", "74 °C"),
                             JsOperations.createArray("Diamkan setelah keluar oven", "10 sampai 15 menit"));
-                    result = JsOperations.newObject(new f_2("main", timeRow), new f_2("rows", rows),
-                            new f_2("note", "Patokan umum 20 menit per 450 g ditambah 20 menit pada suhu 180 sampai 190 °C. Selalu pastikan suhu inti dengan termometer, dan cairan dari paha harus bening."));
+                    result = JsOperations.newObject(new Pair("main", timeRow), new Pair("rows", rows),
+                            new Pair("note", "Patokan umum 20 menit per 450 g ditambah 20 menit pada suhu 180 sampai 190 °C. Selalu pastikan suhu inti dengan termometer, dan cairan dari paha harus bening."));
                 }
                 return result;
             }
             case 9: {
                 List args = (List) arg1;
                 Double zero = 0.0;
-                j_2.e(args, "a");
+                Intrinsics.checkNotNullParameter(args, "a");
                 Object params = JsOperations.elementAt(0, args);
                 Double start = CalculatorCatalog.parseTimeToHours(JsOperations.getProperty(params, "masuk"));
                 Double end = CalculatorCatalog.parseTimeToHours(JsOperations.getProperty(params, "pulang"));
@@ -406,7 +406,7 @@ public final class ChickenFormula implements c_2 {
                     Object difference = MiscUtils.subtractFrom(start, JsOperations.toNumber(end));
                     // an end before the start wraps past midnight
                     double rawMinutes = JsOperations.toNumber(JsOperations.compareRelational(0, difference, zero)
-                            ? JsOperations.plus(difference, Double.valueOf(1440.0)) : difference);
+                            ? JsOperations.addValues(difference, Double.valueOf(1440.0)) : difference);
                     // Works like JavaScript Math.max(0, ist). A negative break counts as 0, and a
                     // non-numeric break gives NaN, which carries into the result.
                     Object[] breakCandidates = {zero, JsOperations.getProperty(params, "ist")};
@@ -441,16 +441,16 @@ public final class ChickenFormula implements c_2 {
                             MiscUtils.concat(JsOperations.toJsString(JsOperations.invokeMethod(CalculatorCatalog.numberFormatter, "format",
                             JsOperations.toNumber(JsOperations.getProperty(params, "hr")) * monthlyWorked * 4.33 / 60.0)), JsOperations.toJsString(" jam")));
                     MatchGroups rows = JsOperations.createArray(decimalRow, weeklyRow, monthlyRow);
-                    return JsOperations.newObject(new f_2("main", dailyRow), new f_2("rows", rows),
-                            new f_2("note", "Jam pulang lebih awal dari jam masuk dianggap lewat tengah malam."));
+                    return JsOperations.newObject(new Pair("main", dailyRow), new Pair("rows", rows),
+                            new Pair("note", "Jam pulang lebih awal dari jam masuk dianggap lewat tengah malam."));
                 }
                 return JsOperations.callFunction(CalculatorCatalog.errorFunction, "Isi jam masuk dan pulang.");
             }
             case 10: {
                 List args = (List) arg1;
-                j_2.e(args, "a");
+                Intrinsics.checkNotNullParameter(args, "a");
                 Object params = JsOperations.elementAt(0, args);
-                Object fields = JsOperations.getProperty(JsOperations.getElement(CalculatorCatalog.host, params), "fields");
+                Object fields = JsOperations.getProperty(JsOperations.getProperty(CalculatorCatalog.host, params), "fields");
                 JsOperations.invokeMethod(fields, "forEach", new Rule(new JsException(8)));
                 return undefined;
             }
@@ -471,7 +471,7 @@ public final class ChickenFormula implements c_2 {
             case 14: {
                 List args = (List) arg1;
                 Double zero = 0.0;
-                j_2.e(args, "a");
+                Intrinsics.checkNotNullParameter(args, "a");
                 Object params = JsOperations.elementAt(0, args);
                 Object sampleSize = JsOperations.getProperty(params, "n");
                 Double one = 1.0;
@@ -480,7 +480,7 @@ public final class ChickenFormula implements c_2 {
                 if (!JsOperations.compareRelational(2, sampleSize, one)) {
                     result = JsOperations.callFunction(CalculatorCatalog.errorFunction, "Ukuran sampel harus lebih dari 1.");
                 } else {
-                    Object z = JsOperations.getElement(CalculatorCatalog.colonSeparator, JsOperations.getProperty(params, "c"));
+                    Object z = JsOperations.getProperty(CalculatorCatalog.colonSeparator, JsOperations.getProperty(params, "c"));
                     Double standardError;
                     Object center;
                     String unit;
@@ -512,26 +512,26 @@ public final class ChickenFormula implements c_2 {
                     // The interval is center ± z × standard error, and the lower bound is center −
                     // margin.
                     Double margin = MiscUtils.mul(standardError, JsOperations.toNumber(z));
-                    String intervalLabel = MiscUtils.concat(FormulaHelpers.concat(JsOperations.toJsString("Interval "), JsOperations.toJsString(JsOperations.getProperty(params, "c"))), JsOperations.toJsString("%"));
-                    String lowerText = FormulaHelpers.concat(JsOperations.toJsString(JsOperations.plus(
+                    String intervalLabel = MiscUtils.concat(MiscUtils.concat(JsOperations.toJsString("Interval "), JsOperations.toJsString(JsOperations.getProperty(params, "c"))), JsOperations.toJsString("%"));
+                    String lowerText = MiscUtils.concat(JsOperations.toJsString(JsOperations.addValues(
                             JsOperations.invokeMethod(CalculatorCatalog.numberFormatter, "format", MiscUtils.subtractFrom(margin, JsOperations.toNumber(center))), unit)),
                             JsOperations.toJsString(" sampai "));
-                    Object upper = JsOperations.plus(center, margin);
+                    Object upper = JsOperations.addValues(center, margin);
                     MatchGroups intervalRow = JsOperations.createArray(intervalLabel,
-                            MiscUtils.concat(FormulaHelpers.concat(lowerText, JsOperations.toJsString(JsOperations.invokeMethod(CalculatorCatalog.numberFormatter, "format", upper))), JsOperations.toJsString(unit)));
-                    f_2 main = new f_2("main", intervalRow);
+                            MiscUtils.concat(MiscUtils.concat(lowerText, JsOperations.toJsString(JsOperations.invokeMethod(CalculatorCatalog.numberFormatter, "format", upper))), JsOperations.toJsString(unit)));
+                    Pair main = new Pair("main", intervalRow);
                     MatchGroups rows = JsOperations.createArray(
-                            JsOperations.createArray("Margin kesalahan", JsOperations.plus(JsOperations.invokeMethod(CalculatorCatalog.numberFormatter, "format", margin), unit)),
-                            JsOperations.createArray("Galat baku", JsOperations.plus(JsOperations.invokeMethod(CalculatorCatalog.numberFormatter, "format", standardError), unit)),
+                            JsOperations.createArray("Margin kesalahan", JsOperations.addValues(JsOperations.invokeMethod(CalculatorCatalog.numberFormatter, "format", margin), unit)),
+                            JsOperations.createArray("Galat baku", JsOperations.addValues(JsOperations.invokeMethod(CalculatorCatalog.numberFormatter, "format", standardError), unit)),
                             JsOperations.createArray("Nilai z", JsOperations.invokeMethod(CalculatorCatalog.numberFormatter, "format", z)));
-                    result = JsOperations.newObject(main, new f_2("rows", rows),
-                            new f_2("note", "Memakai distribusi normal (z). Untuk rata-rata dengan sampel kecil (di bawah 30) dan simpangan baku dari sampel, sebaiknya pakai distribusi t."));
+                    result = JsOperations.newObject(main, new Pair("rows", rows),
+                            new Pair("note", "Memakai distribusi normal (z). Untuk rata-rata dengan sampel kecil (di bawah 30) dan simpangan baku dari sampel, sebaiknya pakai distribusi t."));
                 }
                 return result;
             }
             case 15: {
                 List args = (List) arg1;
-                j_2.e(args, "a");
+                Intrinsics.checkNotNullParameter(args, "a");
                 Object params = JsOperations.elementAt(0, args);
                 Object vas = JsOperations.getProperty(params, "vas");
                 Double zero = 0.0;
@@ -574,8 +574,8 @@ public final class ChickenFormula implements c_2 {
                                 MiscUtils.concat(JsOperations.toJsString(JsOperations.invokeMethod(CalculatorCatalog.numberFormatter, "format",
                                 MiscUtils.divByProp(params, "qts", JsOperations.toNumber(targetQ) * resonance))), JsOperations.toJsString(" Hz"))),
                                 JsOperations.createArray("Qtc target", "0,707"));
-                        return JsOperations.newObject(new f_2("main", volumeRow), new f_2("rows", rows),
-                                new f_2("note", "Perkiraan awal untuk desain; verifikasi dengan simulasi."));
+                        return JsOperations.newObject(new Pair("main", volumeRow), new Pair("rows", rows),
+                                new Pair("note", "Perkiraan awal untuk desain; verifikasi dengan simulasi."));
                     }
                     // Any j other than "s" takes the vented approximation: volume = 20 · Vas ·
                     // Qts^3.3, Fb = 0.42 · fs · Qts^-0.96, F3 = 0.26 · fs · Qts^-1.4.
@@ -592,8 +592,8 @@ public final class ChickenFormula implements c_2 {
                             MiscUtils.concat(JsOperations.toJsString(JsOperations.invokeMethod(CalculatorCatalog.numberFormatter, "format",
                             CalcFunctions.power(JsOperations.getProperty(params, "qts"), -1.4) * cutoffBase)), JsOperations.toJsString(" Hz")));
                     MatchGroups rows = JsOperations.createArray(tuningRow, cutoffRow);
-                    return JsOperations.newObject(new f_2("main", volumeRow), new f_2("rows", rows),
-                            new f_2("note", "Pendekatan alignment B4 Thiele-Small; verifikasi dengan simulasi."));
+                    return JsOperations.newObject(new Pair("main", volumeRow), new Pair("rows", rows),
+                            new Pair("note", "Pendekatan alignment B4 Thiele-Small; verifikasi dengan simulasi."));
                 }
                 return JsOperations.callFunction(CalculatorCatalog.errorFunction, "Isi parameter Thiele-Small.");
             }
@@ -601,7 +601,7 @@ public final class ChickenFormula implements c_2 {
                 List args = (List) arg1;
                 Double sixty = 60.0;
                 Double zero = 0.0;
-                j_2.e(args, "a");
+                Intrinsics.checkNotNullParameter(args, "a");
                 Object params = JsOperations.elementAt(0, args);
                 // The pool is the sum of the chosen character classes, from 10 up to 95. Each flag
                 // counts only when it is exactly the string "1". If no class is chosen the pool is
@@ -624,7 +624,7 @@ public final class ChickenFormula implements c_2 {
                     Double seconds = CalcFunctions.power(2.0, JsOperations.toNumber(bits) - 1.0) / 1E10;
                     MatchGroups entropyRow = JsOperations.createArray("Entropi",
                             MiscUtils.concat(JsOperations.toJsString(JsOperations.invokeMethod(CalculatorCatalog.baseDate, "format", bits)), JsOperations.toJsString(" bit")));
-                    f_2 main = new f_2("main", entropyRow);
+                    Pair main = new Pair("main", entropyRow);
                     // Thresholds: below 40 bits "Lemah", below 60 "Sedang", below 80 "Kuat",
                     // otherwise "Sangat kuat".
                     MatchGroups categoryRow = JsOperations.createArray("Kategori",
@@ -646,10 +646,10 @@ public final class ChickenFormula implements c_2 {
                                 crackTime = "—";
                                 break;
                             }
-                            if (JsOperations.compareRelational(3, seconds, JsOperations.getElement(JsOperations.getElement(units, index), zero))) {
-                                crackTime = MiscUtils.concat(FormulaHelpers.concat(JsOperations.toJsString(JsOperations.invokeMethod(CalculatorCatalog.baseDate, "format",
-                                        JsOperations.toNumber(seconds) / JsOperations.toNumber(JsOperations.getElement(JsOperations.getElement(units, index), zero)))), JsOperations.toJsString(" ")),
-                                        JsOperations.toJsString(JsOperations.getElement(JsOperations.getElement(units, index), one)));
+                            if (JsOperations.compareRelational(3, seconds, JsOperations.getProperty(JsOperations.getProperty(units, index), zero))) {
+                                crackTime = MiscUtils.concat(MiscUtils.concat(JsOperations.toJsString(JsOperations.invokeMethod(CalculatorCatalog.baseDate, "format",
+                                        JsOperations.toNumber(seconds) / JsOperations.toNumber(JsOperations.getProperty(JsOperations.getProperty(units, index), zero)))), JsOperations.toJsString(" ")),
+                                        JsOperations.toJsString(JsOperations.getProperty(JsOperations.getProperty(units, index), one)));
                                 break;
                             }
                             index = MiscUtils.add(index, 1.0);
@@ -660,8 +660,8 @@ public final class ChickenFormula implements c_2 {
                     MatchGroups rows = JsOperations.createArray(categoryRow,
                             JsOperations.createArray("Waktu rata-rata ditebak (10 miliar tebakan/detik)", crackTime),
                             JsOperations.createArray("Jumlah karakter yang mungkin", JsOperations.toJsString(pool)));
-                    return JsOperations.newObject(main, new f_2("rows", rows),
-                            new f_2("note", "Hanya berlaku untuk kata sandi yang benar-benar acak. Kata atau pola yang mudah ditebak jauh lebih lemah; gunakan pengelola kata sandi dan verifikasi dua langkah."));
+                    return JsOperations.newObject(main, new Pair("rows", rows),
+                            new Pair("note", "Hanya berlaku untuk kata sandi yang benar-benar acak. Kata atau pola yang mudah ditebak jauh lebih lemah; gunakan pengelola kata sandi dan verifikasi dua langkah."));
                 }
                 return JsOperations.callFunction(CalculatorCatalog.errorFunction, "Isi panjang dan pilih minimal satu jenis karakter.");
             }
@@ -669,7 +669,7 @@ public final class ChickenFormula implements c_2 {
                 List args = (List) arg1;
                 Double twoHundred = 200.0;
                 Double ceiling = 9999.0;
-                j_2.e(args, "a");
+                Intrinsics.checkNotNullParameter(args, "a");
                 Object params = JsOperations.elementAt(0, args);
                 Object total = JsOperations.getProperty(params, "tc");
                 Double zero = 0.0;
@@ -702,7 +702,7 @@ public final class ChickenFormula implements c_2 {
                             JsOperations.createArray(99999.0, "Sangat tinggi")));
                     MatchGroups ldlRow = JsOperations.createArray("LDL (hitung)",
                             MiscUtils.concat(JsOperations.toJsString(JsOperations.invokeMethod(CalculatorCatalog.baseDate, "format", ldl)), JsOperations.toJsString(" mg/dL")));
-                    f_2 main = new f_2("main", ldlRow);
+                    Pair main = new Pair("main", ldlRow);
                     // HDL below 40 is "Rendah", 60 and above is "Baik (tinggi)", and anything in
                     // between is "Cukup".
                     String hdlStatus = JsOperations.compareRelational(0, JsOperations.getProperty(params, "hdl"), Double.valueOf(40.0)) ? "Rendah"
@@ -716,14 +716,14 @@ public final class ChickenFormula implements c_2 {
                             FormulaHelpers.minusProp(params, "hdl", JsOperations.toNumber(JsOperations.getProperty(params, "tc"))))), JsOperations.toJsString(" mg/dL"))),
                             JsOperations.createArray("Rasio total : HDL",
                             JsOperations.invokeMethod(CalculatorCatalog.numberFormatter, "format", MiscUtils.divByProp(params, "hdl", JsOperations.toNumber(JsOperations.getProperty(params, "tc"))))));
-                    return JsOperations.newObject(main, new f_2("rows", rows),
-                            new f_2("note", "Batas umum NCEP ATP III. Target LDL pribadi bergantung risiko jantung; hasil ini bukan diagnosis, bahas dengan dokter."));
+                    return JsOperations.newObject(main, new Pair("rows", rows),
+                            new Pair("note", "Batas umum NCEP ATP III. Target LDL pribadi bergantung risiko jantung; hasil ini bukan diagnosis, bahas dengan dokter."));
                 }
                 return JsOperations.callFunction(CalculatorCatalog.errorFunction, "Isi ketiga nilai.");
             }
             case 18: {
                 List args = (List) arg1;
-                j_2.e(args, "a");
+                Intrinsics.checkNotNullParameter(args, "a");
                 Object params = JsOperations.elementAt(0, args);
                 Object dailySales = JsOperations.getProperty(params, "d");
                 Double zero = 0.0;
@@ -735,11 +735,11 @@ public final class ChickenFormula implements c_2 {
                     // reorder point 80. Both are rounded up when shown.
                     Double safety = MiscUtils.timesProp(params, "s", JsOperations.toNumber(JsOperations.getProperty(params, "d")));
                     double daily = JsOperations.toNumber(JsOperations.getProperty(params, "d"));
-                    Object reorderPoint = JsOperations.plus(JsOperations.toNumber(JsOperations.getProperty(params, "l")) * daily, safety);
+                    Object reorderPoint = JsOperations.addValues(JsOperations.toNumber(JsOperations.getProperty(params, "l")) * daily, safety);
                     Double daysCovered = MiscUtils.divByProp(params, "d", JsOperations.toNumber(JsOperations.getProperty(params, "now")));
                     MatchGroups reorderRow = JsOperations.createArray("Titik pesan ulang",
                             MiscUtils.concat(JsOperations.toJsString(JsOperations.invokeMethod(CalculatorCatalog.boundHost, "format", Math.ceil(JsOperations.toNumber(reorderPoint)))), JsOperations.toJsString(" unit")));
-                    f_2 main = new f_2("main", reorderRow);
+                    Pair main = new Pair("main", reorderRow);
                     MatchGroups safetyRow = JsOperations.createArray("Stok pengaman",
                             MiscUtils.concat(JsOperations.toJsString(JsOperations.invokeMethod(CalculatorCatalog.boundHost, "format", Math.ceil(JsOperations.toNumber(safety)))), JsOperations.toJsString(" unit")));
                     MatchGroups coverRow = JsOperations.createArray("Stok saat ini cukup untuk",
@@ -747,14 +747,14 @@ public final class ChickenFormula implements c_2 {
                     // Ordering is advised once current stock is at or below the reorder point.
                     String status = JsOperations.compareRelational(1, JsOperations.getProperty(params, "now"), reorderPoint) ? "Saatnya memesan" : "Belum perlu memesan";
                     MatchGroups rows = JsOperations.createArray(safetyRow, coverRow, JsOperations.createArray("Status", status));
-                    return JsOperations.newObject(main, new f_2("rows", rows),
-                            new f_2("note", "Titik pesan ulang = penjualan harian × waktu tunggu + stok pengaman."));
+                    return JsOperations.newObject(main, new Pair("rows", rows),
+                            new Pair("note", "Titik pesan ulang = penjualan harian × waktu tunggu + stok pengaman."));
                 }
                 return JsOperations.callFunction(CalculatorCatalog.errorFunction, "Isi penjualan dan waktu tunggu.");
             }
             case 19: {
                 List args = (List) arg1;
-                j_2.e(args, "a");
+                Intrinsics.checkNotNullParameter(args, "a");
                 Object params = JsOperations.elementAt(0, args);
                 Object ingredients = CalculatorCatalog.parseIngredients(JsOperations.getProperty(params, "b"));
                 Double zero = 0.0;
@@ -766,24 +766,24 @@ public final class ChickenFormula implements c_2 {
                 Double index = zero;
                 Object ingredientTotal = index;
                 for (; JsOperations.compareRelational(0, index, JsOperations.getProperty(ingredients, "length")); index = JsOperations.toNumber(index) + 1.0) {
-                    Double price = JsOperations.toNumber(JsOperations.getElement(JsOperations.getElement(ingredients, index), 1.0));
-                    Double packSize = JsOperations.toNumber(JsOperations.getElement(JsOperations.getElement(ingredients, index), 2.0));
-                    Double used = JsOperations.toNumber(JsOperations.getElement(JsOperations.getElement(ingredients, index), 3.0));
+                    Double price = JsOperations.toNumber(JsOperations.getProperty(JsOperations.getProperty(ingredients, index), 1.0));
+                    Double packSize = JsOperations.toNumber(JsOperations.getProperty(JsOperations.getProperty(ingredients, index), 2.0));
+                    Double used = JsOperations.toNumber(JsOperations.getProperty(JsOperations.getProperty(ingredients, index), 3.0));
                     // Each ingredient needs price ≥ 0, pack size > 0 and amount used ≥ 0. A
                     // positive pack size keeps the unit price division finite. The error names the
                     // ingredient it failed on.
                     if (!JsOperations.compareRelational(3, price, zero) || !JsOperations.compareRelational(2, packSize, zero) || !JsOperations.compareRelational(3, used, zero)) {
                         return JsOperations.callFunction(CalculatorCatalog.errorFunction,
-                                MiscUtils.concat(FormulaHelpers.concat(JsOperations.toJsString("Format salah pada bahan \""),
-                                JsOperations.toJsString(JsOperations.getElement(JsOperations.getElement(ingredients, index), zero))),
+                                MiscUtils.concat(MiscUtils.concat(JsOperations.toJsString("Format salah pada bahan \""),
+                                JsOperations.toJsString(JsOperations.getProperty(JsOperations.getProperty(ingredients, index), zero))),
                                 JsOperations.toJsString("\". Contoh: tepung:15000:1000:250")));
                     }
                     // Ingredient cost is price / pack size × amount used. Example: 15000 for 1000
                     // g with 250 g used gives 3750.
                     double unitPrice = JsOperations.toNumber(price) / JsOperations.toNumber(packSize);
-                    ingredientTotal = JsOperations.plus(ingredientTotal, JsOperations.toNumber(used) * unitPrice);
+                    ingredientTotal = JsOperations.addValues(ingredientTotal, JsOperations.toNumber(used) * unitPrice);
                     JsOperations.invokeMethod(rows, "push",
-                            JsOperations.createArray(JsOperations.getElement(JsOperations.getElement(ingredients, index), zero),
+                            JsOperations.createArray(JsOperations.getProperty(JsOperations.getProperty(ingredients, index), zero),
                             JsOperations.callFunction(CalculatorCatalog.boolFieldType, MiscUtils.mul(used, JsOperations.toNumber(price) / JsOperations.toNumber(packSize)))));
                 }
                 // The yield is checked after the ingredient loop, so ingredient format errors are
@@ -791,7 +791,7 @@ public final class ChickenFormula implements c_2 {
                 if (!JsOperations.compareRelational(2, JsOperations.getProperty(params, "n"), zero)) {
                     return JsOperations.callFunction(CalculatorCatalog.errorFunction, "Isi jumlah hasil.");
                 }
-                Object totalCost = JsOperations.plus(ingredientTotal, JsOperations.getProperty(params, "l"));
+                Object totalCost = JsOperations.addValues(ingredientTotal, JsOperations.getProperty(params, "l"));
                 Double perPortion = MiscUtils.divByProp(params, "n", JsOperations.toNumber(totalCost));
                 JsOperations.invokeMethod(rows, "push", JsOperations.createArray("Biaya lain", JsOperations.callFunction(CalculatorCatalog.boolFieldType, JsOperations.getProperty(params, "l"))));
                 JsOperations.invokeMethod(rows, "push", JsOperations.createArray("Total biaya", JsOperations.callFunction(CalculatorCatalog.boolFieldType, totalCost)));
@@ -801,12 +801,12 @@ public final class ChickenFormula implements c_2 {
                 JsOperations.invokeMethod(rows, "push",
                         JsOperations.createArray("Harga jual saran (dibulatkan Rp500)", JsOperations.callFunction(CalculatorCatalog.boolFieldType, suggestedPrice)));
                 MatchGroups portionRow = JsOperations.createArray("HPP per porsi", JsOperations.callFunction(CalculatorCatalog.boolFieldType, perPortion));
-                return JsOperations.newObject(new f_2("main", portionRow), new f_2("rows", rows),
-                        new f_2("note", "Biaya bahan = harga beli ÷ isi kemasan × jumlah dipakai."));
+                return JsOperations.newObject(new Pair("main", portionRow), new Pair("rows", rows),
+                        new Pair("note", "Biaya bahan = harga beli ÷ isi kemasan × jumlah dipakai."));
             }
             case 20: {
                 List args = (List) arg1;
-                j_2.e(args, "a");
+                Intrinsics.checkNotNullParameter(args, "a");
                 Object key = JsOperations.elementAt(0, args);
                 Object host = CalculatorCatalog.host;
                 // Only a host that is a FormatOptions has the key removed. For any other host this
@@ -818,7 +818,7 @@ public final class ChickenFormula implements c_2 {
             }
             case 21: {
                 List args = (List) arg1;
-                j_2.e(args, "a");
+                Intrinsics.checkNotNullParameter(args, "a");
                 Object params = JsOperations.elementAt(0, args);
                 return CalculatorCatalog.computeNutrition(JsOperations.getProperty(params, "b"));
             }
@@ -826,7 +826,7 @@ public final class ChickenFormula implements c_2 {
                 List args = (List) arg1;
                 Double zero = 0.0;
                 Double fullTerm = 37.0;
-                j_2.e(args, "a");
+                Intrinsics.checkNotNullParameter(args, "a");
                 Object params = JsOperations.elementAt(0, args);
                 CalcDate birth = CalculatorCatalog.parseDate(JsOperations.getProperty(params, "lahir"));
                 CalcDate reference = CalculatorCatalog.parseDate(JsOperations.getProperty(params, "acuan"));
@@ -854,7 +854,7 @@ public final class ChickenFormula implements c_2 {
                         MatchGroups correctedRow = JsOperations.createArray("Usia terkoreksi",
                                 JsOperations.compareRelational(3, JsOperations.getProperty(params, "mg"), fullTerm)
                                 ? JsOperations.callFunction(formatAge, chronological) : JsOperations.callFunction(formatAge, corrected));
-                        f_2 main = new f_2("main", correctedRow);
+                        Pair main = new Pair("main", correctedRow);
                         MatchGroups chronologicalRow = JsOperations.createArray("Usia kronologis", JsOperations.callFunction(formatAge, chronological));
                         MatchGroups prematureRow = JsOperations.createArray("Prematur",
                                 JsOperations.compareRelational(3, JsOperations.getProperty(params, "mg"), fullTerm) ? "Tidak (cukup bulan)"
@@ -863,8 +863,8 @@ public final class ChickenFormula implements c_2 {
                         MatchGroups rows = JsOperations.createArray(chronologicalRow, prematureRow,
                                 JsOperations.createArray("Perkiraan dalam bulan",
                                 MiscUtils.concat(JsOperations.toJsString(JsOperations.invokeMethod(CalculatorCatalog.numberFormatter, "format", JsOperations.toNumber(monthDays) / 30.4)), JsOperations.toJsString(" bulan"))));
-                        return JsOperations.newObject(main, new f_2("rows", rows),
-                                new f_2("note", "Usia terkoreksi = usia kronologis − selisih minggu dari 40 minggu. Dipakai untuk menilai tumbuh kembang bayi prematur; diskusikan dengan dokter anak."));
+                        return JsOperations.newObject(main, new Pair("rows", rows),
+                                new Pair("note", "Usia terkoreksi = usia kronologis − selisih minggu dari 40 minggu. Dipakai untuk menilai tumbuh kembang bayi prematur; diskusikan dengan dokter anak."));
                     }
                     return JsOperations.callFunction(CalculatorCatalog.errorFunction, "Usia kehamilan saat lahir antara 22 dan 45 minggu.");
                 }
@@ -874,10 +874,10 @@ public final class ChickenFormula implements c_2 {
                 List args = (List) arg1;
                 Double zero = 0.0;
                 Double one = 1.0;
-                j_2.e(args, "a");
+                Intrinsics.checkNotNullParameter(args, "a");
                 Object params = JsOperations.elementAt(0, args);
-                s_2 trials = new s_2();
-                trials.j = undefined;
+                Ref.ObjectRef trials = new Ref.ObjectRef();
+                trials.element = undefined;
                 // Math.round: halves round up
                 double trialCount = JsOperations.toNumber(JsOperations.getProperty(params, "n"));
                 if (!Double.isNaN(trialCount) && !Double.isInfinite(trialCount)) {
@@ -890,7 +890,7 @@ public final class ChickenFormula implements c_2 {
                 }
                 // The trial count is stored in the holder before ParamLambda is built, so the
                 // probability function reads the rounded n.
-                trials.j = trialCount;
+                trials.element = trialCount;
                 double successCount = JsOperations.toNumber(JsOperations.getProperty(params, "k"));
                 if (!Double.isNaN(successCount) && !Double.isInfinite(successCount)) {
                     double floor = Math.floor(successCount);
@@ -903,61 +903,61 @@ public final class ChickenFormula implements c_2 {
                 Double successes = successCount;
                 // Accepts n in 1..1000, k in 0..n and p in 0..1, all inclusive, after n and k have
                 // been rounded.
-                if (JsOperations.compareRelational(3, trials.j, one) && JsOperations.compareRelational(1, trials.j, 1000.0)
-                        && JsOperations.compareRelational(3, successes, zero) && JsOperations.compareRelational(1, successes, trials.j)
+                if (JsOperations.compareRelational(3, trials.element, one) && JsOperations.compareRelational(1, trials.element, 1000.0)
+                        && JsOperations.compareRelational(3, successes, zero) && JsOperations.compareRelational(1, successes, trials.element)
                         && JsOperations.compareRelational(3, JsOperations.getProperty(params, "p"), zero) && JsOperations.compareRelational(1, JsOperations.getProperty(params, "p"), one)) {
                     Rule probability = new Rule(new ParamLambda(params, trials, 3));
                     Object cumulative = zero;
                     // Sums P(X = i) for i from 0 up to and including k to get P(X ≤ k).
                     for (Double index = zero; JsOperations.compareRelational(1, index, successes); index = MiscUtils.add(index, 1.0)) {
-                        cumulative = JsOperations.plus(cumulative, JsOperations.callFunction(probability, index));
+                        cumulative = JsOperations.addValues(cumulative, JsOperations.callFunction(probability, index));
                     }
                     MatchGroups exactRow = JsOperations.createArray(
-                            MiscUtils.concat(FormulaHelpers.concat(JsOperations.toJsString("P(X = "), JsOperations.toJsString(successes)), JsOperations.toJsString(")")),
+                            MiscUtils.concat(MiscUtils.concat(JsOperations.toJsString("P(X = "), JsOperations.toJsString(successes)), JsOperations.toJsString(")")),
                             JsOperations.invokeMethod(CalculatorCatalog.numberFormatter, "format", JsOperations.callFunction(probability, successes)));
                     // Clamped to 1 because summed floating-point terms can overshoot slightly. For
                     // n 10, p 0.5, k 5 the sum is about 0.623.
                     MatchGroups atMostRow = JsOperations.createArray(
-                            MiscUtils.concat(FormulaHelpers.concat(JsOperations.toJsString("P(X ≤ "), JsOperations.toJsString(successes)), JsOperations.toJsString(")")),
+                            MiscUtils.concat(MiscUtils.concat(JsOperations.toJsString("P(X ≤ "), JsOperations.toJsString(successes)), JsOperations.toJsString(")")),
                             JsOperations.invokeMethod(CalculatorCatalog.numberFormatter, "format", CalcFunctions.min(one, cumulative)));
                     // P(X ≥ k) = 1 − P(X ≤ k) + P(X = k), because P(X = k) belongs to both tails.
                     // For n 10, p 0.5, k 5 this is about 0.623, and P(X = 5) is about 0.246.
                     MatchGroups atLeastRow = JsOperations.createArray(
-                            MiscUtils.concat(FormulaHelpers.concat(JsOperations.toJsString("P(X ≥ "), JsOperations.toJsString(successes)), JsOperations.toJsString(")")),
+                            MiscUtils.concat(MiscUtils.concat(JsOperations.toJsString("P(X ≥ "), JsOperations.toJsString(successes)), JsOperations.toJsString(")")),
                             JsOperations.invokeMethod(CalculatorCatalog.numberFormatter, "format",
-                            CalcFunctions.min(one, JsOperations.plus(MiscUtils.rsub(cumulative, 1.0), JsOperations.callFunction(probability, successes)))));
+                            CalcFunctions.min(one, JsOperations.addValues(MiscUtils.rsub(cumulative, 1.0), JsOperations.callFunction(probability, successes)))));
                     MatchGroups expectedRow = JsOperations.createArray("Nilai harapan (np)",
-                            JsOperations.invokeMethod(CalculatorCatalog.numberFormatter, "format", MiscUtils.timesProp(params, "p", JsOperations.toNumber(trials.j))));
+                            JsOperations.invokeMethod(CalculatorCatalog.numberFormatter, "format", MiscUtils.timesProp(params, "p", JsOperations.toNumber(trials.element))));
                     // The standard deviation is sqrt(np(1 − p)). For n 10, p 0.5 it is sqrt(2.5) ≈
                     // 1.58.
-                    double mean = FormulaHelpers.multiplyProp(params, "p", JsOperations.toNumber(trials.j));
+                    double mean = FormulaHelpers.multiplyProp(params, "p", JsOperations.toNumber(trials.element));
                     MatchGroups deviationRow = JsOperations.createArray("Simpangan baku",
                             JsOperations.invokeMethod(CalculatorCatalog.numberFormatter, "format",
                             Math.sqrt(JsOperations.toNumber((1.0 - JsOperations.toNumber(JsOperations.getProperty(params, "p"))) * mean))));
                     MatchGroups rows = JsOperations.createArray(atMostRow, atLeastRow, expectedRow, deviationRow);
-                    return JsOperations.newObject(new f_2("main", exactRow), new f_2("rows", rows),
-                            new f_2("note", "P(X = k) = C(n,k)·pᵏ·(1−p)ⁿ⁻ᵏ dengan percobaan independen."));
+                    return JsOperations.newObject(new Pair("main", exactRow), new Pair("rows", rows),
+                            new Pair("note", "P(X = k) = C(n,k)·pᵏ·(1−p)ⁿ⁻ᵏ dengan percobaan independen."));
                 }
                 return JsOperations.callFunction(CalculatorCatalog.errorFunction, "Isi n (1 sampai 1000), k (0 sampai n), dan p (0 sampai 1).");
             }
             case 24: {
                 List args = (List) arg1;
-                j_2.e(args, "a");
+                Intrinsics.checkNotNullParameter(args, "a");
                 Object params = JsOperations.elementAt(0, args);
                 // semitones from the lower to the upper note within one octave
                 Double semitones = ((JsOperations.toNumber(JsOperations.getProperty(params, "b")) - JsOperations.toNumber(JsOperations.getProperty(params, "a"))) % 12.0 + 12.0) % 12.0;
-                MatchGroups intervalRow = JsOperations.createArray("Interval", JsOperations.getElement(CalculatorCatalog.intervalNames, semitones));
+                MatchGroups intervalRow = JsOperations.createArray("Interval", JsOperations.getProperty(CalculatorCatalog.intervalNames, semitones));
                 MatchGroups rows = JsOperations.createArray(
                         JsOperations.createArray("Jumlah semitone", JsOperations.toJsString(semitones)),
                         JsOperations.createArray("Bila naik satu oktaf",
-                        MiscUtils.concat(JsOperations.toJsString(JsOperations.toJsString(JsOperations.plus(semitones, 12.0))), JsOperations.toJsString(" semitone"))));
-                return JsOperations.newObject(new f_2("main", intervalRow), new f_2("rows", rows),
-                        new f_2("note", "Dihitung naik dari nada bawah ke nada atas dalam satu oktaf."));
+                        MiscUtils.concat(JsOperations.toJsString(JsOperations.toJsString(JsOperations.addValues(semitones, 12.0))), JsOperations.toJsString(" semitone"))));
+                return JsOperations.newObject(new Pair("main", intervalRow), new Pair("rows", rows),
+                        new Pair("note", "Dihitung naik dari nada bawah ke nada atas dalam satu oktaf."));
             }
             case 25: {
                 List args = (List) arg1;
                 Object zero = 0.0;
-                j_2.e(args, "a");
+                Intrinsics.checkNotNullParameter(args, "a");
                 // The name is upper-cased and everything outside A–Z is removed. A name left
                 // empty, for example one made only of digits or accented letters, is rejected.
                 Object name = JsOperations.invokeMethod(JsOperations.invokeMethod(JsOperations.toJsString(JsOperations.getProperty(JsOperations.elementAt(0, args), "n")), "toUpperCase"),
@@ -975,25 +975,25 @@ public final class ChickenFormula implements c_2 {
                         JsOperations.toJsString(JsOperations.toBoolean(vowels) ? CalculatorCatalog.reduceDigits(CalculatorCatalog.gematriaValue(vowels, "red")) : zero));
                 Object personality = JsOperations.toBoolean(consonants) ? CalculatorCatalog.reduceDigits(CalculatorCatalog.gematriaValue(consonants, "red")) : zero;
                 MatchGroups rows = JsOperations.createArray(soulRow, JsOperations.createArray("Angka kepribadian (konsonan)", JsOperations.toJsString(personality)));
-                return JsOperations.newObject(new f_2("main", expressionRow), new f_2("rows", rows),
-                        new f_2("note", "Sistem Pythagoras (A=1 sampai I=9, lalu berulang). Hanya untuk hiburan."));
+                return JsOperations.newObject(new Pair("main", expressionRow), new Pair("rows", rows),
+                        new Pair("note", "Sistem Pythagoras (A=1 sampai I=9, lalu berulang). Hanya untuk hiburan."));
             }
             case 26: {
                 List args = (List) arg1;
                 Double two = 2.0;
                 Double one = 1.0;
                 Double zero = 0.0;
-                j_2.e(args, "a");
+                Intrinsics.checkNotNullParameter(args, "a");
                 Object params = JsOperations.elementAt(0, args);
-                s_2 black = new s_2();
-                black.j = undefined;
+                Ref.ObjectRef black = new Ref.ObjectRef();
+                black.element = undefined;
                 MatchGroups rgb = CalculatorCatalog.parseHexColor(JsOperations.getProperty(params, "c"));
                 if (!JsOperations.toBoolean(rgb)) {
                     return JsOperations.callFunction(CalculatorCatalog.errorFunction, "Isi kode HEX 3 atau 6 digit, misalnya #1f7a6c.");
                 }
-                Object red = JsOperations.getElement(rgb, zero);
-                Object green = JsOperations.getElement(rgb, one);
-                Object blue = JsOperations.getElement(rgb, two);
+                Object red = JsOperations.getProperty(rgb, zero);
+                Object green = JsOperations.getProperty(rgb, one);
+                Object blue = JsOperations.getProperty(rgb, two);
                 double redValue = JsOperations.toNumber(red);
                 Double full = 255.0;
                 // Channels are scaled to 0..1 before the HSL formulas. For #ff8800: r 1, g 0.533,
@@ -1003,7 +1003,7 @@ public final class ChickenFormula implements c_2 {
                 Double b = MiscUtils.divInto(full, JsOperations.toNumber(blue));
                 Double max = CalcFunctions.max(r, g, b);
                 Double min = CalcFunctions.min(r, g, b);
-                Double lightness = JsOperations.toNumber(JsOperations.plus(max, min)) / 2.0;
+                Double lightness = JsOperations.toNumber(JsOperations.addValues(max, min)) / 2.0;
                 Double delta = MiscUtils.subtractFrom(min, JsOperations.toNumber(max));
                 Double saturation;
                 Double hue;
@@ -1014,7 +1014,7 @@ public final class ChickenFormula implements c_2 {
                     // The saturation denominator depends on which half of the lightness range the
                     // colour is in. Exactly 0.5 uses max + min. For #ff8800: L 0.5, delta 1, S = 1
                     // / 1 = 100%.
-                    saturation = JsOperations.toNumber(delta) / (upperHalf ? 2.0 - JsOperations.toNumber(max) - JsOperations.toNumber(min) : JsOperations.toNumber(JsOperations.plus(max, min)));
+                    saturation = JsOperations.toNumber(delta) / (upperHalf ? 2.0 - JsOperations.toNumber(max) - JsOperations.toNumber(min) : JsOperations.toNumber(JsOperations.addValues(max, min)));
                     // The hue sector depends on which channel is largest. When red is largest and
                     // g < b, 6 is added so the hue lands in 0..360 rather than going negative. For
                     // #ff8800: (0.533 − 0) / 1 · 60 ≈ 32°.
@@ -1032,7 +1032,7 @@ public final class ChickenFormula implements c_2 {
                 // K = 1 − max channel / 255, and it is stored in the holder before the mapping
                 // callback that reads it is built. K reaches 1 only for pure black, where C, M and
                 // Y are fixed at zero instead of being mapped.
-                if (JsOperations.compareRelational(3, black.j = 1.0 - CalcFunctions.max(JsOperations.getElement(rgb, zero), JsOperations.getElement(rgb, one), JsOperations.getElement(rgb, two)) / 255.0, one)) {
+                if (JsOperations.compareRelational(3, black.element = 1.0 - CalcFunctions.max(JsOperations.getProperty(rgb, zero), JsOperations.getProperty(rgb, one), JsOperations.getProperty(rgb, two)) / 255.0, one)) {
                     cmy = JsOperations.createArray(zero, zero, zero);
                 } else {
                     cmy = JsOperations.invokeMethod(rgb, "map", new Rule(new MatchRule(black, 4)));
@@ -1040,18 +1040,18 @@ public final class ChickenFormula implements c_2 {
                 MatchGroups rgbRow = JsOperations.createArray("RGB", JsOperations.invokeMethod(rgb, "join", ", "));
                 MatchGroups hexRow = JsOperations.createArray("HEX", JsOperations.invokeMethod(CalculatorCatalog.hexString(rgb), "toUpperCase"));
                 MatchGroups hslRow = JsOperations.createArray("HSL",
-                        MiscUtils.concat(FormulaHelpers.concat(FormulaHelpers.concat(FormulaHelpers.concat(FormulaHelpers.concat(
-                        JsOperations.toJsString(CalcFunctions.round(JsOperations.getElement(hsl, zero))), JsOperations.toJsString("°, ")),
-                        JsOperations.toJsString(CalcFunctions.round(JsOperations.getElement(hsl, one)))), JsOperations.toJsString("%, ")),
-                        JsOperations.toJsString(CalcFunctions.round(JsOperations.getElement(hsl, two)))), JsOperations.toJsString("%")));
+                        MiscUtils.concat(MiscUtils.concat(MiscUtils.concat(MiscUtils.concat(MiscUtils.concat(
+                        JsOperations.toJsString(CalcFunctions.round(JsOperations.getProperty(hsl, zero))), JsOperations.toJsString("°, ")),
+                        JsOperations.toJsString(CalcFunctions.round(JsOperations.getProperty(hsl, one)))), JsOperations.toJsString("%, ")),
+                        JsOperations.toJsString(CalcFunctions.round(JsOperations.getProperty(hsl, two)))), JsOperations.toJsString("%")));
                 MatchGroups cmykRow = JsOperations.createArray("CMYK",
-                        MiscUtils.concat(FormulaHelpers.concat(FormulaHelpers.concat(
+                        MiscUtils.concat(MiscUtils.concat(MiscUtils.concat(
                         JsOperations.toJsString(JsOperations.invokeMethod(JsOperations.invokeMethod(cmy, "map", new Rule(new JsException(23))), "join", "%, ")),
-                        JsOperations.toJsString("%, ")), JsOperations.toJsString(CalcFunctions.round(JsOperations.toNumber(black.j) * 100.0))), JsOperations.toJsString("%")));
+                        JsOperations.toJsString("%, ")), JsOperations.toJsString(CalcFunctions.round(JsOperations.toNumber(black.element) * 100.0))), JsOperations.toJsString("%")));
                 MatchGroups rows = JsOperations.createArray(hexRow, hslRow, cmykRow);
                 MatchGroups swatch = JsOperations.createArray(CalculatorCatalog.hexString(rgb));
-                return JsOperations.newObject(new f_2("main", rgbRow), new f_2("rows", rows), new f_2("swatch", swatch),
-                        new f_2("note", "CMYK dihitung sederhana dari RGB; hasil cetak bergantung profil warna printer."));
+                return JsOperations.newObject(new Pair("main", rgbRow), new Pair("rows", rows), new Pair("swatch", swatch),
+                        new Pair("note", "CMYK dihitung sederhana dari RGB; hasil cetak bergantung profil warna printer."));
             }
             case 27: {
                 List args = (List) arg1;
@@ -1065,7 +1065,7 @@ public final class ChickenFormula implements c_2 {
             }
             default: {
                 List args = (List) arg1;
-                j_2.e(args, "a");
+                Intrinsics.checkNotNullParameter(args, "a");
                 Object params = JsOperations.elementAt(0, args);
                 Object stride = JsOperations.getProperty(params, "p");
                 Double zero = 0.0;
@@ -1083,8 +1083,8 @@ public final class ChickenFormula implements c_2 {
                                 MiscUtils.concat(JsOperations.toJsString(JsOperations.invokeMethod(CalculatorCatalog.numberFormatter, "format", kilometres)), JsOperations.toJsString(" km")));
                         MatchGroups rows = JsOperations.createArray(JsOperations.createArray("Dalam meter",
                                 MiscUtils.concat(JsOperations.toJsString(JsOperations.invokeMethod(CalculatorCatalog.boundHost, "format", MiscUtils.mul(kilometres, 1000.0))), JsOperations.toJsString(" m"))));
-                        result = JsOperations.newObject(new f_2("main", distanceRow), new f_2("rows", rows),
-                                new f_2("note", "Panjang langkah berjalan biasanya sekitar 40% dari tinggi badan; ukur sendiri untuk hasil lebih tepat."));
+                        result = JsOperations.newObject(new Pair("main", distanceRow), new Pair("rows", rows),
+                                new Pair("note", "Panjang langkah berjalan biasanya sekitar 40% dari tinggi badan; ukur sendiri untuk hasil lebih tepat."));
                     }
                 } else if (!JsOperations.compareRelational(3, JsOperations.getProperty(params, "km"), zero)) {
                     result = JsOperations.callFunction(CalculatorCatalog.errorFunction, "Isi jarak.");
@@ -1094,8 +1094,8 @@ public final class ChickenFormula implements c_2 {
                             MiscUtils.divByProp(params, "p", FormulaHelpers.multiplyProp(params, "km", 100000.0)))), JsOperations.toJsString(" langkah")));
                     MatchGroups rows = JsOperations.createArray(JsOperations.createArray("Jarak",
                             MiscUtils.concat(JsOperations.toJsString(JsOperations.invokeMethod(CalculatorCatalog.numberFormatter, "format", JsOperations.getProperty(params, "km"))), JsOperations.toJsString(" km"))));
-                    result = JsOperations.newObject(new f_2("main", stepsRow), new f_2("rows", rows),
-                            new f_2("note", "Panjang langkah berjalan biasanya sekitar 40% dari tinggi badan."));
+                    result = JsOperations.newObject(new Pair("main", stepsRow), new Pair("rows", rows),
+                            new Pair("note", "Panjang langkah berjalan biasanya sekitar 40% dari tinggi badan."));
                 }
                 return result;
             }

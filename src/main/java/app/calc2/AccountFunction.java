@@ -2,24 +2,24 @@ package app.calc2;
 
 import app.calc.JsOperations;
 import app.calc.Undefined;
-import app.functions.Handler2;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Ref;
 import app.num.MiscUtils;
-import app.runtime.Checks;
-import app.runtime.MutableRef;
 import java.util.List;
 
 /**
  * principal.element and reserve.element are running totals shared with the caller. $id 0 and any
  * $id other than 1 both run accumulate.
  */
-public final class AccountFunction implements Handler2 {
+public final class AccountFunction implements Function1 {
    public final int $id;
-   public final MutableRef principal;
+   public final Ref.ObjectRef principal;
    public final Object config;
-   public final MutableRef reserve;
-   public final MutableRef rate;
+   public final Ref.ObjectRef reserve;
+   public final Ref.ObjectRef rate;
 
-   public AccountFunction(MutableRef principal, Object config, MutableRef reserve, MutableRef rate, int id) {
+   public AccountFunction(Ref.ObjectRef principal, Object config, Ref.ObjectRef reserve, Ref.ObjectRef rate, int id) {
       super();
       this.$id = id;
       this.principal = principal;
@@ -45,23 +45,23 @@ public final class AccountFunction implements Handler2 {
    }
 
    private Object accumulate(List a) {
-      Checks.checkParameter(a, "a");
-      Object amount = JsOperations.argAt(0, a);
-      Object periods = JsOperations.argAt(1, a);
+      Intrinsics.checkNotNullParameter(a, "a");
+      Object amount = JsOperations.elementAt(0, a);
+      Object periods = JsOperations.elementAt(1, a);
       // When compare(0, amount, 0) holds, the amount is divided by the "fin" rate raised to
       // periods and added to principal. Otherwise it is multiplied by the "rei" rate raised to the
       // gap between periods and rate.element and added to reserve.
-      boolean positive = JsOperations.compare(0, amount, 0.0D);
+      boolean positive = JsOperations.compareRelational(0, amount, 0.0D);
       Object config = this.config;
       // factor stays NaN when the exponent is NaN, or when the base is ±1 with an infinite
       // exponent. The running total then becomes NaN.
       double factor = Double.NaN;
       if (positive) {
-         MutableRef principal = this.principal;
+         Ref.ObjectRef principal = this.principal;
          Object current = principal.element;
-         double value = JsOperations.toDouble(amount);
-         double base = JsOperations.toDouble(MathOps.readRate(config, "fin", 100.0D, 1.0D));
-         double exponent = JsOperations.toDouble(periods);
+         double value = JsOperations.toNumber(amount);
+         double base = JsOperations.toNumber(MathOps.readRate(config, "fin", 100.0D, 1.0D));
+         double exponent = JsOperations.toNumber(periods);
          if (!Double.isNaN(exponent)) {
             if (exponent == 0.0D) {
                factor = 1.0D;
@@ -70,15 +70,15 @@ public final class AccountFunction implements Handler2 {
             }
          }
 
-         principal.element = JsOperations.plus(current, value / factor);
+         principal.element = JsOperations.addValues(current, value / factor);
       } else {
-         MutableRef reserve = this.reserve;
+         Ref.ObjectRef reserve = this.reserve;
          Object current = reserve.element;
-         double value = JsOperations.toDouble(amount);
+         double value = JsOperations.toNumber(amount);
          Double growth = MathOps.readRate(config, "rei", 100.0D, 1.0D);
-         Double exponentValue = MiscUtils.subtractFrom(periods, JsOperations.toDouble(this.rate.element));
-         double base = JsOperations.toDouble(growth);
-         double exponent = JsOperations.toDouble(exponentValue);
+         Double exponentValue = MiscUtils.subtractFrom(periods, JsOperations.toNumber(this.rate.element));
+         double base = JsOperations.toNumber(growth);
+         double exponent = JsOperations.toNumber(exponentValue);
          if (!Double.isNaN(exponent)) {
             if (exponent == 0.0D) {
                factor = 1.0D;
@@ -87,7 +87,7 @@ public final class AccountFunction implements Handler2 {
             }
          }
 
-         reserve.element = JsOperations.plus(current, value * factor);
+         reserve.element = JsOperations.addValues(current, value * factor);
       }
 
       return Undefined.INSTANCE;
@@ -98,14 +98,14 @@ public final class AccountFunction implements Handler2 {
     * config.a - reserve × (1 - (1+x)^-rate) / x. x = 0 gives NaN.
     */
    private Object balance(List a) {
-      Checks.checkParameter(a, "a");
-      Object x = JsOperations.argAt(0, a);
-      double diff = JsOperations.toDouble(this.principal.element) - JsOperations.toDouble(JsOperations.getProperty(this.config, "a"));
-      double amount = JsOperations.toDouble(this.reserve.element);
-      Object growth = JsOperations.plus(1.0D, x);
+      Intrinsics.checkNotNullParameter(a, "a");
+      Object x = JsOperations.elementAt(0, a);
+      double diff = JsOperations.toNumber(this.principal.element) - JsOperations.toNumber(JsOperations.getProperty(this.config, "a"));
+      double amount = JsOperations.toNumber(this.reserve.element);
+      Object growth = JsOperations.addValues(1.0D, x);
       Number exponentValue = JsOperations.negate(this.rate.element);
-      double base = JsOperations.toDouble(growth);
-      double exponent = JsOperations.toDouble(exponentValue);
+      double base = JsOperations.toNumber(growth);
+      double exponent = JsOperations.toNumber(exponentValue);
       boolean notANumber = Double.isNaN(exponent);
       double factor = Double.NaN;
       if (!notANumber) {
@@ -116,6 +116,6 @@ public final class AccountFunction implements Handler2 {
          }
       }
 
-      return diff - (1.0D - factor) * amount / JsOperations.toDouble(x);
+      return diff - (1.0D - factor) * amount / JsOperations.toNumber(x);
    }
 }

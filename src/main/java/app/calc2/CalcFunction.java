@@ -5,19 +5,22 @@ import app.calc.JsOperations;
 import app.calc.Undefined;
 import app.num.MiscUtils;
 import java.util.List;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Ref;
 
 /**
  * Behaviour is picked by opcode, and each case gives the three fields its own role. Several cases
  * assign back into the fields, so the results of later calls depend on earlier ones on the same
  * instance.
  */
-public final class CalcFunction implements h8.c_2 {
-    public final i8.s_2 operands;
-    public final i8.s_2 position;
-    public final i8.s_2 accumulator;
+public final class CalcFunction implements Function1 {
+    public final Ref.ObjectRef operands;
+    public final Ref.ObjectRef position;
+    public final Ref.ObjectRef accumulator;
     public final int opcode;
 
-    public CalcFunction(i8.s_2 operands, i8.s_2 position, i8.s_2 accumulator, int opcode) {
+    public CalcFunction(Ref.ObjectRef operands, Ref.ObjectRef position, Ref.ObjectRef accumulator, int opcode) {
         this.opcode = opcode;
         this.operands = operands;
         this.position = position;
@@ -28,43 +31,43 @@ public final class CalcFunction implements h8.c_2 {
      * The argument must be a List; each opcode reads element 0 and some also read element 1.
      */
     @Override
-    public final Object h(Object $argument) {
+    public final Object invoke(Object $argument) {
         switch (this.opcode) {
             case 0: {
                 List list = (List) $argument;
-                i8.j_2.e(list, "a");
+                Intrinsics.checkNotNullParameter(list, "a");
                 Object b = JsOperations.elementAt(0, list);
                 // Same computation as case 5, so the two opcodes must be changed together.
-                return MiscUtils.subtractFromObject(this.accumulator.j, JsOperations.toNumber(CalculatorCatalog.annuityPayment(this.operands.j, b, this.position.j)));
+                return MiscUtils.subtractFromObject(this.accumulator.element, JsOperations.toNumber(CalculatorCatalog.annuityPayment(this.operands.element, b, this.position.element)));
             }
             case 1: {
                 // Transposes a chord: root note, suffix and optional bass note.
                 List list = (List) $argument;
-                i8.j_2.e(list, "a");
+                Intrinsics.checkNotNullParameter(list, "a");
                 Object b = JsOperations.elementAt(0, list);
                 // Group 1 is the root (A to G with an optional # or b), group 2 is everything up
                 // to a slash, and group 3 is an optional bass note. The anchors make any other
                 // text fail to match.
                 CalcPattern g = new CalcPattern("^([A-G][#b]?)([^/]*)(?:\\/([A-G][#b]?))?$", "");
                 Object invokeMethod = JsOperations.invokeMethod(g, "exec", new Object[]{b});
-                if (JsOperations.toBoolean(invokeMethod) && !JsOperations.compareRelational(0, JsOperations.callFunction(this.operands.j, JsOperations.getElement(invokeMethod, 1.0)), 0.0)) {
+                if (JsOperations.toBoolean(invokeMethod) && !JsOperations.compareRelational(0, JsOperations.callFunction(this.operands.element, JsOperations.getProperty(invokeMethod, 1.0)), 0.0)) {
                     // Adding 12 before the second modulo keeps the index in 0..11 for negative
                     // shifts, because Java's % keeps the sign of the dividend. For example, a sum
                     // of -1 gives (-1 + 12) % 12 = 11.
-                    Object addValues2 = JsOperations.addValues(JsOperations.getElement(this.position.j,
-                            (JsOperations.toNumber(JsOperations.addValues(JsOperations.callFunction(this.operands.j, JsOperations.getElement(invokeMethod, 1.0)), this.accumulator.j)) % 12.0 + 12.0) % 12.0),
-                            JsOperations.getElement(invokeMethod, 2.0));
+                    Object addValues2 = JsOperations.addValues(JsOperations.getProperty(this.position.element,
+                            (JsOperations.toNumber(JsOperations.addValues(JsOperations.callFunction(this.operands.element, JsOperations.getProperty(invokeMethod, 1.0)), this.accumulator.element)) % 12.0 + 12.0) % 12.0),
+                            JsOperations.getProperty(invokeMethod, 2.0));
                     // Without a bass note, the result is the transposed root followed by the
                     // unchanged suffix.
-                    if (!JsOperations.toBoolean(JsOperations.getElement(invokeMethod, 3.0))) {
+                    if (!JsOperations.toBoolean(JsOperations.getProperty(invokeMethod, 3.0))) {
                         return addValues2;
                     }
                     // If the bass note fails the same check as the root, the whole call returns
                     // null rather than dropping the bass.
-                    if (!JsOperations.compareRelational(0, JsOperations.callFunction(this.operands.j, JsOperations.getElement(invokeMethod, 3.0)), 0.0)) {
+                    if (!JsOperations.compareRelational(0, JsOperations.callFunction(this.operands.element, JsOperations.getProperty(invokeMethod, 3.0)), 0.0)) {
                         return JsOperations.addValues(addValues2,
-                                JsOperations.toJsString("/") + JsOperations.toJsString(JsOperations.getElement(this.position.j,
-                                (JsOperations.toNumber(JsOperations.addValues(JsOperations.callFunction(this.operands.j, JsOperations.getElement(invokeMethod, 3.0)), this.accumulator.j)) % 12.0 + 12.0) % 12.0)));
+                                JsOperations.toJsString("/") + JsOperations.toJsString(JsOperations.getProperty(this.position.element,
+                                (JsOperations.toNumber(JsOperations.addValues(JsOperations.callFunction(this.operands.element, JsOperations.getProperty(invokeMethod, 3.0)), this.accumulator.element)) % 12.0 + 12.0) % 12.0)));
                     }
                 }
                 // Reached when the text does not match the pattern or the root fails the check.
@@ -72,96 +75,96 @@ public final class CalcFunction implements h8.c_2 {
             }
             case 2: {
                 List list = (List) $argument;
-                i8.j_2.e(list, "a");
+                Intrinsics.checkNotNullParameter(list, "a");
                 Object b = JsOperations.elementAt(0, list);
                 // Upper-casing lets lower-case letters find the same scale entries. A letter the
                 // scale lacks yields undefined and goes to the else branch.
-                Object grade = JsOperations.getElement(CalculatorCatalog.gradeScale, JsOperations.invokeMethod(JsOperations.getElement(b, 0.0), "toUpperCase"));
-                if (!JsOperations.strictEquals(grade, Undefined.INSTANCE) && JsOperations.compareRelational(2, JsOperations.getElement(b, 1.0), 0.0)) {
+                Object grade = JsOperations.getProperty(CalculatorCatalog.gradeScale, JsOperations.invokeMethod(JsOperations.getProperty(b, 0.0), "toUpperCase"));
+                if (!JsOperations.strictEquals(grade, Undefined.INSTANCE) && JsOperations.compareRelational(2, JsOperations.getProperty(b, 1.0), 0.0)) {
                     // Worked numbers: a weight of 4 with element 1 of 3 adds 3 to position and 12
                     // to accumulator.
-                    this.position.j = JsOperations.addValues(this.position.j, JsOperations.getElement(b, 1.0));
-                    Object previous = this.accumulator.j;
+                    this.position.element = JsOperations.addValues(this.position.element, JsOperations.getProperty(b, 1.0));
+                    Object previous = this.accumulator.element;
                     double weight = JsOperations.toNumber(grade);
-                    this.accumulator.j = JsOperations.addValues(previous, JsOperations.toNumber(JsOperations.getElement(b, 1.0)) * weight);
+                    this.accumulator.element = JsOperations.addValues(previous, JsOperations.toNumber(JsOperations.getProperty(b, 1.0)) * weight);
                 } else {
                     // Letters that are unknown, or that fail the check on element 1, are collected
                     // in operands instead of being counted.
-                    JsOperations.invokeMethod(this.operands.j, "push", JsOperations.getElement(b, 0.0));
+                    JsOperations.invokeMethod(this.operands.element, "push", JsOperations.getProperty(b, 0.0));
                 }
                 return Undefined.INSTANCE;
             }
             case 3: {
                 // Consumes repeated occurrences of a symbol, adding its value each time.
                 List list = (List) $argument;
-                i8.j_2.e(list, "a");
+                Intrinsics.checkNotNullParameter(list, "a");
                 Object b = JsOperations.elementAt(0, list);
                 // Each match advances position by the symbol's length. A symbol repeated three
                 // times therefore adds its value three times and leaves position just after the
                 // last copy.
-                while (JsOperations.strictEquals(JsOperations.invokeMethod(this.operands.j, "substr", this.position.j, JsOperations.getProperty(JsOperations.getElement(b, 1.0), "length")),
-                        JsOperations.getElement(b, 1.0))) {
-                    this.accumulator.j = JsOperations.addValues(this.accumulator.j, JsOperations.getElement(b, 0.0));
-                    this.position.j = JsOperations.addValues(this.position.j, JsOperations.getProperty(JsOperations.getElement(b, 1.0), "length"));
+                while (JsOperations.strictEquals(JsOperations.invokeMethod(this.operands.element, "substr", this.position.element, JsOperations.getProperty(JsOperations.getProperty(b, 1.0), "length")),
+                        JsOperations.getProperty(b, 1.0))) {
+                    this.accumulator.element = JsOperations.addValues(this.accumulator.element, JsOperations.getProperty(b, 0.0));
+                    this.position.element = JsOperations.addValues(this.position.element, JsOperations.getProperty(JsOperations.getProperty(b, 1.0), "length"));
                 }
                 return Undefined.INSTANCE;
             }
             case 4: {
                 List list = (List) $argument;
-                i8.j_2.e(list, "a");
+                Intrinsics.checkNotNullParameter(list, "a");
                 Object b = JsOperations.elementAt(0, list);
-                Double obj2 = MiscUtils.subtractFromObject(JsOperations.elementAt(1, list), JsOperations.toNumber(this.operands.j));
+                Double obj2 = MiscUtils.subtractFromObject(JsOperations.elementAt(1, list), JsOperations.toNumber(this.operands.element));
                 if (JsOperations.compareRelational(2, obj2, 0.0)) {
-                    JsOperations.invokeMethod(this.position.j, "push", MiscUtils.multiplyBoxed(obj2, JsOperations.toNumber(b)));
+                    JsOperations.invokeMethod(this.position.element, "push", MiscUtils.multiplyBoxed(obj2, JsOperations.toNumber(b)));
                 }
                 // This push happens on every call, while position grows only when the check
                 // passes, so the two lists can end up with different lengths.
-                JsOperations.invokeMethod(this.accumulator.j, "push", JsOperations.toNumber(b) / JsOperations.toNumber(JsOperations.addValues(obj2, 1.0)));
+                JsOperations.invokeMethod(this.accumulator.element, "push", JsOperations.toNumber(b) / JsOperations.toNumber(JsOperations.addValues(obj2, 1.0)));
                 return Undefined.INSTANCE;
             }
             case 5: {
                 List list = (List) $argument;
-                i8.j_2.e(list, "a");
+                Intrinsics.checkNotNullParameter(list, "a");
                 Object b = JsOperations.elementAt(0, list);
-                return MiscUtils.subtractFromObject(this.accumulator.j, JsOperations.toNumber(CalculatorCatalog.annuityPayment(this.operands.j, b, this.position.j)));
+                return MiscUtils.subtractFromObject(this.accumulator.element, JsOperations.toNumber(CalculatorCatalog.annuityPayment(this.operands.element, b, this.position.element)));
             }
             case 6: {
                 List list = (List) $argument;
-                i8.j_2.e(list, "a");
+                Intrinsics.checkNotNullParameter(list, "a");
                 Object b = JsOperations.elementAt(0, list);
                 Object attribute = JsOperations.elementAt(1, list);
                 // The item whose key equals operands is left out of the rows.
-                if (JsOperations.strictNotEquals(attribute, this.operands.j)) {
-                    JsOperations.invokeMethod(this.position.j, "push", new Object[]{JsOperations.createArray(new Object[]{JsOperations.getElement(b, 0.0), CalculatorCatalog.formatNumber(CalculatorCatalog.convertTemperature(this.accumulator.j, attribute))})});
+                if (JsOperations.strictNotEquals(attribute, this.operands.element)) {
+                    JsOperations.invokeMethod(this.position.element, "push", new Object[]{JsOperations.createArray(new Object[]{JsOperations.getProperty(b, 0.0), CalculatorCatalog.formatNumber(CalculatorCatalog.convertTemperature(this.accumulator.element, attribute))})});
                 }
                 return Undefined.INSTANCE;
             }
             case 7: {
                 List list = (List) $argument;
-                i8.j_2.e(list, "a");
+                Intrinsics.checkNotNullParameter(list, "a");
                 Object b = JsOperations.elementAt(0, list);
                 Object attribute = JsOperations.elementAt(1, list);
-                if (JsOperations.strictNotEquals(attribute, this.operands.j)) {
+                if (JsOperations.strictNotEquals(attribute, this.operands.element)) {
                     // Worked numbers: an accumulator of 1000 and a factor of 1000 give 1.
-                    JsOperations.invokeMethod(this.position.j, "push", new Object[]{JsOperations.createArray(new Object[]{JsOperations.getElement(b, 0.0), CalculatorCatalog.formatNumber(JsOperations.toNumber(this.accumulator.j) / JsOperations.toNumber(JsOperations.getElement(b, 1.0)))})});
+                    JsOperations.invokeMethod(this.position.element, "push", new Object[]{JsOperations.createArray(new Object[]{JsOperations.getProperty(b, 0.0), CalculatorCatalog.formatNumber(JsOperations.toNumber(this.accumulator.element) / JsOperations.toNumber(JsOperations.getProperty(b, 1.0)))})});
                 }
                 return Undefined.INSTANCE;
             }
             case 8: {
                 List list = (List) $argument;
-                i8.j_2.e(list, "a");
+                Intrinsics.checkNotNullParameter(list, "a");
                 Object b = JsOperations.elementAt(0, list);
-                double grams = JsOperations.toNumber(JsOperations.getElement(b, 1.0));
+                double grams = JsOperations.toNumber(JsOperations.getProperty(b, 1.0));
                 // Energy is the per-100 value times grams over 100. For example, 52 per 100 at 150
                 // g gives 78.
-                Double obj3 = JsOperations.toNumber(JsOperations.getElement(b, 2.0)) * grams / 100.0;
+                Double obj3 = JsOperations.toNumber(JsOperations.getProperty(b, 2.0)) * grams / 100.0;
                 // operands sums energy and position sums grams over all calls. The row pushed to
                 // accumulator holds a "name (grams g)" label and an "energy kkal" label.
-                this.operands.j = JsOperations.addValues(this.operands.j, obj3);
-                this.position.j = JsOperations.addValues(this.position.j, JsOperations.getElement(b, 1.0));
-                Object target = this.accumulator.j;
-                String label = MathOps.concat(JsOperations.toJsString(JsOperations.getElement(b, 0.0)), JsOperations.toJsString(" ("));
-                String withGrams = MiscUtils.concat(MathOps.concat(label, JsOperations.toJsString(JsOperations.invokeMethod(CalculatorCatalog.boundHost, "format", new Object[]{JsOperations.getElement(b, 1.0)}))), JsOperations.toJsString(" g)"));
+                this.operands.element = JsOperations.addValues(this.operands.element, obj3);
+                this.position.element = JsOperations.addValues(this.position.element, JsOperations.getProperty(b, 1.0));
+                Object target = this.accumulator.element;
+                String label = MiscUtils.concat(JsOperations.toJsString(JsOperations.getProperty(b, 0.0)), JsOperations.toJsString(" ("));
+                String withGrams = MiscUtils.concat(MiscUtils.concat(label, JsOperations.toJsString(JsOperations.invokeMethod(CalculatorCatalog.boundHost, "format", new Object[]{JsOperations.getProperty(b, 1.0)}))), JsOperations.toJsString(" g)"));
                 String energy = MiscUtils.concat(JsOperations.toJsString(JsOperations.invokeMethod(CalculatorCatalog.boundHost, "format", new Object[]{obj3})), JsOperations.toJsString(" kkal"));
                 JsOperations.invokeMethod(target, "push", new Object[]{JsOperations.createArray(new Object[]{withGrams, energy})});
                 return Undefined.INSTANCE;
@@ -169,14 +172,14 @@ public final class CalcFunction implements h8.c_2 {
             case 9: {
                 List list = (List) $argument;
                 Double ten = 10.0;
-                i8.j_2.e(list, "a");
+                Intrinsics.checkNotNullParameter(list, "a");
                 Object b = JsOperations.elementAt(0, list);
                 Object attribute = JsOperations.elementAt(1, list);
                 // Items whose first element is zero or negative are skipped, unless operands holds
                 // exactly one item; a single entry is always shown.
-                if (JsOperations.toNumber(b) > 0.0 || JsOperations.strictEquals(JsOperations.getProperty(this.operands.j, "length"), 1.0)) {
-                    Object obj4 = this.position.j;
-                    String obj5 = MathOps.concat(MathOps.concat(JsOperations.toJsString(JsOperations.invokeMethod(CalculatorCatalog.boundHost, "format", this.accumulator.j)), JsOperations.toJsString(" \u00D7 ")),
+                if (JsOperations.toNumber(b) > 0.0 || JsOperations.strictEquals(JsOperations.getProperty(this.operands.element, "length"), 1.0)) {
+                    Object obj4 = this.position.element;
+                    String obj5 = MiscUtils.concat(MiscUtils.concat(JsOperations.toJsString(JsOperations.invokeMethod(CalculatorCatalog.boundHost, "format", this.accumulator.element)), JsOperations.toJsString(" \u00D7 ")),
                             JsOperations.toJsString(b));
                     String exponentText = "";
                     // A falsy exponent leaves the power off the text, but the value below still
@@ -201,7 +204,7 @@ public final class CalcFunction implements h8.c_2 {
                         exponentText = MiscUtils.concat(separator, JsOperations.toJsString(power));
                     }
                     String line = MiscUtils.concat(obj5, JsOperations.toJsString(exponentText));
-                    double value = JsOperations.toNumber(this.accumulator.j);
+                    double value = JsOperations.toNumber(this.accumulator.element);
                     // Worked numbers: an accumulator of 2, element 0 of 5 and an exponent of 3
                     // give 2 × 5 × 10^3 = 10000.
                     double product = JsOperations.toNumber(b) * value;
@@ -223,29 +226,29 @@ public final class CalcFunction implements h8.c_2 {
             }
             case 10: {
                 List list = (List) $argument;
-                i8.j_2.e(list, "a");
+                Intrinsics.checkNotNullParameter(list, "a");
                 Object b = JsOperations.elementAt(0, list);
                 // Worked numbers: an accumulator of 2, a count of 3 and element 1 of 4 add 3 to
                 // operands and 2 × 3 × 4 = 24 to position.
-                this.operands.j = JsOperations.addValues(this.operands.j, JsOperations.getElement(b, 0.0));
-                Object previous = this.position.j;
-                double count = JsOperations.toNumber(JsOperations.getElement(b, 0.0));
-                double scaled = JsOperations.toNumber(this.accumulator.j) * count;
-                this.position.j = JsOperations.addValues(previous, JsOperations.toNumber(JsOperations.getElement(b, 1.0)) * scaled);
+                this.operands.element = JsOperations.addValues(this.operands.element, JsOperations.getProperty(b, 0.0));
+                Object previous = this.position.element;
+                double count = JsOperations.toNumber(JsOperations.getProperty(b, 0.0));
+                double scaled = JsOperations.toNumber(this.accumulator.element) * count;
+                this.position.element = JsOperations.addValues(previous, JsOperations.toNumber(JsOperations.getProperty(b, 1.0)) * scaled);
                 return Undefined.INSTANCE;
             }
             case 11: {
                 List list = (List) $argument;
-                i8.j_2.e(list, "a");
+                Intrinsics.checkNotNullParameter(list, "a");
                 Object b = JsOperations.elementAt(0, list);
-                Object target = this.operands.j;
-                Object lookup = this.position.j;
-                Object obj2 = 12.0 - JsOperations.toNumber(JsOperations.getProperty(JsOperations.callFunction(lookup, new Object[]{JsOperations.addValues(this.accumulator.j, b)}), "eq"));
+                Object target = this.operands.element;
+                Object lookup = this.position.element;
+                Object obj2 = 12.0 - JsOperations.toNumber(JsOperations.getProperty(JsOperations.callFunction(lookup, new Object[]{JsOperations.addValues(this.accumulator.element, b)}), "eq"));
                 return JsOperations.callFunction(target, new Object[]{obj2});
             }
             case 12: {
                 List list = (List) $argument;
-                i8.j_2.e(list, "a");
+                Intrinsics.checkNotNullParameter(list, "a");
                 Object callFunction = JsOperations.elementAt(0, list);
                 Object b = JsOperations.elementAt(1, list);
                 Object attribute;
@@ -253,21 +256,21 @@ public final class CalcFunction implements h8.c_2 {
                 // operands. The inverse functions pass only their result through accumulator, and
                 // the remaining names use the raw number.
                 if (JsOperations.strictEquals(callFunction, "sin")) {
-                    attribute = JsOperations.callFunction(this.operands.j, StrictMath.sin(JsOperations.toNumber(JsOperations.callFunction(this.position.j, b))));
+                    attribute = JsOperations.callFunction(this.operands.element, StrictMath.sin(JsOperations.toNumber(JsOperations.callFunction(this.position.element, b))));
                 } else if (JsOperations.strictEquals(callFunction, "cos")) {
-                    attribute = JsOperations.callFunction(this.operands.j, StrictMath.cos(JsOperations.toNumber(JsOperations.callFunction(this.position.j, b))));
+                    attribute = JsOperations.callFunction(this.operands.element, StrictMath.cos(JsOperations.toNumber(JsOperations.callFunction(this.position.element, b))));
                 } else if (JsOperations.strictEquals(callFunction, "tan")) {
-                    Double cos = StrictMath.cos(JsOperations.toNumber(JsOperations.callFunction(this.position.j, b)));
+                    Double cos = StrictMath.cos(JsOperations.toNumber(JsOperations.callFunction(this.position.element, b)));
                     // cos of π/2 comes out near 6e-17 rather than 0. The 1e-14 cutoff turns such
                     // angles into NaN instead of a huge finite quotient.
                     attribute = Math.abs(JsOperations.toNumber(cos)) < 1.0E-14d ? Double.valueOf(Double.NaN)
-                            : JsOperations.callFunction(this.operands.j, MiscUtils.divideBoxed(cos, StrictMath.sin(JsOperations.toNumber(JsOperations.callFunction(this.position.j, b)))));
+                            : JsOperations.callFunction(this.operands.element, MiscUtils.divideBoxed(cos, StrictMath.sin(JsOperations.toNumber(JsOperations.callFunction(this.position.element, b)))));
                 } else if (JsOperations.strictEquals(callFunction, "asin")) {
-                    attribute = JsOperations.callFunction(this.accumulator.j, StrictMath.asin(JsOperations.toNumber(b)));
+                    attribute = JsOperations.callFunction(this.accumulator.element, StrictMath.asin(JsOperations.toNumber(b)));
                 } else if (JsOperations.strictEquals(callFunction, "acos")) {
-                    attribute = JsOperations.callFunction(this.accumulator.j, StrictMath.acos(JsOperations.toNumber(b)));
+                    attribute = JsOperations.callFunction(this.accumulator.element, StrictMath.acos(JsOperations.toNumber(b)));
                 } else if (JsOperations.strictEquals(callFunction, "atan")) {
-                    attribute = JsOperations.callFunction(this.accumulator.j, StrictMath.atan(JsOperations.toNumber(b)));
+                    attribute = JsOperations.callFunction(this.accumulator.element, StrictMath.atan(JsOperations.toNumber(b)));
                 } else if (JsOperations.strictEquals(callFunction, "sinh")) {
                     attribute = StrictMath.sinh(JsOperations.toNumber(b));
                 } else if (JsOperations.strictEquals(callFunction, "cosh")) {
@@ -357,15 +360,15 @@ public final class CalcFunction implements h8.c_2 {
                 return attribute;
             }
             default: {
-                i8.j_2.e((List) $argument, "a");
-                Object a2 = JsOperations.callFunction(this.operands.j);
+                Intrinsics.checkNotNullParameter((List) $argument, "a");
+                Object a2 = JsOperations.callFunction(this.operands.element);
                 // Accepts ASCII plus, ASCII hyphen-minus and the Unicode minus sign U+2212 as
                 // operators.
-                while (JsOperations.strictEquals(JsOperations.callFunction(this.position.j), "+") || JsOperations.strictEquals(JsOperations.callFunction(this.position.j), "-")
-                        || JsOperations.strictEquals(JsOperations.callFunction(this.position.j), "\u2212")) {
+                while (JsOperations.strictEquals(JsOperations.callFunction(this.position.element), "+") || JsOperations.strictEquals(JsOperations.callFunction(this.position.element), "-")
+                        || JsOperations.strictEquals(JsOperations.callFunction(this.position.element), "\u2212")) {
                     // Operators are folded into the running result a2 in the order they are read.
-                    Object obj2 = JsOperations.callFunction(this.accumulator.j);
-                    Object obj3 = JsOperations.callFunction(this.operands.j);
+                    Object obj2 = JsOperations.callFunction(this.accumulator.element);
+                    Object obj3 = JsOperations.callFunction(this.operands.element);
                     if (JsOperations.strictEquals(obj2, "+")) {
                         a2 = JsOperations.addValues(a2, obj3);
                         continue;

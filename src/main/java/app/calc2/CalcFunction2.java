@@ -1,12 +1,12 @@
 package app.calc2;
 
-import app.calc.JsMath;
+import app.calc.CalcFunctions;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Ref;
 import app.calc.JsOperations;
 import app.calc.Undefined;
-import app.functions.Handler2;
 import app.num.MiscUtils;
-import app.runtime.Checks;
-import app.runtime.MutableRef;
 import java.util.List;
 
 /**
@@ -14,13 +14,13 @@ import java.util.List;
  * total.element and output.element are seen outside. Their roles differ per handler: in balance,
  * total.element is the payment and output.element the period count.
  */
-public final class CalcFunction2 implements Handler2 {
+public final class CalcFunction2 implements Function1 {
    public final int $id;
-   public final MutableRef total;
-   public final MutableRef output;
+   public final Ref.ObjectRef total;
+   public final Ref.ObjectRef output;
    public final Object params;
 
-   public CalcFunction2(MutableRef total, MutableRef output, Object params, int id) {
+   public CalcFunction2(Ref.ObjectRef total, Ref.ObjectRef output, Object params, int id) {
       super();
       this.$id = id;
       this.total = total;
@@ -32,7 +32,7 @@ public final class CalcFunction2 implements Handler2 {
     * This constructor takes the same four values as the other, with params first. Both must assign
     * every field.
     */
-   public CalcFunction2(Object params, MutableRef total, MutableRef output, int id) {
+   public CalcFunction2(Object params, Ref.ObjectRef total, Ref.ObjectRef output, int id) {
       super();
       this.$id = id;
       this.params = params;
@@ -64,42 +64,42 @@ public final class CalcFunction2 implements Handler2 {
    }
 
    private Object evaluateAt(List a) {
-      Checks.checkParameter(a, "a");
-      Object x = JsOperations.argAt(0, a);
+      Intrinsics.checkNotNullParameter(a, "a");
+      Object x = JsOperations.elementAt(0, a);
       Object catalog = CalculatorCatalog.INSTANCE;
-      double value = JsOperations.toDouble(CalculatorCatalog.evaluate(JsOperations.getProperty(this.params, "p"), x, this.total.element));
+      double value = JsOperations.toNumber(CalculatorCatalog.evaluate(JsOperations.getProperty(this.params, "p"), x, this.total.element));
       return MiscUtils.subtractFrom(this.output.element, value);
    }
 
    private Object addEntry(List a) {
       Double zero = 0.0;
-      Checks.checkParameter(a, "a");
-      Object label = JsOperations.argAt(0, a);
-      Object key = JsOperations.argAt(1, a);
+      Intrinsics.checkNotNullParameter(a, "a");
+      Object label = JsOperations.elementAt(0, a);
+      Object key = JsOperations.elementAt(1, a);
       Object catalog = CalculatorCatalog.INSTANCE;
-      Double begin = CalculatorCatalog.parseNumber(JsOperations.getProperty(this.params, JsOperations.toStr("m") + JsOperations.toStr(key)));
-      Double end = CalculatorCatalog.parseNumber(JsOperations.getProperty(this.params, JsOperations.toStr("p") + JsOperations.toStr(key)));
+      Double begin = CalculatorCatalog.parseNumber(JsOperations.getProperty(this.params, JsOperations.toJsString("m") + JsOperations.toJsString(key)));
+      Double end = CalculatorCatalog.parseNumber(JsOperations.getProperty(this.params, JsOperations.toJsString("p") + JsOperations.toJsString(key)));
       // Values are looked up as "m" + key and "p" + key. If either parses as nullish, no entry is
       // pushed and total.element is left as it was.
       if (!JsOperations.isNullish(begin) && !JsOperations.isNullish(end)) {
-         Object span = MiscUtils.minus(begin, JsOperations.toDouble(end));
+         Object span = MiscUtils.minus(begin, JsOperations.toNumber(end));
          // a negative span wraps around by 1440
-         Object wrapped = JsOperations.compare(0, span, zero) ? JsOperations.plus(span, Double.valueOf(1440.0)) : span;
+         Object wrapped = JsOperations.compareRelational(0, span, zero) ? JsOperations.addValues(span, Double.valueOf(1440.0)) : span;
          Object[] entry = new Object[2];
          entry[0] = label;
-         double spanValue = JsOperations.toDouble(wrapped);
+         double spanValue = JsOperations.toNumber(wrapped);
          // The break params.ist is clamped to at least 0, and so is the result. Span -60 wraps to
          // 1380, and ist 30 gives 1350. Span 20 with ist 30 gives 0, which is still pushed.
          Object[] breakArgs = {zero, JsOperations.getProperty(this.params, "ist")};
          Object[] maxArgs = new Object[2];
          maxArgs[0] = zero;
-         maxArgs[1] = spanValue - JsMath.max(breakArgs);
-         Double worked = JsMath.max(maxArgs);
+         maxArgs[1] = spanValue - CalcFunctions.max(breakArgs);
+         Double worked = CalcFunctions.max(maxArgs);
          // total.element gets the raw number; only the pushed entry is formatted.
-         this.total.element = JsOperations.plus(this.total.element, worked);
+         this.total.element = JsOperations.addValues(this.total.element, worked);
          Object target = this.output.element;
          entry[1] = CalculatorCatalog.formatNumber(worked);
-         JsOperations.callMethod(target, "push", new Object[]{JsOperations.arrayOf(entry)});
+         JsOperations.invokeMethod(target, "push", new Object[]{JsOperations.createArray(entry)});
       }
 
       return Undefined.INSTANCE;
@@ -110,20 +110,20 @@ public final class CalcFunction2 implements Handler2 {
     * MathOps.putNumber and returns that call's result. Keep both bodies in step.
     */
    private Object presentValueResult(List a) {
-      Checks.checkParameter(a, "a");
-      Object x = JsOperations.argAt(0, a);
-      MutableRef total = this.total;
-      MutableRef output = this.output;
+      Intrinsics.checkNotNullParameter(a, "a");
+      Object x = JsOperations.elementAt(0, a);
+      Ref.ObjectRef total = this.total;
+      Ref.ObjectRef output = this.output;
       Object sum = 0.0D;
       Double one = 1.0D;
 
       // Discounts output.element at rate x for periods 1 up to total.element, then adds params.fv
       // discounted over total.element periods. Output 100, x 0.1, total 2 and fv 1000 give 90.91 +
       // 82.64 + 826.45 = 1000.00.
-      for (Double period = one; JsOperations.compare(1, period, total.element); period = MiscUtils.add(period, 1.0D)) {
-         double payment = JsOperations.toDouble(output.element);
-         double base = JsOperations.toDouble(JsOperations.plus(one, x));
-         double exponent = JsOperations.toDouble(period);
+      for (Double period = one; JsOperations.compareRelational(1, period, total.element); period = MiscUtils.add(period, 1.0D)) {
+         double payment = JsOperations.toNumber(output.element);
+         double base = JsOperations.toNumber(JsOperations.addValues(one, x));
+         double exponent = JsOperations.toNumber(period);
          double factor;
          // pow that yields NaN for ±1 raised to an infinite exponent
          if (!Double.isNaN(exponent)) {
@@ -139,14 +139,14 @@ public final class CalcFunction2 implements Handler2 {
          }
 
          // With x = -1, factor is 0, so the division gives Infinity instead of throwing.
-         sum = JsOperations.plus(sum, payment / factor);
+         sum = JsOperations.addValues(sum, payment / factor);
       }
 
-      double futureValue = JsOperations.toDouble(JsOperations.getProperty(this.params, "fv"));
-      Object growth = JsOperations.plus(one, x);
+      double futureValue = JsOperations.toNumber(JsOperations.getProperty(this.params, "fv"));
+      Object growth = JsOperations.addValues(one, x);
       Object periods = total.element;
-      double base = JsOperations.toDouble(growth);
-      double exponent = JsOperations.toDouble(periods);
+      double base = JsOperations.toNumber(growth);
+      double exponent = JsOperations.toNumber(periods);
       double factor;
       if (!Double.isNaN(exponent)) {
          if (exponent == 0.0D) {
@@ -160,21 +160,21 @@ public final class CalcFunction2 implements Handler2 {
          factor = Double.NaN;
       }
 
-      return MathOps.putNumber(this.params, "pr", JsOperations.toDouble(JsOperations.plus(sum, futureValue / factor)));
+      return MathOps.putNumber(this.params, "pr", JsOperations.toNumber(JsOperations.addValues(sum, futureValue / factor)));
    }
 
    private Object presentValue(List a) {
-      Checks.checkParameter(a, "a");
-      Object x = JsOperations.argAt(0, a);
-      MutableRef total = this.total;
-      MutableRef output = this.output;
+      Intrinsics.checkNotNullParameter(a, "a");
+      Object x = JsOperations.elementAt(0, a);
+      Ref.ObjectRef total = this.total;
+      Ref.ObjectRef output = this.output;
       Object sum = 0.0D;
       Double one = 1.0D;
 
-      for (Double period = one; JsOperations.compare(1, period, total.element); period = MiscUtils.add(period, 1.0D)) {
-         double payment = JsOperations.toDouble(output.element);
-         double base = JsOperations.toDouble(JsOperations.plus(one, x));
-         double exponent = JsOperations.toDouble(period);
+      for (Double period = one; JsOperations.compareRelational(1, period, total.element); period = MiscUtils.add(period, 1.0D)) {
+         double payment = JsOperations.toNumber(output.element);
+         double base = JsOperations.toNumber(JsOperations.addValues(one, x));
+         double exponent = JsOperations.toNumber(period);
          double factor;
          if (!Double.isNaN(exponent)) {
             if (exponent == 0.0D) {
@@ -188,14 +188,14 @@ public final class CalcFunction2 implements Handler2 {
             factor = Double.NaN;
          }
 
-         sum = JsOperations.plus(sum, payment / factor);
+         sum = JsOperations.addValues(sum, payment / factor);
       }
 
-      double futureValue = JsOperations.toDouble(JsOperations.getProperty(this.params, "fv"));
-      Object growth = JsOperations.plus(one, x);
+      double futureValue = JsOperations.toNumber(JsOperations.getProperty(this.params, "fv"));
+      Object growth = JsOperations.addValues(one, x);
       Object periods = total.element;
-      double base = JsOperations.toDouble(growth);
-      double exponent = JsOperations.toDouble(periods);
+      double base = JsOperations.toNumber(growth);
+      double exponent = JsOperations.toNumber(periods);
       double factor;
       if (!Double.isNaN(exponent)) {
          if (exponent == 0.0D) {
@@ -209,7 +209,7 @@ public final class CalcFunction2 implements Handler2 {
          factor = Double.NaN;
       }
 
-      return JsOperations.plus(sum, futureValue / factor);
+      return JsOperations.addValues(sum, futureValue / factor);
    }
 
    /**
@@ -218,14 +218,14 @@ public final class CalcFunction2 implements Handler2 {
     * result is NaN, not the n × payment limit.
     */
    private Object balance(List a) {
-      Checks.checkParameter(a, "a");
-      Object x = JsOperations.argAt(0, a);
-      double diff = JsOperations.toDouble(JsOperations.getProperty(this.params, "p")) - JsOperations.toDouble(JsOperations.getProperty(this.params, "a"));
-      double amount = JsOperations.toDouble(this.total.element);
-      Object growth = JsOperations.plus(1.0D, x);
+      Intrinsics.checkNotNullParameter(a, "a");
+      Object x = JsOperations.elementAt(0, a);
+      double diff = JsOperations.toNumber(JsOperations.getProperty(this.params, "p")) - JsOperations.toNumber(JsOperations.getProperty(this.params, "a"));
+      double amount = JsOperations.toNumber(this.total.element);
+      Object growth = JsOperations.addValues(1.0D, x);
       Number exponentValue = JsOperations.negate(this.output.element);
-      double base = JsOperations.toDouble(growth);
-      double exponent = JsOperations.toDouble(exponentValue);
+      double base = JsOperations.toNumber(growth);
+      double exponent = JsOperations.toNumber(exponentValue);
       double factor;
       if (!Double.isNaN(exponent)) {
          if (exponent == 0.0D) {
@@ -239,6 +239,6 @@ public final class CalcFunction2 implements Handler2 {
          factor = Double.NaN;
       }
 
-      return diff - (1.0D - factor) * amount / JsOperations.toDouble(x);
+      return diff - (1.0D - factor) * amount / JsOperations.toNumber(x);
    }
 }

@@ -2,15 +2,15 @@ package app.calc2;
 
 import app.calc.CalcFunctions;
 import app.calc.CalcPattern;
-import app.calc.JsArray;
-import app.calc.JsObject;
+import app.calc.FormatOptions;
+import app.calc.MatchGroups;
+import kotlin.Pair;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Ref;
 import app.calc.JsOperations;
 import app.calc.Rule;
 import app.calc.Undefined;
-import app.func.Handler2;
 import app.num.MiscUtils;
-import app.pair.KeyValue;
-import app.ref.MutableRef;
 
 import java.util.List;
 
@@ -20,18 +20,18 @@ import java.util.List;
  * first element is the form object. It returns either an object with main, rows and note, or the
  * result of CalculatorCatalog.error.
  */
-public final class CalcHandler implements Handler2 {
+public final class CalcHandler implements Function1 {
     public final int $$id;
 
     // The id chooses which calculator formula or field rule this instance runs.
     @Override
-    public Object handle2(Object a) {
+    public Object invoke(Object a) {
         switch ($$id) {
             // True unless cari is exactly "R".
             case  0: return (Object) JsOperations.strictNotEquals(MiscUtils.argumentProperty((List) a, "a", (List) a, 0, "cari"), "R");
             case  1: {
                 List<Object> list = (List<Object>) a;
-                Object in = JsOperations.argument(0, list);
+                Object in = JsOperations.elementAt(0, list);
                 Object tegangan = JsOperations.getProperty(in, "V");
                 Object arus = JsOperations.getProperty(in, "I");
                 Object hambatan = JsOperations.getProperty(in, "R");
@@ -41,30 +41,30 @@ public final class CalcHandler implements Handler2 {
                 if (JsOperations.strictEquals(JsOperations.getProperty(in, "cari"), "V")) {
                     tegangan = MiscUtils.objectProduct(hambatan, JsOperations.toNumber(arus));
                 } else if (JsOperations.strictEquals(JsOperations.getProperty(in, "cari"), "I")) {
-                    if (!JsOperations.isTruthy(hambatan)) {
-                        return JsOperations.call(CalculatorCatalog.error, "Hambatan tidak boleh nol.");
+                    if (!JsOperations.toBoolean(hambatan)) {
+                        return JsOperations.callFunction(CalculatorCatalog.error, "Hambatan tidak boleh nol.");
                     }
                     arus = MiscUtils.objectQuotient(hambatan, JsOperations.toNumber(tegangan));
                 } else {
-                    if (!JsOperations.isTruthy(arus)) {
-                        return JsOperations.call(CalculatorCatalog.error, "Arus tidak boleh nol.");
+                    if (!JsOperations.toBoolean(arus)) {
+                        return JsOperations.callFunction(CalculatorCatalog.error, "Arus tidak boleh nol.");
                     }
                     hambatan = MiscUtils.objectQuotient(arus, JsOperations.toNumber(tegangan));
                 }
-                JsArray hasil = JsOperations.strictEquals(JsOperations.getProperty(in, "cari"), "V")
-                        ? JsOperations.array("Tegangan", MiscUtils.concat(JsOperations.toJsString(
+                MatchGroups hasil = JsOperations.strictEquals(JsOperations.getProperty(in, "cari"), "V")
+                        ? JsOperations.createArray("Tegangan", MiscUtils.concat(JsOperations.toJsString(
                                 JsOperations.invokeMethod(CalculatorCatalog.number, "format", tegangan)), JsOperations.toJsString(" V")))
                         : JsOperations.strictEquals(JsOperations.getProperty(in, "cari"), "I")
-                        ? JsOperations.array("Arus", MiscUtils.concat(JsOperations.toJsString(
+                        ? JsOperations.createArray("Arus", MiscUtils.concat(JsOperations.toJsString(
                                 JsOperations.invokeMethod(CalculatorCatalog.number, "format", arus)), JsOperations.toJsString(" A")))
-                        : JsOperations.array("Hambatan", MiscUtils.concat(JsOperations.toJsString(
+                        : JsOperations.createArray("Hambatan", MiscUtils.concat(JsOperations.toJsString(
                                 JsOperations.invokeMethod(CalculatorCatalog.number, "format", hambatan)), JsOperations.toJsString(" \u03a9")));
-                return JsOperations.object(
-                        new KeyValue("main", hasil),
-                        new KeyValue("rows", JsOperations.array(JsOperations.array("Daya (V \u00d7 I)",
+                return JsOperations.newObject(
+                        new Pair("main", hasil),
+                        new Pair("rows", JsOperations.createArray(JsOperations.createArray("Daya (V \u00d7 I)",
                                 MiscUtils.concat(JsOperations.toJsString(JsOperations.invokeMethod(CalculatorCatalog.number, "format",
                                         MiscUtils.objectProduct(arus, JsOperations.toNumber(tegangan)))), JsOperations.toJsString(" W"))))),
-                        new KeyValue("note", "Hukum Ohm: V = I \u00d7 R"));
+                        new Pair("note", "Hukum Ohm: V = I \u00d7 R"));
             }
             // True only when m is exactly "tahun".
             case  2: return (Object) JsOperations.strictEquals(MiscUtils.argumentProperty((List) a, "a", (List) a, 0, "m"), "tahun");
@@ -73,107 +73,107 @@ public final class CalcHandler implements Handler2 {
             case  4: return (Object) JsOperations.strictEquals(MiscUtils.argumentProperty((List) a, "a", (List) a, 0, "m"), "ter");
             case  5: {
                 List<Object> list = (List<Object>) a;
-                Object in = JsOperations.argument(0, list);
+                Object in = JsOperations.elementAt(0, list);
                 // Gross monthly pay must be greater than zero. Zero, missing and non-numeric
                 // values all return the error.
-                if (!JsOperations.compare(2, JsOperations.getProperty(in, "gaji"), 0.0)) {
-                    return JsOperations.call(CalculatorCatalog.error, "Isi penghasilan bruto per bulan.");
+                if (!JsOperations.compareRelational(2, JsOperations.getProperty(in, "gaji"), 0.0)) {
+                    return JsOperations.callFunction(CalculatorCatalog.error, "Isi penghasilan bruto per bulan.");
                 }
                 // m === "ter" selects the monthly TER table. Every other m value uses the annual
                 // progressive calculation below.
                 if (JsOperations.strictEquals(JsOperations.getProperty(in, "m"), "ter")) {
-                    JsObject kategoriStatus = JsOperations.object(
-                            new KeyValue("TK0", "A"),
-                            new KeyValue("TK1", "A"),
-                            new KeyValue("K0", "A"),
-                            new KeyValue("TK2", "B"),
-                            new KeyValue("TK3", "B"),
-                            new KeyValue("K1", "B"),
-                            new KeyValue("K2", "B"),
-                            new KeyValue("K3", "C"));
+                    FormatOptions kategoriStatus = JsOperations.newObject(
+                            new Pair("TK0", "A"),
+                            new Pair("TK1", "A"),
+                            new Pair("K0", "A"),
+                            new Pair("TK2", "B"),
+                            new Pair("TK3", "B"),
+                            new Pair("K1", "B"),
+                            new Pair("K2", "B"),
+                            new Pair("K3", "C"));
                     // A status missing from this map gives no category, so the lookup below falls
                     // through to terC.
-                    Object kategori = JsOperations.getElement(kategoriStatus, JsOperations.getProperty(in, "status"));
+                    Object kategori = JsOperations.getProperty(kategoriStatus, JsOperations.getProperty(in, "status"));
                     Object tabel = JsOperations.strictEquals(kategori, "A") ? CalculatorCatalog.terA
                             : JsOperations.strictEquals(kategori, "B") ? CalculatorCatalog.terB : CalculatorCatalog.terC;
                     Object tarif = CalculatorCatalog.terRate(tabel, JsOperations.getProperty(in, "gaji"));
                     double gaji = JsOperations.toNumber(JsOperations.getProperty(in, "gaji"));
                     Double pajak = JsOperations.toNumber(tarif) * gaji / 100.0;
-                    JsArray rows = JsOperations.array(
-                            JsOperations.array("Kategori TER", kategori),
-                            JsOperations.array("Tarif efektif", MiscUtils.concat(JsOperations.toJsString(
+                    MatchGroups rows = JsOperations.createArray(
+                            JsOperations.createArray("Kategori TER", kategori),
+                            JsOperations.createArray("Tarif efektif", MiscUtils.concat(JsOperations.toJsString(
                                     JsOperations.invokeMethod(CalculatorCatalog.shortNumber, "format", tarif)), JsOperations.toJsString("%"))));
                     // Any n other than the string "1" counts as having no NPWP. The 20% surcharge
                     // row is computed from the base tax before pajak is raised to 120%. Example:
                     // base 100,000 shows a surcharge of 20,000 and a final tax of 120,000.
                     if (JsOperations.strictNotEquals(JsOperations.getProperty(in, "n"), "1")) {
                         JsOperations.invokeMethod(rows, "push",
-                                JsOperations.array("Tanpa NPWP (tambahan 20%)", JsOperations.call(CalculatorCatalog.currency, MiscUtils.product(pajak, 0.2))));
+                                JsOperations.createArray("Tanpa NPWP (tambahan 20%)", JsOperations.callFunction(CalculatorCatalog.currency, MiscUtils.product(pajak, 0.2))));
                         double pajakAwal = JsOperations.toNumber(pajak);
                         pajak = JsOperations.toNumber(1.2) * pajakAwal;
                     }
-                    return JsOperations.object(
-                            new KeyValue("main", JsOperations.array("PPh 21 dipotong bulan ini", JsOperations.call(CalculatorCatalog.currency, pajak))),
-                            new KeyValue("rows", rows),
-                            new KeyValue("note",
+                    return JsOperations.newObject(
+                            new Pair("main", JsOperations.createArray("PPh 21 dipotong bulan ini", JsOperations.callFunction(CalculatorCatalog.currency, pajak))),
+                            new Pair("rows", rows),
+                            new Pair("note",
                                     "Tabel TER bulanan PMK 168/2023 dipakai pada Januari sampai November. Desember (masa pajak terakhir) dihitung ulang dengan tarif Pasal 17 sehingga total setahun sama. Gunakan penghasilan bruto termasuk tunjangan, bonus, dan premi yang dibayar pemberi kerja."));
                 }
                 // The bpjs flag is passed as a boolean that is true only when bpjs is the string
                 // "1".
-                JsObject tahunan = CalculatorCatalog.annualTax(JsOperations.getProperty(in, "gaji"), JsOperations.getProperty(in, "bonus"),
+                FormatOptions tahunan = CalculatorCatalog.annualTax(JsOperations.getProperty(in, "gaji"), JsOperations.getProperty(in, "bonus"),
                         JsOperations.getProperty(in, "status"), JsOperations.strictEquals(JsOperations.getProperty(in, "bpjs"), "1"));
-                return JsOperations.object(
-                        new KeyValue("main", JsOperations.array("PPh 21 setahun",
-                                JsOperations.call(CalculatorCatalog.currency, JsOperations.getProperty(tahunan, "pajak")))),
-                        new KeyValue("rows", JsOperations.array(
-                                JsOperations.array("Rata-rata per bulan", JsOperations.call(CalculatorCatalog.currency,
+                return JsOperations.newObject(
+                        new Pair("main", JsOperations.createArray("PPh 21 setahun",
+                                JsOperations.callFunction(CalculatorCatalog.currency, JsOperations.getProperty(tahunan, "pajak")))),
+                        new Pair("rows", JsOperations.createArray(
+                                JsOperations.createArray("Rata-rata per bulan", JsOperations.callFunction(CalculatorCatalog.currency,
                                         JsOperations.toNumber(JsOperations.getProperty(tahunan, "pajak")) / 12.0)),
-                                JsOperations.array("Penghasilan bruto setahun", JsOperations.call(CalculatorCatalog.currency, JsOperations.getProperty(tahunan, "bruto"))),
-                                JsOperations.array("Biaya jabatan (5%, maks Rp6 juta)", JsOperations.call(CalculatorCatalog.currency, JsOperations.getProperty(tahunan, "bj"))),
-                                JsOperations.array("Iuran JHT dan JP", JsOperations.call(CalculatorCatalog.currency, JsOperations.getProperty(tahunan, "iuran"))),
-                                JsOperations.array("PTKP", JsOperations.call(CalculatorCatalog.currency, JsOperations.getProperty(tahunan, "ptkp"))),
-                                JsOperations.array("Penghasilan kena pajak", JsOperations.call(CalculatorCatalog.currency, JsOperations.getProperty(tahunan, "pkp"))))),
-                        new KeyValue("note",
+                                JsOperations.createArray("Penghasilan bruto setahun", JsOperations.callFunction(CalculatorCatalog.currency, JsOperations.getProperty(tahunan, "bruto"))),
+                                JsOperations.createArray("Biaya jabatan (5%, maks Rp6 juta)", JsOperations.callFunction(CalculatorCatalog.currency, JsOperations.getProperty(tahunan, "bj"))),
+                                JsOperations.createArray("Iuran JHT dan JP", JsOperations.callFunction(CalculatorCatalog.currency, JsOperations.getProperty(tahunan, "iuran"))),
+                                JsOperations.createArray("PTKP", JsOperations.callFunction(CalculatorCatalog.currency, JsOperations.getProperty(tahunan, "ptkp"))),
+                                JsOperations.createArray("Penghasilan kena pajak", JsOperations.callFunction(CalculatorCatalog.currency, JsOperations.getProperty(tahunan, "pkp"))))),
+                        new Pair("note",
                                 "Estimasi metode tahunan (tarif progresif Pasal 17: 5%, 15%, 25%, 30%, 35%). Pemotongan bulanan oleh pemberi kerja memakai TER sehingga angka per bulan bisa berbeda. Belum memperhitungkan NPWP dan penghasilan lain."));
             }
             case  6: {
                 List<Object> list = (List<Object>) a;
-                Object in = JsOperations.argument(0, list);
+                Object in = JsOperations.elementAt(0, list);
                 // Both readings must be positive and the diastolic strictly below the systolic.
                 // Every other input, including equal readings, returns the error.
-                if (JsOperations.compare(2, JsOperations.getProperty(in, "s"), 0.0) && JsOperations.compare(2, JsOperations.getProperty(in, "d"), 0.0)
-                        && !JsOperations.compare(3, JsOperations.getProperty(in, "d"), JsOperations.getProperty(in, "s"))) {
+                if (JsOperations.compareRelational(2, JsOperations.getProperty(in, "s"), 0.0) && JsOperations.compareRelational(2, JsOperations.getProperty(in, "d"), 0.0)
+                        && !JsOperations.compareRelational(3, JsOperations.getProperty(in, "d"), JsOperations.getProperty(in, "s"))) {
                     Object sistolik = JsOperations.getProperty(in, "s");
                     Object diastolik = JsOperations.getProperty(in, "d");
                     // The order of the tests matters because the first match wins. Grades 3 and 2
                     // are checked before isolated systolic hypertension, so 165/85 is grade 2 and
                     // 145/85 is isolated systolic. Boundaries are inclusive: 140/90 is already
                     // grade 1.
-                    String kategori = JsOperations.compare(3, sistolik, 180.0) || JsOperations.compare(3, diastolik, 110.0) ? "Hipertensi derajat 3"
-                            : JsOperations.compare(3, sistolik, 160.0) || JsOperations.compare(3, diastolik, 100.0) ? "Hipertensi derajat 2"
-                            : JsOperations.compare(3, sistolik, 140.0) && JsOperations.compare(0, diastolik, 90.0) ? "Hipertensi sistolik terisolasi"
-                            : JsOperations.compare(3, sistolik, 140.0) || JsOperations.compare(3, diastolik, 90.0) ? "Hipertensi derajat 1"
-                            : JsOperations.compare(3, sistolik, 130.0) || JsOperations.compare(3, diastolik, 85.0) ? "Normal tinggi"
-                            : JsOperations.compare(3, sistolik, 120.0) || JsOperations.compare(3, diastolik, 80.0) ? "Normal"
+                    String kategori = JsOperations.compareRelational(3, sistolik, 180.0) || JsOperations.compareRelational(3, diastolik, 110.0) ? "Hipertensi derajat 3"
+                            : JsOperations.compareRelational(3, sistolik, 160.0) || JsOperations.compareRelational(3, diastolik, 100.0) ? "Hipertensi derajat 2"
+                            : JsOperations.compareRelational(3, sistolik, 140.0) && JsOperations.compareRelational(0, diastolik, 90.0) ? "Hipertensi sistolik terisolasi"
+                            : JsOperations.compareRelational(3, sistolik, 140.0) || JsOperations.compareRelational(3, diastolik, 90.0) ? "Hipertensi derajat 1"
+                            : JsOperations.compareRelational(3, sistolik, 130.0) || JsOperations.compareRelational(3, diastolik, 85.0) ? "Normal tinggi"
+                            : JsOperations.compareRelational(3, sistolik, 120.0) || JsOperations.compareRelational(3, diastolik, 80.0) ? "Normal"
                             : "Optimal";
-                    return JsOperations.object(
-                            new KeyValue("main", JsOperations.array("Kategori", kategori)),
-                            new KeyValue("rows", JsOperations.array(
-                                    JsOperations.array("Pengukuran", MiscUtils.concat(MathOps.join(MathOps.join(JsOperations.toJsString(sistolik),
+                    return JsOperations.newObject(
+                            new Pair("main", JsOperations.createArray("Kategori", kategori)),
+                            new Pair("rows", JsOperations.createArray(
+                                    JsOperations.createArray("Pengukuran", MiscUtils.concat(MiscUtils.concat(MiscUtils.concat(JsOperations.toJsString(sistolik),
                                             JsOperations.toJsString("/")), JsOperations.toJsString(diastolik)), JsOperations.toJsString(" mmHg"))),
-                                    JsOperations.array("MAP", MiscUtils.concat(JsOperations.toJsString(JsOperations.invokeMethod(CalculatorCatalog.number, "format",
-                                            JsOperations.toNumber(JsOperations.plus(sistolik, JsOperations.toNumber(diastolik) * 2.0)) / 3.0)),
+                                    JsOperations.createArray("MAP", MiscUtils.concat(JsOperations.toJsString(JsOperations.invokeMethod(CalculatorCatalog.number, "format",
+                                            JsOperations.toNumber(JsOperations.addValues(sistolik, JsOperations.toNumber(diastolik) * 2.0)) / 3.0)),
                                             JsOperations.toJsString(" mmHg"))),
-                                    JsOperations.array("Tekanan nadi", MiscUtils.concat(JsOperations.toJsString(
+                                    JsOperations.createArray("Tekanan nadi", MiscUtils.concat(JsOperations.toJsString(
                                             JsOperations.toNumber(sistolik) - JsOperations.toNumber(diastolik)), JsOperations.toJsString(" mmHg"))))),
-                            new KeyValue("note",
+                            new Pair("note",
                                     "Mengikuti klasifikasi ESC/ESH 2018. Diagnosis hipertensi butuh beberapa kali pengukuran di waktu berbeda; hasil \u2265180/110 disertai gejala membutuhkan pertolongan medis segera."));
                 }
-                return JsOperations.call(CalculatorCatalog.error, "Sistolik harus lebih besar dari diastolik.");
+                return JsOperations.callFunction(CalculatorCatalog.error, "Sistolik harus lebih besar dari diastolik.");
             }
             case  7: {
                 List<Object> list = (List<Object>) a;
-                Object in = JsOperations.argument(0, list);
+                Object in = JsOperations.elementAt(0, list);
                 double bulan = JsOperations.toNumber(JsOperations.getProperty(in, "n"));
                 // Rounds half up, like JavaScript's Math.round.
                 if (!Double.isNaN(bulan) && !Double.isInfinite(bulan)) {
@@ -182,41 +182,41 @@ public final class CalcHandler implements Handler2 {
                 }
                 Double lama = bulan;
                 // Rent s and the rounded month count must both be positive.
-                if (JsOperations.compare(2, JsOperations.getProperty(in, "s"), 0.0) && JsOperations.compare(2, lama, 0.0)) {
+                if (JsOperations.compareRelational(2, JsOperations.getProperty(in, "s"), 0.0) && JsOperations.compareRelational(2, lama, 0.0)) {
                     Object total = 0.0;
                     // Month ke uses year index floor(ke / 12), so the increase starts at month 12.
                     // With s = 1,000,000, a factor of 1.05 and 24 months, the total is 12 ×
                     // 1,000,000 + 12 × 1,050,000 = 24,600,000.
-                    for (Double ke = 0.0; JsOperations.compare(0, ke, lama); ke = MiscUtils.sum(ke, 1.0)) {
+                    for (Double ke = 0.0; JsOperations.compareRelational(0, ke, lama); ke = MiscUtils.sum(ke, 1.0)) {
                         double sewa = JsOperations.toNumber(JsOperations.getProperty(in, "s"));
                         double kenaikan = MathOps.propertyRate(in, "k", 100.0, 1.0);
                         double tahunKe = Math.floor(JsOperations.toNumber(ke) / 12.0);
-                        total = JsOperations.plus(total, sewa * StrictMath.pow(kenaikan, tahunKe));
+                        total = JsOperations.addValues(total, sewa * StrictMath.pow(kenaikan, tahunKe));
                     }
-                    JsArray rows = JsOperations.array(
-                            JsOperations.array("Total sewa", JsOperations.call(CalculatorCatalog.currency, total)),
-                            JsOperations.array("Uang jaminan", JsOperations.call(CalculatorCatalog.currency,
+                    MatchGroups rows = JsOperations.createArray(
+                            JsOperations.createArray("Total sewa", JsOperations.callFunction(CalculatorCatalog.currency, total)),
+                            JsOperations.createArray("Uang jaminan", JsOperations.callFunction(CalculatorCatalog.currency,
                                     MiscUtils.multiplyProp(in, "dep", JsOperations.toNumber(JsOperations.getProperty(in, "s"))))),
-                            JsOperations.array("Rata-rata per bulan", JsOperations.call(CalculatorCatalog.currency,
+                            JsOperations.createArray("Rata-rata per bulan", JsOperations.callFunction(CalculatorCatalog.currency,
                                     MiscUtils.quotient(lama, JsOperations.toNumber(total)))));
                     // The income-share row appears only when inc is positive.
-                    if (JsOperations.compare(2, JsOperations.getProperty(in, "inc"), 0.0)) {
-                        JsOperations.invokeMethod(rows, "push", JsOperations.array("Sewa sebagai persen penghasilan",
+                    if (JsOperations.compareRelational(2, JsOperations.getProperty(in, "inc"), 0.0)) {
+                        JsOperations.invokeMethod(rows, "push", JsOperations.createArray("Sewa sebagai persen penghasilan",
                                 MiscUtils.concat(JsOperations.toJsString(JsOperations.invokeMethod(CalculatorCatalog.shortNumber, "format",
                                         MathOps.percentOfProperty(in, "inc", JsOperations.toNumber(JsOperations.getProperty(in, "s")), 100.0))),
                                         JsOperations.toJsString("%"))));
                     }
-                    return JsOperations.object(
-                            new KeyValue("main", JsOperations.array("Total biaya sewa", JsOperations.call(CalculatorCatalog.currency, total))),
-                            new KeyValue("rows", rows),
-                            new KeyValue("note", "Kenaikan diterapkan tiap 12 bulan. Sewa biasanya dijaga di bawah sekitar 30% penghasilan."));
+                    return JsOperations.newObject(
+                            new Pair("main", JsOperations.createArray("Total biaya sewa", JsOperations.callFunction(CalculatorCatalog.currency, total))),
+                            new Pair("rows", rows),
+                            new Pair("note", "Kenaikan diterapkan tiap 12 bulan. Sewa biasanya dijaga di bawah sekitar 30% penghasilan."));
                 }
-                return JsOperations.call(CalculatorCatalog.error, "Isi sewa dan lama sewa.");
+                return JsOperations.callFunction(CalculatorCatalog.error, "Isi sewa dan lama sewa.");
             }
             case  8: {
                 List<Object> list = (List<Object>) a;
-                Object in = JsOperations.argument(0, list);
-                Double m = JsOperations.unaryPlus(JsOperations.getProperty(in, "m"));
+                Object in = JsOperations.elementAt(0, list);
+                Double m = JsOperations.toNumber(JsOperations.getProperty(in, "m"));
                 // The base is 1 + r / 100 / m and the exponent is m × t. Example: r = 12, m = 12
                 // and t = 2 give 1.01^24 ≈ 1.2697.
                 Double basis = JsOperations.toNumber(JsOperations.getProperty(in, "r")) / 100.0 / JsOperations.toNumber(m) + 1.0;
@@ -225,28 +225,28 @@ public final class CalcHandler implements Handler2 {
                 // Only mode "fv" grows x forward. Every other mode discounts x back to a present
                 // value.
                 if (JsOperations.strictEquals(JsOperations.getProperty(in, "mode"), "fv")) {
-                    return JsOperations.object(
-                            new KeyValue("main", JsOperations.array("Nilai masa depan", JsOperations.call(CalculatorCatalog.currency,
+                    return JsOperations.newObject(
+                            new Pair("main", JsOperations.createArray("Nilai masa depan", JsOperations.callFunction(CalculatorCatalog.currency,
                                     MiscUtils.product(faktor, JsOperations.toNumber(JsOperations.getProperty(in, "x")))))),
-                            new KeyValue("rows", JsOperations.array(
-                                    JsOperations.array("Nilai sekarang", JsOperations.call(CalculatorCatalog.currency, JsOperations.getProperty(in, "x"))),
-                                    JsOperations.array("Pertumbuhan", JsOperations.call(CalculatorCatalog.currency, MathOps.minusProperty(in, "x",
+                            new Pair("rows", JsOperations.createArray(
+                                    JsOperations.createArray("Nilai sekarang", JsOperations.callFunction(CalculatorCatalog.currency, JsOperations.getProperty(in, "x"))),
+                                    JsOperations.createArray("Pertumbuhan", JsOperations.callFunction(CalculatorCatalog.currency, MathOps.minusProperty(in, "x",
                                             JsOperations.toNumber(faktor) * JsOperations.toNumber(JsOperations.getProperty(in, "x"))))))),
-                            new KeyValue("note", "FV = PV \u00d7 (1 + r/m)^(m \u00d7 t)."));
+                            new Pair("note", "FV = PV \u00d7 (1 + r/m)^(m \u00d7 t)."));
                 }
-                return JsOperations.object(
-                        new KeyValue("main", JsOperations.array("Nilai sekarang", JsOperations.call(CalculatorCatalog.currency,
+                return JsOperations.newObject(
+                        new Pair("main", JsOperations.createArray("Nilai sekarang", JsOperations.callFunction(CalculatorCatalog.currency,
                                 MiscUtils.quotient(faktor, JsOperations.toNumber(JsOperations.getProperty(in, "x")))))),
-                        new KeyValue("rows", JsOperations.array(
-                                JsOperations.array("Nilai masa depan", JsOperations.call(CalculatorCatalog.currency, JsOperations.getProperty(in, "x"))),
-                                JsOperations.array("Diskon", JsOperations.call(CalculatorCatalog.currency,
+                        new Pair("rows", JsOperations.createArray(
+                                JsOperations.createArray("Nilai masa depan", JsOperations.callFunction(CalculatorCatalog.currency, JsOperations.getProperty(in, "x"))),
+                                JsOperations.createArray("Diskon", JsOperations.callFunction(CalculatorCatalog.currency,
                                         JsOperations.toNumber(JsOperations.getProperty(in, "x"))
                                                 - JsOperations.toNumber(JsOperations.getProperty(in, "x")) / JsOperations.toNumber(faktor))))),
-                        new KeyValue("note", "PV = FV \u00f7 (1 + r/m)^(m \u00d7 t)."));
+                        new Pair("note", "PV = FV \u00f7 (1 + r/m)^(m \u00d7 t)."));
             }
             case  9: {
                 List<Object> list = (List<Object>) a;
-                Object in = JsOperations.argument(0, list);
+                Object in = JsOperations.elementAt(0, list);
                 double potongAnak = MathOps.propertyTimes(in, "pd", JsOperations.toNumber(JsOperations.getProperty(in, "d")));
                 double dewasa = JsOperations.toNumber(JsOperations.getProperty(in, "a"));
                 double potong = MiscUtils.propertyProductPlus(in, "pa", dewasa, potongAnak);
@@ -256,71 +256,71 @@ public final class CalcHandler implements Handler2 {
                 Double butuh = (JsOperations.toNumber(JsOperations.getProperty(in, "c")) / 100.0 + 1.0) * potong;
                 // Both the slice count and s must be positive. This check also keeps s away from
                 // zero before it is used as a divisor.
-                if (JsOperations.compare(2, butuh, 0.0) && JsOperations.compare(2, JsOperations.getProperty(in, "s"), 0.0)) {
-                    return JsOperations.object(
-                            new KeyValue("main", JsOperations.array("Pizza dibutuhkan", MiscUtils.concat(JsOperations.toJsString(
+                if (JsOperations.compareRelational(2, butuh, 0.0) && JsOperations.compareRelational(2, JsOperations.getProperty(in, "s"), 0.0)) {
+                    return JsOperations.newObject(
+                            new Pair("main", JsOperations.createArray("Pizza dibutuhkan", MiscUtils.concat(JsOperations.toJsString(
                                     Math.ceil(butuh / JsOperations.toNumber(JsOperations.getProperty(in, "s")))), JsOperations.toJsString(" loyang")))),
-                            new KeyValue("rows", JsOperations.array(
-                                    JsOperations.array("Total potong (dengan cadangan)",
+                            new Pair("rows", JsOperations.createArray(
+                                    JsOperations.createArray("Total potong (dengan cadangan)",
                                             JsOperations.invokeMethod(CalculatorCatalog.wholeNumber, "format", Math.ceil(butuh))),
-                                    JsOperations.array("Sisa potong", JsOperations.toJsString(MathOps.propertyTimes(in, "s",
+                                    JsOperations.createArray("Sisa potong", JsOperations.toJsString(MathOps.propertyTimes(in, "s",
                                             Math.ceil(butuh / JsOperations.toNumber(JsOperations.getProperty(in, "s")))) - Math.ceil(butuh))))),
-                            new KeyValue("note",
+                            new Pair("note",
                                     "Sekitar 3 potong per orang dewasa untuk pizza 8 potong. Tambah variasi rasa, termasuk satu pilihan tanpa daging."));
                 }
-                return JsOperations.call(CalculatorCatalog.error, "Isi jumlah tamu.");
+                return JsOperations.callFunction(CalculatorCatalog.error, "Isi jumlah tamu.");
             }
             case 10: {
                 List<Object> list = (List<Object>) a;
-                Object in = JsOperations.argument(0, list);
-                if (!JsOperations.compare(2, JsOperations.getProperty(in, "h"), 0.0)) {
-                    return JsOperations.call(CalculatorCatalog.error, "Isi harga emas.");
+                Object in = JsOperations.elementAt(0, list);
+                if (!JsOperations.compareRelational(2, JsOperations.getProperty(in, "h"), 0.0)) {
+                    return JsOperations.callFunction(CalculatorCatalog.error, "Isi harga emas.");
                 }
                 Double harta = MathOps.minusProperty(in, "u",
-                        JsOperations.toNumber(JsOperations.plus(JsOperations.getProperty(in, "m"), JsOperations.getProperty(in, "p"))));
+                        JsOperations.toNumber(JsOperations.addValues(JsOperations.getProperty(in, "m"), JsOperations.getProperty(in, "p"))));
                 // The nisab is 85 grams at price h per gram.
                 Double nisab = MiscUtils.multiplyProp(in, "h", 85.0);
                 // Zakat at 2.5% is due only when the net wealth reaches the nisab and hl is "1".
                 // Example: 100,000,000 gives 2,500,000. Every other case shows 0.
-                JsArray zakat = JsOperations.array("Zakat perdagangan",
-                        JsOperations.isTruthy(Boolean.valueOf(JsOperations.compare(3, harta, nisab)
+                MatchGroups zakat = JsOperations.createArray("Zakat perdagangan",
+                        JsOperations.toBoolean(Boolean.valueOf(JsOperations.compareRelational(3, harta, nisab)
                                 && JsOperations.strictEquals(JsOperations.getProperty(in, "hl"), "1")))
-                                ? JsOperations.call(CalculatorCatalog.currency, MiscUtils.product(harta, 0.025))
-                                : JsOperations.call(CalculatorCatalog.currency, 0.0));
-                JsArray hartaRow = JsOperations.array("Harta wajib zakat bersih", JsOperations.call(CalculatorCatalog.currency, harta));
-                JsArray nisabRow = JsOperations.array("Nisab (85 gram emas)", JsOperations.call(CalculatorCatalog.currency, nisab));
+                                ? JsOperations.callFunction(CalculatorCatalog.currency, MiscUtils.product(harta, 0.025))
+                                : JsOperations.callFunction(CalculatorCatalog.currency, 0.0));
+                MatchGroups hartaRow = JsOperations.createArray("Harta wajib zakat bersih", JsOperations.callFunction(CalculatorCatalog.currency, harta));
+                MatchGroups nisabRow = JsOperations.createArray("Nisab (85 gram emas)", JsOperations.callFunction(CalculatorCatalog.currency, nisab));
                 // Reaching the nisab is checked first, so wealth below it reads as below nisab
                 // whatever hl is.
-                String status = JsOperations.compare(0, harta, nisab) ? "Belum mencapai nisab"
+                String status = JsOperations.compareRelational(0, harta, nisab) ? "Belum mencapai nisab"
                         : JsOperations.strictEquals(JsOperations.getProperty(in, "hl"), "1") ? "Wajib zakat" : "Belum 1 tahun";
-                return JsOperations.object(
-                        new KeyValue("main", zakat),
-                        new KeyValue("rows", JsOperations.array(hartaRow, nisabRow, JsOperations.array("Status", status))),
-                        new KeyValue("note",
+                return JsOperations.newObject(
+                        new Pair("main", zakat),
+                        new Pair("rows", JsOperations.createArray(hartaRow, nisabRow, JsOperations.createArray("Status", status))),
+                        new Pair("note",
                                 "Rumus umum: (modal beredar + piutang lancar \u2212 utang jatuh tempo) \u00d7 2,5%. Ikuti fatwa atau panduan lembaga zakat resmi."));
             }
             case 11: {
                 List<Object> list = (List<Object>) a;
-                Object in = JsOperations.argument(0, list);
+                Object in = JsOperations.elementAt(0, list);
                 // Zero minutes are accepted. Only a negative, missing or non-numeric value returns
                 // the error.
-                if (!JsOperations.compare(3, JsOperations.getProperty(in, "m"), 0.0)) {
-                    return JsOperations.call(CalculatorCatalog.error, "Isi menit.");
+                if (!JsOperations.compareRelational(3, JsOperations.getProperty(in, "m"), 0.0)) {
+                    return JsOperations.callFunction(CalculatorCatalog.error, "Isi menit.");
                 }
-                return JsOperations.object(
-                        new KeyValue("main", JsOperations.array("Jam desimal",
+                return JsOperations.newObject(
+                        new Pair("main", JsOperations.createArray("Jam desimal",
                                 JsOperations.invokeMethod(CalculatorCatalog.number, "format", MathOps.propertyOver(in, "m", 60.0)))),
-                        new KeyValue("rows", JsOperations.array(JsOperations.array("Jam dan menit",
+                        new Pair("rows", JsOperations.createArray(JsOperations.createArray("Jam dan menit",
                                 CalculatorCatalog.minutesToHours(JsOperations.getProperty(in, "m"))))),
-                        new KeyValue("note", "Jam desimal = menit \u00f7 60."));
+                        new Pair("note", "Jam desimal = menit \u00f7 60."));
             }
             case 12: {
                 List<Object> list = (List<Object>) a;
-                Object in = JsOperations.argument(0, list);
+                Object in = JsOperations.elementAt(0, list);
                 // A birth date that parseDate cannot turn into a truthy value stops the
                 // calculation before any astronomy runs.
-                if (!JsOperations.isTruthy(CalculatorCatalog.parseDate(JsOperations.getProperty(in, "d")))) {
-                    return JsOperations.call(CalculatorCatalog.error, "Isi tanggal lahir.");
+                if (!JsOperations.toBoolean(CalculatorCatalog.parseDate(JsOperations.getProperty(in, "d")))) {
+                    return JsOperations.callFunction(CalculatorCatalog.error, "Isi tanggal lahir.");
                 }
                 Double hariJulian = CalculatorCatalog.julianDay(JsOperations.getProperty(in, "d"), JsOperations.getProperty(in, "t"),
                         JsOperations.toNumber(JsOperations.getProperty(in, "z")));
@@ -333,24 +333,24 @@ public final class CalcHandler implements Handler2 {
                 Double nakshatra = Math.floor(JsOperations.toNumber(bujur) / 13.333333333333334);
                 // Pada is 1-based and runs from 1 to 4.
                 Double pada = Math.floor(JsOperations.toNumber(bujur) % 13.333333333333334 / 3.3333333333333335) + 1.0;
-                return JsOperations.object(
-                        new KeyValue("main", JsOperations.array("Nakshatra", JsOperations.getElement(CalculatorCatalog.nakshatras, nakshatra))),
-                        new KeyValue("rows", JsOperations.array(
-                                JsOperations.array("Pada", JsOperations.toJsString(pada)),
-                                JsOperations.array("Bulan sidereal", MiscUtils.concat(MathOps.join(JsOperations.toJsString(CalculatorCatalog.zodiacName(bujur)),
+                return JsOperations.newObject(
+                        new Pair("main", JsOperations.createArray("Nakshatra", JsOperations.getProperty(CalculatorCatalog.nakshatras, nakshatra))),
+                        new Pair("rows", JsOperations.createArray(
+                                JsOperations.createArray("Pada", JsOperations.toJsString(pada)),
+                                JsOperations.createArray("Bulan sidereal", MiscUtils.concat(MiscUtils.concat(JsOperations.toJsString(CalculatorCatalog.zodiacName(bujur)),
                                         JsOperations.toJsString(" ")), JsOperations.toJsString(CalculatorCatalog.zodiacDegree(bujur)))))),
-                        new KeyValue("note",
+                        new Pair("note",
                                 "Memakai ayanamsa Lahiri hampiran dan posisi bulan berketelitian sekitar 1\u00b0. Hanya untuk hiburan."));
             }
             case 13: {
                 List<Object> list = (List<Object>) a;
-                Object in = JsOperations.argument(0, list);
+                Object in = JsOperations.elementAt(0, list);
                 // Tenor and installment live in MutableRefs because the CaptureLambdas passed to
                 // findRate read them. Both must be set before that rule is built.
-                MutableRef tenorRef = new MutableRef();
-                tenorRef.value = Undefined.INSTANCE;
-                MutableRef cicilanRef = new MutableRef();
-                cicilanRef.value = Undefined.INSTANCE;
+                Ref.ObjectRef tenorRef = new Ref.ObjectRef();
+                tenorRef.element = Undefined.INSTANCE;
+                Ref.ObjectRef cicilanRef = new Ref.ObjectRef();
+                cicilanRef.element = Undefined.INSTANCE;
                 // Tenor in months is t years × 12, rounded half up. For example, 1.5 years gives
                 // 18 months.
                 double bulan = JsOperations.toNumber(JsOperations.getProperty(in, "t")) * 12.0;
@@ -359,8 +359,8 @@ public final class CalcHandler implements Handler2 {
                     double floor = Math.floor(bulan);
                     bulan = bulan - floor >= 0.5 ? floor + 1 : floor;
                 }
-                tenorRef.value = (Double) bulan;
-                if (JsOperations.compare(2, JsOperations.getProperty(in, "p"), 0.0) && JsOperations.compare(2, tenorRef.value, 0.0)) {
+                tenorRef.element = (Double) bulan;
+                if (JsOperations.compareRelational(2, JsOperations.getProperty(in, "p"), 0.0) && JsOperations.compareRelational(2, tenorRef.element, 0.0)) {
                     Double cicilan;
                     // Flat interest is charged on the original principal for every year of the
                     // tenor. Example: 10,000,000 at 10% for 1 year pays 11,000,000 in total, or
@@ -368,36 +368,36 @@ public final class CalcHandler implements Handler2 {
                     if (JsOperations.strictEquals(JsOperations.getProperty(in, "j"), "flat")) {
                         Object pokok = JsOperations.getProperty(in, "p");
                         double bungaSetahun = MiscUtils.scaledByProperty(in, "b", JsOperations.toNumber(JsOperations.getProperty(in, "p")), 100.0);
-                        double totalBayar = JsOperations.toNumber(JsOperations.plus(pokok,
+                        double totalBayar = JsOperations.toNumber(JsOperations.addValues(pokok,
                                 JsOperations.toNumber(JsOperations.getProperty(in, "t")) * bungaSetahun));
-                        cicilan = MiscUtils.objectQuotient(tenorRef.value, totalBayar);
+                        cicilan = MiscUtils.objectQuotient(tenorRef.element, totalBayar);
                     } else {
                         // Every j other than "flat" is priced as an annuity.
-                        cicilan = CalculatorCatalog.annuity(JsOperations.getProperty(in, "p"), JsOperations.getProperty(in, "b"), tenorRef.value);
+                        cicilan = CalculatorCatalog.annuity(JsOperations.getProperty(in, "p"), JsOperations.getProperty(in, "b"), tenorRef.element);
                     }
                     // Must be assigned before the effective-rate row below, whose rule reads
                     // cicilanRef.
-                    cicilanRef.value = cicilan;
-                    JsArray rows = JsOperations.array(
-                            JsOperations.array("Total bayar", JsOperations.call(CalculatorCatalog.currency,
-                                    MiscUtils.objectProduct(tenorRef.value, JsOperations.toNumber(cicilan)))),
-                            JsOperations.array("Total bunga", JsOperations.call(CalculatorCatalog.currency, MathOps.minusProperty(in, "p",
-                                    JsOperations.toNumber(cicilanRef.value) * JsOperations.toNumber(tenorRef.value)))));
+                    cicilanRef.element = cicilan;
+                    MatchGroups rows = JsOperations.createArray(
+                            JsOperations.createArray("Total bayar", JsOperations.callFunction(CalculatorCatalog.currency,
+                                    MiscUtils.objectProduct(tenorRef.element, JsOperations.toNumber(cicilan)))),
+                            JsOperations.createArray("Total bunga", JsOperations.callFunction(CalculatorCatalog.currency, MathOps.minusProperty(in, "p",
+                                    JsOperations.toNumber(cicilanRef.element) * JsOperations.toNumber(tenorRef.element)))));
                     // The equivalent effective rate is searched only for flat loans, within the
                     // range 0.01 to 300.
                     if (JsOperations.strictEquals(JsOperations.getProperty(in, "j"), "flat")) {
-                        JsOperations.invokeMethod(rows, "push", JsOperations.array("Setara bunga efektif",
+                        JsOperations.invokeMethod(rows, "push", JsOperations.createArray("Setara bunga efektif",
                                 MiscUtils.concat(JsOperations.toJsString(JsOperations.invokeMethod(CalculatorCatalog.shortNumber, "format",
                                         CalculatorCatalog.findRate(new Rule(new CaptureLambdas(in, tenorRef, cicilanRef, 0)), 0.01, 300.0))),
                                         JsOperations.toJsString("% per tahun"))));
                     }
-                    return JsOperations.object(
-                            new KeyValue("main", JsOperations.array("Cicilan per bulan", JsOperations.call(CalculatorCatalog.currency, cicilanRef.value))),
-                            new KeyValue("rows", rows),
-                            new KeyValue("note",
+                    return JsOperations.newObject(
+                            new Pair("main", JsOperations.createArray("Cicilan per bulan", JsOperations.callFunction(CalculatorCatalog.currency, cicilanRef.element))),
+                            new Pair("rows", rows),
+                            new Pair("note",
                                     "Bunga flat dihitung dari pokok awal sepanjang tenor sehingga bunga efektifnya jauh lebih tinggi."));
                 }
-                return JsOperations.call(CalculatorCatalog.error, "Isi pinjaman dan tenor.");
+                return JsOperations.callFunction(CalculatorCatalog.error, "Isi pinjaman dan tenor.");
             }
             case 14: return tuneFrequency((Object) a);
             case 15: return petCostSummary((Object) a);
@@ -408,14 +408,14 @@ public final class CalcHandler implements Handler2 {
             case 20: return concreteMix((Object) a);
             case 21: return egfrEstimate((Object) a);
             case 22: {
-                Object in = JsOperations.argument(0, (List<Object>) a);
+                Object in = JsOperations.elementAt(0, (List<Object>) a);
                 // True only when op is add, sub or mul.
                 return JsOperations.strictEquals(JsOperations.getProperty(in, "op"), "add") || JsOperations.strictEquals(JsOperations.getProperty(in, "op"), "sub")
                         || JsOperations.strictEquals(JsOperations.getProperty(in, "op"), "mul");
             }
             case 23: return loanLimit((Object) a);
             case 24: {
-                Object in = JsOperations.argument(0, (List<Object>) a);
+                Object in = JsOperations.elementAt(0, (List<Object>) a);
                 return JsOperations.strictEquals(JsOperations.getProperty(in, "op"), "add") || JsOperations.strictEquals(JsOperations.getProperty(in, "op"), "sub")
                         || JsOperations.strictEquals(JsOperations.getProperty(in, "op"), "mul");
             }
@@ -425,7 +425,7 @@ public final class CalcHandler implements Handler2 {
             case 28: return payrollDeductions((Object) a);
             default: {
                 List<Object> list = (List<Object>) a;
-                Object in = JsOperations.argument(0, list);
+                Object in = JsOperations.elementAt(0, list);
                 // Any id without its own case lands here and computes early repayment of an
                 // annuity loan. Tenor n is rounded half up to whole months.
                 double tenorValue = JsOperations.toNumber(JsOperations.getProperty(in, "n"));
@@ -443,10 +443,10 @@ public final class CalcHandler implements Handler2 {
                     dibayarValue = dibayarValue - floor >= 0.5 ? floor + 1 : floor;
                 }
                 Double dibayar = dibayarValue;
-                if (JsOperations.compare(2, JsOperations.getProperty(in, "p"), 0.0) && JsOperations.compare(2, tenor, 0.0)) {
+                if (JsOperations.compareRelational(2, JsOperations.getProperty(in, "p"), 0.0) && JsOperations.compareRelational(2, tenor, 0.0)) {
                     // Installments already paid must satisfy 0 ≤ k < n. Paying all n leaves
                     // nothing to settle early, so it returns the error.
-                    if (!JsOperations.compare(0, dibayar, 0.0) && !JsOperations.compare(3, dibayar, tenor)) {
+                    if (!JsOperations.compareRelational(0, dibayar, 0.0) && !JsOperations.compareRelational(3, dibayar, tenor)) {
                         Double cicilan = CalculatorCatalog.annuity(JsOperations.getProperty(in, "p"), JsOperations.getProperty(in, "b"), tenor);
                         Double sisaPokok = CalculatorCatalog.remainingPrincipal(JsOperations.getProperty(in, "p"), JsOperations.getProperty(in, "b"), tenor, dibayar);
                         Double penalti = MiscUtils.scaledByProperty(in, "pen", JsOperations.toNumber(sisaPokok), 100.0);
@@ -454,20 +454,20 @@ public final class CalcHandler implements Handler2 {
                         // remaining principal, less the penalty.
                         Double dihemat = MiscUtils.subtractFrom(penalti,
                                 (JsOperations.toNumber(tenor) - JsOperations.toNumber(dibayar)) * JsOperations.toNumber(cicilan) - JsOperations.toNumber(sisaPokok));
-                        return JsOperations.object(
-                                new KeyValue("main", JsOperations.array("Total pelunasan",
-                                        JsOperations.call(CalculatorCatalog.currency, JsOperations.plus(sisaPokok, penalti)))),
-                                new KeyValue("rows", JsOperations.array(
-                                        JsOperations.array("Cicilan per bulan", JsOperations.call(CalculatorCatalog.currency, cicilan)),
-                                        JsOperations.array("Sisa pokok", JsOperations.call(CalculatorCatalog.currency, sisaPokok)),
-                                        JsOperations.array("Penalti", JsOperations.call(CalculatorCatalog.currency, penalti)),
-                                        JsOperations.array("Bunga yang dihemat", JsOperations.call(CalculatorCatalog.currency, dihemat)))),
-                                new KeyValue("note",
+                        return JsOperations.newObject(
+                                new Pair("main", JsOperations.createArray("Total pelunasan",
+                                        JsOperations.callFunction(CalculatorCatalog.currency, JsOperations.addValues(sisaPokok, penalti)))),
+                                new Pair("rows", JsOperations.createArray(
+                                        JsOperations.createArray("Cicilan per bulan", JsOperations.callFunction(CalculatorCatalog.currency, cicilan)),
+                                        JsOperations.createArray("Sisa pokok", JsOperations.callFunction(CalculatorCatalog.currency, sisaPokok)),
+                                        JsOperations.createArray("Penalti", JsOperations.callFunction(CalculatorCatalog.currency, penalti)),
+                                        JsOperations.createArray("Bunga yang dihemat", JsOperations.callFunction(CalculatorCatalog.currency, dihemat)))),
+                                new Pair("note",
                                         "Estimasi cicilan anuitas bunga tetap. Aturan penalti dan perhitungan bank bisa berbeda; minta simulasi resmi dari bank."));
                     }
-                    return JsOperations.call(CalculatorCatalog.error, "Cicilan yang sudah dibayar harus kurang dari tenor.");
+                    return JsOperations.callFunction(CalculatorCatalog.error, "Cicilan yang sudah dibayar harus kurang dari tenor.");
                 }
-                return JsOperations.call(CalculatorCatalog.error, "Isi pokok dan tenor.");
+                return JsOperations.callFunction(CalculatorCatalog.error, "Isi pokok dan tenor.");
             }
         }
     }
@@ -479,17 +479,17 @@ public final class CalcHandler implements Handler2 {
     // Maximum loan from the allowed debt-service ratio minus other installments.
     private final Object loanLimit(Object argA) {
         List<Object> a = (List<Object>) argA;
-        Object in = JsOperations.argument(0, a);
+        Object in = JsOperations.elementAt(0, a);
         // Tenor t is in years and is rounded to whole months.
         Double n = CalcFunctions.round(JsOperations.toNumber(JsOperations.getProperty(in, "t")) * 12.0);
         Double lainMaks = MathOps.minusProperty(in, "lain", MiscUtils.scaledByProperty(in, "dsr", JsOperations.toNumber(JsOperations.getProperty(in, "inc")), 100.0));
         // Income and the rounded tenor in months must both be positive. lainMaks is computed
         // earlier but is only used after this check.
-        if (JsOperations.compare(2, JsOperations.getProperty(in, "inc"), 0.0) && JsOperations.compare(2, n, 0.0)) {
+        if (JsOperations.compareRelational(2, JsOperations.getProperty(in, "inc"), 0.0) && JsOperations.compareRelational(2, n, 0.0)) {
             // A remaining installment room of zero or less means other installments already use up
             // the allowed ratio.
-            if (JsOperations.compare(1, lainMaks, 0.0)) {
-                return JsOperations.call(CalculatorCatalog.error, "Cicilan lain sudah melampaui batas rasio.");
+            if (JsOperations.compareRelational(1, lainMaks, 0.0)) {
+                return JsOperations.callFunction(CalculatorCatalog.error, "Cicilan lain sudah melampaui batas rasio.");
             }
             // The annual percentage becomes a monthly decimal rate: 12% / 1200 = 0.01.
             Double b = MathOps.propertyOver(in, "b", 1200.0);
@@ -502,65 +502,65 @@ public final class CalcHandler implements Handler2 {
                 double cicilan = JsOperations.toNumber(lainMaks);
                 // Present value of an annuity: installment × (1 − (1 + b)^−n) / b. Example: an
                 // installment of 2,000,000 at 0.01 for 120 months gives about 139,400,000.
-                maks = MiscUtils.quotient(b, (1.0 - CalcFunctions.pow(JsOperations.plus(1.0, b), JsOperations.negate(n))) * cicilan);
+                maks = MiscUtils.quotient(b, (1.0 - CalcFunctions.power(JsOperations.addValues(1.0, b), JsOperations.negate(n))) * cicilan);
             }
-            return JsOperations.object(new KeyValue("main", JsOperations.array("Pinjaman maksimal", JsOperations.call(CalculatorCatalog.currency, maks))),
-                    new KeyValue("rows", JsOperations.array(JsOperations.array("Cicilan maksimal per bulan", JsOperations.call(CalculatorCatalog.currency, lainMaks)),
-                            JsOperations.array("Total pembayaran", JsOperations.call(CalculatorCatalog.currency, MiscUtils.product(n, JsOperations.toNumber(lainMaks)))))),
-                    new KeyValue("note", "Bank umumnya membatasi total cicilan sekitar 30 sampai 40% dari penghasilan. Kebijakan tiap bank berbeda."));
+            return JsOperations.newObject(new Pair("main", JsOperations.createArray("Pinjaman maksimal", JsOperations.callFunction(CalculatorCatalog.currency, maks))),
+                    new Pair("rows", JsOperations.createArray(JsOperations.createArray("Cicilan maksimal per bulan", JsOperations.callFunction(CalculatorCatalog.currency, lainMaks)),
+                            JsOperations.createArray("Total pembayaran", JsOperations.callFunction(CalculatorCatalog.currency, MiscUtils.product(n, JsOperations.toNumber(lainMaks)))))),
+                    new Pair("note", "Bank umumnya membatasi total cicilan sekitar 30 sampai 40% dari penghasilan. Kebijakan tiap bank berbeda."));
         }
-        return JsOperations.call(CalculatorCatalog.error, "Isi penghasilan dan tenor.");
+        return JsOperations.callFunction(CalculatorCatalog.error, "Isi penghasilan dan tenor.");
     }
 
     // Frequency of a MIDI note relative to the A4 reference: ref * 2^((n - 69) / 12).
     private final Object tuneFrequency(Object argA) {
         List<Object> a = (List<Object>) argA;
-        Object in = JsOperations.argument(0, a);
+        Object in = JsOperations.elementAt(0, a);
         // The reference frequency must be positive. The note number itself is not range-checked.
-        if (!JsOperations.compare(2, JsOperations.getProperty(in, "ref"), 0.0)) {
-            return JsOperations.call(CalculatorCatalog.error, "Isi frekuensi A4.");
+        if (!JsOperations.compareRelational(2, JsOperations.getProperty(in, "ref"), 0.0)) {
+            return JsOperations.callFunction(CalculatorCatalog.error, "Isi frekuensi A4.");
         }
-        Double n = JsOperations.unaryPlus(JsOperations.getProperty(in, "n"));
+        Double n = JsOperations.toNumber(JsOperations.getProperty(in, "n"));
         double ref = JsOperations.toNumber(JsOperations.getProperty(in, "ref"));
         // Semitones from A4 (note 69) are divided by 12 to get octaves. Note 60 with ref 440 gives
         // 440 × 2^−0.75 ≈ 261.63 Hz.
         Double semitone = (JsOperations.toNumber(n) - 69.0) / 12.0;
         Double freq = ref * StrictMath.pow(2.0, semitone);
-        return JsOperations.object(
-                new KeyValue("main", JsOperations.array("Frekuensi", MiscUtils.concat(JsOperations.toJsString(
+        return JsOperations.newObject(
+                new Pair("main", JsOperations.createArray("Frekuensi", MiscUtils.concat(JsOperations.toJsString(
                         JsOperations.invokeMethod(CalculatorCatalog.number, "format", freq)), JsOperations.toJsString(" Hz")))),
-                new KeyValue("rows", JsOperations.array(
-                        JsOperations.array("Nada", JsOperations.plus(JsOperations.getElement(CalculatorCatalog.noteNames, JsOperations.toNumber(n) % 12.0),
+                new Pair("rows", JsOperations.createArray(
+                        JsOperations.createArray("Nada", JsOperations.addValues(JsOperations.getProperty(CalculatorCatalog.noteNames, JsOperations.toNumber(n) % 12.0),
                                 Math.floor(JsOperations.toNumber(n) / 12.0) - 1.0)))),
-                new KeyValue("play", freq),
-                new KeyValue("note", "Bunyikan nada lalu samakan dengan suara senar. Pakai pemutar audio dengan volume wajar."));
+                new Pair("play", freq),
+                new Pair("note", "Bunyikan nada lalu samakan dengan suara senar. Pakai pemutar audio dengan volume wajar."));
     }
 
     private final Object petCostSummary(Object argA) {
         List<Object> a = (List<Object>) argA;
-        Object in = JsOperations.argument(0, a);
+        Object in = JsOperations.elementAt(0, a);
         // Items a, b and c are monthly and are multiplied by 12, while d and e are added once per
         // year. The monthly figure is the yearly total divided by 12.
-        Object tahunan = JsOperations.plus(JsOperations.plus(JsOperations.toNumber(JsOperations.plus(JsOperations.plus(JsOperations.getProperty(in, "a"),
+        Object tahunan = JsOperations.addValues(JsOperations.addValues(JsOperations.toNumber(JsOperations.addValues(JsOperations.addValues(JsOperations.getProperty(in, "a"),
                 JsOperations.getProperty(in, "b")), JsOperations.getProperty(in, "c"))) * 12.0, JsOperations.getProperty(in, "d")), JsOperations.getProperty(in, "e"));
-        return JsOperations.object(
-                new KeyValue("main", JsOperations.array("Biaya per bulan", JsOperations.call(CalculatorCatalog.currency, JsOperations.toNumber(tahunan) / 12.0))),
-                new KeyValue("rows", JsOperations.array(
-                        JsOperations.array("Biaya per tahun", JsOperations.call(CalculatorCatalog.currency, tahunan)),
-                        JsOperations.array("Pakan dan perlengkapan per tahun", JsOperations.call(CalculatorCatalog.currency,
-                                JsOperations.toNumber(JsOperations.plus(JsOperations.plus(JsOperations.getProperty(in, "a"), JsOperations.getProperty(in, "b")),
+        return JsOperations.newObject(
+                new Pair("main", JsOperations.createArray("Biaya per bulan", JsOperations.callFunction(CalculatorCatalog.currency, JsOperations.toNumber(tahunan) / 12.0))),
+                new Pair("rows", JsOperations.createArray(
+                        JsOperations.createArray("Biaya per tahun", JsOperations.callFunction(CalculatorCatalog.currency, tahunan)),
+                        JsOperations.createArray("Pakan dan perlengkapan per tahun", JsOperations.callFunction(CalculatorCatalog.currency,
+                                JsOperations.toNumber(JsOperations.addValues(JsOperations.addValues(JsOperations.getProperty(in, "a"), JsOperations.getProperty(in, "b")),
                                         JsOperations.getProperty(in, "c"))) * 12.0)),
-                        JsOperations.array("Kesehatan per tahun", JsOperations.call(CalculatorCatalog.currency,
-                                JsOperations.plus(JsOperations.getProperty(in, "d"), JsOperations.getProperty(in, "e")))))),
-                new KeyValue("note", "Sisihkan dana darurat untuk perawatan mendadak; biaya dokter hewan bisa sangat bervariasi."));
+                        JsOperations.createArray("Kesehatan per tahun", JsOperations.callFunction(CalculatorCatalog.currency,
+                                JsOperations.addValues(JsOperations.getProperty(in, "d"), JsOperations.getProperty(in, "e")))))),
+                new Pair("note", "Sisihkan dana darurat untuk perawatan mendadak; biaya dokter hewan bisa sangat bervariasi."));
     }
 
     private final Object quadraticRoots(Object argA) {
         List<Object> a = (List<Object>) argA;
-        Object in = JsOperations.argument(0, a);
+        Object in = JsOperations.elementAt(0, a);
         // Any falsy a, such as 0 or a missing value, is refused because the formula divides by 2a.
-        if (!JsOperations.isTruthy(JsOperations.getProperty(in, "a"))) {
-            return JsOperations.call(CalculatorCatalog.error, "Nilai a tidak boleh nol.");
+        if (!JsOperations.toBoolean(JsOperations.getProperty(in, "a"))) {
+            return JsOperations.callFunction(CalculatorCatalog.error, "Nilai a tidak boleh nol.");
         }
         double bKuadrat = MathOps.propertyTimes(in, "b", JsOperations.toNumber(JsOperations.getProperty(in, "b")));
         double empatA = MathOps.propertyTimes(in, "a", 4.0);
@@ -570,68 +570,68 @@ public final class CalcHandler implements Handler2 {
         // Vertex x = −b / 2a. The vertex y below is a·x² + b·x + c evaluated at that x.
         Double xt = JsOperations.toNumber(JsOperations.negate(JsOperations.getProperty(in, "b"))) / (JsOperations.toNumber(JsOperations.getProperty(in, "a")) * 2.0);
         double axKuadrat = JsOperations.toNumber(xt) * (JsOperations.toNumber(xt) * JsOperations.toNumber(JsOperations.getProperty(in, "a")));
-        Object yt = JsOperations.plus(JsOperations.toNumber(xt) * JsOperations.toNumber(JsOperations.getProperty(in, "b")) + axKuadrat,
+        Object yt = JsOperations.addValues(JsOperations.toNumber(xt) * JsOperations.toNumber(JsOperations.getProperty(in, "b")) + axKuadrat,
                 JsOperations.getProperty(in, "c"));
-        JsArray rows = JsOperations.array(JsOperations.array("Diskriminan", JsOperations.invokeMethod(CalculatorCatalog.number, "format", d)));
-        JsArray akar;
+        MatchGroups rows = JsOperations.createArray(JsOperations.createArray("Diskriminan", JsOperations.invokeMethod(CalculatorCatalog.number, "format", d)));
+        MatchGroups akar;
         // A positive D gives two real roots, an exact 0 gives one repeated root at the vertex x,
         // and a negative D gives a complex pair.
-        if (JsOperations.compare(2, d, 0.0)) {
+        if (JsOperations.compareRelational(2, d, 0.0)) {
             Double r = Math.sqrt(JsOperations.toNumber(d));
-            String x1 = MathOps.join(JsOperations.toJsString("x\u2081 = "), JsOperations.toJsString(JsOperations.invokeMethod(CalculatorCatalog.number, "format",
-                    JsOperations.toNumber(JsOperations.plus(JsOperations.negate(JsOperations.getProperty(in, "b")), r))
+            String x1 = MiscUtils.concat(JsOperations.toJsString("x\u2081 = "), JsOperations.toJsString(JsOperations.invokeMethod(CalculatorCatalog.number, "format",
+                    JsOperations.toNumber(JsOperations.addValues(JsOperations.negate(JsOperations.getProperty(in, "b")), r))
                             / (JsOperations.toNumber(JsOperations.getProperty(in, "a")) * 2.0))));
-            akar = JsOperations.array("Akar", MiscUtils.concat(MathOps.join(x1, JsOperations.toJsString(", x\u2082 = ")),
+            akar = JsOperations.createArray("Akar", MiscUtils.concat(MiscUtils.concat(x1, JsOperations.toJsString(", x\u2082 = ")),
                     JsOperations.toJsString(JsOperations.invokeMethod(CalculatorCatalog.number, "format",
                             (JsOperations.toNumber(JsOperations.negate(JsOperations.getProperty(in, "b"))) - JsOperations.toNumber(r))
                                     / (JsOperations.toNumber(JsOperations.getProperty(in, "a")) * 2.0)))));
         } else if (JsOperations.strictEquals(d, 0.0)) {
-            akar = JsOperations.array("Akar kembar", MiscUtils.concat(JsOperations.toJsString("x = "),
+            akar = JsOperations.createArray("Akar kembar", MiscUtils.concat(JsOperations.toJsString("x = "),
                     JsOperations.toJsString(JsOperations.invokeMethod(CalculatorCatalog.number, "format", xt))));
         } else {
             // The imaginary part divides by |2a|, so the displayed ± term is never negative.
             double im = Math.sqrt(JsOperations.toNumber(JsOperations.negate(d))) / (Math.abs(JsOperations.toNumber(JsOperations.getProperty(in, "a"))) * 2.0);
-            akar = JsOperations.array("Akar kompleks", MiscUtils.concat(MathOps.join(MathOps.join(
+            akar = JsOperations.createArray("Akar kompleks", MiscUtils.concat(MiscUtils.concat(MiscUtils.concat(
                     JsOperations.toJsString(JsOperations.invokeMethod(CalculatorCatalog.number, "format", xt)), JsOperations.toJsString(" \u00b1 ")),
                     JsOperations.toJsString(JsOperations.invokeMethod(CalculatorCatalog.number, "format", im))), JsOperations.toJsString("i")));
         }
-        JsOperations.invokeMethod(rows, "push", JsOperations.array("Titik puncak", MiscUtils.concat(
-                MathOps.join(MathOps.join(MathOps.join(JsOperations.toJsString("("),
+        JsOperations.invokeMethod(rows, "push", JsOperations.createArray("Titik puncak", MiscUtils.concat(
+                MiscUtils.concat(MiscUtils.concat(MiscUtils.concat(JsOperations.toJsString("("),
                         JsOperations.toJsString(JsOperations.invokeMethod(CalculatorCatalog.number, "format", xt))), JsOperations.toJsString(", ")),
                         JsOperations.toJsString(JsOperations.invokeMethod(CalculatorCatalog.number, "format", yt))), JsOperations.toJsString(")"))));
-        return JsOperations.object(new KeyValue("main", akar),
-                new KeyValue("rows", rows),
-                new KeyValue("note", "ax\u00b2 + bx + c = 0, x = (\u2212b \u00b1 \u221aD) \u00f7 2a"));
+        return JsOperations.newObject(new Pair("main", akar),
+                new Pair("rows", rows),
+                new Pair("note", "ax\u00b2 + bx + c = 0, x = (\u2212b \u00b1 \u221aD) \u00f7 2a"));
     }
 
     // Scans a grid of rates for a sign change of the net present value, then bisects.
     private final Object irrAnalysis(Object argA) {
         List<Object> a = (List<Object>) argA;
-        Object in = JsOperations.argument(0, a);
+        Object in = JsOperations.elementAt(0, a);
         // Held in a MutableRef because the npv rule built below reads the cash flows through it.
-        MutableRef arus = new MutableRef();
-        arus.value = Undefined.INSTANCE;
+        Ref.ObjectRef arus = new Ref.ObjectRef();
+        arus.element = Undefined.INSTANCE;
         // Values may be separated by any run of commas, semicolons or newlines.
         Object bagian = JsOperations.invokeMethod(JsOperations.toJsString(JsOperations.getProperty(in, "cf")), "split", new CalcPattern("[,;\\n]+", ""));
         Object angka = JsOperations.invokeMethod(bagian, "map", new Rule(new ValueLambdas(7)));
-        arus.value = JsOperations.invokeMethod(angka, "filter", new Rule(new ValueLambdas(8)));
+        arus.element = JsOperations.invokeMethod(angka, "filter", new Rule(new ValueLambdas(8)));
         // Fewer than two usable values after splitting and filtering cannot bracket a rate.
-        if (JsOperations.compare(0, JsOperations.getProperty(arus.value, "length"), 2.0)) {
-            return JsOperations.call(CalculatorCatalog.error, "Isi minimal dua angka arus kas.");
+        if (JsOperations.compareRelational(0, JsOperations.getProperty(arus.element, "length"), 2.0)) {
+            return JsOperations.callFunction(CalculatorCatalog.error, "Isi minimal dua angka arus kas.");
         }
         // Both some() tests must pass before any search. Otherwise the positive-and-negative
         // message is returned.
-        if (JsOperations.isTruthy(JsOperations.invokeMethod(arus.value, "some", new Rule(new ValueLambdas(9))))
-                && JsOperations.isTruthy(JsOperations.invokeMethod(arus.value, "some", new Rule(new ValueLambdas(10))))) {
+        if (JsOperations.toBoolean(JsOperations.invokeMethod(arus.element, "some", new Rule(new ValueLambdas(9))))
+                && JsOperations.toBoolean(JsOperations.invokeMethod(arus.element, "some", new Rule(new ValueLambdas(10))))) {
             Rule npv = new Rule(new RefLambdas(arus, 8));
-            JsArray tebakan = JsOperations.array();
+            MatchGroups tebakan = JsOperations.createArray();
             // Scan grid: -0.99 up to just under 1 in steps of 0.01, then 1 to 50 inclusive in
             // steps of 0.5. Starting at -0.99 keeps 1 + rate above zero, so the net present value
             // stays defined at every grid point.
-            for (Object p = -0.99; JsOperations.compare(0, p, 1.0); p = JsOperations.plus(p, 0.01)) {
+            for (Object p = -0.99; JsOperations.compareRelational(0, p, 1.0); p = JsOperations.addValues(p, 0.01)) {
                 JsOperations.invokeMethod(tebakan, "push", p);
             }
-            for (Object p = 1.0; JsOperations.compare(1, p, 50.0); p = JsOperations.plus(p, 0.5)) {
+            for (Object p = 1.0; JsOperations.compareRelational(1, p, 50.0); p = JsOperations.addValues(p, 0.5)) {
                 JsOperations.invokeMethod(tebakan, "push", p);
             }
             Double i = 0.0;
@@ -641,162 +641,162 @@ public final class CalcHandler implements Handler2 {
             // include a zero, so the lowest bracketed rate wins when the cash flows have several
             // roots. If no pair qualifies, lo and hi stay null.
             while (true) {
-                if (!JsOperations.compare(0, i, JsOperations.toNumber(JsOperations.getProperty(tebakan, "length")) - 1.0)) {
+                if (!JsOperations.compareRelational(0, i, JsOperations.toNumber(JsOperations.getProperty(tebakan, "length")) - 1.0)) {
                     hi = null;
                     lo = null;
                     break;
                 }
-                double f0v = JsOperations.toNumber(JsOperations.call(npv, JsOperations.getElement(tebakan, i)));
-                if (JsOperations.toNumber(JsOperations.call(npv, JsOperations.getElement(tebakan, JsOperations.plus(i, 1.0)))) * f0v <= 0.0) {
-                    lo = JsOperations.getElement(tebakan, i);
-                    hi = JsOperations.getElement(tebakan, JsOperations.plus(i, 1.0));
+                double f0v = JsOperations.toNumber(JsOperations.callFunction(npv, JsOperations.getProperty(tebakan, i)));
+                if (JsOperations.toNumber(JsOperations.callFunction(npv, JsOperations.getProperty(tebakan, JsOperations.addValues(i, 1.0)))) * f0v <= 0.0) {
+                    lo = JsOperations.getProperty(tebakan, i);
+                    hi = JsOperations.getProperty(tebakan, JsOperations.addValues(i, 1.0));
                     break;
                 }
                 i = MiscUtils.sum(i, 1.0);
             }
             if (JsOperations.strictEquals(lo, null)) {
-                return JsOperations.call(CalculatorCatalog.error, "IRR tidak ditemukan untuk arus kas ini.");
+                return JsOperations.callFunction(CalculatorCatalog.error, "IRR tidak ditemukan untuk arus kas ini.");
             }
             // 100 halvings shrink the bracket far below double precision, so the midpoint
             // afterwards is as exact as the arithmetic allows. The bracket always keeps lo on the
             // side whose sign differs from mid.
-            for (Double step = 0.0; JsOperations.compare(0, step, 100.0); step = MiscUtils.sum(step, 1.0)) {
-                Double mid = JsOperations.toNumber(JsOperations.plus(lo, hi)) / 2.0;
-                double flo = JsOperations.toNumber(JsOperations.call(npv, lo));
-                if (JsOperations.toNumber(JsOperations.call(npv, mid)) * flo <= 0.0) {
+            for (Double step = 0.0; JsOperations.compareRelational(0, step, 100.0); step = MiscUtils.sum(step, 1.0)) {
+                Double mid = JsOperations.toNumber(JsOperations.addValues(lo, hi)) / 2.0;
+                double flo = JsOperations.toNumber(JsOperations.callFunction(npv, lo));
+                if (JsOperations.toNumber(JsOperations.callFunction(npv, mid)) * flo <= 0.0) {
                     hi = mid;
                 } else {
                     lo = mid;
                 }
             }
-            Double irr = JsOperations.toNumber(JsOperations.plus(lo, hi)) / 2.0;
-            Double per = JsOperations.unaryPlus(JsOperations.getProperty(in, "per"));
-            JsArray rows = JsOperations.array(
-                    JsOperations.array("Jumlah periode", JsOperations.toJsString(JsOperations.toNumber(JsOperations.getProperty(arus.value, "length")) - 1.0)),
-                    JsOperations.array("Total arus kas bersih", JsOperations.call(CalculatorCatalog.currency,
-                            JsOperations.invokeMethod(arus.value, "reduce", new Rule(new ValueLambdas(12)), 0.0))));
+            Double irr = JsOperations.toNumber(JsOperations.addValues(lo, hi)) / 2.0;
+            Double per = JsOperations.toNumber(JsOperations.getProperty(in, "per"));
+            MatchGroups rows = JsOperations.createArray(
+                    JsOperations.createArray("Jumlah periode", JsOperations.toJsString(JsOperations.toNumber(JsOperations.getProperty(arus.element, "length")) - 1.0)),
+                    JsOperations.createArray("Total arus kas bersih", JsOperations.callFunction(CalculatorCatalog.currency,
+                            JsOperations.invokeMethod(arus.element, "reduce", new Rule(new ValueLambdas(12)), 0.0))));
             // Only per === 12 adds the yearly figure, compounded as (1 + irr)^12 − 1. For example,
             // 1% per period gives about 12.68% per year. unshift places it above the other rows.
             if (JsOperations.strictEquals(per, 12.0)) {
-                double tahunan = StrictMath.pow(JsOperations.toNumber(JsOperations.plus(1.0, irr)), 12.0);
-                JsOperations.invokeMethod(rows, "unshift", JsOperations.array("Setara per tahun", MiscUtils.concat(JsOperations.toJsString(
+                double tahunan = StrictMath.pow(JsOperations.toNumber(JsOperations.addValues(1.0, irr)), 12.0);
+                JsOperations.invokeMethod(rows, "unshift", JsOperations.createArray("Setara per tahun", MiscUtils.concat(JsOperations.toJsString(
                         JsOperations.invokeMethod(CalculatorCatalog.shortNumber, "format", (tahunan - 1.0) * 100.0)), JsOperations.toJsString("%"))));
             }
-            return JsOperations.object(
-                    new KeyValue("main", JsOperations.array("IRR per periode", MiscUtils.concat(JsOperations.toJsString(
+            return JsOperations.newObject(
+                    new Pair("main", JsOperations.createArray("IRR per periode", MiscUtils.concat(JsOperations.toJsString(
                             JsOperations.invokeMethod(CalculatorCatalog.shortNumber, "format", MiscUtils.product(irr, 100.0))), JsOperations.toJsString("%")))),
-                    new KeyValue("rows", rows),
-                    new KeyValue("note", "Angka pertama dianggap periode 0 (investasi awal), lalu arus kas di akhir tiap periode."));
+                    new Pair("rows", rows),
+                    new Pair("note", "Angka pertama dianggap periode 0 (investasi awal), lalu arus kas di akhir tiap periode."));
         }
-        return JsOperations.call(CalculatorCatalog.error, "Arus kas harus memuat angka positif dan negatif.");
+        return JsOperations.callFunction(CalculatorCatalog.error, "Arus kas harus memuat angka positif dan negatif.");
     }
 
     private final Object printSizeSummary(Object argA) {
         List<Object> a = (List<Object>) argA;
-        Object in = JsOperations.argument(0, a);
+        Object in = JsOperations.elementAt(0, a);
         // Width, height and dpi must all be positive. Resolution is w × h in millions of pixels,
         // so 6000 × 4000 is 24.
-        if (JsOperations.compare(2, JsOperations.getProperty(in, "w"), 0.0)
-                && (JsOperations.compare(2, JsOperations.getProperty(in, "h"), 0.0) && JsOperations.compare(2, JsOperations.getProperty(in, "dpi"), 0.0))) {
+        if (JsOperations.compareRelational(2, JsOperations.getProperty(in, "w"), 0.0)
+                && (JsOperations.compareRelational(2, JsOperations.getProperty(in, "h"), 0.0) && JsOperations.compareRelational(2, JsOperations.getProperty(in, "dpi"), 0.0))) {
             Rule keCm = new Rule(new ValueLambdas(17));
-            return JsOperations.object(
-                    new KeyValue("main", JsOperations.array("Ukuran cetak maksimal", MiscUtils.concat(MathOps.join(MathOps.join(
-                            JsOperations.toJsString(JsOperations.call(keCm, JsOperations.getProperty(in, "w"), JsOperations.getProperty(in, "dpi"))),
+            return JsOperations.newObject(
+                    new Pair("main", JsOperations.createArray("Ukuran cetak maksimal", MiscUtils.concat(MiscUtils.concat(MiscUtils.concat(
+                            JsOperations.toJsString(JsOperations.callFunction(keCm, JsOperations.getProperty(in, "w"), JsOperations.getProperty(in, "dpi"))),
                             JsOperations.toJsString(" \u00d7 ")),
-                            JsOperations.toJsString(JsOperations.call(keCm, JsOperations.getProperty(in, "h"), JsOperations.getProperty(in, "dpi")))),
+                            JsOperations.toJsString(JsOperations.callFunction(keCm, JsOperations.getProperty(in, "h"), JsOperations.getProperty(in, "dpi")))),
                             JsOperations.toJsString(" cm")))),
-                    new KeyValue("rows", JsOperations.array(
-                            JsOperations.array("Pada 150 DPI (cetak besar)", MiscUtils.concat(MathOps.join(MathOps.join(
-                                    JsOperations.toJsString(JsOperations.call(keCm, JsOperations.getProperty(in, "w"), 150.0)), JsOperations.toJsString(" \u00d7 ")),
-                                    JsOperations.toJsString(JsOperations.call(keCm, JsOperations.getProperty(in, "h"), 150.0))), JsOperations.toJsString(" cm"))),
-                            JsOperations.array("Pada 72 DPI (layar)", MiscUtils.concat(MathOps.join(MathOps.join(
-                                    JsOperations.toJsString(JsOperations.call(keCm, JsOperations.getProperty(in, "w"), 72.0)), JsOperations.toJsString(" \u00d7 ")),
-                                    JsOperations.toJsString(JsOperations.call(keCm, JsOperations.getProperty(in, "h"), 72.0))), JsOperations.toJsString(" cm"))),
-                            JsOperations.array("Resolusi", MiscUtils.concat(JsOperations.toJsString(JsOperations.invokeMethod(CalculatorCatalog.number, "format",
+                    new Pair("rows", JsOperations.createArray(
+                            JsOperations.createArray("Pada 150 DPI (cetak besar)", MiscUtils.concat(MiscUtils.concat(MiscUtils.concat(
+                                    JsOperations.toJsString(JsOperations.callFunction(keCm, JsOperations.getProperty(in, "w"), 150.0)), JsOperations.toJsString(" \u00d7 ")),
+                                    JsOperations.toJsString(JsOperations.callFunction(keCm, JsOperations.getProperty(in, "h"), 150.0))), JsOperations.toJsString(" cm"))),
+                            JsOperations.createArray("Pada 72 DPI (layar)", MiscUtils.concat(MiscUtils.concat(MiscUtils.concat(
+                                    JsOperations.toJsString(JsOperations.callFunction(keCm, JsOperations.getProperty(in, "w"), 72.0)), JsOperations.toJsString(" \u00d7 ")),
+                                    JsOperations.toJsString(JsOperations.callFunction(keCm, JsOperations.getProperty(in, "h"), 72.0))), JsOperations.toJsString(" cm"))),
+                            JsOperations.createArray("Resolusi", MiscUtils.concat(JsOperations.toJsString(JsOperations.invokeMethod(CalculatorCatalog.number, "format",
                                     MiscUtils.scaledByProperty(in, "h", JsOperations.toNumber(JsOperations.getProperty(in, "w")), 1E06))),
                                     JsOperations.toJsString(" megapiksel"))))),
-                    new KeyValue("note",
+                    new Pair("note",
                             "300 DPI cocok untuk cetak dari dekat; spanduk dan baliho boleh jauh lebih rendah karena dilihat dari jauh."));
         }
-        return JsOperations.call(CalculatorCatalog.error, "Isi semua angka lebih dari nol.");
+        return JsOperations.callFunction(CalculatorCatalog.error, "Isi semua angka lebih dari nol.");
     }
 
     // KPK via KPK(a, b) = a / FPB(a, b) * b, applied pairwise.
     private final Object lcmGcd(Object argA) {
         List<Object> a = (List<Object>) argA;
-        Object in = JsOperations.argument(0, a);
+        Object in = JsOperations.elementAt(0, a);
         Object nums = JsOperations.invokeMethod(JsOperations.invokeMethod(CalculatorCatalog.parseList(JsOperations.getProperty(in, "a")), "map",
                 new Rule(new ListLambdas(9))), "filter", new Rule(new ListLambdas(10)));
-        if (JsOperations.compare(0, JsOperations.getProperty(nums, "length"), 2.0)) {
-            return JsOperations.call(CalculatorCatalog.error, "Isi minimal dua bilangan bulat positif.");
+        if (JsOperations.compareRelational(0, JsOperations.getProperty(nums, "length"), 2.0)) {
+            return JsOperations.callFunction(CalculatorCatalog.error, "Isi minimal dua bilangan bulat positif.");
         }
         // Both running values start from the first number and fold in the rest pairwise.
-        Object gcd = JsOperations.getElement(nums, 0.0);
-        Object lcm = JsOperations.getElement(nums, 0.0);
-        for (Double i = 1.0; JsOperations.compare(0, i, JsOperations.getProperty(nums, "length")); i = MiscUtils.sum(i, 1.0)) {
-            gcd = CalculatorCatalog.gcd(gcd, JsOperations.getElement(nums, i));
+        Object gcd = JsOperations.getProperty(nums, 0.0);
+        Object lcm = JsOperations.getProperty(nums, 0.0);
+        for (Double i = 1.0; JsOperations.compareRelational(0, i, JsOperations.getProperty(nums, "length")); i = MiscUtils.sum(i, 1.0)) {
+            gcd = CalculatorCatalog.gcd(gcd, JsOperations.getProperty(nums, i));
             // Dividing by the gcd before multiplying keeps the intermediate smaller. For example,
             // lcm 4 and next number 6 give gcd 2 and 6 × (4 / 2) = 12.
-            double ratio = JsOperations.toNumber(lcm) / JsOperations.toNumber(CalculatorCatalog.gcd(lcm, JsOperations.getElement(nums, i)));
-            lcm = JsOperations.toNumber(JsOperations.getElement(nums, i)) * ratio;
+            double ratio = JsOperations.toNumber(lcm) / JsOperations.toNumber(CalculatorCatalog.gcd(lcm, JsOperations.getProperty(nums, i)));
+            lcm = JsOperations.toNumber(JsOperations.getProperty(nums, i)) * ratio;
         }
         // 9.007199254740991E15 is 2^53 − 1, the largest integer a double holds exactly. Any larger
         // result is refused rather than shown with lost digits.
-        if (JsOperations.compare(2, lcm, 9.007199254740991E15)) {
-            return JsOperations.call(CalculatorCatalog.error, "Hasil terlalu besar.");
+        if (JsOperations.compareRelational(2, lcm, 9.007199254740991E15)) {
+            return JsOperations.callFunction(CalculatorCatalog.error, "Hasil terlalu besar.");
         }
-        return JsOperations.object(new KeyValue("main", JsOperations.array("KPK", JsOperations.invokeMethod(CalculatorCatalog.wholeNumber, "format", lcm))),
-                new KeyValue("rows", JsOperations.array(JsOperations.array("FPB", JsOperations.invokeMethod(CalculatorCatalog.wholeNumber, "format", gcd)),
-                        JsOperations.array("Bilangan", JsOperations.invokeMethod(nums, "join", ", ")))),
-                new KeyValue("note", "KPK = kelipatan persekutuan terkecil, FPB = faktor persekutuan terbesar."));
+        return JsOperations.newObject(new Pair("main", JsOperations.createArray("KPK", JsOperations.invokeMethod(CalculatorCatalog.wholeNumber, "format", lcm))),
+                new Pair("rows", JsOperations.createArray(JsOperations.createArray("FPB", JsOperations.invokeMethod(CalculatorCatalog.wholeNumber, "format", gcd)),
+                        JsOperations.createArray("Bilangan", JsOperations.invokeMethod(nums, "join", ", ")))),
+                new Pair("note", "KPK = kelipatan persekutuan terkecil, FPB = faktor persekutuan terbesar."));
     }
 
     // Material per m³ by concrete class: cement kg from the class key, sand and gravel kg from the table.
     private final Object concreteMix(Object argA) {
         List<Object> a = (List<Object>) argA;
-        Object in = JsOperations.argument(0, a);
+        Object in = JsOperations.elementAt(0, a);
         // All three dimensions must be positive.
-        if (JsOperations.compare(2, JsOperations.getProperty(in, "p"), 0.0) && JsOperations.compare(2, JsOperations.getProperty(in, "l"), 0.0)
-                && JsOperations.compare(2, JsOperations.getProperty(in, "t"), 0.0)) {
+        if (JsOperations.compareRelational(2, JsOperations.getProperty(in, "p"), 0.0) && JsOperations.compareRelational(2, JsOperations.getProperty(in, "l"), 0.0)
+                && JsOperations.compareRelational(2, JsOperations.getProperty(in, "t"), 0.0)) {
             Double volume = MiscUtils.scaledByProperty(in, "t", MathOps.propertyTimes(in, "l", JsOperations.toNumber(JsOperations.getProperty(in, "p"))), 100.0);
             // Each entry holds sand kg then gravel kg per m³. Water is a fixed 215 liters per m³
             // for every class.
-            JsObject tabel = JsOperations.object(
-                    new KeyValue("326", JsOperations.array(760.0, 1029.0)),
-                    new KeyValue("371", JsOperations.array(698.0, 1047.0)),
-                    new KeyValue("384", JsOperations.array(692.0, 1039.0)),
-                    new KeyValue("413", JsOperations.array(681.0, 1021.0)));
-            Object komposisi = JsOperations.getElement(tabel, JsOperations.getProperty(in, "k"));
+            FormatOptions tabel = JsOperations.newObject(
+                    new Pair("326", JsOperations.createArray(760.0, 1029.0)),
+                    new Pair("371", JsOperations.createArray(698.0, 1047.0)),
+                    new Pair("384", JsOperations.createArray(692.0, 1039.0)),
+                    new Pair("413", JsOperations.createArray(681.0, 1021.0)));
+            Object komposisi = JsOperations.getProperty(tabel, JsOperations.getProperty(in, "k"));
             // The class key doubles as the cement mass in kg per m³, so "326" means 326 kg.
             // Example: 2 m³ needs 652 kg, which is ceil(16.3) = 17 sacks of 40 kg, plus 1,520 kg
             // of sand.
-            Double semen = JsOperations.unaryPlus(JsOperations.getProperty(in, "k"));
-            String semenKg = MathOps.join(JsOperations.toJsString(JsOperations.invokeMethod(CalculatorCatalog.wholeNumber, "format",
+            Double semen = JsOperations.toNumber(JsOperations.getProperty(in, "k"));
+            String semenKg = MiscUtils.concat(JsOperations.toJsString(JsOperations.invokeMethod(CalculatorCatalog.wholeNumber, "format",
                     MiscUtils.product(volume, JsOperations.toNumber(semen)))), JsOperations.toJsString(" kg (sekitar "));
-            return JsOperations.object(
-                    new KeyValue("main", JsOperations.array("Volume beton", MiscUtils.concat(JsOperations.toJsString(
+            return JsOperations.newObject(
+                    new Pair("main", JsOperations.createArray("Volume beton", MiscUtils.concat(JsOperations.toJsString(
                             JsOperations.invokeMethod(CalculatorCatalog.number, "format", volume)), JsOperations.toJsString(" m\u00b3")))),
-                    new KeyValue("rows", JsOperations.array(
-                            JsOperations.array("Semen", MiscUtils.concat(MathOps.join(semenKg, JsOperations.toJsString(
+                    new Pair("rows", JsOperations.createArray(
+                            JsOperations.createArray("Semen", MiscUtils.concat(MiscUtils.concat(semenKg, JsOperations.toJsString(
                                     Math.ceil(JsOperations.toNumber(volume) * JsOperations.toNumber(semen) / 40.0))), JsOperations.toJsString(" sak 40 kg)"))),
-                            JsOperations.array("Pasir", MiscUtils.concat(JsOperations.toJsString(JsOperations.invokeMethod(CalculatorCatalog.wholeNumber, "format",
-                                    MiscUtils.product(volume, JsOperations.toNumber(JsOperations.getElement(komposisi, 0.0))))), JsOperations.toJsString(" kg"))),
-                            JsOperations.array("Kerikil", MiscUtils.concat(JsOperations.toJsString(JsOperations.invokeMethod(CalculatorCatalog.wholeNumber, "format",
-                                    MiscUtils.product(volume, JsOperations.toNumber(JsOperations.getElement(komposisi, 1.0))))), JsOperations.toJsString(" kg"))),
-                            JsOperations.array("Air", MiscUtils.concat(JsOperations.toJsString(JsOperations.invokeMethod(CalculatorCatalog.wholeNumber, "format",
+                            JsOperations.createArray("Pasir", MiscUtils.concat(JsOperations.toJsString(JsOperations.invokeMethod(CalculatorCatalog.wholeNumber, "format",
+                                    MiscUtils.product(volume, JsOperations.toNumber(JsOperations.getProperty(komposisi, 0.0))))), JsOperations.toJsString(" kg"))),
+                            JsOperations.createArray("Kerikil", MiscUtils.concat(JsOperations.toJsString(JsOperations.invokeMethod(CalculatorCatalog.wholeNumber, "format",
+                                    MiscUtils.product(volume, JsOperations.toNumber(JsOperations.getProperty(komposisi, 1.0))))), JsOperations.toJsString(" kg"))),
+                            JsOperations.createArray("Air", MiscUtils.concat(JsOperations.toJsString(JsOperations.invokeMethod(CalculatorCatalog.wholeNumber, "format",
                                     MiscUtils.product(volume, 215.0))), JsOperations.toJsString(" liter"))))),
-                    new KeyValue("note",
+                    new Pair("note",
                             "Komposisi per m\u00b3 mengacu pada nilai umum SNI; tambahkan cadangan 5 sampai 10%. Konfirmasikan dengan tukang atau insinyur."));
         }
-        return JsOperations.call(CalculatorCatalog.error, "Isi ukuran dengan benar.");
+        return JsOperations.callFunction(CalculatorCatalog.error, "Isi ukuran dengan benar.");
     }
 
     // CKD-EPI 2021: 142 * min(Scr/k, 1)^a * max(Scr/k, 1)^-1.2 * 0.9938^age (* 1.012 for women).
     private final Object egfrEstimate(Object argA) {
         List<Object> a = (List<Object>) argA;
-        Object in = JsOperations.argument(0, a);
+        Object in = JsOperations.elementAt(0, a);
         // The age must be 18 or more and creatinine positive.
-        if (JsOperations.compare(3, JsOperations.getProperty(in, "u"), 18.0) && JsOperations.compare(2, JsOperations.getProperty(in, "cr"), 0.0)) {
+        if (JsOperations.compareRelational(3, JsOperations.getProperty(in, "u"), 18.0) && JsOperations.compareRelational(2, JsOperations.getProperty(in, "cr"), 0.0)) {
             Object creatinine;
             // "um" input is in µmol/L and is divided by 88.4 to get mg/dL. All later math and the
             // displayed value use mg/dL.
@@ -808,35 +808,35 @@ public final class CalcHandler implements Handler2 {
             Boolean perempuan = JsOperations.strictEquals(JsOperations.getProperty(in, "jk"), "p");
             // The sex-specific constants are chosen only by jk === "p". Every other value uses the
             // male constants.
-            Double k = JsOperations.isTruthy(perempuan) ? 0.7 : 0.9;
-            Double alpha = JsOperations.isTruthy(perempuan) ? -0.241 : -0.302;
+            Double k = JsOperations.toBoolean(perempuan) ? 0.7 : 0.9;
+            Double alpha = JsOperations.toBoolean(perempuan) ? -0.241 : -0.302;
             Double rasio = MiscUtils.quotient(k, JsOperations.toNumber(creatinine));
-            double minTerm = CalcFunctions.pow(CalcFunctions.min(new Object[]{rasio, 1.0}), alpha) * 142.0;
-            double maxTerm = CalcFunctions.pow(CalcFunctions.max(new Object[]{rasio, 1.0}), -1.2) * minTerm;
+            double minTerm = CalcFunctions.power(CalcFunctions.min(new Object[]{rasio, 1.0}), alpha) * 142.0;
+            double maxTerm = CalcFunctions.power(CalcFunctions.max(new Object[]{rasio, 1.0}), -1.2) * minTerm;
             // Example: a man aged 60 with creatinine 1.0 gets 142 × 1.111^−1.2 × 0.9938^60 ≈ 86,
             // which falls in G2.
-            Double eGFR = CalcFunctions.pow(0.9938, JsOperations.getProperty(in, "u")) * maxTerm * (JsOperations.isTruthy(perempuan) ? 1.012 : 1.0);
+            Double eGFR = CalcFunctions.power(0.9938, JsOperations.getProperty(in, "u")) * maxTerm * (JsOperations.toBoolean(perempuan) ? 1.012 : 1.0);
             // The stage thresholds are inclusive lower bounds: exactly 60 is G2, and anything
             // below 15 is G5.
-            String kategori = JsOperations.compare(3, eGFR, 90.0) ? "G1 (normal atau tinggi)"
-                    : JsOperations.compare(3, eGFR, 60.0) ? "G2 (turun ringan)"
-                    : JsOperations.compare(3, eGFR, 45.0) ? "G3a (turun ringan sampai sedang)"
-                    : JsOperations.compare(3, eGFR, 30.0) ? "G3b (turun sedang sampai berat)"
-                    : JsOperations.compare(3, eGFR, 15.0) ? "G4 (turun berat)" : "G5 (gagal ginjal)";
-            return JsOperations.object(
-                    new KeyValue("main", JsOperations.array("eGFR", MiscUtils.concat(JsOperations.toJsString(
+            String kategori = JsOperations.compareRelational(3, eGFR, 90.0) ? "G1 (normal atau tinggi)"
+                    : JsOperations.compareRelational(3, eGFR, 60.0) ? "G2 (turun ringan)"
+                    : JsOperations.compareRelational(3, eGFR, 45.0) ? "G3a (turun ringan sampai sedang)"
+                    : JsOperations.compareRelational(3, eGFR, 30.0) ? "G3b (turun sedang sampai berat)"
+                    : JsOperations.compareRelational(3, eGFR, 15.0) ? "G4 (turun berat)" : "G5 (gagal ginjal)";
+            return JsOperations.newObject(
+                    new Pair("main", JsOperations.createArray("eGFR", MiscUtils.concat(JsOperations.toJsString(
                             JsOperations.invokeMethod(CalculatorCatalog.shortNumber, "format", eGFR)), JsOperations.toJsString(" mL/menit/1,73 m\u00b2")))),
-                    new KeyValue("rows", JsOperations.array(JsOperations.array("Kategori", kategori),
-                            JsOperations.array("Kreatinin", MiscUtils.concat(JsOperations.toJsString(
+                    new Pair("rows", JsOperations.createArray(JsOperations.createArray("Kategori", kategori),
+                            JsOperations.createArray("Kreatinin", MiscUtils.concat(JsOperations.toJsString(
                                     JsOperations.invokeMethod(CalculatorCatalog.number, "format", creatinine)), JsOperations.toJsString(" mg/dL"))))),
-                    new KeyValue("note", "Rumus CKD-EPI 2021 (tanpa faktor ras) untuk dewasa. Perkiraan; diagnosis penyakit ginjal butuh pemeriksaan berulang dan penilaian dokter."));
+                    new Pair("note", "Rumus CKD-EPI 2021 (tanpa faktor ras) untuk dewasa. Perkiraan; diagnosis penyakit ginjal butuh pemeriksaan berulang dan penilaian dokter."));
         }
-        return JsOperations.call(CalculatorCatalog.error, "Isi usia (18 tahun atau lebih) dan kreatinin.");
+        return JsOperations.callFunction(CalculatorCatalog.error, "Isi usia (18 tahun atau lebih) dan kreatinin.");
     }
 
     private final Object isArithmeticOp(Object argA) {
         List<Object> a = (List<Object>) argA;
-        Object in = JsOperations.argument(0, a);
+        Object in = JsOperations.elementAt(0, a);
         // Same add, sub or mul test as cases 22 and 24.
         return JsOperations.strictEquals(JsOperations.getProperty(in, "op"), "add") || JsOperations.strictEquals(JsOperations.getProperty(in, "op"), "sub")
                 || JsOperations.strictEquals(JsOperations.getProperty(in, "op"), "mul");
@@ -844,94 +844,94 @@ public final class CalcHandler implements Handler2 {
 
     private final Object isBasicOp(Object argA) {
         List<Object> a = (List<Object>) argA;
-        Object in = JsOperations.argument(0, a);
+        Object in = JsOperations.elementAt(0, a);
         return JsOperations.strictEquals(JsOperations.getProperty(in, "op"), "add") || JsOperations.strictEquals(JsOperations.getProperty(in, "op"), "sub")
                 || JsOperations.strictEquals(JsOperations.getProperty(in, "op"), "mul");
     }
 
     private final Object matrixCalc(Object argA) {
         List<Object> a = (List<Object>) argA;
-        Object in = JsOperations.argument(0, a);
-        JsArray matA = JsOperations.array(JsOperations.array(JsOperations.getProperty(in, "a11"), JsOperations.getProperty(in, "a12")),
-                JsOperations.array(JsOperations.getProperty(in, "a21"), JsOperations.getProperty(in, "a22")));
-        JsArray matB = JsOperations.array(JsOperations.array(JsOperations.getProperty(in, "b11"), JsOperations.getProperty(in, "b12")),
-                JsOperations.array(JsOperations.getProperty(in, "b21"), JsOperations.getProperty(in, "b22")));
+        Object in = JsOperations.elementAt(0, a);
+        MatchGroups matA = JsOperations.createArray(JsOperations.createArray(JsOperations.getProperty(in, "a11"), JsOperations.getProperty(in, "a12")),
+                JsOperations.createArray(JsOperations.getProperty(in, "a21"), JsOperations.getProperty(in, "a22")));
+        MatchGroups matB = JsOperations.createArray(JsOperations.createArray(JsOperations.getProperty(in, "b11"), JsOperations.getProperty(in, "b12")),
+                JsOperations.createArray(JsOperations.getProperty(in, "b21"), JsOperations.getProperty(in, "b22")));
         Rule toRows = new Rule(new ListLambdas(28));
         Double zero = 0.0;
         Double one = 1.0;
-        double a11 = JsOperations.toNumber(JsOperations.getElement(JsOperations.getElement(matA, zero), zero));
-        double a22 = JsOperations.toNumber(JsOperations.getElement(JsOperations.getElement(matA, one), one));
-        double a12 = JsOperations.toNumber(JsOperations.getElement(JsOperations.getElement(matA, zero), one));
-        double a21 = JsOperations.toNumber(JsOperations.getElement(JsOperations.getElement(matA, one), zero));
+        double a11 = JsOperations.toNumber(JsOperations.getProperty(JsOperations.getProperty(matA, zero), zero));
+        double a22 = JsOperations.toNumber(JsOperations.getProperty(JsOperations.getProperty(matA, one), one));
+        double a12 = JsOperations.toNumber(JsOperations.getProperty(JsOperations.getProperty(matA, zero), one));
+        double a21 = JsOperations.toNumber(JsOperations.getProperty(JsOperations.getProperty(matA, one), zero));
         // det = a11·a22 − a12·a21. For example, [[1, 2], [3, 4]] gives −2.
         Double det = a22 * a11 - a21 * a12;
         // "det" returns only the determinant, with no rows.
         if (JsOperations.strictEquals(JsOperations.getProperty(in, "op"), "det")) {
-            return JsOperations.object(new KeyValue("main", JsOperations.array("Determinan A", JsOperations.invokeMethod(CalculatorCatalog.number, "format", det))),
-                    new KeyValue("rows", JsOperations.array()),
-                    new KeyValue("note", "det = a11\u00b7a22 \u2212 a12\u00b7a21."));
+            return JsOperations.newObject(new Pair("main", JsOperations.createArray("Determinan A", JsOperations.invokeMethod(CalculatorCatalog.number, "format", det))),
+                    new Pair("rows", JsOperations.createArray()),
+                    new Pair("note", "det = a11\u00b7a22 \u2212 a12\u00b7a21."));
         }
-        JsArray hasil;
+        MatchGroups hasil;
         if (JsOperations.strictEquals(JsOperations.getProperty(in, "op"), "inv")) {
             // A determinant whose magnitude is below 1e-12 is treated as zero.
             if (Math.abs(JsOperations.toNumber(det)) < 1e-12) {
-                return JsOperations.call(CalculatorCatalog.error, "Matriks tidak punya invers karena determinannya nol.");
+                return JsOperations.callFunction(CalculatorCatalog.error, "Matriks tidak punya invers karena determinannya nol.");
             }
             // Inverse = [[a22, −a12], [−a21, a11]] / det.
-            hasil = JsOperations.array(
-                    JsOperations.array(MiscUtils.quotient(det, JsOperations.toNumber(JsOperations.getElement(JsOperations.getElement(matA, one), one))),
-                            MiscUtils.quotient(det, JsOperations.toNumber(JsOperations.negate(JsOperations.getElement(JsOperations.getElement(matA, zero), one))))),
-                    JsOperations.array(MiscUtils.quotient(det, JsOperations.toNumber(JsOperations.negate(JsOperations.getElement(JsOperations.getElement(matA, one), zero)))),
-                            MiscUtils.quotient(det, JsOperations.toNumber(JsOperations.getElement(JsOperations.getElement(matA, zero), zero)))));
+            hasil = JsOperations.createArray(
+                    JsOperations.createArray(MiscUtils.quotient(det, JsOperations.toNumber(JsOperations.getProperty(JsOperations.getProperty(matA, one), one))),
+                            MiscUtils.quotient(det, JsOperations.toNumber(JsOperations.negate(JsOperations.getProperty(JsOperations.getProperty(matA, zero), one))))),
+                    JsOperations.createArray(MiscUtils.quotient(det, JsOperations.toNumber(JsOperations.negate(JsOperations.getProperty(JsOperations.getProperty(matA, one), zero)))),
+                            MiscUtils.quotient(det, JsOperations.toNumber(JsOperations.getProperty(JsOperations.getProperty(matA, zero), zero)))));
         } else if (JsOperations.strictEquals(JsOperations.getProperty(in, "op"), "tr")) {
             // Transpose swaps the two off-diagonal entries of A.
-            hasil = JsOperations.array(
-                    JsOperations.array(JsOperations.getElement(JsOperations.getElement(matA, zero), zero), JsOperations.getElement(JsOperations.getElement(matA, one), zero)),
-                    JsOperations.array(JsOperations.getElement(JsOperations.getElement(matA, zero), one), JsOperations.getElement(JsOperations.getElement(matA, one), one)));
+            hasil = JsOperations.createArray(
+                    JsOperations.createArray(JsOperations.getProperty(JsOperations.getProperty(matA, zero), zero), JsOperations.getProperty(JsOperations.getProperty(matA, one), zero)),
+                    JsOperations.createArray(JsOperations.getProperty(JsOperations.getProperty(matA, zero), one), JsOperations.getProperty(JsOperations.getProperty(matA, one), one)));
         } else if (JsOperations.strictEquals(JsOperations.getProperty(in, "op"), "add")) {
-            hasil = JsOperations.array(
-                    JsOperations.array(JsOperations.plus(JsOperations.getElement(JsOperations.getElement(matA, zero), zero), JsOperations.getElement(JsOperations.getElement(matB, zero), zero)),
-                            JsOperations.plus(JsOperations.getElement(JsOperations.getElement(matA, zero), one), JsOperations.getElement(JsOperations.getElement(matB, zero), one))),
-                    JsOperations.array(JsOperations.plus(JsOperations.getElement(JsOperations.getElement(matA, one), zero), JsOperations.getElement(JsOperations.getElement(matB, one), zero)),
-                            JsOperations.plus(JsOperations.getElement(JsOperations.getElement(matA, one), one), JsOperations.getElement(JsOperations.getElement(matB, one), one))));
+            hasil = JsOperations.createArray(
+                    JsOperations.createArray(JsOperations.addValues(JsOperations.getProperty(JsOperations.getProperty(matA, zero), zero), JsOperations.getProperty(JsOperations.getProperty(matB, zero), zero)),
+                            JsOperations.addValues(JsOperations.getProperty(JsOperations.getProperty(matA, zero), one), JsOperations.getProperty(JsOperations.getProperty(matB, zero), one))),
+                    JsOperations.createArray(JsOperations.addValues(JsOperations.getProperty(JsOperations.getProperty(matA, one), zero), JsOperations.getProperty(JsOperations.getProperty(matB, one), zero)),
+                            JsOperations.addValues(JsOperations.getProperty(JsOperations.getProperty(matA, one), one), JsOperations.getProperty(JsOperations.getProperty(matB, one), one))));
         } else if (JsOperations.strictEquals(JsOperations.getProperty(in, "op"), "sub")) {
-            hasil = JsOperations.array(
-                    JsOperations.array(JsOperations.toNumber(JsOperations.getElement(JsOperations.getElement(matA, zero), zero)) - JsOperations.toNumber(JsOperations.getElement(JsOperations.getElement(matB, zero), zero)),
-                            JsOperations.toNumber(JsOperations.getElement(JsOperations.getElement(matA, zero), one)) - JsOperations.toNumber(JsOperations.getElement(JsOperations.getElement(matB, zero), one))),
-                    JsOperations.array(JsOperations.toNumber(JsOperations.getElement(JsOperations.getElement(matA, one), zero)) - JsOperations.toNumber(JsOperations.getElement(JsOperations.getElement(matB, one), zero)),
-                            JsOperations.toNumber(JsOperations.getElement(JsOperations.getElement(matA, one), one)) - JsOperations.toNumber(JsOperations.getElement(JsOperations.getElement(matB, one), one))));
+            hasil = JsOperations.createArray(
+                    JsOperations.createArray(JsOperations.toNumber(JsOperations.getProperty(JsOperations.getProperty(matA, zero), zero)) - JsOperations.toNumber(JsOperations.getProperty(JsOperations.getProperty(matB, zero), zero)),
+                            JsOperations.toNumber(JsOperations.getProperty(JsOperations.getProperty(matA, zero), one)) - JsOperations.toNumber(JsOperations.getProperty(JsOperations.getProperty(matB, zero), one))),
+                    JsOperations.createArray(JsOperations.toNumber(JsOperations.getProperty(JsOperations.getProperty(matA, one), zero)) - JsOperations.toNumber(JsOperations.getProperty(JsOperations.getProperty(matB, one), zero)),
+                            JsOperations.toNumber(JsOperations.getProperty(JsOperations.getProperty(matA, one), one)) - JsOperations.toNumber(JsOperations.getProperty(JsOperations.getProperty(matB, one), one))));
         } else { // kali
             // Every op not matched above, including a missing one, falls through to the matrix
             // product A·B.
-            hasil = JsOperations.array(
-                    JsOperations.array(JsOperations.toNumber(JsOperations.getElement(JsOperations.getElement(matA, zero), zero)) * JsOperations.toNumber(JsOperations.getElement(JsOperations.getElement(matB, zero), zero))
-                                    + JsOperations.toNumber(JsOperations.getElement(JsOperations.getElement(matA, zero), one)) * JsOperations.toNumber(JsOperations.getElement(JsOperations.getElement(matB, one), zero)),
-                            JsOperations.toNumber(JsOperations.getElement(JsOperations.getElement(matA, zero), zero)) * JsOperations.toNumber(JsOperations.getElement(JsOperations.getElement(matB, zero), one))
-                                    + JsOperations.toNumber(JsOperations.getElement(JsOperations.getElement(matA, zero), one)) * JsOperations.toNumber(JsOperations.getElement(JsOperations.getElement(matB, one), one))),
-                    JsOperations.array(
-                            JsOperations.toNumber(JsOperations.getElement(JsOperations.getElement(matA, one), zero)) * JsOperations.toNumber(JsOperations.getElement(JsOperations.getElement(matB, zero), zero))
-                                    + JsOperations.toNumber(JsOperations.getElement(JsOperations.getElement(matA, one), one)) * JsOperations.toNumber(JsOperations.getElement(JsOperations.getElement(matB, one), zero)),
-                            JsOperations.toNumber(JsOperations.getElement(JsOperations.getElement(matA, one), zero)) * JsOperations.toNumber(JsOperations.getElement(JsOperations.getElement(matB, zero), one))
-                                    + JsOperations.toNumber(JsOperations.getElement(JsOperations.getElement(matA, one), one)) * JsOperations.toNumber(JsOperations.getElement(JsOperations.getElement(matB, one), one))));
+            hasil = JsOperations.createArray(
+                    JsOperations.createArray(JsOperations.toNumber(JsOperations.getProperty(JsOperations.getProperty(matA, zero), zero)) * JsOperations.toNumber(JsOperations.getProperty(JsOperations.getProperty(matB, zero), zero))
+                                    + JsOperations.toNumber(JsOperations.getProperty(JsOperations.getProperty(matA, zero), one)) * JsOperations.toNumber(JsOperations.getProperty(JsOperations.getProperty(matB, one), zero)),
+                            JsOperations.toNumber(JsOperations.getProperty(JsOperations.getProperty(matA, zero), zero)) * JsOperations.toNumber(JsOperations.getProperty(JsOperations.getProperty(matB, zero), one))
+                                    + JsOperations.toNumber(JsOperations.getProperty(JsOperations.getProperty(matA, zero), one)) * JsOperations.toNumber(JsOperations.getProperty(JsOperations.getProperty(matB, one), one))),
+                    JsOperations.createArray(
+                            JsOperations.toNumber(JsOperations.getProperty(JsOperations.getProperty(matA, one), zero)) * JsOperations.toNumber(JsOperations.getProperty(JsOperations.getProperty(matB, zero), zero))
+                                    + JsOperations.toNumber(JsOperations.getProperty(JsOperations.getProperty(matA, one), one)) * JsOperations.toNumber(JsOperations.getProperty(JsOperations.getProperty(matB, one), zero)),
+                            JsOperations.toNumber(JsOperations.getProperty(JsOperations.getProperty(matA, one), zero)) * JsOperations.toNumber(JsOperations.getProperty(JsOperations.getProperty(matB, zero), one))
+                                    + JsOperations.toNumber(JsOperations.getProperty(JsOperations.getProperty(matA, one), one)) * JsOperations.toNumber(JsOperations.getProperty(JsOperations.getProperty(matB, one), one))));
         }
-        return JsOperations.object(new KeyValue("main", JsOperations.array("Hasil", "Matriks 2\u00d72")),
-                new KeyValue("rows", JsOperations.call(toRows, hasil)),
-                new KeyValue("note", "Angka desimal dibulatkan hingga 4 angka di belakang koma."));
+        return JsOperations.newObject(new Pair("main", JsOperations.createArray("Hasil", "Matriks 2\u00d72")),
+                new Pair("rows", JsOperations.callFunction(toRows, hasil)),
+                new Pair("note", "Angka desimal dibulatkan hingga 4 angka di belakang koma."));
     }
 
     // BPJS Ketenagakerjaan contributions; JP uses the wage capped at the JP wage limit.
     private final Object payrollDeductions(Object argA) {
         List<Object> a = (List<Object>) argA;
-        Object in = JsOperations.argument(0, a);
-        if (!JsOperations.compare(2, JsOperations.getProperty(in, "upah"), 0.0)) {
-            return JsOperations.call(CalculatorCatalog.error, "Isi upah per bulan.");
+        Object in = JsOperations.elementAt(0, a);
+        if (!JsOperations.compareRelational(2, JsOperations.getProperty(in, "upah"), 0.0)) {
+            return JsOperations.callFunction(CalculatorCatalog.error, "Isi upah per bulan.");
         }
         // The JP base is the smaller of the wage and the cap. A cap that is missing, zero or
         // negative means no cap. Example: a wage of 12,000,000 and a cap of 10,000,000 give JP of
         // 100,000 for the employee and 200,000 for the employer, while JHT still uses the full
         // wage.
         Object[] kandidat = {JsOperations.getProperty(in, "upah"),
-                JsOperations.compare(2, JsOperations.getProperty(in, "cap"), 0.0) ? JsOperations.getProperty(in, "cap") : JsOperations.getProperty(in, "upah")};
+                JsOperations.compareRelational(2, JsOperations.getProperty(in, "cap"), 0.0) ? JsOperations.getProperty(in, "cap") : JsOperations.getProperty(in, "upah")};
         // Smallest value, or NaN as soon as one value is NaN.
         double terkecil = Double.POSITIVE_INFINITY;
         for (int i = 0; i < 2; i++) {
@@ -951,22 +951,22 @@ public final class CalcHandler implements Handler2 {
         Double jpPerusahaan = MiscUtils.product(basisJp, 0.02);
         double upah = JsOperations.toNumber(JsOperations.getProperty(in, "upah"));
         // jkk is a percentage entered by the user and applied to the uncapped wage.
-        Double jkk = JsOperations.toNumber(JsOperations.unaryPlus(JsOperations.getProperty(in, "jkk"))) * upah / 100.0;
+        Double jkk = JsOperations.toNumber(JsOperations.toNumber(JsOperations.getProperty(in, "jkk"))) * upah / 100.0;
         Double jkm = MiscUtils.multiplyProp(in, "upah", 0.003);
         // The employee deduction is JHT 2% plus JP 1%. JKK and JKM appear only in the employer
         // total.
-        return JsOperations.object(
-                new KeyValue("main", JsOperations.array("Potongan karyawan", JsOperations.call(CalculatorCatalog.currency,
-                        JsOperations.plus(jhtKaryawan, jpKaryawan)))),
-                new KeyValue("rows", JsOperations.array(
-                        JsOperations.array("JHT karyawan (2%)", JsOperations.call(CalculatorCatalog.currency, jhtKaryawan)),
-                        JsOperations.array("JP karyawan (1%)", JsOperations.call(CalculatorCatalog.currency, jpKaryawan)),
-                        JsOperations.array("JHT perusahaan (3,7%)", JsOperations.call(CalculatorCatalog.currency, jhtPerusahaan)),
-                        JsOperations.array("JP perusahaan (2%)", JsOperations.call(CalculatorCatalog.currency, jpPerusahaan)),
-                        JsOperations.array("JKK perusahaan", JsOperations.call(CalculatorCatalog.currency, jkk)),
-                        JsOperations.array("JKM perusahaan (0,3%)", JsOperations.call(CalculatorCatalog.currency, jkm)),
-                        JsOperations.array("Total beban perusahaan", JsOperations.call(CalculatorCatalog.currency,
-                                JsOperations.plus(JsOperations.plus(JsOperations.plus(jhtPerusahaan, jpPerusahaan), jkk), jkm))))),
-                new KeyValue("note", "JKK dan JKM ditanggung perusahaan. Batas upah JP disesuaikan berkala, jadi isi sesuai ketentuan terbaru."));
+        return JsOperations.newObject(
+                new Pair("main", JsOperations.createArray("Potongan karyawan", JsOperations.callFunction(CalculatorCatalog.currency,
+                        JsOperations.addValues(jhtKaryawan, jpKaryawan)))),
+                new Pair("rows", JsOperations.createArray(
+                        JsOperations.createArray("JHT karyawan (2%)", JsOperations.callFunction(CalculatorCatalog.currency, jhtKaryawan)),
+                        JsOperations.createArray("JP karyawan (1%)", JsOperations.callFunction(CalculatorCatalog.currency, jpKaryawan)),
+                        JsOperations.createArray("JHT perusahaan (3,7%)", JsOperations.callFunction(CalculatorCatalog.currency, jhtPerusahaan)),
+                        JsOperations.createArray("JP perusahaan (2%)", JsOperations.callFunction(CalculatorCatalog.currency, jpPerusahaan)),
+                        JsOperations.createArray("JKK perusahaan", JsOperations.callFunction(CalculatorCatalog.currency, jkk)),
+                        JsOperations.createArray("JKM perusahaan (0,3%)", JsOperations.callFunction(CalculatorCatalog.currency, jkm)),
+                        JsOperations.createArray("Total beban perusahaan", JsOperations.callFunction(CalculatorCatalog.currency,
+                                JsOperations.addValues(JsOperations.addValues(JsOperations.addValues(jhtPerusahaan, jpPerusahaan), jkk), jkm))))),
+                new Pair("note", "JKK dan JKM ditanggung perusahaan. Batas upah JP disesuaikan berkala, jadi isi sesuai ketentuan terbaru."));
     }
 }

@@ -4,16 +4,17 @@ import app.calc.CalcDate;
 import app.calc.CalcException;
 import app.calc.CalcFunctions;
 import app.calc.CalcPattern;
-import app.calc.JsArray;
-import app.calc.JsObject;
+import app.calc.FormatOptions;
+import app.calc.MatchGroups;
+import java.util.Arrays;
+import kotlin.Pair;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Ref;
+import kotlin.text.StringsKt;
 import app.calc.JsOperations;
 import app.calc.Rule;
 import app.calc.Undefined;
-import app.dates.DateMath;
 import app.num.MiscUtils;
-import h8.c_2;
-import i8.s_2;
-import u7.f_2;
 
 import java.math.BigInteger;
 import java.util.List;
@@ -24,15 +25,15 @@ import java.util.List;
  * the result of CalculatorCatalog.errorResult. Arithmetic goes through JsOperations, so strings,
  * NaN and undefined inputs follow JavaScript coercion rather than Java typing.
  */
-public final class CalcHandler2 implements c_2 {
+public final class CalcHandler2 implements Function1 {
 
 	private final Object homeEquity(Object args) {
 		List list = (List) args;
 		Double zero = 0.0;
-		Object input = JsOperations.arg(0, list);
+		Object input = JsOperations.elementAt(0, list);
 		// The tenor is in whole months, rounded half up from t years, so 2.54 years is 30.48
 		// months and becomes 30.
-		double months = JsOperations.toNumber(JsOperations.toNumber(JsOperations.get(input, "t")) * 12.0);
+		double months = JsOperations.toNumber(JsOperations.toNumber(JsOperations.getProperty(input, "t")) * 12.0);
 		// Math.round semantics: halves round up
 		if (!Double.isNaN(months) && !Double.isInfinite(months)) {
 			// Halves round toward positive infinity: 2.5 becomes 3 and -2.5 becomes -2, because
@@ -48,26 +49,26 @@ public final class CalcHandler2 implements c_2 {
 		Double tenor = months;
 		// A house value of zero or less, or a missing one, is refused before any equity is
 		// computed.
-		if (!JsOperations.compare(2, JsOperations.get(input, "nilai"), zero)) {
-			return JsOperations.call(CalculatorCatalog.errorResult, "Isi nilai rumah.");
+		if (!JsOperations.compareRelational(2, JsOperations.getProperty(input, "nilai"), zero)) {
+			return JsOperations.callFunction(CalculatorCatalog.errorResult, "Isi nilai rumah.");
 		}
 		Double equity = MathOps.minusProp(input, "sisa",
-				MiscUtils.scaledProp(input, "ltv", JsOperations.toNumber(JsOperations.get(input, "nilai")), 100.0));
+				MiscUtils.scaledProp(input, "ltv", JsOperations.toNumber(JsOperations.getProperty(input, "nilai")), 100.0));
 		// An equity of zero or less means the outstanding balance already uses up the allowed
 		// loan-to-value share, so no amount is offered.
-		if (JsOperations.compare(1, equity, zero)) {
-			return JsOperations.call(CalculatorCatalog.errorResult, "Ekuitas belum tersedia dengan batas tersebut.");
+		if (JsOperations.compareRelational(1, equity, zero)) {
+			return JsOperations.callFunction(CalculatorCatalog.errorResult, "Ekuitas belum tersedia dengan batas tersebut.");
 		}
-		f_2[] result = new f_2[3];
-		JsArray main = JsOperations.array("Ekuitas yang bisa dipinjam", JsOperations.call(CalculatorCatalog.rupiah, equity));
-		result[0] = new f_2("main", main);
-		JsArray rows = JsOperations.array(
-				JsOperations.array("Ekuitas kotor", JsOperations.call(CalculatorCatalog.rupiah,
-						MathOps.minusProp(input, "sisa", JsOperations.toNumber(JsOperations.get(input, "nilai"))))),
-				JsOperations.array("Cicilan bila dipinjam penuh", JsOperations.call(CalculatorCatalog.rupiah,
-						CalculatorCatalog.monthlyPayment(equity, JsOperations.get(input, "b"), tenor))));
-		result[1] = new f_2("rows", rows);
-		result[2] = new f_2("note", "Perkiraan. Bank menilai agunan dan kemampuan bayar sendiri.");
+		Pair[] result = new Pair[3];
+		MatchGroups main = JsOperations.createArray("Ekuitas yang bisa dipinjam", JsOperations.callFunction(CalculatorCatalog.rupiah, equity));
+		result[0] = new Pair("main", main);
+		MatchGroups rows = JsOperations.createArray(
+				JsOperations.createArray("Ekuitas kotor", JsOperations.callFunction(CalculatorCatalog.rupiah,
+						MathOps.minusProp(input, "sisa", JsOperations.toNumber(JsOperations.getProperty(input, "nilai"))))),
+				JsOperations.createArray("Cicilan bila dipinjam penuh", JsOperations.callFunction(CalculatorCatalog.rupiah,
+						CalculatorCatalog.monthlyPayment(equity, JsOperations.getProperty(input, "b"), tenor))));
+		result[1] = new Pair("rows", rows);
+		result[2] = new Pair("note", "Perkiraan. Bank menilai agunan dan kemampuan bayar sendiri.");
 		return JsOperations.newObject(result);
 	}
 
@@ -76,32 +77,32 @@ public final class CalcHandler2 implements c_2 {
 		Double two = 2.0;
 		Double eight = 8.0;
 		Double sixteen = 16.0;
-		Object input = JsOperations.arg(0, list);
+		Object input = JsOperations.elementAt(0, list);
 		// Normalisation first trims, then removes every whitespace and underscore character and
 		// lower-cases the rest. "FF_FF" becomes "ffff", and "1 000" becomes "1000".
-		Object trimmed = JsOperations.invoke(JsOperations.toJsString(JsOperations.get(input, "v")), "trim");
+		Object trimmed = JsOperations.invokeMethod(JsOperations.toJsString(JsOperations.getProperty(input, "v")), "trim");
 		String prefix = "";
-		Object digits = JsOperations.invoke(
-				JsOperations.invoke(trimmed, "replace", new CalcPattern("[\\s_]", "g"), ""), "toLowerCase");
-		Double base = JsOperations.toNumber(JsOperations.get(input, "b"));
+		Object digits = JsOperations.invokeMethod(
+				JsOperations.invokeMethod(trimmed, "replace", new CalcPattern("[\\s_]", "g"), ""), "toLowerCase");
+		Double base = JsOperations.toNumber(JsOperations.getProperty(input, "b"));
 		// A single leading minus is stripped and remembered. The digits are validated and parsed
 		// without it, and the sign is put back after parsing.
-		Boolean negative = JsOperations.strictEquals(JsOperations.invoke(digits, "charAt", 0.0), "-");
-		if (JsOperations.truthy(negative)) {
-			digits = JsOperations.invoke(digits, "slice", 1.0);
+		Boolean negative = JsOperations.strictEquals(JsOperations.invokeMethod(digits, "charAt", 0.0), "-");
+		if (JsOperations.toBoolean(negative)) {
+			digits = JsOperations.invokeMethod(digits, "slice", 1.0);
 		}
-		f_2[] patterns = new f_2[4];
-		patterns[0] = new f_2("2", new CalcPattern("^[01]+$", ""));
-		patterns[1] = new f_2("8", new CalcPattern("^[0-7]+$", ""));
-		patterns[2] = new f_2("10", new CalcPattern("^\\d+$", ""));
-		patterns[3] = new f_2("16", new CalcPattern("^[0-9a-f]+$", ""));
+		Pair[] patterns = new Pair[4];
+		patterns[0] = new Pair("2", new CalcPattern("^[01]+$", ""));
+		patterns[1] = new Pair("8", new CalcPattern("^[0-7]+$", ""));
+		patterns[2] = new Pair("10", new CalcPattern("^\\d+$", ""));
+		patterns[3] = new Pair("16", new CalcPattern("^[0-9a-f]+$", ""));
 		// The pattern is looked up by the base converted to a property key, "2", "8", "10" or
 		// "16". Each pattern needs at least one digit, so a lone "-" becomes empty and fails.
-		Object pattern = JsOperations.getIndex(JsOperations.newObject(patterns), base);
+		Object pattern = JsOperations.getProperty(JsOperations.newObject(patterns), base);
 		// The input is capped at 200 characters after normalisation, which bounds the work done by
 		// BigInteger parsing and by toString.
-		if (JsOperations.truthy(digits) && !JsOperations.compare(2, JsOperations.get(digits, "length"), 200.0)
-				&& JsOperations.truthy(JsOperations.invoke(pattern, "test", digits))) {
+		if (JsOperations.toBoolean(digits) && !JsOperations.compareRelational(2, JsOperations.getProperty(digits, "length"), 200.0)
+				&& JsOperations.toBoolean(JsOperations.invokeMethod(pattern, "test", digits))) {
 			if (JsOperations.strictEquals(base, sixteen)) {
 				prefix = "0x";
 			} else if (JsOperations.strictEquals(base, eight)) {
@@ -115,98 +116,98 @@ public final class CalcHandler2 implements c_2 {
 			if (literal == null) {
 				throw new CalcException("TypeError: Cannot convert to BigInt");
 			}
-			String text = q8.f_2.A0(literal).toString();
+			String text = StringsKt.trim(literal).toString();
 			Number number;
-			if (q8.m_2.a0(text, "0x")) {
+			if (text.startsWith("0x")) {
 				number = new BigInteger(text.substring(2), 16);
-			} else if (q8.m_2.a0(text, "0o")) {
+			} else if (text.startsWith("0o")) {
 				number = new BigInteger(text.substring(2), 8);
-			} else if (q8.m_2.a0(text, "0b")) {
+			} else if (text.startsWith("0b")) {
 				number = new BigInteger(text.substring(2), 2);
 			} else {
 				number = new BigInteger(text);
 			}
-			if (JsOperations.truthy(negative)) {
+			if (JsOperations.toBoolean(negative)) {
 				number = JsOperations.negate(number);
 			}
 			// The grouping regex inserts a space before every full block of four digits counted
 			// from the right. "101101" becomes "10 1101", and "10110101" becomes "1011 0101".
-			Object binary = JsOperations.invoke(number, "toString", two);
-			JsArray main = JsOperations.array("Desimal", JsOperations.invoke(number, "toString", 10.0));
-			f_2 mainEntry = new f_2("main", main);
+			Object binary = JsOperations.invokeMethod(number, "toString", two);
+			MatchGroups main = JsOperations.createArray("Desimal", JsOperations.invokeMethod(number, "toString", 10.0));
+			Pair mainEntry = new Pair("main", main);
 			// long binary strings are grouped in blocks of four digits
-			JsArray binaryRow = JsOperations.array("Biner",
-					JsOperations.compare(2, JsOperations.get(binary, "length"), Double.valueOf(32.0)) ? binary
-					: JsOperations.invoke(binary, "replace", new CalcPattern("\\B(?=(\\d{4})+(?!\\d))", "g"), " "));
-			JsArray octalRow = JsOperations.array("Oktal", JsOperations.invoke(number, "toString", eight));
-			JsArray hexRow = JsOperations.array("Heksadesimal",
-					JsOperations.invoke(JsOperations.invoke(number, "toString", sixteen), "toUpperCase"));
-			boolean isNegative = JsOperations.truthy(negative);
+			MatchGroups binaryRow = JsOperations.createArray("Biner",
+					JsOperations.compareRelational(2, JsOperations.getProperty(binary, "length"), Double.valueOf(32.0)) ? binary
+					: JsOperations.invokeMethod(binary, "replace", new CalcPattern("\\B(?=(\\d{4})+(?!\\d))", "g"), " "));
+			MatchGroups octalRow = JsOperations.createArray("Oktal", JsOperations.invokeMethod(number, "toString", eight));
+			MatchGroups hexRow = JsOperations.createArray("Heksadesimal",
+					JsOperations.invokeMethod(JsOperations.invokeMethod(number, "toString", sixteen), "toUpperCase"));
+			boolean isNegative = JsOperations.toBoolean(negative);
 			// A negative binary string starts with "-". For -5 the string is "-101", with length 4
 			// and 3 bits.
-			Object length = JsOperations.get(binary, "length");
+			Object length = JsOperations.getProperty(binary, "length");
 			// the minus sign is not a bit
 			Object bits = isNegative ? Double.valueOf(JsOperations.toNumber(length) - 1.0) : length;
-			f_2[] result = new f_2[3];
+			Pair[] result = new Pair[3];
 			result[0] = mainEntry;
-			JsArray rows = JsOperations.array(binaryRow, octalRow, hexRow,
-					JsOperations.array("Jumlah bit", JsOperations.toJsString(bits)));
-			result[1] = new f_2("rows", rows);
-			result[2] = new f_2("note",
+			MatchGroups rows = JsOperations.createArray(binaryRow, octalRow, hexRow,
+					JsOperations.createArray("Jumlah bit", JsOperations.toJsString(bits)));
+			result[1] = new Pair("rows", rows);
+			result[2] = new Pair("note",
 					"Mendukung bilangan sangat besar. Bilangan negatif ditulis dengan tanda minus, bukan komplemen dua.");
 			return JsOperations.newObject(result);
 		}
-		return JsOperations.call(CalculatorCatalog.errorResult, "Bilangan tidak valid untuk basis yang dipilih.");
+		return JsOperations.callFunction(CalculatorCatalog.errorResult, "Bilangan tidak valid untuk basis yang dipilih.");
 	}
 
 	private final Object bondCoupon(Object args) {
 		List list = (List) args;
-		Object input = JsOperations.arg(0, list);
-		Object nominal = JsOperations.get(input, "n");
+		Object input = JsOperations.elementAt(0, list);
+		Object nominal = JsOperations.getProperty(input, "n");
 		Double zero = 0.0;
 		// Both nominal and tenor must be above zero. A NaN or missing field fails the comparison
 		// and gives the error.
-		if (JsOperations.compare(2, nominal, zero) && JsOperations.compare(2, JsOperations.get(input, "t"), zero)) {
-			double amount = JsOperations.toNumber(JsOperations.get(input, "n"));
+		if (JsOperations.compareRelational(2, nominal, zero) && JsOperations.compareRelational(2, JsOperations.getProperty(input, "t"), zero)) {
+			double amount = JsOperations.toNumber(JsOperations.getProperty(input, "n"));
 			// The monthly gross coupon is n·k/100/12. For n = 100,000,000 and k = 6 it is 500,000.
-			Double grossCoupon = JsOperations.toNumber(JsOperations.get(input, "k")) * amount / 100.0 / 12.0;
+			Double grossCoupon = JsOperations.toNumber(JsOperations.getProperty(input, "k")) * amount / 100.0 / 12.0;
 			// The 10% final tax is taken by keeping 0.9 of the gross, which leaves 450,000 in the
 			// example above.
 			Double netCoupon = MiscUtils.times(grossCoupon, 0.9);
-			f_2[] result = new f_2[3];
-			JsArray main = JsOperations.array("Kupon bulanan bersih", JsOperations.call(CalculatorCatalog.rupiah, netCoupon));
-			result[0] = new f_2("main", main);
+			Pair[] result = new Pair[3];
+			MatchGroups main = JsOperations.createArray("Kupon bulanan bersih", JsOperations.callFunction(CalculatorCatalog.rupiah, netCoupon));
+			result[0] = new Pair("main", main);
 			// The total to maturity is t·net·12, so 3 years gives 16,200,000 in the example above.
 			// The principal row repeats n unchanged.
 			double net = JsOperations.toNumber(netCoupon);
-			JsArray rows = JsOperations.array(
-					JsOperations.array("Kupon bulanan kotor", JsOperations.call(CalculatorCatalog.rupiah, grossCoupon)),
-					JsOperations.array("Pajak final 10% per bulan", JsOperations.call(CalculatorCatalog.rupiah,
+			MatchGroups rows = JsOperations.createArray(
+					JsOperations.createArray("Kupon bulanan kotor", JsOperations.callFunction(CalculatorCatalog.rupiah, grossCoupon)),
+					JsOperations.createArray("Pajak final 10% per bulan", JsOperations.callFunction(CalculatorCatalog.rupiah,
 							MiscUtils.subtractValueFrom(netCoupon, JsOperations.toNumber(grossCoupon)))),
-					JsOperations.array("Total kupon bersih sampai jatuh tempo", JsOperations.call(CalculatorCatalog.rupiah,
-							JsOperations.toNumber(JsOperations.get(input, "t")) * net * 12.0)),
-					JsOperations.array("Pokok kembali saat jatuh tempo",
-							JsOperations.call(CalculatorCatalog.rupiah, JsOperations.get(input, "n"))));
-			result[1] = new f_2("rows", rows);
-			result[2] = new f_2("note",
+					JsOperations.createArray("Total kupon bersih sampai jatuh tempo", JsOperations.callFunction(CalculatorCatalog.rupiah,
+							JsOperations.toNumber(JsOperations.getProperty(input, "t")) * net * 12.0)),
+					JsOperations.createArray("Pokok kembali saat jatuh tempo",
+							JsOperations.callFunction(CalculatorCatalog.rupiah, JsOperations.getProperty(input, "n"))));
+			result[1] = new Pair("rows", rows);
+			result[2] = new Pair("note",
 					"Pajak final kupon atau imbalan SBN 10%. Bila dijual sebelum jatuh tempo, ada selisih harga pasar.");
 			return JsOperations.newObject(result);
 		}
-		return JsOperations.call(CalculatorCatalog.errorResult, "Isi nominal dan tenor.");
+		return JsOperations.callFunction(CalculatorCatalog.errorResult, "Isi nominal dan tenor.");
 	}
 
 	private final Object cagr(Object args) {
 		List list = (List) args;
-		Object input = JsOperations.arg(0, list);
-		Object startValue = JsOperations.get(input, "a");
+		Object input = JsOperations.elementAt(0, list);
+		Object startValue = JsOperations.getProperty(input, "a");
 		Double zero = 0.0;
 		// All three of a, b and t must be above zero. That keeps both divisions finite and the pow
 		// base positive; NaN inputs fail the comparison and fall to the error.
-		if (JsOperations.compare(2, startValue, zero) && JsOperations.compare(2, JsOperations.get(input, "b"), zero)
-				&& JsOperations.compare(2, JsOperations.get(input, "t"), zero)) {
+		if (JsOperations.compareRelational(2, startValue, zero) && JsOperations.compareRelational(2, JsOperations.getProperty(input, "b"), zero)
+				&& JsOperations.compareRelational(2, JsOperations.getProperty(input, "t"), zero)) {
 			// The annual rate is (b / a)^(1 / t) - 1. For a = 100, b = 200 and t = 5 that is 2^0.2
 			// - 1, about 14.87%.
-			Double growth = MiscUtils.divideProp(input, "a", JsOperations.toNumber(JsOperations.get(input, "b")));
+			Double growth = MiscUtils.divideProp(input, "a", JsOperations.toNumber(JsOperations.getProperty(input, "b")));
 			Double exponent = MiscUtils.divideProp(input, "t", 1.0);
 			double x = JsOperations.toNumber(growth);
 			double y = JsOperations.toNumber(exponent);
@@ -223,51 +224,51 @@ public final class CalcHandler2 implements c_2 {
 					factor = StrictMath.pow(x, y);
 				}
 			}
-			f_2[] result = new f_2[3];
-			JsArray main = JsOperations.array("Apresiasi per tahun",
-					MiscUtils.concat(JsOperations.toJsString(JsOperations.invoke(CalculatorCatalog.decimalFormat, "format", (factor - 1.0) * 100.0)),
+			Pair[] result = new Pair[3];
+			MatchGroups main = JsOperations.createArray("Apresiasi per tahun",
+					MiscUtils.concat(JsOperations.toJsString(JsOperations.invokeMethod(CalculatorCatalog.decimalFormat, "format", (factor - 1.0) * 100.0)),
 					JsOperations.toJsString("%")));
-			result[0] = new f_2("main", main);
-			JsArray rows = JsOperations.array(JsOperations.array("Kenaikan total",
-					MiscUtils.concat(JsOperations.toJsString(JsOperations.invoke(CalculatorCatalog.decimalFormat, "format",
-					(JsOperations.toNumber(JsOperations.get(input, "b")) / JsOperations.toNumber(JsOperations.get(input, "a")) - 1.0) * 100.0)),
+			result[0] = new Pair("main", main);
+			MatchGroups rows = JsOperations.createArray(JsOperations.createArray("Kenaikan total",
+					MiscUtils.concat(JsOperations.toJsString(JsOperations.invokeMethod(CalculatorCatalog.decimalFormat, "format",
+					(JsOperations.toNumber(JsOperations.getProperty(input, "b")) / JsOperations.toNumber(JsOperations.getProperty(input, "a")) - 1.0) * 100.0)),
 					JsOperations.toJsString("%"))),
-					JsOperations.array("Kenaikan nilai", JsOperations.call(CalculatorCatalog.rupiah,
-					MathOps.minusProp(input, "a", JsOperations.toNumber(JsOperations.get(input, "b"))))));
-			result[1] = new f_2("rows", rows);
-			result[2] = new f_2("note", "Laju pertumbuhan tahunan majemuk (CAGR).");
+					JsOperations.createArray("Kenaikan nilai", JsOperations.callFunction(CalculatorCatalog.rupiah,
+					MathOps.minusProp(input, "a", JsOperations.toNumber(JsOperations.getProperty(input, "b"))))));
+			result[1] = new Pair("rows", rows);
+			result[2] = new Pair("note", "Laju pertumbuhan tahunan majemuk (CAGR).");
 			return JsOperations.newObject(result);
 		}
-		return JsOperations.call(CalculatorCatalog.errorResult, "Isi semua nilai lebih dari nol.");
+		return JsOperations.callFunction(CalculatorCatalog.errorResult, "Isi semua nilai lebih dari nol.");
 	}
 
 	private final Object turnoverTax(Object args) {
 		List list = (List) args;
-		Object input = JsOperations.arg(0, list);
-		Object monthly = JsOperations.get(input, "bln");
+		Object input = JsOperations.elementAt(0, list);
+		Object monthly = JsOperations.getProperty(input, "bln");
 		Double zero = 0.0;
 		// Both amounts must compare as at least zero. NaN fails either comparison and falls to the
 		// error.
-		if (JsOperations.compare(3, monthly, zero) && JsOperations.compare(3, JsOperations.get(input, "lalu"), zero)) {
+		if (JsOperations.compareRelational(3, monthly, zero) && JsOperations.compareRelational(3, JsOperations.getProperty(input, "lalu"), zero)) {
 			// cumulative comes from JavaScript-style addition of the two fields. It feeds the
 			// threshold test, the cumulative row and the warning.
-			Object cumulative = JsOperations.add(JsOperations.get(input, "lalu"), JsOperations.get(input, "bln"));
+			Object cumulative = JsOperations.addValues(JsOperations.getProperty(input, "lalu"), JsOperations.getProperty(input, "bln"));
 			Object taxable;
 			// For individuals, only the part of this month's turnover that lies above the 500
 			// million mark is taxed. With lalu = 450,000,000 and bln = 100,000,000, cumulative is
 			// 550,000,000 and taxable is 50,000,000 - 0 = 50,000,000, giving 250,000 at 0.5%. For
 			// any other j, the whole month is taxed.
-			if (JsOperations.strictEquals(JsOperations.get(input, "j"), "op")) {
+			if (JsOperations.strictEquals(JsOperations.getProperty(input, "j"), "op")) {
 				// individuals: the first 500 million of yearly turnover is tax free
 				taxable = CalcFunctions.max(zero, JsOperations.toNumber(cumulative) - 5E08)
-						- CalcFunctions.max(zero, JsOperations.toNumber(JsOperations.get(input, "lalu")) - 5E08);
+						- CalcFunctions.max(zero, JsOperations.toNumber(JsOperations.getProperty(input, "lalu")) - 5E08);
 			} else {
-				taxable = JsOperations.get(input, "bln");
+				taxable = JsOperations.getProperty(input, "bln");
 			}
-			JsArray rows = JsOperations.array(
-					JsOperations.array("Omzet kumulatif tahun ini", JsOperations.call(CalculatorCatalog.rupiah, cumulative)),
-					JsOperations.array("Omzet yang dikenai pajak bulan ini", JsOperations.call(CalculatorCatalog.rupiah, taxable)));
-			if (JsOperations.strictEquals(JsOperations.get(input, "j"), "op")) {
+			MatchGroups rows = JsOperations.createArray(
+					JsOperations.createArray("Omzet kumulatif tahun ini", JsOperations.callFunction(CalculatorCatalog.rupiah, cumulative)),
+					JsOperations.createArray("Omzet yang dikenai pajak bulan ini", JsOperations.callFunction(CalculatorCatalog.rupiah, taxable)));
+			if (JsOperations.strictEquals(JsOperations.getProperty(input, "j"), "op")) {
 				// These are the two candidates for the remaining tax-free row. The loop below
 				// reproduces Math.max, so a NaN candidate makes the whole row NaN.
 				Object[] candidates = {zero, MiscUtils.subtractFrom(cumulative, 5E08)};
@@ -283,27 +284,27 @@ public final class CalcHandler2 implements c_2 {
 						largest = value;
 					}
 				}
-				JsOperations.invoke(rows, "push",
-						JsOperations.array("Sisa omzet bebas pajak", JsOperations.call(CalculatorCatalog.rupiah, largest)));
+				JsOperations.invokeMethod(rows, "push",
+						JsOperations.createArray("Sisa omzet bebas pajak", JsOperations.callFunction(CalculatorCatalog.rupiah, largest)));
 			}
-			JsArray main = JsOperations.array("PPh final bulan ini",
-					JsOperations.call(CalculatorCatalog.rupiah, MiscUtils.multiply(taxable, 0.005)));
-			f_2 mainEntry = new f_2("main", main);
-			f_2 rowsEntry = new f_2("rows", rows);
+			MatchGroups main = JsOperations.createArray("PPh final bulan ini",
+					JsOperations.callFunction(CalculatorCatalog.rupiah, MiscUtils.multiply(taxable, 0.005)));
+			Pair mainEntry = new Pair("main", main);
+			Pair rowsEntry = new Pair("rows", rows);
 			// The warning appears only when cumulative is strictly above 4.8 billion; exactly 4.8
 			// billion gets no warning.
-			String warning = JsOperations.compare(2, cumulative, Double.valueOf(4.8E09))
+			String warning = JsOperations.compareRelational(2, cumulative, Double.valueOf(4.8E09))
 					? "Omzet kumulatif melewati Rp4,8 miliar; tarif final 0,5% tidak berlaku lagi untuk sisa tahun itu. "
 					: "";
-			f_2[] result = new f_2[3];
+			Pair[] result = new Pair[3];
 			result[0] = mainEntry;
 			result[1] = rowsEntry;
 			String note = MiscUtils.concat(JsOperations.toJsString(warning),
 					JsOperations.toJsString("Mengacu PP 20/2026: tarif 0,5% dari omzet bruto, bebas pajak untuk omzet Rp500 juta pertama bagi orang pribadi, batas omzet Rp4,8 miliar. CV, firma, dan PT biasa yang baru berdiri tidak lagi memenuhi syarat. Konfirmasi ke KPP atau konsultan pajak."));
-			result[2] = new f_2("note", note);
+			result[2] = new Pair("note", note);
 			return JsOperations.newObject(result);
 		}
-		return JsOperations.call(CalculatorCatalog.errorResult, "Isi omzet dengan angka valid.");
+		return JsOperations.callFunction(CalculatorCatalog.errorResult, "Isi omzet dengan angka valid.");
 	}
 
 	/**
@@ -326,21 +327,21 @@ public final class CalcHandler2 implements c_2 {
 	private final Object romanNumeral(Object args) {
 		List list = (List) args;
 		Double zero = 0.0;
-		Object input = JsOperations.arg(0, list);
-		s_2 result = new s_2();
+		Object input = JsOperations.elementAt(0, list);
+		Ref.ObjectRef result = new Ref.ObjectRef();
 		Undefined undefined = Undefined.INSTANCE;
-		result.j = undefined;
-		s_2 number = new s_2();
-		number.j = undefined;
-		s_2 roman = new s_2();
-		roman.j = undefined;
-		s_2 total = new s_2();
-		total.j = undefined;
-		s_2 cursor = new s_2();
-		cursor.j = undefined;
+		result.element = undefined;
+		Ref.ObjectRef number = new Ref.ObjectRef();
+		number.element = undefined;
+		Ref.ObjectRef roman = new Ref.ObjectRef();
+		roman.element = undefined;
+		Ref.ObjectRef total = new Ref.ObjectRef();
+		total.element = undefined;
+		Ref.ObjectRef cursor = new Ref.ObjectRef();
+		cursor.element = undefined;
 		// Any mode other than "d2r" is treated as Roman-to-decimal, read from field r.
-		if (JsOperations.strictEquals(JsOperations.get(input, "m"), "d2r")) {
-			double value = JsOperations.toNumber(JsOperations.get(input, "d"));
+		if (JsOperations.strictEquals(JsOperations.getProperty(input, "m"), "d2r")) {
+			double value = JsOperations.toNumber(JsOperations.getProperty(input, "d"));
 			// Math.round semantics: halves round up
 			if (!Double.isNaN(value) && !Double.isInfinite(value)) {
 				double floor = Math.floor(value);
@@ -353,50 +354,50 @@ public final class CalcHandler2 implements c_2 {
 			Double decimal = value;
 			// The value is rounded before the range check, so 0.5 becomes 1 and passes, while
 			// 3999.5 becomes 4000 and is refused.
-			if (JsOperations.compare(3, decimal, 1.0) && JsOperations.compare(1, decimal, 3999.0)) {
-				result.j = "";
-				number.j = decimal;
-				JsOperations.invoke(CalculatorCatalog.romanTable, "forEach", new Rule(new Lambda(number, result, 3)));
-				f_2[] output = new f_2[3];
-				JsArray main = JsOperations.array("Angka romawi", result.j);
-				output[0] = new f_2("main", main);
-				JsArray rows = JsOperations.array(JsOperations.array("Desimal", JsOperations.toJsString(decimal)));
-				output[1] = new f_2("rows", rows);
-				output[2] = new f_2("note",
+			if (JsOperations.compareRelational(3, decimal, 1.0) && JsOperations.compareRelational(1, decimal, 3999.0)) {
+				result.element = "";
+				number.element = decimal;
+				JsOperations.invokeMethod(CalculatorCatalog.romanTable, "forEach", new Rule(new Lambda(number, result, 3)));
+				Pair[] output = new Pair[3];
+				MatchGroups main = JsOperations.createArray("Angka romawi", result.element);
+				output[0] = new Pair("main", main);
+				MatchGroups rows = JsOperations.createArray(JsOperations.createArray("Desimal", JsOperations.toJsString(decimal)));
+				output[1] = new Pair("rows", rows);
+				output[2] = new Pair("note",
 						"Aturan standar: I, V, X, L, C, D, M dengan pengurangan (IV, IX, XL, XC, CD, CM).");
 				return JsOperations.newObject(output);
 			}
-			return JsOperations.call(CalculatorCatalog.errorResult, "Isi angka 1 sampai 3999.");
+			return JsOperations.callFunction(CalculatorCatalog.errorResult, "Isi angka 1 sampai 3999.");
 		}
 		// The input is trimmed and upper-cased, so " mmxxvi " is read as MMXXVI.
-		roman.j = JsOperations.invoke(JsOperations.invoke(JsOperations.toJsString(JsOperations.get(input, "r")), "trim"), "toUpperCase");
+		roman.element = JsOperations.invokeMethod(JsOperations.invokeMethod(JsOperations.toJsString(JsOperations.getProperty(input, "r")), "trim"), "toUpperCase");
 		// The pattern also matches the empty string, so the truthiness test on roman.j is what
 		// rejects blank input. The pattern accepts only canonical forms up to MMMCMXCIX, so IIII
 		// or VX is refused.
-		if (JsOperations.truthy(JsOperations.invoke(new CalcPattern("^M{0,3}(CM|CD|D?C{0,3})(XC|XL|L?X{0,3})(IX|IV|V?I{0,3})$", ""), "test", roman.j))
-				&& JsOperations.truthy(roman.j)) {
-			total.j = zero;
-			cursor.j = zero;
-			JsOperations.invoke(CalculatorCatalog.romanTable, "forEach", new Rule(new Lambda2(roman, cursor, total, 3)));
-			f_2[] output = new f_2[3];
-			JsArray main = JsOperations.array("Desimal", JsOperations.toJsString(total.j));
-			output[0] = new f_2("main", main);
-			JsArray rows = JsOperations.array(JsOperations.array("Angka romawi", roman.j));
-			output[1] = new f_2("rows", rows);
-			output[2] = new f_2("note", "Aturan standar untuk 1 sampai 3999.");
+		if (JsOperations.toBoolean(JsOperations.invokeMethod(new CalcPattern("^M{0,3}(CM|CD|D?C{0,3})(XC|XL|L?X{0,3})(IX|IV|V?I{0,3})$", ""), "test", roman.element))
+				&& JsOperations.toBoolean(roman.element)) {
+			total.element = zero;
+			cursor.element = zero;
+			JsOperations.invokeMethod(CalculatorCatalog.romanTable, "forEach", new Rule(new Lambda2(roman, cursor, total, 3)));
+			Pair[] output = new Pair[3];
+			MatchGroups main = JsOperations.createArray("Desimal", JsOperations.toJsString(total.element));
+			output[0] = new Pair("main", main);
+			MatchGroups rows = JsOperations.createArray(JsOperations.createArray("Angka romawi", roman.element));
+			output[1] = new Pair("rows", rows);
+			output[2] = new Pair("note", "Aturan standar untuk 1 sampai 3999.");
 			return JsOperations.newObject(output);
 		}
-		return JsOperations.call(CalculatorCatalog.errorResult, "Angka romawi tidak valid (mis. MMXXVI).");
+		return JsOperations.callFunction(CalculatorCatalog.errorResult, "Angka romawi tidak valid (mis. MMXXVI).");
 	}
 
 	private final Object stringTension(Object args) {
 		List list = (List) args;
 		Double two = 2.0;
-		Object input = JsOperations.arg(0, list);
-		Object scaleLength = JsOperations.get(input, "L");
+		Object input = JsOperations.elementAt(0, list);
+		Object scaleLength = JsOperations.getProperty(input, "L");
 		Double zero = 0.0;
-		if (JsOperations.compare(2, scaleLength, zero) && JsOperations.compare(2, JsOperations.get(input, "f"), zero)) {
-			boolean hasMass = JsOperations.compare(2, JsOperations.get(input, "mu"), zero);
+		if (JsOperations.compareRelational(2, scaleLength, zero) && JsOperations.compareRelational(2, JsOperations.getProperty(input, "f"), zero)) {
+			boolean hasMass = JsOperations.compareRelational(2, JsOperations.getProperty(input, "mu"), zero);
 			double squared = Double.NaN;
 			Double massPerMeter;
 			if (hasMass) {
@@ -405,7 +406,7 @@ public final class CalcHandler2 implements c_2 {
 				massPerMeter = MathOps.propOver(input, "mu", 1000.0);
 			} else {
 				// plain steel string: mass per metre from the diameter
-				double radius = JsOperations.toNumber(JsOperations.toNumber(JsOperations.get(input, "d")) / 2000.0);
+				double radius = JsOperations.toNumber(JsOperations.toNumber(JsOperations.getProperty(input, "d")) / 2000.0);
 				double power = JsOperations.toNumber(two);
 				double radiusSquared;
 				if (!Double.isNaN(power)) {
@@ -423,14 +424,14 @@ public final class CalcHandler2 implements c_2 {
 				// missing or zero d makes massPerMeter NaN or zero, which the next check rejects.
 				massPerMeter = radiusSquared * 24661.502330679876;
 			}
-			if (!JsOperations.compare(2, massPerMeter, zero)) {
-				return JsOperations.call(CalculatorCatalog.errorResult, "Isi diameter senar.");
+			if (!JsOperations.compareRelational(2, massPerMeter, zero)) {
+				return JsOperations.callFunction(CalculatorCatalog.errorResult, "Isi diameter senar.");
 			}
 			double mass = JsOperations.toNumber(massPerMeter);
 			// L is in millimetres, so 2L/1000 is the doubled length in metres. For mu = 0.4 g/m, L
 			// = 650 and f = 110: 0.0004 × (1.3 × 110)² = 0.0004 × 20449, about 8.18 N.
 			double twiceLength = MiscUtils.scaledProp(input, "L", 2.0, 1000.0);
-			double speed = JsOperations.toNumber(JsOperations.toNumber(JsOperations.get(input, "f")) * twiceLength);
+			double speed = JsOperations.toNumber(JsOperations.toNumber(JsOperations.getProperty(input, "f")) * twiceLength);
 			double power = JsOperations.toNumber(two);
 			// JavaScript Math.pow rules for NaN and infinite exponents
 			if (!Double.isNaN(power)) {
@@ -442,26 +443,26 @@ public final class CalcHandler2 implements c_2 {
 					squared = StrictMath.pow(speed, power);
 				}
 			}
-			f_2[] result = new f_2[3];
+			Pair[] result = new Pair[3];
 			Double tension = mass * squared;
-			JsArray main = JsOperations.array("Tegangan senar",
-					MiscUtils.concat(JsOperations.toJsString(JsOperations.invoke(CalculatorCatalog.preciseFormat, "format", tension)),
+			MatchGroups main = JsOperations.createArray("Tegangan senar",
+					MiscUtils.concat(JsOperations.toJsString(JsOperations.invokeMethod(CalculatorCatalog.preciseFormat, "format", tension)),
 					JsOperations.toJsString(" N")));
-			result[0] = new f_2("main", main);
+			result[0] = new Pair("main", main);
 			// kgf divides by standard gravity, 9.80665 N per kgf. lbf divides by 4.44822 N per
 			// pound-force.
-			JsArray rows = JsOperations.array(
-					JsOperations.array("Dalam kgf", JsOperations.invoke(CalculatorCatalog.preciseFormat, "format", MiscUtils.divide(tension, 9.80665))),
-					JsOperations.array("Dalam lbf", JsOperations.invoke(CalculatorCatalog.preciseFormat, "format", MiscUtils.divide(tension, 4.44822))),
-					JsOperations.array("Berat per meter",
-					MiscUtils.concat(JsOperations.toJsString(JsOperations.invoke(CalculatorCatalog.preciseFormat, "format", MiscUtils.times(massPerMeter, 1000.0))),
+			MatchGroups rows = JsOperations.createArray(
+					JsOperations.createArray("Dalam kgf", JsOperations.invokeMethod(CalculatorCatalog.preciseFormat, "format", MiscUtils.divide(tension, 9.80665))),
+					JsOperations.createArray("Dalam lbf", JsOperations.invokeMethod(CalculatorCatalog.preciseFormat, "format", MiscUtils.divide(tension, 4.44822))),
+					JsOperations.createArray("Berat per meter",
+					MiscUtils.concat(JsOperations.toJsString(JsOperations.invokeMethod(CalculatorCatalog.preciseFormat, "format", MiscUtils.times(massPerMeter, 1000.0))),
 					JsOperations.toJsString(" g/m"))));
-			result[1] = new f_2("rows", rows);
-			result[2] = new f_2("note",
+			result[1] = new Pair("rows", rows);
+			result[2] = new Pair("note",
 					"T = \u03bc(2Lf)\u00b2. Untuk senar lilitan, isi berat per meter dari tabel produsen.");
 			return JsOperations.newObject(result);
 		}
-		return JsOperations.call(CalculatorCatalog.errorResult, "Isi panjang skala dan frekuensi.");
+		return JsOperations.callFunction(CalculatorCatalog.errorResult, "Isi panjang skala dan frekuensi.");
 	}
 
 	/**
@@ -469,73 +470,73 @@ public final class CalcHandler2 implements c_2 {
 	 * builds the same shape with type "date".
 	 */
 	private final Object textInputField(Object args) {
-		f_2[] result = new f_2[5];
+		Pair[] result = new Pair[5];
 		List list = (List) args;
-		Object id = JsOperations.arg(0, list);
-		Object label = JsOperations.arg(1, list);
-		Object value = JsOperations.arg(2, list);
-		Object show = JsOperations.arg(3, list);
-		result[0] = new f_2("id", id);
-		result[1] = new f_2("type", "text");
-		result[2] = new f_2("label", label);
-		result[3] = new f_2("value", value);
-		result[4] = new f_2("show", show);
+		Object id = JsOperations.elementAt(0, list);
+		Object label = JsOperations.elementAt(1, list);
+		Object value = JsOperations.elementAt(2, list);
+		Object show = JsOperations.elementAt(3, list);
+		result[0] = new Pair("id", id);
+		result[1] = new Pair("type", "text");
+		result[2] = new Pair("label", label);
+		result[3] = new Pair("value", value);
+		result[4] = new Pair("show", show);
 		return JsOperations.newObject(result);
 	}
 
 	private final Object simpleInterest(Object args) {
 		List list = (List) args;
-		Object input = JsOperations.arg(0, list);
+		Object input = JsOperations.elementAt(0, list);
 		// Field u is the number of time units per year, for example 12 for months. For p =
 		// 10,000,000, r = 6, t = 18 and u = 12: 1.5 years and 900,000 interest. A u of 0 makes the
 		// years Infinity.
-		Double years = JsOperations.toNumber(JsOperations.get(input, "t"))
-				/ JsOperations.toNumber(JsOperations.number(JsOperations.get(input, "u")));
+		Double years = JsOperations.toNumber(JsOperations.getProperty(input, "t"))
+				/ JsOperations.toNumber(JsOperations.toNumber(JsOperations.getProperty(input, "u")));
 		Double interest = MiscUtils.times(years,
-				MiscUtils.scaledProp(input, "r", JsOperations.toNumber(JsOperations.get(input, "p")), 100.0));
-		f_2[] result = new f_2[3];
-		JsArray main = JsOperations.array("Bunga", JsOperations.call(CalculatorCatalog.rupiah, interest));
-		result[0] = new f_2("main", main);
-		JsArray rows = JsOperations.array(
-				JsOperations.array("Total (pokok + bunga)",
-				JsOperations.call(CalculatorCatalog.rupiah, JsOperations.add(JsOperations.get(input, "p"), interest))),
-				JsOperations.array("Waktu dalam tahun", JsOperations.invoke(CalculatorCatalog.preciseFormat, "format", years)));
-		result[1] = new f_2("rows", rows);
-		result[2] = new f_2("note", "Rumus: pokok \u00d7 bunga \u00d7 waktu (tahun).");
+				MiscUtils.scaledProp(input, "r", JsOperations.toNumber(JsOperations.getProperty(input, "p")), 100.0));
+		Pair[] result = new Pair[3];
+		MatchGroups main = JsOperations.createArray("Bunga", JsOperations.callFunction(CalculatorCatalog.rupiah, interest));
+		result[0] = new Pair("main", main);
+		MatchGroups rows = JsOperations.createArray(
+				JsOperations.createArray("Total (pokok + bunga)",
+				JsOperations.callFunction(CalculatorCatalog.rupiah, JsOperations.addValues(JsOperations.getProperty(input, "p"), interest))),
+				JsOperations.createArray("Waktu dalam tahun", JsOperations.invokeMethod(CalculatorCatalog.preciseFormat, "format", years)));
+		result[1] = new Pair("rows", rows);
+		result[2] = new Pair("note", "Rumus: pokok \u00d7 bunga \u00d7 waktu (tahun).");
 		return JsOperations.newObject(result);
 	}
 
 	private final Object petAge(Object args) {
 		List list = (List) args;
-		Object input = JsOperations.arg(0, list);
+		Object input = JsOperations.elementAt(0, list);
 		// The age must be above 0 and below 40. NaN fails and gives the error.
-		if (JsOperations.compare(2, JsOperations.get(input, "u"), 0.0) && JsOperations.compare(0, JsOperations.get(input, "u"), 40.0)) {
-			Object age = JsOperations.get(input, "u");
+		if (JsOperations.compareRelational(2, JsOperations.getProperty(input, "u"), 0.0) && JsOperations.compareRelational(0, JsOperations.getProperty(input, "u"), 40.0)) {
+			Object age = JsOperations.getProperty(input, "u");
 			Double humanAge;
 			// The pieces meet at the boundaries: age 1 gives 15 and age 2 gives 24. After that, a
 			// dog at 5 gives 24 + 3·5 = 39 and a cat at 5 gives 24 + 3·4 = 36.
-			if (JsOperations.compare(1, age, 1.0)) {
+			if (JsOperations.compareRelational(1, age, 1.0)) {
 				humanAge = MiscUtils.multiply(age, 15.0);
-			} else if (JsOperations.compare(1, age, 2.0)) {
+			} else if (JsOperations.compareRelational(1, age, 2.0)) {
 				humanAge = (JsOperations.toNumber(age) - 1.0) * 9.0 + 15.0;
 			} else {
-				double perYear = JsOperations.strictEquals(JsOperations.get(input, "sp"), "anjing") ? 5.0 : 4.0;
+				double perYear = JsOperations.strictEquals(JsOperations.getProperty(input, "sp"), "anjing") ? 5.0 : 4.0;
 				humanAge = (JsOperations.toNumber(age) - 2.0) * perYear + 24.0;
 			}
-			JsArray main = JsOperations.array("Setara umur manusia",
-					MiscUtils.concat(JsOperations.toJsString(JsOperations.invoke(CalculatorCatalog.decimalFormat, "format", humanAge)),
+			MatchGroups main = JsOperations.createArray("Setara umur manusia",
+					MiscUtils.concat(JsOperations.toJsString(JsOperations.invokeMethod(CalculatorCatalog.decimalFormat, "format", humanAge)),
 					JsOperations.toJsString(" tahun")));
-			f_2 mainEntry = new f_2("main", main);
-			String animal = JsOperations.strictEquals(JsOperations.get(input, "sp"), "anjing") ? "Anjing (ukuran sedang)" : "Kucing";
-			f_2[] result = new f_2[3];
+			Pair mainEntry = new Pair("main", main);
+			String animal = JsOperations.strictEquals(JsOperations.getProperty(input, "sp"), "anjing") ? "Anjing (ukuran sedang)" : "Kucing";
+			Pair[] result = new Pair[3];
 			result[0] = mainEntry;
-			JsArray rows = JsOperations.array(JsOperations.array("Hewan", animal));
-			result[1] = new f_2("rows", rows);
-			result[2] = new f_2("note",
+			MatchGroups rows = JsOperations.createArray(JsOperations.createArray("Hewan", animal));
+			result[1] = new Pair("rows", rows);
+			result[2] = new Pair("note",
 					"Patokan umum AVMA: tahun pertama setara 15 tahun, tahun kedua menambah 9, lalu 5 per tahun untuk anjing dan 4 per tahun untuk kucing. Ras besar menua lebih cepat.");
 			return JsOperations.newObject(result);
 		}
-		return JsOperations.call(CalculatorCatalog.errorResult, "Isi umur hewan 0 sampai 40 tahun.");
+		return JsOperations.callFunction(CalculatorCatalog.errorResult, "Isi umur hewan 0 sampai 40 tahun.");
 	}
 
 	/**
@@ -543,7 +544,7 @@ public final class CalcHandler2 implements c_2 {
 	 * descriptor cases also read positions 1 to 3.
 	 */
 	@Override
-	public final Object h(Object args) {
+	public final Object invoke(Object args) {
 		switch (externalId) {
 			// Cases 0, 1, 9, 10 and 11 are predicates like these. They return whether the selected
 			// mode property equals the given string.
@@ -557,13 +558,13 @@ public final class CalcHandler2 implements c_2 {
 			}
 			case 2: {
 				List list = (List) args;
-				Object input = JsOperations.arg(0, list);
-				CalcDate start = CalculatorCatalog.parseDate(JsOperations.get(input, "a"));
+				Object input = JsOperations.elementAt(0, list);
+				CalcDate start = CalculatorCatalog.parseDate(JsOperations.getProperty(input, "a"));
 				Object output;
-				if (!JsOperations.truthy(start)) {
-					output = JsOperations.call(CalculatorCatalog.errorResult, "Isi tanggal awal.");
-				} else if (JsOperations.strictEquals(JsOperations.get(input, "mode"), "tambah")) {
-					double amount = JsOperations.toNumber(JsOperations.get(input, "n"));
+				if (!JsOperations.toBoolean(start)) {
+					output = JsOperations.callFunction(CalculatorCatalog.errorResult, "Isi tanggal awal.");
+				} else if (JsOperations.strictEquals(JsOperations.getProperty(input, "mode"), "tambah")) {
+					double amount = JsOperations.toNumber(JsOperations.getProperty(input, "n"));
 					// Math.round semantics: halves round up
 					if (!Double.isNaN(amount) && !Double.isInfinite(amount)) {
 						double floor = Math.floor(amount);
@@ -577,20 +578,20 @@ public final class CalcHandler2 implements c_2 {
 					CalcDate target;
 					// Units other than "hari", "minggu" and "bulan" are treated as years, that is
 					// 12 months each, through addMonths.
-					if (JsOperations.strictEquals(JsOperations.get(input, "u"), "hari")) {
-						target = CalcFunctions.newDate(DateMath.makeTime(JsOperations.invoke(start, "getFullYear"), JsOperations.invoke(start, "getMonth"),
-								JsOperations.add(JsOperations.invoke(start, "getDate"), count)));
-					} else if (JsOperations.strictEquals(JsOperations.get(input, "u"), "minggu")) {
-						target = CalcFunctions.newDate(DateMath.makeTime(JsOperations.invoke(start, "getFullYear"), JsOperations.invoke(start, "getMonth"),
-								JsOperations.add(JsOperations.invoke(start, "getDate"), JsOperations.toNumber(count) * 7.0)));
-					} else if (JsOperations.strictEquals(JsOperations.get(input, "u"), "bulan")) {
+					if (JsOperations.strictEquals(JsOperations.getProperty(input, "u"), "hari")) {
+						target = CalcFunctions.dateFromList(Arrays.asList(JsOperations.invokeMethod(start, "getFullYear"), JsOperations.invokeMethod(start, "getMonth"),
+								JsOperations.addValues(JsOperations.invokeMethod(start, "getDate"), count)));
+					} else if (JsOperations.strictEquals(JsOperations.getProperty(input, "u"), "minggu")) {
+						target = CalcFunctions.dateFromList(Arrays.asList(JsOperations.invokeMethod(start, "getFullYear"), JsOperations.invokeMethod(start, "getMonth"),
+								JsOperations.addValues(JsOperations.invokeMethod(start, "getDate"), JsOperations.toNumber(count) * 7.0)));
+					} else if (JsOperations.strictEquals(JsOperations.getProperty(input, "u"), "bulan")) {
 						target = CalculatorCatalog.addMonths(start, count);
 					} else {
 						target = CalculatorCatalog.addMonths(start, JsOperations.toNumber(count) * 12.0);
 					}
-					JsArray main = JsOperations.array("Tanggal hasil", CalculatorCatalog.formatDate(target));
-					f_2 mainEntry = new f_2("main", main);
-					JsArray startRow = JsOperations.array("Tanggal awal", CalculatorCatalog.formatDate(start));
+					MatchGroups main = JsOperations.createArray("Tanggal hasil", CalculatorCatalog.formatDate(target));
+					Pair mainEntry = new Pair("main", main);
+					MatchGroups startRow = JsOperations.createArray("Tanggal awal", CalculatorCatalog.formatDate(start));
 					// milliseconds to whole days
 					double days = JsOperations.toNumber((JsOperations.toNumber(target) - JsOperations.toNumber(start)) / 8.64E07);
 					// Rounding absorbs days that are not exactly 86,400,000 ms long, such as
@@ -603,36 +604,36 @@ public final class CalcHandler2 implements c_2 {
 							days = floor;
 						}
 					}
-					f_2[] result = new f_2[3];
+					Pair[] result = new Pair[3];
 					result[0] = mainEntry;
-					JsArray rows = JsOperations.array(startRow,
-							JsOperations.array("Selisih dalam hari",
-							MiscUtils.concat(JsOperations.toJsString(JsOperations.invoke(CalculatorCatalog.integerFormat, "format", days)),
+					MatchGroups rows = JsOperations.createArray(startRow,
+							JsOperations.createArray("Selisih dalam hari",
+							MiscUtils.concat(JsOperations.toJsString(JsOperations.invokeMethod(CalculatorCatalog.integerFormat, "format", days)),
 							JsOperations.toJsString(" hari"))));
-					result[1] = new f_2("rows", rows);
-					result[2] = new f_2("note",
+					result[1] = new Pair("rows", rows);
+					result[2] = new Pair("note",
 							"Bila tanggal tidak ada di bulan tujuan, dipakai hari terakhir bulan itu.");
 					output = JsOperations.newObject(result);
 				} else {
-					CalcDate end = CalculatorCatalog.parseDate(JsOperations.get(input, "b"));
-					if (!JsOperations.truthy(end)) {
-						output = JsOperations.call(CalculatorCatalog.errorResult, "Isi tanggal akhir.");
+					CalcDate end = CalculatorCatalog.parseDate(JsOperations.getProperty(input, "b"));
+					if (!JsOperations.toBoolean(end)) {
+						output = JsOperations.callFunction(CalculatorCatalog.errorResult, "Isi tanggal akhir.");
 					} else {
 						CalcDate earlier;
 						// The dates are ordered so that dateDifference receives the earlier date
 						// first. The day count below is therefore not negative.
-						if (JsOperations.compare(1, start, end)) {
+						if (JsOperations.compareRelational(1, start, end)) {
 							earlier = start;
 						} else {
 							earlier = end;
 						}
 						CalcDate later;
-						if (JsOperations.compare(1, start, end)) {
+						if (JsOperations.compareRelational(1, start, end)) {
 							later = end;
 						} else {
 							later = start;
 						}
-						JsArray difference = CalculatorCatalog.dateDifference(earlier, later);
+						MatchGroups difference = CalculatorCatalog.dateDifference(earlier, later);
 						double dayCount = JsOperations.toNumber((JsOperations.toNumber(later) - JsOperations.toNumber(earlier)) / 8.64E07);
 						if (!Double.isNaN(dayCount) && !Double.isInfinite(dayCount)) {
 							double floor = Math.floor(dayCount);
@@ -643,26 +644,26 @@ public final class CalcHandler2 implements c_2 {
 							}
 						}
 						Double days = dayCount;
-						JsArray main = JsOperations.array("Selisih",
-								MiscUtils.concat(JsOperations.toJsString(JsOperations.invoke(CalculatorCatalog.integerFormat, "format", days)),
+						MatchGroups main = JsOperations.createArray("Selisih",
+								MiscUtils.concat(JsOperations.toJsString(JsOperations.invokeMethod(CalculatorCatalog.integerFormat, "format", days)),
 								JsOperations.toJsString(" hari")));
-						f_2 mainEntry = new f_2("main", main);
-						JsArray partsRow = JsOperations.array("Tahun, bulan, hari",
-								MiscUtils.concat(MathOps.join(MathOps.join(MathOps.join(MathOps.join(JsOperations.toJsString(JsOperations.getIndex(difference, 0.0)),
-								JsOperations.toJsString(" tahun ")), JsOperations.toJsString(JsOperations.getIndex(difference, 1.0))), JsOperations.toJsString(" bulan ")),
-								JsOperations.toJsString(JsOperations.getIndex(difference, 2.0))), JsOperations.toJsString(" hari")));
-						JsArray weeksRow = JsOperations.array("Dalam minggu",
-								MiscUtils.concat(JsOperations.toJsString(JsOperations.invoke(CalculatorCatalog.decimalFormat, "format", MiscUtils.divide(days, 7.0))),
+						Pair mainEntry = new Pair("main", main);
+						MatchGroups partsRow = JsOperations.createArray("Tahun, bulan, hari",
+								MiscUtils.concat(MiscUtils.concat(MiscUtils.concat(MiscUtils.concat(MiscUtils.concat(JsOperations.toJsString(JsOperations.getProperty(difference, 0.0)),
+								JsOperations.toJsString(" tahun ")), JsOperations.toJsString(JsOperations.getProperty(difference, 1.0))), JsOperations.toJsString(" bulan ")),
+								JsOperations.toJsString(JsOperations.getProperty(difference, 2.0))), JsOperations.toJsString(" hari")));
+						MatchGroups weeksRow = JsOperations.createArray("Dalam minggu",
+								MiscUtils.concat(JsOperations.toJsString(JsOperations.invokeMethod(CalculatorCatalog.decimalFormat, "format", MiscUtils.divide(days, 7.0))),
 								JsOperations.toJsString(" minggu")));
 						// Equal dates are reported as "after", because the comparison includes
 						// equality.
-						String direction = JsOperations.compare(3, end, start) ? "Tanggal akhir setelah tanggal awal"
+						String direction = JsOperations.compareRelational(3, end, start) ? "Tanggal akhir setelah tanggal awal"
 								: "Tanggal akhir sebelum tanggal awal";
-						f_2[] result = new f_2[3];
+						Pair[] result = new Pair[3];
 						result[0] = mainEntry;
-						JsArray rows = JsOperations.array(partsRow, weeksRow, JsOperations.array("Arah", direction));
-						result[1] = new f_2("rows", rows);
-						result[2] = new f_2("note",
+						MatchGroups rows = JsOperations.createArray(partsRow, weeksRow, JsOperations.createArray("Arah", direction));
+						result[1] = new Pair("rows", rows);
+						result[2] = new Pair("note",
 								"Tanggal awal dan akhir tidak harus berurutan. Isi tanggal awal dengan hari ini untuk menghitung mundur atau maju.");
 						output = JsOperations.newObject(result);
 					}
@@ -671,37 +672,37 @@ public final class CalcHandler2 implements c_2 {
 			}
 			case 3: {
 				List list = (List) args;
-				Object input = JsOperations.arg(0, list);
+				Object input = JsOperations.elementAt(0, list);
 				// The margin is price p minus variable cost c. It must be above zero, so the
 				// divisions below are by a positive number.
-				Double margin = MathOps.minusProp(input, "c", JsOperations.toNumber(JsOperations.get(input, "p")));
+				Double margin = MathOps.minusProp(input, "c", JsOperations.toNumber(JsOperations.getProperty(input, "p")));
 				Object output;
-				if (!JsOperations.compare(2, margin, 0.0)) {
-					output = JsOperations.call(CalculatorCatalog.errorResult, "Harga jual harus lebih besar dari biaya variabel.");
+				if (!JsOperations.compareRelational(2, margin, 0.0)) {
+					output = JsOperations.callFunction(CalculatorCatalog.errorResult, "Harga jual harus lebih besar dari biaya variabel.");
 				} else {
-					f_2[] result = new f_2[3];
+					Pair[] result = new Pair[3];
 					// Unit counts are rounded up because part-units cannot be sold. For f =
 					// 10,000,000, p = 50,000 and c = 30,000, the margin is 20,000, break-even is
 					// 500 units, and a target t of 4,000,000 needs 700 units.
-					Double breakEven = MiscUtils.quotientOfValue(margin, JsOperations.toNumber(JsOperations.get(input, "f")));
-					JsArray main = JsOperations.array("Titik impas",
-							MiscUtils.concat(JsOperations.toJsString(JsOperations.invoke(CalculatorCatalog.integerFormat, "format", Math.ceil(JsOperations.toNumber(breakEven)))),
+					Double breakEven = MiscUtils.quotientOfValue(margin, JsOperations.toNumber(JsOperations.getProperty(input, "f")));
+					MatchGroups main = JsOperations.createArray("Titik impas",
+							MiscUtils.concat(JsOperations.toJsString(JsOperations.invokeMethod(CalculatorCatalog.integerFormat, "format", Math.ceil(JsOperations.toNumber(breakEven)))),
 							JsOperations.toJsString(" unit per bulan")));
-					f_2 mainEntry = new f_2("main", main);
-					JsArray rows = JsOperations.array(
-							JsOperations.array("Dalam rupiah", JsOperations.call(CalculatorCatalog.rupiah,
+					Pair mainEntry = new Pair("main", main);
+					MatchGroups rows = JsOperations.createArray(
+							JsOperations.createArray("Dalam rupiah", JsOperations.callFunction(CalculatorCatalog.rupiah,
 							MiscUtils.propTimes(input, "p", Math.ceil(JsOperations.toNumber(breakEven))))),
-							JsOperations.array("Margin kontribusi per unit",
-							MiscUtils.concat(MathOps.join(MathOps.join(JsOperations.toJsString(JsOperations.call(CalculatorCatalog.rupiah, margin)), JsOperations.toJsString(" (")),
-							JsOperations.toJsString(JsOperations.invoke(CalculatorCatalog.decimalFormat, "format", MathOps.percentOfProp(input, "p", JsOperations.toNumber(margin), 100.0)))),
+							JsOperations.createArray("Margin kontribusi per unit",
+							MiscUtils.concat(MiscUtils.concat(MiscUtils.concat(JsOperations.toJsString(JsOperations.callFunction(CalculatorCatalog.rupiah, margin)), JsOperations.toJsString(" (")),
+							JsOperations.toJsString(JsOperations.invokeMethod(CalculatorCatalog.decimalFormat, "format", MathOps.percentOfProp(input, "p", JsOperations.toNumber(margin), 100.0)))),
 							JsOperations.toJsString("%)"))),
-							JsOperations.array("Unit untuk capai target laba",
-							MiscUtils.concat(JsOperations.toJsString(JsOperations.invoke(CalculatorCatalog.integerFormat, "format",
-							Math.ceil(JsOperations.toNumber(JsOperations.toNumber(JsOperations.add(JsOperations.get(input, "f"), JsOperations.get(input, "t")))
+							JsOperations.createArray("Unit untuk capai target laba",
+							MiscUtils.concat(JsOperations.toJsString(JsOperations.invokeMethod(CalculatorCatalog.integerFormat, "format",
+							Math.ceil(JsOperations.toNumber(JsOperations.toNumber(JsOperations.addValues(JsOperations.getProperty(input, "f"), JsOperations.getProperty(input, "t")))
 							/ JsOperations.toNumber(margin))))), JsOperations.toJsString(" unit"))));
 					result[0] = mainEntry;
-					result[1] = new f_2("rows", rows);
-					result[2] = new f_2("note", "BEP = biaya tetap \u00f7 (harga \u2212 biaya variabel).");
+					result[1] = new Pair("rows", rows);
+					result[2] = new Pair("note", "BEP = biaya tetap \u00f7 (harga \u2212 biaya variabel).");
 					output = JsOperations.newObject(result);
 				}
 				return output;
@@ -710,48 +711,48 @@ public final class CalcHandler2 implements c_2 {
 				List list = (List) args;
 				Double zero = 0.0;
 				Double hundred = 100.0;
-				Object input = JsOperations.arg(0, list);
-				Object entries = CalculatorCatalog.splitEntries(JsOperations.get(input, "n"));
-				Object parsed = JsOperations.invoke(entries, "map", new Rule(new ListLambda(24)));
-				Object pairs = JsOperations.invoke(parsed, "filter", new Rule(new ListLambda(25)));
+				Object input = JsOperations.elementAt(0, list);
+				Object entries = CalculatorCatalog.splitEntries(JsOperations.getProperty(input, "n"));
+				Object parsed = JsOperations.invokeMethod(entries, "map", new Rule(new ListLambda(24)));
+				Object pairs = JsOperations.invokeMethod(parsed, "filter", new Rule(new ListLambda(25)));
 				Object output;
 				// An empty pairs list has length 0, which is falsy, so input with no valid
 				// value:weight pair stops here.
-				if (!JsOperations.truthy(JsOperations.get(pairs, "length"))) {
-					output = JsOperations.call(CalculatorCatalog.errorResult, "Isi minimal satu pasangan nilai:bobot, misalnya 85:20.");
+				if (!JsOperations.toBoolean(JsOperations.getProperty(pairs, "length"))) {
+					output = JsOperations.callFunction(CalculatorCatalog.errorResult, "Isi minimal satu pasangan nilai:bobot, misalnya 85:20.");
 				} else {
-					Object weightSum = JsOperations.invoke(pairs, "reduce", new Rule(new ListLambda(26)), zero);
-					Object weightedSum = JsOperations.invoke(pairs, "reduce", new Rule(new ListLambda(27)), zero);
+					Object weightSum = JsOperations.invokeMethod(pairs, "reduce", new Rule(new ListLambda(26)), zero);
+					Object weightedSum = JsOperations.invokeMethod(pairs, "reduce", new Rule(new ListLambda(27)), zero);
 					// Weights summing to exactly 100 are accepted. Only a total above 100 is an
 					// error.
-					if (JsOperations.compare(2, weightSum, hundred)) {
-						output = JsOperations.call(CalculatorCatalog.errorResult, "Jumlah bobot melebihi 100%.");
+					if (JsOperations.compareRelational(2, weightSum, hundred)) {
+						output = JsOperations.callFunction(CalculatorCatalog.errorResult, "Jumlah bobot melebihi 100%.");
 					} else {
-						JsArray rows = JsOperations.array(JsOperations.array("Bobot terpakai",
-								MiscUtils.concat(JsOperations.toJsString(JsOperations.invoke(CalculatorCatalog.decimalFormat, "format", weightSum)), JsOperations.toJsString("%"))),
-								JsOperations.array("Nilai sementara (dari bobot terpakai)",
-								JsOperations.invoke(CalculatorCatalog.decimalFormat, "format", MiscUtils.quotientOf(weightSum, JsOperations.toNumber(weightedSum)))),
-								JsOperations.array("Kontribusi ke nilai akhir",
-								JsOperations.invoke(CalculatorCatalog.decimalFormat, "format", JsOperations.toNumber(weightedSum) / 100.0)));
+						MatchGroups rows = JsOperations.createArray(JsOperations.createArray("Bobot terpakai",
+								MiscUtils.concat(JsOperations.toJsString(JsOperations.invokeMethod(CalculatorCatalog.decimalFormat, "format", weightSum)), JsOperations.toJsString("%"))),
+								JsOperations.createArray("Nilai sementara (dari bobot terpakai)",
+								JsOperations.invokeMethod(CalculatorCatalog.decimalFormat, "format", MiscUtils.quotientOf(weightSum, JsOperations.toNumber(weightedSum)))),
+								JsOperations.createArray("Kontribusi ke nilai akhir",
+								JsOperations.invokeMethod(CalculatorCatalog.decimalFormat, "format", JsOperations.toNumber(weightedSum) / 100.0)));
 						// This row is added only while weight remains, so 100 - weightSum is never
 						// zero here. For 85:20 and 70:30 with target 75: weightedSum = 3800,
 						// weightSum = 50, and needed = (7500 - 3800) / 50 = 74.
-						if (JsOperations.compare(0, weightSum, hundred)) {
+						if (JsOperations.compareRelational(0, weightSum, hundred)) {
 							// average still needed on the remaining weight to reach the target
 							Double needed = (MathOps.timesProp(input, "t", 100.0) - JsOperations.toNumber(weightedSum)) / (100.0 - JsOperations.toNumber(weightSum));
-							JsOperations.invoke(rows, "push",
-									JsOperations.array(MiscUtils.concat(MathOps.join(JsOperations.toJsString("Nilai yang dibutuhkan di sisa "),
-									JsOperations.toJsString(JsOperations.invoke(CalculatorCatalog.decimalFormat, "format", MiscUtils.subtractFrom(weightSum, 100.0)))), JsOperations.toJsString("%")),
-									JsOperations.compare(2, needed, hundred)
-									? MiscUtils.concat(JsOperations.toJsString(JsOperations.invoke(CalculatorCatalog.decimalFormat, "format", needed)),
-									JsOperations.toJsString(" (melebihi 100)")) : JsOperations.invoke(CalculatorCatalog.decimalFormat, "format", needed)));
+							JsOperations.invokeMethod(rows, "push",
+									JsOperations.createArray(MiscUtils.concat(MiscUtils.concat(JsOperations.toJsString("Nilai yang dibutuhkan di sisa "),
+									JsOperations.toJsString(JsOperations.invokeMethod(CalculatorCatalog.decimalFormat, "format", MiscUtils.subtractFrom(weightSum, 100.0)))), JsOperations.toJsString("%")),
+									JsOperations.compareRelational(2, needed, hundred)
+									? MiscUtils.concat(JsOperations.toJsString(JsOperations.invokeMethod(CalculatorCatalog.decimalFormat, "format", needed)),
+									JsOperations.toJsString(" (melebihi 100)")) : JsOperations.invokeMethod(CalculatorCatalog.decimalFormat, "format", needed)));
 						}
-						f_2[] result = new f_2[3];
-						JsArray main = JsOperations.array("Nilai akhir sementara",
-								JsOperations.invoke(CalculatorCatalog.decimalFormat, "format", JsOperations.toNumber(weightedSum) / 100.0));
-						result[0] = new f_2("main", main);
-						result[1] = new f_2("rows", rows);
-						result[2] = new f_2("note", "Nilai akhir = jumlah (nilai \u00d7 bobot) \u00f7 100.");
+						Pair[] result = new Pair[3];
+						MatchGroups main = JsOperations.createArray("Nilai akhir sementara",
+								JsOperations.invokeMethod(CalculatorCatalog.decimalFormat, "format", JsOperations.toNumber(weightedSum) / 100.0));
+						result[0] = new Pair("main", main);
+						result[1] = new Pair("rows", rows);
+						result[2] = new Pair("note", "Nilai akhir = jumlah (nilai \u00d7 bobot) \u00f7 100.");
 						output = JsOperations.newObject(result);
 					}
 				}
@@ -759,144 +760,144 @@ public final class CalcHandler2 implements c_2 {
 			}
 			case 5: {
 				List list = (List) args;
-				Object input = JsOperations.arg(0, list);
+				Object input = JsOperations.elementAt(0, list);
 				// The number of months is truncated, not rounded. 1.5 years gives 18, while 0.05
 				// years gives 0.6, truncated to 0, and is refused.
-				Double months = CalcFunctions.toInteger(JsOperations.toNumber(JsOperations.get(input, "t")) * 12.0);
+				Double months = CalcFunctions.trunc(JsOperations.toNumber(JsOperations.getProperty(input, "t")) * 12.0);
 				Double month = 0.0;
 				Object output;
-				if (!JsOperations.compare(2, months, month)) {
-					output = JsOperations.call(CalculatorCatalog.errorResult, "Isi lama investasi.");
+				if (!JsOperations.compareRelational(2, months, month)) {
+					output = JsOperations.callFunction(CalculatorCatalog.errorResult, "Isi lama investasi.");
 				} else {
 					// With m = 12, the monthly rate is exactly r / 1200. With m = 1 and r = 12, it
 					// is 1.12^(1/12) - 1, about 0.949%.
-					Double compounding = JsOperations.number(JsOperations.get(input, "m"));
+					Double compounding = JsOperations.toNumber(JsOperations.getProperty(input, "m"));
 					// effective monthly rate from the yearly rate and compounding frequency
-					Double monthlyRate = CalcFunctions.pow(JsOperations.toNumber(JsOperations.get(input, "r")) / 100.0 / JsOperations.toNumber(compounding) + 1.0,
+					Double monthlyRate = CalcFunctions.power(JsOperations.toNumber(JsOperations.getProperty(input, "r")) / 100.0 / JsOperations.toNumber(compounding) + 1.0,
 							JsOperations.toNumber(compounding) / 12.0) - 1.0;
-					Object balance = JsOperations.get(input, "p");
+					Object balance = JsOperations.getProperty(input, "p");
 					// Each month compounds the balance and then adds deposit s, which matches the
 					// end-of-month deposit in the note. The loop runs months times.
-					for (; JsOperations.compare(0, month, months); month = MiscUtils.plus(month, 1.0)) {
+					for (; JsOperations.compareRelational(0, month, months); month = MiscUtils.plus(month, 1.0)) {
 						double current = JsOperations.toNumber(balance);
-						balance = JsOperations.add(JsOperations.toNumber(JsOperations.add(1.0, monthlyRate)) * current, JsOperations.get(input, "s"));
+						balance = JsOperations.addValues(JsOperations.toNumber(JsOperations.addValues(1.0, monthlyRate)) * current, JsOperations.getProperty(input, "s"));
 					}
-					f_2[] result = new f_2[3];
-					Object principal = JsOperations.get(input, "p");
-					double deposit = JsOperations.toNumber(JsOperations.get(input, "s"));
-					Object deposited = JsOperations.add(principal, JsOperations.toNumber(months) * deposit);
-					JsArray main = JsOperations.array("Nilai akhir", JsOperations.call(CalculatorCatalog.rupiah, balance));
-					f_2 mainEntry = new f_2("main", main);
-					JsArray rows = JsOperations.array(
-							JsOperations.array("Total modal disetor", JsOperations.call(CalculatorCatalog.rupiah, deposited)),
-							JsOperations.array("Total bunga", JsOperations.call(CalculatorCatalog.rupiah,
+					Pair[] result = new Pair[3];
+					Object principal = JsOperations.getProperty(input, "p");
+					double deposit = JsOperations.toNumber(JsOperations.getProperty(input, "s"));
+					Object deposited = JsOperations.addValues(principal, JsOperations.toNumber(months) * deposit);
+					MatchGroups main = JsOperations.createArray("Nilai akhir", JsOperations.callFunction(CalculatorCatalog.rupiah, balance));
+					Pair mainEntry = new Pair("main", main);
+					MatchGroups rows = JsOperations.createArray(
+							JsOperations.createArray("Total modal disetor", JsOperations.callFunction(CalculatorCatalog.rupiah, deposited)),
+							JsOperations.createArray("Total bunga", JsOperations.callFunction(CalculatorCatalog.rupiah,
 							MiscUtils.subtractFrom(deposited, JsOperations.toNumber(balance)))));
 					result[0] = mainEntry;
-					result[1] = new f_2("rows", rows);
-					result[2] = new f_2("note",
+					result[1] = new Pair("rows", rows);
+					result[2] = new Pair("note",
 							"Setoran diasumsikan di akhir tiap bulan. Hasil proyeksi, bukan jaminan imbal hasil.");
 					output = JsOperations.newObject(result);
 				}
 				return output;
 			}
 			case 6: {
-				f_2[] result = new f_2[5];
+				Pair[] result = new Pair[5];
 				List list = (List) args;
-				Object id = JsOperations.arg(0, list);
-				Object label = JsOperations.arg(1, list);
-				Object value = JsOperations.arg(2, list);
-				Object show = JsOperations.arg(3, list);
-				result[0] = new f_2("id", id);
-				result[1] = new f_2("type", "date");
-				result[2] = new f_2("label", label);
-				result[3] = new f_2("value", value);
-				result[4] = new f_2("show", show);
+				Object id = JsOperations.elementAt(0, list);
+				Object label = JsOperations.elementAt(1, list);
+				Object value = JsOperations.elementAt(2, list);
+				Object show = JsOperations.elementAt(3, list);
+				result[0] = new Pair("id", id);
+				result[1] = new Pair("type", "date");
+				result[2] = new Pair("label", label);
+				result[3] = new Pair("value", value);
+				result[4] = new Pair("show", show);
 				return JsOperations.newObject(result);
 			}
 			case 7: {
 				List list = (List) args;
-				Object input = JsOperations.arg(0, list);
-				Object targetMolarity = JsOperations.get(input, "m2");
+				Object input = JsOperations.elementAt(0, list);
+				Object targetMolarity = JsOperations.getProperty(input, "m2");
 				Double zero = 0.0;
 				Object output;
 				// M2 must be above zero and not above M1, and V1 must be above zero. M2 equal to
 				// M1 passes and gives zero added solvent.
-				if (JsOperations.compare(2, targetMolarity, zero) && !JsOperations.compare(2, JsOperations.get(input, "m2"), JsOperations.get(input, "m1"))
-						&& JsOperations.compare(2, JsOperations.get(input, "v1"), zero)) {
-					f_2[] result = new f_2[3];
+				if (JsOperations.compareRelational(2, targetMolarity, zero) && !JsOperations.compareRelational(2, JsOperations.getProperty(input, "m2"), JsOperations.getProperty(input, "m1"))
+						&& JsOperations.compareRelational(2, JsOperations.getProperty(input, "v1"), zero)) {
+					Pair[] result = new Pair[3];
 					// This is V2 = M1·V1 / M2. For M1 = 2, V1 = 50 and M2 = 0.5, V2 is 200 mL and
 					// 150 mL of solvent is added.
 					Double finalVolume = MiscUtils.divideProp(input, "m2",
-							MathOps.timesProp(input, "v1", JsOperations.toNumber(JsOperations.get(input, "m1"))));
-					JsArray main = JsOperations.array("Volume akhir (V\u2082)",
-							MiscUtils.concat(JsOperations.toJsString(JsOperations.invoke(CalculatorCatalog.preciseFormat, "format", finalVolume)),
+							MathOps.timesProp(input, "v1", JsOperations.toNumber(JsOperations.getProperty(input, "m1"))));
+					MatchGroups main = JsOperations.createArray("Volume akhir (V\u2082)",
+							MiscUtils.concat(JsOperations.toJsString(JsOperations.invokeMethod(CalculatorCatalog.preciseFormat, "format", finalVolume)),
 							JsOperations.toJsString(" mL")));
-					f_2 mainEntry = new f_2("main", main);
-					JsArray rows = JsOperations.array(JsOperations.array("Pelarut ditambahkan",
-							MiscUtils.concat(JsOperations.toJsString(JsOperations.invoke(CalculatorCatalog.preciseFormat, "format",
+					Pair mainEntry = new Pair("main", main);
+					MatchGroups rows = JsOperations.createArray(JsOperations.createArray("Pelarut ditambahkan",
+							MiscUtils.concat(JsOperations.toJsString(JsOperations.invokeMethod(CalculatorCatalog.preciseFormat, "format",
 							MathOps.minusProp(input, "v1", JsOperations.toNumber(finalVolume)))), JsOperations.toJsString(" mL"))));
 					result[0] = mainEntry;
-					result[1] = new f_2("rows", rows);
-					result[2] = new f_2("note",
+					result[1] = new Pair("rows", rows);
+					result[2] = new Pair("note",
 							"M\u2081V\u2081 = M\u2082V\u2082. Tambahkan asam ke air, bukan sebaliknya.");
 					output = JsOperations.newObject(result);
 				} else {
-					output = JsOperations.call(CalculatorCatalog.errorResult, "M\u2082 harus lebih kecil dari M\u2081 dan lebih dari nol.");
+					output = JsOperations.callFunction(CalculatorCatalog.errorResult, "M\u2082 harus lebih kecil dari M\u2081 dan lebih dari nol.");
 				}
 				return output;
 			}
 			case 8: {
 				List list = (List) args;
 				Double zero = 0.0;
-				Object input = JsOperations.arg(0, list);
-				s_2 root = new s_2();
-				root.j = Undefined.INSTANCE;
-				Object dividend = CalculatorCatalog.parseCoefficients(JsOperations.get(input, "a"));
-				Object divisor = CalculatorCatalog.parseCoefficients(JsOperations.get(input, "b"));
-				Object dividendLength = JsOperations.get(dividend, "length");
+				Object input = JsOperations.elementAt(0, list);
+				Ref.ObjectRef root = new Ref.ObjectRef();
+				root.element = Undefined.INSTANCE;
+				Object dividend = CalculatorCatalog.parseCoefficients(JsOperations.getProperty(input, "a"));
+				Object divisor = CalculatorCatalog.parseCoefficients(JsOperations.getProperty(input, "b"));
+				Object dividendLength = JsOperations.getProperty(dividend, "length");
 				Double one = 1.0;
 				Object output;
 				// Both coefficient lists need at least one entry, and the leading divisor
 				// coefficient must not equal zero, because the long division divides by it.
-				if (!JsOperations.compare(0, dividendLength, one) && !JsOperations.compare(0, JsOperations.get(divisor, "length"), one)
-						&& !JsOperations.strictEquals(JsOperations.getIndex(divisor, zero), zero)) {
+				if (!JsOperations.compareRelational(0, dividendLength, one) && !JsOperations.compareRelational(0, JsOperations.getProperty(divisor, "length"), one)
+						&& !JsOperations.strictEquals(JsOperations.getProperty(divisor, zero), zero)) {
 					// A dividend with fewer coefficients than the divisor has a lower degree. The
 					// quotient is 0 and the dividend itself is the remainder.
-					if (JsOperations.compare(0, JsOperations.get(dividend, "length"), JsOperations.get(divisor, "length"))) {
-						f_2[] result = new f_2[3];
-						JsArray main = JsOperations.array("Hasil bagi", "0");
-						result[0] = new f_2("main", main);
-						JsArray rows = JsOperations.array(JsOperations.array("Sisa", CalculatorCatalog.formatPolynomial(dividend)));
-						result[1] = new f_2("rows", rows);
-						result[2] = new f_2("note", "Derajat pembagi lebih besar dari yang dibagi.");
+					if (JsOperations.compareRelational(0, JsOperations.getProperty(dividend, "length"), JsOperations.getProperty(divisor, "length"))) {
+						Pair[] result = new Pair[3];
+						MatchGroups main = JsOperations.createArray("Hasil bagi", "0");
+						result[0] = new Pair("main", main);
+						MatchGroups rows = JsOperations.createArray(JsOperations.createArray("Sisa", CalculatorCatalog.formatPolynomial(dividend)));
+						result[1] = new Pair("rows", rows);
+						result[2] = new Pair("note", "Derajat pembagi lebih besar dari yang dibagi.");
 						output = JsOperations.newObject(result);
 					} else {
-						JsObject division = CalculatorCatalog.dividePolynomials(dividend, divisor);
-						JsArray rows = JsOperations.array(
-								JsOperations.array("Sisa", CalculatorCatalog.formatPolynomial(JsOperations.get(division, "r"))),
-								JsOperations.array("Yang dibagi", CalculatorCatalog.formatPolynomial(dividend)),
-								JsOperations.array("Pembagi", CalculatorCatalog.formatPolynomial(divisor)));
+						FormatOptions division = CalculatorCatalog.dividePolynomials(dividend, divisor);
+						MatchGroups rows = JsOperations.createArray(
+								JsOperations.createArray("Sisa", CalculatorCatalog.formatPolynomial(JsOperations.getProperty(division, "r"))),
+								JsOperations.createArray("Yang dibagi", CalculatorCatalog.formatPolynomial(dividend)),
+								JsOperations.createArray("Pembagi", CalculatorCatalog.formatPolynomial(divisor)));
 						// divisor of the form (x - c): the remainder equals P(c)
-						if (JsOperations.strictEquals(JsOperations.get(divisor, "length"), 2.0) && JsOperations.strictEquals(JsOperations.getIndex(divisor, zero), one)) {
+						if (JsOperations.strictEquals(JsOperations.getProperty(divisor, "length"), 2.0) && JsOperations.strictEquals(JsOperations.getProperty(divisor, zero), one)) {
 							// For a divisor [1, b], that is x + b, the root is c = -b. For [1,
 							// -3], c = 3 and the extra row shows P(3).
-							root.j = JsOperations.negate(JsOperations.getIndex(divisor, one));
-							JsOperations.invoke(rows, "push", JsOperations.array(
+							root.element = JsOperations.negate(JsOperations.getProperty(divisor, one));
+							JsOperations.invokeMethod(rows, "push", JsOperations.createArray(
 									MiscUtils.concat(JsOperations.toJsString("P(c) untuk c = "),
-									JsOperations.toJsString(JsOperations.invoke(CalculatorCatalog.preciseFormat, "format", root.j))),
-									JsOperations.invoke(CalculatorCatalog.preciseFormat, "format",
-									JsOperations.invoke(dividend, "reduce", new Rule(new JsRegExp(root, 11)), zero))));
+									JsOperations.toJsString(JsOperations.invokeMethod(CalculatorCatalog.preciseFormat, "format", root.element))),
+									JsOperations.invokeMethod(CalculatorCatalog.preciseFormat, "format",
+									JsOperations.invokeMethod(dividend, "reduce", new Rule(new JsRegExp(root, 11)), zero))));
 						}
-						f_2[] result = new f_2[3];
-						JsArray main = JsOperations.array("Hasil bagi", CalculatorCatalog.formatPolynomial(JsOperations.get(division, "q")));
-						result[0] = new f_2("main", main);
-						result[1] = new f_2("rows", rows);
-						result[2] = new f_2("note",
+						Pair[] result = new Pair[3];
+						MatchGroups main = JsOperations.createArray("Hasil bagi", CalculatorCatalog.formatPolynomial(JsOperations.getProperty(division, "q")));
+						result[0] = new Pair("main", main);
+						result[1] = new Pair("rows", rows);
+						result[2] = new Pair("note",
 								"Polinomial ditulis dari pangkat tertinggi. Pembagi (x \u2212 c) sama dengan pembagian sintetis, dan sisanya sama dengan P(c).");
 						output = JsOperations.newObject(result);
 					}
 				} else {
-					output = JsOperations.call(CalculatorCatalog.errorResult, "Isi koefisien; koefisien pertama pembagi tidak boleh nol.");
+					output = JsOperations.callFunction(CalculatorCatalog.errorResult, "Isi koefisien; koefisien pertama pembagi tidak boleh nol.");
 				}
 				return output;
 			}
@@ -916,19 +917,19 @@ public final class CalcHandler2 implements c_2 {
 				List list = (List) args;
 				Double step = 1.0;
 				Double zero = 0.0;
-				Object input = JsOperations.arg(0, list);
-				CalcDate start = CalculatorCatalog.parseDate(JsOperations.get(input, "a"));
+				Object input = JsOperations.elementAt(0, list);
+				CalcDate start = CalculatorCatalog.parseDate(JsOperations.getProperty(input, "a"));
 				Object output;
-				if (!JsOperations.truthy(start)) {
-					output = JsOperations.call(CalculatorCatalog.errorResult, "Isi tanggal mulai.");
+				if (!JsOperations.toBoolean(start)) {
+					output = JsOperations.callFunction(CalculatorCatalog.errorResult, "Isi tanggal mulai.");
 				} else {
 					// days for which this rule is true are skipped
 					RuleLambda skipCheck = new RuleLambda(3, input);
 					// The same rule is used in both modes. A day whose getDay value makes it
 					// truthy is neither counted nor used to reduce the remaining count.
 					Rule isSkipped = new Rule(skipCheck);
-					if (JsOperations.strictEquals(JsOperations.get(input, "m"), "tambah")) {
-						double amount = JsOperations.toNumber(JsOperations.get(input, "n"));
+					if (JsOperations.strictEquals(JsOperations.getProperty(input, "m"), "tambah")) {
+						double amount = JsOperations.toNumber(JsOperations.getProperty(input, "n"));
 						// Math.round semantics: halves round up
 						if (!Double.isNaN(amount) && !Double.isInfinite(amount)) {
 							double floor = Math.floor(amount);
@@ -939,26 +940,26 @@ public final class CalcHandler2 implements c_2 {
 							}
 						}
 						Double count = amount;
-						CalcDate current = CalcFunctions.newDate(DateMath.timeOf(start));
+						CalcDate current = CalcFunctions.dateFromList(Arrays.asList(start));
 						// A count of zero or more moves forward and a negative count moves
 						// backward. The direction is fixed by the sign after rounding, so -0.4
 						// rounds to 0 and returns the start date.
-						boolean forward = JsOperations.compare(3, count, zero);
+						boolean forward = JsOperations.compareRelational(3, count, zero);
 						if (!forward) {
 							step = -1.0;
 						}
 						Double remaining = Math.abs(JsOperations.toNumber(count));
-						while (JsOperations.compare(2, remaining, zero)) {
+						while (JsOperations.compareRelational(2, remaining, zero)) {
 							// The date is moved before the check, so the start day itself is never
 							// counted. With n = 0 the loop does not run and the start date is
 							// returned even if it is a skipped day.
-							JsOperations.invoke(current, "setDate", JsOperations.add(JsOperations.invoke(current, "getDate"), step));
-							if (!JsOperations.truthy(JsOperations.call(isSkipped, JsOperations.invoke(current, "getDay")))) {
+							JsOperations.invokeMethod(current, "setDate", JsOperations.addValues(JsOperations.invokeMethod(current, "getDate"), step));
+							if (!JsOperations.toBoolean(JsOperations.callFunction(isSkipped, JsOperations.invokeMethod(current, "getDay")))) {
 								remaining = MiscUtils.plus(remaining, -1.0);
 							}
 						}
-						JsArray main = JsOperations.array("Tanggal jatuh tempo", CalculatorCatalog.formatDate(current));
-						f_2 mainEntry = new f_2("main", main);
+						MatchGroups main = JsOperations.createArray("Tanggal jatuh tempo", CalculatorCatalog.formatDate(current));
+						Pair mainEntry = new Pair("main", main);
 						double days = JsOperations.toNumber((JsOperations.toNumber(current) - JsOperations.toNumber(start)) / 8.64E07);
 						if (!Double.isNaN(days) && !Double.isInfinite(days)) {
 							double floor = Math.floor(days);
@@ -968,52 +969,52 @@ public final class CalcHandler2 implements c_2 {
 								days = floor;
 							}
 						}
-						f_2[] result = new f_2[3];
+						Pair[] result = new Pair[3];
 						result[0] = mainEntry;
-						JsArray rows = JsOperations.array(JsOperations.array("Hari kalender",
+						MatchGroups rows = JsOperations.createArray(JsOperations.createArray("Hari kalender",
 								MiscUtils.concat(JsOperations.toJsString(Math.abs(JsOperations.toNumber(Double.valueOf(days)))), JsOperations.toJsString(" hari"))));
-						result[1] = new f_2("rows", rows);
-						result[2] = new f_2("note",
+						result[1] = new Pair("rows", rows);
+						result[2] = new Pair("note",
 								"Hanya melewati akhir pekan. Libur nasional dan aturan tenggat khusus (misalnya perkara di pengadilan) belum dihitung; pastikan ke instansi atau kuasa hukum.");
 						output = JsOperations.newObject(result);
 					} else {
-						CalcDate end = CalculatorCatalog.parseDate(JsOperations.get(input, "b"));
-						if (!JsOperations.truthy(end)) {
-							output = JsOperations.call(CalculatorCatalog.errorResult, "Isi tanggal selesai.");
-						} else if (JsOperations.compare(0, end, start)) {
-							output = JsOperations.call(CalculatorCatalog.errorResult, "Tanggal selesai harus sesudah tanggal mulai.");
+						CalcDate end = CalculatorCatalog.parseDate(JsOperations.getProperty(input, "b"));
+						if (!JsOperations.toBoolean(end)) {
+							output = JsOperations.callFunction(CalculatorCatalog.errorResult, "Isi tanggal selesai.");
+						} else if (JsOperations.compareRelational(0, end, start)) {
+							output = JsOperations.callFunction(CalculatorCatalog.errorResult, "Tanggal selesai harus sesudah tanggal mulai.");
 						} else {
-							CalcDate day = CalcFunctions.newDate(DateMath.timeOf(start));
+							CalcDate day = CalcFunctions.dateFromList(Arrays.asList(start));
 							Double workDays = zero;
 							Double calendarDays = workDays;
 							// Both ends are included, and step is still 1 here because only the
 							// adding branch changes it.
-							while (JsOperations.compare(1, day, end)) {
+							while (JsOperations.compareRelational(1, day, end)) {
 								calendarDays = MiscUtils.plus(calendarDays, 1.0);
-								if (!JsOperations.truthy(JsOperations.call(isSkipped, JsOperations.invoke(day, "getDay")))) {
+								if (!JsOperations.toBoolean(JsOperations.callFunction(isSkipped, JsOperations.invokeMethod(day, "getDay")))) {
 									workDays = MiscUtils.plus(workDays, 1.0);
 								}
-								JsOperations.invoke(day, "setDate", JsOperations.add(JsOperations.invoke(day, "getDate"), step));
+								JsOperations.invokeMethod(day, "setDate", JsOperations.addValues(JsOperations.invokeMethod(day, "getDate"), step));
 							}
-							f_2[] result = new f_2[3];
+							Pair[] result = new Pair[3];
 							// Holidays are truncated and clamped between 0 and the counted working
 							// days, so the working-day result cannot go negative.
-							Double holidays = CalcFunctions.max(zero, CalcFunctions.min(CalcFunctions.toInteger(JsOperations.get(input, "lib")), workDays));
-							JsArray main = JsOperations.array("Hari kerja",
+							Double holidays = CalcFunctions.max(zero, CalcFunctions.min(CalcFunctions.trunc(JsOperations.getProperty(input, "lib")), workDays));
+							MatchGroups main = JsOperations.createArray("Hari kerja",
 									MiscUtils.concat(JsOperations.toJsString(JsOperations.toJsString(JsOperations.toNumber(workDays) - JsOperations.toNumber(holidays))),
 									JsOperations.toJsString(" hari")));
-							f_2 mainEntry = new f_2("main", main);
-							JsArray calendarRow = JsOperations.array("Hari kalender",
+							Pair mainEntry = new Pair("main", main);
+							MatchGroups calendarRow = JsOperations.createArray("Hari kalender",
 									MiscUtils.concat(JsOperations.toJsString(JsOperations.toJsString(calendarDays)), JsOperations.toJsString(" hari")));
-							JsArray weekendRow = JsOperations.array("Akhir pekan",
+							MatchGroups weekendRow = JsOperations.createArray("Akhir pekan",
 									MiscUtils.concat(JsOperations.toJsString(JsOperations.toJsString(JsOperations.toNumber(calendarDays) - JsOperations.toNumber(workDays))),
 									JsOperations.toJsString(" hari")));
-							JsArray holidayRow = JsOperations.array("Libur nasional dikurangi",
+							MatchGroups holidayRow = JsOperations.createArray("Libur nasional dikurangi",
 									MiscUtils.concat(JsOperations.toJsString(JsOperations.toJsString(holidays)), JsOperations.toJsString(" hari")));
 							result[0] = mainEntry;
-							JsArray rows = JsOperations.array(calendarRow, weekendRow, holidayRow);
-							result[1] = new f_2("rows", rows);
-							result[2] = new f_2("note",
+							MatchGroups rows = JsOperations.createArray(calendarRow, weekendRow, holidayRow);
+							result[1] = new Pair("rows", rows);
+							result[2] = new Pair("note",
 									"Tanggal mulai dan selesai ikut dihitung. Isi jumlah libur nasional sendiri karena tanggalnya berubah tiap tahun.");
 							output = JsOperations.newObject(result);
 						}
@@ -1023,32 +1024,32 @@ public final class CalcHandler2 implements c_2 {
 			}
 			case 13: {
 				List list = (List) args;
-				Object input = JsOperations.arg(0, list);
+				Object input = JsOperations.elementAt(0, list);
 				Object output;
 				// Zero income passes and gives zero tax. Only values below zero or NaN are
 				// refused.
-				if (!JsOperations.compare(3, JsOperations.get(input, "x"), 0.0)) {
-					output = JsOperations.call(CalculatorCatalog.errorResult, "Isi penghasilan bruto.");
+				if (!JsOperations.compareRelational(3, JsOperations.getProperty(input, "x"), 0.0)) {
+					output = JsOperations.callFunction(CalculatorCatalog.errorResult, "Isi penghasilan bruto.");
 				} else {
 					// Only the exact string "15" selects the 15% rate; anything else uses 2%.
 					// Likewise, only "1" in n keeps the rate single. For 10,000,000 at 2% doubled
 					// to 4%, the tax is 400,000 and 9,600,000 is received.
-					double baseRate = JsOperations.strictEquals(JsOperations.get(input, "j"), "15") ? 15.0 : 2.0;
+					double baseRate = JsOperations.strictEquals(JsOperations.getProperty(input, "j"), "15") ? 15.0 : 2.0;
 					// without a tax number the rate is doubled
-					double multiplier = JsOperations.strictEquals(JsOperations.get(input, "n"), "1") ? 1.0 : 2.0;
-					f_2[] result = new f_2[3];
+					double multiplier = JsOperations.strictEquals(JsOperations.getProperty(input, "n"), "1") ? 1.0 : 2.0;
+					Pair[] result = new Pair[3];
 					Double rate = baseRate * multiplier;
-					double gross = JsOperations.toNumber(JsOperations.get(input, "x"));
+					double gross = JsOperations.toNumber(JsOperations.getProperty(input, "x"));
 					Double tax = JsOperations.toNumber(rate) * gross / 100.0;
-					JsArray main = JsOperations.array("PPh 23 dipotong", JsOperations.call(CalculatorCatalog.rupiah, tax));
-					f_2 mainEntry = new f_2("main", main);
-					JsArray rows = JsOperations.array(
-							JsOperations.array("Tarif berlaku", MiscUtils.concat(JsOperations.toJsString(rate), JsOperations.toJsString("%"))),
-							JsOperations.array("Diterima setelah potongan", JsOperations.call(CalculatorCatalog.rupiah,
-							MiscUtils.subtractValueFrom(tax, JsOperations.toNumber(JsOperations.get(input, "x"))))));
+					MatchGroups main = JsOperations.createArray("PPh 23 dipotong", JsOperations.callFunction(CalculatorCatalog.rupiah, tax));
+					Pair mainEntry = new Pair("main", main);
+					MatchGroups rows = JsOperations.createArray(
+							JsOperations.createArray("Tarif berlaku", MiscUtils.concat(JsOperations.toJsString(rate), JsOperations.toJsString("%"))),
+							JsOperations.createArray("Diterima setelah potongan", JsOperations.callFunction(CalculatorCatalog.rupiah,
+							MiscUtils.subtractValueFrom(tax, JsOperations.toNumber(JsOperations.getProperty(input, "x"))))));
 					result[0] = mainEntry;
-					result[1] = new f_2("rows", rows);
-					result[2] = new f_2("note",
+					result[1] = new Pair("rows", rows);
+					result[2] = new Pair("note",
 							"Tanpa NPWP, tarif dilipatgandakan (lebih tinggi 100%). Jenis jasa yang terkena mengikuti daftar di PMK 141/2015; cek daftar itu untuk jasa spesifik.");
 					output = JsOperations.newObject(result);
 				}
@@ -1056,31 +1057,31 @@ public final class CalcHandler2 implements c_2 {
 			}
 			case 14: {
 				List list = (List) args;
-				Object input = JsOperations.arg(0, list);
-				double speed = JsOperations.toNumber(JsOperations.get(input, "v"));
-				double angle = JsOperations.toNumber(JsOperations.get(input, "a"));
+				Object input = JsOperations.elementAt(0, list);
+				double speed = JsOperations.toNumber(JsOperations.getProperty(input, "v"));
+				double angle = JsOperations.toNumber(JsOperations.getProperty(input, "a"));
 				Object crosswind = Math.abs(JsOperations.toNumber(Double.valueOf(StrictMath.sin(JsOperations.toNumber(Double.valueOf(
 						JsOperations.toNumber(CalculatorCatalog.radiansPerDegree) * angle))) * speed)));
-				double speedAgain = JsOperations.toNumber(JsOperations.get(input, "v"));
-				double angleAgain = JsOperations.toNumber(JsOperations.get(input, "a"));
+				double speedAgain = JsOperations.toNumber(JsOperations.getProperty(input, "v"));
+				double angleAgain = JsOperations.toNumber(JsOperations.getProperty(input, "a"));
 				// Degrees are converted with CalculatorCatalog.radiansPerDegree. For V = 20 and θ
 				// = 30, the crosswind is 10 and the headwind is about 17.32.
 				Double headwind = StrictMath.cos(JsOperations.toNumber(JsOperations.toNumber(CalculatorCatalog.radiansPerDegree) * angleAgain)) * speedAgain;
-				JsArray main = JsOperations.array("Angin samping",
-						MiscUtils.concat(JsOperations.toJsString(JsOperations.invoke(CalculatorCatalog.preciseFormat, "format", crosswind)),
+				MatchGroups main = JsOperations.createArray("Angin samping",
+						MiscUtils.concat(JsOperations.toJsString(JsOperations.invokeMethod(CalculatorCatalog.preciseFormat, "format", crosswind)),
 						JsOperations.toJsString(" knot")));
-				f_2 mainEntry = new f_2("main", main);
+				Pair mainEntry = new Pair("main", main);
 				// The label depends on the sign of the cosine component, with zero or above
 				// counted as headwind. At exactly 90° the floating-point cosine is a tiny positive
 				// number, so the label reads "Angin depan".
-				String label = JsOperations.compare(3, headwind, Double.valueOf(0.0)) ? "Angin depan" : "Angin belakang";
-				f_2[] result = new f_2[3];
+				String label = JsOperations.compareRelational(3, headwind, Double.valueOf(0.0)) ? "Angin depan" : "Angin belakang";
+				Pair[] result = new Pair[3];
 				result[0] = mainEntry;
-				JsArray rows = JsOperations.array(JsOperations.array(label,
-						MiscUtils.concat(JsOperations.toJsString(JsOperations.invoke(CalculatorCatalog.preciseFormat, "format",
+				MatchGroups rows = JsOperations.createArray(JsOperations.createArray(label,
+						MiscUtils.concat(JsOperations.toJsString(JsOperations.invokeMethod(CalculatorCatalog.preciseFormat, "format",
 						Math.abs(JsOperations.toNumber(headwind)))), JsOperations.toJsString(" knot"))));
-				result[1] = new f_2("rows", rows);
-				result[2] = new f_2("note",
+				result[1] = new Pair("rows", rows);
+				result[2] = new Pair("note",
 						"Komponen samping = V \u00d7 sin \u03b8. Hanya alat bantu, bukan pengganti prosedur penerbangan.");
 				return JsOperations.newObject(result);
 			}
@@ -1088,29 +1089,29 @@ public final class CalcHandler2 implements c_2 {
 				return numberBase(args);
 			case 16: {
 				List list = (List) args;
-				Object input = JsOperations.arg(0, list);
+				Object input = JsOperations.elementAt(0, list);
 				// A total of zero or less, including NaN from missing weights, is refused before
 				// the division.
-				Object totalWeight = JsOperations.add(JsOperations.get(input, "a"), JsOperations.get(input, "b"));
+				Object totalWeight = JsOperations.addValues(JsOperations.getProperty(input, "a"), JsOperations.getProperty(input, "b"));
 				Object output;
-				if (!JsOperations.compare(2, totalWeight, 0.0)) {
-					output = JsOperations.call(CalculatorCatalog.errorResult, "Isi berat cokelat.");
+				if (!JsOperations.compareRelational(2, totalWeight, 0.0)) {
+					output = JsOperations.callFunction(CalculatorCatalog.errorResult, "Isi berat cokelat.");
 				} else {
-					f_2[] result = new f_2[3];
-					double cocoaA = MathOps.timesProp(input, "pa", JsOperations.toNumber(JsOperations.get(input, "a")));
+					Pair[] result = new Pair[3];
+					double cocoaA = MathOps.timesProp(input, "pa", JsOperations.toNumber(JsOperations.getProperty(input, "a")));
 					// The result is the weighted cocoa percentage (a·pa + b·pb) / (a + b). For 100
 					// g at 70 and 50 g at 55, it is 9750 / 150 = 65%.
 					Object blend = MiscUtils.quotientOf(totalWeight,
-							MiscUtils.propTimesPlus(input, "pb", JsOperations.toNumber(JsOperations.get(input, "b")), cocoaA));
-					JsArray main = JsOperations.array("Kakao campuran",
-							MiscUtils.concat(JsOperations.toJsString(JsOperations.invoke(CalculatorCatalog.decimalFormat, "format", blend)),
+							MiscUtils.propTimesPlus(input, "pb", JsOperations.toNumber(JsOperations.getProperty(input, "b")), cocoaA));
+					MatchGroups main = JsOperations.createArray("Kakao campuran",
+							MiscUtils.concat(JsOperations.toJsString(JsOperations.invokeMethod(CalculatorCatalog.decimalFormat, "format", blend)),
 							JsOperations.toJsString("%")));
-					result[0] = new f_2("main", main);
-					JsArray rows = JsOperations.array(JsOperations.array("Total berat",
-							MiscUtils.concat(JsOperations.toJsString(JsOperations.invoke(CalculatorCatalog.integerFormat, "format", totalWeight)),
+					result[0] = new Pair("main", main);
+					MatchGroups rows = JsOperations.createArray(JsOperations.createArray("Total berat",
+							MiscUtils.concat(JsOperations.toJsString(JsOperations.invokeMethod(CalculatorCatalog.integerFormat, "format", totalWeight)),
 							JsOperations.toJsString(" gram"))));
-					result[1] = new f_2("rows", rows);
-					result[2] = new f_2("note", "Rata-rata tertimbang persentase kakao.");
+					result[1] = new Pair("rows", rows);
+					result[2] = new Pair("note", "Rata-rata tertimbang persentase kakao.");
 					output = JsOperations.newObject(result);
 				}
 				return output;
@@ -1124,38 +1125,38 @@ public final class CalcHandler2 implements c_2 {
 			case 20: {
 				List list = (List) args;
 				Double zero = 0.0;
-				Object input = JsOperations.arg(0, list);
-				JsObject output;
+				Object input = JsOperations.elementAt(0, list);
+				FormatOptions output;
 				// A falsy x, such as 0, empty or NaN, takes the fixed zero result with an empty
 				// rows list.
-				if (!JsOperations.truthy(JsOperations.get(input, "x"))) {
-					f_2[] result = new f_2[3];
-					JsArray main = JsOperations.array("Notasi ilmiah", "0 \u00d7 10^0");
-					result[0] = new f_2("main", main);
-					JsArray rows = JsOperations.array();
-					result[1] = new f_2("rows", rows);
-					result[2] = new f_2("note", "Nol tidak punya eksponen yang bermakna.");
+				if (!JsOperations.toBoolean(JsOperations.getProperty(input, "x"))) {
+					Pair[] result = new Pair[3];
+					MatchGroups main = JsOperations.createArray("Notasi ilmiah", "0 \u00d7 10^0");
+					result[0] = new Pair("main", main);
+					MatchGroups rows = JsOperations.createArray();
+					result[1] = new Pair("rows", rows);
+					result[2] = new Pair("note", "Nol tidak punya eksponen yang bermakna.");
 					output = JsOperations.newObject(result);
 				} else {
-					f_2[] result = new f_2[3];
+					Pair[] result = new Pair[3];
 					// toExponential gives text such as "1.23e+4". Splitting on "e" leaves the
 					// mantissa and "+4", which parseInt reads as 4.
-					Object parts = JsOperations.invoke(JsOperations.invoke(JsOperations.get(input, "x"), "toExponential"), "split", "e");
-					Object exponentText = JsOperations.getIndex(parts, 1.0);
+					Object parts = JsOperations.invokeMethod(JsOperations.invokeMethod(JsOperations.getProperty(input, "x"), "toExponential"), "split", "e");
+					Object exponentText = JsOperations.getProperty(parts, 1.0);
 					// The mantissa's decimal point becomes a comma, so 12300 is shown as "1,23 ×
 					// 10^4".
 					Double exponent = JsOperations.parseInt(10.0, exponentText);
-					JsArray main = JsOperations.array("Notasi ilmiah",
-							MiscUtils.concat(MathOps.join(JsOperations.toJsString(JsOperations.invoke(JsOperations.getIndex(parts, zero), "replace", ".", ",")),
+					MatchGroups main = JsOperations.createArray("Notasi ilmiah",
+							MiscUtils.concat(MiscUtils.concat(JsOperations.toJsString(JsOperations.invokeMethod(JsOperations.getProperty(parts, zero), "replace", ".", ",")),
 							JsOperations.toJsString(" \u00d7 10^")), JsOperations.toJsString(exponent)));
-					f_2 mainEntry = new f_2("main", main);
-					JsArray eRow = JsOperations.array("Notasi E",
-							MiscUtils.concat(MathOps.join(JsOperations.toJsString(JsOperations.invoke(JsOperations.getIndex(parts, zero), "replace", ".", ",")),
+					Pair mainEntry = new Pair("main", main);
+					MatchGroups eRow = JsOperations.createArray("Notasi E",
+							MiscUtils.concat(MiscUtils.concat(JsOperations.toJsString(JsOperations.invokeMethod(JsOperations.getProperty(parts, zero), "replace", ".", ",")),
 							JsOperations.toJsString("E")), JsOperations.toJsString(exponent)));
-					JsArray rows = JsOperations.array(eRow, JsOperations.array("Eksponen", JsOperations.toJsString(exponent)));
+					MatchGroups rows = JsOperations.createArray(eRow, JsOperations.createArray("Eksponen", JsOperations.toJsString(exponent)));
 					result[0] = mainEntry;
-					result[1] = new f_2("rows", rows);
-					result[2] = new f_2("note", "Bentuk a \u00d7 10^n dengan 1 \u2264 |a| < 10.");
+					result[1] = new Pair("rows", rows);
+					result[2] = new Pair("note", "Bentuk a \u00d7 10^n dengan 1 \u2264 |a| < 10.");
 					output = JsOperations.newObject(result);
 				}
 				return output;
@@ -1178,25 +1179,25 @@ public final class CalcHandler2 implements c_2 {
 				return petAge(args);
 			default: {
 				List list = (List) args;
-				Object input = JsOperations.arg(0, list);
+				Object input = JsOperations.elementAt(0, list);
 				Object output;
 				// The wage must be above zero and the service length at least one month. The
 				// payout is u·m/12, so u = 6,000,000 and m = 18 give 9,000,000, a factor of 1.5.
-				if (JsOperations.compare(2, JsOperations.get(input, "u"), 0.0) && JsOperations.compare(3, JsOperations.get(input, "m"), 1.0)) {
-					f_2[] result = new f_2[3];
-					JsArray main = JsOperations.array("Uang kompensasi", JsOperations.call(CalculatorCatalog.rupiah,
-							MiscUtils.propTimes(input, "u", JsOperations.toNumber(JsOperations.get(input, "m")) / 12.0)));
-					result[0] = new f_2("main", main);
-					JsArray rows = JsOperations.array(JsOperations.array("Faktor",
-							MiscUtils.concat(JsOperations.toJsString(JsOperations.invoke(CalculatorCatalog.preciseFormat, "format", MathOps.propOver(input, "m", 12.0))),
+				if (JsOperations.compareRelational(2, JsOperations.getProperty(input, "u"), 0.0) && JsOperations.compareRelational(3, JsOperations.getProperty(input, "m"), 1.0)) {
+					Pair[] result = new Pair[3];
+					MatchGroups main = JsOperations.createArray("Uang kompensasi", JsOperations.callFunction(CalculatorCatalog.rupiah,
+							MiscUtils.propTimes(input, "u", JsOperations.toNumber(JsOperations.getProperty(input, "m")) / 12.0)));
+					result[0] = new Pair("main", main);
+					MatchGroups rows = JsOperations.createArray(JsOperations.createArray("Faktor",
+							MiscUtils.concat(JsOperations.toJsString(JsOperations.invokeMethod(CalculatorCatalog.preciseFormat, "format", MathOps.propOver(input, "m", 12.0))),
 							JsOperations.toJsString(" \u00d7 upah sebulan"))),
-							JsOperations.array("Upah dasar", JsOperations.call(CalculatorCatalog.rupiah, JsOperations.get(input, "u"))));
-					result[1] = new f_2("rows", rows);
-					result[2] = new f_2("note",
+							JsOperations.createArray("Upah dasar", JsOperations.callFunction(CalculatorCatalog.rupiah, JsOperations.getProperty(input, "u"))));
+					result[1] = new Pair("rows", rows);
+					result[2] = new Pair("note",
 							"Mengacu PP 35/2021: masa kerja 12 bulan mendapat 1 bulan upah; kurang dari itu atau lebih dihitung proporsional (masa kerja \u00f7 12 \u00d7 upah). Berlaku untuk PKWT yang berakhir, bukan pekerja yang mengundurkan diri atau dipecat karena pelanggaran berat.");
 					output = JsOperations.newObject(result);
 				} else {
-					output = JsOperations.call(CalculatorCatalog.errorResult, "Isi upah dan masa kerja (minimal 1 bulan).");
+					output = JsOperations.callFunction(CalculatorCatalog.errorResult, "Isi upah dan masa kerja (minimal 1 bulan).");
 				}
 				return output;
 			}

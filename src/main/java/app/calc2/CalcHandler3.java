@@ -5,17 +5,17 @@ import app.calc.JsOperations;
 import app.calc.Rule;
 import app.calc.Undefined;
 import app.num.MiscUtils;
-import h8.c_2;
-import i8.s_2;
+import java.util.Arrays;
+import kotlin.Pair;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Ref;
 import java.util.List;
-import k8.a_2;
-import u7.f_2;
 
 /**
  * One instance runs one calculator or predicate, chosen by kind when it is built. Kinds 0 to 28
  * each have their own branch, and any other value reaches the default intake calculator.
  */
-public final class CalcHandler3 implements c_2 {
+public final class CalcHandler3 implements Function1 {
   public final int kind;
 
   public CalcHandler3(int kind) {
@@ -23,7 +23,7 @@ public final class CalcHandler3 implements c_2 {
   }
 
   private Object calcPrintArea(Object a) {
-    Object v = JsOperations.argument(0, (List) a);
+    Object v = JsOperations.elementAt(0, (List) a);
     // Size and count must pass the check, while the price h and the minimum m are not checked.
     if (!JsOperations.compareRelational(2, JsOperations.getProperty(v, "p"), 0.0)
         || !JsOperations.compareRelational(2, JsOperations.getProperty(v, "l"), 0.0)
@@ -50,11 +50,11 @@ public final class CalcHandler3 implements c_2 {
     }
     Object totalLuas = MiscUtils.multiplyField(v, "n", luasPerLembar);
     Object totalBiaya = MiscUtils.multiplyField(v, "h", JsOperations.toNumber(totalLuas));
-    return JsOperations.createObject(
-        new f_2("main", JsOperations.createArray(
+    return JsOperations.newObject(
+        new Pair("main", JsOperations.createArray(
             "Harga per lembar", JsOperations.callFunction(CalculatorCatalog.rupiahFormat,
                 MiscUtils.multiplyField(v, "h", luasPerLembar)))),
-        new f_2("rows", JsOperations.createArray(
+        new Pair("rows", JsOperations.createArray(
             JsOperations.createArray("Luas per lembar",
                 JsOperations.toJsString(JsOperations.invokeMethod(CalculatorCatalog.decimalFormat, "format",
                         MiscUtils.multiplyDivideField(v, "l", JsOperations.toNumber(JsOperations.getProperty(v, "p")), 10000.0)))
@@ -65,23 +65,23 @@ public final class CalcHandler3 implements c_2 {
                 JsOperations.toJsString(JsOperations.invokeMethod(CalculatorCatalog.decimalFormat, "format", totalLuas)) + JsOperations.toJsString(" m²")),
             JsOperations.createArray("Total biaya cetak",
                 JsOperations.callFunction(CalculatorCatalog.rupiahFormat, totalBiaya)))),
-        new f_2("note", "Belum termasuk desain, finishing (mata ayam, lipatan), dan ongkos kirim. Tanyakan apakah percetakan menerapkan luas minimum."));
+        new Pair("note", "Belum termasuk desain, finishing (mata ayam, lipatan), dan ongkos kirim. Tanyakan apakah percetakan menerapkan luas minimum."));
   }
 
   private Object calcMeatDoneness(Object a) {
-    Object v = JsOperations.argument(0, (List) a);
+    Object v = JsOperations.elementAt(0, (List) a);
     // An unknown j yields no temperature, and the Fahrenheit row then formats NaN.
-    Object ti = JsOperations.getElement(JsOperations.createObject(
-        new f_2("unggas", 74.0),
-        new f_2("giling", 71.0),
-        new f_2("potong", 63.0),
-        new f_2("ikan", 63.0),
-        new f_2("telur", 71.0),
-        new f_2("sisa", 74.0)), JsOperations.getProperty(v, "j"));
-    return JsOperations.createObject(
-        new f_2("main", JsOperations.createArray("Suhu inti minimal",
+    Object ti = JsOperations.getProperty(JsOperations.newObject(
+        new Pair("unggas", 74.0),
+        new Pair("giling", 71.0),
+        new Pair("potong", 63.0),
+        new Pair("ikan", 63.0),
+        new Pair("telur", 71.0),
+        new Pair("sisa", 74.0)), JsOperations.getProperty(v, "j"));
+    return JsOperations.newObject(
+        new Pair("main", JsOperations.createArray("Suhu inti minimal",
             JsOperations.toJsString(ti) + JsOperations.toJsString(" °C"))),
-        new f_2("rows", JsOperations.createArray(
+        new Pair("rows", JsOperations.createArray(
             JsOperations.createArray("Dalam Fahrenheit",
                 JsOperations.toJsString(JsOperations.invokeMethod(CalculatorCatalog.decimalFormat, "format",
                         JsOperations.toNumber(ti) * 9.0 / 5.0 + 32.0)) + JsOperations.toJsString(" °F")),
@@ -89,11 +89,11 @@ public final class CalcHandler3 implements c_2 {
                 !JsOperations.strictEquals(JsOperations.getProperty(v, "j"), "potong") && !JsOperations.strictEquals(JsOperations.getProperty(v, "j"), "ikan")
                     ? "Langsung siap disajikan" : "Diamkan sekitar 3 menit sebelum dipotong"),
             JsOperations.createArray("Cara mengukur", "Tusukkan termometer ke bagian paling tebal, jauhi tulang"))),
-        new f_2("note", "Patokan keamanan pangan (USDA). Daging yang disajikan setengah matang berisiko lebih tinggi; ibu hamil, anak kecil, dan lansia sebaiknya memilih matang penuh. Warna daging bukan penentu kematangan."));
+        new Pair("note", "Patokan keamanan pangan (USDA). Daging yang disajikan setengah matang berisiko lebih tinggi; ibu hamil, anak kecil, dan lansia sebaiknya memilih matang penuh. Warna daging bukan penentu kematangan."));
   }
 
   private Object calcNutrition(Object a) {
-    Object v = JsOperations.argument(0, (List) a);
+    Object v = JsOperations.elementAt(0, (List) a);
     Object items = CalculatorCatalog.parseItems(JsOperations.getProperty(v, "b"));
     if (!JsOperations.toBoolean(JsOperations.getProperty(items, "length"))) {
       return JsOperations.callFunction(CalculatorCatalog.errorResult, "Isi bahan dengan format nama:gram:kkal:protein:karbo:lemak.");
@@ -107,9 +107,9 @@ public final class CalcHandler3 implements c_2 {
     // Items are processed in order, and the first bad item ends the whole calculation with its
     // name in the message.
     for (Double j = 0.0; JsOperations.compareRelational(0, j, JsOperations.getProperty(items, "length")); j = JsOperations.toNumber(j) + 1.0) {
-      Double g = JsOperations.toNumber(JsOperations.getElement(JsOperations.getElement(items, j), 1.0));
+      Double g = JsOperations.toNumber(JsOperations.getProperty(JsOperations.getProperty(items, j), 1.0));
       Object n = JsOperations.invokeMethod(
-          JsOperations.invokeMethod(JsOperations.getElement(items, j), "slice", 2.0, 6.0),
+          JsOperations.invokeMethod(JsOperations.getProperty(items, j), "slice", 2.0, 6.0),
           "map", new Rule(new FormulaDispatcher(2)));
       // An item is rejected if its gram value fails the check or it has fewer than four nutrient
       // values after the name and grams. Only then are the values themselves tested one by one.
@@ -119,44 +119,44 @@ public final class CalcHandler3 implements c_2 {
       }
       if (JsOperations.toBoolean(invalid)) {
         return JsOperations.callFunction(CalculatorCatalog.errorResult,
-            "Format salah pada bahan \"" + JsOperations.toJsString(JsOperations.getElement(JsOperations.getElement(items, j), 0.0))
+            "Format salah pada bahan \"" + JsOperations.toJsString(JsOperations.getProperty(JsOperations.getProperty(items, j), 0.0))
                 + JsOperations.toJsString("\". Contoh: telur ayam:60:143:12,6:0,7:9,9"));
       }
       // Nutrient values are per 100 g, so each is scaled by grams / 100. Example: telur ayam at 60
       // g and 143 kkal gives 0.6 × 143 = 85.8 kkal, and 12.6 g of protein gives 7.56 g.
       Double k = MiscUtils.divideBoxed(g, 100.0);
-      JsOperations.setElement(sum, 0.0, JsOperations.addValues(JsOperations.getElement(sum, 0.0), g));
-      JsOperations.setElement(sum, 1.0, JsOperations.addValues(JsOperations.getElement(sum, 1.0), JsOperations.toNumber(k) * JsOperations.toNumber(JsOperations.getElement(n, 0.0))));
-      JsOperations.setElement(sum, 2.0, JsOperations.addValues(JsOperations.getElement(sum, 2.0), JsOperations.toNumber(k) * JsOperations.toNumber(JsOperations.getElement(n, 1.0))));
-      JsOperations.setElement(sum, 3.0, JsOperations.addValues(JsOperations.getElement(sum, 3.0), JsOperations.toNumber(k) * JsOperations.toNumber(JsOperations.getElement(n, 2.0))));
-      JsOperations.setElement(sum, 4.0, JsOperations.addValues(JsOperations.getElement(sum, 4.0), JsOperations.toNumber(k) * JsOperations.toNumber(JsOperations.getElement(n, 3.0))));
+      JsOperations.setProperty(sum, 0.0, JsOperations.addValues(JsOperations.getProperty(sum, 0.0), g));
+      JsOperations.setProperty(sum, 1.0, JsOperations.addValues(JsOperations.getProperty(sum, 1.0), JsOperations.toNumber(k) * JsOperations.toNumber(JsOperations.getProperty(n, 0.0))));
+      JsOperations.setProperty(sum, 2.0, JsOperations.addValues(JsOperations.getProperty(sum, 2.0), JsOperations.toNumber(k) * JsOperations.toNumber(JsOperations.getProperty(n, 1.0))));
+      JsOperations.setProperty(sum, 3.0, JsOperations.addValues(JsOperations.getProperty(sum, 3.0), JsOperations.toNumber(k) * JsOperations.toNumber(JsOperations.getProperty(n, 2.0))));
+      JsOperations.setProperty(sum, 4.0, JsOperations.addValues(JsOperations.getProperty(sum, 4.0), JsOperations.toNumber(k) * JsOperations.toNumber(JsOperations.getProperty(n, 3.0))));
       JsOperations.invokeMethod(rows, "push", JsOperations.createArray(
-          JsOperations.toJsString(JsOperations.getElement(JsOperations.getElement(items, j), 0.0)) + JsOperations.toJsString(" (")
+          JsOperations.toJsString(JsOperations.getProperty(JsOperations.getProperty(items, j), 0.0)) + JsOperations.toJsString(" (")
               + JsOperations.toJsString(JsOperations.invokeMethod(CalculatorCatalog.integerFormat, "format", g)) + JsOperations.toJsString(" g)"),
           JsOperations.toJsString(JsOperations.invokeMethod(CalculatorCatalog.integerFormat, "format",
-              MiscUtils.multiplyBoxed(k, JsOperations.toNumber(JsOperations.getElement(n, 0.0))))) + JsOperations.toJsString(" kkal")));
+              MiscUtils.multiplyBoxed(k, JsOperations.toNumber(JsOperations.getProperty(n, 0.0))))) + JsOperations.toJsString(" kkal")));
     }
     JsOperations.invokeMethod(rows, "push", JsOperations.createArray("Protein total / porsi",
-        JsOperations.toJsString(JsOperations.invokeMethod(CalculatorCatalog.decimalFormat, "format", JsOperations.getElement(sum, 2.0))) + JsOperations.toJsString(" g / ")
-            + JsOperations.toJsString(JsOperations.invokeMethod(CalculatorCatalog.decimalFormat, "format", MiscUtils.divideByField(v, "n", JsOperations.toNumber(JsOperations.getElement(sum, 2.0))))) + JsOperations.toJsString(" g")));
+        JsOperations.toJsString(JsOperations.invokeMethod(CalculatorCatalog.decimalFormat, "format", JsOperations.getProperty(sum, 2.0))) + JsOperations.toJsString(" g / ")
+            + JsOperations.toJsString(JsOperations.invokeMethod(CalculatorCatalog.decimalFormat, "format", MiscUtils.divideByField(v, "n", JsOperations.toNumber(JsOperations.getProperty(sum, 2.0))))) + JsOperations.toJsString(" g")));
     JsOperations.invokeMethod(rows, "push", JsOperations.createArray("Karbohidrat total / porsi",
-        JsOperations.toJsString(JsOperations.invokeMethod(CalculatorCatalog.decimalFormat, "format", JsOperations.getElement(sum, 3.0))) + JsOperations.toJsString(" g / ")
-            + JsOperations.toJsString(JsOperations.invokeMethod(CalculatorCatalog.decimalFormat, "format", MiscUtils.divideByField(v, "n", JsOperations.toNumber(JsOperations.getElement(sum, 3.0))))) + JsOperations.toJsString(" g")));
+        JsOperations.toJsString(JsOperations.invokeMethod(CalculatorCatalog.decimalFormat, "format", JsOperations.getProperty(sum, 3.0))) + JsOperations.toJsString(" g / ")
+            + JsOperations.toJsString(JsOperations.invokeMethod(CalculatorCatalog.decimalFormat, "format", MiscUtils.divideByField(v, "n", JsOperations.toNumber(JsOperations.getProperty(sum, 3.0))))) + JsOperations.toJsString(" g")));
     JsOperations.invokeMethod(rows, "push", JsOperations.createArray("Lemak total / porsi",
-        JsOperations.toJsString(JsOperations.invokeMethod(CalculatorCatalog.decimalFormat, "format", JsOperations.getElement(sum, 4.0))) + JsOperations.toJsString(" g / ")
-            + JsOperations.toJsString(JsOperations.invokeMethod(CalculatorCatalog.decimalFormat, "format", MiscUtils.divideByField(v, "n", JsOperations.toNumber(JsOperations.getElement(sum, 4.0))))) + JsOperations.toJsString(" g")));
+        JsOperations.toJsString(JsOperations.invokeMethod(CalculatorCatalog.decimalFormat, "format", JsOperations.getProperty(sum, 4.0))) + JsOperations.toJsString(" g / ")
+            + JsOperations.toJsString(JsOperations.invokeMethod(CalculatorCatalog.decimalFormat, "format", MiscUtils.divideByField(v, "n", JsOperations.toNumber(JsOperations.getProperty(sum, 4.0))))) + JsOperations.toJsString(" g")));
     JsOperations.invokeMethod(rows, "push", JsOperations.createArray("Berat total",
-        JsOperations.toJsString(JsOperations.invokeMethod(CalculatorCatalog.integerFormat, "format", JsOperations.getElement(sum, 0.0))) + JsOperations.toJsString(" g")));
-    return JsOperations.createObject(
-        new f_2("main", JsOperations.createArray("Kalori per porsi",
+        JsOperations.toJsString(JsOperations.invokeMethod(CalculatorCatalog.integerFormat, "format", JsOperations.getProperty(sum, 0.0))) + JsOperations.toJsString(" g")));
+    return JsOperations.newObject(
+        new Pair("main", JsOperations.createArray("Kalori per porsi",
             JsOperations.toJsString(JsOperations.invokeMethod(CalculatorCatalog.integerFormat, "format",
-                MiscUtils.divideByField(v, "n", JsOperations.toNumber(JsOperations.getElement(sum, 1.0))))) + JsOperations.toJsString(" kkal"))),
-        new f_2("rows", rows),
-        new f_2("note", "Nilai gizi per 100 g diambil dari label kemasan atau Tabel Komposisi Pangan Indonesia; contoh di atas hanya perkiraan. Berat masakan berubah saat dimasak, jadi pakai berat bahan mentah."));
+                MiscUtils.divideByField(v, "n", JsOperations.toNumber(JsOperations.getProperty(sum, 1.0))))) + JsOperations.toJsString(" kkal"))),
+        new Pair("rows", rows),
+        new Pair("note", "Nilai gizi per 100 g diambil dari label kemasan atau Tabel Komposisi Pangan Indonesia; contoh di atas hanya perkiraan. Berat masakan berubah saat dimasak, jadi pakai berat bahan mentah."));
   }
 
   private Object calcBodyShape(Object a) {
-    Object v = JsOperations.argument(0, (List) a);
+    Object v = JsOperations.elementAt(0, (List) a);
     if (!JsOperations.compareRelational(2, JsOperations.getProperty(v, "pg"), 0.0)
         || !JsOperations.compareRelational(2, JsOperations.getProperty(v, "pl"), 0.0)
         || !JsOperations.compareRelational(2, JsOperations.getProperty(v, "tb"), 0.0)) {
@@ -169,51 +169,51 @@ public final class CalcHandler3 implements c_2 {
     // Only jk equal to "l" gets the 0.90 limit, and any other or missing value gets 0.85.
     Double batas = JsOperations.strictEquals(JsOperations.getProperty(v, "jk"), "l") ? 0.9 : 0.85;
     String bentuk = JsOperations.compareRelational(3, wh, batas) ? "Apel (lemak dominan di perut)" : "Pir (lemak dominan di pinggul)";
-    return JsOperations.createObject(
-        new f_2("main", JsOperations.createArray("Bentuk tubuh", bentuk)),
-        new f_2("rows", JsOperations.createArray(
+    return JsOperations.newObject(
+        new Pair("main", JsOperations.createArray("Bentuk tubuh", bentuk)),
+        new Pair("rows", JsOperations.createArray(
             JsOperations.createArray("Rasio pinggang-pinggul", CalculatorCatalog.formatFixed(2.0, wh)),
             JsOperations.createArray("Batas WHO", CalculatorCatalog.formatFixed(2.0, batas)),
             JsOperations.createArray("Rasio pinggang-tinggi", CalculatorCatalog.formatFixed(2.0, wt)),
             JsOperations.createArray("Saran rasio pinggang-tinggi", "di bawah 0,50"))),
-        new f_2("note", "Skrining sederhana dari ukuran tubuh, bukan diagnosis. Lingkar pinggang diukur tepat di atas pusar."));
+        new Pair("note", "Skrining sederhana dari ukuran tubuh, bukan diagnosis. Lingkar pinggang diukur tepat di atas pusar."));
   }
 
   private Object calcImmunization(Object a) {
-    Object v = JsOperations.argument(0, (List) a);
-    s_2 lahir = new s_2();
-    lahir.j = Undefined.INSTANCE;
-    s_2 kini = new s_2();
-    kini.j = Undefined.INSTANCE;
-    s_2 rows = new s_2();
-    rows.j = Undefined.INSTANCE;
-    s_2 berikut = new s_2();
-    berikut.j = Undefined.INSTANCE;
+    Object v = JsOperations.elementAt(0, (List) a);
+    Ref.ObjectRef lahir = new Ref.ObjectRef();
+    lahir.element = Undefined.INSTANCE;
+    Ref.ObjectRef kini = new Ref.ObjectRef();
+    kini.element = Undefined.INSTANCE;
+    Ref.ObjectRef rows = new Ref.ObjectRef();
+    rows.element = Undefined.INSTANCE;
+    Ref.ObjectRef berikut = new Ref.ObjectRef();
+    berikut.element = Undefined.INSTANCE;
     // The parsed birth date is stored before the test, so the callback sees it only when the date
     // was valid.
-    if (!JsOperations.toBoolean(lahir.j = CalculatorCatalog.parseDate(JsOperations.getProperty(v, "l")))) {
+    if (!JsOperations.toBoolean(lahir.element = CalculatorCatalog.parseDate(JsOperations.getProperty(v, "l")))) {
       return JsOperations.callFunction(CalculatorCatalog.errorResult, "Isi tanggal lahir.");
     }
     // Today is parsed the same way as the birth date, so both are compared on the same basis.
-    kini.j = CalculatorCatalog.parseDate(CalculatorCatalog.today());
-    rows.j = JsOperations.createArray();
+    kini.element = CalculatorCatalog.parseDate(CalculatorCatalog.today());
+    rows.element = JsOperations.createArray();
     // berikut stays null unless the schedule callback sets it. A falsy value after forEach means
     // every entry up to 18 months has already arrived.
-    berikut.j = null;
+    berikut.element = null;
     JsOperations.invokeMethod(CalculatorCatalog.immunizationSchedule, "forEach",
         new Rule(new ExprFunction(lahir, kini, rows, berikut, 2)));
-    return JsOperations.createObject(
-        new f_2("main", JsOperations.toBoolean(berikut.j)
+    return JsOperations.newObject(
+        new Pair("main", JsOperations.toBoolean(berikut.element)
             ? JsOperations.createArray("Imunisasi berikutnya",
-                JsOperations.toJsString(CalculatorCatalog.formatDate(JsOperations.getElement(berikut.j, 1.0))) + JsOperations.toJsString(" (")
-                    + JsOperations.toJsString(JsOperations.getElement(berikut.j, 2.0)) + JsOperations.toJsString(" hari lagi)"))
+                JsOperations.toJsString(CalculatorCatalog.formatDate(JsOperations.getProperty(berikut.element, 1.0))) + JsOperations.toJsString(" (")
+                    + JsOperations.toJsString(JsOperations.getProperty(berikut.element, 2.0)) + JsOperations.toJsString(" hari lagi)"))
             : JsOperations.createArray("Jadwal bayi", "Semua jadwal sampai usia 18 bulan sudah tiba")),
-        new f_2("rows", rows.j),
-        new f_2("note", "Mengikuti jadwal imunisasi rutin Kemenkes 2025 sampai usia 18 bulan. Imunisasi lanjutan usia sekolah dan vaksin tambahan (influenza, varisela, dan lain-lain) ada di jadwal IDAI. Cek buku KIA dan tanyakan bidan atau dokter anak untuk imunisasi yang tertinggal."));
+        new Pair("rows", rows.element),
+        new Pair("note", "Mengikuti jadwal imunisasi rutin Kemenkes 2025 sampai usia 18 bulan. Imunisasi lanjutan usia sekolah dan vaksin tambahan (influenza, varisela, dan lain-lain) ada di jadwal IDAI. Cek buku KIA dan tanyakan bidan atau dokter anak untuk imunisasi yang tertinggal."));
   }
 
   private Object calcSampleSize(Object a) {
-    Object v = JsOperations.argument(0, (List) a);
+    Object v = JsOperations.elementAt(0, (List) a);
     if (!JsOperations.compareRelational(2, JsOperations.getProperty(v, "pop"), 0.0)
         || !JsOperations.compareRelational(2, JsOperations.getProperty(v, "e"), 0.0)
         || !JsOperations.compareRelational(0, JsOperations.getProperty(v, "e"), 100.0)) {
@@ -228,11 +228,11 @@ public final class CalcHandler3 implements c_2 {
       // Slovin: n = N / (1 + N·e²), where e·ePop equals N·e². Example: N = 1000 and e = 5% give
       // 1000 / 3.5 = 285.7, which is shown as 286.
       double n = Math.ceil(JsOperations.toNumber(pop / (JsOperations.toNumber(e) * ePop + 1.0)));
-      return JsOperations.createObject(
-          new f_2("main", JsOperations.createArray("Ukuran sampel",
+      return JsOperations.newObject(
+          new Pair("main", JsOperations.createArray("Ukuran sampel",
               JsOperations.toJsString(JsOperations.invokeMethod(CalculatorCatalog.integerFormat, "format", n)) + JsOperations.toJsString(" orang"))),
-          new f_2("rows", JsOperations.createArray(JsOperations.createArray("Rumus", "n = N ÷ (1 + N·e²)"))),
-          new f_2("note", "Slovin cocok untuk populasi terbatas dan sering dipakai pada skripsi. Asumsi populasi homogen; jelaskan pilihan margin kesalahanmu."));
+          new Pair("rows", JsOperations.createArray(JsOperations.createArray("Rumus", "n = N ÷ (1 + N·e²)"))),
+          new Pair("note", "Slovin cocok untuk populasi terbatas dan sering dipakai pada skripsi. Asumsi populasi homogen; jelaskan pilihan margin kesalahanmu."));
     }
     // The proportion is checked only on the Cochran path, because Slovin does not use p.
     if (!JsOperations.compareRelational(2, JsOperations.getProperty(v, "p"), 0.0)
@@ -241,7 +241,7 @@ public final class CalcHandler3 implements c_2 {
     }
     // z is looked up by the confidence key c in the catalog table. A key missing from the table
     // yields a value that turns the sample sizes into NaN.
-    Object z = JsOperations.getElement(CalculatorCatalog.zScores, JsOperations.getProperty(v, "c"));
+    Object z = JsOperations.getProperty(CalculatorCatalog.zScores, JsOperations.getProperty(v, "c"));
     double pz2 = MathOps.multiplyField(v, "p", JsOperations.toNumber(z) * JsOperations.toNumber(z));
     // Cochran: n₀ = z²·p·(1 − p) / e². Example: z = 1.96, p = 0.5 and e = 0.05 give 384.16, shown
     // as 385.
@@ -250,50 +250,50 @@ public final class CalcHandler3 implements c_2 {
     // Finite population correction: n = n₀ / (1 + (n₀ − 1)/N). With N = 1000 the example gives
     // 384.16 / 1.38316 = 277.7, shown as 278.
     Double n = JsOperations.toNumber(n0) / ((JsOperations.toNumber(n0) - 1.0) / JsOperations.toNumber(JsOperations.getProperty(v, "pop")) + 1.0);
-    return JsOperations.createObject(
-        new f_2("main", JsOperations.createArray("Ukuran sampel",
+    return JsOperations.newObject(
+        new Pair("main", JsOperations.createArray("Ukuran sampel",
             JsOperations.toJsString(JsOperations.invokeMethod(CalculatorCatalog.integerFormat, "format", Math.ceil(JsOperations.toNumber(n)))) + JsOperations.toJsString(" orang"))),
-        new f_2("rows", JsOperations.createArray(
+        new Pair("rows", JsOperations.createArray(
             JsOperations.createArray("Sampel populasi tak terbatas (n₀)",
                 JsOperations.toJsString(JsOperations.invokeMethod(CalculatorCatalog.integerFormat, "format", Math.ceil(JsOperations.toNumber(n0)))) + JsOperations.toJsString(" orang")),
             JsOperations.createArray("Nilai z", JsOperations.invokeMethod(CalculatorCatalog.decimalFormat, "format", z)))),
-        new f_2("note", "Cochran dengan koreksi populasi terbatas. Proporsi 0,5 memberi sampel terbesar (paling aman)."));
+        new Pair("note", "Cochran dengan koreksi populasi terbatas. Proporsi 0,5 memberi sampel terbesar (paling aman)."));
   }
 
   private Object calcGpa(Object a) {
-    Object v = JsOperations.argument(0, (List) a);
-    s_2 sks = new s_2();
-    sks.j = Undefined.INSTANCE;
-    s_2 bobot = new s_2();
-    bobot.j = Undefined.INSTANCE;
-    s_2 asing = new s_2();
-    asing.j = Undefined.INSTANCE;
+    Object v = JsOperations.elementAt(0, (List) a);
+    Ref.ObjectRef sks = new Ref.ObjectRef();
+    sks.element = Undefined.INSTANCE;
+    Ref.ObjectRef bobot = new Ref.ObjectRef();
+    bobot.element = Undefined.INSTANCE;
+    Ref.ObjectRef asing = new Ref.ObjectRef();
+    asing.element = Undefined.INSTANCE;
     Object daftar = CalculatorCatalog.parseGrades(JsOperations.getProperty(v, "m"));
-    bobot.j = sks.j = 0.0;
-    asing.j = JsOperations.createArray();
+    bobot.element = sks.element = 0.0;
+    asing.element = JsOperations.createArray();
     // The callback adds up credits and weighted grades and collects unknown grade codes. The
     // unknown codes are reported before the zero-credit check.
     JsOperations.invokeMethod(daftar, "forEach", new Rule(new CalcFunction(asing, sks, bobot, 2)));
-    if (JsOperations.toBoolean(JsOperations.getProperty(asing.j, "length"))) {
+    if (JsOperations.toBoolean(JsOperations.getProperty(asing.element, "length"))) {
       return JsOperations.callFunction(CalculatorCatalog.errorResult,
-          "Nilai tidak dikenali: " + JsOperations.toJsString(JsOperations.invokeMethod(asing.j, "join", ", "))
+          "Nilai tidak dikenali: " + JsOperations.toJsString(JsOperations.invokeMethod(asing.element, "join", ", "))
               + JsOperations.toJsString(". Gunakan A, A-, AB, B+, B, B-, BC, C+, C, D, E."));
     }
     // Zero total credits is rejected here, so the GPA division below never divides by zero.
-    if (!JsOperations.toBoolean(sks.j)) {
+    if (!JsOperations.toBoolean(sks.element)) {
       return JsOperations.callFunction(CalculatorCatalog.errorResult, "Isi minimal satu mata kuliah.");
     }
-    return JsOperations.createObject(
-        new f_2("main", JsOperations.createArray("IPK / IP",
-            CalculatorCatalog.formatFixed(2.0, MiscUtils.divideByObject(sks.j, JsOperations.toNumber(bobot.j))))),
-        new f_2("rows", JsOperations.createArray(
-            JsOperations.createArray("Total SKS", JsOperations.toJsString(sks.j)),
-            JsOperations.createArray("Total bobot nilai", CalculatorCatalog.formatFixed(1.0, bobot.j)))),
-        new f_2("note", "Skala 4,0: A=4, A-=3,7, AB=3,5, B+=3,3, B=3, B-=2,7, BC=2,5, C+=2,3, C=2, D=1, E=0. Kampusmu bisa memakai skala berbeda."));
+    return JsOperations.newObject(
+        new Pair("main", JsOperations.createArray("IPK / IP",
+            CalculatorCatalog.formatFixed(2.0, MiscUtils.divideByObject(sks.element, JsOperations.toNumber(bobot.element))))),
+        new Pair("rows", JsOperations.createArray(
+            JsOperations.createArray("Total SKS", JsOperations.toJsString(sks.element)),
+            JsOperations.createArray("Total bobot nilai", CalculatorCatalog.formatFixed(1.0, bobot.element)))),
+        new Pair("note", "Skala 4,0: A=4, A-=3,7, AB=3,5, B+=3,3, B=3, B-=2,7, BC=2,5, C+=2,3, C=2, D=1, E=0. Kampusmu bisa memakai skala berbeda."));
   }
 
   private Object calcBoxPrice(Object a) {
-    Object v = JsOperations.argument(0, (List) a);
+    Object v = JsOperations.elementAt(0, (List) a);
     Object items = CalculatorCatalog.parseItems(JsOperations.getProperty(v, "k"));
     Object rincian = JsOperations.createArray();
     if (!JsOperations.toBoolean(JsOperations.getProperty(items, "length"))) {
@@ -302,17 +302,17 @@ public final class CalcHandler3 implements c_2 {
     Double j = 0.0;
     Object k = j;
     for (; JsOperations.compareRelational(0, j, JsOperations.getProperty(items, "length")); j = JsOperations.toNumber(j) + 1.0) {
-      Double bi = JsOperations.toNumber(JsOperations.getElement(JsOperations.getElement(items, j), 1.0));
+      Double bi = JsOperations.toNumber(JsOperations.getProperty(JsOperations.getProperty(items, j), 1.0));
       // Every component is checked in order, and the first bad one stops the calculation with its
       // own name in the message.
       if (!JsOperations.compareRelational(3, bi, 0.0)) {
         return JsOperations.callFunction(CalculatorCatalog.errorResult,
-            "Biaya pada \"" + JsOperations.toJsString(JsOperations.getElement(JsOperations.getElement(items, j), 0.0))
+            "Biaya pada \"" + JsOperations.toJsString(JsOperations.getProperty(JsOperations.getProperty(items, j), 0.0))
                 + JsOperations.toJsString("\" tidak valid."));
       }
       k = JsOperations.addValues(k, bi);
       JsOperations.invokeMethod(rincian, "push", JsOperations.createArray(
-          JsOperations.getElement(JsOperations.getElement(items, j), 0.0), JsOperations.callFunction(CalculatorCatalog.rupiahFormat, bi)));
+          JsOperations.getProperty(JsOperations.getProperty(items, j), 0.0), JsOperations.callFunction(CalculatorCatalog.rupiahFormat, bi)));
     }
     // The box count is checked after the cost loop, so a bad cost line is reported before a
     // missing count.
@@ -329,30 +329,30 @@ public final class CalcHandler3 implements c_2 {
         "Laba total",
         JsOperations.callFunction(CalculatorCatalog.rupiahFormat, MiscUtils.multiplyField(v, "n", JsOperations.toNumber(m) - JsOperations.toNumber(k)))));
     Object ha = JsOperations.createArray("Harga jual per kotak", JsOperations.callFunction(CalculatorCatalog.rupiahFormat, m));
-    return JsOperations.createObject(
-        new f_2("main", ha),
-        new f_2("rows", rincian),
-        new f_2("note", "Dibulatkan ke atas kelipatan Rp500. Tambahkan biaya tenaga, gas, dan ongkos kirim bila belum termasuk."));
+    return JsOperations.newObject(
+        new Pair("main", ha),
+        new Pair("rows", rincian),
+        new Pair("note", "Dibulatkan ke atas kelipatan Rp500. Tambahkan biaya tenaga, gas, dan ongkos kirim bila belum termasuk."));
   }
 
   private Object calcGrowthRate(Object a) {
-    Object v = JsOperations.argument(0, (List) a);
+    Object v = JsOperations.elementAt(0, (List) a);
     // All three inputs must be above zero. a is a divisor, and t is in the exponent's divisor.
     if (!JsOperations.compareRelational(2, JsOperations.getProperty(v, "a"), 0.0)
         || !JsOperations.compareRelational(2, JsOperations.getProperty(v, "b"), 0.0)
         || !JsOperations.compareRelational(2, JsOperations.getProperty(v, "t"), 0.0)) {
       return JsOperations.callFunction(CalculatorCatalog.errorResult, "Isi semua nilai lebih dari nol.");
     }
-    Double m = JsOperations.numberValue(JsOperations.getProperty(v, "m"));
+    Double m = JsOperations.toNumber(JsOperations.getProperty(v, "m"));
     Double ratio = MiscUtils.divideByField(v, "a", JsOperations.toNumber(JsOperations.getProperty(v, "b")));
     // The nominal rate compounded m times a year is r = m·((b/a)^(1/(m·t)) − 1). Example: a = 100,
     // b = 200, t = 5 and m = 12 give about 13.94% a year.
     double r = (CalcFunctions.power(ratio, 1.0 / (JsOperations.toNumber(JsOperations.getProperty(v, "t")) * JsOperations.toNumber(m))) - 1.0)
         * JsOperations.toNumber(m) * 100.0;
-    return JsOperations.createObject(
-        new f_2("main", JsOperations.createArray("Suku bunga nominal",
+    return JsOperations.newObject(
+        new Pair("main", JsOperations.createArray("Suku bunga nominal",
             JsOperations.toJsString(JsOperations.invokeMethod(CalculatorCatalog.numberFormat, "format", r)) + JsOperations.toJsString("% per tahun"))),
-        new f_2("rows", JsOperations.createArray(
+        new Pair("rows", JsOperations.createArray(
             JsOperations.createArray("Efektif tahunan (CAGR)",
                 JsOperations.toJsString(JsOperations.invokeMethod(CalculatorCatalog.numberFormat, "format",
                         (CalcFunctions.power(MiscUtils.divideByField(v, "a", JsOperations.toNumber(JsOperations.getProperty(v, "b"))),
@@ -364,11 +364,11 @@ public final class CalcHandler3 implements c_2 {
                     + JsOperations.toJsString("%")),
             JsOperations.createArray("Kenaikan nilai", JsOperations.callFunction(CalculatorCatalog.rupiahFormat,
                 MathOps.subtractFieldFrom(v, "a", JsOperations.toNumber(JsOperations.getProperty(v, "b"))))))),
-        new f_2("note", "r = m × ((FV ÷ PV)^(1 ÷ (m × t)) − 1). Bisa dipakai untuk apresiasi properti atau emas."));
+        new Pair("note", "r = m × ((FV ÷ PV)^(1 ÷ (m × t)) − 1). Bisa dipakai untuk apresiasi properti atau emas."));
   }
 
   private Object calcWeton(Object a) {
-    Object v = JsOperations.argument(0, (List) a);
+    Object v = JsOperations.elementAt(0, (List) a);
     Object kini = CalculatorCatalog.parseDate(JsOperations.getProperty(v, "tgl"));
     if (!JsOperations.toBoolean(kini)) {
       return JsOperations.callFunction(CalculatorCatalog.errorResult, "Isi tanggal.");
@@ -378,10 +378,10 @@ public final class CalcHandler3 implements c_2 {
     Object pasaran = JsOperations.createArray("Legi", "Pahing", "Pon", "Wage", "Kliwon");
     Object neptuPasaran = JsOperations.createArray(5.0, 9.0, 7.0, 4.0, 8.0);
     // Days since 17 August 1945 (month index 7), rounded as JS Math.round
-    double w = JsOperations.toNumber((CalcFunctions.dateUtc(
+    double w = JsOperations.toNumber((CalcFunctions.dateFromArgs(
         JsOperations.invokeMethod(kini, "getFullYear"),
         JsOperations.invokeMethod(kini, "getMonth"),
-        JsOperations.invokeMethod(kini, "getDate")) - CalcFunctions.dateUtc(1945.0, 7.0, 17.0)) / 8.64E7);
+        JsOperations.invokeMethod(kini, "getDate")) - CalcFunctions.dateFromArgs(1945.0, 7.0, 17.0)) / 8.64E7);
     if (!Double.isNaN(w) && !Double.isInfinite(w)) {
       double floor = Math.floor(w);
       if (w - floor >= 0.5) {
@@ -396,22 +396,22 @@ public final class CalcHandler3 implements c_2 {
     Double hs = (JsOperations.toNumber(w) % 5.0 + 5.0) % 5.0;
     // The weekday comes from the parsed date itself, so only the pasaran depends on the day count.
     Object day = JsOperations.invokeMethod(kini, "getDay");
-    return JsOperations.createObject(
-        new f_2("main", JsOperations.createArray("Weton",
-            JsOperations.toJsString(JsOperations.getElement(hari, day)) + JsOperations.toJsString(" ")
-                + JsOperations.toJsString(JsOperations.getElement(pasaran, hs)))),
-        new f_2("rows", JsOperations.createArray(
-            JsOperations.createArray("Neptu hari " + JsOperations.toJsString(JsOperations.getElement(hari, day)),
-                JsOperations.toJsString(JsOperations.getElement(neptuHari, day))),
-            JsOperations.createArray("Neptu pasaran " + JsOperations.toJsString(JsOperations.getElement(pasaran, hs)),
-                JsOperations.toJsString(JsOperations.getElement(neptuPasaran, hs))),
+    return JsOperations.newObject(
+        new Pair("main", JsOperations.createArray("Weton",
+            JsOperations.toJsString(JsOperations.getProperty(hari, day)) + JsOperations.toJsString(" ")
+                + JsOperations.toJsString(JsOperations.getProperty(pasaran, hs)))),
+        new Pair("rows", JsOperations.createArray(
+            JsOperations.createArray("Neptu hari " + JsOperations.toJsString(JsOperations.getProperty(hari, day)),
+                JsOperations.toJsString(JsOperations.getProperty(neptuHari, day))),
+            JsOperations.createArray("Neptu pasaran " + JsOperations.toJsString(JsOperations.getProperty(pasaran, hs)),
+                JsOperations.toJsString(JsOperations.getProperty(neptuPasaran, hs))),
             JsOperations.createArray("Total neptu",
-                JsOperations.toJsString(JsOperations.addValues(JsOperations.getElement(neptuHari, day), JsOperations.getElement(neptuPasaran, hs)))))),
-        new f_2("note", "Perhitungan tradisi Jawa dengan acuan 17 Agustus 1945 = Jumat Legi. Untuk hiburan dan budaya."));
+                JsOperations.toJsString(JsOperations.addValues(JsOperations.getProperty(neptuHari, day), JsOperations.getProperty(neptuPasaran, hs)))))),
+        new Pair("note", "Perhitungan tradisi Jawa dengan acuan 17 Agustus 1945 = Jumat Legi. Untuk hiburan dan budaya."));
   }
 
   private Object calcMortgage(Object a) {
-    Object v = JsOperations.argument(0, (List) a);
+    Object v = JsOperations.elementAt(0, (List) a);
     // The tenor in years becomes whole months. For example, 2.5 years gives 30.
     Double bl = CalcFunctions.round(JsOperations.toNumber(JsOperations.getProperty(v, "t")) * 12.0);
     // The monthly budget is the allowed share (dsr percent) of income minus other installments.
@@ -435,21 +435,21 @@ public final class CalcHandler3 implements c_2 {
         ? MiscUtils.multiplyBoxed(bl, JsOperations.toNumber(mb))
         : MiscUtils.divideIntoBoxed(i, (1.0 - CalcFunctions.power(JsOperations.addValues(1.0, i), JsOperations.negate(bl))) * JsOperations.toNumber(mb));
     Object hargaRumah = JsOperations.addValues(hrg, JsOperations.getProperty(v, "dp"));
-    return JsOperations.createObject(
-        new f_2("main", JsOperations.createArray("Harga rumah maksimal",
+    return JsOperations.newObject(
+        new Pair("main", JsOperations.createArray("Harga rumah maksimal",
             JsOperations.callFunction(CalculatorCatalog.rupiahFormat, hargaRumah))),
-        new f_2("rows", JsOperations.createArray(
+        new Pair("rows", JsOperations.createArray(
             JsOperations.createArray("Plafon KPR", JsOperations.callFunction(CalculatorCatalog.rupiahFormat, hrg)),
             JsOperations.createArray("Uang muka", JsOperations.callFunction(CalculatorCatalog.rupiahFormat, JsOperations.getProperty(v, "dp"))),
             JsOperations.createArray("Cicilan per bulan", JsOperations.callFunction(CalculatorCatalog.rupiahFormat, mb)),
             JsOperations.createArray("Uang muka sebagai persen harga",
                 JsOperations.toJsString(JsOperations.invokeMethod(CalculatorCatalog.numberFormat, "format",
                         JsOperations.toNumber(JsOperations.getProperty(v, "dp")) / JsOperations.toNumber(hargaRumah) * 100.0)) + JsOperations.toJsString("%")))),
-        new f_2("note", "Belum termasuk biaya BPHTB, notaris, provisi, dan asuransi (sekitar 5 sampai 8% dari harga, tergantung daerah)."));
+        new Pair("note", "Belum termasuk biaya BPHTB, notaris, provisi, dan asuransi (sekitar 5 sampai 8% dari harga, tergantung daerah)."));
   }
 
   private Object calcSeverance(Object a) {
-    Object v = JsOperations.argument(0, (List) a);
+    Object v = JsOperations.elementAt(0, (List) a);
     if (!JsOperations.compareRelational(2, JsOperations.getProperty(v, "upah"), 0.0)
         || !JsOperations.compareRelational(3, JsOperations.getProperty(v, "masa"), 0.0)) {
       return JsOperations.callFunction(CalculatorCatalog.errorResult, "Isi upah dan masa kerja.");
@@ -464,7 +464,7 @@ public final class CalcHandler3 implements c_2 {
     Double up = JsOperations.compareRelational(3, y, 24.0) ? 10.0 : JsOperations.compareRelational(0, y, 3.0) ? 0.0 : Math.floor(JsOperations.toNumber((JsOperations.toNumber(y) - 3.0) / 3.0)) + 2.0;
     // The pesangon multiplier kali comes from the input and scales only the pesangon part, not the
     // service award.
-    Double ps = JsOperations.numberValue(JsOperations.getProperty(v, "kali"));
+    Double ps = JsOperations.toNumber(JsOperations.getProperty(v, "kali"));
     Double uk = MiscUtils.multiplyField(v, "upah", JsOperations.toNumber(pi) * JsOperations.toNumber(ps));
     Double ha = MiscUtils.multiplyField(v, "upah", JsOperations.toNumber(up));
     Object[] cutiCandidates = {0.0, JsOperations.getProperty(v, "cuti")};
@@ -483,21 +483,21 @@ public final class CalcHandler3 implements c_2 {
     // Leave pay is one twenty-fifth of the monthly wage per remaining leave day, and a negative
     // leave count counts as zero.
     Double cl = MiscUtils.multiplyDivideField(v, "upah", cuti, 25.0);
-    return JsOperations.createObject(
-        new f_2("main", JsOperations.createArray("Total estimasi",
+    return JsOperations.newObject(
+        new Pair("main", JsOperations.createArray("Total estimasi",
             JsOperations.callFunction(CalculatorCatalog.rupiahFormat, JsOperations.addValues(JsOperations.addValues(uk, ha), cl)))),
-        new f_2("rows", JsOperations.createArray(
+        new Pair("rows", JsOperations.createArray(
             JsOperations.createArray("Uang pesangon (" + JsOperations.toJsString(JsOperations.invokeMethod(CalculatorCatalog.decimalFormat, "format", ps))
                 + JsOperations.toJsString(" × ") + JsOperations.toJsString(pi) + JsOperations.toJsString(" bulan upah)"),
                 JsOperations.callFunction(CalculatorCatalog.rupiahFormat, uk)),
             JsOperations.createArray("Uang penghargaan masa kerja (" + JsOperations.toJsString(up) + JsOperations.toJsString(" bulan upah)"),
                 JsOperations.callFunction(CalculatorCatalog.rupiahFormat, ha)),
             JsOperations.createArray("Penggantian hak (sisa cuti)", JsOperations.callFunction(CalculatorCatalog.rupiahFormat, cl)))),
-        new f_2("note", "Mengacu pada tabel PP No. 35 Tahun 2021. Pengali bergantung alasan PHK dan bisa berbeda menurut perjanjian kerja atau putusan; sisa cuti dihitung upah ÷ 25 per hari. Konfirmasikan dengan bagian SDM atau Disnaker."));
+        new Pair("note", "Mengacu pada tabel PP No. 35 Tahun 2021. Pengali bergantung alasan PHK dan bisa berbeda menurut perjanjian kerja atau putusan; sisa cuti dihitung upah ÷ 25 per hari. Konfirmasikan dengan bagian SDM atau Disnaker."));
   }
 
   private Object calcBodySurfaceArea(Object a) {
-    Object v = JsOperations.argument(0, (List) a);
+    Object v = JsOperations.elementAt(0, (List) a);
     if (!JsOperations.compareRelational(2, JsOperations.getProperty(v, "kg"), 0.0)
         || !JsOperations.compareRelational(2, JsOperations.getProperty(v, "cm"), 0.0)) {
       return JsOperations.callFunction(CalculatorCatalog.errorResult, "Isi berat dan tinggi badan.");
@@ -510,17 +510,17 @@ public final class CalcHandler3 implements c_2 {
     // Mosteller's.
     Object dubois = 0.007184 * CalcFunctions.power(JsOperations.getProperty(v, "kg"), 0.425) * CalcFunctions.power(JsOperations.getProperty(v, "cm"), 0.725);
     Object haycock = 0.024265 * CalcFunctions.power(JsOperations.getProperty(v, "kg"), 0.5378) * CalcFunctions.power(JsOperations.getProperty(v, "cm"), 0.3964);
-    return JsOperations.createObject(
-        new f_2("main", mosteller),
-        new f_2("rows", JsOperations.createArray(
+    return JsOperations.newObject(
+        new Pair("main", mosteller),
+        new Pair("rows", JsOperations.createArray(
             JsOperations.createArray("DuBois", JsOperations.toJsString(JsOperations.invokeMethod(CalculatorCatalog.decimalFormat, "format", dubois)) + JsOperations.toJsString(" m²")),
             JsOperations.createArray("Haycock", JsOperations.toJsString(JsOperations.invokeMethod(CalculatorCatalog.decimalFormat, "format", haycock)) + JsOperations.toJsString(" m²")))),
-        new f_2("note", "Dipakai tenaga kesehatan untuk beberapa penyesuaian dosis. Jangan dipakai untuk menentukan dosis obat sendiri."));
+        new Pair("note", "Dipakai tenaga kesehatan untuk beberapa penyesuaian dosis. Jangan dipakai untuk menentukan dosis obat sendiri."));
   }
 
   private Object calcLoanPrepayment(Object a) {
     Double nol = 0.0;
-    Object v = JsOperations.argument(0, (List) a);
+    Object v = JsOperations.elementAt(0, (List) a);
     double tenor = JsOperations.toNumber(JsOperations.toNumber(JsOperations.getProperty(v, "t")) * 12.0);
     // Math.round as in JS
     if (!Double.isNaN(tenor) && !Double.isInfinite(tenor)) {
@@ -573,9 +573,9 @@ public final class CalcHandler3 implements c_2 {
         selisih = x;
       }
     }
-    return JsOperations.createObject(
-        new f_2("main", JsOperations.createArray("Cicilan per bulan", JsOperations.callFunction(CalculatorCatalog.rupiahFormat, ang))),
-        new f_2("rows", JsOperations.createArray(
+    return JsOperations.newObject(
+        new Pair("main", JsOperations.createArray("Cicilan per bulan", JsOperations.callFunction(CalculatorCatalog.rupiahFormat, ang))),
+        new Pair("rows", JsOperations.createArray(
             JsOperations.createArray("Total bunga tanpa tambahan", JsOperations.callFunction(CalculatorCatalog.rupiahFormat, bungaTanpa)),
             JsOperations.createArray("Total bunga dengan tambahan", JsOperations.callFunction(CalculatorCatalog.rupiahFormat, totalBunga)),
             JsOperations.createArray("Bunga dihemat",
@@ -584,11 +584,11 @@ public final class CalcHandler3 implements c_2 {
                 JsOperations.toJsString(Math.floor(JsOperations.toNumber(JsOperations.toNumber(bulan) / 12.0))) + JsOperations.toJsString(" tahun ")
                     + JsOperations.toJsString(JsOperations.toNumber(bulan) % 12.0) + JsOperations.toJsString(" bulan")),
             JsOperations.createArray("Lebih cepat", JsOperations.toJsString(selisih) + JsOperations.toJsString(" bulan")))),
-        new f_2("note", "Tambahan dibayarkan tiap bulan langsung ke pokok. Cek apakah bank mengenakan penalti pelunasan sebagian."));
+        new Pair("note", "Tambahan dibayarkan tiap bulan langsung ke pokok. Cek apakah bank mengenakan penalti pelunasan sebagian."));
   }
 
   @Override
-  public final Object h(Object o) {
+  public final Object invoke(Object o) {
     // Kinds 0 to 2 share one predicate and so do 17 and 18, so changing one of a pair does not
     // change the other.
     int kind = this.kind;
@@ -608,7 +608,7 @@ public final class CalcHandler3 implements c_2 {
         return JsOperations.strictNotEquals(MiscUtils.argumentProperty(list, "a", list, 0, "bentuk"), "bulat");
       }
       case 3: {
-        Object v = JsOperations.argument(0, (List) o);
+        Object v = JsOperations.elementAt(0, (List) o);
         Double luasLama;
         Double luasBaru;
         if (JsOperations.strictEquals(JsOperations.getProperty(v, "bentuk"), "bulat")) {
@@ -628,22 +628,22 @@ public final class CalcHandler3 implements c_2 {
           // The factor is the new area relative to the old one, so a smaller pan gives a factor
           // below 1 and a negative change.
           Double faktor = MiscUtils.divideIntoBoxed(luasLama, JsOperations.toNumber(luasBaru));
-          result = JsOperations.createObject(
-              new f_2("main", JsOperations.createArray("Kalikan semua bahan dengan",
+          result = JsOperations.newObject(
+              new Pair("main", JsOperations.createArray("Kalikan semua bahan dengan",
                   JsOperations.invokeMethod(CalculatorCatalog.decimalFormat, "format", faktor))),
-              new f_2("rows", JsOperations.createArray(JsOperations.createArray("Perubahan ukuran",
+              new Pair("rows", JsOperations.createArray(JsOperations.createArray("Perubahan ukuran",
                   JsOperations.toJsString(JsOperations.invokeMethod(CalculatorCatalog.numberFormat, "format", (JsOperations.toNumber(faktor) - 1.0) * 100.0))
                       + JsOperations.toJsString("%")))),
-              new f_2("note", "Berdasarkan luas alas, dengan asumsi tinggi adonan sama. Waktu panggang mungkin perlu disesuaikan."));
+              new Pair("note", "Berdasarkan luas alas, dengan asumsi tinggi adonan sama. Waktu panggang mungkin perlu disesuaikan."));
         } else {
           result = JsOperations.callFunction(CalculatorCatalog.errorResult, "Isi ukuran loyang.");
         }
         return result;
       }
       case 4: {
-        Object v = JsOperations.argument(0, (List) o);
-        s_2 paceRef = new s_2();
-        paceRef.j = Undefined.INSTANCE;
+        Object v = JsOperations.elementAt(0, (List) o);
+        Ref.ObjectRef paceRef = new Ref.ObjectRef();
+        paceRef.element = Undefined.INSTANCE;
         // Total time in seconds is hours·3600 + minutes·60 + seconds.
         Object totalDetik = JsOperations.addValues(
             MiscUtils.multiplyFieldPlus(v, "m", 60.0, MathOps.multiplyField(v, "j", 3600.0)), JsOperations.getProperty(v, "s"));
@@ -652,9 +652,9 @@ public final class CalcHandler3 implements c_2 {
         Double detik = 0.0;
         Object result;
         if (JsOperations.compareRelational(2, JsOperations.getProperty(v, "km"), detik) && JsOperations.compareRelational(2, totalDetik, detik)) {
-          paceRef.j = MiscUtils.divideByField(v, "km", JsOperations.toNumber(totalDetik));
-          Double menit = Math.floor(JsOperations.toNumber(JsOperations.toNumber(paceRef.j) / 60.0));
-          double w = JsOperations.toNumber(JsOperations.toNumber(paceRef.j) % 60.0);
+          paceRef.element = MiscUtils.divideByField(v, "km", JsOperations.toNumber(totalDetik));
+          Double menit = Math.floor(JsOperations.toNumber(JsOperations.toNumber(paceRef.element) / 60.0));
+          double w = JsOperations.toNumber(JsOperations.toNumber(paceRef.element) % 60.0);
           // Math.round as in JS
           if (!Double.isNaN(w) && !Double.isInfinite(w)) {
             double floor = Math.floor(w);
@@ -675,12 +675,12 @@ public final class CalcHandler3 implements c_2 {
           // The prediction callback reads the pace through paceRef, so paceRef must be set before
           // it is called.
           Object prediksi = new Rule(new RefFunction(paceRef, 9));
-          result = JsOperations.createObject(
-              new f_2("main", JsOperations.createArray("Pace",
+          result = JsOperations.newObject(
+              new Pair("main", JsOperations.createArray("Pace",
                   JsOperations.toJsString(menit) + JsOperations.toJsString(":")
                       + JsOperations.toJsString(JsOperations.invokeMethod(JsOperations.toJsString(detik), "padStart", 2.0, "0"))
                       + JsOperations.toJsString(" menit/km"))),
-              new f_2("rows", JsOperations.createArray(
+              new Pair("rows", JsOperations.createArray(
                   JsOperations.createArray("Kecepatan",
                       JsOperations.toJsString(JsOperations.invokeMethod(CalculatorCatalog.decimalFormat, "format",
                               JsOperations.toNumber(JsOperations.getProperty(v, "km")) / JsOperations.toNumber(totalDetik) * 3600.0))
@@ -688,14 +688,14 @@ public final class CalcHandler3 implements c_2 {
                   JsOperations.createArray("Prediksi 5 km", JsOperations.callFunction(prediksi, 5.0)),
                   JsOperations.createArray("Prediksi 10 km", JsOperations.callFunction(prediksi, 10.0)),
                   JsOperations.createArray("Prediksi half marathon (21,1 km)", JsOperations.callFunction(prediksi, 21.0975)))),
-              new f_2("note", "Prediksi memakai pace konstan; performa jarak jauh biasanya sedikit melambat."));
+              new Pair("note", "Prediksi memakai pace konstan; performa jarak jauh biasanya sedikit melambat."));
         } else {
           result = JsOperations.callFunction(CalculatorCatalog.errorResult, "Isi jarak dan waktu.");
         }
         return result;
       }
       case 5: {
-        Object v = JsOperations.argument(0, (List) o);
+        Object v = JsOperations.elementAt(0, (List) o);
         // f1 and f2 are percent fees charged on the sale price, while f3 is a flat fee per order
         // added to the cost.
         Double komisiPersen = JsOperations.toNumber(JsOperations.addValues(JsOperations.getProperty(v, "f1"), JsOperations.getProperty(v, "f2"))) / 100.0;
@@ -749,10 +749,10 @@ public final class CalcHandler3 implements c_2 {
                     JsOperations.toNumber(harga) / (1.0 - JsOperations.toNumber(JsOperations.getProperty(v, "dc")) / 100.0))));
           }
           String label = JsOperations.strictEquals(JsOperations.getProperty(v, "m"), "harga") ? "Harga jual disarankan" : "Harga jual";
-          result = JsOperations.createObject(
-              new f_2("main", JsOperations.createArray(label, JsOperations.callFunction(CalculatorCatalog.rupiahFormat, harga))),
-              new f_2("rows", rows),
-              new f_2("note", "Persentase biaya berbeda menurut marketplace, kategori, dan jenis penjual, serta berubah sewaktu-waktu. Ambil angkanya dari halaman biaya resmi. Pajak (misalnya PPh final UMKM) belum dihitung."));
+          result = JsOperations.newObject(
+              new Pair("main", JsOperations.createArray(label, JsOperations.callFunction(CalculatorCatalog.rupiahFormat, harga))),
+              new Pair("rows", rows),
+              new Pair("note", "Persentase biaya berbeda menurut marketplace, kategori, dan jenis penjual, serta berubah sewaktu-waktu. Ambil angkanya dari halaman biaya resmi. Pajak (misalnya PPh final UMKM) belum dihitung."));
         } else {
           result = JsOperations.callFunction(CalculatorCatalog.errorResult, "Isi modal barang.");
         }
@@ -760,76 +760,76 @@ public final class CalcHandler3 implements c_2 {
       }
       case 6: {
         List list = (List) o;
-        Object id = JsOperations.argument(0, list);
-        Object label = JsOperations.argument(1, list);
-        Object value = JsOperations.argument(2, list);
-        Object show = JsOperations.argument(3, list);
+        Object id = JsOperations.elementAt(0, list);
+        Object label = JsOperations.elementAt(1, list);
+        Object value = JsOperations.elementAt(2, list);
+        Object show = JsOperations.elementAt(3, list);
         // Each field descriptor built here always carries the "Rp" prefix, whatever the caller
         // passes.
-        return JsOperations.createObject(
-            new f_2("id", id),
-            new f_2("label", label),
-            new f_2("prefix", "Rp"),
-            new f_2("value", value),
-            new f_2("show", show));
+        return JsOperations.newObject(
+            new Pair("id", id),
+            new Pair("label", label),
+            new Pair("prefix", "Rp"),
+            new Pair("value", value),
+            new Pair("show", show));
       }
       case 7: {
-        Object v = JsOperations.argument(0, (List) o);
+        Object v = JsOperations.elementAt(0, (List) o);
         Object result;
         if (JsOperations.strictEquals(JsOperations.getProperty(v, "mode"), "dari")) {
           // This gives X percent of Y. For example, 15% of 200 is 30.
           Double hasil = MiscUtils.multiplyField(v, "y", JsOperations.toNumber(JsOperations.getProperty(v, "x")) / 100.0);
-          result = JsOperations.createObject(
-              new f_2("main", JsOperations.createArray("Hasil", JsOperations.invokeMethod(CalculatorCatalog.numberFormat, "format", hasil))),
-              new f_2("rows", JsOperations.createArray(JsOperations.createArray(
+          result = JsOperations.newObject(
+              new Pair("main", JsOperations.createArray("Hasil", JsOperations.invokeMethod(CalculatorCatalog.numberFormat, "format", hasil))),
+              new Pair("rows", JsOperations.createArray(JsOperations.createArray(
                   JsOperations.toJsString(JsOperations.invokeMethod(CalculatorCatalog.numberFormat, "format", JsOperations.getProperty(v, "x")))
                       + JsOperations.toJsString("% dari ")
                       + JsOperations.toJsString(JsOperations.invokeMethod(CalculatorCatalog.numberFormat, "format", JsOperations.getProperty(v, "y"))),
                   JsOperations.invokeMethod(CalculatorCatalog.numberFormat, "format", hasil)))),
-              new f_2("note", "Rumus: X ÷ 100 × Y"));
+              new Pair("note", "Rumus: X ÷ 100 × Y"));
         } else if (JsOperations.strictEquals(JsOperations.getProperty(v, "mode"), "berapa")) {
           // Y is tested as a boolean, so 0, a missing value and NaN all give this error before the
           // division.
           if (!JsOperations.toBoolean(JsOperations.getProperty(v, "y"))) {
-            result = JsOperations.createObject(new f_2("error", "Nilai Y tidak boleh nol."));
+            result = JsOperations.newObject(new Pair("error", "Nilai Y tidak boleh nol."));
           } else {
             Double persen = MathOps.divideByFieldTimes(v, "y", JsOperations.toNumber(JsOperations.getProperty(v, "x")), 100.0);
-            result = JsOperations.createObject(
-                new f_2("main", JsOperations.createArray("Persentase",
+            result = JsOperations.newObject(
+                new Pair("main", JsOperations.createArray("Persentase",
                     JsOperations.toJsString(JsOperations.invokeMethod(CalculatorCatalog.numberFormat, "format", persen)) + JsOperations.toJsString("%"))),
-                new f_2("rows", JsOperations.createArray(JsOperations.createArray(
+                new Pair("rows", JsOperations.createArray(JsOperations.createArray(
                     JsOperations.toJsString(JsOperations.invokeMethod(CalculatorCatalog.numberFormat, "format", JsOperations.getProperty(v, "x")))
                         + JsOperations.toJsString(" dari ")
                         + JsOperations.toJsString(JsOperations.invokeMethod(CalculatorCatalog.numberFormat, "format", JsOperations.getProperty(v, "y"))),
                     JsOperations.toJsString(JsOperations.invokeMethod(CalculatorCatalog.numberFormat, "format", persen)) + JsOperations.toJsString("%")))),
-                new f_2("note", "Rumus: X ÷ Y × 100"));
+                new Pair("note", "Rumus: X ÷ Y × 100"));
           }
         } else if (!JsOperations.toBoolean(JsOperations.getProperty(v, "x"))) {
-          result = JsOperations.createObject(new f_2("error", "Nilai X tidak boleh nol."));
+          result = JsOperations.newObject(new Pair("error", "Nilai X tidak boleh nol."));
         } else {
           // Change = (Y − X) / X × 100. For example, 80 to 100 gives 25%, and the sign only picks
           // the label.
           Double perubahan = MathOps.divideByFieldTimes(v, "x",
               JsOperations.toNumber(JsOperations.getProperty(v, "y")) - JsOperations.toNumber(JsOperations.getProperty(v, "x")), 100.0);
           String label = JsOperations.compareRelational(3, perubahan, 0.0) ? "Kenaikan" : "Penurunan";
-          result = JsOperations.createObject(
-              new f_2("main", JsOperations.createArray(label,
+          result = JsOperations.newObject(
+              new Pair("main", JsOperations.createArray(label,
                   JsOperations.toJsString(JsOperations.invokeMethod(CalculatorCatalog.numberFormat, "format", Math.abs(JsOperations.toNumber(perubahan))))
                       + JsOperations.toJsString("%"))),
-              new f_2("rows", JsOperations.createArray(
+              new Pair("rows", JsOperations.createArray(
                   JsOperations.createArray("Selisih", JsOperations.invokeMethod(CalculatorCatalog.numberFormat, "format",
                       MathOps.subtractFieldFrom(v, "x", JsOperations.toNumber(JsOperations.getProperty(v, "y"))))),
                   JsOperations.createArray("Dari ke",
                       JsOperations.toJsString(JsOperations.invokeMethod(CalculatorCatalog.numberFormat, "format", JsOperations.getProperty(v, "x")))
                           + JsOperations.toJsString(" ke ")
                           + JsOperations.toJsString(JsOperations.invokeMethod(CalculatorCatalog.numberFormat, "format", JsOperations.getProperty(v, "y")))))),
-              new f_2("note", "Rumus: (Y − X) ÷ X × 100"));
+              new Pair("note", "Rumus: (Y − X) ÷ X × 100"));
         }
         return result;
       }
       case 8: {
         Double nol = 0.0;
-        Object v = JsOperations.argument(0, (List) o);
+        Object v = JsOperations.elementAt(0, (List) o);
         Object lahir = CalculatorCatalog.parseDate(JsOperations.getProperty(v, "lahir"));
         Object acuan = CalculatorCatalog.parseDate(JsOperations.getProperty(v, "acuan"));
         Object result;
@@ -837,7 +837,7 @@ public final class CalcHandler3 implements c_2 {
           // Only a reference date strictly before the birth date is rejected, so the same date
           // gives an age of 0 tahun 0 bulan 0 hari.
           if (JsOperations.compareRelational(0, acuan, lahir)) {
-            result = JsOperations.createObject(new f_2("error", "Tanggal acuan harus sesudah tanggal lahir."));
+            result = JsOperations.newObject(new Pair("error", "Tanggal acuan harus sesudah tanggal lahir."));
           } else {
             Double tahun = JsOperations.toNumber(JsOperations.invokeMethod(acuan, "getFullYear")) - JsOperations.toNumber(JsOperations.invokeMethod(lahir, "getFullYear"));
             Double selisihBulan = JsOperations.toNumber(JsOperations.invokeMethod(acuan, "getMonth")) - JsOperations.toNumber(JsOperations.invokeMethod(lahir, "getMonth"));
@@ -851,7 +851,7 @@ public final class CalcHandler3 implements c_2 {
               bulan = MiscUtils.addBoxed(selisihBulan, -1.0);
               // Day 0 of the reference month is the last day of the previous month
               hari = JsOperations.addValues(hari,
-                  JsOperations.invokeMethod(CalcFunctions.newDate(a_2.A(JsOperations.invokeMethod(acuan, "getFullYear"),
+                  JsOperations.invokeMethod(CalcFunctions.dateFromList(Arrays.asList(JsOperations.invokeMethod(acuan, "getFullYear"),
                       JsOperations.invokeMethod(acuan, "getMonth"), nol)), "getDate"));
             }
             // This runs after the day borrow, because that borrow can push the month count below
@@ -876,10 +876,10 @@ public final class CalcHandler3 implements c_2 {
             // This year's birthday is compared with the reference date. A birthday already past
             // moves to next year, and one that falls exactly on the reference date stays, giving 0
             // and the "Hari ini" text.
-            Object ulangTahun = CalcFunctions.newDate(a_2.A(JsOperations.invokeMethod(acuan, "getFullYear"),
+            Object ulangTahun = CalcFunctions.dateFromList(Arrays.asList(JsOperations.invokeMethod(acuan, "getFullYear"),
                 JsOperations.invokeMethod(lahir, "getMonth"), JsOperations.invokeMethod(lahir, "getDate")));
             if (JsOperations.compareRelational(0, ulangTahun, acuan)) {
-              ulangTahun = CalcFunctions.newDate(a_2.A(JsOperations.addValues(JsOperations.invokeMethod(acuan, "getFullYear"), 1.0),
+              ulangTahun = CalcFunctions.dateFromList(Arrays.asList(JsOperations.addValues(JsOperations.invokeMethod(acuan, "getFullYear"), 1.0),
                   JsOperations.invokeMethod(lahir, "getMonth"), JsOperations.invokeMethod(lahir, "getDate")));
             }
             double w1 = JsOperations.toNumber((JsOperations.toNumber(ulangTahun) - JsOperations.toNumber(acuan)) / 8.64E7);
@@ -893,28 +893,28 @@ public final class CalcHandler3 implements c_2 {
             }
             Double sisaHari = w1;
             Object jatuhPada = JsOperations.invokeMethod(ulangTahun, "toLocaleDateString", "id-ID",
-                JsOperations.createObject(new f_2("weekday", "long"), new f_2("day", "numeric"),
-                    new f_2("month", "long"), new f_2("year", "numeric")));
+                JsOperations.newObject(new Pair("weekday", "long"), new Pair("day", "numeric"),
+                    new Pair("month", "long"), new Pair("year", "numeric")));
             String berikut = JsOperations.strictEquals(sisaHari, nol)
                 ? "Hari ini" : JsOperations.toJsString(sisaHari) + JsOperations.toJsString(" hari lagi");
-            result = JsOperations.createObject(
-                new f_2("main", JsOperations.createArray("Usia",
+            result = JsOperations.newObject(
+                new Pair("main", JsOperations.createArray("Usia",
                     JsOperations.toJsString(tahun) + JsOperations.toJsString(" tahun ") + JsOperations.toJsString(bulan)
                         + JsOperations.toJsString(" bulan ") + JsOperations.toJsString(hari) + JsOperations.toJsString(" hari"))),
-                new f_2("rows", JsOperations.createArray(
+                new Pair("rows", JsOperations.createArray(
                     JsOperations.createArray("Total hari",
                         JsOperations.toJsString(JsOperations.invokeMethod(CalculatorCatalog.integerFormat, "format", totalHari)) + JsOperations.toJsString(" hari")),
                     JsOperations.createArray("Ulang tahun berikutnya", berikut),
                     JsOperations.createArray("Jatuh pada", jatuhPada))),
-                new f_2("note", "Selisih dihitung berdasarkan kalender, bukan rata-rata 30 hari per bulan."));
+                new Pair("note", "Selisih dihitung berdasarkan kalender, bukan rata-rata 30 hari per bulan."));
           }
         } else {
-          result = JsOperations.createObject(new f_2("error", "Isi kedua tanggal terlebih dahulu."));
+          result = JsOperations.newObject(new Pair("error", "Isi kedua tanggal terlebih dahulu."));
         }
         return result;
       }
       case 9: {
-        Object v = JsOperations.argument(0, (List) o);
+        Object v = JsOperations.elementAt(0, (List) o);
         Double bl = CalcFunctions.round(JsOperations.toNumber(JsOperations.getProperty(v, "tenor")) * 12.0);
         Double nol = 0.0;
         Object result;
@@ -938,37 +938,37 @@ public final class CalcHandler3 implements c_2 {
                   / (1.0 - CalcFunctions.power(JsOperations.addValues(1.0, i), JsOperations.negate(bl)));
             }
             Double total = MiscUtils.multiplyBoxed(bl, JsOperations.toNumber(cicilan));
-            result = JsOperations.createObject(
-                new f_2("main", JsOperations.createArray("Cicilan per bulan", JsOperations.callFunction(CalculatorCatalog.rupiahFormat, cicilan))),
-                new f_2("rows", JsOperations.createArray(
+            result = JsOperations.newObject(
+                new Pair("main", JsOperations.createArray("Cicilan per bulan", JsOperations.callFunction(CalculatorCatalog.rupiahFormat, cicilan))),
+                new Pair("rows", JsOperations.createArray(
                     JsOperations.createArray("Uang muka", JsOperations.callFunction(CalculatorCatalog.rupiahFormat,
                         MiscUtils.multiplyDivideField(v, "dp", JsOperations.toNumber(JsOperations.getProperty(v, "harga")), 100.0))),
                     JsOperations.createArray("Pokok pinjaman", JsOperations.callFunction(CalculatorCatalog.rupiahFormat, pokok)),
                     JsOperations.createArray("Total pembayaran", JsOperations.callFunction(CalculatorCatalog.rupiahFormat, total)),
                     JsOperations.createArray("Total bunga", JsOperations.callFunction(CalculatorCatalog.rupiahFormat,
                         MiscUtils.subtractFromBoxed(pokok, JsOperations.toNumber(total)))))),
-                new f_2("note", "Estimasi cicilan anuitas dengan bunga tetap. Bunga bank bisa berubah setelah masa fixed, dan belum termasuk provisi, asuransi, serta biaya administrasi."));
+                new Pair("note", "Estimasi cicilan anuitas dengan bunga tetap. Bunga bank bisa berubah setelah masa fixed, dan belum termasuk provisi, asuransi, serta biaya administrasi."));
           } else {
-            result = JsOperations.createObject(new f_2("error", "Uang muka harus antara 0% dan kurang dari 100%."));
+            result = JsOperations.newObject(new Pair("error", "Uang muka harus antara 0% dan kurang dari 100%."));
           }
         } else {
-          result = JsOperations.createObject(new f_2("error", "Isi harga properti dan tenor lebih dari nol."));
+          result = JsOperations.newObject(new Pair("error", "Isi harga properti dan tenor lebih dari nol."));
         }
         return result;
       }
       case 10: {
         Double setahun = 12.0;
-        Object v = JsOperations.argument(0, (List) o);
+        Object v = JsOperations.elementAt(0, (List) o);
         Double masa = Math.floor(JsOperations.toNumber(JsOperations.getProperty(v, "masa")));
         Double satu = 1.0;
         Object result;
         // Less than one whole month gives a THR of zero with its own status row, and no division
         // takes place.
         if (JsOperations.compareRelational(0, masa, satu)) {
-          result = JsOperations.createObject(
-              new f_2("main", JsOperations.createArray("THR", JsOperations.callFunction(CalculatorCatalog.rupiahFormat, 0.0))),
-              new f_2("rows", JsOperations.createArray(JsOperations.createArray("Status", "Belum berhak (masa kerja kurang dari 1 bulan)"))),
-              new f_2("note", "Pekerja berhak THR setelah bekerja minimal 1 bulan."));
+          result = JsOperations.newObject(
+              new Pair("main", JsOperations.createArray("THR", JsOperations.callFunction(CalculatorCatalog.rupiahFormat, 0.0))),
+              new Pair("rows", JsOperations.createArray(JsOperations.createArray("Status", "Belum berhak (masa kerja kurang dari 1 bulan)"))),
+              new Pair("note", "Pekerja berhak THR setelah bekerja minimal 1 bulan."));
         } else {
           // Service time is floored to whole months. At 12 or more months the factor is 1, and
           // below that it is months / 12. Example: 6 months on a wage of 4,000,000 gives
@@ -978,20 +978,20 @@ public final class CalcHandler3 implements c_2 {
               MiscUtils.multiplyBoxed(faktor, JsOperations.toNumber(JsOperations.getProperty(v, "upah")))));
           String keterangan = JsOperations.compareRelational(3, masa, setahun) ? "1 × upah"
               : JsOperations.toJsString(masa) + JsOperations.toJsString("/12 × upah");
-          result = JsOperations.createObject(
-              new f_2("main", main),
-              new f_2("rows", JsOperations.createArray(
+          result = JsOperations.newObject(
+              new Pair("main", main),
+              new Pair("rows", JsOperations.createArray(
                   JsOperations.createArray("Faktor", keterangan),
                   JsOperations.createArray("Upah dasar", JsOperations.callFunction(CalculatorCatalog.rupiahFormat, JsOperations.getProperty(v, "upah"))))),
-              new f_2("note", "Mengacu pada Permenaker No. 6 Tahun 2016: masa kerja 12 bulan atau lebih mendapat 1 × upah, 1 sampai 11 bulan dihitung proporsional. Periksa aturan terbaru dan perjanjian kerja."));
+              new Pair("note", "Mengacu pada Permenaker No. 6 Tahun 2016: masa kerja 12 bulan atau lebih mendapat 1 × upah, 1 sampai 11 bulan dihitung proporsional. Periksa aturan terbaru dan perjanjian kerja."));
         }
         return result;
       }
       case 11: {
-        Object v = JsOperations.argument(0, (List) o);
+        Object v = JsOperations.elementAt(0, (List) o);
         Object result;
         if (!JsOperations.compareRelational(2, JsOperations.getProperty(v, "emas"), 0.0)) {
-          result = JsOperations.createObject(new f_2("error", "Isi harga emas per gram."));
+          result = JsOperations.newObject(new Pair("error", "Isi harga emas per gram."));
         } else {
           // The yearly nisab is 85 grams of gold, and the monthly threshold is one twelfth of it.
           // Example: gold at 1,000,000 per gram gives 85,000,000 a year and 7,083,333 a month.
@@ -1004,20 +1004,20 @@ public final class CalcHandler3 implements c_2 {
           Object main = JsOperations.createArray("Zakat per bulan", JsOperations.callFunction(CalculatorCatalog.rupiahFormat,
               JsOperations.toBoolean(wajib) ? JsOperations.toNumber(penghasilan) * 0.025 : zero));
           String status = JsOperations.toBoolean(wajib) ? "Sudah mencapai nisab" : "Belum mencapai nisab";
-          result = JsOperations.createObject(
-              new f_2("main", main),
-              new f_2("rows", JsOperations.createArray(
+          result = JsOperations.newObject(
+              new Pair("main", main),
+              new Pair("rows", JsOperations.createArray(
                   JsOperations.createArray("Status", status),
                   JsOperations.createArray("Nisab per tahun (85 gram emas)", JsOperations.callFunction(CalculatorCatalog.rupiahFormat, nisabTahun)),
                   JsOperations.createArray("Nisab per bulan", JsOperations.callFunction(CalculatorCatalog.rupiahFormat, nisabBulan)),
                   JsOperations.createArray("Total penghasilan", JsOperations.callFunction(CalculatorCatalog.rupiahFormat, penghasilan)))),
-              new f_2("note", "Zakat 2,5% dari penghasilan bila penghasilan sebulan mencapai nisab tahunan ÷ 12. Konfirmasikan ke lembaga zakat resmi."));
+              new Pair("note", "Zakat 2,5% dari penghasilan bila penghasilan sebulan mencapai nisab tahunan ÷ 12. Konfirmasikan ke lembaga zakat resmi."));
         }
         return result;
       }
       case 12: {
         Double satuDesimal = 1.0;
-        Object v = JsOperations.argument(0, (List) o);
+        Object v = JsOperations.elementAt(0, (List) o);
         Double nol = 0.0;
         Object result;
         if (JsOperations.compareRelational(2, JsOperations.getProperty(v, "kg"), nol) && JsOperations.compareRelational(2, JsOperations.getProperty(v, "cm"), nol)) {
@@ -1035,18 +1035,18 @@ public final class CalcHandler3 implements c_2 {
           // the weight range. For example, at 1.70 m that is 53.5 to 72.3 kg.
           double batasBawah = JsOperations.toNumber(meter) * 18.5;
           double batasAtas = JsOperations.toNumber(meter) * 25.0;
-          result = JsOperations.createObject(
-              new f_2("main", JsOperations.createArray("BMI", CalculatorCatalog.formatFixed(satuDesimal, bmi))),
-              new f_2("rows", JsOperations.createArray(
+          result = JsOperations.newObject(
+              new Pair("main", JsOperations.createArray("BMI", CalculatorCatalog.formatFixed(satuDesimal, bmi))),
+              new Pair("rows", JsOperations.createArray(
                   JsOperations.createArray("Kategori", kategori),
                   JsOperations.createArray("Rentang berat normal",
                       JsOperations.toJsString(CalculatorCatalog.formatFixed(satuDesimal, JsOperations.toNumber(meter) * batasBawah))
                           + JsOperations.toJsString(" sampai ")
                           + JsOperations.toJsString(CalculatorCatalog.formatFixed(satuDesimal, JsOperations.toNumber(meter) * batasAtas))
                           + JsOperations.toJsString(" kg")))),
-              new f_2("note", "Kategori mengikuti klasifikasi Kemenkes untuk dewasa. BMI hanya skrining awal, bukan diagnosis. Konsultasikan ke tenaga kesehatan."));
+              new Pair("note", "Kategori mengikuti klasifikasi Kemenkes untuk dewasa. BMI hanya skrining awal, bukan diagnosis. Konsultasikan ke tenaga kesehatan."));
         } else {
-          result = JsOperations.createObject(new f_2("error", "Isi berat dan tinggi badan."));
+          result = JsOperations.newObject(new Pair("error", "Isi berat dan tinggi badan."));
         }
         return result;
       }
@@ -1089,7 +1089,7 @@ public final class CalcHandler3 implements c_2 {
       case 28:
         return calcLoanPrepayment(o);
       default: {
-        Object v = JsOperations.argument(0, (List) o);
+        Object v = JsOperations.elementAt(0, (List) o);
         Double nol = 0.0;
         // All three intakes must pass the check, including zero, before any limit is evaluated.
         if (JsOperations.compareRelational(3, JsOperations.getProperty(v, "g"), nol)
@@ -1123,12 +1123,12 @@ public final class CalcHandler3 implements c_2 {
               sisaGula = x;
             }
           }
-          return JsOperations.createObject(
-              new f_2("main", main),
-              new f_2("rows", JsOperations.createArray(natrium, lemak, sendok, garam,
+          return JsOperations.newObject(
+              new Pair("main", main),
+              new Pair("rows", JsOperations.createArray(natrium, lemak, sendok, garam,
                   JsOperations.createArray("Sisa jatah gula",
                       JsOperations.toJsString(JsOperations.invokeMethod(CalculatorCatalog.numberFormat, "format", sisaGula)) + JsOperations.toJsString(" gram")))),
-              new f_2("note", "Batas anjuran Kemenkes/WHO: gula 50 gram (4 sdm), garam 5 gram (natrium 2.000 mg), lemak 67 gram (5 sdm) per hari untuk dewasa. Natrium ada di label gizi kemasan."));
+              new Pair("note", "Batas anjuran Kemenkes/WHO: gula 50 gram (4 sdm), garam 5 gram (natrium 2.000 mg), lemak 67 gram (5 sdm) per hari untuk dewasa. Natrium ada di label gizi kemasan."));
         }
         return JsOperations.callFunction(CalculatorCatalog.errorResult, "Isi angka nol atau lebih.");
       }

@@ -8,19 +8,19 @@ import app.calc.MatchGroups;
 import app.calc.Rule;
 import app.calc.Undefined;
 import app.num.MiscUtils;
-import h8.c_2;
-import i8.j_2;
-import i8.s_2;
+import java.util.Arrays;
+import kotlin.Pair;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Ref;
 import java.util.List;
-import k8.a_2;
-import u7.f_2;
 
 /**
  * Runs one of several calculators chosen by a fixed kind. Each handler takes a list whose first
  * element holds the named inputs. It returns a result object with main, rows and note, a prompt, a
  * boolean or a pair.
  */
-public final class CalcRouter implements c_2 {
+public final class CalcRouter implements Function1 {
    public final int kind;
 
    public CalcRouter(int kind) {
@@ -32,7 +32,7 @@ public final class CalcRouter implements c_2 {
     * Several kinds share the same handler.
     */
    @Override
-   public final Object h(Object a) {
+   public final Object invoke(Object a) {
       switch(this.kind) {
       case 0:
          return solarTax(a);
@@ -105,7 +105,7 @@ public final class CalcRouter implements c_2 {
       List list = (List) a;
       // i serves as the loop index and, through total's starting value, as the initial sum of 0.
       Double i = 0.0;
-      j_2.e(list, "a");
+      Intrinsics.checkNotNullParameter(list, "a");
       Object q = JsOperations.elementAt(0, list);
       Object bDate = CalculatorCatalog.baseDate;
       CalcDate d = CalculatorCatalog.parseDate(JsOperations.getProperty(q, "tgl"));
@@ -130,7 +130,7 @@ public final class CalcRouter implements c_2 {
             JsOperations.invokeMethod(rows, "push", JsOperations.createArray("Angka nama (Pythagoras)", JsOperations.toJsString(CalculatorCatalog.reduceDigits(total))));
          }
 
-         return JsOperations.newObject(new f_2("main", JsOperations.createArray("Angka jalur hidup", JsOperations.toJsString(lp))), new f_2("rows", rows), new f_2("note", "Metode Pythagoras; angka 11, 22, dan 33 tidak direduksi. Hanya untuk hiburan, bukan ilmiah."));
+         return JsOperations.newObject(new Pair("main", JsOperations.createArray("Angka jalur hidup", JsOperations.toJsString(lp))), new Pair("rows", rows), new Pair("note", "Metode Pythagoras; angka 11, 22, dan 33 tidak direduksi. Hanya untuk hiburan, bukan ilmiah."));
       }
    }
 
@@ -140,7 +140,7 @@ public final class CalcRouter implements c_2 {
     */
    private final Object pregnancyWeightGain(Object a) {
       List list = (List) a;
-      j_2.e(list, "a");
+      Intrinsics.checkNotNullParameter(list, "a");
       Object q = JsOperations.elementAt(0, list);
       if (JsOperations.compareRelational(2, JsOperations.getProperty(q, "bb"), 0.0) && JsOperations.compareRelational(2, JsOperations.getProperty(q, "tb"), 0.0) && JsOperations.compareRelational(3, JsOperations.getProperty(q, "mg"), 0.0) && JsOperations.compareRelational(1, JsOperations.getProperty(q, "mg"), 42.0)) {
          // Height is entered in centimetres and dividing by 100 gives metres. Example: 55 kg at
@@ -180,7 +180,7 @@ public final class CalcRouter implements c_2 {
          if (JsOperations.compareRelational(1, JsOperations.getProperty(q, "mg"), 13.0)) {
             lo = MiscUtils.multiplyDivideField(q, "mg", 0.5, 13.0);
          } else {
-            lo = JsOperations.toNumber(JsOperations.getElement(rate, 0.0)) * (JsOperations.toNumber(JsOperations.getProperty(q, "mg")) - 13.0) + 0.5;
+            lo = JsOperations.toNumber(JsOperations.getProperty(rate, 0.0)) * (JsOperations.toNumber(JsOperations.getProperty(q, "mg")) - 13.0) + 0.5;
          }
 
          Double low = lo;
@@ -188,10 +188,10 @@ public final class CalcRouter implements c_2 {
          if (JsOperations.compareRelational(1, JsOperations.getProperty(q, "mg"), 13.0)) {
             high = MiscUtils.multiplyDivideField(q, "mg", 2.0, 13.0);
          } else {
-            high = JsOperations.toNumber(JsOperations.getElement(rate, 1.0)) * (JsOperations.toNumber(JsOperations.getProperty(q, "mg")) - 13.0) + 2.0;
+            high = JsOperations.toNumber(JsOperations.getProperty(rate, 1.0)) * (JsOperations.toNumber(JsOperations.getProperty(q, "mg")) - 13.0) + 2.0;
          }
 
-         MatchGroups mainRow = JsOperations.createArray("Kenaikan total yang dianjurkan", MiscUtils.concat(MathOps.concatNormalized(MathOps.concatNormalized(JsOperations.toJsString(JsOperations.invokeMethod(CalculatorCatalog.numberFormatter, "format", JsOperations.getElement(rng, 0.0))), JsOperations.toJsString(" sampai ")), JsOperations.toJsString(JsOperations.invokeMethod(CalculatorCatalog.numberFormatter, "format", JsOperations.getElement(rng, 1.0)))), JsOperations.toJsString(" kg")));
+         MatchGroups mainRow = JsOperations.createArray("Kenaikan total yang dianjurkan", MiscUtils.concat(MathOps.concatNormalized(MathOps.concatNormalized(JsOperations.toJsString(JsOperations.invokeMethod(CalculatorCatalog.numberFormatter, "format", JsOperations.getProperty(rng, 0.0))), JsOperations.toJsString(" sampai ")), JsOperations.toJsString(JsOperations.invokeMethod(CalculatorCatalog.numberFormatter, "format", JsOperations.getProperty(rng, 1.0)))), JsOperations.toJsString(" kg")));
          MatchGroups imtRow = JsOperations.createArray("IMT sebelum hamil", MiscUtils.concat(MathOps.concatNormalized(MathOps.concatNormalized(JsOperations.toJsString(JsOperations.invokeMethod(CalculatorCatalog.numberFormatter, "format", imt)), JsOperations.toJsString(" (")), JsOperations.toJsString(cat)), JsOperations.toJsString(")")));
          String weekLabel = JsOperations.toJsString("Perkiraan kenaikan hingga minggu ");
          // The rounded week is used only in the label; low and high above use the unrounded week.
@@ -206,7 +206,7 @@ public final class CalcRouter implements c_2 {
             }
          }
 
-         return JsOperations.newObject(new f_2("main", mainRow), new f_2("rows", JsOperations.createArray(imtRow, JsOperations.createArray(MiscUtils.concat(weekLabel, JsOperations.toJsString(week)), MiscUtils.concat(MathOps.concatNormalized(MathOps.concatNormalized(JsOperations.toJsString(JsOperations.invokeMethod(CalculatorCatalog.numberFormatter, "format", low)), JsOperations.toJsString(" sampai ")), JsOperations.toJsString(JsOperations.invokeMethod(CalculatorCatalog.numberFormatter, "format", high))), JsOperations.toJsString(" kg"))), JsOperations.createArray("Laju setelah trimester 1", MiscUtils.concat(MathOps.concatNormalized(MathOps.concatNormalized(JsOperations.toJsString(JsOperations.invokeMethod(CalculatorCatalog.numberFormatter, "format", JsOperations.getElement(rate, 0.0))), JsOperations.toJsString(" sampai ")), JsOperations.toJsString(JsOperations.invokeMethod(CalculatorCatalog.numberFormatter, "format", JsOperations.getElement(rate, 1.0)))), JsOperations.toJsString(" kg per minggu"))))), new f_2("note", "Berdasarkan anjuran IOM 2009 untuk kehamilan tunggal. Untuk kembar, kondisi khusus, atau kenaikan yang tidak sesuai, konsultasikan dengan bidan atau dokter kandungan."));
+         return JsOperations.newObject(new Pair("main", mainRow), new Pair("rows", JsOperations.createArray(imtRow, JsOperations.createArray(MiscUtils.concat(weekLabel, JsOperations.toJsString(week)), MiscUtils.concat(MathOps.concatNormalized(MathOps.concatNormalized(JsOperations.toJsString(JsOperations.invokeMethod(CalculatorCatalog.numberFormatter, "format", low)), JsOperations.toJsString(" sampai ")), JsOperations.toJsString(JsOperations.invokeMethod(CalculatorCatalog.numberFormatter, "format", high))), JsOperations.toJsString(" kg"))), JsOperations.createArray("Laju setelah trimester 1", MiscUtils.concat(MathOps.concatNormalized(MathOps.concatNormalized(JsOperations.toJsString(JsOperations.invokeMethod(CalculatorCatalog.numberFormatter, "format", JsOperations.getProperty(rate, 0.0))), JsOperations.toJsString(" sampai ")), JsOperations.toJsString(JsOperations.invokeMethod(CalculatorCatalog.numberFormatter, "format", JsOperations.getProperty(rate, 1.0)))), JsOperations.toJsString(" kg per minggu"))))), new Pair("note", "Berdasarkan anjuran IOM 2009 untuk kehamilan tunggal. Untuk kembar, kondisi khusus, atau kenaikan yang tidak sesuai, konsultasikan dengan bidan atau dokter kandungan."));
       } else {
          return JsOperations.callFunction(CalculatorCatalog.optionType, "Isi berat, tinggi, dan usia kehamilan (0 sampai 42 minggu).");
       }
@@ -214,7 +214,7 @@ public final class CalcRouter implements c_2 {
 
    private final Object lunarNodes(Object a) {
       List list = (List) a;
-      j_2.e(list, "a");
+      Intrinsics.checkNotNullParameter(list, "a");
       Object q = JsOperations.elementAt(0, list);
       Object bDate = CalculatorCatalog.baseDate;
       if (!JsOperations.toBoolean(CalculatorCatalog.parseDate(JsOperations.getProperty(q, "d")))) {
@@ -231,7 +231,7 @@ public final class CalcRouter implements c_2 {
          // The south node is the point opposite the north node, 180° away; at T = 0 that is about
          // 305.04°.
          Object omega2 = CalculatorCatalog.normalizeAngle(JsOperations.addValues(omega, 180.0));
-         return JsOperations.newObject(new f_2("main", JsOperations.createArray("Node utara (rata-rata)", MiscUtils.concat(MathOps.concatNormalized(JsOperations.toJsString(CalculatorCatalog.toMonths(omega)), JsOperations.toJsString(" ")), JsOperations.toJsString(CalculatorCatalog.formatDegrees(omega))))), new f_2("rows", JsOperations.createArray(JsOperations.createArray("Node selatan", MiscUtils.concat(MathOps.concatNormalized(JsOperations.toJsString(CalculatorCatalog.toMonths(omega2)), JsOperations.toJsString(" ")), JsOperations.toJsString(CalculatorCatalog.formatDegrees(omega2)))))), new f_2("note", "Node rata-rata (mean node), zodiak tropis. Hanya untuk hiburan."));
+         return JsOperations.newObject(new Pair("main", JsOperations.createArray("Node utara (rata-rata)", MiscUtils.concat(MathOps.concatNormalized(JsOperations.toJsString(CalculatorCatalog.toMonths(omega)), JsOperations.toJsString(" ")), JsOperations.toJsString(CalculatorCatalog.formatDegrees(omega))))), new Pair("rows", JsOperations.createArray(JsOperations.createArray("Node selatan", MiscUtils.concat(MathOps.concatNormalized(JsOperations.toJsString(CalculatorCatalog.toMonths(omega2)), JsOperations.toJsString(" ")), JsOperations.toJsString(CalculatorCatalog.formatDegrees(omega2)))))), new Pair("note", "Node rata-rata (mean node), zodiak tropis. Hanya untuk hiburan."));
       }
    }
 
@@ -242,14 +242,14 @@ public final class CalcRouter implements c_2 {
     */
    private final Object descriptiveStats(Object a) {
       List list = (List) a;
-      j_2.e(list, "a");
+      Intrinsics.checkNotNullParameter(list, "a");
       Object q = JsOperations.elementAt(0, list);
-      s_2 m = new s_2();
-      m.j = Undefined.INSTANCE;
-      s_2 freq = new s_2();
-      freq.j = Undefined.INSTANCE;
-      s_2 best = new s_2();
-      best.j = Undefined.INSTANCE;
+      Ref.ObjectRef m = new Ref.ObjectRef();
+      m.element = Undefined.INSTANCE;
+      Ref.ObjectRef freq = new Ref.ObjectRef();
+      freq.element = Undefined.INSTANCE;
+      Ref.ObjectRef best = new Ref.ObjectRef();
+      best.element = Undefined.INSTANCE;
       Object bDate = CalculatorCatalog.baseDate;
       Object values = CalculatorCatalog.parseList(JsOperations.getProperty(q, "d"));
       if (JsOperations.compareRelational(0, JsOperations.getProperty(values, "length"), 1.0)) {
@@ -261,33 +261,33 @@ public final class CalcRouter implements c_2 {
          Object copy = JsOperations.invokeMethod(values, "slice");
          Object sorted = JsOperations.invokeMethod(copy, "sort", new Object[]{new Rule(new NonEmptyFilter(5))});
          Object sum = JsOperations.invokeMethod(values, "reduce", new Object[]{new Rule(new NonEmptyFilter(6)), 0.0});
-         m.j = MiscUtils.divideByObject(n, JsOperations.toNumber(sum));
+         m.element = MiscUtils.divideByObject(n, JsOperations.toNumber(sum));
          // An odd n takes the middle element at (n − 1) / 2. An even n averages the elements at n
          // / 2 − 1 and n / 2.
-         Object med = JsOperations.toBoolean(Double.valueOf(JsOperations.toNumber(n) % 2.0)) ? JsOperations.getElement(sorted, Double.valueOf((JsOperations.toNumber(n) - 1.0) / 2.0)) : Double.valueOf(JsOperations.toNumber(JsOperations.addValues(JsOperations.getElement(sorted, Double.valueOf(JsOperations.toNumber(n) / 2.0 - 1.0)), JsOperations.getElement(sorted, Double.valueOf(JsOperations.toNumber(n) / 2.0)))) / 2.0);
-         freq.j = JsOperations.newObject();
-         best.j = 0.0;
+         Object med = JsOperations.toBoolean(Double.valueOf(JsOperations.toNumber(n) % 2.0)) ? JsOperations.getProperty(sorted, Double.valueOf((JsOperations.toNumber(n) - 1.0) / 2.0)) : Double.valueOf(JsOperations.toNumber(JsOperations.addValues(JsOperations.getProperty(sorted, Double.valueOf(JsOperations.toNumber(n) / 2.0 - 1.0)), JsOperations.getProperty(sorted, Double.valueOf(JsOperations.toNumber(n) / 2.0)))) / 2.0);
+         freq.element = JsOperations.newObject();
+         best.element = 0.0;
          JsOperations.invokeMethod(values, "forEach", new Object[]{new Rule(new Lambda(freq, best, 11))});
          Object modes;
          // When best is exactly 1, the mode is reported as "tidak ada" instead of listing keys.
-         if (JsOperations.strictEquals(best.j, 1.0)) {
+         if (JsOperations.strictEquals(best.element, 1.0)) {
             modes = "tidak ada";
          } else {
-            MatchGroups ks = JsOperations.ownKeys(freq.j);
+            MatchGroups ks = JsOperations.ownKeys(freq.element);
             Object top = JsOperations.invokeMethod(ks, "filter", new Object[]{new Rule(new Lambda(freq, best, 12))});
             modes = JsOperations.invokeMethod(JsOperations.invokeMethod(top, "map", new Object[]{new Rule(new NonEmptyFilter(8))}), "join", ", ");
          }
 
          // sum of squared deviations from the mean
          Object squares = JsOperations.invokeMethod(values, "reduce", new Object[]{new Rule(new JsRegExp(m, 20)), 0.0});
-         MatchGroups rows = JsOperations.createArray(new Object[]{JsOperations.createArray("Jumlah data", JsOperations.toJsString(n)), JsOperations.createArray("Jumlah", JsOperations.invokeMethod(CalculatorCatalog.numberFormatter, "format", sum)), JsOperations.createArray("Median", JsOperations.invokeMethod(CalculatorCatalog.numberFormatter, "format", med)), JsOperations.createArray("Modus", modes), JsOperations.createArray("Minimum", JsOperations.invokeMethod(CalculatorCatalog.numberFormatter, "format", JsOperations.getElement(sorted, 0.0))), JsOperations.createArray("Maksimum", JsOperations.invokeMethod(CalculatorCatalog.numberFormatter, "format", JsOperations.getElement(sorted, JsOperations.toNumber(n) - 1.0))), JsOperations.createArray("Jangkauan", JsOperations.invokeMethod(CalculatorCatalog.numberFormatter, "format", JsOperations.toNumber(JsOperations.getElement(sorted, JsOperations.toNumber(n) - 1.0)) - JsOperations.toNumber(JsOperations.getElement(sorted, 0.0)))), JsOperations.createArray("Simpangan baku populasi", JsOperations.invokeMethod(CalculatorCatalog.numberFormatter, "format", Math.sqrt(JsOperations.toNumber(JsOperations.toNumber(squares) / JsOperations.toNumber(n)))))});
+         MatchGroups rows = JsOperations.createArray(new Object[]{JsOperations.createArray("Jumlah data", JsOperations.toJsString(n)), JsOperations.createArray("Jumlah", JsOperations.invokeMethod(CalculatorCatalog.numberFormatter, "format", sum)), JsOperations.createArray("Median", JsOperations.invokeMethod(CalculatorCatalog.numberFormatter, "format", med)), JsOperations.createArray("Modus", modes), JsOperations.createArray("Minimum", JsOperations.invokeMethod(CalculatorCatalog.numberFormatter, "format", JsOperations.getProperty(sorted, 0.0))), JsOperations.createArray("Maksimum", JsOperations.invokeMethod(CalculatorCatalog.numberFormatter, "format", JsOperations.getProperty(sorted, JsOperations.toNumber(n) - 1.0))), JsOperations.createArray("Jangkauan", JsOperations.invokeMethod(CalculatorCatalog.numberFormatter, "format", JsOperations.toNumber(JsOperations.getProperty(sorted, JsOperations.toNumber(n) - 1.0)) - JsOperations.toNumber(JsOperations.getProperty(sorted, 0.0)))), JsOperations.createArray("Simpangan baku populasi", JsOperations.invokeMethod(CalculatorCatalog.numberFormatter, "format", Math.sqrt(JsOperations.toNumber(JsOperations.toNumber(squares) / JsOperations.toNumber(n)))))});
          // The sample figures divide by n − 1, so they are added only when n is above 1. With one
          // value only the population deviation is shown.
          if (JsOperations.compareRelational(2, n, 1.0)) {
             JsOperations.invokeMethod(rows, "push", JsOperations.createArray("Simpangan baku sampel", JsOperations.invokeMethod(CalculatorCatalog.numberFormatter, "format", Math.sqrt(JsOperations.toNumber(JsOperations.toNumber(squares) / (JsOperations.toNumber(n) - 1.0))))), JsOperations.createArray("Varians sampel", JsOperations.invokeMethod(CalculatorCatalog.numberFormatter, "format", JsOperations.toNumber(squares) / (JsOperations.toNumber(n) - 1.0))));
          }
 
-         return JsOperations.newObject(new f_2("main", JsOperations.createArray("Rata-rata", JsOperations.invokeMethod(CalculatorCatalog.numberFormatter, "format", m.j))), new f_2("rows", rows), new f_2("note", "Simpangan baku sampel memakai pembagi n \u2212 1."));
+         return JsOperations.newObject(new Pair("main", JsOperations.createArray("Rata-rata", JsOperations.invokeMethod(CalculatorCatalog.numberFormatter, "format", m.element))), new Pair("rows", rows), new Pair("note", "Simpangan baku sampel memakai pembagi n \u2212 1."));
       }
    }
 
@@ -297,14 +297,14 @@ public final class CalcRouter implements c_2 {
     */
    private final Object purchaseAveragePrice(Object a) {
       List list = (List) a;
-      j_2.e(list, "a");
+      Intrinsics.checkNotNullParameter(list, "a");
       Object q = JsOperations.elementAt(0, list);
-      s_2 lot = new s_2();
-      lot.j = Undefined.INSTANCE;
-      s_2 h = new s_2();
-      h.j = Undefined.INSTANCE;
-      s_2 cost = new s_2();
-      cost.j = Undefined.INSTANCE;
+      Ref.ObjectRef lot = new Ref.ObjectRef();
+      lot.element = Undefined.INSTANCE;
+      Ref.ObjectRef h = new Ref.ObjectRef();
+      h.element = Undefined.INSTANCE;
+      Ref.ObjectRef cost = new Ref.ObjectRef();
+      cost.element = Undefined.INSTANCE;
       Object bDate = CalculatorCatalog.baseDate;
       Object bl = CalculatorCatalog.parseList2(JsOperations.getProperty(q, "b"));
       Object buys = JsOperations.invokeMethod(JsOperations.invokeMethod(bl, "map", new Object[]{new Rule(new NonEmptyFilter(3))}), "filter", new Object[]{new Rule(new NonEmptyFilter(4))});
@@ -312,24 +312,24 @@ public final class CalcRouter implements c_2 {
          return JsOperations.callFunction(CalculatorCatalog.optionType, "Isi pembelian seperti 10@5000.");
       } else {
          // The lot size falls back to 100 when lb is missing, zero or negative.
-         lot.j = JsOperations.compareRelational(2, JsOperations.getProperty(q, "lb"), 0.0) ? JsOperations.getProperty(q, "lb") : Double.valueOf(100.0);
-         h.j = 0.0;
-         cost.j = 0.0;
+         lot.element = JsOperations.compareRelational(2, JsOperations.getProperty(q, "lb"), 0.0) ? JsOperations.getProperty(q, "lb") : Double.valueOf(100.0);
+         h.element = 0.0;
+         cost.element = 0.0;
          JsOperations.invokeMethod(buys, "forEach", new Object[]{new Rule(new AsrTime(h, cost, lot, 10))});
-         double spent = JsOperations.toNumber(cost.j);
-         double lots = JsOperations.toNumber(h.j);
+         double spent = JsOperations.toNumber(cost.element);
+         double lots = JsOperations.toNumber(h.element);
          // The average is per share: total cost over lots × lot size. Example: a cost of
          // 11,000,000 across 20 lots of 100 gives 5,500.
-         Double avg = spent / (JsOperations.toNumber(lot.j) * lots);
-         double lots2 = JsOperations.toNumber(h.j);
+         Double avg = spent / (JsOperations.toNumber(lot.element) * lots);
+         double lots2 = JsOperations.toNumber(h.element);
          // Current value is the now price times the same share count: 20 lots of 100 at 6,000 give
          // 12,000,000.
-         Double now = MiscUtils.multiplyField(q, "now", JsOperations.toNumber(lot.j) * lots2);
+         Double now = MiscUtils.multiplyField(q, "now", JsOperations.toNumber(lot.element) * lots2);
          MatchGroups mainRow = JsOperations.createArray("Harga rata-rata", JsOperations.callFunction(CalculatorCatalog.boolFieldType, avg));
          double nowValue = JsOperations.toNumber(now);
          // The percentage is (now − cost) / cost × 100, so 12,000,000 against 11,000,000 is about
          // 9.09%.
-         return JsOperations.newObject(new f_2("main", mainRow), new f_2("rows", JsOperations.createArray(JsOperations.createArray("Total lot", JsOperations.toJsString(h.j)), JsOperations.createArray("Modal", JsOperations.callFunction(CalculatorCatalog.boolFieldType, cost.j)), JsOperations.createArray("Nilai sekarang", JsOperations.callFunction(CalculatorCatalog.boolFieldType, now)), JsOperations.createArray("Untung atau rugi", MiscUtils.concat(MathOps.concatNormalized(MathOps.concatNormalized(JsOperations.toJsString(JsOperations.callFunction(CalculatorCatalog.boolFieldType, MiscUtils.subtractObject(cost.j, nowValue))), JsOperations.toJsString(" (")), JsOperations.toJsString(JsOperations.invokeMethod(CalculatorCatalog.baseDate, "format", (JsOperations.toNumber(now) - JsOperations.toNumber(cost.j)) / JsOperations.toNumber(cost.j) * 100.0))), JsOperations.toJsString("%)"))))), new f_2("note", "Belum termasuk fee broker dan pajak jual."));
+         return JsOperations.newObject(new Pair("main", mainRow), new Pair("rows", JsOperations.createArray(JsOperations.createArray("Total lot", JsOperations.toJsString(h.element)), JsOperations.createArray("Modal", JsOperations.callFunction(CalculatorCatalog.boolFieldType, cost.element)), JsOperations.createArray("Nilai sekarang", JsOperations.callFunction(CalculatorCatalog.boolFieldType, now)), JsOperations.createArray("Untung atau rugi", MiscUtils.concat(MathOps.concatNormalized(MathOps.concatNormalized(JsOperations.toJsString(JsOperations.callFunction(CalculatorCatalog.boolFieldType, MiscUtils.subtractObject(cost.element, nowValue))), JsOperations.toJsString(" (")), JsOperations.toJsString(JsOperations.invokeMethod(CalculatorCatalog.baseDate, "format", (JsOperations.toNumber(now) - JsOperations.toNumber(cost.element)) / JsOperations.toNumber(cost.element) * 100.0))), JsOperations.toJsString("%)"))))), new Pair("note", "Belum termasuk fee broker dan pajak jual."));
       }
    }
 
@@ -339,9 +339,9 @@ public final class CalcRouter implements c_2 {
     */
    private final Object foodShelfLife(Object a) {
       List list = (List) a;
-      j_2.e(list, "a");
+      Intrinsics.checkNotNullParameter(list, "a");
       Object q = JsOperations.elementAt(0, list);
-      Object stg = JsOperations.getElement(CalculatorCatalog.bisectType, JsOperations.getProperty(q, "j"));
+      Object stg = JsOperations.getProperty(CalculatorCatalog.bisectType, JsOperations.getProperty(q, "j"));
       Object bDate = CalculatorCatalog.baseDate;
       CalcDate d = CalculatorCatalog.parseDate(JsOperations.getProperty(q, "d"));
       if (!JsOperations.toBoolean(d)) {
@@ -349,16 +349,16 @@ public final class CalcRouter implements c_2 {
       } else if (JsOperations.strictEquals(JsOperations.getProperty(q, "t"), "freezer")) {
          // A falsy freezer entry means the food should not be frozen in that form, and the message
          // is returned instead of a date.
-         return !JsOperations.toBoolean(JsOperations.getElement(stg, 2.0)) ? JsOperations.callFunction(CalculatorCatalog.optionType, "Makanan ini tidak dianjurkan dibekukan dalam bentuk ini (telur mentah dibekukan setelah dipecahkan; telur rebus tidak cocok).") : JsOperations.newObject(new f_2("main", JsOperations.createArray("Sebaiknya dipakai sebelum", CalculatorCatalog.formatDateIndonesian(CalculatorCatalog.endOfMonth(d, JsOperations.getElement(stg, 2.0))))), new f_2("rows", JsOperations.createArray(JsOperations.createArray("Lama di freezer", MiscUtils.concat(JsOperations.toJsString(JsOperations.getElement(stg, 2.0)), JsOperations.toJsString(" bulan (kualitas terbaik)"))), JsOperations.createArray("Setelah dicairkan", "Masak dan habiskan dalam 1 hari, jangan dibekukan ulang"))), new f_2("note", "Pembekuan menjaga keamanan tak terbatas, tetapi kualitas turun setelah waktu tersebut. Cairkan di kulkas."));
+         return !JsOperations.toBoolean(JsOperations.getProperty(stg, 2.0)) ? JsOperations.callFunction(CalculatorCatalog.optionType, "Makanan ini tidak dianjurkan dibekukan dalam bentuk ini (telur mentah dibekukan setelah dipecahkan; telur rebus tidak cocok).") : JsOperations.newObject(new Pair("main", JsOperations.createArray("Sebaiknya dipakai sebelum", CalculatorCatalog.formatDateIndonesian(CalculatorCatalog.endOfMonth(d, JsOperations.getProperty(stg, 2.0))))), new Pair("rows", JsOperations.createArray(JsOperations.createArray("Lama di freezer", MiscUtils.concat(JsOperations.toJsString(JsOperations.getProperty(stg, 2.0)), JsOperations.toJsString(" bulan (kualitas terbaik)"))), JsOperations.createArray("Setelah dicairkan", "Masak dan habiskan dalam 1 hari, jangan dibekukan ulang"))), new Pair("note", "Pembekuan menjaga keamanan tak terbatas, tetapi kualitas turun setelah waktu tersebut. Cairkan di kulkas."));
       } else {
          // Days are added to the day-of-month field, so the day may pass the month's length and
          // rolls over as JavaScript's Date does: 28 January plus 5 days gives 2 February.
-         CalcDate bestBefore = CalcFunctions.dateFromList(a_2.A(JsOperations.invokeMethod(d, "getFullYear"), JsOperations.invokeMethod(d, "getMonth"), JsOperations.addValues(JsOperations.invokeMethod(d, "getDate"), JsOperations.getElement(JsOperations.getElement(stg, 1.0), 0.0))));
-         CalcDate hard = CalcFunctions.dateFromList(a_2.A(JsOperations.invokeMethod(d, "getFullYear"), JsOperations.invokeMethod(d, "getMonth"), JsOperations.addValues(JsOperations.invokeMethod(d, "getDate"), JsOperations.getElement(JsOperations.getElement(stg, 1.0), 1.0))));
+         CalcDate bestBefore = CalcFunctions.dateFromList(Arrays.asList(JsOperations.invokeMethod(d, "getFullYear"), JsOperations.invokeMethod(d, "getMonth"), JsOperations.addValues(JsOperations.invokeMethod(d, "getDate"), JsOperations.getProperty(JsOperations.getProperty(stg, 1.0), 0.0))));
+         CalcDate hard = CalcFunctions.dateFromList(Arrays.asList(JsOperations.invokeMethod(d, "getFullYear"), JsOperations.invokeMethod(d, "getMonth"), JsOperations.addValues(JsOperations.invokeMethod(d, "getDate"), JsOperations.getProperty(JsOperations.getProperty(stg, 1.0), 1.0))));
          // When shortest and longest are equal only one number is shown, so the text reads "3
          // hari" and not "3 sampai 3 hari".
-         String fr = MiscUtils.concat(JsOperations.strictEquals(JsOperations.getElement(JsOperations.getElement(stg, 1.0), 0.0), JsOperations.getElement(JsOperations.getElement(stg, 1.0), 1.0)) ? JsOperations.toJsString(JsOperations.getElement(JsOperations.getElement(stg, 1.0), 0.0)) : MathOps.concatNormalized(MathOps.concatNormalized(JsOperations.toJsString(JsOperations.getElement(JsOperations.getElement(stg, 1.0), 0.0)), JsOperations.toJsString(" sampai ")), JsOperations.toJsString(JsOperations.getElement(JsOperations.getElement(stg, 1.0), 1.0))), JsOperations.toJsString(" hari"));
-         return JsOperations.newObject(new f_2("main", JsOperations.createArray("Habiskan sebelum", CalculatorCatalog.formatDateIndonesian(bestBefore))), new f_2("rows", JsOperations.createArray(JsOperations.createArray("Batas maksimal", CalculatorCatalog.formatDateIndonesian(hard)), JsOperations.createArray("Lama di kulkas", fr))), new f_2("note", "Patokan umum keamanan pangan (USDA, NHS). Bau dan tampilan bukan penentu aman; bila ragu, buang. Kulkas harus 4 °C atau lebih dingin."));
+         String fr = MiscUtils.concat(JsOperations.strictEquals(JsOperations.getProperty(JsOperations.getProperty(stg, 1.0), 0.0), JsOperations.getProperty(JsOperations.getProperty(stg, 1.0), 1.0)) ? JsOperations.toJsString(JsOperations.getProperty(JsOperations.getProperty(stg, 1.0), 0.0)) : MathOps.concatNormalized(MathOps.concatNormalized(JsOperations.toJsString(JsOperations.getProperty(JsOperations.getProperty(stg, 1.0), 0.0)), JsOperations.toJsString(" sampai ")), JsOperations.toJsString(JsOperations.getProperty(JsOperations.getProperty(stg, 1.0), 1.0))), JsOperations.toJsString(" hari"));
+         return JsOperations.newObject(new Pair("main", JsOperations.createArray("Habiskan sebelum", CalculatorCatalog.formatDateIndonesian(bestBefore))), new Pair("rows", JsOperations.createArray(JsOperations.createArray("Batas maksimal", CalculatorCatalog.formatDateIndonesian(hard)), JsOperations.createArray("Lama di kulkas", fr))), new Pair("note", "Patokan umum keamanan pangan (USDA, NHS). Bau dan tampilan bukan penentu aman; bila ragu, buang. Kulkas harus 4 °C atau lebih dingin."));
       }
    }
 
@@ -377,13 +377,13 @@ public final class CalcRouter implements c_2 {
     */
    private final Object gematriaHuruf(Object a) {
       List list = (List) a;
-      j_2.e(list, "a");
+      Intrinsics.checkNotNullParameter(list, "a");
       Object s = JsOperations.invokeMethod(JsOperations.toJsString(JsOperations.getProperty(JsOperations.elementAt(0, list), "k")), "replace", new CalcPattern("[^A-Za-z]", "g"), "");
       if (!JsOperations.toBoolean(s)) {
          return JsOperations.callFunction(CalculatorCatalog.optionType, "Isi kata dengan huruf A sampai Z.");
       } else {
          Object bDate = CalculatorCatalog.baseDate;
-         return JsOperations.newObject(new f_2("main", JsOperations.createArray("Nilai ordinal (A=1 ... Z=26)", JsOperations.toJsString(CalculatorCatalog.gematriaValue(s, "ord")))), new f_2("rows", JsOperations.createArray(JsOperations.createArray("Ordinal terbalik (A=26 ... Z=1)", JsOperations.toJsString(CalculatorCatalog.gematriaValue(s, "rev"))), JsOperations.createArray("Reduksi Pythagoras (1 sampai 9)", JsOperations.toJsString(CalculatorCatalog.gematriaValue(s, "red"))), JsOperations.createArray("Jumlah huruf", JsOperations.toJsString(JsOperations.getProperty(s, "length"))))), new f_2("note", "Sistem sederhana berbahasa Latin, hanya untuk hiburan."));
+         return JsOperations.newObject(new Pair("main", JsOperations.createArray("Nilai ordinal (A=1 ... Z=26)", JsOperations.toJsString(CalculatorCatalog.gematriaValue(s, "ord")))), new Pair("rows", JsOperations.createArray(JsOperations.createArray("Ordinal terbalik (A=26 ... Z=1)", JsOperations.toJsString(CalculatorCatalog.gematriaValue(s, "rev"))), JsOperations.createArray("Reduksi Pythagoras (1 sampai 9)", JsOperations.toJsString(CalculatorCatalog.gematriaValue(s, "red"))), JsOperations.createArray("Jumlah huruf", JsOperations.toJsString(JsOperations.getProperty(s, "length"))))), new Pair("note", "Sistem sederhana berbahasa Latin, hanya untuk hiburan."));
       }
    }
 
@@ -408,7 +408,7 @@ public final class CalcRouter implements c_2 {
     */
    private final Object underOcc(Object a) {
       List list = (List) a;
-      j_2.e(list, "a");
+      Intrinsics.checkNotNullParameter(list, "a");
       Object q = JsOperations.elementAt(0, list);
       // Principal and tenor must both be positive, because t is a divisor in the yearly rate.
       if (JsOperations.compareRelational(2, JsOperations.getProperty(q, "p"), 0.0) && JsOperations.compareRelational(2, JsOperations.getProperty(q, "t"), 0.0)) {
@@ -423,7 +423,7 @@ public final class CalcRouter implements c_2 {
          Double costRatio = JsOperations.toNumber(total) / JsOperations.toNumber(received) - 1.0;
          // The yearly figure scales the period ratio by 365 / t with no compounding: 0.1474 / 30 ×
          // 365 ≈ 179.3%.
-         return JsOperations.newObject(new f_2("main", JsOperations.createArray("Total yang harus dibayar", JsOperations.callFunction(CalculatorCatalog.boolFieldType, total))), new f_2("rows", JsOperations.createArray(JsOperations.createArray("Uang yang diterima", JsOperations.callFunction(CalculatorCatalog.boolFieldType, received)), JsOperations.createArray("Bunga", JsOperations.callFunction(CalculatorCatalog.boolFieldType, interest)), JsOperations.createArray("Biaya admin", JsOperations.callFunction(CalculatorCatalog.boolFieldType, fee)), JsOperations.createArray("Biaya total dari uang diterima", MiscUtils.concat(MathOps.concatNormalized(MathOps.concatNormalized(JsOperations.toJsString(JsOperations.invokeMethod(CalculatorCatalog.baseDate, "format", MiscUtils.multiplyBoxed(costRatio, 100.0))), JsOperations.toJsString("% dalam ")), JsOperations.toJsString(JsOperations.getProperty(q, "t"))), JsOperations.toJsString(" hari"))), JsOperations.createArray("Setara per tahun (sederhana)", MiscUtils.concat(JsOperations.toJsString(JsOperations.invokeMethod(CalculatorCatalog.baseDate, "format", JsOperations.toNumber(costRatio) / JsOperations.toNumber(JsOperations.getProperty(q, "t")) * 365.0 * 100.0)), JsOperations.toJsString("%"))))), new f_2("note", "Pastikan aplikasi terdaftar dan berizin OJK; batas biaya pinjaman ditetapkan OJK dan bisa berubah. Pinjam sesuai kemampuan bayar."));
+         return JsOperations.newObject(new Pair("main", JsOperations.createArray("Total yang harus dibayar", JsOperations.callFunction(CalculatorCatalog.boolFieldType, total))), new Pair("rows", JsOperations.createArray(JsOperations.createArray("Uang yang diterima", JsOperations.callFunction(CalculatorCatalog.boolFieldType, received)), JsOperations.createArray("Bunga", JsOperations.callFunction(CalculatorCatalog.boolFieldType, interest)), JsOperations.createArray("Biaya admin", JsOperations.callFunction(CalculatorCatalog.boolFieldType, fee)), JsOperations.createArray("Biaya total dari uang diterima", MiscUtils.concat(MathOps.concatNormalized(MathOps.concatNormalized(JsOperations.toJsString(JsOperations.invokeMethod(CalculatorCatalog.baseDate, "format", MiscUtils.multiplyBoxed(costRatio, 100.0))), JsOperations.toJsString("% dalam ")), JsOperations.toJsString(JsOperations.getProperty(q, "t"))), JsOperations.toJsString(" hari"))), JsOperations.createArray("Setara per tahun (sederhana)", MiscUtils.concat(JsOperations.toJsString(JsOperations.invokeMethod(CalculatorCatalog.baseDate, "format", JsOperations.toNumber(costRatio) / JsOperations.toNumber(JsOperations.getProperty(q, "t")) * 365.0 * 100.0)), JsOperations.toJsString("%"))))), new Pair("note", "Pastikan aplikasi terdaftar dan berizin OJK; batas biaya pinjaman ditetapkan OJK dan bisa berubah. Pinjam sesuai kemampuan bayar."));
       } else {
          return JsOperations.callFunction(CalculatorCatalog.optionType, "Isi pokok dan tenor.");
       }
@@ -434,9 +434,9 @@ public final class CalcRouter implements c_2 {
     */
    private final Object oppositeMonth(Object a) {
       List list = (List) a;
-      j_2.e(list, "a");
+      Intrinsics.checkNotNullParameter(list, "a");
       Object key = JsOperations.elementAt(0, list);
-      return JsOperations.createArray(key, JsOperations.getElement(JsOperations.getElement(CalculatorCatalog.bisectType, key), 0.0));
+      return JsOperations.createArray(key, JsOperations.getProperty(JsOperations.getProperty(CalculatorCatalog.bisectType, key), 0.0));
    }
 
    /**
@@ -445,7 +445,7 @@ public final class CalcRouter implements c_2 {
     */
    private final Object solarTax(Object a) {
       List list = (List) a;
-      j_2.e(list, "a");
+      Intrinsics.checkNotNullParameter(list, "a");
       Object q = JsOperations.elementAt(0, list);
       if (!JsOperations.compareRelational(3, JsOperations.getProperty(q, "x"), 0.0)) {
          return JsOperations.callFunction(CalculatorCatalog.optionType, "Isi harga.");
@@ -467,7 +467,7 @@ public final class CalcRouter implements c_2 {
 
          // The main row shows the gross total in "tambah" mode but only the tax amount in the
          // tax-inclusive mode.
-         return JsOperations.newObject(new f_2("main", JsOperations.createArray(JsOperations.strictEquals(JsOperations.getProperty(q, "m"), "tambah") ? "Harga plus PPN" : "PPN di dalam harga", JsOperations.callFunction(CalculatorCatalog.boolFieldType, JsOperations.strictEquals(JsOperations.getProperty(q, "m"), "tambah") ? JsOperations.addValues(base, vat) : vat))), new f_2("rows", JsOperations.createArray(JsOperations.createArray("Harga sebelum PPN", JsOperations.callFunction(CalculatorCatalog.boolFieldType, base)), JsOperations.createArray("PPN", JsOperations.callFunction(CalculatorCatalog.boolFieldType, vat)), JsOperations.createArray("Harga termasuk PPN", JsOperations.callFunction(CalculatorCatalog.boolFieldType, JsOperations.addValues(base, vat))), JsOperations.createArray("Tarif efektif", JsOperations.strictEquals(JsOperations.getProperty(q, "j"), "umum") ? "11% (12% × DPP nilai lain 11/12)" : "12%"))), new f_2("note", "Berdasarkan PMK 131/2024: barang non-mewah 12% atas DPP nilai lain 11/12 sehingga efektif 11%; barang mewah 12% penuh. Belum termasuk PPnBM."));
+         return JsOperations.newObject(new Pair("main", JsOperations.createArray(JsOperations.strictEquals(JsOperations.getProperty(q, "m"), "tambah") ? "Harga plus PPN" : "PPN di dalam harga", JsOperations.callFunction(CalculatorCatalog.boolFieldType, JsOperations.strictEquals(JsOperations.getProperty(q, "m"), "tambah") ? JsOperations.addValues(base, vat) : vat))), new Pair("rows", JsOperations.createArray(JsOperations.createArray("Harga sebelum PPN", JsOperations.callFunction(CalculatorCatalog.boolFieldType, base)), JsOperations.createArray("PPN", JsOperations.callFunction(CalculatorCatalog.boolFieldType, vat)), JsOperations.createArray("Harga termasuk PPN", JsOperations.callFunction(CalculatorCatalog.boolFieldType, JsOperations.addValues(base, vat))), JsOperations.createArray("Tarif efektif", JsOperations.strictEquals(JsOperations.getProperty(q, "j"), "umum") ? "11% (12% × DPP nilai lain 11/12)" : "12%"))), new Pair("note", "Berdasarkan PMK 131/2024: barang non-mewah 12% atas DPP nilai lain 11/12 sehingga efektif 11%; barang mewah 12% penuh. Belum termasuk PPnBM."));
       }
    }
 
@@ -477,7 +477,7 @@ public final class CalcRouter implements c_2 {
     */
    private final Object breadBaker(Object a) {
       List list = (List) a;
-      j_2.e(list, "a");
+      Intrinsics.checkNotNullParameter(list, "a");
       Object q = JsOperations.elementAt(0, list);
       if (JsOperations.strictEquals(JsOperations.getProperty(q, "m"), "pct")) {
          // Flour weight must be positive because every percentage is taken against it.
@@ -486,7 +486,7 @@ public final class CalcRouter implements c_2 {
          } else {
             Rule pct = new Rule(new RatioFormatter(6, q));
             Object total = JsOperations.addValues(JsOperations.addValues(JsOperations.addValues(JsOperations.addValues(JsOperations.addValues(JsOperations.getProperty(q, "tepung"), JsOperations.getProperty(q, "air")), JsOperations.getProperty(q, "garam")), JsOperations.getProperty(q, "ragi")), JsOperations.getProperty(q, "gula")), JsOperations.getProperty(q, "lemak"));
-            return JsOperations.newObject(new f_2("main", JsOperations.createArray("Hidrasi adonan", JsOperations.callFunction(pct, JsOperations.getProperty(q, "air")))), new f_2("rows", JsOperations.createArray(JsOperations.createArray("Tepung", "100%"), JsOperations.createArray("Air", JsOperations.callFunction(pct, JsOperations.getProperty(q, "air"))), JsOperations.createArray("Garam", JsOperations.callFunction(pct, JsOperations.getProperty(q, "garam"))), JsOperations.createArray("Ragi", JsOperations.callFunction(pct, JsOperations.getProperty(q, "ragi"))), JsOperations.createArray("Gula", JsOperations.callFunction(pct, JsOperations.getProperty(q, "gula"))), JsOperations.createArray("Lemak", JsOperations.callFunction(pct, JsOperations.getProperty(q, "lemak"))), JsOperations.createArray("Berat total adonan", MiscUtils.concat(JsOperations.toJsString(JsOperations.invokeMethod(CalculatorCatalog.boundHost, "format", total)), JsOperations.toJsString(" gram"))))), new f_2("note", "Semua bahan dibandingkan terhadap berat tepung (100%)."));
+            return JsOperations.newObject(new Pair("main", JsOperations.createArray("Hidrasi adonan", JsOperations.callFunction(pct, JsOperations.getProperty(q, "air")))), new Pair("rows", JsOperations.createArray(JsOperations.createArray("Tepung", "100%"), JsOperations.createArray("Air", JsOperations.callFunction(pct, JsOperations.getProperty(q, "air"))), JsOperations.createArray("Garam", JsOperations.callFunction(pct, JsOperations.getProperty(q, "garam"))), JsOperations.createArray("Ragi", JsOperations.callFunction(pct, JsOperations.getProperty(q, "ragi"))), JsOperations.createArray("Gula", JsOperations.callFunction(pct, JsOperations.getProperty(q, "gula"))), JsOperations.createArray("Lemak", JsOperations.callFunction(pct, JsOperations.getProperty(q, "lemak"))), JsOperations.createArray("Berat total adonan", MiscUtils.concat(JsOperations.toJsString(JsOperations.invokeMethod(CalculatorCatalog.boundHost, "format", total)), JsOperations.toJsString(" gram"))))), new Pair("note", "Semua bahan dibandingkan terhadap berat tepung (100%)."));
          }
       } else if (JsOperations.compareRelational(2, JsOperations.getProperty(q, "nb"), 0.0) && JsOperations.compareRelational(2, JsOperations.getProperty(q, "bb"), 0.0) && JsOperations.compareRelational(2, JsOperations.getProperty(q, "h"), 0.0)) {
          // The 1 in the flour divisor stands for the flour itself at 100%. Example: 10 pieces of
@@ -498,7 +498,7 @@ public final class CalcRouter implements c_2 {
          // flour weight from total dough weight and baker's percentages
          Double flour = doughWeight / (JsOperations.toNumber(JsOperations.addValues(pctSum, JsOperations.getProperty(q, "mn"))) / 100.0 + 1.0);
          MatchGroups mainRow = JsOperations.createArray("Tepung", MiscUtils.concat(JsOperations.toJsString(JsOperations.invokeMethod(CalculatorCatalog.boundHost, "format", flour)), JsOperations.toJsString(" gram")));
-         return JsOperations.newObject(new f_2("main", mainRow), new f_2("rows", JsOperations.createArray(JsOperations.createArray("Air", MiscUtils.concat(JsOperations.toJsString(JsOperations.invokeMethod(CalculatorCatalog.boundHost, "format", MiscUtils.multiplyDivideField(q, "h", JsOperations.toNumber(flour), 100.0))), JsOperations.toJsString(" gram"))), JsOperations.createArray("Garam", MiscUtils.concat(JsOperations.toJsString(JsOperations.invokeMethod(CalculatorCatalog.numberFormatter, "format", MiscUtils.multiplyDivideField(q, "g", JsOperations.toNumber(flour), 100.0))), JsOperations.toJsString(" gram"))), JsOperations.createArray("Ragi instan", MiscUtils.concat(JsOperations.toJsString(JsOperations.invokeMethod(CalculatorCatalog.numberFormatter, "format", MiscUtils.multiplyDivideField(q, "r", JsOperations.toNumber(flour), 100.0))), JsOperations.toJsString(" gram"))), JsOperations.createArray("Minyak", MiscUtils.concat(JsOperations.toJsString(JsOperations.invokeMethod(CalculatorCatalog.numberFormatter, "format", MiscUtils.multiplyDivideField(q, "mn", JsOperations.toNumber(flour), 100.0))), JsOperations.toJsString(" gram"))), JsOperations.createArray("Total adonan", MiscUtils.concat(JsOperations.toJsString(JsOperations.invokeMethod(CalculatorCatalog.boundHost, "format", dough)), JsOperations.toJsString(" gram"))))), new f_2("note", "Persentase baker terhadap berat tepung. Semakin sedikit ragi, semakin lama fermentasi (misalnya 0,3% cocok untuk 8 sampai 24 jam)."));
+         return JsOperations.newObject(new Pair("main", mainRow), new Pair("rows", JsOperations.createArray(JsOperations.createArray("Air", MiscUtils.concat(JsOperations.toJsString(JsOperations.invokeMethod(CalculatorCatalog.boundHost, "format", MiscUtils.multiplyDivideField(q, "h", JsOperations.toNumber(flour), 100.0))), JsOperations.toJsString(" gram"))), JsOperations.createArray("Garam", MiscUtils.concat(JsOperations.toJsString(JsOperations.invokeMethod(CalculatorCatalog.numberFormatter, "format", MiscUtils.multiplyDivideField(q, "g", JsOperations.toNumber(flour), 100.0))), JsOperations.toJsString(" gram"))), JsOperations.createArray("Ragi instan", MiscUtils.concat(JsOperations.toJsString(JsOperations.invokeMethod(CalculatorCatalog.numberFormatter, "format", MiscUtils.multiplyDivideField(q, "r", JsOperations.toNumber(flour), 100.0))), JsOperations.toJsString(" gram"))), JsOperations.createArray("Minyak", MiscUtils.concat(JsOperations.toJsString(JsOperations.invokeMethod(CalculatorCatalog.numberFormatter, "format", MiscUtils.multiplyDivideField(q, "mn", JsOperations.toNumber(flour), 100.0))), JsOperations.toJsString(" gram"))), JsOperations.createArray("Total adonan", MiscUtils.concat(JsOperations.toJsString(JsOperations.invokeMethod(CalculatorCatalog.boundHost, "format", dough)), JsOperations.toJsString(" gram"))))), new Pair("note", "Persentase baker terhadap berat tepung. Semakin sedikit ragi, semakin lama fermentasi (misalnya 0,3% cocok untuk 8 sampai 24 jam)."));
       } else {
          return JsOperations.callFunction(CalculatorCatalog.optionType, "Isi jumlah, berat, dan hidrasi.");
       }
@@ -510,7 +510,7 @@ public final class CalcRouter implements c_2 {
     */
    private final Object remainingMonths(Object a) {
       List list = (List) a;
-      j_2.e(list, "a");
+      Intrinsics.checkNotNullParameter(list, "a");
       Object q = JsOperations.elementAt(0, list);
       double w = JsOperations.toNumber(JsOperations.getProperty(q, "n"));
       // rounds halves up, like JavaScript's Math.round
@@ -536,7 +536,7 @@ public final class CalcRouter implements c_2 {
          // Break-even rounds up to whole months: 5,000,000 recovered at 400,000 a month needs
          // 12.5, shown as 13 bulan. Without a positive saving it reads "Tidak balik modal".
          String breakEven = JsOperations.compareRelational(2, saving, 0.0) ? MiscUtils.concat(JsOperations.toJsString(Math.ceil(JsOperations.toNumber(JsOperations.getProperty(q, "biaya")) / JsOperations.toNumber(saving))), JsOperations.toJsString(" bulan")) : "Tidak balik modal";
-         return JsOperations.newObject(new f_2("main", mainRow), new f_2("rows", JsOperations.createArray(currentRow, nextRow, JsOperations.createArray("Balik modal", breakEven), JsOperations.createArray("Hemat total sampai lunas", JsOperations.callFunction(CalculatorCatalog.boolFieldType, MathOps.subtractField(q, "biaya", JsOperations.toNumber(n) * JsOperations.toNumber(saving)))))), new f_2("note", "Asumsi sisa tenor tetap. Bunga baru bisa berubah setelah masa fixed."));
+         return JsOperations.newObject(new Pair("main", mainRow), new Pair("rows", JsOperations.createArray(currentRow, nextRow, JsOperations.createArray("Balik modal", breakEven), JsOperations.createArray("Hemat total sampai lunas", JsOperations.callFunction(CalculatorCatalog.boolFieldType, MathOps.subtractField(q, "biaya", JsOperations.toNumber(n) * JsOperations.toNumber(saving)))))), new Pair("note", "Asumsi sisa tenor tetap. Bunga baru bisa berubah setelah masa fixed."));
       } else {
          return JsOperations.callFunction(CalculatorCatalog.optionType, "Isi sisa pokok dan tenor.");
       }
@@ -548,7 +548,7 @@ public final class CalcRouter implements c_2 {
     */
    private final Object ageDiff(Object a) {
       List list = (List) a;
-      j_2.e(list, "a");
+      Intrinsics.checkNotNullParameter(list, "a");
       Object q = JsOperations.elementAt(0, list);
       Object bDate = CalculatorCatalog.baseDate;
       CalcDate b1 = CalculatorCatalog.parseDate(JsOperations.getProperty(q, "a"));
@@ -568,8 +568,8 @@ public final class CalcRouter implements c_2 {
 
          Double dy = w;
          // Days go into the day-of-month field, and a negative count moves the date backward.
-         CalcDate b2 = CalcFunctions.dateFromList(a_2.A(JsOperations.invokeMethod(b1, "getFullYear"), JsOperations.invokeMethod(b1, "getMonth"), JsOperations.addValues(JsOperations.invokeMethod(b1, "getDate"), dy)));
-         return JsOperations.newObject(new f_2("main", JsOperations.createArray("Hasil", CalculatorCatalog.formatDateIndonesian(b2))), new f_2("rows", JsOperations.createArray(JsOperations.createArray("Tanggal awal", CalculatorCatalog.formatDateIndonesian(b1)), JsOperations.createArray("Jumlah hari", MiscUtils.concat(JsOperations.toJsString(JsOperations.invokeMethod(CalculatorCatalog.boundHost, "format", dy)), JsOperations.toJsString(" hari"))))), new f_2("note", "Dihitung berdasarkan kalender."));
+         CalcDate b2 = CalcFunctions.dateFromList(Arrays.asList(JsOperations.invokeMethod(b1, "getFullYear"), JsOperations.invokeMethod(b1, "getMonth"), JsOperations.addValues(JsOperations.invokeMethod(b1, "getDate"), dy)));
+         return JsOperations.newObject(new Pair("main", JsOperations.createArray("Hasil", CalculatorCatalog.formatDateIndonesian(b2))), new Pair("rows", JsOperations.createArray(JsOperations.createArray("Tanggal awal", CalculatorCatalog.formatDateIndonesian(b1)), JsOperations.createArray("Jumlah hari", MiscUtils.concat(JsOperations.toJsString(JsOperations.invokeMethod(CalculatorCatalog.boundHost, "format", dy)), JsOperations.toJsString(" hari"))))), new Pair("note", "Dihitung berdasarkan kalender."));
       } else {
          CalcDate b2 = CalculatorCatalog.parseDate(JsOperations.getProperty(q, "b"));
          if (!JsOperations.toBoolean(b2)) {
@@ -594,7 +594,7 @@ public final class CalcRouter implements c_2 {
             }
 
             Double dy = w;
-            return JsOperations.newObject(new f_2("main", JsOperations.createArray("Selisih", MiscUtils.concat(JsOperations.toJsString(JsOperations.invokeMethod(CalculatorCatalog.boundHost, "format", dy)), JsOperations.toJsString(" hari")))), new f_2("rows", JsOperations.createArray(JsOperations.createArray("Tahun, bulan, hari", MiscUtils.concat(MathOps.concatNormalized(MathOps.concatNormalized(MathOps.concatNormalized(MathOps.concatNormalized(JsOperations.toJsString(JsOperations.getElement(parts, 0.0)), JsOperations.toJsString(" tahun ")), JsOperations.toJsString(JsOperations.getElement(parts, 1.0))), JsOperations.toJsString(" bulan ")), JsOperations.toJsString(JsOperations.getElement(parts, 2.0))), JsOperations.toJsString(" hari"))), JsOperations.createArray("Dalam minggu", MiscUtils.concat(JsOperations.toJsString(JsOperations.invokeMethod(CalculatorCatalog.baseDate, "format", MiscUtils.divideBoxed(dy, 7.0))), JsOperations.toJsString(" minggu"))))), new f_2("note", "Tanggal awal dan akhir tidak harus berurutan."));
+            return JsOperations.newObject(new Pair("main", JsOperations.createArray("Selisih", MiscUtils.concat(JsOperations.toJsString(JsOperations.invokeMethod(CalculatorCatalog.boundHost, "format", dy)), JsOperations.toJsString(" hari")))), new Pair("rows", JsOperations.createArray(JsOperations.createArray("Tahun, bulan, hari", MiscUtils.concat(MathOps.concatNormalized(MathOps.concatNormalized(MathOps.concatNormalized(MathOps.concatNormalized(JsOperations.toJsString(JsOperations.getProperty(parts, 0.0)), JsOperations.toJsString(" tahun ")), JsOperations.toJsString(JsOperations.getProperty(parts, 1.0))), JsOperations.toJsString(" bulan ")), JsOperations.toJsString(JsOperations.getProperty(parts, 2.0))), JsOperations.toJsString(" hari"))), JsOperations.createArray("Dalam minggu", MiscUtils.concat(JsOperations.toJsString(JsOperations.invokeMethod(CalculatorCatalog.baseDate, "format", MiscUtils.divideBoxed(dy, 7.0))), JsOperations.toJsString(" minggu"))))), new Pair("note", "Tanggal awal dan akhir tidak harus berurutan."));
          }
       }
    }
@@ -605,17 +605,17 @@ public final class CalcRouter implements c_2 {
     */
    private final Object storageSize(Object a) {
       List list = (List) a;
-      j_2.e(list, "a");
+      Intrinsics.checkNotNullParameter(list, "a");
       Object q = JsOperations.elementAt(0, list);
-      s_2 b = new s_2();
-      s_2 factor = new s_2();
-      b.j = factor.j = Undefined.INSTANCE;
-      b.j = JsOperations.toNumber(JsOperations.getProperty(q, "bs"));
+      Ref.ObjectRef b = new Ref.ObjectRef();
+      Ref.ObjectRef factor = new Ref.ObjectRef();
+      b.element = factor.element = Undefined.INSTANCE;
+      b.element = JsOperations.toNumber(JsOperations.getProperty(q, "bs"));
       // The unit's position in this list is the power of bs: B is 0 (factor 1) and TB is 4. A unit
       // not in the list gives -1, which divides x by bs once.
       Object index = JsOperations.invokeMethod(JsOperations.createArray("B", "KB", "MB", "GB", "TB"), "indexOf", new Object[]{JsOperations.getProperty(q, "d")});
       double x = JsOperations.toNumber(JsOperations.getProperty(q, "x"));
-      double base = JsOperations.toNumber(b.j);
+      double base = JsOperations.toNumber(b.element);
       double exp = JsOperations.toNumber(index);
       // JavaScript exponentiation: NaN exponent gives NaN, zero exponent gives 1, +-1 to an infinite power gives NaN
       double pow = Double.NaN;
@@ -627,9 +627,9 @@ public final class CalcRouter implements c_2 {
          }
       }
 
-      factor.j = x * pow;
+      factor.element = x * pow;
       // The row mapper reads factor and b, so both are set before the map runs.
-      return JsOperations.newObject(new f_2("main", JsOperations.createArray("Dalam byte", MiscUtils.concat(JsOperations.toJsString(JsOperations.invokeMethod(JsOperations.invokeMethod(CalculatorCatalog.boundHost, "format", new Object[]{factor.j}), "replace", new CalcPattern("\\.", "g"), ".")), JsOperations.toJsString(" B")))), new f_2("rows", JsOperations.invokeMethod(JsOperations.createArray("KB", "MB", "GB", "TB"), "map", new Object[]{new Rule(new Lambda(factor, b, 5))})), new f_2("note", "Kapasitas penyimpanan pada kemasan memakai basis 1.000, sistem operasi sering memakai 1.024."));
+      return JsOperations.newObject(new Pair("main", JsOperations.createArray("Dalam byte", MiscUtils.concat(JsOperations.toJsString(JsOperations.invokeMethod(JsOperations.invokeMethod(CalculatorCatalog.boundHost, "format", new Object[]{factor.element}), "replace", new CalcPattern("\\.", "g"), ".")), JsOperations.toJsString(" B")))), new Pair("rows", JsOperations.invokeMethod(JsOperations.createArray("KB", "MB", "GB", "TB"), "map", new Object[]{new Rule(new Lambda(factor, b, 5))})), new Pair("note", "Kapasitas penyimpanan pada kemasan memakai basis 1.000, sistem operasi sering memakai 1.024."));
    }
 
    /**
@@ -639,7 +639,7 @@ public final class CalcRouter implements c_2 {
     */
    private final Object fertilizerDose(Object a) {
       List list = (List) a;
-      j_2.e(list, "a");
+      Intrinsics.checkNotNullParameter(list, "a");
       Object q = JsOperations.elementAt(0, list);
       if (!JsOperations.compareRelational(2, JsOperations.getProperty(q, "l"), 0.0)) {
          return JsOperations.callFunction(CalculatorCatalog.optionType, "Isi luas lahan.");
@@ -651,7 +651,7 @@ public final class CalcRouter implements c_2 {
          double cost2 = MiscUtils.addFieldProduct(q, "hs", JsOperations.toNumber(sp36), cost);
          double total = MiscUtils.addFieldProduct(q, "hk", JsOperations.toNumber(kcl), cost2);
          Rule dose = new Rule(new ValueFormatter(29));
-         return JsOperations.newObject(new f_2("main", JsOperations.createArray("Total biaya pupuk", JsOperations.callFunction(CalculatorCatalog.boolFieldType, total))), new f_2("rows", JsOperations.createArray(JsOperations.createArray("Urea", JsOperations.callFunction(dose, urea)), JsOperations.createArray("SP-36", JsOperations.callFunction(dose, sp36)), JsOperations.createArray("KCl", JsOperations.callFunction(dose, kcl)))), new f_2("note", "Dosis dan harga di atas hanya contoh. Dosis yang tepat bergantung tanaman, kesuburan tanah, dan rekomendasi penyuluh pertanian."));
+         return JsOperations.newObject(new Pair("main", JsOperations.createArray("Total biaya pupuk", JsOperations.callFunction(CalculatorCatalog.boolFieldType, total))), new Pair("rows", JsOperations.createArray(JsOperations.createArray("Urea", JsOperations.callFunction(dose, urea)), JsOperations.createArray("SP-36", JsOperations.callFunction(dose, sp36)), JsOperations.createArray("KCl", JsOperations.callFunction(dose, kcl)))), new Pair("note", "Dosis dan harga di atas hanya contoh. Dosis yang tepat bergantung tanaman, kesuburan tanah, dan rekomendasi penyuluh pertanian."));
       }
    }
 
@@ -665,7 +665,7 @@ public final class CalcRouter implements c_2 {
       List list = (List) a;
       // p starts at 0.0 and keeps that value when x is not above 0.
       Double p = 0.0;
-      j_2.e(list, "a");
+      Intrinsics.checkNotNullParameter(list, "a");
       Object q = JsOperations.elementAt(0, list);
       Object bDate = CalculatorCatalog.baseDate;
       Object fa = CalculatorCatalog.parseList(JsOperations.getProperty(q, "a"));
@@ -740,7 +740,7 @@ public final class CalcRouter implements c_2 {
 
             // p below 0.0001 is shown as text instead of a number. Significance needs p strictly
             // below 0.05.
-            return JsOperations.newObject(new f_2("main", JsOperations.createArray("Nilai p (dua arah)", JsOperations.compareRelational(0, p, Double.valueOf(1.0E-4)) ? "< 0,0001" : JsOperations.invokeMethod(CalculatorCatalog.numberFormatter, "format", p))), new f_2("rows", JsOperations.createArray(JsOperations.createArray("Rata-rata A / B", MiscUtils.concat(MathOps.concatNormalized(JsOperations.toJsString(JsOperations.invokeMethod(CalculatorCatalog.numberFormatter, "format", ra)), JsOperations.toJsString(" / ")), JsOperations.toJsString(JsOperations.invokeMethod(CalculatorCatalog.numberFormatter, "format", rb)))), JsOperations.createArray("Statistik t", JsOperations.invokeMethod(CalculatorCatalog.numberFormatter, "format", tv)), JsOperations.createArray("Derajat bebas (Welch)", JsOperations.invokeMethod(CalculatorCatalog.numberFormatter, "format", dfv)), JsOperations.createArray("Kesimpulan pada α = 0,05", JsOperations.compareRelational(0, p, Double.valueOf(0.05)) ? "Perbedaan signifikan" : "Belum ada bukti perbedaan signifikan"))), new f_2("note", "Uji-t Welch tidak mengasumsikan varians sama. Asumsi data mendekati normal dan independen; pada sampel kecil, hasil sensitif terhadap pencilan."));
+            return JsOperations.newObject(new Pair("main", JsOperations.createArray("Nilai p (dua arah)", JsOperations.compareRelational(0, p, Double.valueOf(1.0E-4)) ? "< 0,0001" : JsOperations.invokeMethod(CalculatorCatalog.numberFormatter, "format", p))), new Pair("rows", JsOperations.createArray(JsOperations.createArray("Rata-rata A / B", MiscUtils.concat(MathOps.concatNormalized(JsOperations.toJsString(JsOperations.invokeMethod(CalculatorCatalog.numberFormatter, "format", ra)), JsOperations.toJsString(" / ")), JsOperations.toJsString(JsOperations.invokeMethod(CalculatorCatalog.numberFormatter, "format", rb)))), JsOperations.createArray("Statistik t", JsOperations.invokeMethod(CalculatorCatalog.numberFormatter, "format", tv)), JsOperations.createArray("Derajat bebas (Welch)", JsOperations.invokeMethod(CalculatorCatalog.numberFormatter, "format", dfv)), JsOperations.createArray("Kesimpulan pada α = 0,05", JsOperations.compareRelational(0, p, Double.valueOf(0.05)) ? "Perbedaan signifikan" : "Belum ada bukti perbedaan signifikan"))), new Pair("note", "Uji-t Welch tidak mengasumsikan varians sama. Asumsi data mendekati normal dan independen; pada sampel kecil, hasil sensitif terhadap pencilan."));
          }
       } else {
          return JsOperations.callFunction(CalculatorCatalog.optionType, "Setiap kelompok minimal 2 data.");
@@ -752,18 +752,18 @@ public final class CalcRouter implements c_2 {
     */
    private final Object mapScale(Object a) {
       List list = (List) a;
-      j_2.e(list, "a");
+      Intrinsics.checkNotNullParameter(list, "a");
       Object q = JsOperations.elementAt(0, list);
       if (JsOperations.compareRelational(2, JsOperations.getProperty(q, "s"), 0.0) && JsOperations.compareRelational(3, JsOperations.getProperty(q, "x"), 0.0)) {
          if (JsOperations.strictEquals(JsOperations.getProperty(q, "arah"), "asli")) {
             // Map centimetres times the scale give real centimetres, and 100,000 cm make a
             // kilometre. Example: 4 cm at 1:50,000 is 200,000 cm, which is 2 km or 2,000 m.
             Double cm = MiscUtils.multiplyField(q, "s", JsOperations.toNumber(JsOperations.getProperty(q, "x")));
-            return JsOperations.newObject(new f_2("main", JsOperations.createArray("Jarak asli", MiscUtils.concat(JsOperations.toJsString(JsOperations.invokeMethod(CalculatorCatalog.numberFormatter, "format", MiscUtils.divideBoxed(cm, 100000.0))), JsOperations.toJsString(" km")))), new f_2("rows", JsOperations.createArray(JsOperations.createArray("Dalam meter", MiscUtils.concat(JsOperations.toJsString(JsOperations.invokeMethod(CalculatorCatalog.boundHost, "format", MiscUtils.divideBoxed(cm, 100.0))), JsOperations.toJsString(" m"))))), new f_2("note", "Jarak di peta (cm) × skala."));
+            return JsOperations.newObject(new Pair("main", JsOperations.createArray("Jarak asli", MiscUtils.concat(JsOperations.toJsString(JsOperations.invokeMethod(CalculatorCatalog.numberFormatter, "format", MiscUtils.divideBoxed(cm, 100000.0))), JsOperations.toJsString(" km")))), new Pair("rows", JsOperations.createArray(JsOperations.createArray("Dalam meter", MiscUtils.concat(JsOperations.toJsString(JsOperations.invokeMethod(CalculatorCatalog.boundHost, "format", MiscUtils.divideBoxed(cm, 100.0))), JsOperations.toJsString(" m"))))), new Pair("note", "Jarak di peta (cm) × skala."));
          } else {
             // The reverse direction turns km into cm first and then divides by the scale: 2 km at
             // 1:50,000 is 4 cm.
-            return JsOperations.newObject(new f_2("main", JsOperations.createArray("Jarak di peta", MiscUtils.concat(JsOperations.toJsString(JsOperations.invokeMethod(CalculatorCatalog.numberFormatter, "format", MiscUtils.divideByField(q, "s", MathOps.multiplyField(q, "x", 100000.0)))), JsOperations.toJsString(" cm")))), new f_2("rows", JsOperations.createArray()), new f_2("note", "Jarak asli (km) dalam cm ÷ skala."));
+            return JsOperations.newObject(new Pair("main", JsOperations.createArray("Jarak di peta", MiscUtils.concat(JsOperations.toJsString(JsOperations.invokeMethod(CalculatorCatalog.numberFormatter, "format", MiscUtils.divideByField(q, "s", MathOps.multiplyField(q, "x", 100000.0)))), JsOperations.toJsString(" cm")))), new Pair("rows", JsOperations.createArray()), new Pair("note", "Jarak asli (km) dalam cm ÷ skala."));
          }
       } else {
          return JsOperations.callFunction(CalculatorCatalog.optionType, "Isi skala dan jarak.");

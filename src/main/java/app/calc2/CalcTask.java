@@ -1,18 +1,18 @@
 package app.calc2;
 
 import app.calc.CalcDate;
-import app.calc.JsArray;
-import app.calc.JsFunction;
-import app.calc.JsMath;
-import app.calc.JsObject;
+import app.calc.CalcFunctions;
+import app.calc.FormatOptions;
+import app.calc.MatchGroups;
+import app.calc.Rule;
+import java.util.Arrays;
+import kotlin.Pair;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Ref;
 import app.calc.JsOperations;
 import app.calc.Undefined;
-import app.dates.DateMath;
-import app.fn.Handler2;
-import app.internal.Checks;
-import app.internal.MutableRef;
 import app.lambda.FiveRefFunction;
-import app.model.KeyValue;
 import app.num.MiscUtils;
 import java.util.List;
 
@@ -21,7 +21,7 @@ import java.util.List;
  * calculator returns an object with main, rows and note. When the inputs are rejected, it returns
  * the result of calling optionType with a prompt message.
  */
-public final class CalcTask implements Handler2 {
+public final class CalcTask implements Function1 {
 
     public final int kind;
 
@@ -35,8 +35,8 @@ public final class CalcTask implements Handler2 {
      */
     private final Object ringSize(Object argument) {
         List list = (List) argument;
-        Checks.requireNonNullParam(list, "a");
-        Object p = JsOperations.getArgument(0, list);
+        Intrinsics.checkNotNullParameter(list, "a");
+        Object p = JsOperations.elementAt(0, list);
         if (JsOperations.compareRelational(2, JsOperations.getProperty(p, "x"), 30.0)
                 && JsOperations.compareRelational(0, JsOperations.getProperty(p, "x"), 100.0)) {
             Object dal;
@@ -49,13 +49,13 @@ public final class CalcTask implements Handler2 {
             // Maps the inner diameter to a US size with a linear scale. Example: a 54 mm
             // circumference gives a diameter of 17.19 mm, so (17.19 − 11.63) ÷ 0.8128 = 6.84.
             Double iso = (JsOperations.toNumber(diameter) - 11.63) / 0.8128;
-            JsArray isoRow = JsOperations.arrayOf("Ukuran ISO / EU",
+            MatchGroups isoRow = JsOperations.createArray("Ukuran ISO / EU",
                     JsOperations.invokeMethod(CalculatorCatalog.integerFormat, "format", dal));
-            KeyValue main = new KeyValue("main", isoRow);
-            JsArray circumferenceRow = JsOperations.arrayOf("Lingkar",
+            Pair main = new Pair("main", isoRow);
+            MatchGroups circumferenceRow = JsOperations.createArray("Lingkar",
                     MiscUtils.concat(JsOperations.toJsString(JsOperations.invokeMethod(CalculatorCatalog.decimalFormat, "format", dal)),
                     JsOperations.toJsString(" mm")));
-            JsArray diameterRow = JsOperations.arrayOf("Diameter dalam",
+            MatchGroups diameterRow = JsOperations.createArray("Diameter dalam",
                     MiscUtils.concat(JsOperations.toJsString(JsOperations.invokeMethod(CalculatorCatalog.decimalFormat, "format", diameter)),
                     JsOperations.toJsString(" mm")));
             Object decimal = CalculatorCatalog.decimalFormat;
@@ -71,16 +71,16 @@ public final class CalcTask implements Handler2 {
                     usSize = floor;
                 }
             }
-            KeyValue[] entries = new KeyValue[3];
+            Pair[] entries = new Pair[3];
             entries[0] = main;
-            JsArray rows = JsOperations.arrayOf(circumferenceRow, diameterRow,
-                    JsOperations.arrayOf("Ukuran US", JsOperations.invokeMethod(decimal, "format", usSize / 4.0)));
-            entries[1] = new KeyValue("rows", rows);
-            entries[2] = new KeyValue("note",
+            MatchGroups rows = JsOperations.createArray(circumferenceRow, diameterRow,
+                    JsOperations.createArray("Ukuran US", JsOperations.invokeMethod(decimal, "format", usSize / 4.0)));
+            entries[1] = new Pair("rows", rows);
+            entries[2] = new Pair("note",
                     "Ukuran ISO/EU adalah lingkar dalam dalam mm. Ukur jari di sore hari dengan benang atau kertas, dan tambah sedikit untuk cincin lebar.");
-            return JsOperations.objectOf(entries);
+            return JsOperations.newObject(entries);
         }
-        return JsOperations.call(CalculatorCatalog.optionType, "Isi ukuran dalam mm (lingkar 30 sampai 100 mm).");
+        return JsOperations.callFunction(CalculatorCatalog.optionType, "Isi ukuran dalam mm (lingkar 30 sampai 100 mm).");
     }
 
     /**
@@ -91,16 +91,16 @@ public final class CalcTask implements Handler2 {
         List list = (List) argument;
         Double zero = 0.0;
         Double one = 1.0;
-        Checks.requireNonNullParam(list, "a");
-        Object p = JsOperations.getArgument(0, list);
+        Intrinsics.checkNotNullParameter(list, "a");
+        Object p = JsOperations.elementAt(0, list);
         Object percent = CalculatorCatalog.percentFormat;
         CalcDate lahir = CalculatorCatalog.parseDate(JsOperations.getProperty(p, "lahir"));
         CalcDate acuan = CalculatorCatalog.parseDate(JsOperations.getProperty(p, "acuan"));
-        if (JsOperations.isTruthy(lahir) && JsOperations.isTruthy(acuan)) {
+        if (JsOperations.toBoolean(lahir) && JsOperations.toBoolean(acuan)) {
             if (JsOperations.compareRelational(0, acuan, lahir)) {
-                return JsOperations.call(CalculatorCatalog.optionType, "Tanggal acuan harus sesudah tanggal lahir.");
+                return JsOperations.callFunction(CalculatorCatalog.optionType, "Tanggal acuan harus sesudah tanggal lahir.");
             }
-            JsArray usia = CalculatorCatalog.monthDifference(lahir, acuan);
+            MatchGroups usia = CalculatorCatalog.monthDifference(lahir, acuan);
             // Divides by 86,400,000 ms per day and rounds instead of truncating. A day that is an
             // hour short or long because of a clock shift therefore still counts as one day.
             double days = JsOperations.toNumber((JsOperations.toNumber(acuan) - JsOperations.toNumber(lahir)) / 8.64E07);
@@ -117,10 +117,10 @@ public final class CalcTask implements Handler2 {
             // Builds this year's birthday from the reference year and the birth month and day. If
             // that date has already passed, the next line moves it to the following year. When it
             // falls on the reference date, it stays, and the count below becomes 0.
-            CalcDate ultah = JsMath.dateFromList(DateMath.dateParts(JsOperations.invokeMethod(acuan, "getFullYear"),
+            CalcDate ultah = CalcFunctions.dateFromList(Arrays.asList(JsOperations.invokeMethod(acuan, "getFullYear"),
                     JsOperations.invokeMethod(lahir, "getMonth"), JsOperations.invokeMethod(lahir, "getDate")));
             if (JsOperations.compareRelational(0, ultah, acuan)) {
-                ultah = JsMath.dateFromList(DateMath.dateParts(
+                ultah = CalcFunctions.dateFromList(Arrays.asList(
                         JsOperations.addValues(JsOperations.invokeMethod(acuan, "getFullYear"), one),
                         JsOperations.invokeMethod(lahir, "getMonth"), JsOperations.invokeMethod(lahir, "getDate")));
             }
@@ -136,34 +136,34 @@ public final class CalcTask implements Handler2 {
                 }
             }
             Double lagi = daysLeft;
-            JsArray ageRow = JsOperations.arrayOf("Usia",
-                    MiscUtils.concat(PropertyMath.concat(PropertyMath.concat(PropertyMath.concat(PropertyMath.concat(
-                    JsOperations.toJsString(JsOperations.getElement(usia, zero)), JsOperations.toJsString(" tahun ")),
-                    JsOperations.toJsString(JsOperations.getElement(usia, one))), JsOperations.toJsString(" bulan ")),
-                    JsOperations.toJsString(JsOperations.getElement(usia, 2.0))), JsOperations.toJsString(" hari")));
-            KeyValue main = new KeyValue("main", ageRow);
-            JsArray monthsRow = JsOperations.arrayOf("Total bulan",
+            MatchGroups ageRow = JsOperations.createArray("Usia",
+                    MiscUtils.concat(MiscUtils.concat(MiscUtils.concat(MiscUtils.concat(MiscUtils.concat(
+                    JsOperations.toJsString(JsOperations.getProperty(usia, zero)), JsOperations.toJsString(" tahun ")),
+                    JsOperations.toJsString(JsOperations.getProperty(usia, one))), JsOperations.toJsString(" bulan ")),
+                    JsOperations.toJsString(JsOperations.getProperty(usia, 2.0))), JsOperations.toJsString(" hari")));
+            Pair main = new Pair("main", ageRow);
+            MatchGroups monthsRow = JsOperations.createArray("Total bulan",
                     JsOperations.invokeMethod(CalculatorCatalog.integerFormat, "format",
-                    JsOperations.addValues(JsOperations.toNumber(JsOperations.getElement(usia, zero)) * 12.0, JsOperations.getElement(usia, one))));
-            JsArray weeksRow = JsOperations.arrayOf("Total minggu",
+                    JsOperations.addValues(JsOperations.toNumber(JsOperations.getProperty(usia, zero)) * 12.0, JsOperations.getProperty(usia, one))));
+            MatchGroups weeksRow = JsOperations.createArray("Total minggu",
                     JsOperations.invokeMethod(CalculatorCatalog.integerFormat, "format", Math.floor(JsOperations.toNumber(JsOperations.toNumber(hari) / 7.0))));
-            JsArray daysRow = JsOperations.arrayOf("Total hari", JsOperations.invokeMethod(CalculatorCatalog.integerFormat, "format", hari));
-            JsArray hoursRow = JsOperations.arrayOf("Total jam",
+            MatchGroups daysRow = JsOperations.createArray("Total hari", JsOperations.invokeMethod(CalculatorCatalog.integerFormat, "format", hari));
+            MatchGroups hoursRow = JsOperations.createArray("Total jam",
                     JsOperations.invokeMethod(CalculatorCatalog.integerFormat, "format", MiscUtils.multiply(hari, 24.0)));
             String nextBirthday = JsOperations.strictEquals(lagi, zero) ? "Hari ini"
                     : MiscUtils.concat(JsOperations.toJsString(lagi), JsOperations.toJsString(" hari lagi"));
-            KeyValue[] entries = new KeyValue[3];
+            Pair[] entries = new Pair[3];
             entries[0] = main;
-            JsArray rows = JsOperations.arrayOf(monthsRow, weeksRow, daysRow, hoursRow,
-                    JsOperations.arrayOf("Ulang tahun berikutnya", nextBirthday),
-                    JsOperations.arrayOf("Jatuh pada", CalculatorCatalog.formatDateIndonesian(ultah)),
-                    JsOperations.arrayOf("Zodiak", CalculatorCatalog.findZodiacSign(
+            MatchGroups rows = JsOperations.createArray(monthsRow, weeksRow, daysRow, hoursRow,
+                    JsOperations.createArray("Ulang tahun berikutnya", nextBirthday),
+                    JsOperations.createArray("Jatuh pada", CalculatorCatalog.formatDateIndonesian(ultah)),
+                    JsOperations.createArray("Zodiak", CalculatorCatalog.findZodiacSign(
                     JsOperations.addValues(JsOperations.invokeMethod(lahir, "getMonth"), one), JsOperations.invokeMethod(lahir, "getDate"))));
-            entries[1] = new KeyValue("rows", rows);
-            entries[2] = new KeyValue("note", "Selisih dihitung berdasarkan kalender, bukan rata-rata 30 hari per bulan.");
-            return JsOperations.objectOf(entries);
+            entries[1] = new Pair("rows", rows);
+            entries[2] = new Pair("note", "Selisih dihitung berdasarkan kalender, bukan rata-rata 30 hari per bulan.");
+            return JsOperations.newObject(entries);
         }
-        return JsOperations.call(CalculatorCatalog.optionType, "Isi kedua tanggal.");
+        return JsOperations.callFunction(CalculatorCatalog.optionType, "Isi kedua tanggal.");
     }
 
     /**
@@ -172,9 +172,9 @@ public final class CalcTask implements Handler2 {
      */
     private final Object pizzaComparison(Object argument) {
         List list = (List) argument;
-        Checks.requireNonNullParam(list, "a");
+        Intrinsics.checkNotNullParameter(list, "a");
         int index = 0;
-        Object p = JsOperations.getArgument(0, list);
+        Object p = JsOperations.elementAt(0, list);
         Object firstDiameter = JsOperations.getProperty(p, "d1");
         Double zero = 0.0;
         if (JsOperations.compareRelational(2, firstDiameter, zero) && JsOperations.compareRelational(2, JsOperations.getProperty(p, "d2"), zero)
@@ -201,31 +201,31 @@ public final class CalcTask implements Handler2 {
                     maks = value;
                 }
             }
-            KeyValue[] entries = new KeyValue[3];
-            JsArray mainRow = JsOperations.arrayOf(hemat,
+            Pair[] entries = new Pair[3];
+            MatchGroups mainRow = JsOperations.createArray(hemat,
                     MiscUtils.concat(JsOperations.toJsString(JsOperations.invokeMethod(percent, "format", diff / maks * 100.0)),
                     JsOperations.toJsString("% lebih murah per cm\u00b2")));
-            entries[0] = new KeyValue("main", mainRow);
-            JsArray rows = JsOperations.arrayOf(JsOperations.arrayOf("Pizza 1",
-                    MiscUtils.concat(PropertyMath.concat(PropertyMath.concat(
-                    JsOperations.toJsString(JsOperations.call(CalculatorCatalog.numberType, per1)), JsOperations.toJsString(" per cm\u00b2 (luas ")),
+            entries[0] = new Pair("main", mainRow);
+            MatchGroups rows = JsOperations.createArray(JsOperations.createArray("Pizza 1",
+                    MiscUtils.concat(MiscUtils.concat(MiscUtils.concat(
+                    JsOperations.toJsString(JsOperations.callFunction(CalculatorCatalog.numberType, per1)), JsOperations.toJsString(" per cm\u00b2 (luas ")),
                     JsOperations.toJsString(JsOperations.invokeMethod(CalculatorCatalog.integerFormat, "format", luas1))), JsOperations.toJsString(" cm\u00b2)"))),
-                    JsOperations.arrayOf("Pizza 2",
-                    MiscUtils.concat(PropertyMath.concat(PropertyMath.concat(
-                    JsOperations.toJsString(JsOperations.call(CalculatorCatalog.numberType, per2)), JsOperations.toJsString(" per cm\u00b2 (luas ")),
+                    JsOperations.createArray("Pizza 2",
+                    MiscUtils.concat(MiscUtils.concat(MiscUtils.concat(
+                    JsOperations.toJsString(JsOperations.callFunction(CalculatorCatalog.numberType, per2)), JsOperations.toJsString(" per cm\u00b2 (luas ")),
                     JsOperations.toJsString(JsOperations.invokeMethod(CalculatorCatalog.integerFormat, "format", luas2))), JsOperations.toJsString(" cm\u00b2)"))));
-            entries[1] = new KeyValue("rows", rows);
-            entries[2] = new KeyValue("note",
+            entries[1] = new Pair("rows", rows);
+            entries[2] = new Pair("note",
                     "Luas lingkaran tumbuh dengan kuadrat diameter, jadi pizza lebih besar biasanya lebih hemat.");
-            return JsOperations.objectOf(entries);
+            return JsOperations.newObject(entries);
         }
-        return JsOperations.call(CalculatorCatalog.optionType, "Isi semua angka.");
+        return JsOperations.callFunction(CalculatorCatalog.optionType, "Isi semua angka.");
     }
 
     private final Object proratedSalary(Object argument) {
         List list = (List) argument;
-        Checks.requireNonNullParam(list, "a");
-        Object p = JsOperations.getArgument(0, list);
+        Intrinsics.checkNotNullParameter(list, "a");
+        Object p = JsOperations.elementAt(0, list);
         Double pembagi = JsOperations.toNumber(JsOperations.getProperty(p, "p"));
         Object salary = JsOperations.getProperty(p, "g");
         Double zero = 0.0;
@@ -234,63 +234,63 @@ public final class CalcTask implements Handler2 {
         // day, and 33.3 %.
         if (JsOperations.compareRelational(2, salary, zero) && JsOperations.compareRelational(3, JsOperations.getProperty(p, "h"), zero)
                 && !JsOperations.compareRelational(2, JsOperations.getProperty(p, "h"), pembagi)) {
-            KeyValue[] entries = new KeyValue[3];
-            JsArray mainRow = JsOperations.arrayOf("Gaji prorata",
-                    JsOperations.call(CalculatorCatalog.numberType,
+            Pair[] entries = new Pair[3];
+            MatchGroups mainRow = JsOperations.createArray("Gaji prorata",
+                    JsOperations.callFunction(CalculatorCatalog.numberType,
                     MiscUtils.multiplyProperty(p, "h", JsOperations.toNumber(JsOperations.getProperty(p, "g")) / JsOperations.toNumber(pembagi))));
-            entries[0] = new KeyValue("main", mainRow);
-            JsArray rows = JsOperations.arrayOf(
-                    JsOperations.arrayOf("Upah per hari", JsOperations.call(CalculatorCatalog.numberType,
+            entries[0] = new Pair("main", mainRow);
+            MatchGroups rows = JsOperations.createArray(
+                    JsOperations.createArray("Upah per hari", JsOperations.callFunction(CalculatorCatalog.numberType,
                     MiscUtils.divideInto(pembagi, JsOperations.toNumber(JsOperations.getProperty(p, "g"))))),
-                    JsOperations.arrayOf("Persentase dari gaji penuh",
+                    JsOperations.createArray("Persentase dari gaji penuh",
                     MiscUtils.concat(JsOperations.toJsString(JsOperations.invokeMethod(CalculatorCatalog.percentFormat, "format",
                     JsOperations.toNumber(JsOperations.getProperty(p, "h")) / JsOperations.toNumber(pembagi) * 100.0)),
                     JsOperations.toJsString("%"))));
-            entries[1] = new KeyValue("rows", rows);
-            entries[2] = new KeyValue("note",
+            entries[1] = new Pair("rows", rows);
+            entries[2] = new Pair("note",
                     "Cocok untuk karyawan yang masuk atau keluar di tengah bulan. Metode pembagi (kalender atau hari kerja) mengikuti perjanjian kerja atau kebijakan perusahaan.");
-            return JsOperations.objectOf(entries);
+            return JsOperations.newObject(entries);
         }
-        return JsOperations.call(CalculatorCatalog.optionType, "Isi gaji dan hari bekerja (tidak melebihi pembagi).");
+        return JsOperations.callFunction(CalculatorCatalog.optionType, "Isi gaji dan hari bekerja (tidak melebihi pembagi).");
     }
 
     private final Object popcorn(Object argument) {
         List list = (List) argument;
-        Checks.requireNonNullParam(list, "a");
-        Object p = JsOperations.getArgument(0, list);
+        Intrinsics.checkNotNullParameter(list, "a");
+        Object p = JsOperations.elementAt(0, list);
         Object people = JsOperations.getProperty(p, "o");
         Double zero = 0.0;
         if (JsOperations.compareRelational(2, people, zero) && JsOperations.compareRelational(2, JsOperations.getProperty(p, "p"), zero)) {
-            KeyValue[] entries = new KeyValue[3];
+            Pair[] entries = new Pair[3];
             // Total popcorn is people × portion in cups. Kernels are that total ÷ 32, and oil is 4
             // tablespoons per cup of kernels. Example: 4 people × 2 cups gives 8 cups, which needs
             // 0.25 cup of kernels and 1 tablespoon of oil.
             Double jagung = MiscUtils.multiplyProperty(p, "p", JsOperations.toNumber(JsOperations.getProperty(p, "o")));
             Double cangkir = MiscUtils.divide(jagung, 32.0);
-            JsArray mainRow = JsOperations.arrayOf("Biji jagung",
+            MatchGroups mainRow = JsOperations.createArray("Biji jagung",
                     MiscUtils.concat(JsOperations.toJsString(JsOperations.invokeMethod(CalculatorCatalog.decimalFormat, "format", cangkir)),
                     JsOperations.toJsString(" cangkir")));
-            KeyValue main = new KeyValue("main", mainRow);
-            JsArray totalRow = JsOperations.arrayOf("Total popcorn",
+            Pair main = new Pair("main", mainRow);
+            MatchGroups totalRow = JsOperations.createArray("Total popcorn",
                     MiscUtils.concat(JsOperations.toJsString(JsOperations.invokeMethod(CalculatorCatalog.decimalFormat, "format", jagung)),
                     JsOperations.toJsString(" cangkir")));
             Object decimal = CalculatorCatalog.decimalFormat;
-            JsArray oilRow = JsOperations.arrayOf("Minyak (sekitar 1 sdm per 1/4 cangkir biji)",
+            MatchGroups oilRow = JsOperations.createArray("Minyak (sekitar 1 sdm per 1/4 cangkir biji)",
                     MiscUtils.concat(JsOperations.toJsString(JsOperations.invokeMethod(decimal, "format", MiscUtils.multiply(cangkir, 4.0))),
                     JsOperations.toJsString(" sdm")));
             entries[0] = main;
-            JsArray rows = JsOperations.arrayOf(totalRow, oilRow);
-            entries[1] = new KeyValue("rows", rows);
-            entries[2] = new KeyValue("note", "Perkiraan: satu cangkir biji mengembang menjadi sekitar 32 cangkir popcorn.");
-            return JsOperations.objectOf(entries);
+            MatchGroups rows = JsOperations.createArray(totalRow, oilRow);
+            entries[1] = new Pair("rows", rows);
+            entries[2] = new Pair("note", "Perkiraan: satu cangkir biji mengembang menjadi sekitar 32 cangkir popcorn.");
+            return JsOperations.newObject(entries);
         }
-        return JsOperations.call(CalculatorCatalog.optionType, "Isi jumlah orang dan porsi.");
+        return JsOperations.callFunction(CalculatorCatalog.optionType, "Isi jumlah orang dan porsi.");
     }
 
     private final Object buildingCost(Object argument) {
         List list = (List) argument;
-        Checks.requireNonNullParam(list, "a");
-        Object p = JsOperations.getArgument(0, list);
+        Intrinsics.checkNotNullParameter(list, "a");
+        Object p = JsOperations.elementAt(0, list);
         Object area = JsOperations.getProperty(p, "l");
         Double zero = 0.0;
         if (JsOperations.compareRelational(2, area, zero) && JsOperations.compareRelational(2, JsOperations.getProperty(p, "c"), zero)) {
@@ -304,37 +304,37 @@ public final class CalcTask implements Handler2 {
             Double ppn = MiscUtils.multiplyPropertyDivide(p, "p",
                     JsOperations.toNumber(JsOperations.addValues(JsOperations.addValues(konstruksi, kontingensi), desain)), 100.0);
             Object total = JsOperations.addValues(JsOperations.addValues(JsOperations.addValues(konstruksi, kontingensi), desain), ppn);
-            JsArray mainRow = JsOperations.arrayOf("Perkiraan total biaya", JsOperations.call(CalculatorCatalog.numberType, total));
-            KeyValue main = new KeyValue("main", mainRow);
-            JsArray constructionRow = JsOperations.arrayOf("Biaya konstruksi", JsOperations.call(CalculatorCatalog.numberType, konstruksi));
-            JsArray contingencyRow = JsOperations.arrayOf("Cadangan tak terduga", JsOperations.call(CalculatorCatalog.numberType, kontingensi));
-            JsArray designRow = JsOperations.arrayOf("Perencanaan dan pengawasan", JsOperations.call(CalculatorCatalog.numberType, desain));
-            JsArray vatRow = JsOperations.arrayOf("PPN", JsOperations.call(CalculatorCatalog.numberType, ppn));
+            MatchGroups mainRow = JsOperations.createArray("Perkiraan total biaya", JsOperations.callFunction(CalculatorCatalog.numberType, total));
+            Pair main = new Pair("main", mainRow);
+            MatchGroups constructionRow = JsOperations.createArray("Biaya konstruksi", JsOperations.callFunction(CalculatorCatalog.numberType, konstruksi));
+            MatchGroups contingencyRow = JsOperations.createArray("Cadangan tak terduga", JsOperations.callFunction(CalculatorCatalog.numberType, kontingensi));
+            MatchGroups designRow = JsOperations.createArray("Perencanaan dan pengawasan", JsOperations.callFunction(CalculatorCatalog.numberType, desain));
+            MatchGroups vatRow = JsOperations.createArray("PPN", JsOperations.callFunction(CalculatorCatalog.numberType, ppn));
             // The monthly need is shown only when the number of months w is above zero; otherwise
             // the row shows a dash. This avoids dividing by zero or by a missing value.
             Object monthly = JsOperations.compareRelational(2, JsOperations.getProperty(p, "w"), zero)
-                    ? JsOperations.call(CalculatorCatalog.numberType, MiscUtils.dividePropertyInto(p, "w", JsOperations.toNumber(total)))
+                    ? JsOperations.callFunction(CalculatorCatalog.numberType, MiscUtils.dividePropertyInto(p, "w", JsOperations.toNumber(total)))
                     : "\u2014";
-            KeyValue[] entries = new KeyValue[3];
+            Pair[] entries = new Pair[3];
             entries[0] = main;
-            JsArray rows = JsOperations.arrayOf(constructionRow, contingencyRow, designRow, vatRow,
-                    JsOperations.arrayOf("Kebutuhan dana per bulan (merata)", monthly));
-            entries[1] = new KeyValue("rows", rows);
-            entries[2] = new KeyValue("note",
+            MatchGroups rows = JsOperations.createArray(constructionRow, contingencyRow, designRow, vatRow,
+                    JsOperations.createArray("Kebutuhan dana per bulan (merata)", monthly));
+            entries[1] = new Pair("rows", rows);
+            entries[2] = new Pair("note",
                     "Perkiraan awal sebelum gambar kerja. Harga per m\u00b2 sangat bergantung lokasi, material, dan kontraktor; minta RAB rinci dari kontraktor untuk angka akhir.");
-            return JsOperations.objectOf(entries);
+            return JsOperations.newObject(entries);
         }
-        return JsOperations.call(CalculatorCatalog.optionType, "Isi luas dan biaya per m\u00b2.");
+        return JsOperations.callFunction(CalculatorCatalog.optionType, "Isi luas dan biaya per m\u00b2.");
     }
 
     private final Object savingsGoal(Object argument) {
         List list = (List) argument;
         Double one = 1.0;
-        Checks.requireNonNullParam(list, "a");
-        Object p = JsOperations.getArgument(0, list);
+        Intrinsics.checkNotNullParameter(list, "a");
+        Object p = JsOperations.elementAt(0, list);
         // The horizon in years becomes whole months. This count is used for the compounding and
         // for the total paid.
-        Double n = JsMath.round(JsOperations.toNumber(JsOperations.getProperty(p, "t")) * 12.0);
+        Double n = CalcFunctions.round(JsOperations.toNumber(JsOperations.getProperty(p, "t")) * 12.0);
         Object cost = JsOperations.getProperty(p, "c");
         // starts at zero and doubles as the comparison value
         Double setoran = 0.0;
@@ -344,14 +344,14 @@ public final class CalcTask implements Handler2 {
             double currentCost = JsOperations.toNumber(JsOperations.getProperty(p, "c"));
             // Future cost is today's cost compounded yearly at i %. r is the yearly return r %
             // turned into a monthly rate by dividing by 1200.
-            Double masaDepan = JsMath.pow(PropertyMath.propertyRatioPlus(p, "i", 100.0, 1.0), JsOperations.getProperty(p, "t")) * currentCost;
+            Double masaDepan = CalcFunctions.power(PropertyMath.propertyRatioPlus(p, "i", 100.0, 1.0), JsOperations.getProperty(p, "t")) * currentCost;
             Double r = PropertyMath.propertyOver(p, "r", 1200.0);
             double future = JsOperations.toNumber(masaDepan);
             double savings = JsOperations.toNumber(JsOperations.getProperty(p, "s"));
             // Existing savings s grow at r over n months. The remaining need is the future cost
             // minus that grown balance, floored at zero by the max below.
-            needCandidates[1] = future - JsMath.pow(JsOperations.addValues(one, r), n) * savings;
-            Double butuh = JsMath.max(needCandidates);
+            needCandidates[1] = future - CalcFunctions.power(JsOperations.addValues(one, r), n) * savings;
+            Double butuh = CalcFunctions.max(needCandidates);
             // The deposit is computed only when something is still needed; otherwise it stays 0.
             // With r exactly 0, the annuity formula would divide by zero, so the need is simply
             // split evenly over n months.
@@ -362,27 +362,27 @@ public final class CalcTask implements Handler2 {
                     double need = JsOperations.toNumber(butuh);
                     // This is a sinking-fund deposit: need × r ÷ ((1 + r)^n − 1). Example: a need
                     // of 100,000,000 with r = 0 over 60 months gives 1,666,666.67 a month.
-                    setoran = JsOperations.toNumber(r) * need / (JsMath.pow(JsOperations.addValues(one, r), n) - 1.0);
+                    setoran = JsOperations.toNumber(r) * need / (CalcFunctions.power(JsOperations.addValues(one, r), n) - 1.0);
                 }
             }
-            KeyValue[] entries = new KeyValue[3];
-            JsArray mainRow = JsOperations.arrayOf("Setoran per bulan", JsOperations.call(CalculatorCatalog.numberType, setoran));
-            entries[0] = new KeyValue("main", mainRow);
-            JsArray rows = JsOperations.arrayOf(
-                    JsOperations.arrayOf("Biaya di masa depan", JsOperations.call(CalculatorCatalog.numberType, masaDepan)),
-                    JsOperations.arrayOf("Total setoran", JsOperations.call(CalculatorCatalog.numberType,
+            Pair[] entries = new Pair[3];
+            MatchGroups mainRow = JsOperations.createArray("Setoran per bulan", JsOperations.callFunction(CalculatorCatalog.numberType, setoran));
+            entries[0] = new Pair("main", mainRow);
+            MatchGroups rows = JsOperations.createArray(
+                    JsOperations.createArray("Biaya di masa depan", JsOperations.callFunction(CalculatorCatalog.numberType, masaDepan)),
+                    JsOperations.createArray("Total setoran", JsOperations.callFunction(CalculatorCatalog.numberType,
                     MiscUtils.multiply(n, JsOperations.toNumber(setoran)))));
-            entries[1] = new KeyValue("rows", rows);
-            entries[2] = new KeyValue("note", "Biaya dan imbal hasil hanyalah asumsi; sesuaikan tiap tahun.");
-            return JsOperations.objectOf(entries);
+            entries[1] = new Pair("rows", rows);
+            entries[2] = new Pair("note", "Biaya dan imbal hasil hanyalah asumsi; sesuaikan tiap tahun.");
+            return JsOperations.newObject(entries);
         }
-        return JsOperations.call(CalculatorCatalog.optionType, "Isi biaya dan waktu.");
+        return JsOperations.callFunction(CalculatorCatalog.optionType, "Isi biaya dan waktu.");
     }
 
     private final Object medicineDose(Object argument) {
         List list = (List) argument;
-        Checks.requireNonNullParam(list, "a");
-        Object p = JsOperations.getArgument(0, list);
+        Intrinsics.checkNotNullParameter(list, "a");
+        Object p = JsOperations.elementAt(0, list);
         Object weight = JsOperations.getProperty(p, "kg");
         Double zero = 0.0;
         if (JsOperations.compareRelational(2, weight, zero) && JsOperations.compareRelational(2, JsOperations.getProperty(p, "dpk"), zero)
@@ -393,13 +393,13 @@ public final class CalcTask implements Handler2 {
             Double dosis = MiscUtils.multiplyProperty(p, "dpk", JsOperations.toNumber(JsOperations.getProperty(p, "kg")));
             Double volume = MiscUtils.dividePropertyInto(p, "kons", JsOperations.toNumber(dosis));
             Double harian = MiscUtils.multiplyProperty(p, "f", JsOperations.toNumber(dosis));
-            JsArray volumeRow = JsOperations.arrayOf("Volume per pemberian",
+            MatchGroups volumeRow = JsOperations.createArray("Volume per pemberian",
                     MiscUtils.concat(JsOperations.toJsString(JsOperations.invokeMethod(CalculatorCatalog.decimalFormat, "format", volume)),
                     JsOperations.toJsString(" ml")));
-            JsArray dailyRow = JsOperations.arrayOf("Total per hari",
+            MatchGroups dailyRow = JsOperations.createArray("Total per hari",
                     MiscUtils.concat(JsOperations.toJsString(JsOperations.invokeMethod(CalculatorCatalog.decimalFormat, "format", harian)),
                     JsOperations.toJsString(" mg")));
-            JsArray rows = JsOperations.arrayOf(volumeRow, dailyRow);
+            MatchGroups rows = JsOperations.createArray(volumeRow, dailyRow);
             // The limit check runs only when a daily maximum per kg above zero is given. A daily
             // total exactly at mx × kg counts as within the limit; only a larger total exceeds it.
             if (JsOperations.compareRelational(2, JsOperations.getProperty(p, "mx"), zero)) {
@@ -415,92 +415,92 @@ public final class CalcTask implements Handler2 {
                     limit = JsOperations.invokeMethod(CalculatorCatalog.decimalFormat, "format",
                             MiscUtils.multiplyProperty(p, "mx", JsOperations.toNumber(JsOperations.getProperty(p, "kg"))));
                 }
-                JsOperations.invokeMethod(rows, "push", JsOperations.arrayOf("Batas harian",
-                        MiscUtils.concat(PropertyMath.concat(status, JsOperations.toJsString(limit)), JsOperations.toJsString(" mg)"))));
+                JsOperations.invokeMethod(rows, "push", JsOperations.createArray("Batas harian",
+                        MiscUtils.concat(MiscUtils.concat(status, JsOperations.toJsString(limit)), JsOperations.toJsString(" mg)"))));
             }
-            KeyValue[] entries = new KeyValue[3];
-            JsArray mainRow = JsOperations.arrayOf("Dosis per pemberian",
+            Pair[] entries = new Pair[3];
+            MatchGroups mainRow = JsOperations.createArray("Dosis per pemberian",
                     MiscUtils.concat(JsOperations.toJsString(JsOperations.invokeMethod(CalculatorCatalog.decimalFormat, "format", dosis)),
                     JsOperations.toJsString(" mg")));
-            entries[0] = new KeyValue("main", mainRow);
-            entries[1] = new KeyValue("rows", rows);
-            entries[2] = new KeyValue("note",
+            entries[0] = new Pair("main", mainRow);
+            entries[1] = new Pair("rows", rows);
+            entries[2] = new Pair("note",
                     "Hanya alat bantu hitung. Angka dosis harus berasal dari resep dokter atau label obat, jangan dipakai untuk menentukan dosis sendiri, terutama pada anak. Tanyakan apoteker bila ragu.");
-            return JsOperations.objectOf(entries);
+            return JsOperations.newObject(entries);
         }
-        return JsOperations.call(CalculatorCatalog.optionType, "Isi berat, dosis, dan kandungan sediaan.");
+        return JsOperations.callFunction(CalculatorCatalog.optionType, "Isi berat, dosis, dan kandungan sediaan.");
     }
 
     private final Object lifePathNumber(Object argument) {
         List list = (List) argument;
-        Checks.requireNonNullParam(list, "a");
-        Object p = JsOperations.getArgument(0, list);
+        Intrinsics.checkNotNullParameter(list, "a");
+        Object p = JsOperations.elementAt(0, list);
         Object percent = CalculatorCatalog.percentFormat;
         CalcDate dt = CalculatorCatalog.parseDate(JsOperations.getProperty(p, "d"));
-        if (!JsOperations.isTruthy(dt)) {
-            return JsOperations.call(CalculatorCatalog.optionType, "Isi tanggal lahir.");
+        if (!JsOperations.toBoolean(dt)) {
+            return JsOperations.callFunction(CalculatorCatalog.optionType, "Isi tanggal lahir.");
         }
-        KeyValue[] entries = new KeyValue[3];
+        Pair[] entries = new Pair[3];
         // Day, month and year are each reduced, and their sum is reduced once more. The month gets
         // 1 added because getMonth counts from zero.
         Object h = CalculatorCatalog.reduceDigits(JsOperations.invokeMethod(dt, "getDate"));
         Object b = CalculatorCatalog.reduceDigits(JsOperations.addValues(JsOperations.invokeMethod(dt, "getMonth"), 1.0));
         Object tthn = CalculatorCatalog.reduceDigits(JsOperations.invokeMethod(dt, "getFullYear"));
-        JsArray mainRow = JsOperations.arrayOf("Angka jalur hidup",
+        MatchGroups mainRow = JsOperations.createArray("Angka jalur hidup",
                 JsOperations.toJsString(CalculatorCatalog.reduceDigits(JsOperations.addValues(JsOperations.addValues(h, b), tthn))));
-        KeyValue main = new KeyValue("main", mainRow);
+        Pair main = new Pair("main", mainRow);
         entries[0] = main;
-        JsArray rows = JsOperations.arrayOf(
-                JsOperations.arrayOf("Hari", JsOperations.toJsString(h)),
-                JsOperations.arrayOf("Bulan", JsOperations.toJsString(b)),
-                JsOperations.arrayOf("Tahun", JsOperations.toJsString(tthn)));
-        entries[1] = new KeyValue("rows", rows);
-        entries[2] = new KeyValue("note",
+        MatchGroups rows = JsOperations.createArray(
+                JsOperations.createArray("Hari", JsOperations.toJsString(h)),
+                JsOperations.createArray("Bulan", JsOperations.toJsString(b)),
+                JsOperations.createArray("Tahun", JsOperations.toJsString(tthn)));
+        entries[1] = new Pair("rows", rows);
+        entries[2] = new Pair("note",
                 "Tiap bagian direduksi ke satu angka (11, 22, 33 dipertahankan). Hanya untuk hiburan.");
-        return JsOperations.objectOf(entries);
+        return JsOperations.newObject(entries);
     }
 
     private final Object bloodSugar(Object argument) {
         List list = (List) argument;
-        Checks.requireNonNullParam(list, "a");
-        Object p = JsOperations.getArgument(0, list);
+        Intrinsics.checkNotNullParameter(list, "a");
+        Object p = JsOperations.elementAt(0, list);
         // Zero is accepted, but a negative, missing or non-numeric value shows the prompt. Any
         // unit other than "mg" is treated as mmol/L and converted to mg/dL.
         if (!JsOperations.compareRelational(3, JsOperations.getProperty(p, "x"), 0.0)) {
-            return JsOperations.call(CalculatorCatalog.optionType, "Isi nilai.");
+            return JsOperations.callFunction(CalculatorCatalog.optionType, "Isi nilai.");
         }
         if (JsOperations.strictEquals(JsOperations.getProperty(p, "m"), "mg")) {
-            KeyValue[] entries = new KeyValue[3];
-            JsArray mainRow = JsOperations.arrayOf("mmol/L",
+            Pair[] entries = new Pair[3];
+            MatchGroups mainRow = JsOperations.createArray("mmol/L",
                     JsOperations.invokeMethod(CalculatorCatalog.decimalFormat, "format", PropertyMath.propertyOver(p, "x", 18.016)));
-            entries[0] = new KeyValue("main", mainRow);
-            JsArray rows = JsOperations.arrayOf();
-            entries[1] = new KeyValue("rows", rows);
-            entries[2] = new KeyValue("note", "mmol/L = mg/dL \u00f7 18,016");
-            return JsOperations.objectOf(entries);
+            entries[0] = new Pair("main", mainRow);
+            MatchGroups rows = JsOperations.createArray();
+            entries[1] = new Pair("rows", rows);
+            entries[2] = new Pair("note", "mmol/L = mg/dL \u00f7 18,016");
+            return JsOperations.newObject(entries);
         }
-        KeyValue[] entries = new KeyValue[3];
-        JsArray mainRow = JsOperations.arrayOf("mg/dL",
+        Pair[] entries = new Pair[3];
+        MatchGroups mainRow = JsOperations.createArray("mg/dL",
                 JsOperations.invokeMethod(CalculatorCatalog.decimalFormat, "format", MiscUtils.multiplyProperty(p, "x", 18.016)));
-        entries[0] = new KeyValue("main", mainRow);
-        JsArray rows = JsOperations.arrayOf();
-        entries[1] = new KeyValue("rows", rows);
-        entries[2] = new KeyValue("note", "mg/dL = mmol/L \u00d7 18,016");
-        return JsOperations.objectOf(entries);
+        entries[0] = new Pair("main", mainRow);
+        MatchGroups rows = JsOperations.createArray();
+        entries[1] = new Pair("rows", rows);
+        entries[2] = new Pair("note", "mg/dL = mmol/L \u00d7 18,016");
+        return JsOperations.newObject(entries);
     }
 
     private final Object murabahah(Object argument) {
         List list = (List) argument;
         Double zero = 0.0;
-        Checks.requireNonNullParam(list, "a");
-        Object p = JsOperations.getArgument(0, list);
-        MutableRef tenor = new MutableRef();
+        Intrinsics.checkNotNullParameter(list, "a");
+        Object p = JsOperations.elementAt(0, list);
+        Ref.ObjectRef tenor = new Ref.ObjectRef();
         Undefined undefined = Undefined.INSTANCE;
-        tenor.value = undefined;
-        MutableRef pokok = new MutableRef();
-        pokok.value = undefined;
-        MutableRef angsuran = new MutableRef();
-        angsuran.value = undefined;
+        tenor.element = undefined;
+        Ref.ObjectRef pokok = new Ref.ObjectRef();
+        pokok.element = undefined;
+        Ref.ObjectRef angsuran = new Ref.ObjectRef();
+        angsuran.element = undefined;
         // The tenor is rounded to whole months before validation, so an input of 0.4 becomes 0 and
         // is rejected.
         double months = JsOperations.toNumber(JsOperations.getProperty(p, "t"));
@@ -513,11 +513,11 @@ public final class CalcTask implements Handler2 {
                 months = floor;
             }
         }
-        tenor.value = months;
+        tenor.element = months;
         // Accepts a price and a rounded tenor above zero and a down payment from 0 up to but not
         // including 100 %. At 100 % nothing would be financed. A missing or non-numeric value
         // fails these comparisons, and the method shows the prompt.
-        if (JsOperations.compareRelational(2, JsOperations.getProperty(p, "h"), zero) && JsOperations.compareRelational(2, tenor.value, zero)
+        if (JsOperations.compareRelational(2, JsOperations.getProperty(p, "h"), zero) && JsOperations.compareRelational(2, tenor.element, zero)
                 && !JsOperations.compareRelational(0, JsOperations.getProperty(p, "dp"), zero)
                 && !JsOperations.compareRelational(3, JsOperations.getProperty(p, "dp"), 100.0)) {
             double harga = JsOperations.toNumber(JsOperations.getProperty(p, "h"));
@@ -525,21 +525,21 @@ public final class CalcTask implements Handler2 {
             // selling-price row, the rate equation and the annuity comparison all read it later,
             // so this assignment must stay ahead of them.
             double yearlyMargin = MiscUtils.multiplyPropertyDivide(p, "m",
-                    JsOperations.toNumber(pokok.value = (1.0 - JsOperations.toNumber(JsOperations.getProperty(p, "dp")) / 100.0) * harga), 100.0);
+                    JsOperations.toNumber(pokok.element = (1.0 - JsOperations.toNumber(JsOperations.getProperty(p, "dp")) / 100.0) * harga), 100.0);
             // The margin is flat: the yearly margin is charged on the whole financed amount for
             // every month of the tenor. Example: price 200,000,000 with 20 % down gives pokok
             // 160,000,000. A 5 % margin is 8,000,000 a year, and over 60 months that is
             // 40,000,000. The total is 200,000,000, so angsuran is 3,333,333.33 a month.
-            Double marginTotal = JsOperations.toNumber(tenor.value) * yearlyMargin / 12.0;
-            double bayarTotal = JsOperations.toNumber(JsOperations.addValues(pokok.value, marginTotal));
-            angsuran.value = MiscUtils.divideObjectInto(tenor.value, bayarTotal);
-            JsArray downPaymentRow = JsOperations.arrayOf("Uang muka", JsOperations.call(CalculatorCatalog.numberType,
+            Double marginTotal = JsOperations.toNumber(tenor.element) * yearlyMargin / 12.0;
+            double bayarTotal = JsOperations.toNumber(JsOperations.addValues(pokok.element, marginTotal));
+            angsuran.element = MiscUtils.divideObjectInto(tenor.element, bayarTotal);
+            MatchGroups downPaymentRow = JsOperations.createArray("Uang muka", JsOperations.callFunction(CalculatorCatalog.numberType,
                     MiscUtils.multiplyPropertyDivide(p, "dp", JsOperations.toNumber(JsOperations.getProperty(p, "h")), 100.0)));
-            JsArray financingRow = JsOperations.arrayOf("Pembiayaan", JsOperations.call(CalculatorCatalog.numberType, pokok.value));
-            JsArray marginRow = JsOperations.arrayOf("Total margin", JsOperations.call(CalculatorCatalog.numberType, marginTotal));
+            MatchGroups financingRow = JsOperations.createArray("Pembiayaan", JsOperations.callFunction(CalculatorCatalog.numberType, pokok.element));
+            MatchGroups marginRow = JsOperations.createArray("Total margin", JsOperations.callFunction(CalculatorCatalog.numberType, marginTotal));
             Object currency = CalculatorCatalog.numberType;
-            JsArray sellingRow = JsOperations.arrayOf("Harga jual bank (pembiayaan + margin)",
-                    JsOperations.call(currency, JsOperations.addValues(pokok.value, marginTotal)));
+            MatchGroups sellingRow = JsOperations.createArray("Harga jual bank (pembiayaan + margin)",
+                    JsOperations.callFunction(currency, JsOperations.addValues(pokok.element, marginTotal)));
             Object percent = CalculatorCatalog.percentFormat;
             Object unusedPercent = CalculatorCatalog.percentFormat;
             // The rate equation holds the MutableRefs pokok, tenor and angsuran, not their values.
@@ -549,64 +549,64 @@ public final class CalcTask implements Handler2 {
             // Searches for the effective yearly rate between 0.01 and 300. A root outside that
             // bracket cannot be found, so very short tenors with large margins are bounded by the
             // upper limit.
-            Object effectiveRate = CalculatorCatalog.bisect(new JsFunction(rateEquation), 0.01, 300.0);
-            JsArray effectiveRow = JsOperations.arrayOf("Setara bunga efektif per tahun",
+            Object effectiveRate = CalculatorCatalog.bisect(new Rule(rateEquation), 0.01, 300.0);
+            MatchGroups effectiveRow = JsOperations.createArray("Setara bunga efektif per tahun",
                     MiscUtils.concat(JsOperations.toJsString(JsOperations.invokeMethod(percent, "format", effectiveRate)),
                     JsOperations.toJsString("%")));
-            JsArray rows = JsOperations.arrayOf(downPaymentRow, financingRow, marginRow, sellingRow, effectiveRow);
+            MatchGroups rows = JsOperations.createArray(downPaymentRow, financingRow, marginRow, sellingRow, effectiveRow);
             if (JsOperations.compareRelational(2, JsOperations.getProperty(p, "b"), zero)) {
-                Double konvensional = CalculatorCatalog.annuityPayment(pokok.value, JsOperations.getProperty(p, "b"), tenor.value);
-                JsOperations.invokeMethod(rows, "push", JsOperations.arrayOf("Cicilan kredit konvensional pembanding",
-                        JsOperations.call(CalculatorCatalog.numberType, konvensional)));
+                Double konvensional = CalculatorCatalog.annuityPayment(pokok.element, JsOperations.getProperty(p, "b"), tenor.element);
+                JsOperations.invokeMethod(rows, "push", JsOperations.createArray("Cicilan kredit konvensional pembanding",
+                        JsOperations.callFunction(CalculatorCatalog.numberType, konvensional)));
                 Object currencyDiff = CalculatorCatalog.numberType;
-                double installment = JsOperations.toNumber(angsuran.value);
+                double installment = JsOperations.toNumber(angsuran.element);
                 // Compares totals over the same tenor: murabahah installment × tenor minus
                 // conventional installment × tenor. A positive result means murabahah costs more
                 // in total.
-                double murabahahTotal = JsOperations.toNumber(tenor.value) * installment;
+                double murabahahTotal = JsOperations.toNumber(tenor.element) * installment;
                 double conventionalInstallment = JsOperations.toNumber(konvensional);
-                JsOperations.invokeMethod(rows, "push", JsOperations.arrayOf("Selisih total (murabahah \u2212 konvensional)",
-                        JsOperations.call(currencyDiff, murabahahTotal - JsOperations.toNumber(tenor.value) * conventionalInstallment)));
+                JsOperations.invokeMethod(rows, "push", JsOperations.createArray("Selisih total (murabahah \u2212 konvensional)",
+                        JsOperations.callFunction(currencyDiff, murabahahTotal - JsOperations.toNumber(tenor.element) * conventionalInstallment)));
             }
-            KeyValue[] entries = new KeyValue[3];
-            JsArray mainRow = JsOperations.arrayOf("Cicilan tetap per bulan", JsOperations.call(CalculatorCatalog.numberType, angsuran.value));
-            entries[0] = new KeyValue("main", mainRow);
-            entries[1] = new KeyValue("rows", rows);
-            entries[2] = new KeyValue("note",
+            Pair[] entries = new Pair[3];
+            MatchGroups mainRow = JsOperations.createArray("Cicilan tetap per bulan", JsOperations.callFunction(CalculatorCatalog.numberType, angsuran.element));
+            entries[0] = new Pair("main", mainRow);
+            entries[1] = new Pair("rows", rows);
+            entries[2] = new Pair("note",
                     "Pada murabahah, harga jual dan margin disepakati di awal sehingga cicilan tetap sampai lunas. Margin flat menghasilkan bunga efektif setara yang lebih tinggi; bandingkan pada tenor yang sama.");
-            return JsOperations.objectOf(entries);
+            return JsOperations.newObject(entries);
         }
-        return JsOperations.call(CalculatorCatalog.optionType, "Isi harga, uang muka, dan tenor.");
+        return JsOperations.callFunction(CalculatorCatalog.optionType, "Isi harga, uang muka, dan tenor.");
     }
 
     private final Object stampDuty(Object argument) {
         List list = (List) argument;
-        Checks.requireNonNullParam(list, "a");
-        Object p = JsOperations.getArgument(0, list);
+        Intrinsics.checkNotNullParameter(list, "a");
+        Object p = JsOperations.elementAt(0, list);
         // Duty applies to the "khusus" document type regardless of value, or to a value strictly
         // above 5,000,000. A value of exactly 5,000,000 pays nothing.
         Boolean bea = JsOperations.strictEquals(JsOperations.getProperty(p, "j"), "khusus")
                 || JsOperations.compareRelational(2, JsOperations.getProperty(p, "x"), 5E06);
-        JsArray mainRow = JsOperations.arrayOf("Bea meterai",
-                JsOperations.isTruthy(bea) ? JsOperations.call(CalculatorCatalog.numberType, Double.valueOf(10000.0))
-                : JsOperations.call(CalculatorCatalog.numberType, Double.valueOf(0.0)));
-        KeyValue main = new KeyValue("main", mainRow);
+        MatchGroups mainRow = JsOperations.createArray("Bea meterai",
+                JsOperations.toBoolean(bea) ? JsOperations.callFunction(CalculatorCatalog.numberType, Double.valueOf(10000.0))
+                : JsOperations.callFunction(CalculatorCatalog.numberType, Double.valueOf(0.0)));
+        Pair main = new Pair("main", mainRow);
         // The "khusus" check comes first, so that explanation wins even when the value is also
         // above the threshold.
         String keterangan = JsOperations.strictEquals(JsOperations.getProperty(p, "j"), "khusus")
                 ? "Dokumen jenis ini dikenai meterai tanpa melihat nilainya"
-                : JsOperations.isTruthy(bea) ? "Nilai lebih dari Rp5 juta" : "Nilai Rp5 juta ke bawah tidak dikenai";
-        KeyValue[] entries = new KeyValue[3];
+                : JsOperations.toBoolean(bea) ? "Nilai lebih dari Rp5 juta" : "Nilai Rp5 juta ke bawah tidak dikenai";
+        Pair[] entries = new Pair[3];
         entries[0] = main;
-        JsArray rows = JsOperations.arrayOf(JsOperations.arrayOf("Keterangan", keterangan));
-        entries[1] = new KeyValue("rows", rows);
-        entries[2] = new KeyValue("note",
+        MatchGroups rows = JsOperations.createArray(JsOperations.createArray("Keterangan", keterangan));
+        entries[1] = new Pair("rows", rows);
+        entries[2] = new Pair("note",
                 "Tarif tunggal Rp10.000 menurut UU 10/2020 dan PP 86/2021. Daftar dokumen yang dikenai lebih lengkap di aturan tersebut, dan meterai elektronik dapat dipakai.");
-        return JsOperations.objectOf(entries);
+        return JsOperations.newObject(entries);
     }
 
     @Override
-    public final Object calculate(Object argument) {
+    public final Object invoke(Object argument) {
         int kind = this.kind;
         Undefined undefined = Undefined.INSTANCE;
         // Kinds 0 and 1 return booleans, kind 8 a formatted string, and kind 9 undefined. Kinds 28
@@ -629,23 +629,23 @@ public final class CalcTask implements Handler2 {
                 {
                     List list = (List) argument;
                     Object percent = CalculatorCatalog.percentFormat;
-                    Checks.requireNonNullParam(list, "a");
-                    Object p = JsOperations.getArgument(0, list);
-                    MutableRef total = new MutableRef();
-                    total.value = undefined;
-                    MutableRef rounding = new MutableRef();
-                    rounding.value = undefined;
-                    MutableRef rows = new MutableRef();
-                    rows.value = undefined;
-                    MutableRef ordersSum = new MutableRef();
-                    ordersSum.value = undefined;
-                    MutableRef collected = new MutableRef();
-                    collected.value = undefined;
+                    Intrinsics.checkNotNullParameter(list, "a");
+                    Object p = JsOperations.elementAt(0, list);
+                    Ref.ObjectRef total = new Ref.ObjectRef();
+                    total.element = undefined;
+                    Ref.ObjectRef rounding = new Ref.ObjectRef();
+                    rounding.element = undefined;
+                    Ref.ObjectRef rows = new Ref.ObjectRef();
+                    rows.element = undefined;
+                    Ref.ObjectRef ordersSum = new Ref.ObjectRef();
+                    ordersSum.element = undefined;
+                    Ref.ObjectRef collected = new Ref.ObjectRef();
+                    collected.element = undefined;
                     Object subtotal = JsOperations.getProperty(p, "sub");
                     Double zero = 0.0;
                     Object result;
                     if (!JsOperations.compareRelational(2, subtotal, zero)) {
-                        result = JsOperations.call(CalculatorCatalog.optionType, "Isi subtotal.");
+                        result = JsOperations.callFunction(CalculatorCatalog.optionType, "Isi subtotal.");
                     } else {
                         double subtotalValue = JsOperations.toNumber(JsOperations.getProperty(p, "sub"));
                         // The discount is capped at the subtotal, so an oversized discount brings
@@ -655,50 +655,50 @@ public final class CalcTask implements Handler2 {
                         // 450,000. A 5 % service charge adds 22,500. A 10 % tax on 472,500 adds
                         // 47,250, for a total of 519,750.
                         Double afterDiscount = subtotalValue
-                                - JsMath.min(JsOperations.getProperty(p, "dis"), JsOperations.getProperty(p, "sub"));
+                                - CalcFunctions.min(JsOperations.getProperty(p, "dis"), JsOperations.getProperty(p, "sub"));
                         double afterDiscountValue = JsOperations.toNumber(afterDiscount);
                         Double serviceCharge = MiscUtils.multiplyPropertyDivide(p, "sc", afterDiscountValue, 100.0);
                         Double tax = MiscUtils.multiplyPropertyDivide(p, "pb",
                                 JsOperations.toNumber(JsOperations.addValues(afterDiscount, serviceCharge)), 100.0);
-                        total.value = JsOperations.addValues(JsOperations.addValues(afterDiscount, serviceCharge), tax);
-                        rounding.value = JsOperations.toNumber(JsOperations.getProperty(p, "r"));
-                        JsArray subtotalRow = JsOperations.arrayOf("Subtotal",
-                                JsOperations.call(CalculatorCatalog.numberType, JsOperations.getProperty(p, "sub")));
-                        JsArray discountRow = JsOperations.arrayOf("Diskon", JsOperations.call(CalculatorCatalog.numberType,
-                                JsMath.min(JsOperations.getProperty(p, "dis"), JsOperations.getProperty(p, "sub"))));
-                        JsArray serviceRow = JsOperations.arrayOf("Service charge", JsOperations.call(CalculatorCatalog.numberType, serviceCharge));
-                        JsArray taxRow = JsOperations.arrayOf("Pajak restoran", JsOperations.call(CalculatorCatalog.numberType, tax));
+                        total.element = JsOperations.addValues(JsOperations.addValues(afterDiscount, serviceCharge), tax);
+                        rounding.element = JsOperations.toNumber(JsOperations.getProperty(p, "r"));
+                        MatchGroups subtotalRow = JsOperations.createArray("Subtotal",
+                                JsOperations.callFunction(CalculatorCatalog.numberType, JsOperations.getProperty(p, "sub")));
+                        MatchGroups discountRow = JsOperations.createArray("Diskon", JsOperations.callFunction(CalculatorCatalog.numberType,
+                                CalcFunctions.min(JsOperations.getProperty(p, "dis"), JsOperations.getProperty(p, "sub"))));
+                        MatchGroups serviceRow = JsOperations.createArray("Service charge", JsOperations.callFunction(CalculatorCatalog.numberType, serviceCharge));
+                        MatchGroups taxRow = JsOperations.createArray("Pajak restoran", JsOperations.callFunction(CalculatorCatalog.numberType, tax));
                         // The five base rows are built before the split mode is chosen. Both the
                         // even split and the per-item split append to this same array, so these
                         // rows always come first.
-                        rows.value = JsOperations.arrayOf(subtotalRow, discountRow, serviceRow, taxRow,
-                                JsOperations.arrayOf("Total tagihan", JsOperations.call(CalculatorCatalog.numberType, total.value)));
+                        rows.element = JsOperations.createArray(subtotalRow, discountRow, serviceRow, taxRow,
+                                JsOperations.createArray("Total tagihan", JsOperations.callFunction(CalculatorCatalog.numberType, total.element)));
                         if (JsOperations.strictEquals(JsOperations.getProperty(p, "m"), "rata")) {
                             // The head count is rounded first and must be at least 1. This also
                             // rejects a missing count, because NaN fails the comparison.
-                            Double people = JsMath.round(JsOperations.getProperty(p, "n"));
+                            Double people = CalcFunctions.round(JsOperations.getProperty(p, "n"));
                             if (!JsOperations.compareRelational(3, people, 1.0)) {
-                                result = JsOperations.call(CalculatorCatalog.optionType, "Isi jumlah orang.");
+                                result = JsOperations.callFunction(CalculatorCatalog.optionType, "Isi jumlah orang.");
                             } else {
-                                KeyValue[] entries = new KeyValue[3];
+                                Pair[] entries = new Pair[3];
                                 // Each person's share is total ÷ people rounded up to the chosen
                                 // step. The row below reports the difference between the amount
                                 // collected and the bill.
                                 Object perPerson = CalculatorCatalog.roundUpTo(
-                                        MiscUtils.divideInto(people, JsOperations.toNumber(total.value)), rounding.value);
-                                Object rowList = rows.value;
+                                        MiscUtils.divideInto(people, JsOperations.toNumber(total.element)), rounding.element);
+                                Object rowList = rows.element;
                                 Object currency = CalculatorCatalog.numberType;
                                 double perPersonValue = JsOperations.toNumber(perPerson);
                                 double paid = JsOperations.toNumber(people) * perPersonValue;
-                                JsOperations.invokeMethod(rowList, "push", JsOperations.arrayOf("Kelebihan karena pembulatan",
-                                        JsOperations.call(currency, MiscUtils.subtractFrom(total.value, paid))));
-                                JsArray mainRow = JsOperations.arrayOf("Tiap orang membayar",
-                                        JsOperations.call(CalculatorCatalog.numberType, perPerson));
-                                entries[0] = new KeyValue("main", mainRow);
-                                entries[1] = new KeyValue("rows", rows.value);
-                                entries[2] = new KeyValue("note",
+                                JsOperations.invokeMethod(rowList, "push", JsOperations.createArray("Kelebihan karena pembulatan",
+                                        JsOperations.callFunction(currency, MiscUtils.subtractFrom(total.element, paid))));
+                                MatchGroups mainRow = JsOperations.createArray("Tiap orang membayar",
+                                        JsOperations.callFunction(CalculatorCatalog.numberType, perPerson));
+                                entries[0] = new Pair("main", mainRow);
+                                entries[1] = new Pair("rows", rows.element);
+                                entries[2] = new Pair("note",
                                         "Diskon dikurangkan dari subtotal, service charge dihitung dari sisanya, lalu PB1 dari subtotal ditambah service charge.");
-                                result = JsOperations.objectOf(entries);
+                                result = JsOperations.newObject(entries);
                             }
                         } else {
                             // The per-item mode reads a "name:amount" list. The filter keeps only
@@ -706,58 +706,58 @@ public final class CalcTask implements Handler2 {
                             // shared.
                             Object items = CalculatorCatalog.parseItems(JsOperations.getProperty(p, "it"));
                             SimpleFunction validItem = new SimpleFunction(4);
-                            Object validItems = JsOperations.invokeMethod(items, "filter", new JsFunction(validItem));
+                            Object validItems = JsOperations.invokeMethod(items, "filter", new Rule(validItem));
                             // An empty list, or a list where no item passes the filter, has length
                             // 0 and counts as falsy, so the format hint is shown.
-                            if (!JsOperations.isTruthy(JsOperations.getProperty(validItems, "length"))) {
-                                result = JsOperations.call(CalculatorCatalog.optionType, "Isi pesanan seperti Budi:150000.");
+                            if (!JsOperations.toBoolean(JsOperations.getProperty(validItems, "length"))) {
+                                result = JsOperations.callFunction(CalculatorCatalog.optionType, "Isi pesanan seperti Budi:150000.");
                             } else {
                                 SimpleFunction sumAmounts = new SimpleFunction(6);
                                 // The sum starts from zero, so the reduce never fails on a single
                                 // item. A sum of zero or less is rejected next, because each share
                                 // is divided by it.
-                                Object sum = JsOperations.invokeMethod(validItems, "reduce", new JsFunction(sumAmounts), zero);
-                                ordersSum.value = sum;
+                                Object sum = JsOperations.invokeMethod(validItems, "reduce", new Rule(sumAmounts), zero);
+                                ordersSum.element = sum;
                                 if (!JsOperations.compareRelational(2, sum, zero)) {
-                                    result = JsOperations.call(CalculatorCatalog.optionType, "Jumlah pesanan harus lebih dari nol.");
+                                    result = JsOperations.callFunction(CalculatorCatalog.optionType, "Jumlah pesanan harus lebih dari nol.");
                                 } else {
                                     // A gap of up to 1 between the summed orders and the subtotal
                                     // is tolerated without a warning. Any larger gap adds a
                                     // warning row, but the split still goes ahead in proportion to
                                     // each order.
-                                    if (JsMath.abs(JsOperations.toNumber(ordersSum.value)
+                                    if (CalcFunctions.abs(JsOperations.toNumber(ordersSum.element)
                                             - JsOperations.toNumber(JsOperations.getProperty(p, "sub"))) > 1.0) {
-                                        JsOperations.invokeMethod(rows.value, "push",
-                                                JsOperations.arrayOf("Peringatan",
-                                                MiscUtils.concat(PropertyMath.concat(JsOperations.toJsString("Jumlah pesanan "),
-                                                JsOperations.toJsString(JsOperations.call(CalculatorCatalog.numberType, ordersSum.value))),
+                                        JsOperations.invokeMethod(rows.element, "push",
+                                                JsOperations.createArray("Peringatan",
+                                                MiscUtils.concat(MiscUtils.concat(JsOperations.toJsString("Jumlah pesanan "),
+                                                JsOperations.toJsString(JsOperations.callFunction(CalculatorCatalog.numberType, ordersSum.element))),
                                                 JsOperations.toJsString(" beda dari subtotal; dibagi proporsional"))));
                                     }
-                                    KeyValue[] entries = new KeyValue[3];
+                                    Pair[] entries = new Pair[3];
                                     // collected must be reset to zero right before forEach,
                                     // because the callback adds each person's rounded share to it.
                                     // The note reports this sum, which can differ from the bill
                                     // total because of rounding.
-                                    collected.value = zero;
+                                    collected.element = zero;
                                     // The share callback receives total, ordersSum and rounding to
                                     // read, and collected and rows to write. That is why these are
                                     // MutableRefs: the callback's updates must be visible here
                                     // afterwards.
                                     FiveRefFunction addShare = new FiveRefFunction(total, ordersSum, rounding, collected, rows, 3);
-                                    JsOperations.invokeMethod(validItems, "forEach", new JsFunction(addShare));
-                                    JsArray mainRow = JsOperations.arrayOf("Total tagihan",
-                                            JsOperations.call(CalculatorCatalog.numberType, total.value));
-                                    KeyValue main = new KeyValue("main", mainRow);
-                                    KeyValue rowsEntry = new KeyValue("rows", rows.value);
+                                    JsOperations.invokeMethod(validItems, "forEach", new Rule(addShare));
+                                    MatchGroups mainRow = JsOperations.createArray("Total tagihan",
+                                            JsOperations.callFunction(CalculatorCatalog.numberType, total.element));
+                                    Pair main = new Pair("main", mainRow);
+                                    Pair rowsEntry = new Pair("rows", rows.element);
                                     String notePrefix = JsOperations.toJsString(
                                             "Service charge, pajak, dan diskon dibagi sebanding dengan pesanan masing-masing. Terkumpul ");
                                     Object currency = CalculatorCatalog.numberType;
                                     entries[0] = main;
                                     entries[1] = rowsEntry;
-                                    String note = MiscUtils.concat(PropertyMath.concat(notePrefix,
-                                            JsOperations.toJsString(JsOperations.call(currency, collected.value))), JsOperations.toJsString("."));
-                                    entries[2] = new KeyValue("note", note);
-                                    result = JsOperations.objectOf(entries);
+                                    String note = MiscUtils.concat(MiscUtils.concat(notePrefix,
+                                            JsOperations.toJsString(JsOperations.callFunction(currency, collected.element))), JsOperations.toJsString("."));
+                                    entries[2] = new Pair("note", note);
+                                    result = JsOperations.newObject(entries);
                                 }
                             }
                         }
@@ -768,9 +768,9 @@ public final class CalcTask implements Handler2 {
                 {
                     List list = (List) argument;
                     Double one = 1.0;
-                    Checks.requireNonNullParam(list, "a");
-                    Object p = JsOperations.getArgument(0, list);
-                    Double n = JsMath.round(JsOperations.toNumber(JsOperations.getProperty(p, "t")) * 12.0);
+                    Intrinsics.checkNotNullParameter(list, "a");
+                    Object p = JsOperations.elementAt(0, list);
+                    Double n = CalcFunctions.round(JsOperations.toNumber(JsOperations.getProperty(p, "t")) * 12.0);
                     Object cost = JsOperations.getProperty(p, "c");
                     // starts at zero and doubles as the comparison value
                     Double setoran = 0.0;
@@ -781,47 +781,47 @@ public final class CalcTask implements Handler2 {
                         Object[] needCandidates = new Object[2];
                         needCandidates[0] = setoran;
                         double currentCost = JsOperations.toNumber(JsOperations.getProperty(p, "c"));
-                        Double masaDepan = JsMath.pow(PropertyMath.propertyRatioPlus(p, "i", 100.0, 1.0), JsOperations.getProperty(p, "t"))
+                        Double masaDepan = CalcFunctions.power(PropertyMath.propertyRatioPlus(p, "i", 100.0, 1.0), JsOperations.getProperty(p, "t"))
                                 * currentCost;
                         Double r = PropertyMath.propertyOver(p, "r", 1200.0);
                         double future = JsOperations.toNumber(masaDepan);
                         double savings = JsOperations.toNumber(JsOperations.getProperty(p, "s"));
-                        needCandidates[1] = future - JsMath.pow(JsOperations.addValues(one, r), n) * savings;
-                        Double butuh = JsMath.max(needCandidates);
+                        needCandidates[1] = future - CalcFunctions.power(JsOperations.addValues(one, r), n) * savings;
+                        Double butuh = CalcFunctions.max(needCandidates);
                         if (!JsOperations.compareRelational(1, butuh, setoran)) {
                             if (JsOperations.strictEquals(r, setoran)) {
                                 setoran = MiscUtils.divideInto(n, JsOperations.toNumber(butuh));
                             } else {
                                 double need = JsOperations.toNumber(butuh);
-                                setoran = JsOperations.toNumber(r) * need / (JsMath.pow(JsOperations.addValues(one, r), n) - 1.0);
+                                setoran = JsOperations.toNumber(r) * need / (CalcFunctions.power(JsOperations.addValues(one, r), n) - 1.0);
                             }
                         }
-                        KeyValue[] entries = new KeyValue[3];
-                        JsArray mainRow = JsOperations.arrayOf("Setoran per bulan", JsOperations.call(CalculatorCatalog.numberType, setoran));
-                        entries[0] = new KeyValue("main", mainRow);
-                        JsArray rows = JsOperations.arrayOf(
-                                JsOperations.arrayOf("Biaya saat berangkat", JsOperations.call(CalculatorCatalog.numberType, masaDepan)),
-                                JsOperations.arrayOf("Total setoran", JsOperations.call(CalculatorCatalog.numberType,
+                        Pair[] entries = new Pair[3];
+                        MatchGroups mainRow = JsOperations.createArray("Setoran per bulan", JsOperations.callFunction(CalculatorCatalog.numberType, setoran));
+                        entries[0] = new Pair("main", mainRow);
+                        MatchGroups rows = JsOperations.createArray(
+                                JsOperations.createArray("Biaya saat berangkat", JsOperations.callFunction(CalculatorCatalog.numberType, masaDepan)),
+                                JsOperations.createArray("Total setoran", JsOperations.callFunction(CalculatorCatalog.numberType,
                                 MiscUtils.multiply(n, JsOperations.toNumber(setoran)))));
-                        entries[1] = new KeyValue("rows", rows);
-                        entries[2] = new KeyValue("note",
+                        entries[1] = new Pair("rows", rows);
+                        entries[2] = new Pair("note",
                                 "Untuk haji reguler, waktu tunggu keberangkatan ditentukan kuota daerah dan biaya ditetapkan pemerintah; cek Kemenag atau bank penerima setoran.");
-                        result = JsOperations.objectOf(entries);
+                        result = JsOperations.newObject(entries);
                     } else {
-                        result = JsOperations.call(CalculatorCatalog.optionType, "Isi biaya dan waktu.");
+                        result = JsOperations.callFunction(CalculatorCatalog.optionType, "Isi biaya dan waktu.");
                     }
                     return result;
                 }
             case 4:
                 {
                     List list = (List) argument;
-                    Checks.requireNonNullParam(list, "a");
-                    Object p = JsOperations.getArgument(0, list);
+                    Intrinsics.checkNotNullParameter(list, "a");
+                    Object p = JsOperations.elementAt(0, list);
                     Object adCost = JsOperations.getProperty(p, "ad");
                     Double zero = 0.0;
                     Object result;
                     if (!JsOperations.compareRelational(2, adCost, zero)) {
-                        result = JsOperations.call(CalculatorCatalog.optionType, "Isi biaya iklan.");
+                        result = JsOperations.callFunction(CalculatorCatalog.optionType, "Isi biaya iklan.");
                     } else {
                         // ROAS is revenue ÷ ad cost. The break-even ROAS is 100 ÷ margin %, or NaN
                         // when no positive margin is given, which shows a dash. Example: revenue
@@ -834,151 +834,151 @@ public final class CalcTask implements Handler2 {
                         } else {
                             mg = Double.NaN;
                         }
-                        JsArray mainRow = JsOperations.arrayOf("ROAS",
+                        MatchGroups mainRow = JsOperations.createArray("ROAS",
                                 MiscUtils.concat(JsOperations.toJsString(JsOperations.invokeMethod(CalculatorCatalog.decimalFormat, "format", roas)),
                                 JsOperations.toJsString("\u00d7")));
-                        KeyValue main = new KeyValue("main", mainRow);
-                        JsArray breakEvenRow = JsOperations.arrayOf("ROAS impas (break-even)",
-                                JsOperations.isNaNValue(mg) ? "\u2014"
+                        Pair main = new Pair("main", mainRow);
+                        MatchGroups breakEvenRow = JsOperations.createArray("ROAS impas (break-even)",
+                                JsOperations.isNaN(mg) ? "\u2014"
                                 : MiscUtils.concat(JsOperations.toJsString(JsOperations.invokeMethod(CalculatorCatalog.decimalFormat, "format", mg)),
                                 JsOperations.toJsString("\u00d7")));
-                        JsArray profitRow = JsOperations.arrayOf("Laba setelah iklan",
-                                JsOperations.call(CalculatorCatalog.numberType,
+                        MatchGroups profitRow = JsOperations.createArray("Laba setelah iklan",
+                                JsOperations.callFunction(CalculatorCatalog.numberType,
                                 PropertyMath.minusProperty(p, "ad",
                                 MiscUtils.multiplyPropertyDivide(p, "mg", JsOperations.toNumber(JsOperations.getProperty(p, "rev")), 100.0))));
-                        String status = !JsOperations.isNaNValue(mg)
+                        String status = !JsOperations.isNaN(mg)
                                 ? JsOperations.compareRelational(3, roas, mg) ? "Di atas titik impas" : "Di bawah titik impas"
                                 : "\u2014";
-                        KeyValue[] entries = new KeyValue[3];
+                        Pair[] entries = new Pair[3];
                         entries[0] = main;
-                        JsArray rows = JsOperations.arrayOf(breakEvenRow, profitRow, JsOperations.arrayOf("Status", status));
-                        entries[1] = new KeyValue("rows", rows);
-                        entries[2] = new KeyValue("note",
+                        MatchGroups rows = JsOperations.createArray(breakEvenRow, profitRow, JsOperations.createArray("Status", status));
+                        entries[1] = new Pair("rows", rows);
+                        entries[2] = new Pair("note",
                                 "ROAS = pendapatan \u00f7 biaya iklan. Titik impas = 1 \u00f7 margin.");
-                        result = JsOperations.objectOf(entries);
+                        result = JsOperations.newObject(entries);
                     }
                     return result;
                 }
             case 5:
                 {
                     List list = (List) argument;
-                    Checks.requireNonNullParam(list, "a");
-                    Object p = JsOperations.getArgument(0, list);
+                    Intrinsics.checkNotNullParameter(list, "a");
+                    Object p = JsOperations.elementAt(0, list);
                     Object percent = CalculatorCatalog.percentFormat;
                     Object k = CalculatorCatalog.parseList(JsOperations.getProperty(p, "k"));
                     Object result;
                     // A list shorter than two coefficients is rejected, since dividing needs at
                     // least a constant and one higher term.
                     if (JsOperations.compareRelational(0, JsOperations.getProperty(k, "length"), 2.0)) {
-                        result = JsOperations.call(CalculatorCatalog.optionType, "Isi minimal dua koefisien.");
+                        result = JsOperations.callFunction(CalculatorCatalog.optionType, "Isi minimal dua koefisien.");
                     } else {
-                        KeyValue[] entries = new KeyValue[3];
+                        Pair[] entries = new Pair[3];
                         // The divisor is x − c, written as coefficients [1, −c] with the highest
                         // power first. The remainder is the last element of d.r. Example: x² − 3x
                         // + 2 divided by x − 1 gives x − 2 with remainder 0.
-                        JsObject d = CalculatorCatalog.divmod(k, JsOperations.arrayOf(1.0, JsOperations.negate(JsOperations.getProperty(p, "c"))));
-                        JsArray mainRow = JsOperations.arrayOf("Hasil bagi",
+                        FormatOptions d = CalculatorCatalog.divmod(k, JsOperations.createArray(1.0, JsOperations.negate(JsOperations.getProperty(p, "c"))));
+                        MatchGroups mainRow = JsOperations.createArray("Hasil bagi",
                                 CalculatorCatalog.joinSignedTerms(JsOperations.getProperty(d, "q")));
-                        KeyValue main = new KeyValue("main", mainRow);
+                        Pair main = new Pair("main", mainRow);
                         Object decimal = CalculatorCatalog.decimalFormat;
-                        Object remainder = JsOperations.getElement(JsOperations.getProperty(d, "r"),
+                        Object remainder = JsOperations.getProperty(JsOperations.getProperty(d, "r"),
                                 JsOperations.toNumber(JsOperations.getProperty(JsOperations.getProperty(d, "r"), "length")) - 1.0);
-                        JsArray remainderRow = JsOperations.arrayOf("Sisa", JsOperations.invokeMethod(decimal, "format", remainder));
+                        MatchGroups remainderRow = JsOperations.createArray("Sisa", JsOperations.invokeMethod(decimal, "format", remainder));
                         Object checkFormat = CalculatorCatalog.decimalFormat;
                         // evaluates P(c) from the coefficients (Horner's scheme)
                         CapturingFunction horner = new CapturingFunction(0, p);
                         // Starting the fold at 0 makes the first step yield the leading
                         // coefficient. For the example above, ((0·1 + 1)·1 − 3)·1 + 2 = 0, which
                         // matches the remainder.
-                        Object nilai = JsOperations.invokeMethod(k, "reduce", new JsFunction(horner), 0.0);
-                        JsArray checkRow = JsOperations.arrayOf("Cek P(c)", JsOperations.invokeMethod(checkFormat, "format", nilai));
+                        Object nilai = JsOperations.invokeMethod(k, "reduce", new Rule(horner), 0.0);
+                        MatchGroups checkRow = JsOperations.createArray("Cek P(c)", JsOperations.invokeMethod(checkFormat, "format", nilai));
                         entries[0] = main;
-                        JsArray rows = JsOperations.arrayOf(remainderRow, checkRow);
-                        entries[1] = new KeyValue("rows", rows);
-                        entries[2] = new KeyValue("note",
+                        MatchGroups rows = JsOperations.createArray(remainderRow, checkRow);
+                        entries[1] = new Pair("rows", rows);
+                        entries[2] = new Pair("note",
                                 "Pembagian oleh (x \u2212 c). Sisa sama dengan P(c) (teorema sisa).");
-                        result = JsOperations.objectOf(entries);
+                        result = JsOperations.newObject(entries);
                     }
                     return result;
                 }
             case 6:
                 {
                     List list = (List) argument;
-                    Checks.requireNonNullParam(list, "a");
-                    Object p = JsOperations.getArgument(0, list);
+                    Intrinsics.checkNotNullParameter(list, "a");
+                    Object p = JsOperations.elementAt(0, list);
                     Object percent = CalculatorCatalog.percentFormat;
                     Object result;
                     // The date is parsed only for validation; the calculation below receives the
                     // raw d and t fields.
-                    if (!JsOperations.isTruthy(CalculatorCatalog.parseDate(JsOperations.getProperty(p, "d")))) {
-                        result = JsOperations.call(CalculatorCatalog.optionType, "Isi tanggal lahir.");
+                    if (!JsOperations.toBoolean(CalculatorCatalog.parseDate(JsOperations.getProperty(p, "d")))) {
+                        result = JsOperations.callFunction(CalculatorCatalog.optionType, "Isi tanggal lahir.");
                     } else {
-                        KeyValue[] entries = new KeyValue[3];
+                        Pair[] entries = new Pair[3];
                         Double ekliptika = CalculatorCatalog.computeAstroPoint(JsOperations.getProperty(p, "d"), JsOperations.getProperty(p, "t"),
                                 JsOperations.toNumber(JsOperations.getProperty(p, "z")));
                         Object bulan = CalculatorCatalog.computeMoonLongitude(ekliptika);
-                        JsArray mainRow = JsOperations.arrayOf("Tanda bulan", CalculatorCatalog.toMonths(bulan));
-                        KeyValue main = new KeyValue("main", mainRow);
-                        JsArray positionRow = JsOperations.arrayOf("Posisi",
-                                MiscUtils.concat(PropertyMath.concat(JsOperations.toJsString(CalculatorCatalog.formatFixed(bulan)),
+                        MatchGroups mainRow = JsOperations.createArray("Tanda bulan", CalculatorCatalog.toMonths(bulan));
+                        Pair main = new Pair("main", mainRow);
+                        MatchGroups positionRow = JsOperations.createArray("Posisi",
+                                MiscUtils.concat(MiscUtils.concat(JsOperations.toJsString(CalculatorCatalog.formatFixed(bulan)),
                                 JsOperations.toJsString(" ")), JsOperations.toJsString(CalculatorCatalog.toMonths(bulan))));
-                        JsArray elementRow = JsOperations.arrayOf("Elemen",
-                                JsOperations.getElement(CalculatorCatalog.elementNames,
-                                JsOperations.getElement(CalculatorCatalog.elementIndexBySign, CalculatorCatalog.toMonths(bulan))));
-                        JsArray sunRow = JsOperations.arrayOf("Tanda matahari",
+                        MatchGroups elementRow = JsOperations.createArray("Elemen",
+                                JsOperations.getProperty(CalculatorCatalog.elementNames,
+                                JsOperations.getProperty(CalculatorCatalog.elementIndexBySign, CalculatorCatalog.toMonths(bulan))));
+                        MatchGroups sunRow = JsOperations.createArray("Tanda matahari",
                                 CalculatorCatalog.toMonths(CalculatorCatalog.sunApparentLongitude(ekliptika)));
                         entries[0] = main;
-                        JsArray rows = JsOperations.arrayOf(positionRow, elementRow, sunRow);
-                        entries[1] = new KeyValue("rows", rows);
-                        entries[2] = new KeyValue("note",
+                        MatchGroups rows = JsOperations.createArray(positionRow, elementRow, sunRow);
+                        entries[1] = new Pair("rows", rows);
+                        entries[2] = new Pair("note",
                                 "Zodiak tropis. Ketelitian sekitar 1\u00b0; bila jam lahir tidak diketahui, tanda bulan bisa berbeda di hari pergantian tanda. Hanya untuk hiburan.");
-                        result = JsOperations.objectOf(entries);
+                        result = JsOperations.newObject(entries);
                     }
                     return result;
                 }
             case 7:
                 {
                     List list = (List) argument;
-                    Checks.requireNonNullParam(list, "a");
-                    Object p = JsOperations.getArgument(0, list);
-                    MutableRef total = new MutableRef();
-                    total.value = undefined;
-                    MutableRef l = new MutableRef();
-                    l.value = undefined;
+                    Intrinsics.checkNotNullParameter(list, "a");
+                    Object p = JsOperations.elementAt(0, list);
+                    Ref.ObjectRef total = new Ref.ObjectRef();
+                    total.element = undefined;
+                    Ref.ObjectRef l = new Ref.ObjectRef();
+                    l.element = undefined;
                     Double zero = 0.0;
                     // total collects minutes and l collects rows. Both are MutableRefs so that the
                     // per-day callback can add to them, once for each of the five weekday names,
                     // in order.
-                    total.value = zero;
-                    l.value = JsOperations.arrayOf();
-                    JsArray weekdays = JsOperations.arrayOf("Senin", "Selasa", "Rabu", "Kamis", "Jumat");
+                    total.element = zero;
+                    l.element = JsOperations.createArray();
+                    MatchGroups weekdays = JsOperations.createArray("Senin", "Selasa", "Rabu", "Kamis", "Jumat");
                     ObjectRefsFunction addDay = new ObjectRefsFunction(p, total, l, 1);
-                    JsOperations.invokeMethod(weekdays, "forEach", new JsFunction(addDay));
+                    JsOperations.invokeMethod(weekdays, "forEach", new Rule(addDay));
                     // The daily rows come first, then the decimal total, then the wage. The wage
                     // is added only when a rate above zero is given and is rate × hours. Example:
                     // 2,400 minutes is 40.0 hours.
-                    JsOperations.invokeMethod(l.value, "push",
-                            JsOperations.arrayOf("Total desimal",
+                    JsOperations.invokeMethod(l.element, "push",
+                            JsOperations.createArray("Total desimal",
                             MiscUtils.concat(JsOperations.toJsString(JsOperations.invokeMethod(CalculatorCatalog.decimalFormat, "format",
-                            JsOperations.toNumber(total.value) / 60.0)), JsOperations.toJsString(" jam"))));
+                            JsOperations.toNumber(total.element) / 60.0)), JsOperations.toJsString(" jam"))));
                     if (JsOperations.compareRelational(2, JsOperations.getProperty(p, "tarif"), zero)) {
-                        JsOperations.invokeMethod(l.value, "push",
-                                JsOperations.arrayOf("Upah kotor", JsOperations.call(CalculatorCatalog.numberType,
-                                MiscUtils.multiplyProperty(p, "tarif", JsOperations.toNumber(total.value) / 60.0))));
+                        JsOperations.invokeMethod(l.element, "push",
+                                JsOperations.createArray("Upah kotor", JsOperations.callFunction(CalculatorCatalog.numberType,
+                                MiscUtils.multiplyProperty(p, "tarif", JsOperations.toNumber(total.element) / 60.0))));
                     }
                     Object percent = CalculatorCatalog.percentFormat;
-                    KeyValue[] entries = new KeyValue[3];
-                    JsArray mainRow = JsOperations.arrayOf("Total jam kerja", CalculatorCatalog.formatHoursMinutes(total.value));
-                    entries[0] = new KeyValue("main", mainRow);
-                    entries[1] = new KeyValue("rows", l.value);
-                    entries[2] = new KeyValue("note", "Istirahat dikurangkan pada setiap hari yang diisi.");
-                    return JsOperations.objectOf(entries);
+                    Pair[] entries = new Pair[3];
+                    MatchGroups mainRow = JsOperations.createArray("Total jam kerja", CalculatorCatalog.formatHoursMinutes(total.element));
+                    entries[0] = new Pair("main", mainRow);
+                    entries[1] = new Pair("rows", l.element);
+                    entries[2] = new Pair("note", "Istirahat dikurangkan pada setiap hari yang diisi.");
+                    return JsOperations.newObject(entries);
                 }
             case 8:
                 {
                     List list = (List) argument;
-                    Checks.requireNonNullParam(list, "a");
-                    Object amount = JsOperations.getArgument(0, list);
+                    Intrinsics.checkNotNullParameter(list, "a");
+                    Object amount = JsOperations.elementAt(0, list);
                     // The non-breaking space keeps "Rp" on the same line as the number.
                     String prefix = JsOperations.toJsString("Rp\u00a0");
                     Object integer = CalculatorCatalog.integerFormat;
@@ -1000,22 +1000,22 @@ public final class CalcTask implements Handler2 {
             case 9:
                 {
                     List list = (List) argument;
-                    Checks.requireNonNullParam(list, "a");
-                    Object nmA = JsOperations.getArgument(0, list);
-                    Object nmB = JsOperations.getArgument(1, list);
+                    Intrinsics.checkNotNullParameter(list, "a");
+                    Object nmA = JsOperations.elementAt(0, list);
+                    Object nmB = JsOperations.elementAt(1, list);
                     Object checkInList = CalculatorCatalog.calcList;
                     Object checkInFactory = CalculatorCatalog.timeType;
                     // Adds a check-in field with id "m" + nmB (default 08:00) and a check-out
                     // field with id "p" + nmB (default 17:00). Each call appends both, and nothing
                     // checks whether an id is already present.
-                    Object checkIn = JsOperations.call(checkInFactory,
+                    Object checkIn = JsOperations.callFunction(checkInFactory,
                             MiscUtils.concat(JsOperations.toJsString("m"), JsOperations.toJsString(nmB)),
                             MiscUtils.concat(JsOperations.toJsString(nmA), JsOperations.toJsString(" masuk")),
                             "08:00");
                     JsOperations.invokeMethod(checkInList, "push", checkIn);
                     Object checkOutList = CalculatorCatalog.calcList;
                     Object checkOutFactory = CalculatorCatalog.timeType;
-                    Object checkOut = JsOperations.call(checkOutFactory,
+                    Object checkOut = JsOperations.callFunction(checkOutFactory,
                             MiscUtils.concat(JsOperations.toJsString("p"), JsOperations.toJsString(nmB)),
                             MiscUtils.concat(JsOperations.toJsString(nmA), JsOperations.toJsString(" pulang")),
                             "17:00");
@@ -1025,8 +1025,8 @@ public final class CalcTask implements Handler2 {
             case 10:
                 {
                     List list = (List) argument;
-                    Checks.requireNonNullParam(list, "a");
-                    Object p = JsOperations.getArgument(0, list);
+                    Intrinsics.checkNotNullParameter(list, "a");
+                    Object p = JsOperations.elementAt(0, list);
                     // Electricity is kWh × the fl factor, gasoline is liters × 2.3, and LPG is kg
                     // × 3.0. None of the inputs are validated. Example: 200 kWh × 0.8 gives 160,
                     // 50 L gives 115, and 12 kg gives 36, for 311 kg a month, or about 3.7 t a
@@ -1035,36 +1035,36 @@ public final class CalcTask implements Handler2 {
                     Double bbm = MiscUtils.multiplyProperty(p, "bb", 2.3);
                     Double lpg = MiscUtils.multiplyProperty(p, "lpg", 3.0);
                     Object sebulan = JsOperations.addValues(JsOperations.addValues(listrik, bbm), lpg);
-                    JsArray mainRow = JsOperations.arrayOf("Emisi per bulan",
+                    MatchGroups mainRow = JsOperations.createArray("Emisi per bulan",
                             MiscUtils.concat(JsOperations.toJsString(JsOperations.invokeMethod(CalculatorCatalog.integerFormat, "format", sebulan)),
                             JsOperations.toJsString(" kg CO\u2082")));
-                    KeyValue main = new KeyValue("main", mainRow);
-                    JsArray electricityRow = JsOperations.arrayOf("Listrik",
+                    Pair main = new Pair("main", mainRow);
+                    MatchGroups electricityRow = JsOperations.createArray("Listrik",
                             MiscUtils.concat(JsOperations.toJsString(JsOperations.invokeMethod(CalculatorCatalog.integerFormat, "format", listrik)),
                             JsOperations.toJsString(" kg")));
-                    JsArray gasolineRow = JsOperations.arrayOf("Bensin (2,3 kg/liter)",
+                    MatchGroups gasolineRow = JsOperations.createArray("Bensin (2,3 kg/liter)",
                             MiscUtils.concat(JsOperations.toJsString(JsOperations.invokeMethod(CalculatorCatalog.integerFormat, "format", bbm)),
                             JsOperations.toJsString(" kg")));
-                    JsArray lpgRow = JsOperations.arrayOf("LPG (3,0 kg/kg)",
+                    MatchGroups lpgRow = JsOperations.createArray("LPG (3,0 kg/kg)",
                             MiscUtils.concat(JsOperations.toJsString(JsOperations.invokeMethod(CalculatorCatalog.integerFormat, "format", lpg)),
                             JsOperations.toJsString(" kg")));
                     Object decimal = CalculatorCatalog.decimalFormat;
-                    JsArray yearlyRow = JsOperations.arrayOf("Per tahun",
+                    MatchGroups yearlyRow = JsOperations.createArray("Per tahun",
                             MiscUtils.concat(JsOperations.toJsString(JsOperations.invokeMethod(decimal, "format",
                             JsOperations.toNumber(sebulan) * 12.0 / 1000.0)), JsOperations.toJsString(" ton CO\u2082")));
-                    KeyValue[] entries = new KeyValue[3];
+                    Pair[] entries = new Pair[3];
                     entries[0] = main;
-                    JsArray rows = JsOperations.arrayOf(electricityRow, gasolineRow, lpgRow, yearlyRow);
-                    entries[1] = new KeyValue("rows", rows);
-                    entries[2] = new KeyValue("note",
+                    MatchGroups rows = JsOperations.createArray(electricityRow, gasolineRow, lpgRow, yearlyRow);
+                    entries[1] = new Pair("rows", rows);
+                    entries[2] = new Pair("note",
                             "Faktor emisi bensin dan LPG perkiraan umum. Belum termasuk makanan, transportasi umum, dan penerbangan.");
-                    return JsOperations.objectOf(entries);
+                    return JsOperations.newObject(entries);
                 }
             case 11:
                 {
                     List list = (List) argument;
-                    Checks.requireNonNullParam(list, "a");
-                    Object p = JsOperations.getArgument(0, list);
+                    Intrinsics.checkNotNullParameter(list, "a");
+                    Object p = JsOperations.elementAt(0, list);
                     Double zero = 0.0;
                     Object[] coverageCandidates = new Object[2];
                     coverageCandidates[0] = zero;
@@ -1094,53 +1094,53 @@ public final class CalcTask implements Handler2 {
                         }
                         index++;
                     }
-                    JsArray mainRow = JsOperations.arrayOf("Uang pertanggungan disarankan",
-                            JsOperations.call(CalculatorCatalog.numberType, coverage));
-                    KeyValue main = new KeyValue("main", mainRow);
-                    JsArray livingRow = JsOperations.arrayOf("Kebutuhan biaya hidup",
-                            JsOperations.call(CalculatorCatalog.numberType,
+                    MatchGroups mainRow = JsOperations.createArray("Uang pertanggungan disarankan",
+                            JsOperations.callFunction(CalculatorCatalog.numberType, coverage));
+                    Pair main = new Pair("main", mainRow);
+                    MatchGroups livingRow = JsOperations.createArray("Kebutuhan biaya hidup",
+                            JsOperations.callFunction(CalculatorCatalog.numberType,
                             MiscUtils.multiplyProperty(p, "t", PropertyMath.propertyTimes(p, "e", 12.0))));
-                    JsArray debtRow = JsOperations.arrayOf("Utang dan pendidikan",
-                            JsOperations.call(CalculatorCatalog.numberType,
+                    MatchGroups debtRow = JsOperations.createArray("Utang dan pendidikan",
+                            JsOperations.callFunction(CalculatorCatalog.numberType,
                             JsOperations.addValues(JsOperations.getProperty(p, "u"), JsOperations.getProperty(p, "p"))));
-                    JsArray assetsRow = JsOperations.arrayOf("Dikurangi aset likuid",
-                            JsOperations.call(CalculatorCatalog.numberType, JsOperations.getProperty(p, "a")));
+                    MatchGroups assetsRow = JsOperations.createArray("Dikurangi aset likuid",
+                            JsOperations.callFunction(CalculatorCatalog.numberType, JsOperations.getProperty(p, "a")));
                     // The comparison with ten times yearly income is shown only for an income
                     // above zero; otherwise the row shows a dash.
                     Object comparison = JsOperations.compareRelational(2, JsOperations.getProperty(p, "i"), zero)
-                            ? JsOperations.call(CalculatorCatalog.numberType, MiscUtils.multiplyProperty(p, "i", 10.0))
+                            ? JsOperations.callFunction(CalculatorCatalog.numberType, MiscUtils.multiplyProperty(p, "i", 10.0))
                             : "\u2014";
-                    KeyValue[] entries = new KeyValue[3];
+                    Pair[] entries = new Pair[3];
                     entries[0] = main;
-                    JsArray rows = JsOperations.arrayOf(livingRow, debtRow, assetsRow,
-                            JsOperations.arrayOf("Pembanding 10 kali penghasilan tahunan", comparison));
-                    entries[1] = new KeyValue("rows", rows);
-                    entries[2] = new KeyValue("note",
+                    MatchGroups rows = JsOperations.createArray(livingRow, debtRow, assetsRow,
+                            JsOperations.createArray("Pembanding 10 kali penghasilan tahunan", comparison));
+                    entries[1] = new Pair("rows", rows);
+                    entries[2] = new Pair("note",
                             "Metode kebutuhan (human life value sederhana). Konsultasikan dengan agen atau perencana keuangan berlisensi, dan bandingkan beberapa produk sebelum membeli.");
-                    return JsOperations.objectOf(entries);
+                    return JsOperations.newObject(entries);
                 }
             case 12:
                 {
                     List list = (List) argument;
-                    Checks.requireNonNullParam(list, "a");
-                    Object p = JsOperations.getArgument(0, list);
+                    Intrinsics.checkNotNullParameter(list, "a");
+                    Object p = JsOperations.elementAt(0, list);
                     Object gaji = JsOperations.getProperty(p, "gaji");
                     Double zero = 0.0;
                     Object result;
                     if (!JsOperations.compareRelational(2, gaji, zero)) {
-                        result = JsOperations.call(CalculatorCatalog.optionType, "Isi gaji bruto per bulan.");
+                        result = JsOperations.callFunction(CalculatorCatalog.optionType, "Isi gaji bruto per bulan.");
                     } else {
                         // The "tk" flag switches on both JHT at 2 % of gross and JP at 1 % of
                         // gross capped by CalculatorCatalog.fractionKind. The flag is also passed
                         // to the tax calculation.
                         Boolean tk = JsOperations.strictEquals(JsOperations.getProperty(p, "tk"), "1");
                         Double jht;
-                        if (JsOperations.isTruthy(tk)) {
+                        if (JsOperations.toBoolean(tk)) {
                             jht = MiscUtils.multiplyProperty(p, "gaji", 0.02);
                         } else {
                             jht = zero;
                         }
-                        boolean withPension = JsOperations.isTruthy(tk);
+                        boolean withPension = JsOperations.toBoolean(tk);
                         Double jp;
                         if (withPension) {
                             // smaller of salary and wage cap, NaN if either is NaN
@@ -1181,7 +1181,7 @@ public final class CalcTask implements Handler2 {
                             kes = zero;
                         }
                         Object percent = CalculatorCatalog.percentFormat;
-                        KeyValue[] entries = new KeyValue[3];
+                        Pair[] entries = new Pair[3];
                         // Tax is computed on gross with a zero second argument, then split into 12
                         // even months. Net pay is gross minus JHT, JP, health, and this monthly
                         // tax.
@@ -1191,29 +1191,29 @@ public final class CalcTask implements Handler2 {
                         Object bersih = MiscUtils.subtractNumberFrom(pajakBulan,
                                 JsOperations.toNumber(JsOperations.getProperty(p, "gaji")) - JsOperations.toNumber(jht)
                                 - JsOperations.toNumber(jp) - JsOperations.toNumber(kes));
-                        JsArray mainRow = JsOperations.arrayOf("Gaji bersih per bulan", JsOperations.call(CalculatorCatalog.numberType, bersih));
-                        KeyValue main = new KeyValue("main", mainRow);
-                        JsArray grossRow = JsOperations.arrayOf("Gaji bruto",
-                                JsOperations.call(CalculatorCatalog.numberType, JsOperations.getProperty(p, "gaji")));
-                        JsArray jhtRow = JsOperations.arrayOf("JHT karyawan", JsOperations.call(CalculatorCatalog.numberType, jht));
-                        JsArray jpRow = JsOperations.arrayOf("JP karyawan", JsOperations.call(CalculatorCatalog.numberType, jp));
-                        JsArray healthRow = JsOperations.arrayOf("BPJS Kesehatan", JsOperations.call(CalculatorCatalog.numberType, kes));
-                        JsArray taxRow = JsOperations.arrayOf("PPh 21 (estimasi rata-rata)",
-                                JsOperations.call(CalculatorCatalog.numberType, pajakBulan));
+                        MatchGroups mainRow = JsOperations.createArray("Gaji bersih per bulan", JsOperations.callFunction(CalculatorCatalog.numberType, bersih));
+                        Pair main = new Pair("main", mainRow);
+                        MatchGroups grossRow = JsOperations.createArray("Gaji bruto",
+                                JsOperations.callFunction(CalculatorCatalog.numberType, JsOperations.getProperty(p, "gaji")));
+                        MatchGroups jhtRow = JsOperations.createArray("JHT karyawan", JsOperations.callFunction(CalculatorCatalog.numberType, jht));
+                        MatchGroups jpRow = JsOperations.createArray("JP karyawan", JsOperations.callFunction(CalculatorCatalog.numberType, jp));
+                        MatchGroups healthRow = JsOperations.createArray("BPJS Kesehatan", JsOperations.callFunction(CalculatorCatalog.numberType, kes));
+                        MatchGroups taxRow = JsOperations.createArray("PPh 21 (estimasi rata-rata)",
+                                JsOperations.callFunction(CalculatorCatalog.numberType, pajakBulan));
                         entries[0] = main;
-                        JsArray rows = JsOperations.arrayOf(grossRow, jhtRow, jpRow, healthRow, taxRow);
-                        entries[1] = new KeyValue("rows", rows);
-                        entries[2] = new KeyValue("note",
+                        MatchGroups rows = JsOperations.createArray(grossRow, jhtRow, jpRow, healthRow, taxRow);
+                        entries[1] = new Pair("rows", rows);
+                        entries[2] = new Pair("note",
                                 "Estimasi. PPh 21 dihitung dari metode tahunan lalu dibagi 12, tanpa bonus dan potongan lain. Slip gaji resmi bisa berbeda.");
-                        result = JsOperations.objectOf(entries);
+                        result = JsOperations.newObject(entries);
                     }
                     return result;
                 }
             case 13:
                 {
                     List list = (List) argument;
-                    Checks.requireNonNullParam(list, "a");
-                    Object p = JsOperations.getArgument(0, list);
+                    Intrinsics.checkNotNullParameter(list, "a");
+                    Object p = JsOperations.elementAt(0, list);
                     Object emas = JsOperations.getProperty(p, "g");
                     Double zero = 0.0;
                     Object result;
@@ -1223,36 +1223,36 @@ public final class CalcTask implements Handler2 {
                         // Zakat is owed only when the grams reach the 85 g nisab and hl is "1". It
                         // is 2.5 % of the grams. Example: 100 g gives 2.5 g, which at 1,000,000
                         // per gram is 2,500,000.
-                        JsArray mainRow = JsOperations.arrayOf("Zakat emas",
-                                JsOperations.isTruthy(Boolean.valueOf(JsOperations.compareRelational(3, JsOperations.getProperty(p, "g"), nisab)
+                        MatchGroups mainRow = JsOperations.createArray("Zakat emas",
+                                JsOperations.toBoolean(Boolean.valueOf(JsOperations.compareRelational(3, JsOperations.getProperty(p, "g"), nisab)
                                 && JsOperations.strictEquals(JsOperations.getProperty(p, "hl"), "1")))
-                                ? MiscUtils.concat(PropertyMath.concat(PropertyMath.concat(
+                                ? MiscUtils.concat(MiscUtils.concat(MiscUtils.concat(
                                 JsOperations.toJsString(JsOperations.invokeMethod(CalculatorCatalog.decimalFormat, "format",
                                 MiscUtils.multiplyProperty(p, "g", 0.025))),
                                 JsOperations.toJsString(" gram (")),
-                                JsOperations.toJsString(JsOperations.call(CalculatorCatalog.numberType,
+                                JsOperations.toJsString(JsOperations.callFunction(CalculatorCatalog.numberType,
                                 MiscUtils.multiplyProperty(p, "h", PropertyMath.propertyTimes(p, "g", 0.025))))),
                                 JsOperations.toJsString(")"))
-                                : JsOperations.call(CalculatorCatalog.numberType, zero));
-                        KeyValue main = new KeyValue("main", mainRow);
-                        JsArray nisabRow = JsOperations.arrayOf("Nisab",
+                                : JsOperations.callFunction(CalculatorCatalog.numberType, zero));
+                        Pair main = new Pair("main", mainRow);
+                        MatchGroups nisabRow = JsOperations.createArray("Nisab",
                                 MiscUtils.concat(JsOperations.toJsString(nisab), JsOperations.toJsString(" gram")));
-                        JsArray valueRow = JsOperations.arrayOf("Nilai emas simpanan",
-                                JsOperations.call(CalculatorCatalog.numberType,
+                        MatchGroups valueRow = JsOperations.createArray("Nilai emas simpanan",
+                                JsOperations.callFunction(CalculatorCatalog.numberType,
                                 MiscUtils.multiplyProperty(p, "h", JsOperations.toNumber(JsOperations.getProperty(p, "g")))));
                         // The nisab is checked before the holding period, so below-nisab gold
                         // reports that reason even if it has been held a year.
                         String status = JsOperations.compareRelational(0, JsOperations.getProperty(p, "g"), nisab) ? "Belum mencapai nisab"
                                 : JsOperations.strictEquals(JsOperations.getProperty(p, "hl"), "1") ? "Wajib zakat" : "Belum 1 tahun";
-                        KeyValue[] entries = new KeyValue[3];
+                        Pair[] entries = new Pair[3];
                         entries[0] = main;
-                        JsArray rows = JsOperations.arrayOf(nisabRow, valueRow, JsOperations.arrayOf("Status", status));
-                        entries[1] = new KeyValue("rows", rows);
-                        entries[2] = new KeyValue("note",
+                        MatchGroups rows = JsOperations.createArray(nisabRow, valueRow, JsOperations.createArray("Status", status));
+                        entries[1] = new Pair("rows", rows);
+                        entries[2] = new Pair("note",
                                 "Zakat 2,5% dari emas yang mencapai 85 gram dan telah dimiliki satu tahun. Perhiasan yang dipakai wajar diperselisihkan ulama; tanyakan lembaga zakat.");
-                        result = JsOperations.objectOf(entries);
+                        result = JsOperations.newObject(entries);
                     } else {
-                        result = JsOperations.call(CalculatorCatalog.optionType, "Isi berat dan harga emas.");
+                        result = JsOperations.callFunction(CalculatorCatalog.optionType, "Isi berat dan harga emas.");
                     }
                     return result;
                 }
@@ -1260,19 +1260,19 @@ public final class CalcTask implements Handler2 {
                 {
                     List list = (List) argument;
                     Double zero = 0.0;
-                    Checks.requireNonNullParam(list, "a");
-                    Object p = JsOperations.getArgument(0, list);
+                    Intrinsics.checkNotNullParameter(list, "a");
+                    Object p = JsOperations.elementAt(0, list);
                     Object percent = CalculatorCatalog.percentFormat;
                     CalcDate mulai = CalculatorCatalog.parseDate(JsOperations.getProperty(p, "a"));
                     CalcDate selesai = CalculatorCatalog.parseDate(JsOperations.getProperty(p, "b"));
                     Object result;
-                    if (JsOperations.isTruthy(mulai) && JsOperations.isTruthy(selesai)) {
+                    if (JsOperations.toBoolean(mulai) && JsOperations.toBoolean(selesai)) {
                         // A finish before the start is rejected, and the same date counts as one
                         // day.
                         if (JsOperations.compareRelational(0, selesai, mulai)) {
-                            result = JsOperations.call(CalculatorCatalog.optionType, "Tanggal selesai harus sesudah tanggal mulai.");
+                            result = JsOperations.callFunction(CalculatorCatalog.optionType, "Tanggal selesai harus sesudah tanggal mulai.");
                         } else {
-                            CalcDate hari = JsMath.dateFromList(DateMath.dateToParts(mulai));
+                            CalcDate hari = CalcFunctions.dateFromList(Arrays.asList(mulai));
                             Double kerja = zero;
                             Double total = kerja;
                             // Steps one day at a time from start to finish, both included, so long
@@ -1284,37 +1284,37 @@ public final class CalcTask implements Handler2 {
                                 // days are skipped; otherwise only Sunday is. Example: two full
                                 // weeks starting on a Monday give 14 calendar days, 10 working
                                 // days, and 4 weekend days.
-                                if (!JsOperations.isTruthy(JsOperations.strictEquals(JsOperations.getProperty(p, "mg"), "5")
+                                if (!JsOperations.toBoolean(JsOperations.strictEquals(JsOperations.getProperty(p, "mg"), "5")
                                         ? JsOperations.strictEquals(hg, zero) || JsOperations.strictEquals(hg, Double.valueOf(6.0))
                                         : JsOperations.strictEquals(hg, zero))) {
                                     kerja = MiscUtils.add(kerja, 1.0);
                                 }
                                 JsOperations.invokeMethod(hari, "setDate", JsOperations.addValues(JsOperations.invokeMethod(hari, "getDate"), 1.0));
                             }
-                            KeyValue[] entries = new KeyValue[3];
+                            Pair[] entries = new Pair[3];
                             // Holidays are rounded and clamped between zero and the working-day
                             // count, so the result never goes negative.
-                            Double libur = JsMath.max(zero, JsMath.min(JsMath.round(JsOperations.getProperty(p, "lib")), kerja));
-                            JsArray mainRow = JsOperations.arrayOf("Hari kerja",
+                            Double libur = CalcFunctions.max(zero, CalcFunctions.min(CalcFunctions.round(JsOperations.getProperty(p, "lib")), kerja));
+                            MatchGroups mainRow = JsOperations.createArray("Hari kerja",
                                     MiscUtils.concat(JsOperations.toJsString(JsOperations.toJsString(JsOperations.toNumber(kerja) - JsOperations.toNumber(libur))),
                                     JsOperations.toJsString(" hari")));
-                            KeyValue main = new KeyValue("main", mainRow);
-                            JsArray calendarRow = JsOperations.arrayOf("Hari kalender",
+                            Pair main = new Pair("main", mainRow);
+                            MatchGroups calendarRow = JsOperations.createArray("Hari kalender",
                                     MiscUtils.concat(JsOperations.toJsString(JsOperations.toJsString(total)), JsOperations.toJsString(" hari")));
-                            JsArray weekendRow = JsOperations.arrayOf("Akhir pekan",
+                            MatchGroups weekendRow = JsOperations.createArray("Akhir pekan",
                                     MiscUtils.concat(JsOperations.toJsString(JsOperations.toJsString(JsOperations.toNumber(total) - JsOperations.toNumber(kerja))),
                                     JsOperations.toJsString(" hari")));
-                            JsArray holidayRow = JsOperations.arrayOf("Libur nasional dikurangi",
+                            MatchGroups holidayRow = JsOperations.createArray("Libur nasional dikurangi",
                                     MiscUtils.concat(JsOperations.toJsString(JsOperations.toJsString(libur)), JsOperations.toJsString(" hari")));
                             entries[0] = main;
-                            JsArray rows = JsOperations.arrayOf(calendarRow, weekendRow, holidayRow);
-                            entries[1] = new KeyValue("rows", rows);
-                            entries[2] = new KeyValue("note",
+                            MatchGroups rows = JsOperations.createArray(calendarRow, weekendRow, holidayRow);
+                            entries[1] = new Pair("rows", rows);
+                            entries[2] = new Pair("note",
                                     "Tanggal mulai dan selesai ikut dihitung. Isi jumlah libur nasional sendiri karena tanggalnya berubah tiap tahun.");
-                            result = JsOperations.objectOf(entries);
+                            result = JsOperations.newObject(entries);
                         }
                     } else {
-                        result = JsOperations.call(CalculatorCatalog.optionType, "Isi kedua tanggal.");
+                        result = JsOperations.callFunction(CalculatorCatalog.optionType, "Isi kedua tanggal.");
                     }
                     return result;
                 }
@@ -1327,35 +1327,35 @@ public final class CalcTask implements Handler2 {
             case 18:
                 {
                     List list = (List) argument;
-                    Checks.requireNonNullParam(list, "a");
-                    Object p = JsOperations.getArgument(0, list);
+                    Intrinsics.checkNotNullParameter(list, "a");
+                    Object p = JsOperations.elementAt(0, list);
                     Object weight = JsOperations.getProperty(p, "kg");
                     Double zero = 0.0;
                     Object result;
                     if (JsOperations.compareRelational(2, weight, zero) && JsOperations.compareRelational(2, JsOperations.getProperty(p, "mnt"), zero)) {
-                        KeyValue[] entries = new KeyValue[3];
-                        Double met = JsOperations.parseNumber(JsOperations.getProperty(p, "a"));
+                        Pair[] entries = new Pair[3];
+                        Double met = JsOperations.parseFloat(JsOperations.getProperty(p, "a"));
                         // Calories are MET × 3.5 × kg ÷ 200 × minutes. Example: MET 8 at 60 kg for
                         // 30 minutes gives 8.4 a minute, which is 252 kcal, or 504 kcal an hour.
                         Double kkal = MiscUtils.multiplyProperty(p, "mnt",
                                 MiscUtils.multiplyPropertyDivide(p, "kg", JsOperations.toNumber(met) * 3.5, 200.0));
-                        JsArray mainRow = JsOperations.arrayOf("Kalori terbakar",
+                        MatchGroups mainRow = JsOperations.createArray("Kalori terbakar",
                                 MiscUtils.concat(JsOperations.toJsString(JsOperations.invokeMethod(CalculatorCatalog.integerFormat, "format", kkal)),
                                 JsOperations.toJsString(" kkal")));
-                        KeyValue main = new KeyValue("main", mainRow);
-                        JsArray metRow = JsOperations.arrayOf("Nilai MET", JsOperations.invokeMethod(CalculatorCatalog.decimalFormat, "format", met));
+                        Pair main = new Pair("main", mainRow);
+                        MatchGroups metRow = JsOperations.createArray("Nilai MET", JsOperations.invokeMethod(CalculatorCatalog.decimalFormat, "format", met));
                         Object integer = CalculatorCatalog.integerFormat;
-                        JsArray hourRow = JsOperations.arrayOf("Per jam",
+                        MatchGroups hourRow = JsOperations.createArray("Per jam",
                                 MiscUtils.concat(JsOperations.toJsString(JsOperations.invokeMethod(integer, "format",
                                 PropertyMath.perPropertyTimes(p, "mnt", JsOperations.toNumber(kkal), 60.0))), JsOperations.toJsString(" kkal")));
                         entries[0] = main;
-                        JsArray rows = JsOperations.arrayOf(metRow, hourRow);
-                        entries[1] = new KeyValue("rows", rows);
-                        entries[2] = new KeyValue("note",
+                        MatchGroups rows = JsOperations.createArray(metRow, hourRow);
+                        entries[1] = new Pair("rows", rows);
+                        entries[2] = new Pair("note",
                                 "Kalori = MET \u00d7 3,5 \u00d7 berat \u00f7 200 \u00d7 menit. Nilai MET perkiraan; hasil nyata tergantung intensitas dan kebugaran.");
-                        result = JsOperations.objectOf(entries);
+                        result = JsOperations.newObject(entries);
                     } else {
-                        result = JsOperations.call(CalculatorCatalog.optionType, "Isi berat dan durasi.");
+                        result = JsOperations.callFunction(CalculatorCatalog.optionType, "Isi berat dan durasi.");
                     }
                     return result;
                 }
@@ -1380,14 +1380,14 @@ public final class CalcTask implements Handler2 {
             case 28:
                 {
                     List list = (List) argument;
-                    // Calls the input's cari field with "V"; the default branch passes "I"
+                    // Shown unless the input's cari field is "V"; the default branch tests "I"
                     // instead.
-                    return JsOperations.callWith(MiscUtils.getFieldOfListItem(list, "a", list, 0, "cari"), "V");
+                    return JsOperations.strictNotEquals(MiscUtils.getFieldOfListItem(list, "a", list, 0, "cari"), "V");
                 }
             default:
                 {
                     List list = (List) argument;
-                    return JsOperations.callWith(MiscUtils.getFieldOfListItem(list, "a", list, 0, "cari"), "I");
+                    return JsOperations.strictNotEquals(MiscUtils.getFieldOfListItem(list, "a", list, 0, "cari"), "I");
                 }
         }
     }

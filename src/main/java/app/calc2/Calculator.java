@@ -3,8 +3,13 @@ package app.calc2;
 import app.calc.CalcDate;
 import app.calc.CalcFunctions;
 import app.calc.CalcPattern;
-import app.calc.JsFunction;
-import app.calc.JsObject;
+import app.calc.FormatOptions;
+import app.calc.Rule;
+import java.util.Arrays;
+import kotlin.Pair;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Ref;
 import app.calc.JsOperations;
 import app.calc.MatchGroups;
 import app.calc.Undefined;
@@ -18,7 +23,7 @@ import java.util.List;
  * CalculatorCatalog.optionType called with a message for the user. The remaining branches return
  * the result of a single strict comparison on one input field.
  */
-public final class Calculator implements h8.c_2 {
+public final class Calculator implements Function1 {
     public final int calcId;
 
     /**
@@ -44,23 +49,23 @@ public final class Calculator implements h8.c_2 {
         Double five = 5.0;
         Double six = 6.0;
         Double zero = 0.0;
-        i8.j_2.e(list, "a");
+        Intrinsics.checkNotNullParameter(list, "a");
         Object input = JsOperations.elementAt(0, list);
         // minutesRef and rowsRef are handed to RefPairFunction below. Both must be assigned before
         // that function is built and run by forEach.
-        i8.s_2 minutesRef = new i8.s_2();
-        Undefined undefined = (Undefined) (minutesRef.j = Undefined.INSTANCE);
-        i8.s_2 rowsRef = new i8.s_2();
-        rowsRef.j = undefined;
+        Ref.ObjectRef minutesRef = new Ref.ObjectRef();
+        Undefined undefined = (Undefined) (minutesRef.element = Undefined.INSTANCE);
+        Ref.ObjectRef rowsRef = new Ref.ObjectRef();
+        rowsRef.element = undefined;
         Object parts = JsOperations.invokeMethod(JsOperations.toJsString(JsOperations.getProperty(input, "waktu")), "split", ":");
         // The time must split into at least two parts around ":" and the hour part must be
         // present; otherwise only the "Isi waktu." message comes back. For "06:30", parts is
         // ["06", "30"] and the minutes of day become 6 × 60 + 30 = 390.
         if (!JsOperations.compareRelational(0, JsOperations.getProperty(parts, "length"), 2.0)
-                && !JsOperations.strictEquals(JsOperations.getElement(parts, zero), "")) {
-            double hourMinutes = JsOperations.toNumber(JsOperations.getElement(parts, zero)) * 60.0;
-            minutesRef.j = JsOperations.toNumber(JsOperations.getElement(parts, 1.0)) + hourMinutes;
-            rowsRef.j = JsOperations.createArray();
+                && !JsOperations.strictEquals(JsOperations.getProperty(parts, zero), "")) {
+            double hourMinutes = JsOperations.toNumber(JsOperations.getProperty(parts, zero)) * 60.0;
+            minutesRef.element = JsOperations.toNumber(JsOperations.getProperty(parts, 1.0)) + hourMinutes;
+            rowsRef.element = JsOperations.createArray();
             MatchGroups main;
             if (JsOperations.strictEquals(JsOperations.getProperty(input, "mode"), "bangun")) {
                 // forEach runs the function once per cycle count in the order of this array. The
@@ -71,7 +76,7 @@ public final class Calculator implements h8.c_2 {
                 // The same minutesRef and rowsRef go to both modes; only the id passed to
                 // RefPairFunction differs.
                 RefPairFunction addRow = new RefPairFunction(rowsRef, minutesRef, 7);
-                forEachArgs[0] = new JsFunction(addRow);
+                forEachArgs[0] = new Rule(addRow);
                 // main is computed after forEach returns, so it reads whatever minutesRef holds at
                 // that point.
                 JsOperations.invokeMethod(cycles, "forEach", forEachArgs);
@@ -79,23 +84,23 @@ public final class Calculator implements h8.c_2 {
                 // asleep. Waking at 390 (06:30) gives 390 − 450 − 15 = −75, which is passed to
                 // formatMinutesOfDay exactly as computed.
                 main = JsOperations.createArray("Jam tidur ideal (5 siklus)",
-                        CalculatorCatalog.formatMinutesOfDay(JsOperations.toNumber(minutesRef.j) - 450.0 - 15.0));
+                        CalculatorCatalog.formatMinutesOfDay(JsOperations.toNumber(minutesRef.element) - 450.0 - 15.0));
             } else {
                 MatchGroups cycles = JsOperations.createArray(three, four, five, six);
                 Object[] forEachArgs = new Object[1];
                 RefPairFunction addRow = new RefPairFunction(rowsRef, minutesRef, 8);
-                forEachArgs[0] = new JsFunction(addRow);
+                forEachArgs[0] = new Rule(addRow);
                 JsOperations.invokeMethod(cycles, "forEach", forEachArgs);
                 // Mirror of the wake-up case: sleeping at 1380 (23:00) gives 1380 + 15 + 450 =
                 // 1845, handed to formatMinutesOfDay as is.
                 main = JsOperations.createArray("Jam bangun ideal (5 siklus)",
-                        CalculatorCatalog.formatMinutesOfDay(JsOperations.addValues(JsOperations.addValues(minutesRef.j, 15.0), 450.0)));
+                        CalculatorCatalog.formatMinutesOfDay(JsOperations.addValues(JsOperations.addValues(minutesRef.element, 15.0), 450.0)));
             }
-            u7.f_2[] entries = new u7.f_2[3];
-            entries[0] = new u7.f_2("main", main);
-            Object rows = rowsRef.j;
-            entries[1] = new u7.f_2("rows", rows);
-            entries[2] = new u7.f_2("note",
+            Pair[] entries = new Pair[3];
+            entries[0] = new Pair("main", main);
+            Object rows = rowsRef.element;
+            entries[1] = new Pair("rows", rows);
+            entries[2] = new Pair("note",
                     "Memakai siklus tidur sekitar 90 menit dan 15 menit untuk terlelap. Perkiraan umum; kebutuhan tidur tiap orang berbeda.");
             return JsOperations.newObject(entries);
         }
@@ -104,7 +109,7 @@ public final class Calculator implements h8.c_2 {
 
     private final Object dayOfYear(Object obj) {
         List list = (List) obj;
-        i8.j_2.e(list, "a");
+        Intrinsics.checkNotNullParameter(list, "a");
         Object input = JsOperations.elementAt(0, list);
         Object formatter = CalculatorCatalog.baseDate;
         CalcDate date = CalculatorCatalog.parseDate(JsOperations.getProperty(input, "d"));
@@ -118,33 +123,33 @@ public final class Calculator implements h8.c_2 {
         MatchGroups main = JsOperations.createArray("Hari ke-",
                 MiscUtils.concat(MathOps.concatNormalized(JsOperations.toJsString(day), JsOperations.toJsString(" dari ")),
                         JsOperations.toJsString(daysInYear)));
-        u7.f_2 mainEntry = new u7.f_2("main", main);
+        Pair mainEntry = new Pair("main", main);
         // Day 73 of 365 leaves 292 days. The current day is counted as passed, since day 1 is 1
         // January.
         MatchGroups remainingRow = JsOperations.createArray("Sisa hari dalam tahun",
                 MiscUtils.concat(JsOperations.toJsString(JsOperations.toJsString(JsOperations.toNumber(daysInYear) - JsOperations.toNumber(day))),
                         JsOperations.toJsString(" hari")));
         String leapText = JsOperations.toBoolean(CalculatorCatalog.isLeapYear(JsOperations.invokeMethod(date, "getFullYear"))) ? "Ya" : "Bukan";
-        u7.f_2[] entries = new u7.f_2[3];
+        Pair[] entries = new Pair[3];
         entries[0] = mainEntry;
         // Day 73 of 365 shows about 20 % of the year passed.
         MatchGroups rows = JsOperations.createArray(remainingRow, JsOperations.createArray("Tahun kabisat", leapText),
                 JsOperations.createArray("Persen tahun berlalu",
                         MiscUtils.concat(JsOperations.toJsString(JsOperations.invokeMethod(CalculatorCatalog.baseDate, "format",
                                 JsOperations.toNumber(day) / JsOperations.toNumber(daysInYear) * 100.0)), JsOperations.toJsString("%"))));
-        entries[1] = new u7.f_2("rows", rows);
-        entries[2] = new u7.f_2("note", "Hari ke-1 adalah 1 Januari.");
+        entries[1] = new Pair("rows", rows);
+        entries[2] = new Pair("note", "Hari ke-1 adalah 1 Januari.");
         return JsOperations.newObject(entries);
     }
 
     private final Object bakeryProfit(Object obj) {
         List list = (List) obj;
-        i8.j_2.e(list, "a");
+        Intrinsics.checkNotNullParameter(list, "a");
         Object input = JsOperations.elementAt(0, list);
         if (!JsOperations.compareRelational(2, JsOperations.getProperty(input, "n"), 0.0)) {
             return JsOperations.callFunction(CalculatorCatalog.optionType, "Isi jumlah kue.");
         }
-        u7.f_2[] entries = new u7.f_2[3];
+        Pair[] entries = new Pair[3];
         Object[] rows = new Object[4];
         Object[] batchProfitRow = new Object[2];
         batchProfitRow[0] = "Laba per produksi";
@@ -175,7 +180,7 @@ public final class Calculator implements h8.c_2 {
         priceRow[1] = JsOperations.callFunction(CalculatorCatalog.boolFieldType, priceArgs);
         costArgs[0] = unitCost;
         MatchGroups main = JsOperations.createArray(priceRow);
-        u7.f_2 mainEntry = new u7.f_2("main", main);
+        Pair mainEntry = new Pair("main", main);
         costRow[1] = JsOperations.callFunction(CalculatorCatalog.boolFieldType, costArgs);
         unroundedArgs[0] = unroundedPrice;
         MatchGroups cost = JsOperations.createArray(costRow);
@@ -196,20 +201,20 @@ public final class Calculator implements h8.c_2 {
         rows[3] = JsOperations.createArray(batchProfitRow);
         entries[0] = mainEntry;
         MatchGroups rowList = JsOperations.createArray(rows);
-        entries[1] = new u7.f_2("rows", rowList);
-        entries[2] = new u7.f_2("note",
+        entries[1] = new Pair("rows", rowList);
+        entries[2] = new Pair("note",
                 "Dibulatkan ke atas kelipatan Rp500. Jangan lupa hitung biaya sewa dan promosi bila ada.");
         return JsOperations.newObject(entries);
     }
 
     private final Object plasterMix(Object obj) {
         List list = (List) obj;
-        i8.j_2.e(list, "a");
+        Intrinsics.checkNotNullParameter(list, "a");
         Object input = JsOperations.elementAt(0, list);
         Object area = JsOperations.getProperty(input, "a");
         Double zero = 0.0;
         if (JsOperations.compareRelational(2, area, zero) && JsOperations.compareRelational(2, JsOperations.getProperty(input, "t"), zero)) {
-            u7.f_2[] entries = new u7.f_2[3];
+            Pair[] entries = new Pair[3];
             Object[] rows = new Object[2];
             Object[] sandRow = new Object[2];
             sandRow[0] = "Pasir";
@@ -236,7 +241,7 @@ public final class Calculator implements h8.c_2 {
                     JsOperations.toJsString(" sak 40 kg)"));
             sandArgs[0] = sandCubicMeters;
             MatchGroups main = JsOperations.createArray(cementRow);
-            u7.f_2 mainEntry = new u7.f_2("main", main);
+            Pair mainEntry = new Pair("main", main);
             sandRow[1] = MiscUtils.concat(JsOperations.toJsString(JsOperations.invokeMethod(CalculatorCatalog.numberFormatter, "format", sandArgs)),
                     JsOperations.toJsString(" m\u00b3"));
             rows[0] = JsOperations.createArray(sandRow);
@@ -246,8 +251,8 @@ public final class Calculator implements h8.c_2 {
                             JsOperations.getProperty(input, "a"))), JsOperations.toJsString(" m\u00b2")));
             entries[0] = mainEntry;
             MatchGroups rowList = JsOperations.createArray(rows);
-            entries[1] = new u7.f_2("rows", rowList);
-            entries[2] = new u7.f_2("note",
+            entries[1] = new Pair("rows", rowList);
+            entries[2] = new Pair("note",
                     "Campuran 1 semen : 4 pasir. Koefisien per m\u00b2 tebal 15 mm (6,24 kg semen dan 0,024 m\u00b3 pasir) mengikuti pedoman SNI umum, diskalakan menurut tebal. Untuk acian tambahkan terpisah.");
             return JsOperations.newObject(entries);
         }
@@ -256,7 +261,7 @@ public final class Calculator implements h8.c_2 {
 
     private final Object discountChain(Object obj) {
         List list = (List) obj;
-        i8.j_2.e(list, "a");
+        Intrinsics.checkNotNullParameter(list, "a");
         int index = 0;
         Object input = JsOperations.elementAt(0, list);
         Object price = JsOperations.getProperty(input, "h");
@@ -290,7 +295,7 @@ public final class Calculator implements h8.c_2 {
                 finalPrice = candidate;
             }
         }
-        u7.f_2[] entries = new u7.f_2[3];
+        Pair[] entries = new Pair[3];
         Object[] rows = new Object[4];
         Object[] savingsRow = new Object[2];
         savingsRow[0] = "Total potongan";
@@ -303,7 +308,7 @@ public final class Calculator implements h8.c_2 {
         finalArgs[0] = finalPriceValue;
         finalRow[1] = JsOperations.callFunction(CalculatorCatalog.boolFieldType, finalArgs);
         MatchGroups main = JsOperations.createArray(finalRow);
-        u7.f_2 mainEntry = new u7.f_2("main", main);
+        Pair mainEntry = new Pair("main", main);
         MatchGroups firstRow = JsOperations.createArray("Setelah diskon 1", JsOperations.callFunction(CalculatorCatalog.boolFieldType, afterFirst));
         MatchGroups secondRow = JsOperations.createArray("Setelah diskon 2", JsOperations.callFunction(CalculatorCatalog.boolFieldType, afterSecond));
         MatchGroups thirdRow = JsOperations.createArray("Setelah diskon 3", JsOperations.callFunction(CalculatorCatalog.boolFieldType, afterThird));
@@ -326,19 +331,19 @@ public final class Calculator implements h8.c_2 {
         rows[3] = JsOperations.createArray(savingsRow);
         entries[0] = mainEntry;
         MatchGroups rowList = JsOperations.createArray(rows);
-        entries[1] = new u7.f_2("rows", rowList);
-        entries[2] = new u7.f_2("note", "Diskon bertingkat dihitung berurutan, jadi 20% + 10% + 5% tidak sama dengan 35%.");
+        entries[1] = new Pair("rows", rowList);
+        entries[2] = new Pair("note", "Diskon bertingkat dihitung berurutan, jadi 20% + 10% + 5% tidak sama dengan 35%.");
         return JsOperations.newObject(entries);
     }
 
     private final Object reverbTempo(Object obj) {
         List list = (List) obj;
-        i8.j_2.e(list, "a");
+        Intrinsics.checkNotNullParameter(list, "a");
         Object input = JsOperations.elementAt(0, list);
         if (!JsOperations.compareRelational(2, JsOperations.getProperty(input, "bpm"), 0.0)) {
             return JsOperations.callFunction(CalculatorCatalog.optionType, "Isi tempo.");
         }
-        u7.f_2[] entries = new u7.f_2[3];
+        Pair[] entries = new Pair[3];
         Object[] rows = new Object[7];
         Object[] barRow = new Object[2];
         barRow[0] = "Waktu peluruhan reverb (1 birama 4/4)";
@@ -370,10 +375,10 @@ public final class Calculator implements h8.c_2 {
         // One FormulaDispatcher instance formats every duration row, so all rows share the same
         // formatting.
         FormulaDispatcher formatter = new FormulaDispatcher(28);
-        JsFunction formatMs = new JsFunction(formatter);
+        Rule formatMs = new Rule(formatter);
         quarterRow[1] = JsOperations.callFunction(formatMs, quarterArgs);
         MatchGroups main = JsOperations.createArray(quarterRow);
-        u7.f_2 mainEntry = new u7.f_2("main", main);
+        Pair mainEntry = new Pair("main", main);
         eighthArgs[0] = MiscUtils.divideBoxed(beatMs, 2.0);
         eighthRow[1] = JsOperations.callFunction(formatMs, eighthArgs);
         MatchGroups eighth = JsOperations.createArray(eighthRow);
@@ -406,14 +411,14 @@ public final class Calculator implements h8.c_2 {
         rows[6] = bar;
         entries[0] = mainEntry;
         MatchGroups rowList = JsOperations.createArray(rows);
-        entries[1] = new u7.f_2("rows", rowList);
-        entries[2] = new u7.f_2("note", "Menyelaraskan efek dengan tempo membuat mixing terasa rapat.");
+        entries[1] = new Pair("rows", rowList);
+        entries[2] = new Pair("note", "Menyelaraskan efek dengan tempo membuat mixing terasa rapat.");
         return JsOperations.newObject(entries);
     }
 
     private final Object effectiveInterest(Object obj) {
         List list = (List) obj;
-        i8.j_2.e(list, "a");
+        Intrinsics.checkNotNullParameter(list, "a");
         Object input = JsOperations.elementAt(0, list);
         Object presentValue = JsOperations.getProperty(input, "a");
         Double zero = 0.0;
@@ -421,30 +426,30 @@ public final class Calculator implements h8.c_2 {
         // given.
         if (JsOperations.compareRelational(2, presentValue, zero) && JsOperations.compareRelational(2, JsOperations.getProperty(input, "b"), zero)
                 && JsOperations.compareRelational(2, JsOperations.getProperty(input, "t"), zero)) {
-            u7.f_2[] entries = new u7.f_2[3];
+            Pair[] entries = new Pair[3];
             Object[] mainRow = new Object[2];
             mainRow[0] = "Suku bunga nominal";
             Object[] rateArgs = new Object[1];
-            Double periodsPerYear = JsOperations.toNumberObject(JsOperations.getProperty(input, "m"));
+            Double periodsPerYear = JsOperations.toNumber(JsOperations.getProperty(input, "m"));
             Object formatter = CalculatorCatalog.baseDate;
             double periods = JsOperations.toNumber(periodsPerYear);
             Double growth = MiscUtils.divideByField(input, "a", JsOperations.toNumber(JsOperations.getProperty(input, "b")));
             double periodsForExponent = JsOperations.toNumber(periodsPerYear);
             // Nominal rate r = m × ((FV ÷ PV)^(1 ÷ (m × t)) − 1), with "a" as PV and "b" as FV. PV
             // 1000000, FV 1210000, t 2 and m 12 give about 9.57 % per year.
-            rateArgs[0] = (CalcFunctions.pow(growth, 1.0 / (JsOperations.toNumber(JsOperations.getProperty(input, "t")) * periodsForExponent)) - 1.0)
+            rateArgs[0] = (CalcFunctions.power(growth, 1.0 / (JsOperations.toNumber(JsOperations.getProperty(input, "t")) * periodsForExponent)) - 1.0)
                     * periods * 100.0;
             mainRow[1] = MiscUtils.concat(JsOperations.toJsString(JsOperations.invokeMethod(formatter, "format", rateArgs)),
                     JsOperations.toJsString("% per tahun"));
             MatchGroups main = JsOperations.createArray(mainRow);
-            entries[0] = new u7.f_2("main", main);
+            entries[0] = new Pair("main", main);
             MatchGroups rows = JsOperations.createArray(JsOperations.createArray("Efektif tahunan",
                     MiscUtils.concat(JsOperations.toJsString(JsOperations.invokeMethod(CalculatorCatalog.baseDate, "format",
-                            (CalcFunctions.pow(MiscUtils.divideByField(input, "a", JsOperations.toNumber(JsOperations.getProperty(input, "b"))),
+                            (CalcFunctions.power(MiscUtils.divideByField(input, "a", JsOperations.toNumber(JsOperations.getProperty(input, "b"))),
                                     1.0 / JsOperations.toNumber(JsOperations.getProperty(input, "t"))) - 1.0)
                                     * 100.0)), JsOperations.toJsString("%"))));
-            entries[1] = new u7.f_2("rows", rows);
-            entries[2] = new u7.f_2("note", "r = m \u00d7 ((FV \u00f7 PV)^(1 \u00f7 (m \u00d7 t)) \u2212 1)");
+            entries[1] = new Pair("rows", rows);
+            entries[2] = new Pair("note", "r = m \u00d7 ((FV \u00f7 PV)^(1 \u00f7 (m \u00d7 t)) \u2212 1)");
             return JsOperations.newObject(entries);
         }
         return JsOperations.callFunction(CalculatorCatalog.optionType, "Isi semua nilai lebih dari nol.");
@@ -456,7 +461,7 @@ public final class Calculator implements h8.c_2 {
         Object cats = MiscUtils.getFieldOfListItem(list, "a", list, 0, "cats");
         Object[] forEachArgs = new Object[1];
         ListFunction action = new ListFunction(20);
-        forEachArgs[0] = new JsFunction(action);
+        forEachArgs[0] = new Rule(action);
         JsOperations.invokeMethod(cats, "forEach", forEachArgs);
         // Runs ListFunction over each element of cats and returns Undefined whatever the list
         // holds.
@@ -476,7 +481,7 @@ public final class Calculator implements h8.c_2 {
     }
 
     @Override
-    public final Object h(Object obj) {
+    public final Object invoke(Object obj) {
         int id = calcId;
         // Only the hypotenuse branch adds to sum. Because it is a fresh local on every call of h,
         // squares from one call never carry over into the next.
@@ -486,20 +491,20 @@ public final class Calculator implements h8.c_2 {
             case 0:
                 {
                     List list = (List) obj;
-                    i8.j_2.e(list, "a");
+                    Intrinsics.checkNotNullParameter(list, "a");
                     Object input = JsOperations.elementAt(0, list);
                     Object result;
                     if (!JsOperations.compareRelational(3, JsOperations.getProperty(input, "x"), 0.0)) {
                         result = JsOperations.callFunction(CalculatorCatalog.optionType, "Isi nilai sewa.");
                     } else {
-                        u7.f_2[] entries = new u7.f_2[3];
+                        Pair[] entries = new Pair[3];
                         MatchGroups main = JsOperations.createArray("PPh final 10%",
                                 JsOperations.callFunction(CalculatorCatalog.boolFieldType, MiscUtils.multiplyFieldBoxed(input, "x", 0.1)));
-                        entries[0] = new u7.f_2("main", main);
+                        entries[0] = new Pair("main", main);
                         MatchGroups rows = JsOperations.createArray(JsOperations.createArray("Diterima pemilik setelah pajak",
                                 JsOperations.callFunction(CalculatorCatalog.boolFieldType, MiscUtils.multiplyFieldBoxed(input, "x", 0.9))));
-                        entries[1] = new u7.f_2("rows", rows);
-                        entries[2] = new u7.f_2("note",
+                        entries[1] = new Pair("rows", rows);
+                        entries[2] = new Pair("note",
                                 "Tarif final 10% dari nilai bruto sewa (PP 34/2016). Penyewa berbadan hukum atau instansi memotongnya; bila penyewa orang pribadi, pemilik menyetor sendiri.");
                         result = JsOperations.newObject(entries);
                     }
@@ -509,7 +514,7 @@ public final class Calculator implements h8.c_2 {
                 {
                     List list = (List) obj;
                     Object zero = 0.0;
-                    i8.j_2.e(list, "a");
+                    Intrinsics.checkNotNullParameter(list, "a");
                     Object input = JsOperations.elementAt(0, list);
                     Object formatter = CalculatorCatalog.baseDate;
                     CalcDate birthDate = CalculatorCatalog.parseDate(JsOperations.getProperty(input, "tgl"));
@@ -551,13 +556,13 @@ public final class Calculator implements h8.c_2 {
                                             JsOperations.toJsString(JsOperations.toBoolean(consonants)
                                                     ? CalculatorCatalog.reduceDigits(CalculatorCatalog.gematriaValue(consonants, "red")) : zero)));
                         }
-                        u7.f_2[] entries = new u7.f_2[3];
+                        Pair[] entries = new Pair[3];
                         MatchGroups main = JsOperations.createArray("Angka jalur hidup",
                                 JsOperations.toJsString(CalculatorCatalog.reduceDigits(
                                         JsOperations.addValues(JsOperations.addValues(dayNumber, monthNumber), yearNumber))));
-                        entries[0] = new u7.f_2("main", main);
-                        entries[1] = new u7.f_2("rows", rows);
-                        entries[2] = new u7.f_2("note",
+                        entries[0] = new Pair("main", main);
+                        entries[1] = new Pair("rows", rows);
+                        entries[2] = new Pair("note",
                                 "Metode Pythagoras; angka 11, 22, dan 33 tidak direduksi. Hanya untuk hiburan, bukan ilmiah.");
                         result = JsOperations.newObject(entries);
                     }
@@ -567,7 +572,7 @@ public final class Calculator implements h8.c_2 {
                 {
                     List list = (List) obj;
                     Double zero = 0.0;
-                    i8.j_2.e(list, "a");
+                    Intrinsics.checkNotNullParameter(list, "a");
                     Object input = JsOperations.elementAt(0, list);
                     Object formatter = CalculatorCatalog.baseDate;
                     Object dividend = CalculatorCatalog.parseList(JsOperations.getProperty(input, "a"));
@@ -579,19 +584,19 @@ public final class Calculator implements h8.c_2 {
                     // coefficient must not be zero. Any failure gives the single combined message.
                     if (!JsOperations.compareRelational(0, dividendLength, one)
                             && !JsOperations.compareRelational(0, JsOperations.getProperty(divisor, "length"), one)
-                            && !JsOperations.strictEquals(JsOperations.getElement(divisor, zero), zero)) {
+                            && !JsOperations.strictEquals(JsOperations.getProperty(divisor, zero), zero)) {
                         // When the dividend has fewer coefficients than the divisor, its degree is
                         // lower. The quotient is then 0 and the remainder is the dividend itself.
                         if (JsOperations.compareRelational(0, JsOperations.getProperty(dividend, "length"), JsOperations.getProperty(divisor, "length"))) {
-                            u7.f_2[] entries = new u7.f_2[3];
+                            Pair[] entries = new Pair[3];
                             MatchGroups main = JsOperations.createArray("Hasil bagi", "0");
-                            entries[0] = new u7.f_2("main", main);
+                            entries[0] = new Pair("main", main);
                             MatchGroups rows = JsOperations.createArray(JsOperations.createArray("Sisa", CalculatorCatalog.joinSignedTerms(dividend)));
-                            entries[1] = new u7.f_2("rows", rows);
-                            entries[2] = new u7.f_2("note", "Derajat pembagi lebih besar dari yang dibagi.");
+                            entries[1] = new Pair("rows", rows);
+                            entries[2] = new Pair("note", "Derajat pembagi lebih besar dari yang dibagi.");
                             result = JsOperations.newObject(entries);
                         } else {
-                            u7.f_2[] entries = new u7.f_2[3];
+                            Pair[] entries = new Pair[3];
                             Object[] rows = new Object[3];
                             Object[] remainderRow = new Object[2];
                             remainderRow[0] = "Sisa";
@@ -599,18 +604,18 @@ public final class Calculator implements h8.c_2 {
                             quotientRow[0] = "Hasil bagi";
                             // Coefficients run from the highest power down. x² − 3x + 2 divided by
                             // x − 1 gives x − 2 with remainder 0.
-                            JsObject division = CalculatorCatalog.divideWithRemainder(dividend, divisor);
+                            FormatOptions division = CalculatorCatalog.divideWithRemainder(dividend, divisor);
                             quotientRow[1] = CalculatorCatalog.joinSignedTerms(JsOperations.getProperty(division, "q"));
                             MatchGroups main = JsOperations.createArray(quotientRow);
-                            u7.f_2 mainEntry = new u7.f_2("main", main);
+                            Pair mainEntry = new Pair("main", main);
                             remainderRow[1] = CalculatorCatalog.joinSignedTerms(JsOperations.getProperty(division, "r"));
                             rows[0] = JsOperations.createArray(remainderRow);
                             rows[1] = JsOperations.createArray("Yang dibagi", CalculatorCatalog.joinSignedTerms(dividend));
                             rows[2] = JsOperations.createArray("Pembagi", CalculatorCatalog.joinSignedTerms(divisor));
                             entries[0] = mainEntry;
                             MatchGroups rowList = JsOperations.createArray(rows);
-                            entries[1] = new u7.f_2("rows", rowList);
-                            entries[2] = new u7.f_2("note", "Polinomial ditulis dari pangkat tertinggi.");
+                            entries[1] = new Pair("rows", rowList);
+                            entries[2] = new Pair("note", "Polinomial ditulis dari pangkat tertinggi.");
                             result = JsOperations.newObject(entries);
                         }
                     } else {
@@ -621,13 +626,13 @@ public final class Calculator implements h8.c_2 {
             case 3:
                 {
                     List list = (List) obj;
-                    i8.j_2.e(list, "a");
+                    Intrinsics.checkNotNullParameter(list, "a");
                     Object input = JsOperations.elementAt(0, list);
                     Object result;
                     if (!JsOperations.compareRelational(2, JsOperations.getProperty(input, "s"), 0.0)) {
                         result = JsOperations.callFunction(CalculatorCatalog.optionType, "Simpangan baku harus lebih dari nol.");
                     } else {
-                        u7.f_2[] entries = new u7.f_2[3];
+                        Pair[] entries = new Pair[3];
                         Object[] rows = new Object[3];
                         Object[] twoTailRow = new Object[2];
                         twoTailRow[0] = "Peluang dua arah lebih ekstrem";
@@ -650,7 +655,7 @@ public final class Calculator implements h8.c_2 {
                         Double cdf = CalculatorCatalog.standardNormalCdf(z);
                         zRow[1] = JsOperations.invokeMethod(CalculatorCatalog.numberFormatter, "format", zArgs);
                         MatchGroups main = JsOperations.createArray(zRow);
-                        u7.f_2 mainEntry = new u7.f_2("main", main);
+                        Pair mainEntry = new Pair("main", main);
                         Object percentileFormatter = CalculatorCatalog.baseDate;
                         percentileArgs[0] = MiscUtils.multiplyBoxed(cdf, 100.0);
                         percentileRow[1] = MiscUtils.concat(JsOperations.toJsString(JsOperations.invokeMethod(percentileFormatter, "format", percentileArgs)),
@@ -673,8 +678,8 @@ public final class Calculator implements h8.c_2 {
                         rows[2] = JsOperations.createArray(twoTailRow);
                         entries[0] = mainEntry;
                         MatchGroups rowList = JsOperations.createArray(rows);
-                        entries[1] = new u7.f_2("rows", rowList);
-                        entries[2] = new u7.f_2("note",
+                        entries[1] = new Pair("rows", rowList);
+                        entries[2] = new Pair("note",
                                 "Mengasumsikan sebaran mendekati normal. z = (nilai \u2212 rata-rata) \u00f7 simpangan baku.");
                         result = JsOperations.newObject(entries);
                     }
@@ -687,20 +692,20 @@ public final class Calculator implements h8.c_2 {
                     Double eighty = 0.8;
                     Double sixty = 0.6;
                     Double seventy = 0.7;
-                    i8.j_2.e(list, "a");
+                    Intrinsics.checkNotNullParameter(list, "a");
                     Object input = JsOperations.elementAt(0, list);
-                    i8.s_2 reserveRef = new i8.s_2();
-                    reserveRef.j = Undefined.INSTANCE;
+                    Ref.ObjectRef reserveRef = new Ref.ObjectRef();
+                    reserveRef.element = Undefined.INSTANCE;
                     Object age = JsOperations.getProperty(input, "u");
                     Double zero = 0.0;
                     Object result;
                     if (JsOperations.compareRelational(2, age, zero) && JsOperations.compareRelational(2, JsOperations.getProperty(input, "r"), zero)) {
-                        u7.f_2[] entries = new u7.f_2[3];
+                        Pair[] entries = new Pair[3];
                         Object[] mainRow = new Object[2];
                         mainRow[0] = "Detak jantung maksimal";
                         Object[] maxArgs = new Object[1];
                         // Heart rate reserve: maximum heart rate minus resting heart rate
-                        reserveRef.j = MathOps.subtractFieldFrom(input, "r",
+                        reserveRef.element = MathOps.subtractFieldFrom(input, "r",
                                 JsOperations.toNumber(maxArgs[0] = 208.0 - JsOperations.toNumber(JsOperations.getProperty(input, "u")) * 0.7));
                         // Each zone is a label with lower and upper fractions. The pairs are
                         // contiguous from 0.5 to 1.0, so each upper bound is the next zone's lower
@@ -711,16 +716,16 @@ public final class Calculator implements h8.c_2 {
                         mainRow[1] = MiscUtils.concat(JsOperations.toJsString(JsOperations.invokeMethod(CalculatorCatalog.boundHost, "format", maxArgs)),
                                 JsOperations.toJsString(" bpm"));
                         MatchGroups main = JsOperations.createArray(mainRow);
-                        entries[0] = new u7.f_2("main", main);
+                        entries[0] = new Pair("main", main);
                         Object[] mapArgs = new Object[1];
                         // The map callback receives input and reserveRef together with each zone.
                         // reserveRef must hold the reserve before map runs.
                         FormatMinutes zoneRow = new FormatMinutes(input, reserveRef, 2);
-                        mapArgs[0] = new JsFunction(zoneRow);
+                        mapArgs[0] = new Rule(zoneRow);
                         // map keeps the zone order, so rows list zone 1 first.
                         Object rows = JsOperations.invokeMethod(zones, "map", mapArgs);
-                        entries[1] = new u7.f_2("rows", rows);
-                        entries[2] = new u7.f_2("note",
+                        entries[1] = new Pair("rows", rows);
+                        entries[2] = new Pair("note",
                                 "Rumus Tanaka (208 \u2212 0,7 \u00d7 usia) dengan metode Karvonen. Estimasi umum; bila ada penyakit jantung atau hipertensi, tanyakan dokter.");
                         result = JsOperations.newObject(entries);
                     } else {
@@ -731,7 +736,7 @@ public final class Calculator implements h8.c_2 {
             case 5:
                 {
                     List list = (List) obj;
-                    i8.j_2.e(list, "a");
+                    Intrinsics.checkNotNullParameter(list, "a");
                     Object input = JsOperations.elementAt(0, list);
                     Object result;
                     if (JsOperations.compareRelational(2, JsOperations.getProperty(input, "l"), 10.0)
@@ -741,16 +746,16 @@ public final class Calculator implements h8.c_2 {
                         Boolean atRisk = JsOperations.compareRelational(0, JsOperations.getProperty(input, "l"), 23.5);
                         MatchGroups main = JsOperations.createArray("Status",
                                 JsOperations.toBoolean(atRisk) ? "Berisiko kurang energi kronis (KEK)" : "Tidak berisiko KEK");
-                        u7.f_2 mainEntry = new u7.f_2("main", main);
+                        Pair mainEntry = new Pair("main", main);
                         MatchGroups armRow = JsOperations.createArray("LiLA",
                                 MiscUtils.concat(JsOperations.toJsString(JsOperations.invokeMethod(CalculatorCatalog.numberFormatter, "format",
                                         JsOperations.getProperty(input, "l"))), JsOperations.toJsString(" cm")));
                         String limitText = JsOperations.toBoolean(atRisk) ? "Di bawah 23,5 cm" : "23,5 cm atau lebih";
-                        u7.f_2[] entries = new u7.f_2[3];
+                        Pair[] entries = new Pair[3];
                         entries[0] = mainEntry;
                         MatchGroups rows = JsOperations.createArray(armRow, JsOperations.createArray("Batas", limitText));
-                        entries[1] = new u7.f_2("rows", rows);
-                        entries[2] = new u7.f_2("note",
+                        entries[1] = new Pair("rows", rows);
+                        entries[2] = new Pair("note",
                                 "Batas 23,5 cm dipakai Kemenkes untuk ibu hamil dan wanita usia subur. Bila berisiko, konsultasikan ke bidan atau puskesmas untuk pemantauan gizi.");
                         result = JsOperations.newObject(entries);
                     } else {
@@ -761,7 +766,7 @@ public final class Calculator implements h8.c_2 {
             case 6:
                 {
                     List list = (List) obj;
-                    i8.j_2.e(list, "a");
+                    Intrinsics.checkNotNullParameter(list, "a");
                     Object input = JsOperations.elementAt(0, list);
                     Object distance = JsOperations.getProperty(input, "km");
                     Double zero = 0.0;
@@ -791,7 +796,7 @@ public final class Calculator implements h8.c_2 {
                         Double departure = CalculatorCatalog.parseTimeToHours(JsOperations.getProperty(input, "b"));
                         mainRow[1] = CalculatorCatalog.formatHoursMinutes(totalMinutes);
                         MatchGroups main = JsOperations.createArray(mainRow);
-                        u7.f_2 mainEntry = new u7.f_2("main", main);
+                        Pair mainEntry = new Pair("main", main);
                         // This recomputes the same driving minutes as above, without the break, so
                         // the two rows differ exactly by the break.
                         MatchGroups drivingRow = JsOperations.createArray("Waktu berkendara",
@@ -799,13 +804,13 @@ public final class Calculator implements h8.c_2 {
                                         MathOps.divideFieldScaled(input, "kec", JsOperations.toNumber(JsOperations.getProperty(input, "km")), 60.0)));
                         // A departure time that parses to NaN shows a dash instead of an arrival
                         // time. The travel time is still reported.
-                        String arrival = JsOperations.isNaNValue(departure) ? "\u2014"
+                        String arrival = JsOperations.isNaN(departure) ? "\u2014"
                                 : CalculatorCatalog.formatMinutesOfDay(JsOperations.addValues(departure, totalMinutes));
-                        u7.f_2[] entries = new u7.f_2[3];
+                        Pair[] entries = new Pair[3];
                         entries[0] = mainEntry;
                         MatchGroups rows = JsOperations.createArray(drivingRow, JsOperations.createArray("Perkiraan tiba", arrival));
-                        entries[1] = new u7.f_2("rows", rows);
-                        entries[2] = new u7.f_2("note", "Belum memperhitungkan kemacetan.");
+                        entries[1] = new Pair("rows", rows);
+                        entries[2] = new Pair("note", "Belum memperhitungkan kemacetan.");
                         return JsOperations.newObject(entries);
                     }
                     return JsOperations.callFunction(CalculatorCatalog.optionType, "Isi jarak dan kecepatan.");
@@ -813,7 +818,7 @@ public final class Calculator implements h8.c_2 {
             case 7:
                 {
                     List list = (List) obj;
-                    i8.j_2.e(list, "a");
+                    Intrinsics.checkNotNullParameter(list, "a");
                     Object input = JsOperations.elementAt(0, list);
                     double firstDigitValue = MathOps.multiplyField(input, "a", 10.0);
                     // The first band is the tens digit and the second the units digit. Bands 4 and
@@ -851,7 +856,7 @@ public final class Calculator implements h8.c_2 {
                                     JsOperations.toJsString(" \u00b1")), JsOperations.toJsString(tolerance)),
                             JsOperations.toJsString("%"));
                     MatchGroups main = JsOperations.createArray(mainRow);
-                    u7.f_2 mainEntry = new u7.f_2("main", main);
+                    Pair mainEntry = new Pair("main", main);
                     double resistanceForLow = JsOperations.toNumber(resistance);
                     String lowText = MathOps.concatNormalized(
                             JsOperations.toJsString(CalculatorCatalog.formatOhms((1.0 - JsOperations.toNumber(tolerance) / 100.0) * resistanceForLow)),
@@ -866,37 +871,37 @@ public final class Calculator implements h8.c_2 {
                     rows[0] = range;
                     rows[1] = JsOperations.createArray(ohmRow);
                     MatchGroups rowList = JsOperations.createArray(rows);
-                    u7.f_2 rowsEntry = new u7.f_2("rows", rowList);
+                    Pair rowsEntry = new Pair("rows", rowList);
                     // Band digits index colorHexCodes directly by their numeric value.
-                    Object firstColor = JsOperations.getElement(CalculatorCatalog.colorHexCodes, JsOperations.toNumber(JsOperations.getProperty(input, "a")));
-                    Object secondColor = JsOperations.getElement(CalculatorCatalog.colorHexCodes, JsOperations.toNumber(JsOperations.getProperty(input, "b")));
+                    Object firstColor = JsOperations.getProperty(CalculatorCatalog.colorHexCodes, JsOperations.toNumber(JsOperations.getProperty(input, "a")));
+                    Object secondColor = JsOperations.getProperty(CalculatorCatalog.colorHexCodes, JsOperations.toNumber(JsOperations.getProperty(input, "b")));
                     // Gold and silver multipliers arrive as the strings "-1" and "-2" and get
                     // fixed colours. They are compared as strings, so any other c, including a
                     // number, indexes colorHexCodes by its numeric value.
                     Object multiplierColor = JsOperations.strictEquals(JsOperations.getProperty(input, "c"), "-1") ? "#d4af37"
                             : JsOperations.strictEquals(JsOperations.getProperty(input, "c"), "-2") ? "#c0c0c0"
-                            : JsOperations.getElement(CalculatorCatalog.colorHexCodes,
+                            : JsOperations.getProperty(CalculatorCatalog.colorHexCodes,
                                     Double.valueOf(JsOperations.toNumber(JsOperations.getProperty(input, "c"))));
                     // Four entries here: the extra swatch carries the three band colours in band
                     // order.
-                    u7.f_2[] entries = new u7.f_2[4];
+                    Pair[] entries = new Pair[4];
                     entries[0] = mainEntry;
                     entries[1] = rowsEntry;
                     MatchGroups swatch = JsOperations.createArray(firstColor, secondColor, multiplierColor);
-                    entries[2] = new u7.f_2("swatch", swatch);
-                    entries[3] = new u7.f_2("note", "Pita 1 dan 2 adalah angka, pita 3 pengali, pita 4 toleransi.");
+                    entries[2] = new Pair("swatch", swatch);
+                    entries[3] = new Pair("note", "Pita 1 dan 2 adalah angka, pita 3 pengali, pita 4 toleransi.");
                     return JsOperations.newObject(entries);
                 }
             case 8:
                 {
                     List list = (List) obj;
-                    i8.j_2.e(list, "a");
+                    Intrinsics.checkNotNullParameter(list, "a");
                     Object input = JsOperations.elementAt(0, list);
                     Object water = JsOperations.getProperty(input, "a");
                     Double zero = 0.0;
                     Object result;
                     if (JsOperations.compareRelational(2, water, zero) && JsOperations.compareRelational(2, JsOperations.getProperty(input, "k"), zero)) {
-                        u7.f_2[] entries = new u7.f_2[3];
+                        Pair[] entries = new Pair[3];
                         Object[] rows = new Object[1];
                         Object[] spoonRow = new Object[2];
                         spoonRow[0] = "Sendok makan garam (sekitar 18 g)";
@@ -911,7 +916,7 @@ public final class Calculator implements h8.c_2 {
                         saltRow[1] = MiscUtils.concat(JsOperations.toJsString(JsOperations.invokeMethod(CalculatorCatalog.numberFormatter, "format", saltArgs)),
                                 JsOperations.toJsString(" gram"));
                         MatchGroups main = JsOperations.createArray(saltRow);
-                        u7.f_2 mainEntry = new u7.f_2("main", main);
+                        Pair mainEntry = new Pair("main", main);
                         Object numberFormat = CalculatorCatalog.numberFormatter;
                         // 100 g at 18 g per spoon shows as about 5.56 spoons.
                         spoonArgs[0] = MiscUtils.divideBoxed(saltGrams, 18.0);
@@ -919,8 +924,8 @@ public final class Calculator implements h8.c_2 {
                         rows[0] = JsOperations.createArray(spoonRow);
                         entries[0] = mainEntry;
                         MatchGroups rowList = JsOperations.createArray(rows);
-                        entries[1] = new u7.f_2("rows", rowList);
-                        entries[2] = new u7.f_2("note",
+                        entries[1] = new Pair("rows", rowList);
+                        entries[2] = new Pair("note",
                                 "Kadar dihitung dari berat air (1 liter \u2248 1.000 gram). Kadar 5 sampai 6% umum untuk unggas.");
                         result = JsOperations.newObject(entries);
                     } else {
@@ -931,13 +936,13 @@ public final class Calculator implements h8.c_2 {
             case 9:
                 {
                     List list = (List) obj;
-                    i8.j_2.e(list, "a");
+                    Intrinsics.checkNotNullParameter(list, "a");
                     Object input = JsOperations.elementAt(0, list);
                     Object result;
                     if (!JsOperations.compareRelational(3, JsOperations.getProperty(input, "t"), 0.0)) {
                         result = JsOperations.callFunction(CalculatorCatalog.optionType, "Waktu tidak boleh negatif.");
                     } else {
-                        u7.f_2[] entries = new u7.f_2[3];
+                        Pair[] entries = new Pair[3];
                         Object[] mainRow = new Object[2];
                         mainRow[0] = "Perpindahan";
                         Object numberFormat = CalculatorCatalog.numberFormatter;
@@ -949,7 +954,7 @@ public final class Calculator implements h8.c_2 {
                         mainRow[1] = MiscUtils.concat(JsOperations.toJsString(JsOperations.invokeMethod(numberFormat, "format", displacementArgs)),
                                 JsOperations.toJsString(" m"));
                         MatchGroups main = JsOperations.createArray(mainRow);
-                        entries[0] = new u7.f_2("main", main);
+                        entries[0] = new Pair("main", main);
                         Object[] rows = new Object[1];
                         Object[] velocityRow = new Object[2];
                         velocityRow[0] = "Kecepatan akhir";
@@ -963,8 +968,8 @@ public final class Calculator implements h8.c_2 {
                                 JsOperations.toJsString(" m/s"));
                         rows[0] = JsOperations.createArray(velocityRow);
                         MatchGroups rowList = JsOperations.createArray(rows);
-                        entries[1] = new u7.f_2("rows", rowList);
-                        entries[2] = new u7.f_2("note", "s = v\u2080t + \u00bdat\u00b2, v = v\u2080 + at");
+                        entries[1] = new Pair("rows", rowList);
+                        entries[2] = new Pair("note", "s = v\u2080t + \u00bdat\u00b2, v = v\u2080 + at");
                         result = JsOperations.newObject(entries);
                     }
                     return result;
@@ -972,7 +977,7 @@ public final class Calculator implements h8.c_2 {
             case 10:
                 {
                     List list = (List) obj;
-                    i8.j_2.e(list, "a");
+                    Intrinsics.checkNotNullParameter(list, "a");
                     Object input = JsOperations.elementAt(0, list);
                     Object result;
                     // A theoretical value of zero, or a missing one, is rejected here because it
@@ -980,7 +985,7 @@ public final class Calculator implements h8.c_2 {
                     if (!JsOperations.toBoolean(JsOperations.getProperty(input, "t"))) {
                         result = JsOperations.callFunction(CalculatorCatalog.optionType, "Nilai teori tidak boleh nol.");
                     } else {
-                        u7.f_2[] entries = new u7.f_2[3];
+                        Pair[] entries = new Pair[3];
                         Object[] mainRow = new Object[2];
                         mainRow[0] = "Kesalahan";
                         Object[] errorArgs = {Math.abs(JsOperations.toNumber(Double.valueOf(JsOperations.toNumber(JsOperations.getProperty(input, "o"))
@@ -988,13 +993,13 @@ public final class Calculator implements h8.c_2 {
                         mainRow[1] = MiscUtils.concat(JsOperations.toJsString(JsOperations.invokeMethod(CalculatorCatalog.baseDate, "format", errorArgs)),
                                 JsOperations.toJsString("%"));
                         MatchGroups main = JsOperations.createArray(mainRow);
-                        entries[0] = new u7.f_2("main", main);
+                        entries[0] = new Pair("main", main);
                         MatchGroups rows = JsOperations.createArray(JsOperations.createArray("Selisih mutlak",
                                 JsOperations.invokeMethod(CalculatorCatalog.numberFormatter, "format",
                                         Math.abs(JsOperations.toNumber(Double.valueOf(JsOperations.toNumber(JsOperations.getProperty(input, "o"))
                                                 - JsOperations.toNumber(JsOperations.getProperty(input, "t"))))))));
-                        entries[1] = new u7.f_2("rows", rows);
-                        entries[2] = new u7.f_2("note", "|pengukuran \u2212 teori| \u00f7 |teori| \u00d7 100");
+                        entries[1] = new Pair("rows", rows);
+                        entries[2] = new Pair("note", "|pengukuran \u2212 teori| \u00f7 |teori| \u00d7 100");
                         result = JsOperations.newObject(entries);
                     }
                     return result;
@@ -1002,7 +1007,7 @@ public final class Calculator implements h8.c_2 {
             case 11:
                 {
                     List list = (List) obj;
-                    i8.j_2.e(list, "a");
+                    Intrinsics.checkNotNullParameter(list, "a");
                     Object input = JsOperations.elementAt(0, list);
                     Object result;
                     if (!JsOperations.compareRelational(2, JsOperations.getProperty(input, "p"), 0.0)) {
@@ -1019,11 +1024,11 @@ public final class Calculator implements h8.c_2 {
                                             JsOperations.toJsString(JsOperations.invokeMethod(CalculatorCatalog.baseDate, "format", percentSum))),
                                             JsOperations.toJsString(").")));
                         } else {
-                            u7.f_2[] entries = new u7.f_2[3];
+                            Pair[] entries = new Pair[3];
                             MatchGroups main = JsOperations.createArray("Kebutuhan",
                                     JsOperations.callFunction(CalculatorCatalog.boolFieldType,
                                             MiscUtils.multiplyDivideField(input, "a", JsOperations.toNumber(JsOperations.getProperty(input, "p")), 100.0)));
-                            entries[0] = new u7.f_2("main", main);
+                            entries[0] = new Pair("main", main);
                             Object[] rows = new Object[2];
                             Object[] wantsRow = new Object[2];
                             wantsRow[0] = "Keinginan";
@@ -1038,8 +1043,8 @@ public final class Calculator implements h8.c_2 {
                                     JsOperations.callFunction(CalculatorCatalog.boolFieldType,
                                             MiscUtils.multiplyDivideField(sameInput, "c", JsOperations.toNumber(JsOperations.getProperty(input, "p")), 100.0)));
                             MatchGroups rowList = JsOperations.createArray(rows);
-                            entries[1] = new u7.f_2("rows", rowList);
-                            entries[2] = new u7.f_2("note",
+                            entries[1] = new Pair("rows", rowList);
+                            entries[2] = new Pair("note",
                                     "Pola 50/30/20 hanyalah titik awal; ubah persentase sesuai biaya hidup di kotamu.");
                             result = JsOperations.newObject(entries);
                         }
@@ -1069,7 +1074,7 @@ public final class Calculator implements h8.c_2 {
             case 15:
                 {
                     List list = (List) obj;
-                    i8.j_2.e(list, "a");
+                    Intrinsics.checkNotNullParameter(list, "a");
                     Object input = JsOperations.elementAt(0, list);
                     Object result;
                     if (JsOperations.strictEquals(JsOperations.getProperty(input, "cari"), "c")) {
@@ -1080,7 +1085,7 @@ public final class Calculator implements h8.c_2 {
                             double leg = JsOperations.toNumber(legs[i]);
                             sum = leg * leg + sum;
                         }
-                        u7.f_2[] entries = new u7.f_2[3];
+                        Pair[] entries = new Pair[3];
                         Object[] rows = new Object[2];
                         Object[] perimeterRow = new Object[2];
                         perimeterRow[0] = "Keliling";
@@ -1091,7 +1096,7 @@ public final class Calculator implements h8.c_2 {
                         Double hypotenuse = (Double) (hypotenuseArgs[0] = StrictMath.sqrt(sum));
                         hypotenuseRow[1] = JsOperations.invokeMethod(CalculatorCatalog.numberFormatter, "format", hypotenuseArgs);
                         MatchGroups main = JsOperations.createArray(hypotenuseRow);
-                        u7.f_2 mainEntry = new u7.f_2("main", main);
+                        Pair mainEntry = new Pair("main", main);
                         MatchGroups areaRow = JsOperations.createArray("Luas segitiga",
                                 JsOperations.invokeMethod(CalculatorCatalog.numberFormatter, "format",
                                         MiscUtils.multiplyDivideField(input, "b", JsOperations.toNumber(JsOperations.getProperty(input, "a")), 2.0)));
@@ -1103,13 +1108,13 @@ public final class Calculator implements h8.c_2 {
                         rows[1] = JsOperations.createArray(perimeterRow);
                         entries[0] = mainEntry;
                         MatchGroups rowList = JsOperations.createArray(rows);
-                        entries[1] = new u7.f_2("rows", rowList);
-                        entries[2] = new u7.f_2("note", "c\u00b2 = a\u00b2 + b\u00b2");
+                        entries[1] = new Pair("rows", rowList);
+                        entries[2] = new Pair("note", "c\u00b2 = a\u00b2 + b\u00b2");
                         result = JsOperations.newObject(entries);
                     } else if (!JsOperations.compareRelational(2, JsOperations.getProperty(input, "c"), JsOperations.getProperty(input, "b"))) {
                         result = JsOperations.callFunction(CalculatorCatalog.optionType, "Sisi miring harus lebih panjang dari sisi b.");
                     } else {
-                        u7.f_2[] entries = new u7.f_2[3];
+                        Pair[] entries = new Pair[3];
                         Object[] rows = new Object[2];
                         Object[] perimeterRow = new Object[2];
                         perimeterRow[0] = "Keliling";
@@ -1127,7 +1132,7 @@ public final class Calculator implements h8.c_2 {
                         sideArgs[0] = sideA;
                         sideRow[1] = JsOperations.invokeMethod(CalculatorCatalog.numberFormatter, "format", sideArgs);
                         MatchGroups main = JsOperations.createArray(sideRow);
-                        u7.f_2 mainEntry = new u7.f_2("main", main);
+                        Pair mainEntry = new Pair("main", main);
                         Object areaFormat = CalculatorCatalog.numberFormatter;
                         areaArgs[0] = MiscUtils.multiplyDivideField(input, "b", JsOperations.toNumber(sideA), 2.0);
                         areaRow[1] = JsOperations.invokeMethod(areaFormat, "format", areaArgs);
@@ -1140,8 +1145,8 @@ public final class Calculator implements h8.c_2 {
                         rows[1] = JsOperations.createArray(perimeterRow);
                         entries[0] = mainEntry;
                         MatchGroups rowList = JsOperations.createArray(rows);
-                        entries[1] = new u7.f_2("rows", rowList);
-                        entries[2] = new u7.f_2("note", "a\u00b2 = c\u00b2 \u2212 b\u00b2");
+                        entries[1] = new Pair("rows", rowList);
+                        entries[2] = new Pair("note", "a\u00b2 = c\u00b2 \u2212 b\u00b2");
                         result = JsOperations.newObject(entries);
                     }
                     return result;
@@ -1149,7 +1154,7 @@ public final class Calculator implements h8.c_2 {
             case 16:
                 {
                     List list = (List) obj;
-                    i8.j_2.e(list, "a");
+                    Intrinsics.checkNotNullParameter(list, "a");
                     Object input = JsOperations.elementAt(0, list);
                     Object currentWeight = JsOperations.getProperty(input, "kg");
                     Double zero = 0.0;
@@ -1192,7 +1197,7 @@ public final class Calculator implements h8.c_2 {
                             // The target date keeps the start year and month and adds weeks × 7
                             // days to the day of month. 20 weeks adds 140 days.
                             dateParts[2] = JsOperations.addValues(JsOperations.invokeMethod(startDate, "getDate"), JsOperations.toNumber(weeks) * 7.0);
-                            CalcDate targetDate = CalcFunctions.newDate(k8.a_2.A(dateParts));
+                            CalcDate targetDate = CalcFunctions.dateFromList(Arrays.asList(dateParts));
                             String weeksText = MathOps.concatNormalized(JsOperations.toJsString(weeks), JsOperations.toJsString(" minggu (sekitar "));
                             Object numberFormat = CalculatorCatalog.numberFormatter;
                             // 4.345 weeks per month: 20 weeks show as about 4.6 months.
@@ -1201,7 +1206,7 @@ public final class Calculator implements h8.c_2 {
                                     MathOps.concatNormalized(weeksText, JsOperations.toJsString(JsOperations.invokeMethod(numberFormat, "format", monthArgs))),
                                     JsOperations.toJsString(" bulan)"));
                             MatchGroups main = JsOperations.createArray(mainRow);
-                            u7.f_2 mainEntry = new u7.f_2("main", main);
+                            Pair mainEntry = new Pair("main", main);
                             MatchGroups rows = JsOperations.createArray(
                                     JsOperations.createArray(
                                             JsOperations.compareRelational(0, JsOperations.getProperty(input, "t"), JsOperations.getProperty(input, "kg")) ? "Turun"
@@ -1214,19 +1219,19 @@ public final class Calculator implements h8.c_2 {
                                             MiscUtils.concat(JsOperations.toJsString(JsOperations.invokeMethod(CalculatorCatalog.baseDate, "format",
                                                     MathOps.divideFieldScaled(input, "kg", JsOperations.toNumber(weeklyRate), 100.0))),
                                                     JsOperations.toJsString("% per minggu"))));
-                            u7.f_2 rowsEntry = new u7.f_2("rows", rows);
+                            Pair rowsEntry = new Pair("rows", rows);
                             // The warning is prefixed when the weekly rate exceeds 1 % of current
                             // weight. 0.5 kg at 70 kg is about 0.71 % and gives none; 1 kg at 70
                             // kg is about 1.43 % and gives the warning.
                             String warning = JsOperations.toNumber(weeklyRate) / JsOperations.toNumber(JsOperations.getProperty(input, "kg")) > 0.01
                                     ? "Laju ini melebihi sekitar 1% berat badan per minggu, yang umumnya terlalu cepat. "
                                     : "";
-                            u7.f_2[] entries = new u7.f_2[3];
+                            Pair[] entries = new Pair[3];
                             entries[0] = mainEntry;
                             entries[1] = rowsEntry;
                             String note = MiscUtils.concat(JsOperations.toJsString(warning),
                                     JsOperations.toJsString("Perubahan berat tidak linear; angka ini hanya gambaran kasar. Program menurunkan atau menaikkan berat sebaiknya dipantau tenaga kesehatan."));
-                            entries[2] = new u7.f_2("note", note);
+                            entries[2] = new Pair("note", note);
                             result = JsOperations.newObject(entries);
                         }
                     } else {
@@ -1249,7 +1254,7 @@ public final class Calculator implements h8.c_2 {
             case 22:
                 {
                     List list = (List) obj;
-                    i8.j_2.e(list, "a");
+                    Intrinsics.checkNotNullParameter(list, "a");
                     Object input = JsOperations.elementAt(0, list);
                     Object capacity = JsOperations.getProperty(input, "ah");
                     Double zero = 0.0;
@@ -1258,7 +1263,7 @@ public final class Calculator implements h8.c_2 {
                     // given.
                     if (JsOperations.compareRelational(2, capacity, zero) && JsOperations.compareRelational(2, JsOperations.getProperty(input, "v"), zero)
                             && JsOperations.compareRelational(2, JsOperations.getProperty(input, "w"), zero)) {
-                        u7.f_2[] entries = new u7.f_2[3];
+                        Pair[] entries = new Pair[3];
                         Object[] rows = new Object[2];
                         Object[] hoursRow = new Object[2];
                         hoursRow[0] = "Dalam jam";
@@ -1281,7 +1286,7 @@ public final class Calculator implements h8.c_2 {
                         mainRow[1] = CalculatorCatalog.formatHoursMinutes(JsOperations.toNumber(hours) * 60.0);
                         energyArgs[0] = usableWattHours;
                         MatchGroups main = JsOperations.createArray(mainRow);
-                        u7.f_2 mainEntry = new u7.f_2("main", main);
+                        Pair mainEntry = new Pair("main", main);
                         energyRow[1] = MiscUtils.concat(JsOperations.toJsString(JsOperations.invokeMethod(CalculatorCatalog.boundHost, "format", energyArgs)),
                                 JsOperations.toJsString(" Wh"));
                         hoursArgs[0] = hours;
@@ -1292,8 +1297,8 @@ public final class Calculator implements h8.c_2 {
                         rows[1] = JsOperations.createArray(hoursRow);
                         entries[0] = mainEntry;
                         MatchGroups rowList = JsOperations.createArray(rows);
-                        entries[1] = new u7.f_2("rows", rowList);
-                        entries[2] = new u7.f_2("note",
+                        entries[1] = new Pair("rows", rowList);
+                        entries[2] = new Pair("note",
                                 "Kapasitas nyata turun bila aki tua atau beban besar. Jangan menghabiskan aki timbal sampai kosong.");
                         result = JsOperations.newObject(entries);
                     } else {

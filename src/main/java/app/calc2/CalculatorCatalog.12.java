@@ -1,11 +1,10 @@
 package app.calc2;
 
 import app.calc.CalcDate;
-import app.calc.JsArray;
+import app.num.MiscUtils;
+import kotlin.Pair;
 import app.calc.JsOperations;
 import app.calc.Rule;
-import app.core.KeyValue;
-import app.text.TextOps;
 
 // Builders for several calculator pages, an income bracket table and date helpers.
 // normalizeAngle(Object) and parseDate(Object) are declared elsewhere in this class.
@@ -33,35 +32,35 @@ public final class CalculatorCatalog {
         // Percent fields take whole numbers, so 8.0 means 8%. Currency fields are per item or per
         // order as their labels say. Calling this again replaces the "hargajual" page on host.
         JsOperations.setProperty(host, "hargajual", JsOperations.newObject(
-            new KeyValue("title", "Kalkulator harga jual marketplace"),
-            new KeyValue("fields", JsOperations.createArray(
-                JsOperations.createField(choiceType, "m", "Yang dicari", "harga", JsOperations.createArray(
+            new Pair("title", "Kalkulator harga jual marketplace"),
+            new Pair("fields", JsOperations.createArray(
+                JsOperations.callFunction(choiceType, "m", "Yang dicari", "harga", JsOperations.createArray(
                     JsOperations.createArray("harga", "Harga jual dari target margin"),
                     JsOperations.createArray("laba", "Laba dari harga jual saya"))),
-                JsOperations.createField(currencyType, "hpp", "Modal (HPP) per barang", 50000.0),
-                JsOperations.createField(currencyType, "lain", "Packing dan biaya lain per pesanan", 2000.0),
-                JsOperations.createField(numberType, "f1", "Komisi atau biaya admin (isi sesuai kategori, contoh)", 8.0, "%"),
-                JsOperations.createField(numberType, "f2", "Program gratis ongkir dan cashback (contoh)", 4.0, "%"),
-                JsOperations.createField(currencyType, "f3", "Biaya proses per pesanan (contoh)", 1250.0),
-                JsOperations.createField(numberType, "mg", "Target margin dari harga jual", 20.0, "%",
+                JsOperations.callFunction(currencyType, "hpp", "Modal (HPP) per barang", 50000.0),
+                JsOperations.callFunction(currencyType, "lain", "Packing dan biaya lain per pesanan", 2000.0),
+                JsOperations.callFunction(numberType, "f1", "Komisi atau biaya admin (isi sesuai kategori, contoh)", 8.0, "%"),
+                JsOperations.callFunction(numberType, "f2", "Program gratis ongkir dan cashback (contoh)", 4.0, "%"),
+                JsOperations.callFunction(currencyType, "f3", "Biaya proses per pesanan (contoh)", 1250.0),
+                JsOperations.callFunction(numberType, "mg", "Target margin dari harga jual", 20.0, "%",
                     new Rule(new CakePriceCalc(13))),
-                JsOperations.createField(currencyType, "hj", "Harga jual", 100000.0, new Rule(new CakePriceCalc(24))),
-                JsOperations.createField(numberType, "dc", "Diskon yang ingin ditampilkan", 0.0, "%")
+                JsOperations.callFunction(currencyType, "hj", "Harga jual", 100000.0, new Rule(new CakePriceCalc(24))),
+                JsOperations.callFunction(numberType, "dc", "Diskon yang ingin ditampilkan", 0.0, "%")
             )),
-            new KeyValue("compute", new Rule(new BodyTypeCalc(5)))
+            new Pair("compute", new Rule(new BodyTypeCalc(5)))
         ));
     }
 
     public static void idealWeightCalc() {
         // jk takes "l" or "p", and "l" is the default.
         JsOperations.setProperty(host, "beratideal", JsOperations.newObject(
-            new KeyValue("title", "Kalkulator berat badan ideal"),
-            new KeyValue("fields", JsOperations.createArray(
-                JsOperations.createField(choiceType, "jk", "Jenis kelamin", "l",
+            new Pair("title", "Kalkulator berat badan ideal"),
+            new Pair("fields", JsOperations.createArray(
+                JsOperations.callFunction(choiceType, "jk", "Jenis kelamin", "l",
                 JsOperations.createArray(JsOperations.createArray("l", "Laki-laki"), JsOperations.createArray("p", "Perempuan"))),
-                JsOperations.createField(numberType, "tb", "Tinggi badan", 168.0, "cm")
+                JsOperations.callFunction(numberType, "tb", "Tinggi badan", 168.0, "cm")
             )),
-            new KeyValue("compute", new Rule(new ComputeStep(3)))
+            new Pair("compute", new Rule(new ComputeStep(3)))
         ));
     }
 
@@ -70,32 +69,32 @@ public final class CalculatorCatalog {
         // among yesNoOptions, which other pages share. Bonus is entered per year while gaji is per
         // month.
         JsOperations.setProperty(host, "pph21", JsOperations.newObject(
-            new KeyValue("title", "Kalkulator PPh 21 (TER bulanan dan tahunan)"),
-            new KeyValue("fields", JsOperations.createArray(
-                JsOperations.createField(choiceType, "m", "Jenis hitungan", "ter", JsOperations.createArray(
+            new Pair("title", "Kalkulator PPh 21 (TER bulanan dan tahunan)"),
+            new Pair("fields", JsOperations.createArray(
+                JsOperations.callFunction(choiceType, "m", "Jenis hitungan", "ter", JsOperations.createArray(
                     JsOperations.createArray("ter", "Potongan bulanan (tarif efektif TER, Januari sampai November)"),
                     JsOperations.createArray("tahun", "Perkiraan pajak setahun (tarif Pasal 17)"))),
-                JsOperations.createField(currencyType, "gaji", "Penghasilan bruto per bulan", 1.0E7),
-                JsOperations.createField(currencyType, "bonus", "Bonus atau THR per tahun", 0.0,
+                JsOperations.callFunction(currencyType, "gaji", "Penghasilan bruto per bulan", 1.0E7),
+                JsOperations.callFunction(currencyType, "bonus", "Bonus atau THR per tahun", 0.0,
                     new Rule(new BpjsRule(2))),
-                JsOperations.createField(choiceType, "status", "Status PTKP awal tahun", "TK0", ptkpOptions),
-                JsOperations.createField(choiceType, "bpjs", "Ikut BPJS Ketenagakerjaan (JHT dan JP)", "1", yesNoOptions,
+                JsOperations.callFunction(choiceType, "status", "Status PTKP awal tahun", "TK0", ptkpOptions),
+                JsOperations.callFunction(choiceType, "bpjs", "Ikut BPJS Ketenagakerjaan (JHT dan JP)", "1", yesNoOptions,
                     new Rule(new BpjsRule(3))),
-                JsOperations.createField(choiceType, "n", "Pegawai punya NPWP", "1", yesNoOptions,
+                JsOperations.callFunction(choiceType, "n", "Pegawai punya NPWP", "1", yesNoOptions,
                     new Rule(new BpjsRule(4)))
             )),
-            new KeyValue("compute", new Rule(new BpjsRule(5)))
+            new Pair("compute", new Rule(new BpjsRule(5)))
         ));
     }
 
     public static void mapCalc() {
         JsOperations.setProperty(host, "map", JsOperations.newObject(
-            new KeyValue("title", "Kalkulator MAP"),
-            new KeyValue("fields", JsOperations.createArray(
-                JsOperations.createField(numberType, "s", "Tekanan sistolik", 120.0, "mmHg"),
-                JsOperations.createField(numberType, "d", "Tekanan diastolik", 80.0, "mmHg")
+            new Pair("title", "Kalkulator MAP"),
+            new Pair("fields", JsOperations.createArray(
+                JsOperations.callFunction(numberType, "s", "Tekanan sistolik", 120.0, "mmHg"),
+                JsOperations.callFunction(numberType, "d", "Tekanan diastolik", 80.0, "mmHg")
             )),
-            new KeyValue("compute", new Rule(new ClickHandler(16)))
+            new Pair("compute", new Rule(new ClickHandler(16)))
         ));
     }
 
@@ -103,13 +102,13 @@ public final class CalculatorCatalog {
         // waktu uses 24-hour HH:MM. By its label, mode "bangun" means the user enters the time
         // they must wake up.
         JsOperations.setProperty(host, "tidur", JsOperations.newObject(
-            new KeyValue("title", "Kalkulator tidur"),
-            new KeyValue("fields", JsOperations.createArray(
-                JsOperations.createField(choiceType, "mode", "Saya ingin tahu", "bangun",
+            new Pair("title", "Kalkulator tidur"),
+            new Pair("fields", JsOperations.createArray(
+                JsOperations.callFunction(choiceType, "mode", "Saya ingin tahu", "bangun",
                     JsOperations.createArray(JsOperations.createArray("bangun", "Jam tidur (saya harus bangun pada...)"), JsOperations.createArray("tidur", "Jam bangun (saya akan tidur pada...)"))),
-                JsOperations.createField(timeType, "waktu", "Waktu", "05:00")
+                JsOperations.callFunction(timeType, "waktu", "Waktu", "05:00")
             )),
-            new KeyValue("compute", new Rule(new CakePriceCalc(17)))
+            new Pair("compute", new Rule(new CakePriceCalc(17)))
         ));
     }
 
@@ -118,23 +117,23 @@ public final class CalculatorCatalog {
         // The month name and separators come from the runtime's id-ID locale data, so this text is
         // for display only. addDays gives the fixed YYYY-MM-DD form instead.
         return JsOperations.invokeMethod(date, "toLocaleDateString", "id-ID",
-                JsOperations.newObject(new KeyValue("day", "numeric"), new KeyValue("month", "short"), new KeyValue("year", "numeric")));
+                JsOperations.newObject(new Pair("day", "numeric"), new Pair("month", "short"), new Pair("year", "numeric")));
     }
 
     public static void compoundInterestCalc() {
         // The m values "1", "4" and "12" are compounding periods per year, kept as strings. The
         // defaults grow 1.0E7 to 1.8E7 over 7 years.
         JsOperations.setProperty(host, "sukubungamajemuk", JsOperations.newObject(
-            new KeyValue("title", "Kalkulator suku bunga majemuk"),
-            new KeyValue("fields", JsOperations.createArray(
-                JsOperations.createField(currencyType, "a", "Nilai awal (PV)", 1.0E7),
-                JsOperations.createField(currencyType, "b", "Nilai akhir (FV)", 1.8E7),
-                JsOperations.createField(numberType, "t", "Jangka waktu", 7.0, "tahun"),
-                JsOperations.createField(choiceType, "m", "Majemuk per tahun", "1",
+            new Pair("title", "Kalkulator suku bunga majemuk"),
+            new Pair("fields", JsOperations.createArray(
+                JsOperations.callFunction(currencyType, "a", "Nilai awal (PV)", 1.0E7),
+                JsOperations.callFunction(currencyType, "b", "Nilai akhir (FV)", 1.8E7),
+                JsOperations.callFunction(numberType, "t", "Jangka waktu", 7.0, "tahun"),
+                JsOperations.callFunction(choiceType, "m", "Majemuk per tahun", "1",
                 JsOperations.createArray(JsOperations.createArray("1", "Tahunan"), JsOperations.createArray("4", "Kuartalan"),
                     JsOperations.createArray("12", "Bulanan")))
             )),
-            new KeyValue("compute", new Rule(new CakePriceCalc(25)))
+            new Pair("compute", new Rule(new CakePriceCalc(25)))
         ));
     }
 
@@ -142,12 +141,12 @@ public final class CalculatorCatalog {
         // L is the scale length in mm. n is the fret count, kept as a number field with default
         // 22.0.
         JsOperations.setProperty(host, "fret", JsOperations.newObject(
-            new KeyValue("title", "Kalkulator posisi fret"),
-            new KeyValue("fields", JsOperations.createArray(
-                JsOperations.createField(numberType, "L", "Panjang skala", 648.0, "mm"),
-                JsOperations.createField(numberType, "n", "Jumlah fret", 22.0)
+            new Pair("title", "Kalkulator posisi fret"),
+            new Pair("fields", JsOperations.createArray(
+                JsOperations.callFunction(numberType, "L", "Panjang skala", 648.0, "mm"),
+                JsOperations.callFunction(numberType, "n", "Jumlah fret", 22.0)
             )),
-            new KeyValue("compute", new Rule(new ComputeStep(26)))
+            new Pair("compute", new Rule(new ComputeStep(26)))
         ));
     }
 
@@ -206,30 +205,30 @@ public final class CalculatorCatalog {
 
     public static void pregnancyWeightCalc() {
         JsOperations.setProperty(host, "kenaikanhamil", JsOperations.newObject(
-            new KeyValue("title", "Kalkulator kenaikan berat badan saat hamil"),
-            new KeyValue("fields", JsOperations.createArray(
-                JsOperations.createField(numberType, "bb", "Berat badan sebelum hamil", 55.0, "kg"),
-                JsOperations.createField(numberType, "tb", "Tinggi badan", 160.0, "cm"),
-                JsOperations.createField(numberType, "mg", "Usia kehamilan sekarang", 20.0, "minggu")
+            new Pair("title", "Kalkulator kenaikan berat badan saat hamil"),
+            new Pair("fields", JsOperations.createArray(
+                JsOperations.callFunction(numberType, "bb", "Berat badan sebelum hamil", 55.0, "kg"),
+                JsOperations.callFunction(numberType, "tb", "Tinggi badan", 160.0, "cm"),
+                JsOperations.callFunction(numberType, "mg", "Usia kehamilan sekarang", 20.0, "minggu")
             )),
-            new KeyValue("compute", new Rule(new JsDate(22)))
+            new Pair("compute", new Rule(new JsDate(22)))
         ));
     }
 
     public static void mechanicsCalc() {
         // The angle a is in degrees, and 0 means the force points along the direction of motion.
         JsOperations.setProperty(host, "mekanis", JsOperations.newObject(
-            new KeyValue("title", "Kalkulator energi, usaha, dan daya"),
-            new KeyValue("fields", JsOperations.createArray(
-                JsOperations.createField(numberType, "m", "Massa", 10.0, "kg"),
-                JsOperations.createField(numberType, "v", "Kecepatan", 5.0, "m/s"),
-                JsOperations.createField(numberType, "h", "Ketinggian", 2.0, "m"),
-                JsOperations.createField(numberType, "F", "Gaya", 50.0, "N"),
-                JsOperations.createField(numberType, "d", "Perpindahan", 4.0, "m"),
-                JsOperations.createField(numberType, "a", "Sudut gaya terhadap arah gerak", 0.0, "°"),
-                JsOperations.createField(numberType, "t", "Waktu", 2.0, "detik")
+            new Pair("title", "Kalkulator energi, usaha, dan daya"),
+            new Pair("fields", JsOperations.createArray(
+                JsOperations.callFunction(numberType, "m", "Massa", 10.0, "kg"),
+                JsOperations.callFunction(numberType, "v", "Kecepatan", 5.0, "m/s"),
+                JsOperations.callFunction(numberType, "h", "Ketinggian", 2.0, "m"),
+                JsOperations.callFunction(numberType, "F", "Gaya", 50.0, "N"),
+                JsOperations.callFunction(numberType, "d", "Perpindahan", 4.0, "m"),
+                JsOperations.callFunction(numberType, "a", "Sudut gaya terhadap arah gerak", 0.0, "°"),
+                JsOperations.callFunction(numberType, "t", "Waktu", 2.0, "detik")
             )),
-            new KeyValue("compute", new Rule(new RegressionFormula(15)))
+            new Pair("compute", new Rule(new RegressionFormula(15)))
         ));
     }
 
@@ -238,29 +237,29 @@ public final class CalculatorCatalog {
         // month. Tenor here is in months (48), while carLoanCalc asks for years (4), so the two
         // defaults describe the same term.
         JsOperations.setProperty(host, "cicilankredit", JsOperations.newObject(
-            new KeyValue("title", "Kalkulator cicilan kendaraan dan pinjaman"),
-            new KeyValue("fields", JsOperations.createArray(
-                JsOperations.createField(currencyType, "h", "Harga barang atau plafon", 2.5E8),
-                JsOperations.createField(numberType, "dp", "Uang muka", 25.0, "%"),
-                JsOperations.createField(numberType, "b", "Suku bunga", 6.0, "%"),
-                JsOperations.createField(choiceType, "ub", "Bunga dihitung per", "1", JsOperations.createArray(
+            new Pair("title", "Kalkulator cicilan kendaraan dan pinjaman"),
+            new Pair("fields", JsOperations.createArray(
+                JsOperations.callFunction(currencyType, "h", "Harga barang atau plafon", 2.5E8),
+                JsOperations.callFunction(numberType, "dp", "Uang muka", 25.0, "%"),
+                JsOperations.callFunction(numberType, "b", "Suku bunga", 6.0, "%"),
+                JsOperations.callFunction(choiceType, "ub", "Bunga dihitung per", "1", JsOperations.createArray(
                     JsOperations.createArray("1", "Tahun"), JsOperations.createArray("12", "Bulan"))),
-                JsOperations.createField(choiceType, "j", "Jenis bunga", "flat", JsOperations.createArray(
+                JsOperations.callFunction(choiceType, "j", "Jenis bunga", "flat", JsOperations.createArray(
                     JsOperations.createArray("flat", "Flat"), JsOperations.createArray("efektif", "Efektif (anuitas)"))),
-                JsOperations.createField(numberType, "t", "Tenor", 48.0, "bulan"),
-                JsOperations.createField(currencyType, "a", "Biaya admin sekali bayar", 0.0)
+                JsOperations.callFunction(numberType, "t", "Tenor", 48.0, "bulan"),
+                JsOperations.callFunction(currencyType, "a", "Biaya admin sekali bayar", 0.0)
             )),
-            new KeyValue("compute", new Rule(new RateRule(9)))
+            new Pair("compute", new Rule(new RateRule(9)))
         ));
     }
 
     public static void bpmCalc() {
         JsOperations.setProperty(host, "bpm", JsOperations.newObject(
-            new KeyValue("title", "Kalkulator BPM"),
-            new KeyValue("fields", JsOperations.createArray(
-                JsOperations.createField(numberType, "bpm", "Tempo", 120.0, "BPM")
+            new Pair("title", "Kalkulator BPM"),
+            new Pair("fields", JsOperations.createArray(
+                JsOperations.callFunction(numberType, "bpm", "Tempo", 120.0, "BPM")
             )),
-            new KeyValue("compute", new Rule(new GlycemicCalc(14)))
+            new Pair("compute", new Rule(new GlycemicCalc(14)))
         ));
     }
 
@@ -271,15 +270,15 @@ public final class CalculatorCatalog {
         // days move backward. Day 28 plus 5 in a 30-day month becomes day 3 of the next month.
         // This changes the object parseDate returned.
         JsOperations.invokeMethod(parsed, "setDate",
-                JsOperations.add(JsOperations.invokeMethod(parsed, "getDate"), days));
-        String yearPart = StringJoin.concat(JsOperations.toJsString(JsOperations.invokeMethod(parsed, "getFullYear")),
+                JsOperations.addValues(JsOperations.invokeMethod(parsed, "getDate"), days));
+        String yearPart = MiscUtils.concat(JsOperations.toJsString(JsOperations.invokeMethod(parsed, "getFullYear")),
                 JsOperations.toJsString("-"));
         // getMonth counts from 0, so 1 is added before padding. Index 0 becomes "1" and then "01".
-        String month = JsOperations.toJsString(JsOperations.add(JsOperations.invokeMethod(parsed, "getMonth"), 1.0));
+        String month = JsOperations.toJsString(JsOperations.addValues(JsOperations.invokeMethod(parsed, "getMonth"), 1.0));
         // Month and day are each padded to two digits with "0", so "year-3-5" comes out as
         // "year-03-05". That keeps the parts fixed width and lets the strings sort in date order.
-        return TextOps.concat(
-                StringJoin.concat(StringJoin.concat(yearPart,
+        return MiscUtils.concat(
+                MiscUtils.concat(MiscUtils.concat(yearPart,
                         JsOperations.toJsString(JsOperations.invokeMethod(month, "padStart", 2.0, "0"))),
                         JsOperations.toJsString("-")),
                 JsOperations.toJsString(JsOperations.invokeMethod(
@@ -290,7 +289,7 @@ public final class CalculatorCatalog {
     public static Object sectorFor(Object angle) {
         // floor turns angle / 30 into a whole sector index, so 95 gives 3.1667 and then 3.
         // sectorTable needs an entry for every index the range of normalizeAngle can produce.
-        return JsOperations.getIndex(sectorTable,
+        return JsOperations.getProperty(sectorTable,
                 Math.floor(JsOperations.toNumber(JsOperations.toNumber(normalizeAngle(angle)) / 30.0)));
     }
 
@@ -298,16 +297,16 @@ public final class CalculatorCatalog {
         // Tenor is in years here, unlike loanCalc, and the rate is always per year. There is no
         // admin fee field.
         JsOperations.setProperty(host, "cicilanmobil", JsOperations.newObject(
-            new KeyValue("title", "Kalkulator cicilan mobil"),
-            new KeyValue("fields", JsOperations.createArray(
-                JsOperations.createField(currencyType, "h", "Harga mobil", 2.5E8),
-                JsOperations.createField(numberType, "dp", "Uang muka", 25.0, "%"),
-                JsOperations.createField(numberType, "b", "Bunga per tahun", 6.0, "%"),
-                JsOperations.createField(numberType, "t", "Tenor", 4.0, "tahun"),
-                JsOperations.createField(choiceType, "j", "Jenis bunga", "flat", JsOperations.createArray(
+            new Pair("title", "Kalkulator cicilan mobil"),
+            new Pair("fields", JsOperations.createArray(
+                JsOperations.callFunction(currencyType, "h", "Harga mobil", 2.5E8),
+                JsOperations.callFunction(numberType, "dp", "Uang muka", 25.0, "%"),
+                JsOperations.callFunction(numberType, "b", "Bunga per tahun", 6.0, "%"),
+                JsOperations.callFunction(numberType, "t", "Tenor", 4.0, "tahun"),
+                JsOperations.callFunction(choiceType, "j", "Jenis bunga", "flat", JsOperations.createArray(
                     JsOperations.createArray("flat", "Flat"), JsOperations.createArray("efektif", "Efektif (anuitas)")))
             )),
-            new KeyValue("compute", new Rule(new RateRule(6)))
+            new Pair("compute", new Rule(new RateRule(6)))
         ));
     }
 }

@@ -1,10 +1,10 @@
 package app.calc2;
 
-import common.KeyValue;
-import dates.DateMath;
+import app.calc.CalcFunctions;
+import java.util.Arrays;
+import kotlin.Pair;
 import app.num.MiscUtils;
 import app.calc.CalcDate;
-import runtime.DateFactory;
 import app.calc.JsOperations;
 import app.calc.Rule;
 
@@ -34,7 +34,7 @@ public final class CalculatorCatalog {
     var compute = new ComputeStep(8);
     // The screen is registered under this key on host. Building it again sets the same property
     // again.
-    JsOperations.setProperty(host, "jangkauansuara", JsOperations.newObject(new KeyValue[] {new KeyValue("title", "Kalkulator jangkauan suara"), new KeyValue("fields", fields), new KeyValue("compute", new Rule(compute))}));
+    JsOperations.setProperty(host, "jangkauansuara", JsOperations.newObject(new Pair[] {new Pair("title", "Kalkulator jangkauan suara"), new Pair("fields", fields), new Pair("compute", new Rule(compute))}));
   }
   // Pairs of threshold and percentage.
   public static void buildFrequencyTable() {
@@ -48,7 +48,7 @@ public final class CalculatorCatalog {
     // codes.
     var fields = JsOperations.createArray(JsOperations.callFunction(choiceType, "jk", "Jenis kelamin", "l", JsOperations.createArray(JsOperations.createArray("l", "Laki-laki"), JsOperations.createArray("p", "Perempuan"))), JsOperations.callFunction(numberType, "tb", "Tinggi badan", 170.0, "cm"), JsOperations.callFunction(numberType, "lh", "Lingkar leher", 38.0, "cm"), JsOperations.callFunction(numberType, "pg", "Lingkar pinggang (setinggi pusar)", 85.0, "cm"), JsOperations.callFunction(numberType, "pl", "Lingkar pinggul (bagian terlebar)", 95.0, "cm", new Rule(new RateRule(11))), JsOperations.callFunction(numberType, "kg", "Berat badan (opsional)", 70.0, "kg"));
     var compute = new RateRule(12);
-    JsOperations.setProperty(host, "lemakbadan", JsOperations.newObject(new KeyValue[] {new KeyValue("title", "Kalkulator lemak tubuh (rumus Navy)"), new KeyValue("fields", fields), new KeyValue("compute", new Rule(compute))}));
+    JsOperations.setProperty(host, "lemakbadan", JsOperations.newObject(new Pair[] {new Pair("title", "Kalkulator lemak tubuh (rumus Navy)"), new Pair("fields", fields), new Pair("compute", new Rule(compute))}));
   }
   public static void buildStepDistanceScreen() {
     var host = CalculatorCatalog.host;
@@ -56,34 +56,34 @@ public final class CalculatorCatalog {
     // length have none.
     var fields = JsOperations.createArray(JsOperations.callFunction(choiceType, "m", "Konversi", "kl", JsOperations.createArray(JsOperations.createArray("kl", "Langkah ke kilometer"), JsOperations.createArray("lk", "Kilometer ke langkah"))), JsOperations.callFunction(numberType, "n", "Jumlah langkah", 10000.0, "langkah", new Rule(new ChickenFormula(27))), JsOperations.callFunction(numberType, "km", "Jarak", 5.0, "km", new Rule(new ChickenFormula(28))), JsOperations.callFunction(numberType, "p", "Panjang langkah", 70.0, "cm"));
     var compute = new ChickenFormula(29);
-    JsOperations.setProperty(host, "langkahkm", JsOperations.newObject(new KeyValue[] {new KeyValue("title", "Kalkulator langkah dan jarak"), new KeyValue("fields", fields), new KeyValue("compute", new Rule(compute))}));
+    JsOperations.setProperty(host, "langkahkm", JsOperations.newObject(new Pair[] {new Pair("title", "Kalkulator langkah dan jarak"), new Pair("fields", fields), new Pair("compute", new Rule(compute))}));
   }
   public static void buildVehicleCostScreen() {
     var host = CalculatorCatalog.host;
     var fields = JsOperations.createArray(JsOperations.callFunction(numberType, "kml", "Konsumsi BBM", 12.0, "km per liter"), JsOperations.callFunction(currencyType, "h", "Harga BBM per liter", 12000.0), JsOperations.callFunction(numberType, "km", "Jarak tempuh per tahun", 12000.0, "km"), JsOperations.callFunction(currencyType, "rw", "Perawatan dan ban per tahun", 2000000.0), JsOperations.callFunction(currencyType, "sp", "Penyusutan nilai per tahun", 5000000.0), JsOperations.callFunction(currencyType, "pj", "Pajak dan asuransi per tahun", 2500000.0));
     var compute = new RiceFormula(20);
-    JsOperations.setProperty(host, "biayakm", JsOperations.newObject(new KeyValue[] {new KeyValue("title", "Kalkulator biaya per kilometer kendaraan"), new KeyValue("fields", fields), new KeyValue("compute", new Rule(compute))}));
+    JsOperations.setProperty(host, "biayakm", JsOperations.newObject(new Pair[] {new Pair("title", "Kalkulator biaya per kilometer kendaraan"), new Pair("fields", fields), new Pair("compute", new Rule(compute))}));
   }
   public static void buildTunerScreen() {
     var host = CalculatorCatalog.host;
     // Each default and option code is a string, and "40" selects the first entry, Senar 6.
     var fields = JsOperations.createArray(JsOperations.callFunction(choiceType, "n", "Senar gitar standar", "40", JsOperations.createArray(JsOperations.createArray("40", "Senar 6 (E2)"), JsOperations.createArray("45", "Senar 5 (A2)"), JsOperations.createArray("50", "Senar 4 (D3)"), JsOperations.createArray("55", "Senar 3 (G3)"), JsOperations.createArray("59", "Senar 2 (B3)"), JsOperations.createArray("64", "Senar 1 (E4)"))), JsOperations.callFunction(numberType, "ref", "Frekuensi A4", 440.0, "Hz"));
     var compute = new BpjsRule(14);
-    JsOperations.setProperty(host, "tuner", JsOperations.newObject(new KeyValue[] {new KeyValue("title", "Tuner (nada referensi)"), new KeyValue("fields", fields), new KeyValue("compute", new Rule(compute))}));
+    JsOperations.setProperty(host, "tuner", JsOperations.newObject(new Pair[] {new Pair("title", "Tuner (nada referensi)"), new Pair("fields", fields), new Pair("compute", new Rule(compute))}));
   }
   // Moves the date by the given number of months, keeping the day within the target month.
   public static CalcDate endOfMonth(Object value, Object offset) {
     // Holds year, month + 1 and day 0 for the date that gives the length of the target month.
     var parts = new Object[3];
-    var year = parts[0] = JsOperations.callMethod(value, "getFullYear");
-    var month = JsOperations.plus(JsOperations.callMethod(value, "getMonth"), offset);
-    parts[1] = JsOperations.plus(month, 1.0);
+    var year = parts[0] = JsOperations.invokeMethod(value, "getFullYear");
+    var month = JsOperations.addValues(JsOperations.invokeMethod(value, "getMonth"), offset);
+    parts[1] = JsOperations.addValues(month, 1.0);
     parts[2] = 0.0;
     // Day 0 of the following month is the last day of the target month.
-    var daysInMonth = JsOperations.callMethod(DateFactory.create(DateMath.listOf(parts)), "getDate");
+    var daysInMonth = JsOperations.invokeMethod(CalcFunctions.dateFromList(Arrays.asList(parts)), "getDate");
     // The day is clamped to the month length. For example, 31 January with offset 1 gives month 1,
     // then 28 days in a non-leap year, then min(31, 28) = 28, so the result is 28 February.
-    var candidates = new Object[] {JsOperations.callMethod(value, "getDate"), daysInMonth};
+    var candidates = new Object[] {JsOperations.invokeMethod(value, "getDate"), daysInMonth};
     // This works like Math.min. It starts from +Infinity, and any candidate that is not a number
     // makes the day NaN and ends the scan.
     double day = Double.POSITIVE_INFINITY;
@@ -99,15 +99,15 @@ public final class CalculatorCatalog {
     }
     // Uses the unwrapped month again, so it rolls over the year the same way the length lookup
     // did.
-    return DateFactory.create(DateMath.listOf(year, month, day));
+    return CalcFunctions.dateFromList(Arrays.asList(year, month, day));
   }
   // Narrows the interval around a sign change of fn by 200 halving steps.
   public static Double bisect(Rule fn, Double low, Double high) {
     // The step count is fixed, with no tolerance test. For a root away from zero, the bounds
     // become adjacent doubles within about 60 halvings, and later steps leave them unchanged.
-    for (Double step = 0.0; JsOperations.compare(0, step, 200.0); step = MiscUtils.add(step, 1.0)) {
+    for (Double step = 0.0; JsOperations.compareRelational(0, step, 200.0); step = MiscUtils.add(step, 1.0)) {
       var args = new Object[1];
-      Double mid = JsOperations.toNumber(JsOperations.plus(low, high)) / 2.0;
+      Double mid = JsOperations.toNumber(JsOperations.addValues(low, high)) / 2.0;
       args[0] = mid;
       // fn is evaluated at low again in every step, so each step costs two calls to fn.
       double atLow = JsOperations.toNumber(JsOperations.callFunction(fn, low));
@@ -120,19 +120,19 @@ public final class CalculatorCatalog {
       }
     }
     // Returns the midpoint of the final bounds rather than either bound.
-    return JsOperations.toNumber(JsOperations.plus(low, high)) / 2.0;
+    return JsOperations.toNumber(JsOperations.addValues(low, high)) / 2.0;
   }
   public static void buildFuelConsumptionScreen() {
     var host = CalculatorCatalog.host;
     var fields = JsOperations.createArray(JsOperations.callFunction(numberType, "km", "Jarak tempuh", 300.0, "km"), JsOperations.callFunction(numberType, "l", "BBM terpakai", 20.0, "liter"), JsOperations.callFunction(currencyType, "hg", "Harga BBM per liter", 12000.0));
     var compute = new GlycemicCalc(12);
-    JsOperations.setProperty(host, "bbm", JsOperations.newObject(new KeyValue[] {new KeyValue("title", "Kalkulator konsumsi BBM"), new KeyValue("fields", fields), new KeyValue("compute", new Rule(compute))}));
+    JsOperations.setProperty(host, "bbm", JsOperations.newObject(new Pair[] {new Pair("title", "Kalkulator konsumsi BBM"), new Pair("fields", fields), new Pair("compute", new Rule(compute))}));
   }
   public static void buildDelayReverbScreen() {
     var host = CalculatorCatalog.host;
     var fields = JsOperations.createArray(JsOperations.callFunction(numberType, "bpm", "Tempo", 120.0, "BPM"));
     var compute = new CakePriceCalc(23);
-    JsOperations.setProperty(host, "delayreverb", JsOperations.newObject(new KeyValue[] {new KeyValue("title", "Kalkulator delay dan reverb"), new KeyValue("fields", fields), new KeyValue("compute", new Rule(compute))}));
+    JsOperations.setProperty(host, "delayreverb", JsOperations.newObject(new Pair[] {new Pair("title", "Kalkulator delay dan reverb"), new Pair("fields", fields), new Pair("compute", new Rule(compute))}));
   }
   // Pairs of threshold and percentage.
   public static void buildSpeedTable() {
@@ -144,7 +144,7 @@ public final class CalculatorCatalog {
     var host = CalculatorCatalog.host;
     var fields = JsOperations.createArray(JsOperations.callFunction(choiceType, "jk", "Jenis kelamin", "l", JsOperations.createArray(JsOperations.createArray("l", "Laki-laki"), JsOperations.createArray("p", "Perempuan"))), JsOperations.callFunction(numberType, "u", "Usia", 30.0, "tahun"), JsOperations.callFunction(numberType, "kg", "Berat badan", 68.0, "kg"), JsOperations.callFunction(numberType, "cm", "Tinggi badan", 168.0, "cm"), JsOperations.callFunction(numberType, "bf", "Persentase lemak tubuh (opsional)", 0.0, "%"));
     var compute = new ComputeRule(4);
-    JsOperations.setProperty(host, "bmr", JsOperations.newObject(new KeyValue[] {new KeyValue("title", "Kalkulator BMR"), new KeyValue("fields", fields), new KeyValue("compute", new Rule(compute))}));
+    JsOperations.setProperty(host, "bmr", JsOperations.newObject(new Pair[] {new Pair("title", "Kalkulator BMR"), new Pair("fields", fields), new Pair("compute", new Rule(compute))}));
   }
   public static void buildUnitConverterScreen() {
     var host = CalculatorCatalog.host;
@@ -152,6 +152,6 @@ public final class CalculatorCatalog {
     // there.
     var fields = JsOperations.createArray(JsOperations.callFunction(choiceType, "m", "Konversi", "ml", JsOperations.createArray(JsOperations.createArray("ml", "Mililiter ke gram"), JsOperations.createArray("g", "Gram ke mililiter"))), JsOperations.callFunction(numberType, "x", "Jumlah", 250.0), JsOperations.callFunction(choiceType, "bahan", "Bahan", "1.00", percentOptions));
     var compute = new ChickenFormula(2);
-    JsOperations.setProperty(host, "mlgram", JsOperations.newObject(new KeyValue[] {new KeyValue("title", "Konverter mililiter dan gram bahan"), new KeyValue("fields", fields), new KeyValue("compute", new Rule(compute))}));
+    JsOperations.setProperty(host, "mlgram", JsOperations.newObject(new Pair[] {new Pair("title", "Konverter mililiter dan gram bahan"), new Pair("fields", fields), new Pair("compute", new Rule(compute))}));
   }
 }

@@ -2,10 +2,10 @@ package app.calc2;
 
 import app.calc.CalcDate;
 import app.calc.CalcFunctions;
-import app.calc.JsFunction;
+import app.calc.Rule;
+import kotlin.Pair;
 import app.calc.JsOperations;
 import app.calc.MatchGroups;
-import app.entry.KeyValue;
 import app.num.MiscUtils;
 import app.rules.CostFormulas;
 import app.runtime.Defaults;
@@ -55,12 +55,12 @@ public final class CalculatorCatalog {
         // getMonth counts from 0, so 1 is added before the month goes to julianDay.
         Object month = JsOperations.addValues(JsOperations.invokeMethod(localDate, "getMonth"), Double.valueOf(1.0d));
         Object day = JsOperations.invokeMethod(localDate, "getDate");
-        Double hourPart = JsOperations.toNumber(JsOperations.getElement(parts, Double.valueOf(0.0d)));
+        Double hourPart = JsOperations.toNumber(JsOperations.getProperty(parts, Double.valueOf(0.0d)));
         // An hour or minute part that is absent or not a number becomes 0, so "9" reads as 9:00.
         if (!JsOperations.toBoolean(hourPart)) {
             hourPart = Double.valueOf(0.0d);
         }
-        Double minutePartRaw = JsOperations.toNumber(JsOperations.getElement(parts, Double.valueOf(1.0d)));
+        Double minutePartRaw = JsOperations.toNumber(JsOperations.getProperty(parts, Double.valueOf(1.0d)));
         if (JsOperations.toBoolean(minutePartRaw)) {
             minutes = minutePartRaw;
         } else {
@@ -81,8 +81,8 @@ public final class CalculatorCatalog {
         Double index = Double.valueOf(0.0d);
         while (JsOperations.compareRelational(0, index, JsOperations.getProperty(options, "length"))) {
             Double itemIndex = index;
-            if (JsOperations.compareRelational(1, value, JsOperations.getElement(JsOperations.getElement(options, index), Double.valueOf(0.0d)))) {
-                return JsOperations.getElement(JsOperations.getElement(options, itemIndex), Double.valueOf(1.0d));
+            if (JsOperations.compareRelational(1, value, JsOperations.getProperty(JsOperations.getProperty(options, index), Double.valueOf(0.0d)))) {
+                return JsOperations.getProperty(JsOperations.getProperty(options, itemIndex), Double.valueOf(1.0d));
             }
             index = MiscUtils.addBoxed(index, Double.valueOf(1.0d));
         }
@@ -101,14 +101,14 @@ public final class CalculatorCatalog {
         // type handles are read when the method runs, so they must be assigned before any
         // registration.
         Object calculators = host;
-        KeyValue[] keyValueArr = new KeyValue[3];
-        keyValueArr[0] = new KeyValue("title", "Kalkulator panjang port bass reflex");
+        Pair[] keyValueArr = new Pair[3];
+        keyValueArr[0] = new Pair("title", "Kalkulator panjang port bass reflex");
         Object numberTypeVar = numberType;
         // Each number field is built from id, label, default value and an optional unit. The
         // compute function reads the ids, so renaming an id here breaks the matching formula.
         MatchGroups fields = JsOperations.createArray(JsOperations.callFunction(numberTypeVar, "vb", "Volume kotak", Double.valueOf(40.0d), "liter"), JsOperations.callFunction(numberTypeVar, "fb", "Frekuensi tuning", Double.valueOf(38.0d), "Hz"), JsOperations.callFunction(numberTypeVar, "d", "Diameter port", Double.valueOf(7.5d), "cm"), JsOperations.callFunction(numberTypeVar, "np", "Jumlah port", Double.valueOf(1.0d)));
-        keyValueArr[1] = new KeyValue("fields", fields);
-        keyValueArr[2] = new KeyValue("compute", new JsFunction(new AudioFormulas(29)));
+        keyValueArr[1] = new Pair("fields", fields);
+        keyValueArr[2] = new Pair("compute", new Rule(new AudioFormulas(29)));
         JsOperations.setProperty(calculators, "panjangport", JsOperations.newObject(keyValueArr));
     }
 
@@ -120,51 +120,51 @@ public final class CalculatorCatalog {
 
     public static void registerLbmCalculator() {
         Object calculators = host;
-        KeyValue[] keyValueArr = new KeyValue[3];
-        keyValueArr[0] = new KeyValue("title", "Kalkulator massa tubuh tanpa lemak (LBM)");
+        Pair[] keyValueArr = new Pair[3];
+        keyValueArr[0] = new Pair("title", "Kalkulator massa tubuh tanpa lemak (LBM)");
         Object choiceTypeVar = choiceType;
         MatchGroups fields = JsOperations.createArray(JsOperations.callFunction(choiceTypeVar, "jk", "Jenis kelamin", "l", JsOperations.createArray(JsOperations.createArray("l", "Laki-laki"), JsOperations.createArray("p", "Perempuan"))), JsOperations.callFunction(numberType, "kg", "Berat badan", Double.valueOf(68.0d), "kg"), JsOperations.callFunction(numberType, "cm", "Tinggi badan", Double.valueOf(168.0d), "cm"));
-        keyValueArr[1] = new KeyValue("fields", fields);
-        keyValueArr[2] = new KeyValue("compute", new JsFunction(new BodyFormulas(18)));
+        keyValueArr[1] = new Pair("fields", fields);
+        keyValueArr[2] = new Pair("compute", new Rule(new BodyFormulas(18)));
         JsOperations.setProperty(calculators, "lbm", JsOperations.newObject(keyValueArr));
     }
 
     public static void registerNumerologyCalculator() {
         Object calculators = host;
-        KeyValue[] keyValueArr = new KeyValue[3];
-        keyValueArr[0] = new KeyValue("title", "Kalkulator numerologi (tanggal lahir dan nama)");
+        Pair[] keyValueArr = new Pair[3];
+        keyValueArr[0] = new Pair("title", "Kalkulator numerologi (tanggal lahir dan nama)");
         Object dateTypeVar = dateType;
-        KeyValue[] keyValueArr2 = new KeyValue[4];
-        keyValueArr2[0] = new KeyValue("id", "nama");
-        keyValueArr2[1] = new KeyValue("type", "text");
-        keyValueArr2[2] = new KeyValue("label", "Nama lengkap (opsional)");
-        keyValueArr2[3] = new KeyValue("value", "Budi Santoso");
+        Pair[] keyValueArr2 = new Pair[4];
+        keyValueArr2[0] = new Pair("id", "nama");
+        keyValueArr2[1] = new Pair("type", "text");
+        keyValueArr2[2] = new Pair("label", "Nama lengkap (opsional)");
+        keyValueArr2[3] = new Pair("value", "Budi Santoso");
         MatchGroups fields = JsOperations.createArray(JsOperations.callFunction(dateTypeVar, "tgl", "Tanggal lahir", "1995-08-17"), JsOperations.newObject(keyValueArr2));
-        keyValueArr[1] = new KeyValue("fields", fields);
-        keyValueArr[2] = new KeyValue("compute", new JsFunction(new NumerologyFormulas(1)));
+        keyValueArr[1] = new Pair("fields", fields);
+        keyValueArr[2] = new Pair("compute", new Rule(new NumerologyFormulas(1)));
         JsOperations.setProperty(calculators, "numerologi", JsOperations.newObject(keyValueArr));
     }
 
     public static void registerTripCostCalculator() {
         Object calculators = host;
-        KeyValue[] keyValueArr = new KeyValue[3];
-        keyValueArr[0] = new KeyValue("title", "Kalkulator biaya perjalanan dan mudik");
+        Pair[] keyValueArr = new Pair[3];
+        keyValueArr[0] = new Pair("title", "Kalkulator biaya perjalanan dan mudik");
         Object currencyTypeVar = currencyType;
         Object numberTypeVar = numberType;
         MatchGroups fields = JsOperations.createArray(JsOperations.callFunction(numberTypeVar, "km", "Jarak sekali jalan", Double.valueOf(300.0d), "km"), JsOperations.callFunction(choiceType, "pp", "Perjalanan", "2", JsOperations.createArray(JsOperations.createArray("1", "Sekali jalan"), JsOperations.createArray("2", "Pulang pergi"))), JsOperations.callFunction(numberTypeVar, "kml", "Konsumsi BBM", Double.valueOf(12.0d), "km per liter"), JsOperations.callFunction(currencyTypeVar, "h", "Harga BBM per liter", Double.valueOf(12000.0d)), JsOperations.callFunction(currencyTypeVar, "tol", "Total tarif tol", Double.valueOf(400000.0d)), JsOperations.callFunction(currencyTypeVar, "mk", "Makan, penginapan, dan lain-lain", Double.valueOf(600000.0d)), JsOperations.callFunction(numberTypeVar, "o", "Jumlah penumpang", Double.valueOf(4.0d), "orang"));
-        keyValueArr[1] = new KeyValue("fields", fields);
-        keyValueArr[2] = new KeyValue("compute", new JsFunction(new CostFormulas(14)));
+        keyValueArr[1] = new Pair("fields", fields);
+        keyValueArr[2] = new Pair("compute", new Rule(new CostFormulas(14)));
         JsOperations.setProperty(calculators, "biayaperjalanan", JsOperations.newObject(keyValueArr));
     }
 
     public static void registerKwhCalculator() {
         Object calculators = host;
-        KeyValue[] keyValueArr = new KeyValue[3];
-        keyValueArr[0] = new KeyValue("title", "Kalkulator kWh");
+        Pair[] keyValueArr = new Pair[3];
+        keyValueArr[0] = new Pair("title", "Kalkulator kWh");
         // The tariff default is only an example figure, as its label says.
         MatchGroups fields = JsOperations.createArray(JsOperations.callFunction(numberType, "p", "Daya alat", Double.valueOf(350.0d), "W"), JsOperations.callFunction(numberType, "j", "Pemakaian per hari", Double.valueOf(6.0d), "jam"), JsOperations.callFunction(numberType, "h", "Hari per bulan", Double.valueOf(30.0d), "hari"), JsOperations.callFunction(currencyType, "tarif", "Tarif listrik per kWh (contoh, cek tagihan)", Double.valueOf(1444.7d)));
-        keyValueArr[1] = new KeyValue("fields", fields);
-        keyValueArr[2] = new KeyValue("compute", new JsFunction(new CostFormulas(28)));
+        keyValueArr[1] = new Pair("fields", fields);
+        keyValueArr[2] = new Pair("compute", new Rule(new CostFormulas(28)));
         JsOperations.setProperty(calculators, "kwh", JsOperations.newObject(keyValueArr));
     }
 
@@ -197,17 +197,17 @@ public final class CalculatorCatalog {
      */
     public static Object numberToWords(Double number) {
         if (JsOperations.compareRelational(0, number, Double.valueOf(12.0d))) {
-            return JsOperations.getElement(numberWords, number);
+            return JsOperations.getProperty(numberWords, number);
         }
         // Twelve to nineteen are the unit word plus " belas": 15 looks up numberWords[5].
         if (JsOperations.compareRelational(0, number, Double.valueOf(20.0d))) {
-            return MiscUtils.concat(JsOperations.toJsString(JsOperations.getElement(numberWords, JsOperations.toNumber(number) - 10.0d)), JsOperations.toJsString(" belas"));
+            return MiscUtils.concat(JsOperations.toJsString(JsOperations.getProperty(numberWords, JsOperations.toNumber(number) - 10.0d)), JsOperations.toJsString(" belas"));
         }
         // Twenty to ninety-nine are tens word + " puluh", plus the unit word only when the unit is
         // not zero, so 40 gets no trailing space.
         if (JsOperations.compareRelational(0, number, Double.valueOf(100.0d))) {
-            String tens = TextOps.append(JsOperations.toJsString(JsOperations.getElement(numberWords, Math.floor(JsOperations.toNumber(JsOperations.toNumber(number) / 10.0d)))), JsOperations.toJsString(" puluh"));
-            String suffix = JsOperations.toJsString(JsOperations.toBoolean(Double.valueOf(JsOperations.toNumber(number) % 10.0d)) ? MiscUtils.concat(JsOperations.toJsString(" "), JsOperations.toJsString(JsOperations.getElement(numberWords, Double.valueOf(JsOperations.toNumber(number) % 10.0d)))) : "");
+            String tens = MiscUtils.concat(JsOperations.toJsString(JsOperations.getProperty(numberWords, Math.floor(JsOperations.toNumber(JsOperations.toNumber(number) / 10.0d)))), JsOperations.toJsString(" puluh"));
+            String suffix = JsOperations.toJsString(JsOperations.toBoolean(Double.valueOf(JsOperations.toNumber(number) % 10.0d)) ? MiscUtils.concat(JsOperations.toJsString(" "), JsOperations.toJsString(JsOperations.getProperty(numberWords, Double.valueOf(JsOperations.toNumber(number) % 10.0d)))) : "");
             return MiscUtils.concat(tens, suffix);
         }
         // One hundred to 199 use the single word "seratus" rather than a numberWords lookup;
@@ -219,7 +219,7 @@ public final class CalculatorCatalog {
         // Two hundred to 999 are hundreds word + " ratus" with the remainder spelled recursively,
         // so 250 recurses once for 50.
         if (JsOperations.compareRelational(0, number, Double.valueOf(1000.0d))) {
-            String hundreds = TextOps.append(JsOperations.toJsString(JsOperations.getElement(numberWords, Math.floor(JsOperations.toNumber(JsOperations.toNumber(number) / 100.0d)))), JsOperations.toJsString(" ratus"));
+            String hundreds = MiscUtils.concat(JsOperations.toJsString(JsOperations.getProperty(numberWords, Math.floor(JsOperations.toNumber(JsOperations.toNumber(number) / 100.0d)))), JsOperations.toJsString(" ratus"));
             String suffix3 = JsOperations.toJsString(JsOperations.toBoolean(Double.valueOf(JsOperations.toNumber(number) % 100.0d)) ? MiscUtils.concat(JsOperations.toJsString(" "), JsOperations.toJsString(numberToWords(Double.valueOf(JsOperations.toNumber(number) % 100.0d)))) : "");
             return MiscUtils.concat(hundreds, suffix3);
         }
@@ -234,13 +234,13 @@ public final class CalculatorCatalog {
         MatchGroups scales = JsOperations.createArray(JsOperations.createArray(Double.valueOf(1000000000000.0d), "triliun"), JsOperations.createArray(Double.valueOf(1000000000.0d), "miliar"), JsOperations.createArray(Double.valueOf(1000000.0d), "juta"), JsOperations.createArray(Double.valueOf(1000.0d), "ribu"));
         Double index = Double.valueOf(0.0d);
         while (JsOperations.compareRelational(0, index, JsOperations.getProperty(scales, "length"))) {
-            if (JsOperations.compareRelational(3, number, JsOperations.getElement(JsOperations.getElement(scales, index), Double.valueOf(0.0d)))) {
+            if (JsOperations.compareRelational(3, number, JsOperations.getProperty(JsOperations.getProperty(scales, index), Double.valueOf(0.0d)))) {
                 // The count and the remainder are both spelled recursively: 2500 gives count 2
                 // with "ribu" and remainder 500, and 1000000 gives count 1 with "juta", spelled
                 // through numberWords[1].
-                Double count = Math.floor(JsOperations.toNumber(JsOperations.toNumber(number) / JsOperations.toNumber(JsOperations.getElement(JsOperations.getElement(scales, index), Double.valueOf(0.0d)))));
-                Double remainder = JsOperations.toNumber(number) % JsOperations.toNumber(JsOperations.getElement(JsOperations.getElement(scales, index), Double.valueOf(0.0d)));
-                String largePart = TextOps.append(TextOps.append(JsOperations.toJsString(numberToWords(count)), JsOperations.toJsString(" ")), JsOperations.toJsString(JsOperations.getElement(JsOperations.getElement(scales, index), Double.valueOf(1.0d))));
+                Double count = Math.floor(JsOperations.toNumber(JsOperations.toNumber(number) / JsOperations.toNumber(JsOperations.getProperty(JsOperations.getProperty(scales, index), Double.valueOf(0.0d)))));
+                Double remainder = JsOperations.toNumber(number) % JsOperations.toNumber(JsOperations.getProperty(JsOperations.getProperty(scales, index), Double.valueOf(0.0d)));
+                String largePart = MiscUtils.concat(MiscUtils.concat(JsOperations.toJsString(numberToWords(count)), JsOperations.toJsString(" ")), JsOperations.toJsString(JsOperations.getProperty(JsOperations.getProperty(scales, index), Double.valueOf(1.0d))));
                 // A zero remainder adds nothing, so round amounts end on the scale word.
                 String remainderText = JsOperations.toJsString(JsOperations.toBoolean(remainder) ? MiscUtils.concat(JsOperations.toJsString(" "), JsOperations.toJsString(numberToWords(remainder))) : "");
                 return MiscUtils.concat(largePart, remainderText);
@@ -268,44 +268,44 @@ public final class CalculatorCatalog {
 
     public static void registerBloodPressureCalculator() {
         Object calculators = host;
-        KeyValue[] keyValueArr = new KeyValue[3];
-        keyValueArr[0] = new KeyValue("title", "Kategori tekanan darah");
+        Pair[] keyValueArr = new Pair[3];
+        keyValueArr[0] = new Pair("title", "Kategori tekanan darah");
         Object numberTypeVar = numberType;
         MatchGroups fields = JsOperations.createArray(JsOperations.callFunction(numberTypeVar, "s", "Tekanan sistolik", Double.valueOf(128.0d), "mmHg"), JsOperations.callFunction(numberTypeVar, "d", "Tekanan diastolik", Double.valueOf(82.0d), "mmHg"));
-        keyValueArr[1] = new KeyValue("fields", fields);
-        keyValueArr[2] = new KeyValue("compute", new JsFunction(new HealthFormulas(6)));
+        keyValueArr[1] = new Pair("fields", fields);
+        keyValueArr[2] = new Pair("compute", new Rule(new HealthFormulas(6)));
         JsOperations.setProperty(calculators, "tekanandarah", JsOperations.newObject(keyValueArr));
     }
 
     public static void registerSinastriCalculator() {
         Object calculators = host;
-        KeyValue[] keyValueArr = new KeyValue[3];
-        keyValueArr[0] = new KeyValue("title", "Kecocokan dan sinastri (Matahari dan Bulan)");
+        Pair[] keyValueArr = new Pair[3];
+        keyValueArr[0] = new Pair("title", "Kecocokan dan sinastri (Matahari dan Bulan)");
         Object dateTypeVar = dateType;
         Object timeTypeVar = timeType;
         // zoneOptions is read here at registration time, so initTimezones has to run first or the
         // zone field gets whatever zoneOptions holds then.
         MatchGroups fields = JsOperations.createArray(JsOperations.callFunction(dateTypeVar, "a", "Tanggal lahir orang 1", "1995-08-17"), JsOperations.callFunction(dateTypeVar, "b", "Tanggal lahir orang 2", "1996-03-04"), JsOperations.callFunction(timeTypeVar, "ta", "Jam lahir orang 1", "12:00"), JsOperations.callFunction(timeTypeVar, "tb", "Jam lahir orang 2", "12:00"), JsOperations.callFunction(choiceType, "z", "Zona waktu", "7", zoneOptions));
-        keyValueArr[1] = new KeyValue("fields", fields);
-        keyValueArr[2] = new KeyValue("compute", new JsFunction(new AstroFormulas(18)));
+        keyValueArr[1] = new Pair("fields", fields);
+        keyValueArr[2] = new Pair("compute", new Rule(new AstroFormulas(18)));
         JsOperations.setProperty(calculators, "sinastri", JsOperations.newObject(keyValueArr));
     }
 
     public static void registerGensetCalculator() {
         Object calculators = host;
-        KeyValue[] keyValueArr = new KeyValue[3];
-        keyValueArr[0] = new KeyValue("title", "Kalkulator kapasitas genset");
+        Pair[] keyValueArr = new Pair[3];
+        keyValueArr[0] = new Pair("title", "Kalkulator kapasitas genset");
         Object numberTypeVar = numberType;
         MatchGroups fields = JsOperations.createArray(JsOperations.callFunction(numberTypeVar, "a", "Beban tetap (lampu, TV, alat elektronik)", Double.valueOf(1500.0d), "W"), JsOperations.callFunction(numberTypeVar, "b", "Beban bermotor (AC, kulkas, pompa)", Double.valueOf(2000.0d), "W"), JsOperations.callFunction(numberTypeVar, "pf", "Faktor daya (cos φ)", Double.valueOf(0.8d)), JsOperations.callFunction(numberTypeVar, "st", "Pengali arus start motor", Double.valueOf(3.0d)), JsOperations.callFunction(numberTypeVar, "c", "Cadangan kapasitas", Double.valueOf(25.0d), "%"));
-        keyValueArr[1] = new KeyValue("fields", fields);
-        keyValueArr[2] = new KeyValue("compute", new JsFunction(new PowerFormulas(11)));
+        keyValueArr[1] = new Pair("fields", fields);
+        keyValueArr[2] = new Pair("compute", new Rule(new PowerFormulas(11)));
         JsOperations.setProperty(calculators, "genset", JsOperations.newObject(keyValueArr));
     }
 
     public static void registerFreeFallCalculator() {
         Object calculators = host;
-        KeyValue[] keyValueArr = new KeyValue[3];
-        keyValueArr[0] = new KeyValue("title", "Kalkulator jatuh bebas");
+        Pair[] keyValueArr = new Pair[3];
+        keyValueArr[0] = new Pair("title", "Kalkulator jatuh bebas");
         Object choiceTypeVar = choiceType;
         Object[] objArr = new Object[4];
         // The mode value "h" or "t" matches the ids of the two number fields that follow.
@@ -318,7 +318,7 @@ public final class CalculatorCatalog {
         objArr2[1] = "Tinggi";
         objArr2[2] = Double.valueOf(20.0d);
         objArr2[3] = "m";
-        objArr2[4] = new JsFunction(new PhysicsFormulas(19));
+        objArr2[4] = new Rule(new PhysicsFormulas(19));
         objArr[1] = JsOperations.callFunction(numberTypeVar, objArr2);
         Object numberTypeVar2 = numberType;
         Object[] objArr3 = new Object[5];
@@ -326,12 +326,12 @@ public final class CalculatorCatalog {
         objArr3[1] = "Waktu";
         objArr3[2] = Double.valueOf(2.0d);
         objArr3[3] = "detik";
-        objArr3[4] = new JsFunction(new PhysicsFormulas(20));
+        objArr3[4] = new Rule(new PhysicsFormulas(20));
         objArr[2] = JsOperations.callFunction(numberTypeVar2, objArr3);
         objArr[3] = JsOperations.callFunction(numberType, "g", "Percepatan gravitasi", Double.valueOf(9.81d), "m/s²");
         MatchGroups fields = JsOperations.createArray(objArr);
-        keyValueArr[1] = new KeyValue("fields", fields);
-        keyValueArr[2] = new KeyValue("compute", new JsFunction(new PhysicsFormulas(21)));
+        keyValueArr[1] = new Pair("fields", fields);
+        keyValueArr[2] = new Pair("compute", new Rule(new PhysicsFormulas(21)));
         JsOperations.setProperty(calculators, "jatuhbebas", JsOperations.newObject(keyValueArr));
     }
 
@@ -343,13 +343,13 @@ public final class CalculatorCatalog {
         Double index = Double.valueOf(0.0d);
         while (JsOperations.compareRelational(0, index, JsOperations.getProperty(options, "length"))) {
             Double itemIndex = index;
-            if (JsOperations.compareRelational(0, value, JsOperations.getElement(JsOperations.getElement(options, index), Double.valueOf(0.0d)))) {
-                return JsOperations.getElement(JsOperations.getElement(options, itemIndex), Double.valueOf(1.0d));
+            if (JsOperations.compareRelational(0, value, JsOperations.getProperty(JsOperations.getProperty(options, index), Double.valueOf(0.0d)))) {
+                return JsOperations.getProperty(JsOperations.getProperty(options, itemIndex), Double.valueOf(1.0d));
             }
             index = MiscUtils.addBoxed(index, Double.valueOf(1.0d));
         }
         // Past the last threshold: fall back to the last entry
-        return JsOperations.getElement(JsOperations.getElement(options, JsOperations.toNumber(JsOperations.getProperty(options, "length")) - 1.0d), Double.valueOf(1.0d));
+        return JsOperations.getProperty(JsOperations.getProperty(options, JsOperations.toNumber(JsOperations.getProperty(options, "length")) - 1.0d), Double.valueOf(1.0d));
     }
 
     /**
@@ -358,10 +358,10 @@ public final class CalculatorCatalog {
      */
     public static String currentDateString() {
         CalcDate date = CalcFunctions.dateFromList(Defaults.dateArgs);
-        String left = TextOps.append(JsOperations.toJsString(JsOperations.invokeMethod(date, "getFullYear")), JsOperations.toJsString("-"));
+        String left = MiscUtils.concat(JsOperations.toJsString(JsOperations.invokeMethod(date, "getFullYear")), JsOperations.toJsString("-"));
         String monthText = JsOperations.toJsString(JsOperations.addValues(JsOperations.invokeMethod(date, "getMonth"), Double.valueOf(1.0d)));
         // padStart is applied to the string form, because padding needs text rather than a number.
-        return MiscUtils.concat(TextOps.append(TextOps.append(left, JsOperations.toJsString(JsOperations.invokeMethod(monthText, "padStart", Double.valueOf(2.0d), "0"))), JsOperations.toJsString("-")),
+        return MiscUtils.concat(MiscUtils.concat(MiscUtils.concat(left, JsOperations.toJsString(JsOperations.invokeMethod(monthText, "padStart", Double.valueOf(2.0d), "0"))), JsOperations.toJsString("-")),
                 JsOperations.toJsString(JsOperations.invokeMethod(JsOperations.toJsString(JsOperations.invokeMethod(date, "getDate")), "padStart", Double.valueOf(2.0d), "0")));
     }
 
@@ -372,32 +372,32 @@ public final class CalculatorCatalog {
 
     public static void initZodiacOptions() {
         // Each sign maps to one of four groups, 0 to 3, with three signs per group.
-        KeyValue[] keyValueArr = new KeyValue[12];
-        keyValueArr[0] = new KeyValue("Aries", Double.valueOf(0.0d));
-        keyValueArr[1] = new KeyValue("Leo", Double.valueOf(0.0d));
-        keyValueArr[2] = new KeyValue("Sagitarius", Double.valueOf(0.0d));
-        keyValueArr[3] = new KeyValue("Taurus", Double.valueOf(1.0d));
-        keyValueArr[4] = new KeyValue("Virgo", Double.valueOf(1.0d));
-        keyValueArr[5] = new KeyValue("Capricorn", Double.valueOf(1.0d));
-        keyValueArr[6] = new KeyValue("Gemini", Double.valueOf(2.0d));
-        keyValueArr[7] = new KeyValue("Libra", Double.valueOf(2.0d));
-        keyValueArr[8] = new KeyValue("Aquarius", Double.valueOf(2.0d));
-        keyValueArr[9] = new KeyValue("Cancer", Double.valueOf(3.0d));
-        keyValueArr[10] = new KeyValue("Scorpio", Double.valueOf(3.0d));
-        keyValueArr[11] = new KeyValue("Pisces", Double.valueOf(3.0d));
+        Pair[] keyValueArr = new Pair[12];
+        keyValueArr[0] = new Pair("Aries", Double.valueOf(0.0d));
+        keyValueArr[1] = new Pair("Leo", Double.valueOf(0.0d));
+        keyValueArr[2] = new Pair("Sagitarius", Double.valueOf(0.0d));
+        keyValueArr[3] = new Pair("Taurus", Double.valueOf(1.0d));
+        keyValueArr[4] = new Pair("Virgo", Double.valueOf(1.0d));
+        keyValueArr[5] = new Pair("Capricorn", Double.valueOf(1.0d));
+        keyValueArr[6] = new Pair("Gemini", Double.valueOf(2.0d));
+        keyValueArr[7] = new Pair("Libra", Double.valueOf(2.0d));
+        keyValueArr[8] = new Pair("Aquarius", Double.valueOf(2.0d));
+        keyValueArr[9] = new Pair("Cancer", Double.valueOf(3.0d));
+        keyValueArr[10] = new Pair("Scorpio", Double.valueOf(3.0d));
+        keyValueArr[11] = new Pair("Pisces", Double.valueOf(3.0d));
         zodiacElements = JsOperations.newObject(keyValueArr);
     }
 
     public static void registerVatCalculator() {
         Object calculators = host;
-        KeyValue[] keyValueArr = new KeyValue[3];
-        keyValueArr[0] = new KeyValue("title", "Kalkulator PPN");
+        Pair[] keyValueArr = new Pair[3];
+        keyValueArr[0] = new Pair("title", "Kalkulator PPN");
         Object choiceTypeVar = choiceType;
         // The choice ids "tambah"/"pecah" and "umum"/"mewah" are the values the compute function
         // receives in fields m and j.
         MatchGroups fields = JsOperations.createArray(JsOperations.callFunction(choiceTypeVar, "m", "Hitungan", "tambah", JsOperations.createArray(JsOperations.createArray("tambah", "Harga belum termasuk PPN, tambahkan PPN"), JsOperations.createArray("pecah", "Harga sudah termasuk PPN, pisahkan"))), JsOperations.callFunction(choiceTypeVar, "j", "Jenis barang atau jasa", "umum", JsOperations.createArray(JsOperations.createArray("umum", "Umum (non-mewah)"), JsOperations.createArray("mewah", "Barang mewah (kena PPnBM)"))), JsOperations.callFunction(currencyType, "x", "Harga", Double.valueOf(1000000.0d)));
-        keyValueArr[1] = new KeyValue("fields", fields);
-        keyValueArr[2] = new KeyValue("compute", new JsFunction(new TaxFormulas(0)));
+        keyValueArr[1] = new Pair("fields", fields);
+        keyValueArr[2] = new Pair("compute", new Rule(new TaxFormulas(0)));
         JsOperations.setProperty(calculators, "ppn", JsOperations.newObject(keyValueArr));
     }
 }

@@ -8,9 +8,9 @@ import app.calc.Rule;
 import app.calc.Undefined;
 import app.calculator.CalculatorTools;
 import app.num.MiscUtils;
-import app.pair.KeyValue;
-import app.ref.MutableRef;
-import app.time.DateMath;
+import java.util.Arrays;
+import kotlin.Pair;
+import kotlin.jvm.internal.Ref;
 
 public final class CalculatorCatalog {
 
@@ -35,13 +35,13 @@ public final class CalculatorCatalog {
   public static void showCholesterolCalculator() {
     {
       Object host = CalculatorCatalog.host;
-      KeyValue[] opts = new KeyValue[3];
-      opts[0] = new KeyValue("title", "Kalkulator kolesterol (LDL Friedewald)");
-      opts[1] = new KeyValue("fields", JsOperations.round(
+      Pair[] opts = new Pair[3];
+      opts[0] = new Pair("title", "Kalkulator kolesterol (LDL Friedewald)");
+      opts[1] = new Pair("fields", JsOperations.createArray(
         JsOperations.callFunction(numberType, "tc", "Kolesterol total", 210.0, "mg/dL"),
         JsOperations.callFunction(numberType, "hdl", "HDL", 50.0, "mg/dL"),
         JsOperations.callFunction(numberType, "tg", "Trigliserida", 140.0, "mg/dL")));
-      opts[2] = new KeyValue("compute", new Rule(new CholesterolFormula(17)));
+      opts[2] = new Pair("compute", new Rule(new CholesterolFormula(17)));
       // setProperty stores the calculator under "kolesterol" on host. Calling this method again
       // replaces the entry stored there, and the key string is the name it is found by.
       JsOperations.setProperty(host, "kolesterol", JsOperations.newObject(opts));
@@ -51,22 +51,22 @@ public final class CalculatorCatalog {
   public static void showBondCalculator() {
     {
       Object host = CalculatorCatalog.host;
-      KeyValue[] opts = new KeyValue[3];
-      opts[0] = new KeyValue("title", "Kalkulator obligasi");
+      Pair[] opts = new Pair[3];
+      opts[0] = new Pair("title", "Kalkulator obligasi");
       // Choice values are strings ("1", "2", "4", "12"), not numbers. The default "2" has to be
       // one of these keys.
-      opts[1] = new KeyValue("fields", JsOperations.round(
+      opts[1] = new Pair("fields", JsOperations.createArray(
         JsOperations.callFunction(currencyType, "fv", "Nilai nominal", 100000000.0),
         JsOperations.callFunction(numberType, "c", "Kupon per tahun", 6.5, "%"),
         JsOperations.callFunction(numberType, "y", "Imbal hasil pasar (YTM) per tahun", 7.0, "%"),
         JsOperations.callFunction(numberType, "t", "Sisa jatuh tempo", 5.0, "tahun"),
         JsOperations.callFunction(choiceType, "f", "Frekuensi kupon per tahun", "2",
-          JsOperations.round(
-            JsOperations.round("1", "1× (tahunan)"),
-            JsOperations.round("2", "2× (semesteran)"),
-            JsOperations.round("4", "4× (kuartalan)"),
-            JsOperations.round("12", "12× (bulanan)")))));
-      opts[2] = new KeyValue("compute", new Rule(new BondFormula(28)));
+          JsOperations.createArray(
+            JsOperations.createArray("1", "1× (tahunan)"),
+            JsOperations.createArray("2", "2× (semesteran)"),
+            JsOperations.createArray("4", "4× (kuartalan)"),
+            JsOperations.createArray("12", "12× (bulanan)")))));
+      opts[2] = new Pair("compute", new Rule(new BondFormula(28)));
       JsOperations.setProperty(host, "obligasi", JsOperations.newObject(opts));
     }
   }
@@ -74,17 +74,17 @@ public final class CalculatorCatalog {
   public static void showMcbCalculator() {
     {
       Object host = CalculatorCatalog.host;
-      KeyValue[] opts = new KeyValue[3];
-      opts[0] = new KeyValue("title", "Kalkulator pilihan MCB");
-      opts[1] = new KeyValue("fields", JsOperations.round(
+      Pair[] opts = new Pair[3];
+      opts[0] = new Pair("title", "Kalkulator pilihan MCB");
+      opts[1] = new Pair("fields", JsOperations.createArray(
         JsOperations.callFunction(numberType, "p", "Daya beban", 3000.0, "W"),
         JsOperations.callFunction(numberType, "v", "Tegangan", 220.0, "V"),
         JsOperations.callFunction(numberType, "pf", "Faktor daya (cos φ)", 0.85),
         JsOperations.callFunction(choiceType, "f", "Sistem", "1",
-          JsOperations.round(
-            JsOperations.round("1", "1 fase"),
-            JsOperations.round("3", "3 fase")))));
-      opts[2] = new KeyValue("compute", new Rule(new CholesterolFormula(7)));
+          JsOperations.createArray(
+            JsOperations.createArray("1", "1 fase"),
+            JsOperations.createArray("3", "3 fase")))));
+      opts[2] = new Pair("compute", new Rule(new CholesterolFormula(7)));
       JsOperations.setProperty(host, "mcb", JsOperations.newObject(opts));
     }
   }
@@ -92,25 +92,25 @@ public final class CalculatorCatalog {
   public static void showForceCalculator() {
     {
       Object host = CalculatorCatalog.host;
-      KeyValue[] opts = new KeyValue[3];
-      opts[0] = new KeyValue("title", "Kalkulator gaya");
+      Pair[] opts = new Pair[3];
+      opts[0] = new Pair("title", "Kalkulator gaya");
       Object this1 = CalculatorCatalog.choiceType;
       Object[] opts1 = new Object[4];
       // The option keys F, m and a are the same strings as the ids of the three number fields
       // below. This keeps the chosen unknown tied to its field, so renaming one side without the
       // other breaks that link.
       opts1[0] = JsOperations.callFunction(this1, "cari", "Yang dicari", "F",
-        JsOperations.round(
-          JsOperations.round("F", "Gaya (F)"),
-          JsOperations.round("m", "Massa (m)"),
-          JsOperations.round("a", "Percepatan (a)")));
+        JsOperations.createArray(
+          JsOperations.createArray("F", "Gaya (F)"),
+          JsOperations.createArray("m", "Massa (m)"),
+          JsOperations.createArray("a", "Percepatan (a)")));
       // Each number field carries its own Rule in addition to the shared compute rule registered
       // under "compute".
       opts1[1] = JsOperations.callFunction(CalculatorCatalog.numberType, "F", "Gaya", 100.0, "N", new Rule(new ForceFormula(18)));
       opts1[2] = JsOperations.callFunction(CalculatorCatalog.numberType, "m", "Massa", 20.0, "kg", new Rule(new ForceFormula(19)));
       opts1[3] = JsOperations.callFunction(CalculatorCatalog.numberType, "a", "Percepatan", 5.0, "m/s²", new Rule(new ForceFormula(20)));
-      opts[1] = new KeyValue("fields", JsOperations.round(opts1));
-      opts[2] = new KeyValue("compute", new Rule(new ForceFormula(21)));
+      opts[1] = new Pair("fields", JsOperations.createArray(opts1));
+      opts[2] = new Pair("compute", new Rule(new ForceFormula(21)));
       JsOperations.setProperty(host, "gaya", JsOperations.newObject(opts));
     }
   }
@@ -177,9 +177,9 @@ public final class CalculatorCatalog {
 
   public static Double sampleVariance(Object xs) {
     {
-      MutableRef mean = new MutableRef();
-      mean.value = Undefined.INSTANCE;
-      mean.value = sumLength(xs);
+      Ref.ObjectRef mean = new Ref.ObjectRef();
+      mean.element = Undefined.INSTANCE;
+      mean.element = sumLength(xs);
       // The sum of squared deviations is divided by length - 1 (sample variance). A one-element
       // list makes the denominator zero, and an empty list makes it -1. The reduce starts from
       // 0.0, and each step reads the mean through the shared MutableRef.
@@ -192,7 +192,7 @@ public final class CalculatorCatalog {
     {
       // Twelve names, so a semitone distance from 0 to 11 indexes its interval directly. Index 6
       // is the tritone.
-      intervalNames = JsOperations.round("Unison", "Sekon minor", "Sekon mayor", "Terts minor", "Terts mayor", "Kuart perfect", "Tritone", "Kuint perfect", "Sekt minor", "Sekt mayor", "Septim minor", "Septim mayor");
+      intervalNames = JsOperations.createArray("Unison", "Sekon minor", "Sekon mayor", "Terts minor", "Terts mayor", "Kuart perfect", "Tritone", "Kuint perfect", "Sekt minor", "Sekt mayor", "Septim minor", "Septim mayor");
     }
   }
 
@@ -200,25 +200,25 @@ public final class CalculatorCatalog {
     {
       // The order fire, earth, air, water is the repeating element cycle along the zodiac.
       // Reordering it shifts any lookup done by position.
-      elementNames = JsOperations.round("Api", "Tanah", "Udara", "Air");
+      elementNames = JsOperations.createArray("Api", "Tanah", "Udara", "Air");
     }
   }
 
   public static void showPphUmkmCalculator() {
     {
       Object host = CalculatorCatalog.host;
-      KeyValue[] opts = new KeyValue[3];
-      opts[0] = new KeyValue("title", "Kalkulator PPh final UMKM 0,5%");
+      Pair[] opts = new Pair[3];
+      opts[0] = new Pair("title", "Kalkulator PPh final UMKM 0,5%");
       // With the default figures, the cumulative total 470,000,000 plus this month's 60,000,000
       // comes to 530,000,000. That is above the 500 juta figure named in the first option's label.
-      opts[1] = new KeyValue("fields", JsOperations.round(
+      opts[1] = new Pair("fields", JsOperations.createArray(
         JsOperations.callFunction(choiceType, "j", "Jenis wajib pajak", "op",
-          JsOperations.round(
-            JsOperations.round("op", "Orang pribadi (ada omzet bebas pajak Rp500 juta)"),
-            JsOperations.round("lain", "Perseroan perorangan atau koperasi (tanpa pembebasan)"))),
+          JsOperations.createArray(
+            JsOperations.createArray("op", "Orang pribadi (ada omzet bebas pajak Rp500 juta)"),
+            JsOperations.createArray("lain", "Perseroan perorangan atau koperasi (tanpa pembebasan)"))),
         JsOperations.callFunction(currencyType, "bln", "Omzet bulan ini", 60000000.0),
         JsOperations.callFunction(currencyType, "lalu", "Omzet kumulatif Januari sampai bulan lalu", 470000000.0)));
-      opts[2] = new KeyValue("compute", new Rule(new PphUmkmFormula(21)));
+      opts[2] = new Pair("compute", new Rule(new PphUmkmFormula(21)));
       JsOperations.setProperty(host, "pphumkm", JsOperations.newObject(opts));
     }
   }
@@ -226,22 +226,22 @@ public final class CalculatorCatalog {
   public static void showEgfrCalculator() {
     {
       Object host = CalculatorCatalog.host;
-      KeyValue[] opts = new KeyValue[3];
-      opts[0] = new KeyValue("title", "Kalkulator eGFR (fungsi ginjal)");
+      Pair[] opts = new Pair[3];
+      opts[0] = new Pair("title", "Kalkulator eGFR (fungsi ginjal)");
       // The creatinine field has an empty unit because the separate "sat" choice decides whether
       // its value is read as mg/dL or µmol/L.
-      opts[1] = new KeyValue("fields", JsOperations.round(
+      opts[1] = new Pair("fields", JsOperations.createArray(
         JsOperations.callFunction(choiceType, "jk", "Jenis kelamin", "l",
-          JsOperations.round(
-            JsOperations.round("l", "Laki-laki"),
-            JsOperations.round("p", "Perempuan"))),
+          JsOperations.createArray(
+            JsOperations.createArray("l", "Laki-laki"),
+            JsOperations.createArray("p", "Perempuan"))),
         JsOperations.callFunction(numberType, "u", "Usia", 45.0, "tahun"),
         JsOperations.callFunction(numberType, "cr", "Kreatinin serum", 1.0, ""),
         JsOperations.callFunction(choiceType, "sat", "Satuan kreatinin", "mg",
-          JsOperations.round(
-            JsOperations.round("mg", "mg/dL"),
-            JsOperations.round("um", "\u00b5mol/L")))));
-      opts[2] = new KeyValue("compute", new Rule(new EgfrFormula(21)));
+          JsOperations.createArray(
+            JsOperations.createArray("mg", "mg/dL"),
+            JsOperations.createArray("um", "\u00b5mol/L")))));
+      opts[2] = new Pair("compute", new Rule(new EgfrFormula(21)));
       JsOperations.setProperty(host, "egfr", JsOperations.newObject(opts));
     }
   }
@@ -249,11 +249,11 @@ public final class CalculatorCatalog {
   public static void showBpmCalculator() {
     {
       Object host = CalculatorCatalog.host;
-      KeyValue[] opts = new KeyValue[3];
-      opts[0] = new KeyValue("title", "Kalkulator BPM, delay, dan reverb");
-      opts[1] = new KeyValue("fields", JsOperations.round(
+      Pair[] opts = new Pair[3];
+      opts[0] = new Pair("title", "Kalkulator BPM, delay, dan reverb");
+      opts[1] = new Pair("fields", JsOperations.createArray(
         JsOperations.callFunction(numberType, "bpm", "Tempo", 120.0, "BPM")));
-      opts[2] = new KeyValue("compute", new Rule(new BpmFormula(4)));
+      opts[2] = new Pair("compute", new Rule(new BpmFormula(4)));
       JsOperations.setProperty(host, "bpm", JsOperations.newObject(opts));
     }
   }
@@ -261,16 +261,16 @@ public final class CalculatorCatalog {
   public static void showElectricitySavingsCalculator() {
     {
       Object host = CalculatorCatalog.host;
-      KeyValue[] opts = new KeyValue[3];
-      opts[0] = new KeyValue("title", "Kalkulator penghematan listrik (ganti alat)");
-      opts[1] = new KeyValue("fields", JsOperations.round(
+      Pair[] opts = new Pair[3];
+      opts[0] = new Pair("title", "Kalkulator penghematan listrik (ganti alat)");
+      opts[1] = new Pair("fields", JsOperations.createArray(
         JsOperations.callFunction(numberType, "w1", "Daya alat lama", 60.0, "W"),
         JsOperations.callFunction(numberType, "w2", "Daya alat baru", 9.0, "W"),
         JsOperations.callFunction(numberType, "j", "Pemakaian per hari", 8.0, "jam"),
         JsOperations.callFunction(numberType, "n", "Jumlah alat", 10.0),
         JsOperations.callFunction(currencyType, "t", "Tarif listrik per kWh (contoh)", 1444.70),
         JsOperations.callFunction(currencyType, "h", "Harga alat baru per unit", 25000.0)));
-      opts[2] = new KeyValue("compute", new Rule(new CalculatorTools(4)));
+      opts[2] = new Pair("compute", new Rule(new CalculatorTools(4)));
       JsOperations.setProperty(host, "hematlistrik", JsOperations.newObject(opts));
     }
   }
@@ -278,20 +278,20 @@ public final class CalculatorCatalog {
   public static void showOhmCalculator() {
     {
       Object host = CalculatorCatalog.host;
-      KeyValue[] opts = new KeyValue[3];
-      opts[0] = new KeyValue("title", "Kalkulator tegangan (hukum Ohm)");
+      Pair[] opts = new Pair[3];
+      opts[0] = new Pair("title", "Kalkulator tegangan (hukum Ohm)");
       Object this1 = CalculatorCatalog.choiceType;
       Object[] opts1 = new Object[4];
       opts1[0] = JsOperations.callFunction(this1, "cari", "Yang dicari", "V",
-        JsOperations.round(
-          JsOperations.round("V", "Tegangan (V)"),
-          JsOperations.round("I", "Arus (I)"),
-          JsOperations.round("R", "Hambatan (R)")));
+        JsOperations.createArray(
+          JsOperations.createArray("V", "Tegangan (V)"),
+          JsOperations.createArray("I", "Arus (I)"),
+          JsOperations.createArray("R", "Hambatan (R)")));
       opts1[1] = JsOperations.callFunction(CalculatorCatalog.numberType, "V", "Tegangan", 12.0, "V", new Rule(new AgeCalc(28)));
       opts1[2] = JsOperations.callFunction(CalculatorCatalog.numberType, "I", "Arus", 2.0, "A", new Rule(new AgeCalc(29)));
       opts1[3] = JsOperations.callFunction(CalculatorCatalog.numberType, "R", "Hambatan", 6.0, "Ω", new Rule(new EgfrFormula(0)));
-      opts[1] = new KeyValue("fields", JsOperations.round(opts1));
-      opts[2] = new KeyValue("compute", new Rule(new EgfrFormula(1)));
+      opts[1] = new Pair("fields", JsOperations.createArray(opts1));
+      opts[2] = new Pair("compute", new Rule(new EgfrFormula(1)));
       JsOperations.setProperty(host, "ohm", JsOperations.newObject(opts));
     }
   }
@@ -325,7 +325,7 @@ public final class CalculatorCatalog {
     if (JsOperations.compareRelational(0, days, 0.0)) {
       months = MiscUtils.addBoxed(monthDelta, -1.0);
       // borrow the length of the month before b's month
-      days = JsOperations.addValues(days, JsOperations.invokeMethod(CalcFunctions.dateFromList(DateMath.dateArgs(JsOperations.invokeMethod(b, "getFullYear"), JsOperations.invokeMethod(b, "getMonth"), 0.0)), "getDate"));
+      days = JsOperations.addValues(days, JsOperations.invokeMethod(CalcFunctions.dateFromList(Arrays.asList(JsOperations.invokeMethod(b, "getFullYear"), JsOperations.invokeMethod(b, "getMonth"), 0.0)), "getDate"));
     }
     // This runs after the day borrow because that borrow can push months below zero. Example: a =
     // Nov 2022, b = Feb 2023 gives years 1 and months -9, which becomes 0 years and 3 months.
@@ -333,7 +333,7 @@ public final class CalculatorCatalog {
       years = MiscUtils.addBoxed(years, -1.0);
       months = JsOperations.addValues(months, 12.0);
     }
-    return JsOperations.round(years, months, days);
+    return JsOperations.createArray(years, months, days);
   }
 
   public static void setPitchSteps() {
@@ -341,21 +341,21 @@ public final class CalculatorCatalog {
       // Seven scale degrees given as semitone offsets from the root: 0, 2, 4, 5, 7, 9, 11 is the
       // major scale. The suffix is the chord quality on each degree: major (""), minor ("m") or
       // diminished ("dim").
-      pitchSteps = JsOperations.round(
-        JsOperations.round(0.0, ""),
-        JsOperations.round(2.0, "m"),
-        JsOperations.round(4.0, "m"),
-        JsOperations.round(5.0, ""),
-        JsOperations.round(7.0, ""),
-        JsOperations.round(9.0, "m"),
-        JsOperations.round(11.0, "dim"));
+      pitchSteps = JsOperations.createArray(
+        JsOperations.createArray(0.0, ""),
+        JsOperations.createArray(2.0, "m"),
+        JsOperations.createArray(4.0, "m"),
+        JsOperations.createArray(5.0, ""),
+        JsOperations.createArray(7.0, ""),
+        JsOperations.createArray(9.0, "m"),
+        JsOperations.createArray(11.0, "dim"));
     }
   }
 
   // The 27 nakshatras.
   public static void setNakshatraNames() {
     {
-      nakshatraNames = JsOperations.round(
+      nakshatraNames = JsOperations.createArray(
         "Ashwini", "Bharani", "Krittika", "Rohini", "Mrigashira",
         "Ardra", "Punarvasu", "Pushya", "Ashlesha", "Magha",
         "Purva Phalguni", "Uttara Phalguni", "Hasta", "Chitra", "Swati",
@@ -370,17 +370,17 @@ public final class CalculatorCatalog {
   public static void showPph23Calculator() {
     {
       Object host = CalculatorCatalog.host;
-      KeyValue[] opts = new KeyValue[3];
-      opts[0] = new KeyValue("title", "Kalkulator PPh 23");
-      opts[1] = new KeyValue("fields", JsOperations.round(
+      Pair[] opts = new Pair[3];
+      opts[0] = new Pair("title", "Kalkulator PPh 23");
+      opts[1] = new Pair("fields", JsOperations.createArray(
         JsOperations.callFunction(choiceType, "j", "Jenis penghasilan", "2",
-          JsOperations.round(
-            JsOperations.round("2", "Jasa (konsultan, manajemen, teknik, dan sejenisnya), tarif 2%"),
-            JsOperations.round("2s", "Sewa harta selain tanah dan bangunan, tarif 2%"),
-            JsOperations.round("15", "Royalti, hadiah, bunga, atau penghargaan, tarif 15%"))),
+          JsOperations.createArray(
+            JsOperations.createArray("2", "Jasa (konsultan, manajemen, teknik, dan sejenisnya), tarif 2%"),
+            JsOperations.createArray("2s", "Sewa harta selain tanah dan bangunan, tarif 2%"),
+            JsOperations.createArray("15", "Royalti, hadiah, bunga, atau penghargaan, tarif 15%"))),
         JsOperations.callFunction(choiceType, "n", "Penerima punya NPWP", "1", yesNoOptions),
         JsOperations.callFunction(currencyType, "x", "Penghasilan bruto (tanpa PPN)", 10000000.0)));
-      opts[2] = new KeyValue("compute", new Rule(new PphUmkmFormula(13)));
+      opts[2] = new Pair("compute", new Rule(new PphUmkmFormula(13)));
       JsOperations.setProperty(host, "pph23", JsOperations.newObject(opts));
     }
   }
@@ -390,41 +390,41 @@ public final class CalculatorCatalog {
   public static void showFindriscCalculator() {
     {
       Object host = CalculatorCatalog.host;
-      KeyValue[] opts = new KeyValue[3];
-      opts[0] = new KeyValue("title", "Skor risiko diabetes tipe 2 (FINDRISC)");
+      Pair[] opts = new Pair[3];
+      opts[0] = new Pair("title", "Skor risiko diabetes tipe 2 (FINDRISC)");
       // FINDRISC choice keys are numeric strings such as "0", "2" and "5", not the Ya/Tidak
       // labels. The compute rule receives the key strings.
-      opts[1] = new KeyValue("fields", JsOperations.round(
+      opts[1] = new Pair("fields", JsOperations.createArray(
         JsOperations.callFunction(numberType, "u", "Usia", 45.0, "tahun"),
         JsOperations.callFunction(choiceType, "jk", "Jenis kelamin", "l",
-          JsOperations.round(
-            JsOperations.round("l", "Laki-laki"),
-            JsOperations.round("p", "Perempuan"))),
+          JsOperations.createArray(
+            JsOperations.createArray("l", "Laki-laki"),
+            JsOperations.createArray("p", "Perempuan"))),
         JsOperations.callFunction(numberType, "kg", "Berat badan", 75.0, "kg"),
         JsOperations.callFunction(numberType, "cm", "Tinggi badan", 168.0, "cm"),
         JsOperations.callFunction(numberType, "pg", "Lingkar pinggang", 92.0, "cm"),
         JsOperations.callFunction(choiceType, "ak", "Aktif fisik 30 menit atau lebih setiap hari", "0",
-          JsOperations.round(
-            JsOperations.round("0", "Ya"),
-            JsOperations.round("2", "Tidak"))),
+          JsOperations.createArray(
+            JsOperations.createArray("0", "Ya"),
+            JsOperations.createArray("2", "Tidak"))),
         JsOperations.callFunction(choiceType, "sy", "Makan sayur atau buah setiap hari", "0",
-          JsOperations.round(
-            JsOperations.round("0", "Ya"),
-            JsOperations.round("1", "Tidak"))),
+          JsOperations.createArray(
+            JsOperations.createArray("0", "Ya"),
+            JsOperations.createArray("1", "Tidak"))),
         JsOperations.callFunction(choiceType, "ob", "Pernah minum obat tekanan darah tinggi", "0",
-          JsOperations.round(
-            JsOperations.round("0", "Tidak"),
-            JsOperations.round("2", "Ya"))),
+          JsOperations.createArray(
+            JsOperations.createArray("0", "Tidak"),
+            JsOperations.createArray("2", "Ya"))),
         JsOperations.callFunction(choiceType, "gl", "Pernah gula darah tinggi (pemeriksaan, sakit, atau hamil)", "0",
-          JsOperations.round(
-            JsOperations.round("0", "Tidak"),
-            JsOperations.round("5", "Ya"))),
+          JsOperations.createArray(
+            JsOperations.createArray("0", "Tidak"),
+            JsOperations.createArray("5", "Ya"))),
         JsOperations.callFunction(choiceType, "kl", "Keluarga dengan diabetes", "0",
-          JsOperations.round(
-            JsOperations.round("0", "Tidak ada"),
-            JsOperations.round("3", "Kakek atau nenek, paman, bibi, sepupu"),
-            JsOperations.round("5", "Orang tua, saudara kandung, atau anak")))));
-      opts[2] = new KeyValue("compute", new Rule(new FindriscFormula(14)));
+          JsOperations.createArray(
+            JsOperations.createArray("0", "Tidak ada"),
+            JsOperations.createArray("3", "Kakek atau nenek, paman, bibi, sepupu"),
+            JsOperations.createArray("5", "Orang tua, saudara kandung, atau anak")))));
+      opts[2] = new Pair("compute", new Rule(new FindriscFormula(14)));
       JsOperations.setProperty(host, "findrisc", JsOperations.newObject(opts));
     }
   }

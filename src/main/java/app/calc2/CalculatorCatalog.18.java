@@ -5,7 +5,7 @@ import app.calc.JsOperations;
 import app.calc.MatchGroups;
 import app.calc.Rule;
 import app.calc.ui.CalcActionHandler;
-import app.model.KeyValue;
+import kotlin.Pair;
 import app.tax.TaxComputations;
 
 /**
@@ -57,50 +57,50 @@ public final class CalculatorCatalog {
         Object host = CalculatorCatalog.host;
         // Every definition follows the same layout: a three-entry object of title, fields and
         // compute, in that order.
-        KeyValue[] entries = new KeyValue[3];
-        entries[0] = new KeyValue("title", "Kalkulator HbA1c");
+        Pair[] entries = new Pair[3];
+        entries[0] = new Pair("title", "Kalkulator HbA1c");
         MatchGroups fields = JsOperations.createArray(JsOperations.callFunction(numberType, "a", "HbA1c", 6.5, "%"));
-        entries[1] = new KeyValue("fields", fields);
+        entries[1] = new Pair("fields", fields);
         NutritionComputations computeRule = new NutritionComputations(4);
-        entries[2] = new KeyValue("compute", new Rule(computeRule));
+        entries[2] = new Pair("compute", new Rule(computeRule));
         JsOperations.setProperty(host, "hba1c", JsOperations.newObject(entries));
     }
 
     public static void createCoffeeRatioCalculator() {
         Object host = CalculatorCatalog.host;
-        KeyValue[] entries = new KeyValue[3];
-        entries[0] = new KeyValue("title", "Kalkulator rasio kopi dan air");
+        Pair[] entries = new Pair[3];
+        entries[0] = new Pair("title", "Kalkulator rasio kopi dan air");
         // With the defaults, 250 ml of water at a ratio of 1:15 corresponds to about 16.7 g of
         // coffee.
         MatchGroups fields = JsOperations.createArray(
                 JsOperations.callFunction(numberType, "air", "Air", 250.0, "ml"),
                 JsOperations.callFunction(numberType, "r", "Rasio 1 :", 15.0));
-        entries[1] = new KeyValue("fields", fields);
+        entries[1] = new Pair("fields", fields);
         ConversionComputations computeRule = new ConversionComputations(12);
-        entries[2] = new KeyValue("compute", new Rule(computeRule));
+        entries[2] = new Pair("compute", new Rule(computeRule));
         JsOperations.setProperty(host, "rasiokopi", JsOperations.newObject(entries));
     }
 
     public static void createPph21Calculator() {
         Object host = CalculatorCatalog.host;
-        KeyValue[] entries = new KeyValue[3];
-        entries[0] = new KeyValue("title", "Kalkulator PPh 21 bulanan (TER)");
+        Pair[] entries = new Pair[3];
+        entries[0] = new Pair("title", "Kalkulator PPh 21 bulanan (TER)");
         // 1.55E7 is a default of 15,500,000. The status and NPWP defaults ("TK0", "1") have to
         // exist as keys in ptkpOptions and yesNoOptions.
         MatchGroups fields = JsOperations.createArray(
                 JsOperations.callFunction(currencyType, "x", "Penghasilan bruto bulan ini", 1.55E7),
                 JsOperations.callFunction(choiceType, "s", "Status PTKP awal tahun", "TK0", ptkpOptions),
                 JsOperations.callFunction(choiceType, "n", "Pegawai punya NPWP", "1", yesNoOptions));
-        entries[1] = new KeyValue("fields", fields);
+        entries[1] = new Pair("fields", fields);
         TaxComputations computeRule = new TaxComputations(5);
-        entries[2] = new KeyValue("compute", new Rule(computeRule));
+        entries[2] = new Pair("compute", new Rule(computeRule));
         JsOperations.setProperty(host, "pph21ter", JsOperations.newObject(entries));
     }
 
     public static void createMacroCalculator() {
         Object host = CalculatorCatalog.host;
-        KeyValue[] entries = new KeyValue[3];
-        entries[0] = new KeyValue("title", "Kalkulator pembagian makronutrien");
+        Pair[] entries = new Pair[3];
+        entries[0] = new Pair("title", "Kalkulator pembagian makronutrien");
         // The default pattern "b" is the first option key. Each option's three shares add up to
         // 100.
         MatchGroups fields = JsOperations.createArray(
@@ -111,16 +111,16 @@ public final class CalculatorCatalog {
                                 JsOperations.createArray("p", "Tinggi protein (karbo 40, protein 30, lemak 30)"),
                                 JsOperations.createArray("r", "Rendah karbo (karbo 25, protein 35, lemak 40)"),
                                 JsOperations.createArray("l", "Rendah lemak (karbo 60, protein 20, lemak 20)"))));
-        entries[1] = new KeyValue("fields", fields);
+        entries[1] = new Pair("fields", fields);
         NutritionComputations computeRule = new NutritionComputations(3);
-        entries[2] = new KeyValue("compute", new Rule(computeRule));
+        entries[2] = new Pair("compute", new Rule(computeRule));
         JsOperations.setProperty(host, "makro", JsOperations.newObject(entries));
     }
 
     public static void createDoughCalculator() {
         Object host = CalculatorCatalog.host;
-        KeyValue[] entries = new KeyValue[3];
-        entries[0] = new KeyValue("title", "Kalkulator adonan dan persentase baker");
+        Pair[] entries = new Pair[3];
+        entries[0] = new Pair("title", "Kalkulator adonan dan persentase baker");
         // Mode "pct" is the default. Unlike the other calculators, each field below carries its
         // own Rule in addition to the compute rule. Each field gets its own DoughComputations
         // index, so those numbers must stay paired with the right field.
@@ -155,9 +155,9 @@ public final class CalculatorCatalog {
         MatchGroups fields = JsOperations.createArray(modeField, flourField, waterField, saltField, yeastField,
                 sugarField, fatField, ballCountField, ballWeightField, hydrationField, saltPercentField,
                 yeastPercentField, oilPercentField);
-        entries[1] = new KeyValue("fields", fields);
+        entries[1] = new Pair("fields", fields);
         DoughComputations computeRule = new DoughComputations(11);
-        entries[2] = new KeyValue("compute", new Rule(computeRule));
+        entries[2] = new Pair("compute", new Rule(computeRule));
         // "baker" is also the key written by createBakerPercentageCalculator. The two definitions
         // share one property of host.
         JsOperations.setProperty(host, "baker", JsOperations.newObject(entries));
@@ -165,8 +165,8 @@ public final class CalculatorCatalog {
 
     public static void createBaseConverter() {
         Object host = CalculatorCatalog.host;
-        KeyValue[] entries = new KeyValue[3];
-        entries[0] = new KeyValue("title", "Konverter basis bilangan");
+        Pair[] entries = new Pair[3];
+        entries[0] = new Pair("title", "Konverter basis bilangan");
         // The number is a text field, not a number field, so it can hold digits such as "ff" that
         // only make sense in base 16. The default is 255 read as base 10, which is 11111111 in
         // binary, 377 in octal and FF in hex.
@@ -178,16 +178,16 @@ public final class CalculatorCatalog {
                                 JsOperations.createArray("8", "Oktal (8)"),
                                 JsOperations.createArray("10", "Desimal (10)"),
                                 JsOperations.createArray("16", "Heksadesimal (16)"))));
-        entries[1] = new KeyValue("fields", fields);
+        entries[1] = new Pair("fields", fields);
         FormulaComputations computeRule = new FormulaComputations(15);
-        entries[2] = new KeyValue("compute", new Rule(computeRule));
+        entries[2] = new Pair("compute", new Rule(computeRule));
         JsOperations.setProperty(host, "basis", JsOperations.newObject(entries));
     }
 
     public static void createCakePortionCalculator() {
         Object host = CalculatorCatalog.host;
-        KeyValue[] entries = new KeyValue[3];
-        entries[0] = new KeyValue("title", "Kalkulator porsi kue");
+        Pair[] entries = new Pair[3];
+        entries[0] = new Pair("title", "Kalkulator porsi kue");
         Object shapeField = JsOperations.callFunction(choiceType, "bentuk", "Bentuk loyang", "bulat",
                 JsOperations.createArray(
                         JsOperations.createArray("bulat", "Bulat"),
@@ -213,9 +213,9 @@ public final class CalculatorCatalog {
                 new Rule(new CakePortionComputations(2)));
         MatchGroups fields = JsOperations.createArray(shapeField, recipeDiameterField, newDiameterField,
                 recipeLengthField, recipeWidthField, newLengthField, newWidthField);
-        entries[1] = new KeyValue("fields", fields);
+        entries[1] = new Pair("fields", fields);
         CakePortionComputations computeRule = new CakePortionComputations(3);
-        entries[2] = new KeyValue("compute", new Rule(computeRule));
+        entries[2] = new Pair("compute", new Rule(computeRule));
         JsOperations.setProperty(host, "porsikue", JsOperations.newObject(entries));
     }
 
@@ -226,27 +226,27 @@ public final class CalculatorCatalog {
      */
     public static FormatOptions createGramMlConverter(Boolean base) {
         String displayTitle = JsOperations.toBoolean(base) ? "Kalkulator gram ke mililiter" : "Kalkulator mililiter ke gram";
-        KeyValue titleEntry = new KeyValue("title", displayTitle);
+        Pair titleEntry = new Pair("title", displayTitle);
         String sourceLabel = JsOperations.toBoolean(base) ? "Berat" : "Volume";
         Double defaultAmount = 250.0;
         String sourceUnit = JsOperations.toBoolean(base) ? "gram" : "ml";
-        KeyValue[] entries = new KeyValue[3];
+        Pair[] entries = new Pair[3];
         entries[0] = titleEntry;
         MatchGroups converterFields = JsOperations.createArray(
                 JsOperations.callFunction(numberType, "x", sourceLabel, defaultAmount, sourceUnit),
                 JsOperations.callFunction(choiceType, "bahan", "Bahan", "1.00", percentOptions));
-        entries[1] = new KeyValue("fields", converterFields);
+        entries[1] = new Pair("fields", converterFields);
         // The same base flag goes to the compute rule, so the rule's direction always matches the
         // title, label and unit chosen above.
         CalcActionHandler converterRule = new CalcActionHandler(23, base);
-        entries[2] = new KeyValue("compute", new Rule(converterRule));
+        entries[2] = new Pair("compute", new Rule(converterRule));
         return JsOperations.newObject(entries);
     }
 
     public static void createTravelTimeCalculator() {
         Object host = CalculatorCatalog.host;
-        KeyValue[] entries = new KeyValue[3];
-        entries[0] = new KeyValue("title", "Kalkulator waktu perjalanan");
+        Pair[] entries = new Pair[3];
+        entries[0] = new Pair("title", "Kalkulator waktu perjalanan");
         // With the defaults, 120 km at 60 km/h is 2 hours. Adding 20 minutes of stops to a 07:00
         // departure gives 09:20.
         MatchGroups fields = JsOperations.createArray(
@@ -254,16 +254,16 @@ public final class CalculatorCatalog {
                 JsOperations.callFunction(numberType, "kec", "Kecepatan rata-rata", 60.0, "km/jam"),
                 JsOperations.callFunction(numberType, "ist", "Waktu berhenti", 20.0, "menit"),
                 JsOperations.callFunction(timeType, "b", "Jam berangkat", "07:00"));
-        entries[1] = new KeyValue("fields", fields);
+        entries[1] = new Pair("fields", fields);
         Calculator computeRule = new Calculator(6);
-        entries[2] = new KeyValue("compute", new Rule(computeRule));
+        entries[2] = new Pair("compute", new Rule(computeRule));
         JsOperations.setProperty(host, "waktuperjalanan", JsOperations.newObject(entries));
     }
 
     public static void createBloodSugarConverter() {
         Object host = CalculatorCatalog.host;
-        KeyValue[] entries = new KeyValue[3];
-        entries[0] = new KeyValue("title", "Konverter gula darah");
+        Pair[] entries = new Pair[3];
+        entries[0] = new Pair("title", "Konverter gula darah");
         // The mode default "mg" is one of the two option keys listed just below. The value 126 is
         // read in whichever unit that mode starts from.
         MatchGroups fields = JsOperations.createArray(
@@ -272,16 +272,16 @@ public final class CalculatorCatalog {
                                 JsOperations.createArray("mg", "mg/dL ke mmol/L"),
                                 JsOperations.createArray("mmol", "mmol/L ke mg/dL"))),
                 JsOperations.callFunction(numberType, "x", "Nilai", 126.0));
-        entries[1] = new KeyValue("fields", fields);
+        entries[1] = new Pair("fields", fields);
         UnitComputations computeRule = new UnitComputations(25);
-        entries[2] = new KeyValue("compute", new Rule(computeRule));
+        entries[2] = new Pair("compute", new Rule(computeRule));
         JsOperations.setProperty(host, "glukosa", JsOperations.newObject(entries));
     }
 
     public static void createChocolateBlendCalculator() {
         Object host = CalculatorCatalog.host;
-        KeyValue[] entries = new KeyValue[3];
-        entries[0] = new KeyValue("title", "Kalkulator campuran cokelat");
+        Pair[] entries = new Pair[3];
+        entries[0] = new Pair("title", "Kalkulator campuran cokelat");
         // With the defaults, 200 g at 70% and 100 g at 40% hold 140 g + 40 g = 180 g of cocoa in
         // 300 g, which is 60%.
         MatchGroups fields = JsOperations.createArray(
@@ -289,29 +289,29 @@ public final class CalculatorCatalog {
                 JsOperations.callFunction(numberType, "pa", "Kakao cokelat 1", 70.0, "%"),
                 JsOperations.callFunction(numberType, "b", "Berat cokelat 2", 100.0, "gram"),
                 JsOperations.callFunction(numberType, "pb", "Kakao cokelat 2", 40.0, "%"));
-        entries[1] = new KeyValue("fields", fields);
+        entries[1] = new Pair("fields", fields);
         FormulaComputations computeRule = new FormulaComputations(16);
-        entries[2] = new KeyValue("compute", new Rule(computeRule));
+        entries[2] = new Pair("compute", new Rule(computeRule));
         JsOperations.setProperty(host, "cokelat", JsOperations.newObject(entries));
     }
 
     public static void createPphSewaCalculator() {
         Object host = CalculatorCatalog.host;
-        KeyValue[] entries = new KeyValue[3];
-        entries[0] = new KeyValue("title", "Kalkulator PPh final sewa tanah atau bangunan");
+        Pair[] entries = new Pair[3];
+        entries[0] = new Pair("title", "Kalkulator PPh final sewa tanah atau bangunan");
         // 6.0E7 is a default rent of 60,000,000.
         MatchGroups rentFields = JsOperations.createArray(
                 JsOperations.callFunction(currencyType, "x", "Nilai sewa bruto", 6.0E7));
-        entries[1] = new KeyValue("fields", rentFields);
+        entries[1] = new Pair("fields", rentFields);
         Calculator computeRule = new Calculator(0);
-        entries[2] = new KeyValue("compute", new Rule(computeRule));
+        entries[2] = new Pair("compute", new Rule(computeRule));
         JsOperations.setProperty(host, "pphsewa", JsOperations.newObject(entries));
     }
 
     public static void createWeightGoalCalculator() {
         Object host = CalculatorCatalog.host;
-        KeyValue[] entries = new KeyValue[3];
-        entries[0] = new KeyValue("title", "Kalkulator waktu mencapai berat target");
+        Pair[] entries = new Pair[3];
+        entries[0] = new Pair("title", "Kalkulator waktu mencapai berat target");
         // The start date default comes from todayDateString() when this method runs. It is fixed
         // at registration, not recomputed each time the form is shown. With the defaults, 80 to 72
         // kg at 0.5 kg a week is 16 weeks.
@@ -326,16 +326,16 @@ public final class CalculatorCatalog {
                                 JsOperations.createArray("0.75", "0,75 kg per minggu"),
                                 JsOperations.createArray("1", "1 kg per minggu"))),
                 JsOperations.callFunction(dateType, "m", "Mulai tanggal", todayDateString()));
-        entries[1] = new KeyValue("fields", fields);
+        entries[1] = new Pair("fields", fields);
         Calculator computeRule = new Calculator(16);
-        entries[2] = new KeyValue("compute", new Rule(computeRule));
+        entries[2] = new Pair("compute", new Rule(computeRule));
         JsOperations.setProperty(host, "proyeksiberat", JsOperations.newObject(entries));
     }
 
     public static void createHouseholdPowerCalculator() {
         Object host = CalculatorCatalog.host;
-        KeyValue[] entries = new KeyValue[3];
-        entries[0] = new KeyValue("title", "Kalkulator daya dan tagihan listrik rumah");
+        Pair[] entries = new Pair[3];
+        entries[0] = new Pair("title", "Kalkulator daya dan tagihan listrik rumah");
         // Following the label, each comma-separated entry reads name:watts:hours per day:count.
         // For example, "lampu LED:9:6:8" is eight 9 W lamps lit 6 hours a day, which is 432 Wh a
         // day. The text field lets one input hold any number of appliances.
@@ -345,32 +345,32 @@ public final class CalculatorCatalog {
                 JsOperations.callFunction(currencyType, "t", "Tarif listrik per kWh (contoh)", 1444.7),
                 JsOperations.callFunction(numberType, "h", "Hari per bulan", 30.0, "hari"),
                 JsOperations.callFunction(numberType, "f", "Perkiraan alat menyala bersamaan", 70.0, "%"));
-        entries[1] = new KeyValue("fields", fields);
+        entries[1] = new Pair("fields", fields);
         HouseholdComputations computeRule = new HouseholdComputations(23);
-        entries[2] = new KeyValue("compute", new Rule(computeRule));
+        entries[2] = new Pair("compute", new Rule(computeRule));
         JsOperations.setProperty(host, "kwh", JsOperations.newObject(entries));
     }
 
     public static void createVideoSizeCalculator() {
         Object host = CalculatorCatalog.host;
-        KeyValue[] entries = new KeyValue[3];
-        entries[0] = new KeyValue("title", "Kalkulator ukuran file video");
+        Pair[] entries = new Pair[3];
+        entries[0] = new Pair("title", "Kalkulator ukuran file video");
         // The video bitrate is in Mbps and the audio bitrate in kbps, so the two differ by a
         // factor of 1000 before they can be added.
         MatchGroups fields = JsOperations.createArray(
                 JsOperations.callFunction(numberType, "vb", "Bitrate video", 8.0, "Mbps"),
                 JsOperations.callFunction(numberType, "ab", "Bitrate audio", 128.0, "kbps"),
                 JsOperations.callFunction(numberType, "m", "Durasi", 90.0, "menit"));
-        entries[1] = new KeyValue("fields", fields);
+        entries[1] = new Pair("fields", fields);
         ConversionComputations computeRule = new ConversionComputations(9);
-        entries[2] = new KeyValue("compute", new Rule(computeRule));
+        entries[2] = new Pair("compute", new Rule(computeRule));
         JsOperations.setProperty(host, "ukuranvideo", JsOperations.newObject(entries));
     }
 
     public static void createBakerPercentageCalculator() {
         Object host = CalculatorCatalog.host;
-        KeyValue[] entries = new KeyValue[3];
-        entries[0] = new KeyValue("title", "Kalkulator persentase baker");
+        Pair[] entries = new Pair[3];
+        entries[0] = new Pair("title", "Kalkulator persentase baker");
         MatchGroups fields = JsOperations.createArray(
                 JsOperations.callFunction(numberType, "tepung", "Tepung", 500.0, "gram"),
                 JsOperations.callFunction(numberType, "air", "Air", 350.0, "gram"),
@@ -378,9 +378,9 @@ public final class CalculatorCatalog {
                 JsOperations.callFunction(numberType, "ragi", "Ragi", 5.0, "gram"),
                 JsOperations.callFunction(numberType, "gula", "Gula", 0.0, "gram"),
                 JsOperations.callFunction(numberType, "lemak", "Lemak (mentega atau minyak)", 0.0, "gram"));
-        entries[1] = new KeyValue("fields", fields);
+        entries[1] = new Pair("fields", fields);
         BakerPercentComputations computeRule = new BakerPercentComputations(7);
-        entries[2] = new KeyValue("compute", new Rule(computeRule));
+        entries[2] = new Pair("compute", new Rule(computeRule));
         // This definition is stored under "baker", the same key that createDoughCalculator uses.
         // Both write to one property of host, so keep that in mind if both are called.
         JsOperations.setProperty(host, "baker", JsOperations.newObject(entries));

@@ -5,8 +5,8 @@ import app.calc.JsOperations;
 import app.calc.MatchGroups;
 import app.calc.Rule;
 import app.calc.Undefined;
-import ref.MutableRef;
-import util.KeyValue;
+import kotlin.Pair;
+import kotlin.jvm.internal.Ref;
 
 /**
  * Registers each calculator on the shared host as an object with title, fields and compute, under
@@ -141,9 +141,9 @@ public final class CalculatorCatalog {
             d2
         );
         var calc = JsOperations.newObject(
-            new KeyValue("title", "Kalkulator luas dan keliling"),
-            new KeyValue("fields", fields),
-            new KeyValue("compute", new Rule(new AreaCalc(1)))
+            new Pair("title", "Kalkulator luas dan keliling"),
+            new Pair("fields", fields),
+            new Pair("compute", new Rule(new AreaCalc(1)))
         );
         // The key "luasgeometri" is the identifier the calculator is stored under. Renaming it
         // drops the old entry and leaves no alias.
@@ -181,9 +181,9 @@ public final class CalculatorCatalog {
         Object t = JsOperations.callFunction(CalculatorCatalog.numberType, "t", "Waktu", 2.0, "detik");
         MatchGroups fields = JsOperations.createArray(m, v, h, gaya, d, t);
         var calc = JsOperations.newObject(
-            new KeyValue("title", "Kalkulator energi, usaha, dan daya"),
-            new KeyValue("fields", fields),
-            new KeyValue("compute", new Rule(new RateRule(5)))
+            new Pair("title", "Kalkulator energi, usaha, dan daya"),
+            new Pair("fields", fields),
+            new Pair("compute", new Rule(new RateRule(5)))
         );
         JsOperations.setProperty(host, "mekanis", calc);
     }
@@ -199,9 +199,9 @@ public final class CalculatorCatalog {
         );
         MatchGroups fields = JsOperations.createArray(d);
         var calc = JsOperations.newObject(
-            new KeyValue("title", "Kalkulator angka jalur hidup"),
-            new KeyValue("fields", fields),
-            new KeyValue("compute", new Rule(new AgeCalc(24)))
+            new Pair("title", "Kalkulator angka jalur hidup"),
+            new Pair("fields", fields),
+            new Pair("compute", new Rule(new AgeCalc(24)))
         );
         JsOperations.setProperty(host, "jalurhidup", calc);
     }
@@ -228,9 +228,9 @@ public final class CalculatorCatalog {
         Object t = JsOperations.callFunction(CalculatorCatalog.numberType, "t", "Tenor", 3.0, "tahun");
         MatchGroups fields = JsOperations.createArray(n, k, t);
         var calc = JsOperations.newObject(
-            new KeyValue("title", "Kalkulator SBN ritel"),
-            new KeyValue("fields", fields),
-            new KeyValue("compute", new Rule(new ChordRule(17)))
+            new Pair("title", "Kalkulator SBN ritel"),
+            new Pair("fields", fields),
+            new Pair("compute", new Rule(new ChordRule(17)))
         );
         JsOperations.setProperty(host, "sbnritel", calc);
     }
@@ -261,9 +261,9 @@ public final class CalculatorCatalog {
         );
         MatchGroups fields = JsOperations.createArray(g, Na, l);
         var calc = JsOperations.newObject(
-            new KeyValue("title", "Kalkulator batas gula, garam, dan lemak harian"),
-            new KeyValue("fields", fields),
-            new KeyValue("compute", new Rule(new BodyTypeCalc(29)))
+            new Pair("title", "Kalkulator batas gula, garam, dan lemak harian"),
+            new Pair("fields", fields),
+            new Pair("compute", new Rule(new BodyTypeCalc(29)))
         );
         JsOperations.setProperty(host, "ggl", calc);
     }
@@ -312,9 +312,9 @@ public final class CalculatorCatalog {
         );
         MatchGroups fields = JsOperations.createArray(mode, x, r, t, m);
         var calc = JsOperations.newObject(
-            new KeyValue("title", "Kalkulator nilai waktu uang"),
-            new KeyValue("fields", fields),
-            new KeyValue("compute", new Rule(new BpjsRule(8)))
+            new Pair("title", "Kalkulator nilai waktu uang"),
+            new Pair("fields", fields),
+            new Pair("compute", new Rule(new BpjsRule(8)))
         );
         JsOperations.setProperty(host, "nvu", calc);
     }
@@ -359,9 +359,9 @@ public final class CalculatorCatalog {
         );
         MatchGroups fields = JsOperations.createArray(u, h, b, m, lt);
         var calc = JsOperations.newObject(
-            new KeyValue("title", "Kalkulator tenda dan kursi hajatan"),
-            new KeyValue("fields", fields),
-            new KeyValue("compute", new Rule(new ComputeStep(13)))
+            new Pair("title", "Kalkulator tenda dan kursi hajatan"),
+            new Pair("fields", fields),
+            new Pair("compute", new Rule(new ComputeStep(13)))
         );
         JsOperations.setProperty(host, "sewatenda", calc);
     }
@@ -385,9 +385,9 @@ public final class CalculatorCatalog {
         );
         MatchGroups fields = JsOperations.createArray(lahir, acuan);
         var calc = JsOperations.newObject(
-            new KeyValue("title", "Kalkulator usia kronologis"),
-            new KeyValue("fields", fields),
-            new KeyValue("compute", new Rule(new AreaCalc(15)))
+            new Pair("title", "Kalkulator usia kronologis"),
+            new Pair("fields", fields),
+            new Pair("compute", new Rule(new AreaCalc(15)))
         );
         JsOperations.setProperty(host, "usiakronologis", calc);
     }
@@ -397,16 +397,16 @@ public final class CalculatorCatalog {
     public static Object splitInputList(Object raw) {
         // The flag lives in a MutableRef because the map callback below receives the same ref and
         // reads the choice made here. It therefore has to be filled in before map runs.
-        MutableRef hasSemicolon = new MutableRef();
-        hasSemicolon.value = Undefined.INSTANCE;
+        Ref.ObjectRef hasSemicolon = new Ref.ObjectRef();
+        hasSemicolon.element = Undefined.INSTANCE;
         String str = JsOperations.toJsString(raw);
         // The result is only checked for truthiness, so any truthy value selects the
         // semicolon/newline split.
-        hasSemicolon.value = CalculatorCatalog.testLine(str);
+        hasSemicolon.element = CalculatorCatalog.testLine(str);
         // The + in each pattern collapses runs of separators, so "1;;2" splits to ["1", "2"] and
         // "1,,2" to ["1", "2"]. A leading or trailing separator still yields an empty first or
         // last part. In comma mode, newlines stay inside the parts.
-        Object parts = JsOperations.toBoolean(hasSemicolon.value)
+        Object parts = JsOperations.toBoolean(hasSemicolon.element)
             ? JsOperations.invokeMethod(str, "split", new CalcPattern("[;\\n]+", ""))
             : JsOperations.invokeMethod(str, "split", new CalcPattern(",+", ""));
         Object trimmed = JsOperations.invokeMethod(
@@ -479,9 +479,9 @@ public final class CalculatorCatalog {
         );
         MatchGroups fields = JsOperations.createArray(b, s, p, l, t, r);
         var calc = JsOperations.newObject(
-            new KeyValue("title", "Kalkulator volume bangun ruang"),
-            new KeyValue("fields", fields),
-            new KeyValue("compute", new Rule(new RateRule(26)))
+            new Pair("title", "Kalkulator volume bangun ruang"),
+            new Pair("fields", fields),
+            new Pair("compute", new Rule(new RateRule(26)))
         );
         JsOperations.setProperty(host, "volumegeometri", calc);
     }
@@ -514,9 +514,9 @@ public final class CalculatorCatalog {
         );
         MatchGroups fields = JsOperations.createArray(b, m, x);
         var calc = JsOperations.newObject(
-            new KeyValue("title", "Kalkulator momen inersia"),
-            new KeyValue("fields", fields),
-            new KeyValue("compute", new Rule(new RegressionFormula(5)))
+            new Pair("title", "Kalkulator momen inersia"),
+            new Pair("fields", fields),
+            new Pair("compute", new Rule(new RegressionFormula(5)))
         );
         JsOperations.setProperty(host, "momeninersia", calc);
     }
@@ -532,9 +532,9 @@ public final class CalculatorCatalog {
         );
         MatchGroups fields = JsOperations.createArray(n);
         var calc = JsOperations.newObject(
-            new KeyValue("title", "Kalkulator numerologi nama"),
-            new KeyValue("fields", fields),
-            new KeyValue("compute", new Rule(new ChickenFormula(25)))
+            new Pair("title", "Kalkulator numerologi nama"),
+            new Pair("fields", fields),
+            new Pair("compute", new Rule(new ChickenFormula(25)))
         );
         JsOperations.setProperty(host, "numerologinama", calc);
     }
@@ -565,9 +565,9 @@ public final class CalculatorCatalog {
         );
         MatchGroups fields = JsOperations.createArray(n, c, k, adm);
         var calc = JsOperations.newObject(
-            new KeyValue("title", "Kalkulator arisan"),
-            new KeyValue("fields", fields),
-            new KeyValue("compute", new Rule(new ComputeStep(0)))
+            new Pair("title", "Kalkulator arisan"),
+            new Pair("fields", fields),
+            new Pair("compute", new Rule(new ComputeStep(0)))
         );
         JsOperations.setProperty(host, "arisan", calc);
     }
@@ -632,9 +632,9 @@ public final class CalculatorCatalog {
         );
         MatchGroups fields = JsOperations.createArray(b, n, kk, p, c, l, gl, Na);
         var calc = JsOperations.newObject(
-            new KeyValue("title", "Konverter label gizi"),
-            new KeyValue("fields", fields),
-            new KeyValue("compute", new Rule(new AreaCalc(23)))
+            new Pair("title", "Konverter label gizi"),
+            new Pair("fields", fields),
+            new Pair("compute", new Rule(new AreaCalc(23)))
         );
         JsOperations.setProperty(host, "labelgizi", calc);
     }
@@ -681,9 +681,9 @@ public final class CalculatorCatalog {
         );
         MatchGroups fields = JsOperations.createArray(h, dp, m, t, b);
         var calc = JsOperations.newObject(
-            new KeyValue("title", "Kalkulator pembiayaan murabahah"),
-            new KeyValue("fields", fields),
-            new KeyValue("compute", new Rule(new AgeCalc(26)))
+            new Pair("title", "Kalkulator pembiayaan murabahah"),
+            new Pair("fields", fields),
+            new Pair("compute", new Rule(new AgeCalc(26)))
         );
         JsOperations.setProperty(host, "murabahah", calc);
     }

@@ -4,7 +4,7 @@ import app.calc.JsOperations;
 import app.calc.NumberFormatter;
 import app.calc.Rule;
 import formulas.PregnancyFormulas;
-import pairs.KeyValue;
+import kotlin.Pair;
 
 public final class CalculatorCatalog {
 
@@ -43,15 +43,15 @@ public final class CalculatorCatalog {
     public static void registerKaloriIbu() {
         Object calculators = APP_HOST;
         Object fields = JsOperations.createArray(
-            JsOperations.makeField(NUMBER_TYPE, "u", "Usia", 28.0, "tahun"),
-            JsOperations.makeField(NUMBER_TYPE, "kg", "Berat badan", 58.0, "kg"),
-            JsOperations.makeField(NUMBER_TYPE, "cm", "Tinggi badan", 158.0, "cm"),
-            JsOperations.makeField(CHOICE_TYPE, "a", "Tingkat aktivitas", "1.375", JsOperations.createArray(
+            JsOperations.callFunction(NUMBER_TYPE, "u", "Usia", 28.0, "tahun"),
+            JsOperations.callFunction(NUMBER_TYPE, "kg", "Berat badan", 58.0, "kg"),
+            JsOperations.callFunction(NUMBER_TYPE, "cm", "Tinggi badan", 158.0, "cm"),
+            JsOperations.callFunction(CHOICE_TYPE, "a", "Tingkat aktivitas", "1.375", JsOperations.createArray(
                 JsOperations.createArray("1.2", "Jarang bergerak"),
                 JsOperations.createArray("1.375", "Aktivitas ringan"),
                 JsOperations.createArray("1.55", "Aktivitas sedang")
             )),
-            JsOperations.makeField(CHOICE_TYPE, "k", "Kondisi", "t2", JsOperations.createArray(
+            JsOperations.callFunction(CHOICE_TYPE, "k", "Kondisi", "t2", JsOperations.createArray(
                 JsOperations.createArray("t1", "Hamil trimester 1 (tambah 180 kkal)"),
                 JsOperations.createArray("t2", "Hamil trimester 2 (tambah 300 kkal)"),
                 JsOperations.createArray("t3", "Hamil trimester 3 (tambah 300 kkal)"),
@@ -64,39 +64,39 @@ public final class CalculatorCatalog {
         // key again replaces the earlier entry. The "a" choice values are strings holding the
         // multipliers. The defaults "1.375" and "t2" must stay among their listed values.
         JsOperations.setProperty(calculators, "kaloriibu", JsOperations.newObject(
-            new KeyValue("title", "Kalkulator tambahan kalori ibu hamil dan menyusui"),
-            new KeyValue("fields", fields),
-            new KeyValue("compute", new Rule(new PregnancyFormulas(6)))
+            new Pair("title", "Kalkulator tambahan kalori ibu hamil dan menyusui"),
+            new Pair("fields", fields),
+            new Pair("compute", new Rule(new PregnancyFormulas(6)))
         ));
     }
 
     public static void registerPkwt() {
         Object calculators = APP_HOST;
         Object fields = JsOperations.createArray(
-            JsOperations.makeField(CURRENCY_TYPE, "u", "Upah per bulan (pokok + tunjangan tetap)", 5E6),
-            JsOperations.makeField(NUMBER_TYPE, "m", "Masa kerja", 18.0, "bulan")
+            JsOperations.callFunction(CURRENCY_TYPE, "u", "Upah per bulan (pokok + tunjangan tetap)", 5E6),
+            JsOperations.callFunction(NUMBER_TYPE, "m", "Masa kerja", 18.0, "bulan")
         );
         JsOperations.setProperty(calculators, "pkwt", JsOperations.newObject(
-            new KeyValue("title", "Kalkulator kompensasi PKWT (kontrak)"),
-            new KeyValue("fields", fields),
-            new KeyValue("compute", new Rule(new ContractFormulas(29)))
+            new Pair("title", "Kalkulator kompensasi PKWT (kontrak)"),
+            new Pair("fields", fields),
+            new Pair("compute", new Rule(new ContractFormulas(29)))
         ));
     }
 
     public static void registerKain() {
         Object calculators = APP_HOST;
         Object fields = JsOperations.createArray(
-            JsOperations.makeField(NUMBER_TYPE, "p", "Kebutuhan kain per potong", 1.5, "m"),
-            JsOperations.makeField(NUMBER_TYPE, "l1", "Lebar kain yang dipakai pola", 110.0, "cm"),
-            JsOperations.makeField(NUMBER_TYPE, "l2", "Lebar kain yang dibeli", 150.0, "cm"),
-            JsOperations.makeField(NUMBER_TYPE, "n", "Jumlah potong", 10.0),
-            JsOperations.makeField(NUMBER_TYPE, "c", "Cadangan", 10.0, "%"),
-            JsOperations.makeField(CURRENCY_TYPE, "h", "Harga kain per meter", 35000.0)
+            JsOperations.callFunction(NUMBER_TYPE, "p", "Kebutuhan kain per potong", 1.5, "m"),
+            JsOperations.callFunction(NUMBER_TYPE, "l1", "Lebar kain yang dipakai pola", 110.0, "cm"),
+            JsOperations.callFunction(NUMBER_TYPE, "l2", "Lebar kain yang dibeli", 150.0, "cm"),
+            JsOperations.callFunction(NUMBER_TYPE, "n", "Jumlah potong", 10.0),
+            JsOperations.callFunction(NUMBER_TYPE, "c", "Cadangan", 10.0, "%"),
+            JsOperations.callFunction(CURRENCY_TYPE, "h", "Harga kain per meter", 35000.0)
         );
         JsOperations.setProperty(calculators, "kain", JsOperations.newObject(
-            new KeyValue("title", "Kalkulator kebutuhan kain"),
-            new KeyValue("fields", fields),
-            new KeyValue("compute", new Rule(new FabricInflationFormulas(11)))
+            new Pair("title", "Kalkulator kebutuhan kain"),
+            new Pair("fields", fields),
+            new Pair("compute", new Rule(new FabricInflationFormulas(11)))
         ));
     }
 
@@ -105,7 +105,7 @@ public final class CalculatorCatalog {
         // EXTRA_FIELDS must already hold an array before this runs. The default of 0 leaves the
         // optional field empty of value.
         JsOperations.invokeMethod(EXTRA_FIELDS, "push",
-            JsOperations.makeField(CURRENCY_TYPE, "tarif", "Upah per jam (opsional)", 0.0));
+            JsOperations.callFunction(CURRENCY_TYPE, "tarif", "Upah per jam (opsional)", 0.0));
     }
 
     // Formats with up to 8 significant digits; very large or very small magnitudes use exponent notation
@@ -116,12 +116,12 @@ public final class CalculatorCatalog {
             return "0";
         }
         Double magnitude = Math.abs(JsOperations.toNumber(value));
-        if (!JsOperations.compare(3, magnitude, 1E10) && !JsOperations.compare(0, magnitude, 0.0001)) {
+        if (!JsOperations.compareRelational(3, magnitude, 1E10) && !JsOperations.compareRelational(0, magnitude, 0.0001)) {
             // Eight significant digits means 123456789.4 is rounded to 123456790 before the
             // formatter applies its grouping and separators.
             Double digits = 8.0;
             return JsOperations.invokeMethod(
-                new NumberFormatter(JsOperations.newObject(new KeyValue("maximumSignificantDigits", digits))),
+                new NumberFormatter(JsOperations.newObject(new Pair("maximumSignificantDigits", digits))),
                 "format", value);
         }
         // Exponent form keeps four digits after the mark, turns the first "." into a comma and
@@ -137,107 +137,107 @@ public final class CalculatorCatalog {
     public static void registerKesalahanPersen() {
         Object calculators = APP_HOST;
         Object fields = JsOperations.createArray(
-            JsOperations.makeField(NUMBER_TYPE, "t", "Nilai sebenarnya (teori)", 9.8),
-            JsOperations.makeField(NUMBER_TYPE, "o", "Nilai hasil pengukuran", 9.5)
+            JsOperations.callFunction(NUMBER_TYPE, "t", "Nilai sebenarnya (teori)", 9.8),
+            JsOperations.callFunction(NUMBER_TYPE, "o", "Nilai hasil pengukuran", 9.5)
         );
         JsOperations.setProperty(calculators, "kesalahanpersen", JsOperations.newObject(
-            new KeyValue("title", "Kalkulator kesalahan persentase"),
-            new KeyValue("fields", fields),
-            new KeyValue("compute", new Rule(new ErrorDiscountFormulas(10)))
+            new Pair("title", "Kalkulator kesalahan persentase"),
+            new Pair("fields", fields),
+            new Pair("compute", new Rule(new ErrorDiscountFormulas(10)))
         ));
     }
 
     public static void registerProteinHarian() {
         Object calculators = APP_HOST;
         Object fields = JsOperations.createArray(
-            JsOperations.makeField(NUMBER_TYPE, "kg", "Berat badan", 68.0, "kg"),
-            JsOperations.makeField(CHOICE_TYPE, "t", "Kebiasaan", "0.8", JsOperations.createArray(
+            JsOperations.callFunction(NUMBER_TYPE, "kg", "Berat badan", 68.0, "kg"),
+            JsOperations.callFunction(CHOICE_TYPE, "t", "Kebiasaan", "0.8", JsOperations.createArray(
                 JsOperations.createArray("0.8", "Aktivitas biasa (0,8 g/kg)"),
                 JsOperations.createArray("1.2", "Aktif berolahraga (1,2 g/kg)"),
                 JsOperations.createArray("1.6", "Latihan beban rutin (1,6 g/kg)")
             ))
         );
         JsOperations.setProperty(calculators, "proteinharian", JsOperations.newObject(
-            new KeyValue("title", "Kalkulator kebutuhan protein"),
-            new KeyValue("fields", fields),
-            new KeyValue("compute", new Rule(new ProteinFormulas(29)))
+            new Pair("title", "Kalkulator kebutuhan protein"),
+            new Pair("fields", fields),
+            new Pair("compute", new Rule(new ProteinFormulas(29)))
         ));
     }
 
     public static void registerPizza() {
         Object calculators = APP_HOST;
         Object fields = JsOperations.createArray(
-            JsOperations.makeField(NUMBER_TYPE, "o", "Jumlah orang", 8.0),
-            JsOperations.makeField(NUMBER_TYPE, "p", "Potong per orang", 3.0),
-            JsOperations.makeField(NUMBER_TYPE, "s", "Potong per pizza", 8.0)
+            JsOperations.callFunction(NUMBER_TYPE, "o", "Jumlah orang", 8.0),
+            JsOperations.callFunction(NUMBER_TYPE, "p", "Potong per orang", 3.0),
+            JsOperations.callFunction(NUMBER_TYPE, "s", "Potong per pizza", 8.0)
         );
         JsOperations.setProperty(calculators, "pizza", JsOperations.newObject(
-            new KeyValue("title", "Kalkulator pizza"),
-            new KeyValue("fields", fields),
-            new KeyValue("compute", new Rule(new PizzaSliceFormulas(11)))
+            new Pair("title", "Kalkulator pizza"),
+            new Pair("fields", fields),
+            new Pair("compute", new Rule(new PizzaSliceFormulas(11)))
         ));
     }
 
     public static void registerDiskonBertingkat() {
         Object calculators = APP_HOST;
         Object fields = JsOperations.createArray(
-            JsOperations.makeField(CURRENCY_TYPE, "h", "Harga awal", 500000.0),
-            JsOperations.makeField(NUMBER_TYPE, "d1", "Diskon pertama", 20.0, "%"),
-            JsOperations.makeField(NUMBER_TYPE, "d2", "Diskon kedua", 10.0, "%"),
-            JsOperations.makeField(NUMBER_TYPE, "d3", "Diskon ketiga", 5.0, "%"),
-            JsOperations.makeField(CURRENCY_TYPE, "v", "Potongan voucher (Rp)", 0.0)
+            JsOperations.callFunction(CURRENCY_TYPE, "h", "Harga awal", 500000.0),
+            JsOperations.callFunction(NUMBER_TYPE, "d1", "Diskon pertama", 20.0, "%"),
+            JsOperations.callFunction(NUMBER_TYPE, "d2", "Diskon kedua", 10.0, "%"),
+            JsOperations.callFunction(NUMBER_TYPE, "d3", "Diskon ketiga", 5.0, "%"),
+            JsOperations.callFunction(CURRENCY_TYPE, "v", "Potongan voucher (Rp)", 0.0)
         );
         JsOperations.setProperty(calculators, "diskonbertingkat", JsOperations.newObject(
-            new KeyValue("title", "Kalkulator diskon bertingkat"),
-            new KeyValue("fields", fields),
-            new KeyValue("compute", new Rule(new ErrorDiscountFormulas(21)))
+            new Pair("title", "Kalkulator diskon bertingkat"),
+            new Pair("fields", fields),
+            new Pair("compute", new Rule(new ErrorDiscountFormulas(21)))
         ));
     }
 
     public static void registerTinggiAnak() {
         Object calculators = APP_HOST;
         Object fields = JsOperations.createArray(
-            JsOperations.makeField(NUMBER_TYPE, "a", "Tinggi badan ayah", 170.0, "cm"),
-            JsOperations.makeField(NUMBER_TYPE, "i", "Tinggi badan ibu", 158.0, "cm"),
-            JsOperations.makeField(CHOICE_TYPE, "jk", "Jenis kelamin anak", "l", JsOperations.createArray(
+            JsOperations.callFunction(NUMBER_TYPE, "a", "Tinggi badan ayah", 170.0, "cm"),
+            JsOperations.callFunction(NUMBER_TYPE, "i", "Tinggi badan ibu", 158.0, "cm"),
+            JsOperations.callFunction(CHOICE_TYPE, "jk", "Jenis kelamin anak", "l", JsOperations.createArray(
                 JsOperations.createArray("l", "Laki-laki"),
                 JsOperations.createArray("p", "Perempuan")
             ))
         );
         JsOperations.setProperty(calculators, "tinggianak", JsOperations.newObject(
-            new KeyValue("title", "Kalkulator perkiraan tinggi badan dewasa anak"),
-            new KeyValue("fields", fields),
-            new KeyValue("compute", new Rule(new ChildHeightFormulas(22)))
+            new Pair("title", "Kalkulator perkiraan tinggi badan dewasa anak"),
+            new Pair("fields", fields),
+            new Pair("compute", new Rule(new ChildHeightFormulas(22)))
         ));
     }
 
     public static void registerInflasi() {
         Object calculators = APP_HOST;
         Object fields = JsOperations.createArray(
-            JsOperations.makeField(CURRENCY_TYPE, "a", "Jumlah uang sekarang", 1E7),
-            JsOperations.makeField(NUMBER_TYPE, "i", "Inflasi per tahun (asumsi)", 3.0, "%"),
-            JsOperations.makeField(NUMBER_TYPE, "t", "Jangka waktu", 10.0, "tahun")
+            JsOperations.callFunction(CURRENCY_TYPE, "a", "Jumlah uang sekarang", 1E7),
+            JsOperations.callFunction(NUMBER_TYPE, "i", "Inflasi per tahun (asumsi)", 3.0, "%"),
+            JsOperations.callFunction(NUMBER_TYPE, "t", "Jangka waktu", 10.0, "tahun")
         );
         JsOperations.setProperty(calculators, "inflasi", JsOperations.newObject(
-            new KeyValue("title", "Kalkulator inflasi"),
-            new KeyValue("fields", fields),
-            new KeyValue("compute", new Rule(new FabricInflationFormulas(26)))
+            new Pair("title", "Kalkulator inflasi"),
+            new Pair("fields", fields),
+            new Pair("compute", new Rule(new FabricInflationFormulas(26)))
         ));
     }
 
     public static void registerUkuranSepatu() {
         Object calculators = APP_HOST;
         Object fields = JsOperations.createArray(
-            JsOperations.makeField(NUMBER_TYPE, "cm", "Panjang telapak kaki", 26.0, "cm"),
-            JsOperations.makeField(CHOICE_TYPE, "jk", "Jenis kelamin", "l", JsOperations.createArray(
+            JsOperations.callFunction(NUMBER_TYPE, "cm", "Panjang telapak kaki", 26.0, "cm"),
+            JsOperations.callFunction(CHOICE_TYPE, "jk", "Jenis kelamin", "l", JsOperations.createArray(
                 JsOperations.createArray("l", "Laki-laki"),
                 JsOperations.createArray("p", "Perempuan")
             ))
         );
         JsOperations.setProperty(calculators, "ukuransepatu", JsOperations.newObject(
-            new KeyValue("title", "Kalkulator ukuran sepatu dari panjang kaki"),
-            new KeyValue("fields", fields),
-            new KeyValue("compute", new Rule(new ShoeSizeFormulas(6)))
+            new Pair("title", "Kalkulator ukuran sepatu dari panjang kaki"),
+            new Pair("fields", fields),
+            new Pair("compute", new Rule(new ShoeSizeFormulas(6)))
         ));
     }
 
@@ -245,17 +245,17 @@ public final class CalculatorCatalog {
         // "E" maps to 0, so a lookup result of 0 is a real grade and must not be read as a missing
         // entry. Grades not listed here, such as "D+" or lower-case letters, have no entry at all.
         GRADE_POINTS = JsOperations.newObject(
-            new KeyValue("A", 4.0),
-            new KeyValue("A-", 3.7),
-            new KeyValue("AB", 3.5),
-            new KeyValue("B+", 3.3),
-            new KeyValue("B", 3.0),
-            new KeyValue("B-", 2.7),
-            new KeyValue("BC", 2.5),
-            new KeyValue("C+", 2.3),
-            new KeyValue("C", 2.0),
-            new KeyValue("D", 1.0),
-            new KeyValue("E", 0.0)
+            new Pair("A", 4.0),
+            new Pair("A-", 3.7),
+            new Pair("AB", 3.5),
+            new Pair("B+", 3.3),
+            new Pair("B", 3.0),
+            new Pair("B-", 2.7),
+            new Pair("BC", 2.5),
+            new Pair("C+", 2.3),
+            new Pair("C", 2.0),
+            new Pair("D", 1.0),
+            new Pair("E", 0.0)
         );
     }
 
@@ -280,60 +280,60 @@ public final class CalculatorCatalog {
     public static void registerSkala() {
         Object calculators = APP_HOST;
         Object fields = JsOperations.createArray(
-            JsOperations.makeField(NUMBER_TYPE, "s", "Skala 1 :", 50000.0),
-            JsOperations.makeField(CHOICE_TYPE, "arah", "Arah", "asli", JsOperations.createArray(
+            JsOperations.callFunction(NUMBER_TYPE, "s", "Skala 1 :", 50000.0),
+            JsOperations.callFunction(CHOICE_TYPE, "arah", "Arah", "asli", JsOperations.createArray(
                 JsOperations.createArray("asli", "Jarak di peta ke jarak asli"),
                 JsOperations.createArray("peta", "Jarak asli ke jarak di peta")
             )),
-            JsOperations.makeField(NUMBER_TYPE, "x", "Jarak", 4.0, "cm di peta atau km asli", null)
+            JsOperations.callFunction(NUMBER_TYPE, "x", "Jarak", 4.0, "cm di peta atau km asli", null)
         );
         JsOperations.setProperty(calculators, "skala", JsOperations.newObject(
-            new KeyValue("title", "Kalkulator skala"),
-            new KeyValue("fields", fields),
-            new KeyValue("compute", new Rule(new ScaleFormulas(29)))
+            new Pair("title", "Kalkulator skala"),
+            new Pair("fields", fields),
+            new Pair("compute", new Rule(new ScaleFormulas(29)))
         ));
     }
 
     public static void registerOvulasi() {
         Object calculators = APP_HOST;
         Object fields = JsOperations.createArray(
-            JsOperations.makeField(DATE_TYPE, "h", "Hari pertama haid terakhir", addDaysToDate(currentDateString(), -10.0)),
-            JsOperations.makeField(NUMBER_TYPE, "s", "Panjang siklus", 28.0, "hari")
+            JsOperations.callFunction(DATE_TYPE, "h", "Hari pertama haid terakhir", addDaysToDate(currentDateString(), -10.0)),
+            JsOperations.callFunction(NUMBER_TYPE, "s", "Panjang siklus", 28.0, "hari")
         );
         JsOperations.setProperty(calculators, "ovulasi", JsOperations.newObject(
-            new KeyValue("title", "Kalkulator masa subur"),
-            new KeyValue("fields", fields),
-            new KeyValue("compute", new Rule(new FertilityFormulas(26)))
+            new Pair("title", "Kalkulator masa subur"),
+            new Pair("fields", fields),
+            new Pair("compute", new Rule(new FertilityFormulas(26)))
         ));
     }
 
     public static void registerUkuranPizza() {
         Object calculators = APP_HOST;
         Object fields = JsOperations.createArray(
-            JsOperations.makeField(NUMBER_TYPE, "d1", "Diameter pizza 1", 25.0, "cm"),
-            JsOperations.makeField(CURRENCY_TYPE, "h1", "Harga pizza 1", 75000.0),
-            JsOperations.makeField(NUMBER_TYPE, "d2", "Diameter pizza 2", 30.0, "cm"),
-            JsOperations.makeField(CURRENCY_TYPE, "h2", "Harga pizza 2", 95000.0)
+            JsOperations.callFunction(NUMBER_TYPE, "d1", "Diameter pizza 1", 25.0, "cm"),
+            JsOperations.callFunction(CURRENCY_TYPE, "h1", "Harga pizza 1", 75000.0),
+            JsOperations.callFunction(NUMBER_TYPE, "d2", "Diameter pizza 2", 30.0, "cm"),
+            JsOperations.callFunction(CURRENCY_TYPE, "h2", "Harga pizza 2", 95000.0)
         );
         JsOperations.setProperty(calculators, "ukuranpizza", JsOperations.newObject(
-            new KeyValue("title", "Kalkulator ukuran pizza (harga per luas)"),
-            new KeyValue("fields", fields),
-            new KeyValue("compute", new Rule(new SizeFormulas(17)))
+            new Pair("title", "Kalkulator ukuran pizza (harga per luas)"),
+            new Pair("fields", fields),
+            new Pair("compute", new Rule(new SizeFormulas(17)))
         ));
     }
 
     public static void registerReorder() {
         Object calculators = APP_HOST;
         Object fields = JsOperations.createArray(
-            JsOperations.makeField(NUMBER_TYPE, "d", "Penjualan rata-rata", 20.0, "unit per hari"),
-            JsOperations.makeField(NUMBER_TYPE, "l", "Waktu tunggu pesanan", 7.0, "hari"),
-            JsOperations.makeField(NUMBER_TYPE, "s", "Stok pengaman", 3.0, "hari penjualan"),
-            JsOperations.makeField(NUMBER_TYPE, "now", "Stok saat ini", 120.0, "unit")
+            JsOperations.callFunction(NUMBER_TYPE, "d", "Penjualan rata-rata", 20.0, "unit per hari"),
+            JsOperations.callFunction(NUMBER_TYPE, "l", "Waktu tunggu pesanan", 7.0, "hari"),
+            JsOperations.callFunction(NUMBER_TYPE, "s", "Stok pengaman", 3.0, "hari penjualan"),
+            JsOperations.callFunction(NUMBER_TYPE, "now", "Stok saat ini", 120.0, "unit")
         );
         JsOperations.setProperty(calculators, "reorder", JsOperations.newObject(
-            new KeyValue("title", "Kalkulator titik pesan ulang stok"),
-            new KeyValue("fields", fields),
-            new KeyValue("compute", new Rule(new StockWorkFormulas(18)))
+            new Pair("title", "Kalkulator titik pesan ulang stok"),
+            new Pair("fields", fields),
+            new Pair("compute", new Rule(new StockWorkFormulas(18)))
         ));
     }
 
@@ -356,50 +356,50 @@ public final class CalculatorCatalog {
     public static void registerCuti() {
         Object calculators = APP_HOST;
         Object fields = JsOperations.createArray(
-            JsOperations.makeField(DATE_TYPE, "m", "Tanggal mulai bekerja", addDaysToDate(currentDateString(), -500.0)),
-            JsOperations.makeField(DATE_TYPE, "a", "Hitung per tanggal", currentDateString()),
-            JsOperations.makeField(NUMBER_TYPE, "ambil", "Cuti tahunan yang sudah diambil tahun ini", 3.0, "hari kerja"),
-            JsOperations.makeField(CURRENCY_TYPE, "u", "Upah per bulan (untuk uang pengganti cuti)", 6E6),
-            JsOperations.makeField(CHOICE_TYPE, "mg", "Hari kerja per minggu", "5", JsOperations.createArray(
+            JsOperations.callFunction(DATE_TYPE, "m", "Tanggal mulai bekerja", addDaysToDate(currentDateString(), -500.0)),
+            JsOperations.callFunction(DATE_TYPE, "a", "Hitung per tanggal", currentDateString()),
+            JsOperations.callFunction(NUMBER_TYPE, "ambil", "Cuti tahunan yang sudah diambil tahun ini", 3.0, "hari kerja"),
+            JsOperations.callFunction(CURRENCY_TYPE, "u", "Upah per bulan (untuk uang pengganti cuti)", 6E6),
+            JsOperations.callFunction(CHOICE_TYPE, "mg", "Hari kerja per minggu", "5", JsOperations.createArray(
                 JsOperations.createArray("5", "5 hari (dibagi 21)"),
                 JsOperations.createArray("6", "6 hari (dibagi 25)")
             ))
         );
         JsOperations.setProperty(calculators, "cuti", JsOperations.newObject(
-            new KeyValue("title", "Kalkulator masa kerja dan cuti tahunan"),
-            new KeyValue("fields", fields),
-            new KeyValue("compute", new Rule(new LeaveFormulas(23)))
+            new Pair("title", "Kalkulator masa kerja dan cuti tahunan"),
+            new Pair("fields", fields),
+            new Pair("compute", new Rule(new LeaveFormulas(23)))
         ));
     }
 
     public static void registerUkuranCincin() {
         Object calculators = APP_HOST;
         Object fields = JsOperations.createArray(
-            JsOperations.makeField(CHOICE_TYPE, "m", "Yang diukur", "lingkar", JsOperations.createArray(
+            JsOperations.callFunction(CHOICE_TYPE, "m", "Yang diukur", "lingkar", JsOperations.createArray(
                 JsOperations.createArray("lingkar", "Lingkar jari"),
                 JsOperations.createArray("diameter", "Diameter dalam cincin")
             )),
-            JsOperations.makeField(NUMBER_TYPE, "x", "Ukuran", 52.0, "mm")
+            JsOperations.callFunction(NUMBER_TYPE, "x", "Ukuran", 52.0, "mm")
         );
         JsOperations.setProperty(calculators, "ukurancincin", JsOperations.newObject(
-            new KeyValue("title", "Kalkulator ukuran cincin"),
-            new KeyValue("fields", fields),
-            new KeyValue("compute", new Rule(new SizeFormulas(15)))
+            new Pair("title", "Kalkulator ukuran cincin"),
+            new Pair("fields", fields),
+            new Pair("compute", new Rule(new SizeFormulas(15)))
         ));
     }
 
     public static void registerJamKerja() {
         Object calculators = APP_HOST;
         Object fields = JsOperations.createArray(
-            JsOperations.makeField(TIME_TYPE, "masuk", "Jam masuk", "08:00"),
-            JsOperations.makeField(TIME_TYPE, "pulang", "Jam pulang", "17:00"),
-            JsOperations.makeField(NUMBER_TYPE, "ist", "Istirahat", 60.0, "menit"),
-            JsOperations.makeField(NUMBER_TYPE, "hr", "Hari kerja per minggu", 5.0, "hari")
+            JsOperations.callFunction(TIME_TYPE, "masuk", "Jam masuk", "08:00"),
+            JsOperations.callFunction(TIME_TYPE, "pulang", "Jam pulang", "17:00"),
+            JsOperations.callFunction(NUMBER_TYPE, "ist", "Istirahat", 60.0, "menit"),
+            JsOperations.callFunction(NUMBER_TYPE, "hr", "Hari kerja per minggu", 5.0, "hari")
         );
         JsOperations.setProperty(calculators, "jamkerja", JsOperations.newObject(
-            new KeyValue("title", "Kalkulator jam kerja"),
-            new KeyValue("fields", fields),
-            new KeyValue("compute", new Rule(new StockWorkFormulas(9)))
+            new Pair("title", "Kalkulator jam kerja"),
+            new Pair("fields", fields),
+            new Pair("compute", new Rule(new StockWorkFormulas(9)))
         ));
     }
 
@@ -407,20 +407,20 @@ public final class CalculatorCatalog {
     public static Object formatFixed(Double digits, Object value) {
         return JsOperations.invokeMethod(
             new NumberFormatter(JsOperations.newObject(
-                new KeyValue("minimumFractionDigits", digits),
-                new KeyValue("maximumFractionDigits", digits))),
+                new Pair("minimumFractionDigits", digits),
+                new Pair("maximumFractionDigits", digits))),
             "format", value);
     }
 
     public static void registerBilanganBulat() {
         Object calculators = APP_HOST;
         Object fields = JsOperations.createArray(
-            JsOperations.makeField(NUMBER_TYPE, "n", "Bilangan bulat positif", 360.0)
+            JsOperations.callFunction(NUMBER_TYPE, "n", "Bilangan bulat positif", 360.0)
         );
         JsOperations.setProperty(calculators, "bilanganbulat", JsOperations.newObject(
-            new KeyValue("title", "Kalkulator bilangan bulat"),
-            new KeyValue("fields", fields),
-            new KeyValue("compute", new Rule(new IntegerFormulas(8)))
+            new Pair("title", "Kalkulator bilangan bulat"),
+            new Pair("fields", fields),
+            new Pair("compute", new Rule(new IntegerFormulas(8)))
         ));
     }
 }

@@ -5,7 +5,7 @@ import app.calc.JsOperations;
 import app.calc.MatchGroups;
 import app.calc.Rule;
 import app.calculator.CalculatorTools;
-import app.model.KeyValue;
+import kotlin.Pair;
 
 /**
  * Every static field starts null. Each show method reads host and the type fields when it runs, so
@@ -34,16 +34,16 @@ public final class CalculatorCatalog {
    * element.
    */
   public static void buildFoodTempTable() {
-    bisectType = JsOperations.newObject(new KeyValue[] {
-      new KeyValue("ayam", JsOperations.createArray("Ayam atau unggas mentah", JsOperations.createArray(1.0, 2.0), 9.0)),
-      new KeyValue("giling", JsOperations.createArray("Daging giling mentah", JsOperations.createArray(1.0, 2.0), 3.0)),
-      new KeyValue("potong", JsOperations.createArray("Daging sapi atau kambing mentah (potongan)", JsOperations.createArray(3.0, 5.0), 6.0)),
-      new KeyValue("ikan", JsOperations.createArray("Ikan mentah", JsOperations.createArray(1.0, 2.0), 3.0)),
-      new KeyValue("sisa", JsOperations.createArray("Sisa masakan matang (lauk)", JsOperations.createArray(3.0, 4.0), 3.0)),
-      new KeyValue("nasi", JsOperations.createArray("Nasi matang", JsOperations.createArray(1.0, 1.0), 1.0)),
-      new KeyValue("telur", JsOperations.createArray("Telur mentah utuh (dalam kulit)", JsOperations.createArray(21.0, 35.0), null)),
-      new KeyValue("telurrebus", JsOperations.createArray("Telur rebus", JsOperations.createArray(7.0, 7.0), null)),
-      new KeyValue("susu", JsOperations.createArray("Susu cair yang sudah dibuka", JsOperations.createArray(5.0, 7.0), 3.0))});
+    bisectType = JsOperations.newObject(new Pair[] {
+      new Pair("ayam", JsOperations.createArray("Ayam atau unggas mentah", JsOperations.createArray(1.0, 2.0), 9.0)),
+      new Pair("giling", JsOperations.createArray("Daging giling mentah", JsOperations.createArray(1.0, 2.0), 3.0)),
+      new Pair("potong", JsOperations.createArray("Daging sapi atau kambing mentah (potongan)", JsOperations.createArray(3.0, 5.0), 6.0)),
+      new Pair("ikan", JsOperations.createArray("Ikan mentah", JsOperations.createArray(1.0, 2.0), 3.0)),
+      new Pair("sisa", JsOperations.createArray("Sisa masakan matang (lauk)", JsOperations.createArray(3.0, 4.0), 3.0)),
+      new Pair("nasi", JsOperations.createArray("Nasi matang", JsOperations.createArray(1.0, 1.0), 1.0)),
+      new Pair("telur", JsOperations.createArray("Telur mentah utuh (dalam kulit)", JsOperations.createArray(21.0, 35.0), null)),
+      new Pair("telurrebus", JsOperations.createArray("Telur rebus", JsOperations.createArray(7.0, 7.0), null)),
+      new Pair("susu", JsOperations.createArray("Susu cair yang sudah dibuka", JsOperations.createArray(5.0, 7.0), 3.0))});
   }
 
   /**
@@ -52,14 +52,14 @@ public final class CalculatorCatalog {
   public static void showMolarityCalculator() {
     Object _o = host;
     Object array = JsOperations.createArray(
-                  JsOperations.field(numberType, "g", "Massa zat terlarut", 5.85, "gram"), 
-                  JsOperations.field(numberType, "mm", "Massa molar", 58.44, "g/mol"), 
-                  JsOperations.field(numberType, "v", "Volume larutan", 500.0, "mL"));
+                  JsOperations.callFunction(numberType, "g", "Massa zat terlarut", 5.85, "gram"), 
+                  JsOperations.callFunction(numberType, "mm", "Massa molar", 58.44, "g/mol"), 
+                  JsOperations.callFunction(numberType, "v", "Volume larutan", 500.0, "mL"));
     Rule _fn = new Rule(new CalculatorTools(8));
-    Object _co = JsOperations.newObject(new KeyValue[] {
-                  new KeyValue("title", "Kalkulator molaritas"), 
-                  new KeyValue("fields", array), 
-                  new KeyValue("compute", _fn)});
+    Object _co = JsOperations.newObject(new Pair[] {
+                  new Pair("title", "Kalkulator molaritas"), 
+                  new Pair("fields", array), 
+                  new Pair("compute", _fn)});
     JsOperations.setProperty(_o, "molaritas", _co);
   }
 
@@ -69,15 +69,15 @@ public final class CalculatorCatalog {
   public static void showParallelLineCalculator() {
     Object _o = host;
     Object array = JsOperations.createArray(
-                  JsOperations.field(numberType, "m", "Gradien garis (m)", 2.0), 
-                  JsOperations.field(numberType, "c", "Konstanta garis (c)", 1.0), 
-                  JsOperations.field(numberType, "x", "Titik x", 3.0), 
-                  JsOperations.field(numberType, "y", "Titik y", 4.0));
+                  JsOperations.callFunction(numberType, "m", "Gradien garis (m)", 2.0), 
+                  JsOperations.callFunction(numberType, "c", "Konstanta garis (c)", 1.0), 
+                  JsOperations.callFunction(numberType, "x", "Titik x", 3.0), 
+                  JsOperations.callFunction(numberType, "y", "Titik y", 4.0));
     Rule _fn = new Rule(new JsObject(11));
-    Object _co = JsOperations.newObject(new KeyValue[] {
-                  new KeyValue("title", "Kalkulator garis paralel dan tegak lurus"), 
-                  new KeyValue("fields", array), 
-                  new KeyValue("compute", _fn)});
+    Object _co = JsOperations.newObject(new Pair[] {
+                  new Pair("title", "Kalkulator garis paralel dan tegak lurus"), 
+                  new Pair("fields", array), 
+                  new Pair("compute", _fn)});
     JsOperations.setProperty(_o, "garisparalel", _co);
   }
 
@@ -88,9 +88,9 @@ public final class CalculatorCatalog {
   public static void showProrataSalaryCalculator() {
     Object _o = host;
     Object array = JsOperations.createArray(
-                  JsOperations.field(currencyType, "g", "Gaji per bulan", 6000000.0), 
-                  JsOperations.field(numberType, "h", "Hari bekerja", 14.0, "hari"), 
-                  JsOperations.field(
+                  JsOperations.callFunction(currencyType, "g", "Gaji per bulan", 6000000.0), 
+                  JsOperations.callFunction(numberType, "h", "Hari bekerja", 14.0, "hari"), 
+                  JsOperations.callFunction(
                   choiceType, "p", "Pembagi", "30", JsOperations.createArray(
                   JsOperations.createArray("30", "30 hari kalender"), 
                   JsOperations.createArray("26", "26 hari"), 
@@ -99,10 +99,10 @@ public final class CalculatorCatalog {
                   JsOperations.createArray("21", "21 hari (5 hari kerja)")
                 )));
     Rule _fn = new Rule(new AgeCalc(19));
-    Object _co = JsOperations.newObject(new KeyValue[] {
-                  new KeyValue("title", "Kalkulator gaji prorata"), 
-                  new KeyValue("fields", array), 
-                  new KeyValue("compute", _fn)});
+    Object _co = JsOperations.newObject(new Pair[] {
+                  new Pair("title", "Kalkulator gaji prorata"), 
+                  new Pair("fields", array), 
+                  new Pair("compute", _fn)});
     JsOperations.setProperty(_o, "gajiprorata", _co);
   }
 
@@ -113,17 +113,17 @@ public final class CalculatorCatalog {
   public static void showPrintCostCalculator() {
     Object _o = host;
     Object array = JsOperations.createArray(
-                  JsOperations.field(numberType, "p", "Panjang", 300.0, "cm"), 
-                  JsOperations.field(numberType, "l", "Lebar", 100.0, "cm"), 
-                  JsOperations.field(numberType, "n", "Jumlah", 2.0), 
-                  JsOperations.field(currencyType, "h", "Harga per m² (dari percetakan)", 30000.0), 
-                  JsOperations.field(
+                  JsOperations.callFunction(numberType, "p", "Panjang", 300.0, "cm"), 
+                  JsOperations.callFunction(numberType, "l", "Lebar", 100.0, "cm"), 
+                  JsOperations.callFunction(numberType, "n", "Jumlah", 2.0), 
+                  JsOperations.callFunction(currencyType, "h", "Harga per m² (dari percetakan)", 30000.0), 
+                  JsOperations.callFunction(
                   numberType, "m", "Luas minimum per file (opsional)", 0.0, "m²"));
     Rule _fn = new Rule(new BodyTypeCalc(16));
-    Object _co = JsOperations.newObject(new KeyValue[] {
-                  new KeyValue("title", "Kalkulator harga cetak (banner, stiker, spanduk)"), 
-                  new KeyValue("fields", array), 
-                  new KeyValue("compute", _fn)});
+    Object _co = JsOperations.newObject(new Pair[] {
+                  new Pair("title", "Kalkulator harga cetak (banner, stiker, spanduk)"), 
+                  new Pair("fields", array), 
+                  new Pair("compute", _fn)});
     JsOperations.setProperty(_o, "cetak", _co);
   }
 
@@ -133,33 +133,33 @@ public final class CalculatorCatalog {
   public static void showWeddingBudgetCalculator() {
     Object _o = host;
     Object array = JsOperations.createArray(
-                  JsOperations.field(currencyType, "t", "Total anggaran", 150000000.0), 
-                  JsOperations.field(numberType, "k", "Katering", 45.0, "%"), 
-                  JsOperations.field(numberType, "v", "Gedung atau venue", 15.0, "%"), 
-                  JsOperations.field(numberType, "d", "Dekorasi", 10.0, "%"), 
-                  JsOperations.field(numberType, "b", "Busana dan rias", 10.0, "%"), 
-                  JsOperations.field(numberType, "f", "Dokumentasi", 8.0, "%"), 
-                  JsOperations.field(numberType, "h", "Hiburan", 5.0, "%"), 
-                  JsOperations.field(numberType, "l", "Lain-lain dan cadangan", 7.0, "%"));
+                  JsOperations.callFunction(currencyType, "t", "Total anggaran", 150000000.0), 
+                  JsOperations.callFunction(numberType, "k", "Katering", 45.0, "%"), 
+                  JsOperations.callFunction(numberType, "v", "Gedung atau venue", 15.0, "%"), 
+                  JsOperations.callFunction(numberType, "d", "Dekorasi", 10.0, "%"), 
+                  JsOperations.callFunction(numberType, "b", "Busana dan rias", 10.0, "%"), 
+                  JsOperations.callFunction(numberType, "f", "Dokumentasi", 8.0, "%"), 
+                  JsOperations.callFunction(numberType, "h", "Hiburan", 5.0, "%"), 
+                  JsOperations.callFunction(numberType, "l", "Lain-lain dan cadangan", 7.0, "%"));
     Rule _fn = new Rule(new GlycemicCalc(28));
-    Object _co = JsOperations.newObject(new KeyValue[] {
-                  new KeyValue("title", "Kalkulator anggaran pernikahan"), 
-                  new KeyValue("fields", array), 
-                  new KeyValue("compute", _fn)});
+    Object _co = JsOperations.newObject(new Pair[] {
+                  new Pair("title", "Kalkulator anggaran pernikahan"), 
+                  new Pair("fields", array), 
+                  new Pair("compute", _fn)});
     JsOperations.setProperty(_o, "anggaranpernikahan", _co);
   }
 
   public static void showEoqCalculator() {
     Object _o = host;
     Object array = JsOperations.createArray(
-                  JsOperations.field(numberType, "d", "Kebutuhan per tahun", 12000.0, "unit"), 
-                  JsOperations.field(currencyType, "s", "Biaya sekali pesan", 150000.0), 
-                  JsOperations.field(currencyType, "h", "Biaya simpan per unit per tahun", 2000.0));
+                  JsOperations.callFunction(numberType, "d", "Kebutuhan per tahun", 12000.0, "unit"), 
+                  JsOperations.callFunction(currencyType, "s", "Biaya sekali pesan", 150000.0), 
+                  JsOperations.callFunction(currencyType, "h", "Biaya simpan per unit per tahun", 2000.0));
     Rule _fn = new Rule(new JsException(14));
-    Object _co = JsOperations.newObject(new KeyValue[] {
-                  new KeyValue("title", "Kalkulator jumlah pesanan ekonomis (EOQ)"), 
-                  new KeyValue("fields", array), 
-                  new KeyValue("compute", _fn)});
+    Object _co = JsOperations.newObject(new Pair[] {
+                  new Pair("title", "Kalkulator jumlah pesanan ekonomis (EOQ)"), 
+                  new Pair("fields", array), 
+                  new Pair("compute", _fn)});
     JsOperations.setProperty(_o, "eoq", _co);
   }
 
@@ -189,19 +189,19 @@ public final class CalculatorCatalog {
   public static void showOvertimeCalculator() {
     Object _o = host;
     Object array = JsOperations.createArray(
-                  JsOperations.field(currencyType, "gaji", "Upah sebulan (pokok + tunjangan tetap)", 6000000.0), 
-                  JsOperations.field(numberType, "jam", "Jam lembur", 3.0, "jam"), 
-                  JsOperations.field(
+                  JsOperations.callFunction(currencyType, "gaji", "Upah sebulan (pokok + tunjangan tetap)", 6000000.0), 
+                  JsOperations.callFunction(numberType, "jam", "Jam lembur", 3.0, "jam"), 
+                  JsOperations.callFunction(
                   choiceType, "hari", "Jenis hari", "kerja", JsOperations.createArray(
                   JsOperations.createArray("kerja", "Hari kerja biasa"), 
                   JsOperations.createArray("libur6", "Hari libur, 6 hari kerja per minggu"), 
                   JsOperations.createArray("libur5", "Hari libur, 5 hari kerja per minggu")
                 )));
     Rule _fn = new Rule(new AreaCalc(18));
-    Object _co = JsOperations.newObject(new KeyValue[] {
-                  new KeyValue("title", "Kalkulator lembur"), 
-                  new KeyValue("fields", array), 
-                  new KeyValue("compute", _fn)});
+    Object _co = JsOperations.newObject(new Pair[] {
+                  new Pair("title", "Kalkulator lembur"), 
+                  new Pair("fields", array), 
+                  new Pair("compute", _fn)});
     JsOperations.setProperty(_o, "lembur", _co);
   }
 
@@ -212,21 +212,21 @@ public final class CalculatorCatalog {
   public static void showEmergencyFundCalculator() {
     Object _o = host;
     Object array = JsOperations.createArray(
-                  JsOperations.field(currencyType, "e", "Pengeluaran bulanan wajib", 6000000.0), 
-                  JsOperations.field(
+                  JsOperations.callFunction(currencyType, "e", "Pengeluaran bulanan wajib", 6000000.0), 
+                  JsOperations.callFunction(
                   choiceType, "k", "Kondisi", "6", JsOperations.createArray(
                   JsOperations.createArray("3", "Lajang, penghasilan tetap (3 bulan)"), 
                   JsOperations.createArray("6", "Menikah, penghasilan tetap (6 bulan)"), 
                   JsOperations.createArray("9", "Punya tanggungan anak (9 bulan)"), 
                   JsOperations.createArray("12", "Pekerja lepas atau pemilik usaha (12 bulan)")
                 )), 
-                  JsOperations.field(currencyType, "s", "Dana darurat saat ini", 10000000.0), 
-                  JsOperations.field(numberType, "w", "Target tercapai dalam", 18.0, "bulan"));
+                  JsOperations.callFunction(currencyType, "s", "Dana darurat saat ini", 10000000.0), 
+                  JsOperations.callFunction(numberType, "w", "Target tercapai dalam", 18.0, "bulan"));
     Rule _fn = new Rule(new RegressionFormula(19));
-    Object _co = JsOperations.newObject(new KeyValue[] {
-                  new KeyValue("title", "Kalkulator dana darurat"), 
-                  new KeyValue("fields", array), 
-                  new KeyValue("compute", _fn)});
+    Object _co = JsOperations.newObject(new Pair[] {
+                  new Pair("title", "Kalkulator dana darurat"), 
+                  new Pair("fields", array), 
+                  new Pair("compute", _fn)});
     JsOperations.setProperty(_o, "danadarurat", _co);
   }
 
@@ -237,17 +237,17 @@ public final class CalculatorCatalog {
   public static void showPhCalculator() {
     Object _o = host;
     Object array = JsOperations.createArray(
-                  JsOperations.field(
+                  JsOperations.callFunction(
                   choiceType, "m", "Diketahui", "h", JsOperations.createArray(
                   JsOperations.createArray("h", "Konsentrasi H⁺ (mol/L)"), 
                   JsOperations.createArray("ph", "Nilai pH")
                 )), 
-                  JsOperations.field(numberType, "x", "Nilai", 0.001));
+                  JsOperations.callFunction(numberType, "x", "Nilai", 0.001));
     Rule _fn = new Rule(new NonEmptyFilter(25));
-    Object _co = JsOperations.newObject(new KeyValue[] {
-                  new KeyValue("title", "Kalkulator pH"), 
-                  new KeyValue("fields", array), 
-                  new KeyValue("compute", _fn)});
+    Object _co = JsOperations.newObject(new Pair[] {
+                  new Pair("title", "Kalkulator pH"), 
+                  new Pair("fields", array), 
+                  new Pair("compute", _fn)});
     JsOperations.setProperty(_o, "ph", _co);
   }
 
@@ -258,25 +258,25 @@ public final class CalculatorCatalog {
   public static void showHourlyWageCalculator() {
     Object _o = host;
     Object array = JsOperations.createArray(
-                  JsOperations.field(
+                  JsOperations.callFunction(
                   choiceType, "m", "Diketahui", "bulan", JsOperations.createArray(
                   JsOperations.createArray("bulan", "Upah bulanan"), 
                   JsOperations.createArray("jam", "Upah per jam")
                 )), 
-                  JsOperations.field(
+                  JsOperations.callFunction(
                   currencyType, "u", "Upah bulanan", 6000000.0, new Rule(new RateRule(16))), 
-                  JsOperations.field(
+                  JsOperations.callFunction(
                   currencyType, "j", "Upah per jam", 34682.0, new Rule(new RateRule(17))), 
-                  JsOperations.field(
+                  JsOperations.callFunction(
                   choiceType, "mg", "Hari kerja per minggu", "5", JsOperations.createArray(
                   JsOperations.createArray("5", "5 hari (dibagi 21)"), 
                   JsOperations.createArray("6", "6 hari (dibagi 25)")
                 )));
     Rule _fn = new Rule(new RateRule(18));
-    Object _co = JsOperations.newObject(new KeyValue[] {
-                  new KeyValue("title", "Kalkulator upah per jam dan harian"), 
-                  new KeyValue("fields", array), 
-                  new KeyValue("compute", _fn)});
+    Object _co = JsOperations.newObject(new Pair[] {
+                  new Pair("title", "Kalkulator upah per jam dan harian"), 
+                  new Pair("fields", array), 
+                  new Pair("compute", _fn)});
     JsOperations.setProperty(_o, "upahjam", _co);
   }
 
@@ -286,14 +286,14 @@ public final class CalculatorCatalog {
   public static void showDilutionCalculator() {
     Object _o = host;
     Object array = JsOperations.createArray(
-                  JsOperations.field(numberType, "m1", "Konsentrasi awal (M₁)", 10.0), 
-                  JsOperations.field(numberType, "v1", "Volume awal (V₁)", 50.0, "mL"), 
-                  JsOperations.field(numberType, "m2", "Konsentrasi akhir (M₂)", 2.0));
+                  JsOperations.callFunction(numberType, "m1", "Konsentrasi awal (M₁)", 10.0), 
+                  JsOperations.callFunction(numberType, "v1", "Volume awal (V₁)", 50.0, "mL"), 
+                  JsOperations.callFunction(numberType, "m2", "Konsentrasi akhir (M₂)", 2.0));
     Rule _fn = new Rule(new ChordRule(7));
-    Object _co = JsOperations.newObject(new KeyValue[] {
-                  new KeyValue("title", "Kalkulator pengenceran"), 
-                  new KeyValue("fields", array), 
-                  new KeyValue("compute", _fn)});
+    Object _co = JsOperations.newObject(new Pair[] {
+                  new Pair("title", "Kalkulator pengenceran"), 
+                  new Pair("fields", array), 
+                  new Pair("compute", _fn)});
     JsOperations.setProperty(_o, "pengenceran", _co);
   }
 
@@ -303,13 +303,13 @@ public final class CalculatorCatalog {
   public static void showStepsToKmCalculator() {
     Object _o = host;
     Object array = JsOperations.createArray(
-                  JsOperations.field(numberType, "n", "Jumlah langkah", 10000.0, "langkah"), 
-                  JsOperations.field(numberType, "p", "Panjang langkah", 70.0, "cm"));
+                  JsOperations.callFunction(numberType, "n", "Jumlah langkah", 10000.0, "langkah"), 
+                  JsOperations.callFunction(numberType, "p", "Panjang langkah", 70.0, "cm"));
     Rule _fn = new Rule(new GlycemicCalc(0));
-    Object _co = JsOperations.newObject(new KeyValue[] {
-                  new KeyValue("title", "Kalkulator langkah ke km"), 
-                  new KeyValue("fields", array), 
-                  new KeyValue("compute", _fn)});
+    Object _co = JsOperations.newObject(new Pair[] {
+                  new Pair("title", "Kalkulator langkah ke km"), 
+                  new Pair("fields", array), 
+                  new Pair("compute", _fn)});
     JsOperations.setProperty(_o, "langkahkm", _co);
   }
 
@@ -320,18 +320,18 @@ public final class CalculatorCatalog {
   public static void showPizzaCalculator() {
     Object _o = host;
     Object array = JsOperations.createArray(
-                  JsOperations.field(numberType, "d", "Tamu dewasa", 20.0), 
-                  JsOperations.field(numberType, "a", "Tamu anak-anak", 10.0), 
-                  JsOperations.field(numberType, "pd", "Potong per dewasa", 3.0), 
-                  JsOperations.field(numberType, "pa", "Potong per anak", 2.0), 
-                  JsOperations.field(numberType, "s", "Potong per pizza", 8.0), 
-                  JsOperations.field(
+                  JsOperations.callFunction(numberType, "d", "Tamu dewasa", 20.0), 
+                  JsOperations.callFunction(numberType, "a", "Tamu anak-anak", 10.0), 
+                  JsOperations.callFunction(numberType, "pd", "Potong per dewasa", 3.0), 
+                  JsOperations.callFunction(numberType, "pa", "Potong per anak", 2.0), 
+                  JsOperations.callFunction(numberType, "s", "Potong per pizza", 8.0), 
+                  JsOperations.callFunction(
                   numberType, "c", "Cadangan", 10.0, "%"));
     Rule _fn = new Rule(new RiceFormula(19));
-    Object _co = JsOperations.newObject(new KeyValue[] {
-                  new KeyValue("title", "Kalkulator pizza untuk pesta"), 
-                  new KeyValue("fields", array), 
-                  new KeyValue("compute", _fn)});
+    Object _co = JsOperations.newObject(new Pair[] {
+                  new Pair("title", "Kalkulator pizza untuk pesta"), 
+                  new Pair("fields", array), 
+                  new Pair("compute", _fn)});
     JsOperations.setProperty(_o, "pestapizza", _co);
   }
 
@@ -342,13 +342,13 @@ public final class CalculatorCatalog {
   public static void showSyntheticDivisionCalculator() {
     Object _o = host;
     Object array = JsOperations.createArray(
-                  JsOperations.field(textKind, "k", "Koefisien polinomial (pangkat tertinggi dulu)", "1, -6, 11, -6"), 
-                  JsOperations.field(numberType, "c", "Pembagi (x − c), nilai c", 1.0));
+                  JsOperations.callFunction(textKind, "k", "Koefisien polinomial (pangkat tertinggi dulu)", "1, -6, 11, -6"), 
+                  JsOperations.callFunction(numberType, "c", "Pembagi (x − c), nilai c", 1.0));
     Rule _fn = new Rule(new AgeCalc(5));
-    Object _co = JsOperations.newObject(new KeyValue[] {
-                  new KeyValue("title", "Kalkulator pembagian sintetis"), 
-                  new KeyValue("fields", array), 
-                  new KeyValue("compute", _fn)});
+    Object _co = JsOperations.newObject(new Pair[] {
+                  new Pair("title", "Kalkulator pembagian sintetis"), 
+                  new Pair("fields", array), 
+                  new Pair("compute", _fn)});
     JsOperations.setProperty(_o, "pembagiansintetis", _co);
   }
 
@@ -358,13 +358,13 @@ public final class CalculatorCatalog {
   public static void showTimeDecimalCalculator() {
     Object _o = host;
     Object array = JsOperations.createArray(
-                  JsOperations.field(numberType, "j", "Jam", 7.0, "jam"), 
-                  JsOperations.field(numberType, "m", "Menit", 45.0, "menit"));
+                  JsOperations.callFunction(numberType, "j", "Jam", 7.0, "jam"), 
+                  JsOperations.callFunction(numberType, "m", "Menit", 45.0, "menit"));
     Rule _fn = new Rule(new AreaCalc(28));
-    Object _co = JsOperations.newObject(new KeyValue[] {
-                  new KeyValue("title", "Kalkulator waktu ke desimal"), 
-                  new KeyValue("fields", array), 
-                  new KeyValue("compute", _fn)});
+    Object _co = JsOperations.newObject(new Pair[] {
+                  new Pair("title", "Kalkulator waktu ke desimal"), 
+                  new Pair("fields", array), 
+                  new Pair("compute", _fn)});
     JsOperations.setProperty(_o, "waktudesimal", _co);
   }
 
@@ -402,7 +402,7 @@ public final class CalculatorCatalog {
   public static void showSafeCoreTempCalculator() {
     Object _o = host;
     Object array = JsOperations.createArray(
-                  JsOperations.field(
+                  JsOperations.callFunction(
                   choiceType, "j", "Jenis makanan", "unggas", JsOperations.createArray(
                   JsOperations.createArray("unggas", "Ayam, bebek, dan unggas lain"), 
                   JsOperations.createArray("giling", "Daging giling dan olahan dari daging giling"), 
@@ -412,10 +412,10 @@ public final class CalculatorCatalog {
                   JsOperations.createArray("sisa", "Sisa makanan yang dipanaskan ulang")
                 )));
     Rule _fn = new Rule(new BodyTypeCalc(13));
-    Object _co = JsOperations.newObject(new KeyValue[] {
-                  new KeyValue("title", "Kalkulator suhu inti aman"), 
-                  new KeyValue("fields", array), 
-                  new KeyValue("compute", _fn)});
+    Object _co = JsOperations.newObject(new Pair[] {
+                  new Pair("title", "Kalkulator suhu inti aman"), 
+                  new Pair("fields", array), 
+                  new Pair("compute", _fn)});
     JsOperations.setProperty(_o, "suhuinti", _co);
   }
 }

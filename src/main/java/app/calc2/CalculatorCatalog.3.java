@@ -4,7 +4,7 @@ import app.calc.JsOperations;
 import app.calc.Rule;
 import app.calculator.CalculatorTools;
 import app.num.MiscUtils;
-import app.util.KeyValue;
+import kotlin.Pair;
 
 /**
  * Each show method builds one calculator definition and sets it on host under a short key, such as
@@ -44,8 +44,8 @@ public final class CalculatorCatalog {
         host,
         "fcr",
         JsOperations.newObject(
-          new KeyValue("title", "Kalkulator FCR dan kebutuhan pakan"),
-          new KeyValue(
+          new Pair("title", "Kalkulator FCR dan kebutuhan pakan"),
+          new Pair(
             "fields",
             JsOperations.createArray(
               JsOperations.callFunction(
@@ -118,7 +118,7 @@ public final class CalculatorCatalog {
               JsOperations.callFunction(currencyType, "h", "Harga pakan per kg", 12000.0)
             )
           ),
-          new KeyValue("compute", new Rule(new CalculatorFunction(9)))
+          new Pair("compute", new Rule(new CalculatorFunction(9)))
         )
       );
     }
@@ -132,8 +132,8 @@ public final class CalculatorCatalog {
         host,
         "usiaterkoreksi",
         JsOperations.newObject(
-          new KeyValue("title", "Kalkulator usia terkoreksi bayi"),
-          new KeyValue(
+          new Pair("title", "Kalkulator usia terkoreksi bayi"),
+          new Pair(
             "fields",
             JsOperations.createArray(
               JsOperations.callFunction(dateType, "lahir", "Tanggal lahir bayi", addDaysToDate(currentDateString(), -120.0)),
@@ -141,7 +141,7 @@ public final class CalculatorCatalog {
               JsOperations.callFunction(dateType, "acuan", "Hitung pada tanggal", currentDateString())
             )
           ),
-          new KeyValue(
+          new Pair(
             "compute",
             new Rule(new ArithmeticCompute(22))
           )
@@ -177,8 +177,8 @@ public final class CalculatorCatalog {
         host,
         "deret",
         JsOperations.newObject(
-          new KeyValue("title", "Kalkulator deret aritmetika dan geometri"),
-          new KeyValue(
+          new Pair("title", "Kalkulator deret aritmetika dan geometri"),
+          new Pair(
             "fields",
             JsOperations.createArray(
               JsOperations.callFunction(
@@ -196,7 +196,7 @@ public final class CalculatorCatalog {
               JsOperations.callFunction(numberType, "n", "Banyak suku (n)", 10.0)
             )
           ),
-          new KeyValue("compute", new Rule(new CalculatorDispatcher(8)))
+          new Pair("compute", new Rule(new CalculatorDispatcher(8)))
         )
       );
     }
@@ -210,8 +210,8 @@ public final class CalculatorCatalog {
         host,
         "kerja",
         JsOperations.newObject(
-          new KeyValue("title", "Kalkulator usaha (kerja)"),
-          new KeyValue(
+          new Pair("title", "Kalkulator usaha (kerja)"),
+          new Pair(
             "fields",
             JsOperations.createArray(
               JsOperations.callFunction(numberType, "F", "Gaya", 100.0, "N"),
@@ -219,7 +219,7 @@ public final class CalculatorCatalog {
               JsOperations.callFunction(numberType, "a", "Sudut gaya terhadap arah gerak", 30.0, "\u00b0")
             )
           ),
-          new KeyValue("compute", new Rule(new CalculatorCallback(15)))
+          new Pair("compute", new Rule(new CalculatorCallback(15)))
         )
       );
     }
@@ -233,8 +233,8 @@ public final class CalculatorCatalog {
         host,
         "tandabulan",
         JsOperations.newObject(
-          new KeyValue("title", "Kalkulator tanda bulan"),
-          new KeyValue(
+          new Pair("title", "Kalkulator tanda bulan"),
+          new Pair(
             "fields",
             JsOperations.createArray(
               JsOperations.callFunction(dateType, "d", "Tanggal lahir", "1995-08-17"),
@@ -242,7 +242,7 @@ public final class CalculatorCatalog {
               JsOperations.callFunction(choiceType, "z", "Zona waktu", "7", zoneOptions)
             )
           ),
-          new KeyValue("compute", new Rule(new CalcTask(6)))
+          new Pair("compute", new Rule(new CalcTask(6)))
         )
       );
     }
@@ -256,8 +256,8 @@ public final class CalculatorCatalog {
         host,
         "emaskarat",
         JsOperations.newObject(
-          new KeyValue("title", "Kalkulator emas dan karat"),
-          new KeyValue(
+          new Pair("title", "Kalkulator emas dan karat"),
+          new Pair(
             "fields",
             JsOperations.createArray(
               JsOperations.callFunction(numberType, "g", "Berat emas", 10.0, "gram"),
@@ -285,7 +285,7 @@ public final class CalculatorCatalog {
               JsOperations.callFunction(numberType, "d", "Potongan saat dijual", 5.0, "%")
             )
           ),
-          new KeyValue("compute", new Rule(new CalculatorTools(19)))
+          new Pair("compute", new Rule(new CalculatorTools(19)))
         )
       );
     }
@@ -298,8 +298,8 @@ public final class CalculatorCatalog {
         host,
         "seduhteh",
         JsOperations.newObject(
-          new KeyValue("title", "Kalkulator seduh teh"),
-          new KeyValue(
+          new Pair("title", "Kalkulator seduh teh"),
+          new Pair(
             "fields",
             JsOperations.createArray(
               JsOperations.callFunction(
@@ -319,7 +319,7 @@ public final class CalculatorCatalog {
               JsOperations.callFunction(numberType, "r", "Daun teh per 200 ml", 2.0, "gram")
             )
           ),
-          new KeyValue("compute", new Rule(new RateRule(27)))
+          new Pair("compute", new Rule(new RateRule(27)))
         )
       );
     }
@@ -333,8 +333,8 @@ public final class CalculatorCatalog {
         host,
         "bagihasil",
         JsOperations.newObject(
-          new KeyValue("title", "Kalkulator bagi hasil (mudharabah dan musyarakah)"),
-          new KeyValue(
+          new Pair("title", "Kalkulator bagi hasil (mudharabah dan musyarakah)"),
+          new Pair(
             "fields",
             JsOperations.createArray(
               JsOperations.callFunction(
@@ -354,7 +354,7 @@ public final class CalculatorCatalog {
               JsOperations.callFunction(currencyType, "l", "Laba usaha (negatif bila rugi)", 25000000.0)
             )
           ),
-          new KeyValue("compute", new Rule(new CalculatorTools(2)))
+          new Pair("compute", new Rule(new CalculatorTools(2)))
         )
       );
     }
@@ -422,8 +422,8 @@ public final class CalculatorCatalog {
         host,
         "rentangtanggal",
         JsOperations.newObject(
-          new KeyValue("title", "Kalkulator rentang tanggal"),
-          new KeyValue(
+          new Pair("title", "Kalkulator rentang tanggal"),
+          new Pair(
             "fields",
             JsOperations.createArray(
               JsOperations.callFunction(dateType, "a", "Tanggal awal", currentDateString()),
@@ -442,7 +442,7 @@ public final class CalculatorCatalog {
               )
             )
           ),
-          new KeyValue("compute", new Rule(new CalculatorTools(11)))
+          new Pair("compute", new Rule(new CalculatorTools(11)))
         )
       );
     }
@@ -453,7 +453,7 @@ public final class CalculatorCatalog {
       // octave 4, and 69 gives index 9 and octave 4. Java's % keeps the sign of the dividend, so
       // the index stays in 0–11 only for a whole number that is not negative.
       return JsOperations.addValues(
-        JsOperations.getElement(
+        JsOperations.getProperty(
           noteNames,
           JsOperations.toNumber(noteNumber) % 12
         ),
@@ -474,15 +474,15 @@ public final class CalculatorCatalog {
         host,
         "turunan",
         JsOperations.newObject(
-          new KeyValue("title", "Kalkulator turunan dan integral polinomial"),
-          new KeyValue(
+          new Pair("title", "Kalkulator turunan dan integral polinomial"),
+          new Pair(
             "fields",
             JsOperations.createArray(
               JsOperations.callFunction(textKind, "k", "Koefisien polinomial (pangkat tertinggi dulu)", "3, 2, 0, -5"),
               JsOperations.callFunction(numberType, "x", "Nilai x untuk turunan", 2.0)
             )
           ),
-          new KeyValue("compute", new Rule(new CalculatorFunction(4)))
+          new Pair("compute", new Rule(new CalculatorFunction(4)))
         )
       );
     }
@@ -495,15 +495,15 @@ public final class CalculatorCatalog {
         host,
         "titikembun",
         JsOperations.newObject(
-          new KeyValue("title", "Kalkulator titik embun"),
-          new KeyValue(
+          new Pair("title", "Kalkulator titik embun"),
+          new Pair(
             "fields",
             JsOperations.createArray(
               JsOperations.callFunction(numberType, "t", "Suhu udara", 30.0, "\u00b0C"),
               JsOperations.callFunction(numberType, "rh", "Kelembapan relatif", 70.0, "%")
             )
           ),
-          new KeyValue("compute", new Rule(new RateRule(29)))
+          new Pair("compute", new Rule(new RateRule(29)))
         )
       );
     }
@@ -516,8 +516,8 @@ public final class CalculatorCatalog {
         host,
         "nakshatra",
         JsOperations.newObject(
-          new KeyValue("title", "Kalkulator nakshatra"),
-          new KeyValue(
+          new Pair("title", "Kalkulator nakshatra"),
+          new Pair(
             "fields",
             JsOperations.createArray(
               JsOperations.callFunction(dateType, "d", "Tanggal lahir", "1995-08-17"),
@@ -525,7 +525,7 @@ public final class CalculatorCatalog {
               JsOperations.callFunction(choiceType, "z", "Zona waktu", "7", zoneOptions)
             )
           ),
-          new KeyValue("compute", new Rule(new CalcHandler(12)))
+          new Pair("compute", new Rule(new CalcHandler(12)))
         )
       );
     }
@@ -540,8 +540,8 @@ public final class CalculatorCatalog {
         host,
         "uangpertanggungan",
         JsOperations.newObject(
-          new KeyValue("title", "Kalkulator uang pertanggungan asuransi jiwa"),
-          new KeyValue(
+          new Pair("title", "Kalkulator uang pertanggungan asuransi jiwa"),
+          new Pair(
             "fields",
             JsOperations.createArray(
               JsOperations.callFunction(currencyType, "e", "Pengeluaran keluarga per bulan", 8000000.0),
@@ -552,7 +552,7 @@ public final class CalculatorCatalog {
               JsOperations.callFunction(currencyType, "i", "Penghasilan tahunan (untuk pembanding)", 180000000.0)
             )
           ),
-          new KeyValue("compute", new Rule(new CalcTask(11)))
+          new Pair("compute", new Rule(new CalcTask(11)))
         )
       );
     }
@@ -566,8 +566,8 @@ public final class CalculatorCatalog {
         host,
         "adonan",
         JsOperations.newObject(
-          new KeyValue("title", "Kalkulator adonan roti dan pizza"),
-          new KeyValue(
+          new Pair("title", "Kalkulator adonan roti dan pizza"),
+          new Pair(
             "fields",
             JsOperations.createArray(
               JsOperations.callFunction(numberType, "n", "Jumlah adonan", 4.0, "bola"),
@@ -578,7 +578,7 @@ public final class CalculatorCatalog {
               JsOperations.callFunction(numberType, "m", "Minyak", 2.0, "% dari tepung")
             )
           ),
-          new KeyValue("compute", new Rule(new CalculatorTools(17)))
+          new Pair("compute", new Rule(new CalculatorTools(17)))
         )
       );
     }
@@ -592,8 +592,8 @@ public final class CalculatorCatalog {
         host,
         "rab",
         JsOperations.newObject(
-          new KeyValue("title", "Kalkulator RAB kasar rumah"),
-          new KeyValue(
+          new Pair("title", "Kalkulator RAB kasar rumah"),
+          new Pair(
             "fields",
             JsOperations.createArray(
               JsOperations.callFunction(numberType, "l", "Luas bangunan", 72.0, "m\u00b2"),
@@ -604,7 +604,7 @@ public final class CalculatorCatalog {
               JsOperations.callFunction(numberType, "w", "Lama pembangunan", 8.0, "bulan")
             )
           ),
-          new KeyValue("compute", new Rule(new CalcTask(21)))
+          new Pair("compute", new Rule(new CalcTask(21)))
         )
       );
     }

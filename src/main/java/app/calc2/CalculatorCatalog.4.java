@@ -6,9 +6,9 @@ import app.calc.MatchGroups;
 import app.calc.Rule;
 import app.calc.Undefined;
 import app.calculator.CalculatorTools;
-import app.data.KeyValue;
+import kotlin.Pair;
+import kotlin.jvm.internal.Ref;
 import app.num.MiscUtils;
-import app.ref.MutableRef;
 
 // Builds the definitions of several calculators (date, astronomy, finance, health and recipe tools)
 // and holds some of their helper math.
@@ -43,22 +43,22 @@ public final class CalculatorCatalog {
       // Every builder fills the same three entries (title, fields, compute) and stores the object
       // on host under one fixed key. A later builder using the same key replaces the earlier
       // entry.
-      KeyValue[] entries = new KeyValue[3];
-      entries[0] = new KeyValue("title", "Kalkulator km ke langkah");
+      Pair[] entries = new Pair[3];
+      entries[0] = new Pair("title", "Kalkulator km ke langkah");
       MatchGroups fields = JsOperations.createArray(
             JsOperations.callFunction(numberType, "km", "Jarak", 5.0, "km"),
             JsOperations.callFunction(numberType, "p", "Panjang langkah", 70.0, "cm"));
-      entries[1] = new KeyValue("fields", fields);
+      entries[1] = new Pair("fields", fields);
       ComputeStep computeStep = new ComputeStep(28);
       Rule rule = new Rule(computeStep);
-      entries[2] = new KeyValue("compute", rule);
+      entries[2] = new Pair("compute", rule);
       JsOperations.setProperty(host, "kmlangkah", JsOperations.newObject(entries));
     }
 
   public static void buildUnixTimeCalculator() {
     Object host = CalculatorCatalog.host;
-    KeyValue[] entries = new KeyValue[3];
-    entries[0] = new KeyValue("title", "Kalkulator waktu Unix");
+    Pair[] entries = new Pair[3];
+    entries[0] = new Pair("title", "Kalkulator waktu Unix");
     Object[] fieldArgs = new Object[4];
     fieldArgs[0] = JsOperations.callFunction(choiceType, "mode", "Konversi", "tgl",
         JsOperations.createArray(JsOperations.createArray("tgl", "Unix ke tanggal"),
@@ -93,10 +93,10 @@ public final class CalculatorCatalog {
     timeArgs[3] = new Rule(timeTools);
     fieldArgs[3] = JsOperations.callFunction(textType, timeArgs);
     MatchGroups fields = JsOperations.createArray(fieldArgs);
-    entries[1] = new KeyValue("fields", fields);
+    entries[1] = new Pair("fields", fields);
     CalculatorTools computeTools = new CalculatorTools(24);
     Rule rule = new Rule(computeTools);
-    entries[2] = new KeyValue("compute", rule);
+    entries[2] = new Pair("compute", rule);
     JsOperations.setProperty(host, "waktuunix", JsOperations.newObject(entries));
   }
 
@@ -104,8 +104,8 @@ public final class CalculatorCatalog {
   public static Object moonLongitude(Double d) {
     // ref starts as Undefined and is given its value before the rule is built, so no term is ever
     // evaluated without it.
-    MutableRef ref = new MutableRef();
-    ref.value = Undefined.VALUE;
+    Ref.ObjectRef ref = new Ref.ObjectRef();
+    ref.element = Undefined.INSTANCE;
     Object[] args = new Object[1];
     Object[] args1 = new Object[1];
     Object[] args2 = new Object[1];
@@ -126,7 +126,7 @@ public final class CalculatorCatalog {
     // gives 0 and Julian day 2488070.0 gives 1.0.
     Double centuries = (JsOperations.toNumber(d) - 2.451545E6) / 36525.0;
     // This is the degrees-to-radians factor (pi / 180). All the angles below are in degrees.
-    ref.value = 0.017453292519943295;
+    ref.element = 0.017453292519943295;
     // One rule is shared by every term. Each call gets a fresh one-element array holding a single
     // angle combination.
     JsRegExp regExp = new JsRegExp(ref, 13);
@@ -194,8 +194,8 @@ public final class CalculatorCatalog {
 
   public static void buildLoanCapacityCalculator() {
       Object host = CalculatorCatalog.host;
-      KeyValue[] entries = new KeyValue[3];
-      entries[0] = new KeyValue("title", "Kalkulator daya pinjam");
+      Pair[] entries = new Pair[3];
+      entries[0] = new Pair("title", "Kalkulator daya pinjam");
       MatchGroups fields = JsOperations.createArray(
             JsOperations.callFunction(currencyType, "inc", "Penghasilan bersih per bulan", 1.5E7),
             JsOperations.callFunction(currencyType, "lain", "Cicilan lain per bulan", 1.5E6),
@@ -203,47 +203,47 @@ public final class CalculatorCatalog {
                 "Batas rasio cicilan terhadap penghasilan (contoh)", 35.0, "%"),
             JsOperations.callFunction(numberType, "b", "Bunga per tahun", 9.0, "%"),
             JsOperations.callFunction(numberType, "t", "Tenor", 20.0, "tahun"));
-      entries[1] = new KeyValue("fields", fields);
+      entries[1] = new Pair("fields", fields);
       BpjsRule bpjsRule = new BpjsRule(23);
       Rule rule = new Rule(bpjsRule);
-      entries[2] = new KeyValue("compute", rule);
+      entries[2] = new Pair("compute", rule);
       JsOperations.setProperty(host, "dayapinjam", JsOperations.newObject(entries));
     }
 
     public static void buildCrosswindCalculator() {
       Object host = CalculatorCatalog.host;
-      KeyValue[] entries = new KeyValue[3];
-      entries[0] = new KeyValue("title", "Kalkulator angin samping");
+      Pair[] entries = new Pair[3];
+      entries[0] = new Pair("title", "Kalkulator angin samping");
       MatchGroups fields = JsOperations.createArray(
             JsOperations.callFunction(numberType, "v", "Kecepatan angin", 20.0, "knot"),
             JsOperations.callFunction(numberType, "a", "Sudut angin terhadap arah landasan", 40.0,
                 "°"));
-      entries[1] = new KeyValue("fields", fields);
+      entries[1] = new Pair("fields", fields);
       ChordRule chordRule = new ChordRule(14);
       Rule rule = new Rule(chordRule);
-      entries[2] = new KeyValue("compute", rule);
+      entries[2] = new Pair("compute", rule);
       JsOperations.setProperty(host, "anginsamping", JsOperations.newObject(entries));
     }
 
     public static void buildNorthNodeCalculator() {
       Object host = CalculatorCatalog.host;
-      KeyValue[] entries = new KeyValue[3];
-      entries[0] = new KeyValue("title", "Kalkulator node utara");
+      Pair[] entries = new Pair[3];
+      entries[0] = new Pair("title", "Kalkulator node utara");
       MatchGroups fields = JsOperations.createArray(
             JsOperations.callFunction(dateType, "d", "Tanggal lahir", "1995-08-17"),
             JsOperations.callFunction(timeType, "t", "Jam lahir", "12:00"),
             JsOperations.callFunction(choiceType, "z", "Zona waktu", "7", zoneOptions));
-      entries[1] = new KeyValue("fields", fields);
+      entries[1] = new Pair("fields", fields);
       JsDate jsDate = new JsDate(23);
       Rule rule = new Rule(jsDate);
-      entries[2] = new KeyValue("compute", rule);
+      entries[2] = new Pair("compute", rule);
       JsOperations.setProperty(host, "nodeutara", JsOperations.newObject(entries));
     }
 
     public static void buildInheritanceCalculator() {
       Object host = CalculatorCatalog.host;
-      KeyValue[] entries = new KeyValue[3];
-      entries[0] = new KeyValue("title", "Kalkulator waris (faraidh, kasus dasar)");
+      Pair[] entries = new Pair[3];
+      entries[0] = new Pair("title", "Kalkulator waris (faraidh, kasus dasar)");
       Object[] fieldArgs = new Object[8];
       fieldArgs[0] =
           JsOperations.callFunction(currencyType, "h", "Harta peninggalan", 9.0E8);
@@ -292,33 +292,33 @@ public final class CalculatorCatalog {
       fieldArgs[6] = sonField;
       fieldArgs[7] = daughterField;
       MatchGroups fields = JsOperations.createArray(fieldArgs);
-      entries[1] = new KeyValue("fields", fields);
+      entries[1] = new Pair("fields", fields);
       NonEmptyFilter filter1 = new NonEmptyFilter(27);
       Rule rule = new Rule(filter1);
-      entries[2] = new KeyValue("compute", rule);
+      entries[2] = new Pair("compute", rule);
       JsOperations.setProperty(host, "waris", JsOperations.newObject(entries));
     }
 
     public static void buildRecipeNutritionCalculator() {
       Object host = CalculatorCatalog.host;
-      KeyValue[] entries = new KeyValue[3];
-      entries[0] = new KeyValue("title", "Kalkulator nutrisi resep");
+      Pair[] entries = new Pair[3];
+      entries[0] = new Pair("title", "Kalkulator nutrisi resep");
       MatchGroups fields = JsOperations.createArray(
             JsOperations.callFunction(textKind, "b",
                 "bahan:gram:kkal:protein:karbo:lemak (nilai per 100 g), pisahkan titik koma",
                 "nasi putih:200:130:2,7:28:0,3; telur ayam:60:143:12,6:0,7:9,9; minyak goreng:5:884:0:0:100"),
             JsOperations.callFunction(numberType, "n", "Jumlah porsi resep", 1.0));
-      entries[1] = new KeyValue("fields", fields);
+      entries[1] = new Pair("fields", fields);
       BodyTypeCalc bodyTypeCalc = new BodyTypeCalc(14);
       Rule rule = new Rule(bodyTypeCalc);
-      entries[2] = new KeyValue("compute", rule);
+      entries[2] = new Pair("compute", rule);
       JsOperations.setProperty(host, "nutrisiresep", JsOperations.newObject(entries));
     }
 
     public static void buildFoundationExcavationCalculator() {
       Object host = CalculatorCatalog.host;
-      KeyValue[] entries = new KeyValue[3];
-      entries[0] = new KeyValue("title", "Kalkulator galian dan pondasi batu kali");
+      Pair[] entries = new Pair[3];
+      entries[0] = new Pair("title", "Kalkulator galian dan pondasi batu kali");
       Object[] fieldArgs = new Object[6];
       fieldArgs[0] =
           JsOperations.callFunction(CalculatorCatalog.numberType, "L", "Panjang total pondasi", 40.0,
@@ -349,10 +349,10 @@ public final class CalculatorCatalog {
       fieldArgs[5] = JsOperations.callFunction(CalculatorCatalog.numberType, "ps",
           "Tebal pasir urug", 10.0, "cm");
       MatchGroups fields = JsOperations.createArray(fieldArgs);
-      entries[1] = new KeyValue("fields", fields);
+      entries[1] = new Pair("fields", fields);
       GlycemicCalc glycemicCalc = new GlycemicCalc(24);
       Rule rule = new Rule(glycemicCalc);
-      entries[2] = new KeyValue("compute", rule);
+      entries[2] = new Pair("compute", rule);
       JsOperations.setProperty(host, "galianpondasi", JsOperations.newObject(entries));
     }
 
@@ -365,15 +365,15 @@ public final class CalculatorCatalog {
 
     public static void buildHearingDateCalculator() {
       Object host = CalculatorCatalog.host;
-      KeyValue[] entries = new KeyValue[3];
-      entries[0] = new KeyValue("title", "Kalkulator tanggal sidang");
+      Pair[] entries = new Pair[3];
+      entries[0] = new Pair("title", "Kalkulator tanggal sidang");
       MatchGroups fields = JsOperations.createArray(
             JsOperations.callFunction(dateType, "a", "Tanggal mulai", currentDateString()),
             JsOperations.callFunction(numberType, "n", "Jumlah hari kerja", 14.0, "hari kerja"));
-      entries[1] = new KeyValue("fields", fields);
+      entries[1] = new Pair("fields", fields);
       AreaCalc areaCalc = new AreaCalc(22);
       Rule rule = new Rule(areaCalc);
-      entries[2] = new KeyValue("compute", rule);
+      entries[2] = new Pair("compute", rule);
       JsOperations.setProperty(host, "tanggalsidang", JsOperations.newObject(entries));
     }
 
@@ -397,7 +397,7 @@ public final class CalculatorCatalog {
     double p4 = JsOperations.toNumber(tFactor) * p3 + 0.254829592;
     double p5 = JsOperations.toNumber(tFactor) * p4;
     // Despite its name, square holds -|z|, so the exponent in the next line is -z squared.
-    double square = JsOperations.toNumber(JsOperations.negateValue(absScaled));
+    double square = JsOperations.toNumber(JsOperations.negate(absScaled));
     // erf(|z|) is approximately 1 - p5 * exp(-z squared). At z = 0 the coefficients sum to about
     // 0.999999999, which gives erf of about 1e-9, and the function returns about 0.5.
     Double erf = 1.0 - StrictMath.exp(JsOperations.toNumber(JsOperations.toNumber(absScaled) * square)) * p5;
@@ -408,8 +408,8 @@ public final class CalculatorCatalog {
 
     public static void buildHomeAffordabilityCalculator() {
       Object host = CalculatorCatalog.host;
-      KeyValue[] entries = new KeyValue[3];
-      entries[0] = new KeyValue("title", "Kalkulator kelayakan rumah");
+      Pair[] entries = new Pair[3];
+      entries[0] = new Pair("title", "Kalkulator kelayakan rumah");
       MatchGroups fields = JsOperations.createArray(
             JsOperations.callFunction(currencyType, "inc", "Penghasilan bersih per bulan", 1.5E7),
             JsOperations.callFunction(currencyType, "lain", "Cicilan lain per bulan", 0.0),
@@ -417,74 +417,74 @@ public final class CalculatorCatalog {
             JsOperations.callFunction(numberType, "b", "Bunga KPR per tahun", 8.5, "%"),
             JsOperations.callFunction(numberType, "t", "Tenor", 20.0, "tahun"),
             JsOperations.callFunction(numberType, "dsr", "Batas rasio cicilan (contoh)", 35.0, "%"));
-      entries[1] = new KeyValue("fields", fields);
+      entries[1] = new Pair("fields", fields);
       BodyTypeCalc bodyTypeCalc = new BodyTypeCalc(24);
       Rule rule = new Rule(bodyTypeCalc);
-      entries[2] = new KeyValue("compute", rule);
+      entries[2] = new Pair("compute", rule);
       JsOperations.setProperty(host, "kelayakanrumah", JsOperations.newObject(entries));
     }
 
     public static void buildApiGravityCalculator() {
       Object host = CalculatorCatalog.host;
-      KeyValue[] entries = new KeyValue[3];
-      entries[0] = new KeyValue("title", "Kalkulator API gravity");
+      Pair[] entries = new Pair[3];
+      entries[0] = new Pair("title", "Kalkulator API gravity");
       MatchGroups fields = JsOperations.createArray(
             JsOperations.callFunction(numberType, "sg", "Specific gravity (60/60 °F)", 0.85));
-      entries[1] = new KeyValue("fields", fields);
+      entries[1] = new Pair("fields", fields);
       ComputeStep computeStep = new ComputeStep(24);
       Rule rule = new Rule(computeStep);
-      entries[2] = new KeyValue("compute", rule);
+      entries[2] = new Pair("compute", rule);
       JsOperations.setProperty(host, "apigravity", JsOperations.newObject(entries));
     }
 
     public static void buildBirthChartMatchCalculator() {
       Object host = CalculatorCatalog.host;
-      KeyValue[] entries = new KeyValue[3];
-      entries[0] = new KeyValue("title", "Kecocokan bagan kelahiran");
+      Pair[] entries = new Pair[3];
+      entries[0] = new Pair("title", "Kecocokan bagan kelahiran");
       MatchGroups fields = JsOperations.createArray(
             JsOperations.callFunction(dateType, "a", "Tanggal lahir orang 1", "1995-08-17"),
             JsOperations.callFunction(dateType, "b", "Tanggal lahir orang 2", "1996-03-04"),
             JsOperations.callFunction(timeType, "ta", "Jam lahir orang 1", "12:00"),
             JsOperations.callFunction(timeType, "tb", "Jam lahir orang 2", "12:00"),
             JsOperations.callFunction(choiceType, "z", "Zona waktu", "7", zoneOptions));
-      entries[1] = new KeyValue("fields", fields);
+      entries[1] = new Pair("fields", fields);
       CalculatorTools birthTools = new CalculatorTools(12);
       Rule rule = new Rule(birthTools);
-      entries[2] = new KeyValue("compute", rule);
+      entries[2] = new Pair("compute", rule);
       JsOperations.setProperty(host, "bagankecocokan", JsOperations.newObject(entries));
     }
 
     public static void buildEarlyRepaymentCalculator() {
       Object host = CalculatorCatalog.host;
-      KeyValue[] entries = new KeyValue[3];
-      entries[0] = new KeyValue("title", "Kalkulator pelunasan dini");
+      Pair[] entries = new Pair[3];
+      entries[0] = new Pair("title", "Kalkulator pelunasan dini");
       MatchGroups fields = JsOperations.createArray(
             JsOperations.callFunction(currencyType, "p", "Pokok pinjaman awal", 5.0E8),
             JsOperations.callFunction(numberType, "b", "Bunga per tahun", 9.0, "%"),
             JsOperations.callFunction(numberType, "n", "Tenor", 180.0, "bulan"),
             JsOperations.callFunction(numberType, "k", "Sudah dibayar", 36.0, "bulan"),
             JsOperations.callFunction(numberType, "pen", "Penalti pelunasan", 1.0, "% dari sisa pokok"));
-      entries[1] = new KeyValue("fields", fields);
+      entries[1] = new Pair("fields", fields);
       BpjsRule bpjsRule = new BpjsRule(29);
       Rule rule = new Rule(bpjsRule);
-      entries[2] = new KeyValue("compute", rule);
+      entries[2] = new Pair("compute", rule);
       JsOperations.setProperty(host, "pelunasan", JsOperations.newObject(entries));
     }
 
     public static void buildIngredientYieldCalculator() {
       Object host = CalculatorCatalog.host;
-      KeyValue[] entries = new KeyValue[3];
-      entries[0] = new KeyValue("title", "Kalkulator biaya bahan per porsi (yield)");
+      Pair[] entries = new Pair[3];
+      entries[0] = new Pair("title", "Kalkulator biaya bahan per porsi (yield)");
       MatchGroups fields = JsOperations.createArray(
             JsOperations.callFunction(currencyType, "h", "Harga beli bahan per kg", 4.0E4),
             JsOperations.callFunction(numberType, "y",
                 "Bagian yang bisa dipakai (setelah dibersihkan)", 75.0, "%"),
             JsOperations.callFunction(numberType, "s", "Susut saat dimasak", 25.0, "%"),
             JsOperations.callFunction(numberType, "p", "Berat matang per porsi", 120.0, "gram"));
-      entries[1] = new KeyValue("fields", fields);
+      entries[1] = new Pair("fields", fields);
       RateRule rateRule = new RateRule(1);
       Rule rule = new Rule(rateRule);
-      entries[2] = new KeyValue("compute", rule);
+      entries[2] = new Pair("compute", rule);
       JsOperations.setProperty(host, "yieldmasak", JsOperations.newObject(entries));
     }
 

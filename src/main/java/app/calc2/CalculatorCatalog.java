@@ -2,9 +2,9 @@ package app.calc2;
 
 import app.calculator.CalculatorTools;
 import app.lambda.ContinuationLambda;
-import model.KeyValue;
+import kotlin.Pair;
+import kotlin.jvm.internal.Ref;
 import app.num.MiscUtils;
-import refs.MutableRef;
 import app.calc.CalcPattern;
 import app.calc.JsOperations;
 import app.calc.MatchGroups;
@@ -187,8 +187,8 @@ public final class CalculatorCatalog {
 
   public static void registerPythagoras() {
     Object host = CalculatorCatalog.host;
-    KeyValue[] fields = new KeyValue[3];
-    fields[0] = new KeyValue("title","Kalkulator Pythagoras");
+    Pair[] fields = new Pair[3];
+    fields[0] = new Pair("title","Kalkulator Pythagoras");
     Object[] args = new Object[4];
     args[0] = JsOperations.callFunction(choiceType, "cari", "Yang dicari", "c", JsOperations.createArray(JsOperations.createArray("c", "Sisi miring (c)"), JsOperations.createArray("a", "Sisi tegak (a)")));
     Object numberType = CalculatorCatalog.numberType;
@@ -213,17 +213,17 @@ public final class CalculatorCatalog {
     args2[4] = new Rule(calc1);
     args[3] = JsOperations.callFunction(numberType1, args2);
     MatchGroups fieldList = JsOperations.createArray(args);
-    fields[1] = new KeyValue("fields", fieldList);
+    fields[1] = new Pair("fields", fieldList);
     Calculator calc3 = new Calculator(15);
     Rule rule = new Rule(calc3);
-    fields[2] = new KeyValue("compute", rule);
+    fields[2] = new Pair("compute", rule);
     JsOperations.setProperty(host, "pythagoras", JsOperations.newObject(fields));
   }
 
   public static void registerCentrifugalForce() {
     Object host = CalculatorCatalog.host;
-    KeyValue[] fields = new KeyValue[3];
-    fields[0] = new KeyValue("title","Kalkulator gaya sentrifugal");
+    Pair[] fields = new Pair[3];
+    fields[0] = new Pair("title","Kalkulator gaya sentrifugal");
     Object[] args = new Object[5];
     args[0] = JsOperations.callFunction(CalculatorCatalog.numberType, "m", "Massa", 2.0, "kg");
     args[1] = JsOperations.callFunction(CalculatorCatalog.numberType, "r", "Jari-jari", 0.5, "m");
@@ -248,84 +248,84 @@ public final class CalculatorCatalog {
     args2[4] = new Rule(step1);
     args[4] = JsOperations.callFunction(numberType1, args2);
     MatchGroups fieldList = JsOperations.createArray(args);
-    fields[1] = new KeyValue("fields", fieldList);
+    fields[1] = new Pair("fields", fieldList);
     ComputeStep step3 = new ComputeStep(18);
     Rule rule = new Rule(step3);
-    fields[2] = new KeyValue("compute", rule);
+    fields[2] = new Pair("compute", rule);
     JsOperations.setProperty(host, "sentrifugal", JsOperations.newObject(fields));
   }
 
   public static void registerTarot() {
     Object host = CalculatorCatalog.host;
-    KeyValue[] fields = new KeyValue[2];
-    fields[0] = new KeyValue("title","Kombinasi tarot");
+    Pair[] fields = new Pair[2];
+    fields[0] = new Pair("title","Kombinasi tarot");
     // This entry has only a title and the custom flag: it has no fields list and no compute rule.
     Boolean customFlag = Boolean.TRUE;
-    fields[1] = new KeyValue("custom",customFlag);
+    fields[1] = new Pair("custom",customFlag);
     JsOperations.setProperty(host, "tarot", JsOperations.newObject(fields));
   }
 
   public static void registerLoanCost() {
     Object host = CalculatorCatalog.host;
-    KeyValue[] fields = new KeyValue[3];
-    fields[0] = new KeyValue("title","Kalkulator biaya pinjaman online");
+    Pair[] fields = new Pair[3];
+    fields[0] = new Pair("title","Kalkulator biaya pinjaman online");
     // The interest is a percentage per day over a tenor counted in days. The admin fee is a
     // percentage of the principal.
     MatchGroups fieldList = JsOperations.createArray(JsOperations.callFunction(currencyType, "p", "Pokok pinjaman", 2000000.0), JsOperations.callFunction(numberType, "t", "Tenor", 30.0, "hari"), JsOperations.callFunction(numberType, "b", "Bunga harian (isi sesuai penawaran)", 0.3, "%"), JsOperations.callFunction(numberType, "a", "Biaya admin dipotong di muka", 3.0, "% pokok"));
-    fields[1] = new KeyValue("fields", fieldList);
+    fields[1] = new Pair("fields", fieldList);
     JsDate date = new JsDate(7);
     Rule rule = new Rule(date);
-    fields[2] = new KeyValue("compute", rule);
+    fields[2] = new Pair("compute", rule);
     JsOperations.setProperty(host, "pinjol", JsOperations.newObject(fields));
   }
 
   public static void registerYeastConverter() {
     Object host = CalculatorCatalog.host;
-    KeyValue[] fields = new KeyValue[3];
-    fields[0] = new KeyValue("title","Konverter jenis ragi");
+    Pair[] fields = new Pair[3];
+    fields[0] = new Pair("title","Konverter jenis ragi");
     MatchGroups fieldList = JsOperations.createArray(JsOperations.callFunction(numberType, "x", "Jumlah ragi", 7.0, "gram"), JsOperations.callFunction(choiceType, "d", "Jenis ragi yang tertulis di resep", "i", JsOperations.createArray(JsOperations.createArray("i", "Ragi instan"), JsOperations.createArray("k", "Ragi kering aktif"), JsOperations.createArray("s", "Ragi segar"))));
-    fields[1] = new KeyValue("fields", fieldList);
+    fields[1] = new Pair("fields", fieldList);
     DateRunner runner = new DateRunner(17);
     Rule rule = new Rule(runner);
-    fields[2] = new KeyValue("compute", rule);
+    fields[2] = new Pair("compute", rule);
     JsOperations.setProperty(host, "ragi", JsOperations.newObject(fields));
   }
 
   public static void registerWelchTTest() {
     Object host = CalculatorCatalog.host;
-    KeyValue[] fields = new KeyValue[3];
-    fields[0] = new KeyValue("title","Kalkulator uji-t dua sampel (Welch)");
+    Pair[] fields = new Pair[3];
+    fields[0] = new Pair("title","Kalkulator uji-t dua sampel (Welch)");
     MatchGroups fieldList = JsOperations.createArray(JsOperations.callFunction(textKind, "a", "Data kelompok A, pisahkan koma", "5, 6, 7, 8, 9"), JsOperations.callFunction(textKind, "b", "Data kelompok B, pisahkan koma", "6, 7, 8, 9, 10"));
-    fields[1] = new KeyValue("fields", fieldList);
+    fields[1] = new Pair("fields", fieldList);
     JsDate date = new JsDate(1);
     Rule rule = new Rule(date);
-    fields[2] = new KeyValue("compute", rule);
+    fields[2] = new Pair("compute", rule);
     JsOperations.setProperty(host, "ujit", JsOperations.newObject(fields));
   }
 
   public static void registerAqiqah() {
     Object host = CalculatorCatalog.host;
-    KeyValue[] fields = new KeyValue[3];
-    fields[0] = new KeyValue("title","Kalkulator aqiqah");
+    Pair[] fields = new Pair[3];
+    fields[0] = new Pair("title","Kalkulator aqiqah");
     MatchGroups fieldList = JsOperations.createArray(JsOperations.callFunction(choiceType, "jk", "Jenis kelamin anak", "l", JsOperations.createArray(JsOperations.createArray("l", "Laki-laki"), JsOperations.createArray("p", "Perempuan"))), JsOperations.callFunction(numberType, "a", "Jumlah anak", 1.0), JsOperations.callFunction(currencyType, "h", "Harga satu kambing", 2500000.0), JsOperations.callFunction(numberType, "b", "Bobot hidup kambing (perkiraan)", 25.0, "kg"), JsOperations.callFunction(numberType, "kr", "Persentase daging bersih dari bobot hidup (perkiraan)", 35.0, "%"), JsOperations.callFunction(numberType, "t", "Jumlah tamu atau penerima", 60.0), JsOperations.callFunction(numberType, "g", "Daging matang per orang", 100.0, "gram"));
-    fields[1] = new KeyValue("fields", fieldList);
+    fields[1] = new Pair("fields", fieldList);
     CalculatorHandler handler = new CalculatorHandler(25);
     Rule rule = new Rule(handler);
-    fields[2] = new KeyValue("compute", rule);
+    fields[2] = new Pair("compute", rule);
     JsOperations.setProperty(host, "aqiqah", JsOperations.newObject(fields));
   }
 
   public static void registerBirthdayCalc() {
     Object host = CalculatorCatalog.host;
-    KeyValue[] fields = new KeyValue[3];
-    fields[0] = new KeyValue("title","Kalkulator ulang tahun");
+    Pair[] fields = new Pair[3];
+    fields[0] = new Pair("title","Kalkulator ulang tahun");
     // currentDateString() is evaluated when the calculator is registered. The default reference
     // date stays at that day until registration runs again.
     MatchGroups fieldList = JsOperations.createArray(JsOperations.callFunction(dateType, "lahir", "Tanggal lahir", "1995-08-17"), JsOperations.callFunction(dateType, "acuan", "Hitung dari tanggal", currentDateString()));
-    fields[1] = new KeyValue("fields", fieldList);
+    fields[1] = new Pair("fields", fieldList);
     GlycemicCalc glycemic = new GlycemicCalc(13);
     Rule rule = new Rule(glycemic);
-    fields[2] = new KeyValue("compute", rule);
+    fields[2] = new Pair("compute", rule);
     JsOperations.setProperty(host, "ulangtahun", JsOperations.newObject(fields));
   }
 
@@ -338,69 +338,69 @@ public final class CalculatorCatalog {
     Object[] args = new Object[1];
     // The running total lives in a MutableRef because the forEach callback has to add to it, and a
     // plain local cannot be reassigned from inside the callback.
-    MutableRef total = new MutableRef();
-    total.value = Undefined.INSTANCE;
-    total.value = 0.0;
+    Ref.ObjectRef total = new Ref.ObjectRef();
+    total.element = Undefined.INSTANCE;
+    total.element = 0.0;
     Object letters = JsOperations.invokeMethod(JsOperations.invokeMethod(JsOperations.invokeMethod(JsOperations.toJsString(word), "toUpperCase"), "replace", new CalcPattern("[^A-Z]", "g"), ""), "split", "");
     ContinuationLambda lambda = new ContinuationLambda(18, total, scheme);
     args[0] = new Rule(lambda);
     JsOperations.invokeMethod(letters, "forEach", args);
-    return total.value;
+    return total.element;
   }
 
   public static void registerStatistics() {
     Object host = CalculatorCatalog.host;
-    KeyValue[] fields = new KeyValue[3];
-    fields[0] = new KeyValue("title","Kalkulator statistik");
+    Pair[] fields = new Pair[3];
+    fields[0] = new Pair("title","Kalkulator statistik");
     // Values may be separated by commas or spaces; the default has six numbers.
     MatchGroups fieldList = JsOperations.createArray(JsOperations.callFunction(textKind, "d", "Data, pisahkan koma atau spasi", "70, 80, 80, 90, 85, 75"));
-    fields[1] = new KeyValue("fields", fieldList);
+    fields[1] = new Pair("fields", fieldList);
     JsDate date = new JsDate(24);
     Rule rule = new Rule(date);
-    fields[2] = new KeyValue("compute", rule);
+    fields[2] = new Pair("compute", rule);
     JsOperations.setProperty(host, "statistik", JsOperations.newObject(fields));
   }
 
   public static void registerVoltageDivider() {
     Object host = CalculatorCatalog.host;
-    KeyValue[] fields = new KeyValue[3];
-    fields[0] = new KeyValue("title","Kalkulator pembagi tegangan");
+    Pair[] fields = new Pair[3];
+    fields[0] = new Pair("title","Kalkulator pembagi tegangan");
     MatchGroups fieldList = JsOperations.createArray(JsOperations.callFunction(numberType, "vin", "Tegangan masuk", 12.0, "V"), JsOperations.callFunction(numberType, "r1", "R1", 10000.0, "Ω"), JsOperations.callFunction(numberType, "r2", "R2", 4700.0, "Ω"));
-    fields[1] = new KeyValue("fields", fieldList);
+    fields[1] = new Pair("fields", fieldList);
     CalculatorTools tools = new CalculatorTools(10);
     Rule rule = new Rule(tools);
-    fields[2] = new KeyValue("compute", rule);
+    fields[2] = new Pair("compute", rule);
     JsOperations.setProperty(host, "pembagitegangan", JsOperations.newObject(fields));
   }
 
   public static void registerGematria() {
     Object host = CalculatorCatalog.host;
-    KeyValue[] fields = new KeyValue[3];
-    fields[0] = new KeyValue("title","Kalkulator gematria");
+    Pair[] fields = new Pair[3];
+    fields[0] = new Pair("title","Kalkulator gematria");
     MatchGroups fieldList = JsOperations.createArray(JsOperations.callFunction(textKind, "k", "Kata atau nama", "Nusantara"));
-    fields[1] = new KeyValue("fields", fieldList);
+    fields[1] = new Pair("fields", fieldList);
     JsDate date = new JsDate(6);
     Rule rule = new Rule(date);
-    fields[2] = new KeyValue("compute", rule);
+    fields[2] = new Pair("compute", rule);
     JsOperations.setProperty(host, "gematria", JsOperations.newObject(fields));
   }
 
   public static void registerDeposit() {
     Object host = CalculatorCatalog.host;
-    KeyValue[] fields = new KeyValue[3];
-    fields[0] = new KeyValue("title","Kalkulator deposito");
+    Pair[] fields = new Pair[3];
+    fields[0] = new Pair("title","Kalkulator deposito");
     MatchGroups fieldList = JsOperations.createArray(JsOperations.callFunction(currencyType, "n", "Nominal", 100000000.0), JsOperations.callFunction(numberType, "b", "Bunga per tahun", 4.5, "%"), JsOperations.callFunction(numberType, "t", "Jangka waktu", 12.0, "bulan"), JsOperations.callFunction(choiceType, "p", "Kena pajak final 20%", "1", yesNoOptions));
-    fields[1] = new KeyValue("fields", fieldList);
+    fields[1] = new Pair("fields", fieldList);
     CalculatorDispatcher dispatcher = new CalculatorDispatcher(12);
     Rule rule = new Rule(dispatcher);
-    fields[2] = new KeyValue("compute", rule);
+    fields[2] = new Pair("compute", rule);
     JsOperations.setProperty(host, "deposito", JsOperations.newObject(fields));
   }
 
   public static void registerFoodShelfLife() {
     Object host = CalculatorCatalog.host;
-    KeyValue[] fields = new KeyValue[3];
-    fields[0] = new KeyValue("title","Kalkulator umur simpan makanan");
+    Pair[] fields = new Pair[3];
+    fields[0] = new Pair("title","Kalkulator umur simpan makanan");
     Object[] args = new Object[3];
     Object choice = CalculatorCatalog.choiceType;
     Object[] args1 = new Object[4];
@@ -420,48 +420,48 @@ public final class CalculatorCatalog {
     // The default storage date is fixed at registration time, as in the birthday calculators.
     args[2] = JsOperations.callFunction(dateType, "d", "Tanggal disimpan", currentDateString());
     MatchGroups fieldList = JsOperations.createArray(args);
-    fields[1] = new KeyValue("fields", fieldList);
+    fields[1] = new Pair("fields", fieldList);
     JsDate date1 = new JsDate(28);
     Rule rule = new Rule(date1);
-    fields[2] = new KeyValue("compute", rule);
+    fields[2] = new Pair("compute", rule);
     JsOperations.setProperty(host, "umursimpan", JsOperations.newObject(fields));
   }
 
   public static void registerBinomial() {
     Object host = CalculatorCatalog.host;
-    KeyValue[] fields = new KeyValue[3];
-    fields[0] = new KeyValue("title","Kalkulator peluang binomial");
+    Pair[] fields = new Pair[3];
+    fields[0] = new Pair("title","Kalkulator peluang binomial");
     MatchGroups fieldList = JsOperations.createArray(JsOperations.callFunction(numberType, "n", "Jumlah percobaan (n)", 10.0), JsOperations.callFunction(numberType, "k", "Jumlah sukses (k)", 3.0), JsOperations.callFunction(numberType, "p", "Peluang sukses tiap percobaan (0 sampai 1)", 0.5));
-    fields[1] = new KeyValue("fields", fieldList);
+    fields[1] = new Pair("fields", fieldList);
     ArithmeticCompute compute = new ArithmeticCompute(23);
     Rule rule = new Rule(compute);
-    fields[2] = new KeyValue("compute", rule);
+    fields[2] = new Pair("compute", rule);
     JsOperations.setProperty(host, "binomial", JsOperations.newObject(fields));
   }
 
   public static void registerHppBox() {
     Object host = CalculatorCatalog.host;
-    KeyValue[] fields = new KeyValue[3];
-    fields[0] = new KeyValue("title","Kalkulator HPP dan harga nasi kotak atau paket");
+    Pair[] fields = new Pair[3];
+    fields[0] = new Pair("title","Kalkulator HPP dan harga nasi kotak atau paket");
     // Each component is written as name:cost per box, with entries separated by commas, as in the
     // default.
     MatchGroups fieldList = JsOperations.createArray(JsOperations.callFunction(textKind, "k", "komponen:biaya per kotak, pisahkan koma","nasi:3000, ayam goreng:8000, sambal dan lalapan:1000, kerupuk:700, kotak dan sendok:2000"), JsOperations.callFunction(numberType, "n", "Jumlah kotak", 100.0), JsOperations.callFunction(numberType, "m", "Margin keuntungan", 30.0, "%"));
-    fields[1] = new KeyValue("fields", fieldList);
+    fields[1] = new Pair("fields", fieldList);
     BodyTypeCalc bodyType = new BodyTypeCalc(21);
     Rule rule = new Rule(bodyType);
-    fields[2] = new KeyValue("compute", rule);
+    fields[2] = new Pair("compute", rule);
     JsOperations.setProperty(host, "hppbox", JsOperations.newObject(fields));
   }
 
   public static void registerHalfBirthdayCalc() {
     Object host = CalculatorCatalog.host;
-    KeyValue[] fields = new KeyValue[3];
-    fields[0] = new KeyValue("title","Kalkulator ulang tahun setengah");
+    Pair[] fields = new Pair[3];
+    fields[0] = new Pair("title","Kalkulator ulang tahun setengah");
     MatchGroups fieldList = JsOperations.createArray(JsOperations.callFunction(dateType, "lahir", "Tanggal lahir", "1995-08-17"), JsOperations.callFunction(dateType, "acuan", "Hitung dari tanggal", currentDateString()));
-    fields[1] = new KeyValue("fields", fieldList);
+    fields[1] = new Pair("fields", fieldList);
     JsObject object = new JsObject(12);
     Rule rule = new Rule(object);
-    fields[2] = new KeyValue("compute", rule);
+    fields[2] = new Pair("compute", rule);
     JsOperations.setProperty(host, "ulangtahunsetengah", JsOperations.newObject(fields));
   }
 
@@ -486,10 +486,10 @@ public final class CalculatorCatalog {
     Object y = z;
     while ((JsOperations.compareRelational(0, j, 6.0))) {
       y = JsOperations.addValues(y, 1.0);
-      x = JsOperations.addValues(x, JsOperations.toNumber(JsOperations.getElement(coefficients, j)) / JsOperations.toNumber(y));
+      x = JsOperations.addValues(x, JsOperations.toNumber(JsOperations.getProperty(coefficients, j)) / JsOperations.toNumber(y));
       j = MiscUtils.add(j, 1.0);
     }
     // 2.5066282746310007 is sqrt(2π). Dividing by z turns the series value for Γ(z+1) into Γ(z).
-    return JsOperations.addValues(JsOperations.negate2(tmp), StrictMath.log(JsOperations.toNumber(JsOperations.toNumber(x) * 2.5066282746310007 / JsOperations.toNumber(z))));
+    return JsOperations.addValues(JsOperations.negate(tmp), StrictMath.log(JsOperations.toNumber(JsOperations.toNumber(x) * 2.5066282746310007 / JsOperations.toNumber(z))));
   }
 }

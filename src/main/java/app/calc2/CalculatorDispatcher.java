@@ -1,28 +1,28 @@
 package app.calc2;
 
-import collections.JsArrays;
-import functions.Handler2;
+import app.calc.CalcDate;
+import app.calc.CalcFunctions;
+import app.calc.CalcPattern;
+import app.calc.MatchGroups;
+import app.calc.Rule;
+import java.util.Arrays;
+import kotlin.Pair;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Ref;
 import geometry.IntPair;
 import graph.CalcNode;
-import internal.Checks;
-import internal.MutableRef;
 import app.num.MiscUtils;
 import runtime.CalcNodeImpl;
-import script.Boxed;
-import script.DateMath;
-import script.JsArray;
-import script.JsFunction;
 import app.calc.JsOperations;
-import script.JsRegExp;
 import app.calc.Undefined;
-import tuples.KeyValue;
 
 import java.util.List;
 
 /**
  * Computes the result of one calculator entry; {@link #kind} selects the entry.
  */
-public final class CalculatorDispatcher implements Handler2 {
+public final class CalculatorDispatcher implements Function1 {
     /**
      * Selects the entry in invoke and never changes after construction.
      */
@@ -38,7 +38,7 @@ public final class CalculatorDispatcher implements Handler2 {
      */
     private final Object netInterest(Object it) {
         List list = (List) it;
-        Checks.requireNotNull(list, "a");
+        Intrinsics.checkNotNullParameter(list, "a");
         Object v = JsOperations.elementAt(0, list);
         Object nominal = JsOperations.getProperty(v, "n");
         // pajak doubles as the zero in the guard on the next line. It is only reassigned inside
@@ -50,15 +50,15 @@ public final class CalculatorDispatcher implements Handler2 {
             if (JsOperations.strictEquals(JsOperations.getProperty(v, "p"), "1")) {
                 pajak = MiscUtils.multiplyBoxed(pokok, 0.2);
             }
-            KeyValue[] fields = new KeyValue[3];
-            JsArray main = JsOperations.createArray("Bunga bersih", JsOperations.callFunction(CalculatorCatalog.currencyFormatter, MiscUtils.subtractBoxed(pajak, JsOperations.toNumber(pokok))));
-            fields[0] = new KeyValue("main", main);
-            JsArray rows = JsOperations.createArray(JsOperations.createArray("Bunga kotor", JsOperations.callFunction(CalculatorCatalog.currencyFormatter, pokok)),
+            Pair[] fields = new Pair[3];
+            MatchGroups main = JsOperations.createArray("Bunga bersih", JsOperations.callFunction(CalculatorCatalog.currencyFormatter, MiscUtils.subtractBoxed(pajak, JsOperations.toNumber(pokok))));
+            fields[0] = new Pair("main", main);
+            MatchGroups rows = JsOperations.createArray(JsOperations.createArray("Bunga kotor", JsOperations.callFunction(CalculatorCatalog.currencyFormatter, pokok)),
                     JsOperations.createArray("Pajak final 20%", JsOperations.callFunction(CalculatorCatalog.currencyFormatter, pajak)),
                     JsOperations.createArray("Total saat jatuh tempo",
                             JsOperations.callFunction(CalculatorCatalog.currencyFormatter, MiscUtils.subtractBoxed(pajak, JsOperations.toNumber(JsOperations.addValues(JsOperations.getProperty(v, "n"), pokok))))));
-            fields[1] = new KeyValue("rows", rows);
-            fields[2] = new KeyValue("note", "Pajak final 20% dikenakan atas bunga yang melewati batas bebas pajak menurut aturan yang berlaku. Simpanan dijamin LPS sampai batas tertentu.");
+            fields[1] = new Pair("rows", rows);
+            fields[2] = new Pair("note", "Pajak final 20% dikenakan atas bunga yang melewati batas bebas pajak menurut aturan yang berlaku. Simpanan dijamin LPS sampai batas tertentu.");
             return JsOperations.newObject(fields);
         }
         return JsOperations.callFunction(CalculatorCatalog.errorResult, "Isi nominal dan jangka waktu.");
@@ -71,14 +71,14 @@ public final class CalculatorDispatcher implements Handler2 {
     private final Object addDuration(Object it) {
         List list = (List) it;
         Double zero = 0.0;
-        Checks.requireNotNull(list, "a");
+        Intrinsics.checkNotNullParameter(list, "a");
         Object v = JsOperations.elementAt(0, list);
         Object parts = JsOperations.invokeMethod(JsOperations.toJsString(JsOperations.getProperty(v, "mulai")), "split", ":");
         // The start time must split into at least two parts and the hour part must be non-empty,
         // otherwise the error is returned.
-        if (!JsOperations.compareRelational(0, JsOperations.getProperty(parts, "length"), 2.0) && !JsOperations.strictEquals(JsOperations.getElement(parts, zero), "")) {
-            double jamMulai = JsOperations.toNumber(JsOperations.getElement(parts, zero)) * 60.0;
-            Double mulai = JsOperations.toNumber(JsOperations.getElement(parts, 1.0)) + jamMulai;
+        if (!JsOperations.compareRelational(0, JsOperations.getProperty(parts, "length"), 2.0) && !JsOperations.strictEquals(JsOperations.getProperty(parts, zero), "")) {
+            double jamMulai = JsOperations.toNumber(JsOperations.getProperty(parts, zero)) * 60.0;
+            Double mulai = JsOperations.toNumber(JsOperations.getProperty(parts, 1.0)) + jamMulai;
             // Only the duration is rounded. The start minutes are used as parsed.
             double durasiMenit = JsOperations.toNumber(JsOperations.addValues(MiscUtils.multiplyField(v, "jam", 60.0), JsOperations.getProperty(v, "mnt")));
             // Math.round: halves round up
@@ -97,13 +97,13 @@ public final class CalculatorDispatcher implements Handler2 {
             // Day offset examples: 22:00 (1320) plus 180 minutes gives 1500, and floor(1500 ÷
             // 1440) = 1 next day. 01:00 (60) minus 120 gives −60, which is 1 day before.
             Double selisihHari = Math.floor(JsOperations.toNumber(JsOperations.toNumber(total) / 1440.0));
-            JsArray main = JsOperations.createArray("Hasil", CalculatorCatalog.formatMinutes(total));
-            KeyValue mainField = new KeyValue("main", main);
-            JsArray waktuMulai = JsOperations.createArray("Waktu mulai", CalculatorCatalog.formatMinutes(mulai));
+            MatchGroups main = JsOperations.createArray("Hasil", CalculatorCatalog.formatMinutes(total));
+            Pair mainField = new Pair("main", main);
+            MatchGroups waktuMulai = JsOperations.createArray("Waktu mulai", CalculatorCatalog.formatMinutes(mulai));
             // The duration is split into whole hours and remaining minutes: 90 becomes "1 jam 30
             // menit".
-            JsArray lama = JsOperations.createArray("Durasi",
-                    MiscUtils.concat(MathOps.append(MathOps.append(JsOperations.toJsString(Math.floor(JsOperations.toNumber(JsOperations.toNumber(durasi) / 60.0))), JsOperations.toJsString(" jam ")),
+            MatchGroups lama = JsOperations.createArray("Durasi",
+                    MiscUtils.concat(MiscUtils.concat(MiscUtils.concat(JsOperations.toJsString(Math.floor(JsOperations.toNumber(JsOperations.toNumber(durasi) / 60.0))), JsOperations.toJsString(" jam ")),
                             JsOperations.toJsString(JsOperations.toNumber(durasi) % 60.0)), JsOperations.toJsString(" menit")));
             String hari;
             if (JsOperations.strictEquals(selisihHari, zero)) {
@@ -120,10 +120,10 @@ public final class CalculatorDispatcher implements Handler2 {
                 }
                 hari = MiscUtils.concat(jumlah, JsOperations.toJsString(keterangan));
             }
-            KeyValue[] fields = new KeyValue[3];
+            Pair[] fields = new Pair[3];
             fields[0] = mainField;
-            fields[1] = new KeyValue("rows", JsOperations.createArray(waktuMulai, lama, JsOperations.createArray("Hari", hari)));
-            fields[2] = new KeyValue("note", "Format 24 jam.");
+            fields[1] = new Pair("rows", JsOperations.createArray(waktuMulai, lama, JsOperations.createArray("Hari", hari)));
+            fields[2] = new Pair("note", "Format 24 jam.");
             return JsOperations.newObject(fields);
         }
         return JsOperations.callFunction(CalculatorCatalog.errorResult, "Isi waktu mulai.");
@@ -134,7 +134,7 @@ public final class CalculatorDispatcher implements Handler2 {
      */
     private final Object solveLinearSystem(Object it) {
         List list = (List) it;
-        Checks.requireNotNull(list, "a");
+        Intrinsics.checkNotNullParameter(list, "a");
         Object v = JsOperations.elementAt(0, list);
         double a1b2 = MathOps.multiplyField(v, "b2", JsOperations.toNumber(JsOperations.getProperty(v, "a1")));
         double a2 = JsOperations.toNumber(JsOperations.getProperty(v, "a2"));
@@ -152,16 +152,16 @@ public final class CalculatorDispatcher implements Handler2 {
         double a1c2 = MathOps.multiplyField(v, "c2", JsOperations.toNumber(JsOperations.getProperty(v, "a1")));
         double a2c1 = JsOperations.toNumber(JsOperations.getProperty(v, "a2"));
         Double y = MiscUtils.divideIntoBoxed(det, a1c2 - JsOperations.toNumber(JsOperations.getProperty(v, "c1")) * a2c1);
-        JsArray main = JsOperations.createArray("Solusi",
-                MiscUtils.concat(MathOps.append(MathOps.append(JsOperations.toJsString("x = "), JsOperations.toJsString(JsOperations.invokeMethod(CalculatorCatalog.numberFormat, "format", x))),
+        MatchGroups main = JsOperations.createArray("Solusi",
+                MiscUtils.concat(MiscUtils.concat(MiscUtils.concat(JsOperations.toJsString("x = "), JsOperations.toJsString(JsOperations.invokeMethod(CalculatorCatalog.numberFormat, "format", x))),
                         JsOperations.toJsString(", y = ")), JsOperations.toJsString(JsOperations.invokeMethod(CalculatorCatalog.numberFormat, "format", y))));
-        KeyValue mainField = new KeyValue("main", main);
-        JsArray persamaan1 = JsOperations.createArray("Persamaan 1",
-                MiscUtils.concat(MathOps.append(MathOps.append(MathOps.append(JsOperations.toJsString(JsOperations.invokeMethod(CalculatorCatalog.numberFormat, "format", JsOperations.getProperty(v, "a1"))),
+        Pair mainField = new Pair("main", main);
+        MatchGroups persamaan1 = JsOperations.createArray("Persamaan 1",
+                MiscUtils.concat(MiscUtils.concat(MiscUtils.concat(MiscUtils.concat(JsOperations.toJsString(JsOperations.invokeMethod(CalculatorCatalog.numberFormat, "format", JsOperations.getProperty(v, "a1"))),
                         JsOperations.toJsString("x + ")), JsOperations.toJsString(JsOperations.invokeMethod(CalculatorCatalog.numberFormat, "format", JsOperations.getProperty(v, "b1")))), JsOperations.toJsString("y = ")),
                         JsOperations.toJsString(JsOperations.invokeMethod(CalculatorCatalog.numberFormat, "format", JsOperations.getProperty(v, "c1")))));
-        JsArray persamaan2 = JsOperations.createArray("Persamaan 2",
-                MiscUtils.concat(MathOps.append(MathOps.append(MathOps.append(JsOperations.toJsString(JsOperations.invokeMethod(CalculatorCatalog.numberFormat, "format", JsOperations.getProperty(v, "a2"))),
+        MatchGroups persamaan2 = JsOperations.createArray("Persamaan 2",
+                MiscUtils.concat(MiscUtils.concat(MiscUtils.concat(MiscUtils.concat(JsOperations.toJsString(JsOperations.invokeMethod(CalculatorCatalog.numberFormat, "format", JsOperations.getProperty(v, "a2"))),
                         JsOperations.toJsString("x + ")), JsOperations.toJsString(JsOperations.invokeMethod(CalculatorCatalog.numberFormat, "format", JsOperations.getProperty(v, "b2")))), JsOperations.toJsString("y = ")),
                         JsOperations.toJsString(JsOperations.invokeMethod(CalculatorCatalog.numberFormat, "format", JsOperations.getProperty(v, "c2")))));
         // The check rows recompute a·x + b·y for each equation, and these should reproduce c1 and
@@ -169,15 +169,15 @@ public final class CalculatorDispatcher implements Handler2 {
         double a1 = JsOperations.toNumber(JsOperations.getProperty(v, "a1"));
         double xa1 = JsOperations.toNumber(x) * a1;
         double b1 = JsOperations.toNumber(JsOperations.getProperty(v, "b1"));
-        JsArray cek1 = JsOperations.createArray("Cek 1", JsOperations.invokeMethod(CalculatorCatalog.numberFormat, "format", JsOperations.toNumber(y) * b1 + xa1));
+        MatchGroups cek1 = JsOperations.createArray("Cek 1", JsOperations.invokeMethod(CalculatorCatalog.numberFormat, "format", JsOperations.toNumber(y) * b1 + xa1));
         double a2Cek = JsOperations.toNumber(JsOperations.getProperty(v, "a2"));
         double xa2 = JsOperations.toNumber(x) * a2Cek;
         double b2 = JsOperations.toNumber(JsOperations.getProperty(v, "b2"));
-        JsArray cek2 = JsOperations.createArray("Cek 2", JsOperations.invokeMethod(CalculatorCatalog.numberFormat, "format", JsOperations.toNumber(y) * b2 + xa2));
-        KeyValue[] fields = new KeyValue[3];
+        MatchGroups cek2 = JsOperations.createArray("Cek 2", JsOperations.invokeMethod(CalculatorCatalog.numberFormat, "format", JsOperations.toNumber(y) * b2 + xa2));
+        Pair[] fields = new Pair[3];
         fields[0] = mainField;
-        fields[1] = new KeyValue("rows", JsOperations.createArray(persamaan1, persamaan2, cek1, cek2));
-        fields[2] = new KeyValue("note", "Dihitung dengan cara determinan, hasilnya sama dengan metode substitusi.");
+        fields[1] = new Pair("rows", JsOperations.createArray(persamaan1, persamaan2, cek1, cek2));
+        fields[2] = new Pair("note", "Dihitung dengan cara determinan, hasilnya sama dengan metode substitusi.");
         return JsOperations.newObject(fields);
     }
 
@@ -187,7 +187,7 @@ public final class CalculatorDispatcher implements Handler2 {
      */
     private final Object compareEvCost(Object it) {
         List list = (List) it;
-        Checks.requireNotNull(list, "a");
+        Intrinsics.checkNotNullParameter(list, "a");
         Object v = JsOperations.elementAt(0, list);
         Object konsumsi = JsOperations.getProperty(v, "kml");
         Double zero = 0.0;
@@ -200,12 +200,12 @@ public final class CalculatorDispatcher implements Handler2 {
             Object totalBensin = JsOperations.addValues(energiBensin, JsOperations.getProperty(v, "rb"));
             Object totalListrik = JsOperations.addValues(energiListrik, JsOperations.getProperty(v, "rl"));
             Double hemat = MiscUtils.subtractValueFrom(totalListrik, JsOperations.toNumber(totalBensin));
-            KeyValue mainField = new KeyValue("main", JsOperations.createArray("Hemat biaya operasional per tahun", JsOperations.callFunction(CalculatorCatalog.currencyFormatter, hemat)));
-            JsArray rowBensin = JsOperations.createArray("Energi motor bensin per tahun", JsOperations.callFunction(CalculatorCatalog.currencyFormatter, energiBensin));
-            JsArray rowListrik = JsOperations.createArray("Energi motor listrik per tahun", JsOperations.callFunction(CalculatorCatalog.currencyFormatter, energiListrik));
-            JsArray rowTotalBensin = JsOperations.createArray("Total operasional bensin", JsOperations.callFunction(CalculatorCatalog.currencyFormatter, totalBensin));
-            JsArray rowTotalListrik = JsOperations.createArray("Total operasional listrik", JsOperations.callFunction(CalculatorCatalog.currencyFormatter, totalListrik));
-            JsArray rowSelisih = JsOperations.createArray("Selisih harga beli",
+            Pair mainField = new Pair("main", JsOperations.createArray("Hemat biaya operasional per tahun", JsOperations.callFunction(CalculatorCatalog.currencyFormatter, hemat)));
+            MatchGroups rowBensin = JsOperations.createArray("Energi motor bensin per tahun", JsOperations.callFunction(CalculatorCatalog.currencyFormatter, energiBensin));
+            MatchGroups rowListrik = JsOperations.createArray("Energi motor listrik per tahun", JsOperations.callFunction(CalculatorCatalog.currencyFormatter, energiListrik));
+            MatchGroups rowTotalBensin = JsOperations.createArray("Total operasional bensin", JsOperations.callFunction(CalculatorCatalog.currencyFormatter, totalBensin));
+            MatchGroups rowTotalListrik = JsOperations.createArray("Total operasional listrik", JsOperations.callFunction(CalculatorCatalog.currencyFormatter, totalListrik));
+            MatchGroups rowSelisih = JsOperations.createArray("Selisih harga beli",
                     JsOperations.callFunction(CalculatorCatalog.currencyFormatter, MathOps.subtractFieldFrom(v, "hb", JsOperations.toNumber(JsOperations.getProperty(v, "hl")))));
             // Payback is shown only when yearly savings are positive. If the electric bike also
             // costs more to buy, the years are the price difference divided by savings; otherwise
@@ -215,11 +215,11 @@ public final class CalculatorDispatcher implements Handler2 {
                     ? MiscUtils.concat(JsOperations.toJsString(JsOperations.invokeMethod(CalculatorCatalog.rateFormat, "format",
                     MiscUtils.divideIntoBoxed(hemat, JsOperations.toNumber(JsOperations.getProperty(v, "hl")) - JsOperations.toNumber(JsOperations.getProperty(v, "hb"))))), JsOperations.toJsString(" tahun"))
                     : "Langsung lebih hemat" : "Tidak balik modal";
-            KeyValue[] fields = new KeyValue[3];
+            Pair[] fields = new Pair[3];
             fields[0] = mainField;
-            fields[1] = new KeyValue("rows", JsOperations.createArray(rowBensin, rowListrik, rowTotalBensin, rowTotalListrik, rowSelisih,
+            fields[1] = new Pair("rows", JsOperations.createArray(rowBensin, rowListrik, rowTotalBensin, rowTotalListrik, rowSelisih,
                     JsOperations.createArray("Balik modal selisih harga", balikModal)));
-            fields[2] = new KeyValue("note", "Belum termasuk penggantian baterai, insentif, dan biaya pengisian di luar rumah. Data konsumsi dan harga hanya contoh; ganti dengan data motor pilihanmu.");
+            fields[2] = new Pair("note", "Belum termasuk penggantian baterai, insentif, dan biaya pengisian di luar rumah. Data konsumsi dan harga hanya contoh; ganti dengan data motor pilihanmu.");
             return JsOperations.newObject(fields);
         }
         return JsOperations.callFunction(CalculatorCatalog.errorResult, "Isi konsumsi dan jarak per hari.");
@@ -233,7 +233,7 @@ public final class CalculatorDispatcher implements Handler2 {
         List list = (List) it;
         Double one = 1.0;
         Object total = 0.0;
-        Checks.requireNotNull(list, "a");
+        Intrinsics.checkNotNullParameter(list, "a");
         Object v = JsOperations.elementAt(0, list);
         double bulanMentah = JsOperations.toNumber(JsOperations.getProperty(v, "n"));
         // Math.round: halves round up
@@ -251,7 +251,7 @@ public final class CalculatorDispatcher implements Handler2 {
         if (JsOperations.compareRelational(2, JsOperations.getProperty(v, "p"), total) && JsOperations.compareRelational(2, bulan, total)) {
             // The annual percentage b becomes a monthly fraction: 12 ÷ 1200 = 0.01.
             Double bulanan = MathOps.divideField(v, "b", 1200.0);
-            JsArray detail = JsOperations.createArray();
+            MatchGroups detail = JsOperations.createArray();
             for (Double ke = one; JsOperations.compareRelational(1, ke, bulan); ke = MiscUtils.addBoxed(ke, 1.0)) {
                 double pinjaman = JsOperations.toNumber(JsOperations.getProperty(v, "p"));
                 // Disbursement is linear, so month k carries a balance of k ÷ bulan of the loan.
@@ -264,17 +264,17 @@ public final class CalculatorDispatcher implements Handler2 {
                 // match the same pass, so only one row is added.
                 if (JsOperations.strictEquals(ke, one) || JsOperations.strictEquals(ke, bulan)) {
                     JsOperations.invokeMethod(detail, "push",
-                            JsOperations.createArray(MiscUtils.concat(MathOps.append(MathOps.append(MathOps.append(JsOperations.toJsString("Bulan "), JsOperations.toJsString(ke)),
+                            JsOperations.createArray(MiscUtils.concat(MiscUtils.concat(MiscUtils.concat(MiscUtils.concat(JsOperations.toJsString("Bulan "), JsOperations.toJsString(ke)),
                                     JsOperations.toJsString(" (saldo ")), JsOperations.toJsString(JsOperations.callFunction(CalculatorCatalog.currencyFormatter, saldo))), JsOperations.toJsString(")")),
                                     JsOperations.callFunction(CalculatorCatalog.currencyFormatter, bunga)));
                 }
             }
-            KeyValue[] fields = new KeyValue[3];
-            JsArray main = JsOperations.createArray("Total bunga masa pembangunan", JsOperations.callFunction(CalculatorCatalog.currencyFormatter, total));
-            fields[0] = new KeyValue("main", main);
+            Pair[] fields = new Pair[3];
+            MatchGroups main = JsOperations.createArray("Total bunga masa pembangunan", JsOperations.callFunction(CalculatorCatalog.currencyFormatter, total));
+            fields[0] = new Pair("main", main);
             Object rows = JsOperations.invokeMethod(detail, "concat", JsOperations.createArray(JsOperations.createArray("Bunga bulan terakhir vs pertama", "naik bertahap")));
-            fields[1] = new KeyValue("rows", rows);
-            fields[2] = new KeyValue("note", "Asumsi pencairan bertahap merata tiap bulan dan hanya bunga yang dibayar selama pembangunan. Skema bank bisa berbeda.");
+            fields[1] = new Pair("rows", rows);
+            fields[2] = new Pair("note", "Asumsi pencairan bertahap merata tiap bulan dan hanya bunga yang dibayar selama pembangunan. Skema bank bisa berbeda.");
             return JsOperations.newObject(fields);
         }
         return JsOperations.callFunction(CalculatorCatalog.errorResult, "Isi pinjaman dan masa pembangunan.");
@@ -282,7 +282,7 @@ public final class CalculatorDispatcher implements Handler2 {
 
     private final Object musicInterval(Object it) {
         List list = (List) it;
-        Checks.requireNotNull(list, "a");
+        Intrinsics.checkNotNullParameter(list, "a");
         Object v = JsOperations.elementAt(0, list);
         Object frekuensi1 = JsOperations.getProperty(v, "a");
         Double zero = 0.0;
@@ -297,18 +297,18 @@ public final class CalculatorDispatcher implements Handler2 {
             // A semitone is a twelfth of an octave: 440 → 880 Hz gives 12 semitones (1200 cents),
             // and 440 → 660 Hz gives about 7.02. A lower second frequency gives negative values.
             Double semitone = oktaf * 12.0;
-            JsArray main = JsOperations.createArray("Selisih",
+            MatchGroups main = JsOperations.createArray("Selisih",
                     MiscUtils.concat(JsOperations.toJsString(JsOperations.invokeMethod(CalculatorCatalog.numberFormat, "format", semitone)), JsOperations.toJsString(" semitone")));
-            KeyValue mainField = new KeyValue("main", main);
-            JsArray cent = JsOperations.createArray("Dalam cent",
+            Pair mainField = new Pair("main", main);
+            MatchGroups cent = JsOperations.createArray("Dalam cent",
                     MiscUtils.concat(JsOperations.toJsString(JsOperations.invokeMethod(CalculatorCatalog.countFormat, "format", MiscUtils.multiplyBoxed(semitone, 100.0))), JsOperations.toJsString(" cent")));
-            JsArray rasio = JsOperations.createArray("Rasio frekuensi",
+            MatchGroups rasio = JsOperations.createArray("Rasio frekuensi",
                     JsOperations.invokeMethod(CalculatorCatalog.numberFormat, "format", MiscUtils.divideField(v, "a", JsOperations.toNumber(JsOperations.getProperty(v, "b")))));
-            JsArray oktafRow = JsOperations.createArray("Oktaf", JsOperations.invokeMethod(CalculatorCatalog.numberFormat, "format", MiscUtils.divideBoxed(semitone, 12.0)));
-            KeyValue[] fields = new KeyValue[3];
+            MatchGroups oktafRow = JsOperations.createArray("Oktaf", JsOperations.invokeMethod(CalculatorCatalog.numberFormat, "format", MiscUtils.divideBoxed(semitone, 12.0)));
+            Pair[] fields = new Pair[3];
             fields[0] = mainField;
-            fields[1] = new KeyValue("rows", JsOperations.createArray(cent, rasio, oktafRow));
-            fields[2] = new KeyValue("note", "12 × log₂(f₂ ÷ f₁)");
+            fields[1] = new Pair("rows", JsOperations.createArray(cent, rasio, oktafRow));
+            fields[2] = new Pair("note", "12 × log₂(f₂ ÷ f₁)");
             return JsOperations.newObject(fields);
         }
         return JsOperations.callFunction(CalculatorCatalog.errorResult, "Isi kedua frekuensi.");
@@ -319,7 +319,7 @@ public final class CalculatorDispatcher implements Handler2 {
      */
     private final Object solarPanel(Object it) {
         List list = (List) it;
-        Checks.requireNotNull(list, "a");
+        Intrinsics.checkNotNullParameter(list, "a");
         int i = 0;
         Object v = JsOperations.elementAt(0, list);
         Object kebutuhan = JsOperations.getProperty(v, "k");
@@ -357,28 +357,28 @@ public final class CalculatorDispatcher implements Handler2 {
             }
             Double hemat = MiscUtils.multiplyField(v, "t", terpakai);
             Double biaya = MiscUtils.multiplyField(v, "b", JsOperations.toNumber(kWp));
-            JsArray main = JsOperations.createArray("Kapasitas kebutuhan",
+            MatchGroups main = JsOperations.createArray("Kapasitas kebutuhan",
                     MiscUtils.concat(JsOperations.toJsString(JsOperations.invokeMethod(CalculatorCatalog.numberFormat, "format", sistemKw)), JsOperations.toJsString(" kWp")));
-            KeyValue mainField = new KeyValue("main", main);
-            JsArray rowPanel = JsOperations.createArray("Jumlah panel",
-                    MiscUtils.concat(MathOps.append(MathOps.append(JsOperations.toJsString(panel), JsOperations.toJsString(" panel (")), JsOperations.toJsString(JsOperations.getProperty(v, "wp"))),
+            Pair mainField = new Pair("main", main);
+            MatchGroups rowPanel = JsOperations.createArray("Jumlah panel",
+                    MiscUtils.concat(MiscUtils.concat(MiscUtils.concat(JsOperations.toJsString(panel), JsOperations.toJsString(" panel (")), JsOperations.toJsString(JsOperations.getProperty(v, "wp"))),
                             JsOperations.toJsString(" Wp)")));
-            JsArray rowAtap = JsOperations.createArray("Luas atap dibutuhkan",
+            MatchGroups rowAtap = JsOperations.createArray("Luas atap dibutuhkan",
                     MiscUtils.concat(JsOperations.toJsString(JsOperations.invokeMethod(CalculatorCatalog.numberFormat, "format", MiscUtils.multiplyField(v, "ap", JsOperations.toNumber(panel)))),
                             JsOperations.toJsString(" m²")));
-            JsArray rowProduksi = JsOperations.createArray("Produksi per bulan",
+            MatchGroups rowProduksi = JsOperations.createArray("Produksi per bulan",
                     MiscUtils.concat(JsOperations.toJsString(JsOperations.invokeMethod(CalculatorCatalog.countFormat, "format", produksi)), JsOperations.toJsString(" kWh")));
-            JsArray rowHemat = JsOperations.createArray("Penghematan per bulan", JsOperations.callFunction(CalculatorCatalog.currencyFormatter, hemat));
-            JsArray rowBiaya = JsOperations.createArray("Perkiraan biaya", JsOperations.callFunction(CalculatorCatalog.currencyFormatter, biaya));
+            MatchGroups rowHemat = JsOperations.createArray("Penghematan per bulan", JsOperations.callFunction(CalculatorCatalog.currencyFormatter, hemat));
+            MatchGroups rowBiaya = JsOperations.createArray("Perkiraan biaya", JsOperations.callFunction(CalculatorCatalog.currencyFormatter, biaya));
             // hemat is monthly, so dividing by 12 gives payback in years. If hemat is zero or
             // below, a dash is shown.
             String balik = JsOperations.compareRelational(2, hemat, zero)
                     ? MiscUtils.concat(JsOperations.toJsString(JsOperations.invokeMethod(CalculatorCatalog.rateFormat, "format", Double.valueOf(JsOperations.toNumber(biaya) / JsOperations.toNumber(hemat) / 12.0))),
                     JsOperations.toJsString(" tahun")) : "—";
-            KeyValue[] fields = new KeyValue[3];
+            Pair[] fields = new Pair[3];
             fields[0] = mainField;
-            fields[1] = new KeyValue("rows", JsOperations.createArray(rowPanel, rowAtap, rowProduksi, rowHemat, rowBiaya, JsOperations.createArray("Balik modal", balik)));
-            fields[2] = new KeyValue("note", "Perkiraan kasar. Ketentuan ekspor-impor listrik (net metering), kondisi atap, dan bayangan mengubah hasil; minta survei dari instalatur.");
+            fields[1] = new Pair("rows", JsOperations.createArray(rowPanel, rowAtap, rowProduksi, rowHemat, rowBiaya, JsOperations.createArray("Balik modal", balik)));
+            fields[2] = new Pair("note", "Perkiraan kasar. Ketentuan ekspor-impor listrik (net metering), kondisi atap, dan bayangan mengubah hasil; minta survei dari instalatur.");
             return JsOperations.newObject(fields);
         }
         return JsOperations.callFunction(CalculatorCatalog.errorResult, "Isi semua angka lebih dari nol.");
@@ -386,7 +386,7 @@ public final class CalculatorDispatcher implements Handler2 {
 
     private final Object pizzaCount(Object it) {
         List list = (List) it;
-        Checks.requireNotNull(list, "a");
+        Intrinsics.checkNotNullParameter(list, "a");
         Object v = JsOperations.elementAt(0, list);
         double basePizza = MathOps.multiplyField(v, "pd", JsOperations.toNumber(JsOperations.getProperty(v, "d")));
         double dasar = MiscUtils.multiplyFieldAdd(v, "pa", JsOperations.toNumber(JsOperations.getProperty(v, "a")), basePizza);
@@ -395,15 +395,15 @@ public final class CalculatorDispatcher implements Handler2 {
         Double raw = (JsOperations.toNumber(JsOperations.getProperty(v, "c")) / 100.0 + 1.0) * dasar;
         Double zero = 0.0;
         if (JsOperations.compareRelational(2, raw, zero) && JsOperations.compareRelational(2, JsOperations.getProperty(v, "s"), zero)) {
-            KeyValue[] fields = new KeyValue[3];
-            JsArray main = JsOperations.createArray("Pizza dibutuhkan",
+            Pair[] fields = new Pair[3];
+            MatchGroups main = JsOperations.createArray("Pizza dibutuhkan",
                     MiscUtils.concat(JsOperations.toJsString(Math.ceil(JsOperations.toNumber(JsOperations.toNumber(raw) / JsOperations.toNumber(JsOperations.getProperty(v, "s"))))),
                             JsOperations.toJsString(" loyang")));
-            fields[0] = new KeyValue("main", main);
-            JsArray rows = JsOperations.createArray(JsOperations.createArray("Total potong (dengan cadangan)",
+            fields[0] = new Pair("main", main);
+            MatchGroups rows = JsOperations.createArray(JsOperations.createArray("Total potong (dengan cadangan)",
                     JsOperations.invokeMethod(CalculatorCatalog.countFormat, "format", Math.ceil(JsOperations.toNumber(raw)))));
-            fields[1] = new KeyValue("rows", rows);
-            fields[2] = new KeyValue("note", "Tambah variasi rasa, termasuk satu pilihan tanpa daging.");
+            fields[1] = new Pair("rows", rows);
+            fields[2] = new Pair("note", "Tambah variasi rasa, termasuk satu pilihan tanpa daging.");
             return JsOperations.newObject(fields);
         }
         return JsOperations.callFunction(CalculatorCatalog.errorResult, "Isi jumlah tamu.");
@@ -411,7 +411,7 @@ public final class CalculatorDispatcher implements Handler2 {
 
     private final Object vehicleCostPerKm(Object it) {
         List list = (List) it;
-        Checks.requireNotNull(list, "a");
+        Intrinsics.checkNotNullParameter(list, "a");
         Object v = JsOperations.elementAt(0, list);
         Object konsumsi = JsOperations.getProperty(v, "kml");
         Double zero = 0.0;
@@ -422,19 +422,19 @@ public final class CalculatorDispatcher implements Handler2 {
             // km.
             Double tetap = MiscUtils.divideField(v, "km",
                     JsOperations.toNumber(JsOperations.addValues(JsOperations.addValues(JsOperations.getProperty(v, "rw"), JsOperations.getProperty(v, "sp")), JsOperations.getProperty(v, "pj"))));
-            KeyValue mainField = new KeyValue("main", JsOperations.createArray("Biaya per km", JsOperations.callFunction(CalculatorCatalog.currencyFormatter, JsOperations.addValues(bbcost, tetap))));
-            JsArray rowBbm = JsOperations.createArray("BBM per km", JsOperations.callFunction(CalculatorCatalog.currencyFormatter, bbcost));
-            JsArray rowTetap = JsOperations.createArray("Biaya tetap dan perawatan per km", JsOperations.callFunction(CalculatorCatalog.currencyFormatter, tetap));
+            Pair mainField = new Pair("main", JsOperations.createArray("Biaya per km", JsOperations.callFunction(CalculatorCatalog.currencyFormatter, JsOperations.addValues(bbcost, tetap))));
+            MatchGroups rowBbm = JsOperations.createArray("BBM per km", JsOperations.callFunction(CalculatorCatalog.currencyFormatter, bbcost));
+            MatchGroups rowTetap = JsOperations.createArray("Biaya tetap dan perawatan per km", JsOperations.callFunction(CalculatorCatalog.currencyFormatter, tetap));
             // The per-km total is scaled by yearly distance ÷ 12 for a month: 500 × 12,000 ÷ 12 =
             // 500,000.
-            JsArray rowBulan = JsOperations.createArray("Biaya per bulan",
+            MatchGroups rowBulan = JsOperations.createArray("Biaya per bulan",
                     JsOperations.callFunction(CalculatorCatalog.currencyFormatter, MiscUtils.multiplyFieldDivide(v, "km", JsOperations.toNumber(JsOperations.addValues(bbcost, tetap)), 12.0)));
-            JsArray rowTahun = JsOperations.createArray("Biaya per tahun",
+            MatchGroups rowTahun = JsOperations.createArray("Biaya per tahun",
                     JsOperations.callFunction(CalculatorCatalog.currencyFormatter, MiscUtils.multiplyField(v, "km", JsOperations.toNumber(JsOperations.addValues(bbcost, tetap)))));
-            KeyValue[] fields = new KeyValue[3];
+            Pair[] fields = new Pair[3];
             fields[0] = mainField;
-            fields[1] = new KeyValue("rows", JsOperations.createArray(rowBbm, rowTetap, rowBulan, rowTahun));
-            fields[2] = new KeyValue("note", "Belum termasuk parkir, tol, dan cicilan. Penyusutan adalah perkiraan turunnya nilai jual per tahun.");
+            fields[1] = new Pair("rows", JsOperations.createArray(rowBbm, rowTetap, rowBulan, rowTahun));
+            fields[2] = new Pair("note", "Belum termasuk parkir, tol, dan cicilan. Penyusutan adalah perkiraan turunnya nilai jual per tahun.");
             return JsOperations.newObject(fields);
         }
         return JsOperations.callFunction(CalculatorCatalog.errorResult, "Isi konsumsi dan jarak per tahun.");
@@ -442,7 +442,7 @@ public final class CalculatorDispatcher implements Handler2 {
 
     private final Object riceWater(Object it) {
         List list = (List) it;
-        Checks.requireNotNull(list, "a");
+        Intrinsics.checkNotNullParameter(list, "a");
         Object v = JsOperations.elementAt(0, list);
         Object orang = JsOperations.getProperty(v, "o");
         Double zero = 0.0;
@@ -455,22 +455,22 @@ public final class CalculatorDispatcher implements Handler2 {
             // Grams become millilitres by dividing by 0.83: 200 g is about 241 ml, or 1.34 cups of
             // 180 ml.
             Double volume = MiscUtils.divideBoxed(beras, 0.83);
-            JsArray main = JsOperations.createArray("Beras yang dimasak",
+            MatchGroups main = JsOperations.createArray("Beras yang dimasak",
                     MiscUtils.concat(JsOperations.toJsString(JsOperations.invokeMethod(CalculatorCatalog.countFormat, "format", beras)), JsOperations.toJsString(" gram")));
-            KeyValue mainField = new KeyValue("main", main);
-            JsArray rowVolume = JsOperations.createArray("Volume beras",
+            Pair mainField = new Pair("main", main);
+            MatchGroups rowVolume = JsOperations.createArray("Volume beras",
                     MiscUtils.concat(JsOperations.toJsString(JsOperations.invokeMethod(CalculatorCatalog.countFormat, "format", volume)), JsOperations.toJsString(" ml")));
-            JsArray rowGelas = JsOperations.createArray("Gelas takar rice cooker (180 ml)",
+            MatchGroups rowGelas = JsOperations.createArray("Gelas takar rice cooker (180 ml)",
                     MiscUtils.concat(JsOperations.toJsString(JsOperations.invokeMethod(CalculatorCatalog.numberFormat, "format", MiscUtils.divideBoxed(volume, 180.0))), JsOperations.toJsString(" gelas")));
-            JsArray rowAir = JsOperations.createArray("Air",
+            MatchGroups rowAir = JsOperations.createArray("Air",
                     MiscUtils.concat(JsOperations.toJsString(JsOperations.invokeMethod(CalculatorCatalog.countFormat, "format", MiscUtils.multiplyField(v, "r", JsOperations.toNumber(volume)))),
                             JsOperations.toJsString(" ml")));
-            JsArray rowNasi = JsOperations.createArray("Total nasi matang",
+            MatchGroups rowNasi = JsOperations.createArray("Total nasi matang",
                     MiscUtils.concat(JsOperations.toJsString(JsOperations.invokeMethod(CalculatorCatalog.numberFormat, "format", MiscUtils.divideBoxed(nasi, 1000.0))), JsOperations.toJsString(" kg")));
-            KeyValue[] fields = new KeyValue[3];
+            Pair[] fields = new Pair[3];
             fields[0] = mainField;
-            fields[1] = new KeyValue("rows", JsOperations.createArray(rowVolume, rowGelas, rowAir, rowNasi));
-            fields[2] = new KeyValue("note", "Perkiraan untuk beras putih. Beras baru butuh lebih sedikit air, beras lama lebih banyak; rice cooker biasanya punya garis takar sendiri.");
+            fields[1] = new Pair("rows", JsOperations.createArray(rowVolume, rowGelas, rowAir, rowNasi));
+            fields[2] = new Pair("note", "Perkiraan untuk beras putih. Beras baru butuh lebih sedikit air, beras lama lebih banyak; rice cooker biasanya punya garis takar sendiri.");
             return JsOperations.newObject(fields);
         }
         return JsOperations.callFunction(CalculatorCatalog.errorResult, "Isi semua angka lebih dari nol.");
@@ -478,7 +478,7 @@ public final class CalculatorDispatcher implements Handler2 {
 
     private final Object predictHeight(Object it) {
         List list = (List) it;
-        Checks.requireNotNull(list, "a");
+        Intrinsics.checkNotNullParameter(list, "a");
         Object v = JsOperations.elementAt(0, list);
         Object ayah = JsOperations.getProperty(v, "a");
         Double minimum = 100.0;
@@ -488,16 +488,16 @@ public final class CalculatorDispatcher implements Handler2 {
             // Only jk exactly "l" uses +13; every other value uses −13. For parents of 170 and 158
             // cm that gives 170.5 and 157.5, each ±8.5.
             Double dewasa = (isPria ? JsOperations.toNumber(JsOperations.addValues(jumlah, Double.valueOf(13.0))) : JsOperations.toNumber(jumlah) - 13.0) / 2.0;
-            KeyValue[] fields = new KeyValue[3];
-            JsArray main = JsOperations.createArray("Perkiraan tinggi dewasa",
+            Pair[] fields = new Pair[3];
+            MatchGroups main = JsOperations.createArray("Perkiraan tinggi dewasa",
                     MiscUtils.concat(JsOperations.toJsString(JsOperations.invokeMethod(CalculatorCatalog.numberFormat, "format", dewasa)), JsOperations.toJsString(" cm")));
-            fields[0] = new KeyValue("main", main);
-            JsArray rows = JsOperations.createArray(JsOperations.createArray("Rentang wajar (±8,5 cm)",
-                    MiscUtils.concat(MathOps.append(MathOps.append(JsOperations.toJsString(JsOperations.invokeMethod(CalculatorCatalog.numberFormat, "format", JsOperations.toNumber(dewasa) - 8.5)),
+            fields[0] = new Pair("main", main);
+            MatchGroups rows = JsOperations.createArray(JsOperations.createArray("Rentang wajar (±8,5 cm)",
+                    MiscUtils.concat(MiscUtils.concat(MiscUtils.concat(JsOperations.toJsString(JsOperations.invokeMethod(CalculatorCatalog.numberFormat, "format", JsOperations.toNumber(dewasa) - 8.5)),
                             JsOperations.toJsString(" sampai ")), JsOperations.toJsString(JsOperations.invokeMethod(CalculatorCatalog.numberFormat, "format", JsOperations.addValues(dewasa, 8.5)))),
                             JsOperations.toJsString(" cm"))));
-            fields[1] = new KeyValue("rows", rows);
-            fields[2] = new KeyValue("note", "Rumus tinggi menurut orang tua (mid-parental) hanya memperhitungkan genetik. Gizi, penyakit, dan kondisi lain memengaruhi; pantau pertumbuhan anak di Posyandu atau dokter anak.");
+            fields[1] = new Pair("rows", rows);
+            fields[2] = new Pair("note", "Rumus tinggi menurut orang tua (mid-parental) hanya memperhitungkan genetik. Gizi, penyakit, dan kondisi lain memengaruhi; pantau pertumbuhan anak di Posyandu atau dokter anak.");
             return JsOperations.newObject(fields);
         }
         return JsOperations.callFunction(CalculatorCatalog.errorResult, "Isi tinggi kedua orang tua (dalam cm).");
@@ -511,38 +511,38 @@ public final class CalculatorDispatcher implements Handler2 {
         Double three = 3.0;
         Double one = 1.0;
         Double zero = 0.0;
-        Checks.requireNotNull(list, "a");
+        Intrinsics.checkNotNullParameter(list, "a");
         Object v = JsOperations.elementAt(0, list);
         // This is held in a MutableRef so the filter lambda below can read the value assigned
         // after the loop.
-        MutableRef totalVa = new MutableRef();
+        Ref.ObjectRef totalVa = new Ref.ObjectRef();
         Undefined undefined = Undefined.INSTANCE;
-        totalVa.value = undefined;
+        totalVa.element = undefined;
         Object alat = CalculatorCatalog.parseDevices(JsOperations.getProperty(v, "a"));
         // An empty device list is rejected before any totals are built.
         if (!JsOperations.toBoolean(JsOperations.getProperty(alat, "length"))) {
             return JsOperations.callFunction(CalculatorCatalog.errorResult, "Isi alat dengan format nama:watt:jam:jumlah.");
         }
-        JsArray rinci = JsOperations.createArray();
+        MatchGroups rinci = JsOperations.createArray();
         Double i = zero;
         Object totalWatt = i;
         Object totalKwh = totalWatt;
         for (; JsOperations.compareRelational(0, i, JsOperations.getProperty(alat, "length")); i = JsOperations.toNumber(i) + 1.0) {
-            Double watt = JsOperations.toNumber(JsOperations.getElement(JsOperations.getElement(alat, i), one));
-            Double jamPakai = JsOperations.toNumber(JsOperations.getElement(JsOperations.getElement(alat, i), 2.0));
+            Double watt = JsOperations.toNumber(JsOperations.getProperty(JsOperations.getProperty(alat, i), one));
+            Double jamPakai = JsOperations.toNumber(JsOperations.getProperty(JsOperations.getProperty(alat, i), 2.0));
             Double jumlah;
             // A missing fourth field counts as one unit.
-            if (JsOperations.strictEquals(JsOperations.getElement(JsOperations.getElement(alat, i), three), undefined)) {
+            if (JsOperations.strictEquals(JsOperations.getProperty(JsOperations.getProperty(alat, i), three), undefined)) {
                 jumlah = one;
             } else {
-                jumlah = JsOperations.toNumber(JsOperations.getElement(JsOperations.getElement(alat, i), three));
+                jumlah = JsOperations.toNumber(JsOperations.getProperty(JsOperations.getProperty(alat, i), three));
             }
             // Rules: watt ≥ 0, hours between 0 and 24, count ≥ 0. The first device that fails ends
             // the whole calculation, and the error names that device.
             if (!JsOperations.compareRelational(3, watt, zero) || !JsOperations.compareRelational(3, jamPakai, zero)
                     || (!JsOperations.compareRelational(1, jamPakai, 24.0) || !JsOperations.compareRelational(3, jumlah, zero))) {
                 return JsOperations.callFunction(CalculatorCatalog.errorResult,
-                        MiscUtils.concat(MathOps.append(JsOperations.toJsString("Format salah pada alat \""), JsOperations.toJsString(JsOperations.getElement(JsOperations.getElement(alat, i), zero))),
+                        MiscUtils.concat(MiscUtils.concat(JsOperations.toJsString("Format salah pada alat \""), JsOperations.toJsString(JsOperations.getProperty(JsOperations.getProperty(alat, i), zero))),
                                 JsOperations.toJsString("\". Contoh: kulkas:120:24:1")));
             }
             double dayaSatuan = JsOperations.toNumber(watt);
@@ -553,43 +553,43 @@ public final class CalculatorDispatcher implements Handler2 {
             // 24 hours is 2.88 kWh, and with h = 30 it is 86.4 kWh.
             Double kwhBulan = MiscUtils.multiplyField(v, "h", JsOperations.toNumber(jamPakai) * dayaAlat / 1000.0);
             totalKwh = JsOperations.addValues(totalKwh, kwhBulan);
-            Object nama = JsOperations.getElement(JsOperations.getElement(alat, i), zero);
-            String energi = MathOps.append(JsOperations.toJsString(JsOperations.invokeMethod(CalculatorCatalog.numberFormat, "format", kwhBulan)), JsOperations.toJsString(" kWh, "));
+            Object nama = JsOperations.getProperty(JsOperations.getProperty(alat, i), zero);
+            String energi = MiscUtils.concat(JsOperations.toJsString(JsOperations.invokeMethod(CalculatorCatalog.numberFormat, "format", kwhBulan)), JsOperations.toJsString(" kWh, "));
             Object biaya = JsOperations.callFunction(CalculatorCatalog.currencyFormatter, MiscUtils.multiplyField(v, "t", JsOperations.toNumber(kwhBulan)));
             JsOperations.invokeMethod(rinci, "push", JsOperations.createArray(nama, MiscUtils.concat(energi, JsOperations.toJsString(biaya))));
         }
         double totalDaya = JsOperations.toNumber(totalWatt);
         // totalVa must be set before the filter runs because the filter's lambda reads it. For
         // example, 2000 W at f = 60% and cos φ 0.8 gives 2000 × 0.6 ÷ 0.8 = 1500 VA.
-        totalVa.value = JsOperations.toNumber(JsOperations.getProperty(v, "f")) / 100.0 * totalDaya / 0.8;
+        totalVa.element = JsOperations.toNumber(JsOperations.getProperty(v, "f")) / 100.0 * totalDaya / 0.8;
         // The class shown is the first one in plnPowerClasses that the filter keeps. If the filter
         // keeps none, the last listed class is used instead.
-        Object standar = JsOperations.getElement(JsOperations.invokeMethod(CalculatorCatalog.plnPowerClasses, "filter", new JsFunction(new RefLambda(totalVa, 1))), zero);
+        Object standar = JsOperations.getProperty(JsOperations.invokeMethod(CalculatorCatalog.plnPowerClasses, "filter", new Rule(new RefLambda(totalVa, 1))), zero);
         if (!JsOperations.toBoolean(standar)) {
             Object golongan = CalculatorCatalog.plnPowerClasses;
-            standar = JsOperations.getElement(golongan, JsOperations.toNumber(JsOperations.getProperty(golongan, "length")) - 1.0);
+            standar = JsOperations.getProperty(golongan, JsOperations.toNumber(JsOperations.getProperty(golongan, "length")) - 1.0);
         }
         JsOperations.invokeMethod(rinci, "push",
                 JsOperations.createArray("Total daya bila semua menyala",
                         MiscUtils.concat(JsOperations.toJsString(JsOperations.invokeMethod(CalculatorCatalog.countFormat, "format", totalWatt)), JsOperations.toJsString(" W"))));
         JsOperations.invokeMethod(rinci, "push",
-                JsOperations.createArray(MiscUtils.concat(MathOps.append(JsOperations.toJsString("Perkiraan beban puncak ("), JsOperations.toJsString(JsOperations.getProperty(v, "f"))),
+                JsOperations.createArray(MiscUtils.concat(MiscUtils.concat(JsOperations.toJsString("Perkiraan beban puncak ("), JsOperations.toJsString(JsOperations.getProperty(v, "f"))),
                         JsOperations.toJsString("% bersamaan, cos φ 0,8)")),
-                        MiscUtils.concat(JsOperations.toJsString(JsOperations.invokeMethod(CalculatorCatalog.countFormat, "format", totalVa.value)), JsOperations.toJsString(" VA"))));
+                        MiscUtils.concat(JsOperations.toJsString(JsOperations.invokeMethod(CalculatorCatalog.countFormat, "format", totalVa.element)), JsOperations.toJsString(" VA"))));
         JsOperations.invokeMethod(rinci, "push",
                 JsOperations.createArray("Golongan daya PLN yang cukup",
                         MiscUtils.concat(JsOperations.toJsString(JsOperations.invokeMethod(CalculatorCatalog.countFormat, "format", standar)), JsOperations.toJsString(" VA"))));
-        KeyValue[] fields = new KeyValue[3];
-        JsArray main = JsOperations.createArray("Tagihan per bulan", JsOperations.callFunction(CalculatorCatalog.currencyFormatter, MiscUtils.multiplyField(v, "t", JsOperations.toNumber(totalKwh))));
-        fields[0] = new KeyValue("main", main);
-        fields[1] = new KeyValue("rows", rinci);
-        fields[2] = new KeyValue("note", "Perkiraan tanpa pajak penerangan jalan dan biaya lain. Alat bermotor (AC, kulkas, pompa) menarik arus lebih besar saat menyala, jadi beri ruang pada daya terpasang.");
+        Pair[] fields = new Pair[3];
+        MatchGroups main = JsOperations.createArray("Tagihan per bulan", JsOperations.callFunction(CalculatorCatalog.currencyFormatter, MiscUtils.multiplyField(v, "t", JsOperations.toNumber(totalKwh))));
+        fields[0] = new Pair("main", main);
+        fields[1] = new Pair("rows", rinci);
+        fields[2] = new Pair("note", "Perkiraan tanpa pajak penerangan jalan dan biaya lain. Alat bermotor (AC, kulkas, pompa) menarik arus lebih besar saat menyala, jadi beri ruang pada daya terpasang.");
         return JsOperations.newObject(fields);
     }
 
     private final Object savingsContribution(Object it) {
         List list = (List) it;
-        Checks.requireNotNull(list, "a");
+        Intrinsics.checkNotNullParameter(list, "a");
         Object v = JsOperations.elementAt(0, list);
         if (!JsOperations.compareRelational(2, JsOperations.getProperty(v, "g"), 0.0)) {
             return JsOperations.callFunction(CalculatorCatalog.errorResult, "Isi gaji.");
@@ -600,22 +600,22 @@ public final class CalculatorDispatcher implements Handler2 {
         // Only s exactly "mandiri" bears the full 3%; every other value uses the employee/employer
         // split.
         if (JsOperations.strictEquals(JsOperations.getProperty(v, "s"), "mandiri")) {
-            KeyValue[] fields = new KeyValue[3];
-            JsArray main = JsOperations.createArray("Iuran per bulan", JsOperations.callFunction(CalculatorCatalog.currencyFormatter, iuran3));
-            fields[0] = new KeyValue("main", main);
-            JsArray rows = JsOperations.createArray(JsOperations.createArray("Persentase", "3% ditanggung sendiri"));
-            fields[1] = new KeyValue("rows", rows);
-            fields[2] = new KeyValue("note", "Kewajiban dan jadwal pelaksanaan berbeda untuk tiap kelompok peserta (ASN, BUMN, swasta, mandiri); cek BP Tapera.");
+            Pair[] fields = new Pair[3];
+            MatchGroups main = JsOperations.createArray("Iuran per bulan", JsOperations.callFunction(CalculatorCatalog.currencyFormatter, iuran3));
+            fields[0] = new Pair("main", main);
+            MatchGroups rows = JsOperations.createArray(JsOperations.createArray("Persentase", "3% ditanggung sendiri"));
+            fields[1] = new Pair("rows", rows);
+            fields[2] = new Pair("note", "Kewajiban dan jadwal pelaksanaan berbeda untuk tiap kelompok peserta (ASN, BUMN, swasta, mandiri); cek BP Tapera.");
             return JsOperations.newObject(fields);
         }
-        KeyValue[] fields = new KeyValue[3];
-        JsArray main = JsOperations.createArray("Potongan gaji karyawan", JsOperations.callFunction(CalculatorCatalog.currencyFormatter, MiscUtils.multiplyField(v, "g", 0.025)));
-        fields[0] = new KeyValue("main", main);
-        JsArray rows = JsOperations.createArray(
+        Pair[] fields = new Pair[3];
+        MatchGroups main = JsOperations.createArray("Potongan gaji karyawan", JsOperations.callFunction(CalculatorCatalog.currencyFormatter, MiscUtils.multiplyField(v, "g", 0.025)));
+        fields[0] = new Pair("main", main);
+        MatchGroups rows = JsOperations.createArray(
                 JsOperations.createArray("Ditanggung pemberi kerja (0,5%)", JsOperations.callFunction(CalculatorCatalog.currencyFormatter, MiscUtils.multiplyField(v, "g", 0.005))),
                 JsOperations.createArray("Total iuran (3%)", JsOperations.callFunction(CalculatorCatalog.currencyFormatter, iuran3)));
-        fields[1] = new KeyValue("rows", rows);
-        fields[2] = new KeyValue("note", "Iuran 3% dari gaji: 2,5% pekerja dan 0,5% pemberi kerja (PP 21/2024). Kewajiban dan jadwal pelaksanaan berbeda untuk tiap kelompok peserta; cek BP Tapera.");
+        fields[1] = new Pair("rows", rows);
+        fields[2] = new Pair("note", "Iuran 3% dari gaji: 2,5% pekerja dan 0,5% pemberi kerja (PP 21/2024). Kewajiban dan jadwal pelaksanaan berbeda untuk tiap kelompok peserta; cek BP Tapera.");
         return JsOperations.newObject(fields);
     }
 
@@ -642,11 +642,11 @@ public final class CalculatorDispatcher implements Handler2 {
             case 0: {
                 List list = (List) p1;
                 Double one = 1.0;
-                Checks.requireNotNull(list, "a");
+                Intrinsics.checkNotNullParameter(list, "a");
                 int i = 0;
                 Object v = JsOperations.elementAt(0, list);
-                MutableRef pkRef = new MutableRef();
-                pkRef.value = undefined;
+                Ref.ObjectRef pkRef = new Ref.ObjectRef();
+                pkRef.element = undefined;
                 Object panjang = JsOperations.getProperty(v, "p");
                 Double zero = 0.0;
                 if (JsOperations.compareRelational(2, panjang, zero) && JsOperations.compareRelational(2, JsOperations.getProperty(v, "l"), zero)) {
@@ -677,32 +677,32 @@ public final class CalculatorDispatcher implements Handler2 {
                         i++;
                     }
                     double beban = MiscUtils.multiplyFieldAdd(v, "w", 3.412, tambahan * 600.0 + kalor);
-                    KeyValue[] faktor = new KeyValue[3];
-                    faktor[0] = new KeyValue("r", one);
+                    Pair[] faktor = new Pair[3];
+                    faktor[0] = new Pair("r", one);
                     Double faktorSedang = 1.1;
-                    faktor[1] = new KeyValue("s", faktorSedang);
+                    faktor[1] = new Pair("s", faktorSedang);
                     Double faktorTinggi = 1.25;
-                    faktor[2] = new KeyValue("t", faktorTinggi);
+                    faktor[2] = new Pair("t", faktorTinggi);
                     // m selects the factor by key: r = 1, s = 1.1, t = 1.25.
-                    Double btuPerJam = JsOperations.toNumber(JsOperations.getElement(JsOperations.newObject(faktor), JsOperations.getProperty(v, "m"))) * beban;
+                    Double btuPerJam = JsOperations.toNumber(JsOperations.getProperty(JsOperations.newObject(faktor), JsOperations.getProperty(v, "m"))) * beban;
                     // pkRef must be set before the filter below, because the filter's lambda reads
                     // it.
-                    pkRef.value = MiscUtils.divideBoxed(btuPerJam, 9000.0);
-                    JsArray ukuran = JsOperations.createArray(0.5, 0.75, one, 1.5, 2.0, 2.5, 3.0);
-                    Object pilihan = JsOperations.getElement(JsOperations.invokeMethod(ukuran, "filter", new JsFunction(new RefLambda(pkRef, 3))), zero);
+                    pkRef.element = MiscUtils.divideBoxed(btuPerJam, 9000.0);
+                    MatchGroups ukuran = JsOperations.createArray(0.5, 0.75, one, 1.5, 2.0, 2.5, 3.0);
+                    Object pilihan = JsOperations.getProperty(JsOperations.invokeMethod(ukuran, "filter", new Rule(new RefLambda(pkRef, 3))), zero);
                     // If no listed size passes the filter, the PK is rounded up instead, so 3.4
                     // becomes 4.
-                    Object pk = !JsOperations.toBoolean(pilihan) ? Double.valueOf(Math.ceil(JsOperations.toNumber(pkRef.value))) : pilihan;
-                    KeyValue[] fields = new KeyValue[3];
-                    JsArray main = JsOperations.createArray("Saran kapasitas AC",
+                    Object pk = !JsOperations.toBoolean(pilihan) ? Double.valueOf(Math.ceil(JsOperations.toNumber(pkRef.element))) : pilihan;
+                    Pair[] fields = new Pair[3];
+                    MatchGroups main = JsOperations.createArray("Saran kapasitas AC",
                             MiscUtils.concat(JsOperations.toJsString(JsOperations.invokeMethod(CalculatorCatalog.numberFormat, "format", pk)), JsOperations.toJsString(" PK")));
-                    fields[0] = new KeyValue("main", main);
-                    JsArray rows = JsOperations.createArray(JsOperations.createArray("Beban pendinginan",
+                    fields[0] = new Pair("main", main);
+                    MatchGroups rows = JsOperations.createArray(JsOperations.createArray("Beban pendinginan",
                                     MiscUtils.concat(JsOperations.toJsString(JsOperations.invokeMethod(CalculatorCatalog.countFormat, "format", btuPerJam)), JsOperations.toJsString(" BTU/jam"))),
                             JsOperations.createArray("Setara",
-                                    MiscUtils.concat(JsOperations.toJsString(JsOperations.invokeMethod(CalculatorCatalog.numberFormat, "format", pkRef.value)), JsOperations.toJsString(" PK"))));
-                    fields[1] = new KeyValue("rows", rows);
-                    fields[2] = new KeyValue("note", "Aturan praktis sekitar 600 BTU/jam per m² dan 1 PK ≈ 9.000 BTU/jam. Tinggi plafon, ukuran jendela, dan kualitas isolasi memengaruhi hasil.");
+                                    MiscUtils.concat(JsOperations.toJsString(JsOperations.invokeMethod(CalculatorCatalog.numberFormat, "format", pkRef.element)), JsOperations.toJsString(" PK"))));
+                    fields[1] = new Pair("rows", rows);
+                    fields[2] = new Pair("note", "Aturan praktis sekitar 600 BTU/jam per m² dan 1 PK ≈ 9.000 BTU/jam. Tinggi plafon, ukuran jendela, dan kualitas isolasi memengaruhi hasil.");
                     return JsOperations.newObject(fields);
                 }
                 return JsOperations.callFunction(CalculatorCatalog.errorResult, "Isi ukuran ruangan.");
@@ -710,10 +710,10 @@ public final class CalculatorDispatcher implements Handler2 {
             case 1: {
                 List list = (List) p1;
                 Double zero = 0.0;
-                Checks.requireNotNull(list, "a");
+                Intrinsics.checkNotNullParameter(list, "a");
                 Object v = JsOperations.elementAt(0, list);
-                Boxed dari = CalculatorCatalog.parseDate(JsOperations.getProperty(v, "dari"));
-                Boxed ke = CalculatorCatalog.parseDate(JsOperations.getProperty(v, "ke"));
+                CalcDate dari = CalculatorCatalog.parseDate(JsOperations.getProperty(v, "dari"));
+                CalcDate ke = CalculatorCatalog.parseDate(JsOperations.getProperty(v, "ke"));
                 Object result;
                 if (JsOperations.toBoolean(dari) && JsOperations.toBoolean(ke)) {
                     // The millisecond difference is divided by 86,400,000 per day. Rounding half
@@ -731,17 +731,17 @@ public final class CalculatorDispatcher implements Handler2 {
                     Double hari = selisih;
                     // A count of zero is labelled "Hari lagi"; the number is always shown as its
                     // absolute value.
-                    JsArray main = JsOperations.createArray(JsOperations.compareRelational(3, hari, zero) ? "Hari lagi" : "Hari yang lalu",
+                    MatchGroups main = JsOperations.createArray(JsOperations.compareRelational(3, hari, zero) ? "Hari lagi" : "Hari yang lalu",
                             MiscUtils.concat(JsOperations.toJsString(JsOperations.invokeMethod(CalculatorCatalog.countFormat, "format", Math.abs(JsOperations.toNumber(hari)))),
                                     JsOperations.toJsString(" hari")));
-                    KeyValue mainField = new KeyValue("main", main);
-                    JsArray rows = JsOperations.createArray(JsOperations.createArray("Setara",
+                    Pair mainField = new Pair("main", main);
+                    MatchGroups rows = JsOperations.createArray(JsOperations.createArray("Setara",
                                     MiscUtils.concat(JsOperations.toJsString(JsOperations.invokeMethod(CalculatorCatalog.rateFormat, "format", Math.abs(JsOperations.toNumber(hari)) / 7.0)),
                                             JsOperations.toJsString(" minggu"))),
                             JsOperations.createArray("Tanggal tujuan", CalculatorCatalog.formatDate(ke)));
-                    KeyValue rowsField = new KeyValue("rows", rows);
+                    Pair rowsField = new Pair("rows", rows);
                     String note = JsOperations.strictEquals(hari, zero) ? "Kedua tanggal sama." : "Tanggal awal tidak dihitung.";
-                    result = JsOperations.newObject(mainField, rowsField, new KeyValue("note", note));
+                    result = JsOperations.newObject(mainField, rowsField, new Pair("note", note));
                 } else {
                     result = JsOperations.callFunction(CalculatorCatalog.errorResult, "Isi kedua tanggal.");
                 }
@@ -759,7 +759,7 @@ public final class CalculatorDispatcher implements Handler2 {
             }
             case 4: {
                 List list = (List) p1;
-                Checks.requireNotNull(list, "a");
+                Intrinsics.checkNotNullParameter(list, "a");
                 Object item = JsOperations.elementAt(0, list);
                 // Returns [index + 1 as text, item], so item 0 is labelled "1".
                 return JsOperations.createArray(JsOperations.toJsString(JsOperations.addValues(JsOperations.elementAt(1, list), 1.0)), item);
@@ -777,11 +777,11 @@ public final class CalculatorDispatcher implements Handler2 {
                 Double two = 2.0;
                 Double zero = 0.0;
                 Double one = 1.0;
-                Checks.requireNotNull(list, "a");
+                Intrinsics.checkNotNullParameter(list, "a");
                 Object v = JsOperations.elementAt(0, list);
                 Object result;
                 if (JsOperations.strictEquals(JsOperations.getProperty(v, "m"), "m2h")) {
-                    Boxed date = CalculatorCatalog.parseDate(JsOperations.getProperty(v, "d"));
+                    CalcDate date = CalculatorCatalog.parseDate(JsOperations.getProperty(v, "d"));
                     if (JsOperations.toBoolean(date)) {
                         Object[] calonBulan = new Object[2];
                         // getMonth is zero-based, hence the +1 before julianDay. floor(...) + 0.5
@@ -813,21 +813,21 @@ public final class CalculatorDispatcher implements Handler2 {
                                 terkecil = nilai;
                             }
                         }
-                        KeyValue[] fields = new KeyValue[3];
+                        Pair[] fields = new Pair[3];
                         Double bulan = terkecil;
                         // The day of month is the number of days since the 1st of the chosen
                         // month, plus 1.
-                        JsArray hijriah = JsOperations.createArray(tahun, bulan,
+                        MatchGroups hijriah = JsOperations.createArray(tahun, bulan,
                                 JsOperations.toNumber(jde) - JsOperations.toNumber(CalculatorCatalog.hijriToJulianDay(tahun, bulan, one)) + 1.0);
                         // hijriMonths is indexed from zero, so month − 1 selects the name.
-                        String teks = MiscUtils.concat(MathOps.append(MathOps.append(MathOps.append(MathOps.append(JsOperations.toJsString(JsOperations.getElement(hijriah, two)), JsOperations.toJsString(" ")),
-                                JsOperations.toJsString(JsOperations.getElement(CalculatorCatalog.hijriMonths, JsOperations.toNumber(JsOperations.getElement(hijriah, one)) - 1.0))), JsOperations.toJsString(" ")),
-                                JsOperations.toJsString(JsOperations.getElement(hijriah, zero))), JsOperations.toJsString(" H"));
-                        JsArray main = JsOperations.createArray("Tanggal Hijriah", teks);
-                        fields[0] = new KeyValue("main", main);
-                        JsArray rows = JsOperations.createArray(JsOperations.createArray("Tanggal Masehi", CalculatorCatalog.formatDate(date)));
-                        fields[1] = new KeyValue("rows", rows);
-                        fields[2] = new KeyValue("note",
+                        String teks = MiscUtils.concat(MiscUtils.concat(MiscUtils.concat(MiscUtils.concat(MiscUtils.concat(JsOperations.toJsString(JsOperations.getProperty(hijriah, two)), JsOperations.toJsString(" ")),
+                                JsOperations.toJsString(JsOperations.getProperty(CalculatorCatalog.hijriMonths, JsOperations.toNumber(JsOperations.getProperty(hijriah, one)) - 1.0))), JsOperations.toJsString(" ")),
+                                JsOperations.toJsString(JsOperations.getProperty(hijriah, zero))), JsOperations.toJsString(" H"));
+                        MatchGroups main = JsOperations.createArray("Tanggal Hijriah", teks);
+                        fields[0] = new Pair("main", main);
+                        MatchGroups rows = JsOperations.createArray(JsOperations.createArray("Tanggal Masehi", CalculatorCatalog.formatDate(date)));
+                        fields[1] = new Pair("rows", rows);
+                        fields[2] = new Pair("note",
                                 "Kalender Hijriah aritmetik (tabular), bisa selisih 1 sampai 2 hari dari penetapan resmi. Awal Ramadhan, Syawal, dan Dzulhijjah di Indonesia ditetapkan Kemenag lewat sidang isbat.");
                         return JsOperations.newObject(fields);
                     }
@@ -895,22 +895,22 @@ public final class CalculatorDispatcher implements Handler2 {
                             koreksi = 4715.0;
                         }
                         double y4 = tahunDasar - koreksi;
-                        KeyValue[] fields = new KeyValue[3];
-                        JsArray masehi = JsOperations.createArray(y4, m4, Math.floor(JsOperations.toNumber(day1)));
+                        Pair[] fields = new Pair[3];
+                        MatchGroups masehi = JsOperations.createArray(y4, m4, Math.floor(JsOperations.toNumber(day1)));
                         Object[] dateArgs = new Object[3];
-                        dateArgs[0] = JsOperations.getElement(masehi, zero);
+                        dateArgs[0] = JsOperations.getProperty(masehi, zero);
                         // The month goes back to zero-based, the same convention getMonth uses
                         // above.
-                        dateArgs[1] = JsOperations.toNumber(JsOperations.getElement(masehi, one)) - 1.0;
-                        dateArgs[2] = JsOperations.getElement(masehi, two);
-                        JsArray main = JsOperations.createArray("Tanggal Masehi", CalculatorCatalog.formatDate(DateMath.createDate(JsArrays.asList(dateArgs))));
-                        fields[0] = new KeyValue("main", main);
-                        JsArray rows = JsOperations.createArray(JsOperations.createArray("Tanggal Hijriah",
-                                MiscUtils.concat(MathOps.append(MathOps.append(MathOps.append(MathOps.append(JsOperations.toJsString(td), JsOperations.toJsString(" ")),
-                                        JsOperations.toJsString(JsOperations.getElement(CalculatorCatalog.hijriMonths, JsOperations.toNumber(tm) - 1.0))), JsOperations.toJsString(" ")), JsOperations.toJsString(ty)),
+                        dateArgs[1] = JsOperations.toNumber(JsOperations.getProperty(masehi, one)) - 1.0;
+                        dateArgs[2] = JsOperations.getProperty(masehi, two);
+                        MatchGroups main = JsOperations.createArray("Tanggal Masehi", CalculatorCatalog.formatDate(CalcFunctions.dateFromList(Arrays.asList(dateArgs))));
+                        fields[0] = new Pair("main", main);
+                        MatchGroups rows = JsOperations.createArray(JsOperations.createArray("Tanggal Hijriah",
+                                MiscUtils.concat(MiscUtils.concat(MiscUtils.concat(MiscUtils.concat(MiscUtils.concat(JsOperations.toJsString(td), JsOperations.toJsString(" ")),
+                                        JsOperations.toJsString(JsOperations.getProperty(CalculatorCatalog.hijriMonths, JsOperations.toNumber(tm) - 1.0))), JsOperations.toJsString(" ")), JsOperations.toJsString(ty)),
                                         JsOperations.toJsString(" H"))));
-                        fields[1] = new KeyValue("rows", rows);
-                        fields[2] = new KeyValue("note", "Kalender Hijriah aritmetik (tabular), bisa selisih 1 sampai 2 hari dari penetapan resmi.");
+                        fields[1] = new Pair("rows", rows);
+                        fields[2] = new Pair("note", "Kalender Hijriah aritmetik (tabular), bisa selisih 1 sampai 2 hari dari penetapan resmi.");
                         result = JsOperations.newObject(fields);
                     } else {
                         result = JsOperations.callFunction(CalculatorCatalog.errorResult, "Isi tahun dan tanggal Hijriah yang valid (tanggal 1 sampai 30).");
@@ -920,16 +920,16 @@ public final class CalculatorDispatcher implements Handler2 {
             }
             case 8: {
                 List list = (List) p1;
-                Checks.requireNotNull(list, "a");
+                Intrinsics.checkNotNullParameter(list, "a");
                 Object v = JsOperations.elementAt(0, list);
-                Double n = DateMath.toDouble(JsOperations.getProperty(v, "n"));
+                Double n = JsOperations.toNumber(JsOperations.getProperty(v, "n"));
                 Double one = 1.0;
                 Object result;
                 // n must be at least 1. It is not rounded, so fractional counts pass.
                 if (!JsOperations.compareRelational(3, n, one)) {
                     result = JsOperations.callFunction(CalculatorCatalog.errorResult, "Banyak suku minimal 1.");
                 } else {
-                    JsArray extra = JsOperations.createArray();
+                    MatchGroups extra = JsOperations.createArray();
                     Object suku;
                     Double jumlah;
                     // Only j exactly "a" is arithmetic, and every other value is geometric. For a1
@@ -942,18 +942,18 @@ public final class CalculatorDispatcher implements Handler2 {
                         jumlah = JsOperations.toNumber(JsOperations.addValues(JsOperations.getProperty(v, "a1"), suku)) * nValue / 2.0;
                     } else {
                         double a1 = JsOperations.toNumber(JsOperations.getProperty(v, "a1"));
-                        Double sukuN = DateMath.power(JsOperations.getProperty(v, "b"), JsOperations.toNumber(n) - 1.0) * a1;
+                        Double sukuN = CalcFunctions.power(JsOperations.getProperty(v, "b"), JsOperations.toNumber(n) - 1.0) * a1;
                         // Ratio 1 would make the closed form divide by zero, so the sum is n × a1.
                         // Otherwise a1 = 3, b = 2, n = 4 gives U4 = 24 and S4 = 45.
                         if (JsOperations.strictEquals(JsOperations.getProperty(v, "b"), one)) {
                             jumlah = MiscUtils.multiplyBoxed(n, JsOperations.toNumber(JsOperations.getProperty(v, "a1")));
                         } else {
                             double a1Value = JsOperations.toNumber(JsOperations.getProperty(v, "a1"));
-                            jumlah = (DateMath.power(JsOperations.getProperty(v, "b"), n) - 1.0) * a1Value / (JsOperations.toNumber(JsOperations.getProperty(v, "b")) - 1.0);
+                            jumlah = (CalcFunctions.power(JsOperations.getProperty(v, "b"), n) - 1.0) * a1Value / (JsOperations.toNumber(JsOperations.getProperty(v, "b")) - 1.0);
                         }
                         // For |b| < 1 the infinite sum a1 ÷ (1 − b) is added as a row: a1 = 1, b =
                         // 0.5 gives 2.
-                        if (DateMath.abs(JsOperations.getProperty(v, "b")) < 1.0) {
+                        if (CalcFunctions.abs(JsOperations.getProperty(v, "b")) < 1.0) {
                             JsOperations.invokeMethod(extra, "push",
                                     JsOperations.createArray("Jumlah tak hingga",
                                             JsOperations.invokeMethod(CalculatorCatalog.numberFormat, "format",
@@ -961,15 +961,15 @@ public final class CalculatorDispatcher implements Handler2 {
                         }
                         suku = sukuN;
                     }
-                    JsArray main = JsOperations.createArray(MiscUtils.concat(JsOperations.toJsString("Suku ke-"), JsOperations.toJsString(n)),
+                    MatchGroups main = JsOperations.createArray(MiscUtils.concat(JsOperations.toJsString("Suku ke-"), JsOperations.toJsString(n)),
                             JsOperations.invokeMethod(CalculatorCatalog.numberFormat, "format", suku));
-                    KeyValue mainField = new KeyValue("main", main);
-                    Object rows = JsOperations.invokeMethod(JsOperations.createArray(JsOperations.createArray(MiscUtils.concat(MathOps.append(JsOperations.toJsString("Jumlah "), JsOperations.toJsString(n)),
+                    Pair mainField = new Pair("main", main);
+                    Object rows = JsOperations.invokeMethod(JsOperations.createArray(JsOperations.createArray(MiscUtils.concat(MiscUtils.concat(JsOperations.toJsString("Jumlah "), JsOperations.toJsString(n)),
                             JsOperations.toJsString(" suku pertama")), JsOperations.invokeMethod(CalculatorCatalog.numberFormat, "format", jumlah))), "concat", extra);
-                    KeyValue rowsField = new KeyValue("rows", rows);
+                    Pair rowsField = new Pair("rows", rows);
                     String note = JsOperations.strictEquals(JsOperations.getProperty(v, "j"), "a") ? "Un = a + (n−1)b, Sn = n(a + Un) ÷ 2"
                             : "Un = a·r^(n−1), Sn = a(rⁿ − 1) ÷ (r − 1)";
-                    result = JsOperations.newObject(mainField, rowsField, new KeyValue("note", note));
+                    result = JsOperations.newObject(mainField, rowsField, new Pair("note", note));
                 }
                 return result;
             }
@@ -978,35 +978,35 @@ public final class CalculatorDispatcher implements Handler2 {
                 Double twelve = 12.0;
                 Double zero = 0.0;
                 Double one = 1.0;
-                Checks.requireNotNull(list, "a");
+                Intrinsics.checkNotNullParameter(list, "a");
                 Object v = JsOperations.elementAt(0, list);
-                MutableRef arus = new MutableRef();
-                arus.value = undefined;
-                MutableRef jumlahPeriode = new MutableRef();
-                jumlahPeriode.value = undefined;
-                MutableRef nilaiKiniKeluar = new MutableRef();
-                nilaiKiniKeluar.value = undefined;
-                MutableRef nilaiAkhirMasuk = new MutableRef();
-                nilaiAkhirMasuk.value = undefined;
+                Ref.ObjectRef arus = new Ref.ObjectRef();
+                arus.element = undefined;
+                Ref.ObjectRef jumlahPeriode = new Ref.ObjectRef();
+                jumlahPeriode.element = undefined;
+                Ref.ObjectRef nilaiKiniKeluar = new Ref.ObjectRef();
+                nilaiKiniKeluar.element = undefined;
+                Ref.ObjectRef nilaiAkhirMasuk = new Ref.ObjectRef();
+                nilaiAkhirMasuk.element = undefined;
                 // Flows are split on any run of commas, semicolons or newlines, so "1,,2" yields
                 // two pieces, not three.
-                Object potongan = JsOperations.invokeMethod(JsOperations.toJsString(JsOperations.getProperty(v, "cf")), "split", new JsRegExp("[,;\\n]+", ""));
-                Object angka = JsOperations.invokeMethod(potongan, "map", new JsFunction(new CashFlowLambda(2)));
-                arus.value = JsOperations.invokeMethod(angka, "filter", new JsFunction(new CashFlowLambda(3)));
+                Object potongan = JsOperations.invokeMethod(JsOperations.toJsString(JsOperations.getProperty(v, "cf")), "split", new CalcPattern("[,;\\n]+", ""));
+                Object angka = JsOperations.invokeMethod(potongan, "map", new Rule(new CashFlowLambda(2)));
+                arus.element = JsOperations.invokeMethod(angka, "filter", new Rule(new CashFlowLambda(3)));
                 Object result;
                 // At least two flows must survive parsing: period 0 plus one period.
-                if (JsOperations.compareRelational(0, JsOperations.getProperty(arus.value, "length"), 2.0)) {
+                if (JsOperations.compareRelational(0, JsOperations.getProperty(arus.element, "length"), 2.0)) {
                     result = JsOperations.callFunction(CalculatorCatalog.errorResult, "Isi minimal dua angka arus kas.");
                 } else {
                     // Both some checks must pass. If either fails, control falls through to the
                     // "positif dan negatif" error below.
-                    if (JsOperations.toBoolean(JsOperations.invokeMethod(arus.value, "some", new JsFunction(new CashFlowLambda(4))))) {
-                        if (JsOperations.toBoolean(JsOperations.invokeMethod(arus.value, "some", new JsFunction(new CashFlowLambda(5))))) {
+                    if (JsOperations.toBoolean(JsOperations.invokeMethod(arus.element, "some", new Rule(new CashFlowLambda(4))))) {
+                        if (JsOperations.toBoolean(JsOperations.invokeMethod(arus.element, "some", new Rule(new CashFlowLambda(5))))) {
                             // npv reads the flows through the arus reference, so arus.value must
                             // hold the filtered list before npv is first called.
-                            JsFunction npv = new JsFunction(new RefLambda(arus, 2));
+                            Rule npv = new Rule(new RefLambda(arus, 2));
                             // candidate rates: -99% to 100% in 1% steps, then up to 5000% in 50% steps
-                            JsArray tebakanList = JsOperations.createArray();
+                            MatchGroups tebakanList = JsOperations.createArray();
                             // The grid is built by repeatedly adding 0.01, so candidates can sit
                             // slightly off exact hundredths. The scan only compares neighbours for
                             // a sign change, so exact grid values do not matter.
@@ -1030,10 +1030,10 @@ public final class CalculatorDispatcher implements Handler2 {
                                     bawah = null;
                                     break;
                                 }
-                                double nilai = JsOperations.toNumber(JsOperations.callFunction(npv, JsOperations.getElement(tebakanList, idx)));
-                                if (JsOperations.toNumber(JsOperations.callFunction(npv, JsOperations.getElement(tebakanList, JsOperations.addValues(idx, one)))) * nilai <= 0.0) {
-                                    bawah = JsOperations.getElement(tebakanList, idx);
-                                    atas = JsOperations.getElement(tebakanList, JsOperations.addValues(idx, one));
+                                double nilai = JsOperations.toNumber(JsOperations.callFunction(npv, JsOperations.getProperty(tebakanList, idx)));
+                                if (JsOperations.toNumber(JsOperations.callFunction(npv, JsOperations.getProperty(tebakanList, JsOperations.addValues(idx, one)))) * nilai <= 0.0) {
+                                    bawah = JsOperations.getProperty(tebakanList, idx);
+                                    atas = JsOperations.getProperty(tebakanList, JsOperations.addValues(idx, one));
                                     break;
                                 }
                                 idx = MiscUtils.addBoxed(idx, 1.0);
@@ -1052,11 +1052,11 @@ public final class CalculatorDispatcher implements Handler2 {
                                 }
                             }
                             Double irr = JsOperations.toNumber(JsOperations.addValues(bawah, atas)) / 2.0;
-                            Double periodePerTahun = JsOperations.toNumeric(JsOperations.getProperty(v, "per"));
-                            JsArray baris = JsOperations.createArray(
-                                    JsOperations.createArray("Jumlah periode", JsOperations.toJsString(JsOperations.toNumber(JsOperations.getProperty(arus.value, "length")) - 1.0)),
+                            Double periodePerTahun = JsOperations.toNumber(JsOperations.getProperty(v, "per"));
+                            MatchGroups baris = JsOperations.createArray(
+                                    JsOperations.createArray("Jumlah periode", JsOperations.toJsString(JsOperations.toNumber(JsOperations.getProperty(arus.element, "length")) - 1.0)),
                                     JsOperations.createArray("Total arus kas bersih", JsOperations.callFunction(CalculatorCatalog.currencyFormatter,
-                                            JsOperations.invokeMethod(arus.value, "reduce", new JsFunction(new CashFlowLambda(6)), zero))));
+                                            JsOperations.invokeMethod(arus.element, "reduce", new Rule(new CashFlowLambda(6)), zero))));
                             // The rate is annualised only when per is 12, as (1 + irr)^12 − 1. For
                             // example, 1% per period becomes about 12.68% per year.
                             if (JsOperations.strictEquals(periodePerTahun, twelve)) {
@@ -1089,20 +1089,20 @@ public final class CalculatorDispatcher implements Handler2 {
                             // MIRR is attempted only when the finance rate or the reinvestment
                             // rate is above zero. Otherwise the MIRR row is skipped.
                             if (JsOperations.compareRelational(2, JsOperations.getProperty(v, "fin"), zero) || JsOperations.compareRelational(2, JsOperations.getProperty(v, "rei"), zero)) {
-                                jumlahPeriode.value = JsOperations.toNumber(JsOperations.getProperty(arus.value, "length")) - 1.0;
-                                nilaiKiniKeluar.value = zero;
-                                nilaiAkhirMasuk.value = zero;
-                                Object arusKas = arus.value;
+                                jumlahPeriode.element = JsOperations.toNumber(JsOperations.getProperty(arus.element, "length")) - 1.0;
+                                nilaiKiniKeluar.element = zero;
+                                nilaiAkhirMasuk.element = zero;
+                                Object arusKas = arus.element;
                                 // forEach fills nilaiKiniKeluar and nilaiAkhirMasuk through their
                                 // references. Both start at zero, and the MIRR row is added only
                                 // if both have moved off zero.
-                                JsOperations.invokeMethod(arusKas, "forEach", new JsFunction(new AccountFunction(nilaiKiniKeluar, v, nilaiAkhirMasuk, jumlahPeriode, 0)));
-                                if (JsOperations.strictNotEquals(nilaiKiniKeluar.value, zero) && JsOperations.strictNotEquals(nilaiAkhirMasuk.value, zero)) {
+                                JsOperations.invokeMethod(arusKas, "forEach", new Rule(new AccountFunction(nilaiKiniKeluar, v, nilaiAkhirMasuk, jumlahPeriode, 0)));
+                                if (JsOperations.strictNotEquals(nilaiKiniKeluar.element, zero) && JsOperations.strictNotEquals(nilaiAkhirMasuk.element, zero)) {
                                     // MIRR = (inflow sum ÷ −outflow sum)^(1 ÷ periods) − 1. For
                                     // example, 1210 against −1000 over 2 periods gives 1.21^0.5 −
                                     // 1 = 10% per period.
-                                    Double rasio = JsOperations.toNumber(nilaiAkhirMasuk.value) / JsOperations.toNumber(JsOperations.negate(nilaiKiniKeluar.value));
-                                    Double eksponen = MiscUtils.divideIntoValue(jumlahPeriode.value, 1.0);
+                                    Double rasio = JsOperations.toNumber(nilaiAkhirMasuk.element) / JsOperations.toNumber(JsOperations.negate(nilaiKiniKeluar.element));
+                                    Double eksponen = MiscUtils.divideIntoValue(jumlahPeriode.element, 1.0);
                                     double basis = JsOperations.toNumber(rasio);
                                     double pangkat = JsOperations.toNumber(eksponen);
                                     JsOperations.invokeMethod(baris, "unshift",
@@ -1114,13 +1114,13 @@ public final class CalculatorDispatcher implements Handler2 {
                                                                     : StrictMath.pow(basis, pangkat)) - 1.0) * 100.0)), JsOperations.toJsString("% per periode"))));
                                 }
                             }
-                            KeyValue[] fields = new KeyValue[3];
-                            JsArray main = JsOperations.createArray("IRR per periode",
+                            Pair[] fields = new Pair[3];
+                            MatchGroups main = JsOperations.createArray("IRR per periode",
                                     MiscUtils.concat(JsOperations.toJsString(JsOperations.invokeMethod(CalculatorCatalog.rateFormat, "format", MiscUtils.multiplyBoxed(irr, 100.0))),
                                             JsOperations.toJsString("%")));
-                            fields[0] = new KeyValue("main", main);
-                            fields[1] = new KeyValue("rows", baris);
-                            fields[2] = new KeyValue("note",
+                            fields[0] = new Pair("main", main);
+                            fields[1] = new Pair("rows", baris);
+                            fields[2] = new Pair("note",
                                     "Angka pertama dianggap periode 0 (investasi awal), lalu arus kas di akhir tiap periode. Isi bunga pembiayaan dan investasi ulang untuk melihat MIRR.");
                             return JsOperations.newObject(fields);
                         }
@@ -1132,36 +1132,36 @@ public final class CalculatorDispatcher implements Handler2 {
             // Total token cost in USD, converted at kurs, per request and in tokens.
             case 10: {
                 List list = (List) p1;
-                Checks.requireNotNull(list, "a");
+                Intrinsics.checkNotNullParameter(list, "a");
                 Object v = JsOperations.elementAt(0, list);
                 double biayaMasukan = MathOps.multiplyField(v, "pi", JsOperations.toNumber(JsOperations.getProperty(v, "ti")));
                 double tokenKeluaran = JsOperations.toNumber(JsOperations.getProperty(v, "to"));
                 // Prices are per million tokens: 1000 input tokens at 3 and 500 output tokens at
                 // 15 cost 0.0105 per request, or 10.5 for n = 1000.
                 Double usd = MiscUtils.multiplyField(v, "n", (JsOperations.toNumber(JsOperations.getProperty(v, "po")) * tokenKeluaran + biayaMasukan) / 1E06);
-                JsArray main = JsOperations.createArray("Total biaya",
+                MatchGroups main = JsOperations.createArray("Total biaya",
                         MiscUtils.concat(JsOperations.toJsString(JsOperations.invokeMethod(CalculatorCatalog.numberFormat, "format", usd)), JsOperations.toJsString(" USD")));
-                KeyValue mainField = new KeyValue("main", main);
-                JsArray rowRupiah = JsOperations.createArray("Dalam rupiah",
+                Pair mainField = new Pair("main", main);
+                MatchGroups rowRupiah = JsOperations.createArray("Dalam rupiah",
                         JsOperations.callFunction(CalculatorCatalog.currencyFormatter, MiscUtils.multiplyField(v, "kurs", JsOperations.toNumber(usd))));
-                JsArray rowPerPermintaan = JsOperations.createArray("Per permintaan",
+                MatchGroups rowPerPermintaan = JsOperations.createArray("Per permintaan",
                         MiscUtils.concat(JsOperations.toJsString(JsOperations.invokeMethod(CalculatorCatalog.numberFormat, "format", MiscUtils.divideField(v, "n", JsOperations.toNumber(usd)))),
                                 JsOperations.toJsString(" USD")));
-                JsArray rowToken = JsOperations.createArray("Total token",
+                MatchGroups rowToken = JsOperations.createArray("Total token",
                         JsOperations.invokeMethod(CalculatorCatalog.countFormat, "format",
                                 MiscUtils.multiplyField(v, "n", JsOperations.toNumber(JsOperations.addValues(JsOperations.getProperty(v, "ti"), JsOperations.getProperty(v, "to"))))));
-                KeyValue[] fields = new KeyValue[3];
+                Pair[] fields = new Pair[3];
                 fields[0] = mainField;
-                fields[1] = new KeyValue("rows", JsOperations.createArray(rowRupiah, rowPerPermintaan, rowToken));
-                fields[2] = new KeyValue("note", "Harga di atas hanya contoh. Isi dengan harga terbaru dari penyedia model yang dipakai.");
+                fields[1] = new Pair("rows", JsOperations.createArray(rowRupiah, rowPerPermintaan, rowToken));
+                fields[2] = new Pair("note", "Harga di atas hanya contoh. Isi dengan harga terbaru dari penyedia model yang dipakai.");
                 return JsOperations.newObject(fields);
             }
             case 11: {
                 List list = (List) p1;
-                Checks.requireNotNull(list, "a");
+                Intrinsics.checkNotNullParameter(list, "a");
                 Object v = JsOperations.elementAt(0, list);
-                MutableRef kVA = new MutableRef();
-                kVA.value = undefined;
+                Ref.ObjectRef kVA = new Ref.ObjectRef();
+                kVA.element = undefined;
                 Object pf = JsOperations.getProperty(v, "pf");
                 Double zero = 0.0;
                 Object result;
@@ -1175,7 +1175,7 @@ public final class CalculatorDispatcher implements Handler2 {
                     double bebanValue = JsOperations.toNumber(beban);
                     // Reserve c is a percentage: 3000 W ÷ 0.8 = 3.75 kVA running, and at c = 25
                     // that is 4.6875 kVA.
-                    kVA.value = (JsOperations.toNumber(JsOperations.getProperty(v, "c")) / 100.0 + 1.0) * bebanValue;
+                    kVA.element = (JsOperations.toNumber(JsOperations.getProperty(v, "c")) / 100.0 + 1.0) * bebanValue;
                     Object bebanA = JsOperations.getProperty(v, "a");
                     double bebanB = JsOperations.toNumber(JsOperations.getProperty(v, "b"));
                     // Only load b is multiplied by the start factor st: (2000 + 3 × 1000) ÷ 0.8 ÷
@@ -1184,25 +1184,25 @@ public final class CalculatorDispatcher implements Handler2 {
                             / JsOperations.toNumber(JsOperations.getProperty(v, "pf")) / 1000.0;
                     // kVA must be set before this filter because its lambda reads it. If no listed
                     // size passes, the kVA is rounded up.
-                    Object gunakan = JsOperations.getElement(JsOperations.invokeMethod(CalculatorCatalog.gensetSizes, "filter", new JsFunction(new RefLambda(kVA, 12))), zero);
+                    Object gunakan = JsOperations.getProperty(JsOperations.invokeMethod(CalculatorCatalog.gensetSizes, "filter", new Rule(new RefLambda(kVA, 12))), zero);
                     if (!JsOperations.toBoolean(gunakan)) {
-                        gunakan = Math.ceil(JsOperations.toNumber(kVA.value));
+                        gunakan = Math.ceil(JsOperations.toNumber(kVA.element));
                     }
-                    KeyValue[] fields = new KeyValue[3];
-                    JsArray main = JsOperations.createArray("Kapasitas disarankan",
+                    Pair[] fields = new Pair[3];
+                    MatchGroups main = JsOperations.createArray("Kapasitas disarankan",
                             MiscUtils.concat(JsOperations.toJsString(JsOperations.invokeMethod(CalculatorCatalog.numberFormat, "format", gunakan)), JsOperations.toJsString(" kVA")));
-                    fields[0] = new KeyValue("main", main);
-                    JsArray rows = JsOperations.createArray(JsOperations.createArray("Beban berjalan",
+                    fields[0] = new Pair("main", main);
+                    MatchGroups rows = JsOperations.createArray(JsOperations.createArray("Beban berjalan",
                                     MiscUtils.concat(JsOperations.toJsString(JsOperations.invokeMethod(CalculatorCatalog.numberFormat, "format", beban)), JsOperations.toJsString(" kVA"))),
                             JsOperations.createArray("Dengan cadangan",
-                                    MiscUtils.concat(JsOperations.toJsString(JsOperations.invokeMethod(CalculatorCatalog.numberFormat, "format", kVA.value)), JsOperations.toJsString(" kVA"))),
+                                    MiscUtils.concat(JsOperations.toJsString(JsOperations.invokeMethod(CalculatorCatalog.numberFormat, "format", kVA.element)), JsOperations.toJsString(" kVA"))),
                             JsOperations.createArray("Kebutuhan sesaat saat motor start",
                                     MiscUtils.concat(JsOperations.toJsString(JsOperations.invokeMethod(CalculatorCatalog.numberFormat, "format", lonjakan)), JsOperations.toJsString(" kVA"))),
                             JsOperations.createArray("Setara daya aktif",
                                     MiscUtils.concat(JsOperations.toJsString(JsOperations.invokeMethod(CalculatorCatalog.numberFormat, "format", MiscUtils.multiplyField(v, "pf", JsOperations.toNumber(gunakan)))),
                                             JsOperations.toJsString(" kW"))));
-                    fields[1] = new KeyValue("rows", rows);
-                    fields[2] = new KeyValue("note",
+                    fields[1] = new Pair("rows", rows);
+                    fields[2] = new Pair("note",
                             "Ukuran standar terdekat di atas kebutuhan. Arus start motor hanya sesaat; genset biasanya tahan lonjakan sekitar 1,5 sampai 2 kali. Konsultasikan dengan teknisi untuk beban besar.");
                     result = JsOperations.newObject(fields);
                 } else {
@@ -1236,7 +1236,7 @@ public final class CalculatorDispatcher implements Handler2 {
                 return electricityBill(p1);
             case 24: {
                 List list = (List) p1;
-                Checks.requireNotNull(list, "a");
+                Intrinsics.checkNotNullParameter(list, "a");
                 Object v = JsOperations.elementAt(0, list);
                 Object result;
                 if (!JsOperations.compareRelational(2, JsOperations.getProperty(v, "kg"), 0.0)) {
@@ -1245,18 +1245,18 @@ public final class CalculatorDispatcher implements Handler2 {
                     double berat = JsOperations.toNumber(JsOperations.getProperty(v, "kg"));
                     // Fluid need is a × body weight: 30 × 60 kg = 1800 ml, which is 1.8 litres or
                     // 7.2 glasses.
-                    Double dasar = JsOperations.toNumber(JsOperations.toNumeric(JsOperations.getProperty(v, "a"))) * berat;
-                    JsArray main = JsOperations.createArray("Kebutuhan cairan",
+                    Double dasar = JsOperations.toNumber(JsOperations.toNumber(JsOperations.getProperty(v, "a"))) * berat;
+                    MatchGroups main = JsOperations.createArray("Kebutuhan cairan",
                             MiscUtils.concat(JsOperations.toJsString(JsOperations.invokeMethod(CalculatorCatalog.numberFormat, "format", MiscUtils.divideBoxed(dasar, 1000.0))),
                                     JsOperations.toJsString(" liter/hari")));
-                    KeyValue mainField = new KeyValue("main", main);
-                    JsArray rowGelas = JsOperations.createArray("Setara gelas 250 ml",
+                    Pair mainField = new Pair("main", main);
+                    MatchGroups rowGelas = JsOperations.createArray("Setara gelas 250 ml",
                             MiscUtils.concat(JsOperations.toJsString(JsOperations.invokeMethod(CalculatorCatalog.numberFormat, "format", MiscUtils.divideBoxed(dasar, 250.0))),
                                     JsOperations.toJsString(" gelas")));
-                    KeyValue[] fields = new KeyValue[3];
+                    Pair[] fields = new Pair[3];
                     fields[0] = mainField;
-                    fields[1] = new KeyValue("rows", JsOperations.createArray(rowGelas));
-                    fields[2] = new KeyValue("note", "Perkiraan umum termasuk cairan dari makanan. Penyakit ginjal atau jantung membutuhkan arahan dokter.");
+                    fields[1] = new Pair("rows", JsOperations.createArray(rowGelas));
+                    fields[2] = new Pair("note", "Perkiraan umum termasuk cairan dari makanan. Penyakit ginjal atau jantung membutuhkan arahan dokter.");
                     result = JsOperations.newObject(fields);
                 }
                 return result;

@@ -1,26 +1,26 @@
 package app.calc2;
 
 import app.calc.CalcDate;
-import app.calc.JsArray;
-import app.calc.JsFunction;
-import app.calc.JsMath;
-import app.calc.JsObject;
+import app.calc.CalcFunctions;
+import app.calc.FormatOptions;
+import app.calc.MatchGroups;
+import app.calc.Rule;
+import java.util.Arrays;
+import kotlin.Pair;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Ref;
 import app.calc.JsOperations;
 import app.calc.Undefined;
 import app.num.MiscUtils;
-import dates.DateMath;
-import handlers.Handler2;
 import java.util.List;
-import runtime.Checks;
-import runtime.MutableRef;
-import tuple.KeyValue;
 
 /**
  * Runs one calculator chosen by kind. Each calculator reads its form fields from the first list
  * element and returns either an object with main, rows and note, or the
  * CalculatorCatalog.optionType result holding a message for rejected input.
  */
-public final class CalculatorDispatcher2 implements Handler2 {
+public final class CalculatorDispatcher2 implements Function1 {
 
   public final int kind;
 
@@ -142,7 +142,7 @@ public final class CalculatorDispatcher2 implements Handler2 {
    * after trimming is rejected.
    */
   private static Object matchNames(List<Object> p) {
-    Checks.checkParameterIsNotNull(p, "a");
+    Intrinsics.checkNotNullParameter(p, "a");
     final Object in = JsOperations.elementAt(0, p);
     final Object x = JsOperations.invokeMethod(JsOperations.invokeMethod(JsOperations.toJsString(JsOperations.getProperty(in, "a")), "trim"), "toLowerCase");
     final Object y = JsOperations.invokeMethod(JsOperations.invokeMethod(JsOperations.toJsString(JsOperations.getProperty(in, "b")), "trim"), "toLowerCase");
@@ -169,14 +169,14 @@ public final class CalculatorDispatcher2 implements Handler2 {
     }
     // After >>> 0 the hash is never negative, so hash % 61 lies in 0 to 60 and the score lies in
     // 40 to 100. The row shows the names only trimmed, with their original case.
-    final JsObject o = JsOperations.newObject(
-        new KeyValue("main",
+    final FormatOptions o = JsOperations.newObject(
+        new Pair("main",
             JsOperations.createArray("Kecocokan",
                 MiscUtils.concat(JsOperations.toJsString(JsOperations.toNumber(hash) % 61.0 + 40.0), JsOperations.toJsString("%")))),
-        new KeyValue("rows",
+        new Pair("rows",
             JsOperations.createArray(
                 JsOperations.createArray(MiscUtils.concat(MathOps.concatNormalized(JsOperations.toJsString(JsOperations.invokeMethod(JsOperations.toJsString(JsOperations.getProperty(in, "a")), "trim")), JsOperations.toJsString(" dan ")), JsOperations.toJsString(JsOperations.invokeMethod(JsOperations.toJsString(JsOperations.getProperty(in, "b")), "trim"))), "urutan nama tidak berpengaruh"))),
-        new KeyValue("note", "Hanya untuk hiburan. Angka ini dari perhitungan acak yang konsisten, bukan ilmu pengetahuan."));
+        new Pair("note", "Hanya untuk hiburan. Angka ini dari perhitungan acak yang konsisten, bukan ilmu pengetahuan."));
     return o;
   }
 
@@ -186,7 +186,7 @@ public final class CalculatorDispatcher2 implements Handler2 {
    * b 50, m 1.5 and lt 50 give 160 guests, 80 seats, 120 m² and 3 tents.
    */
   private static Object tentPlan(List<Object> p) {
-    Checks.checkParameterIsNotNull(p, "a");
+    Intrinsics.checkNotNullParameter(p, "a");
     final Object in = JsOperations.elementAt(0, p);
     final Double zero = 0.0;
     if (!JsOperations.compareRelational(2, JsOperations.getProperty(in, "u"), zero)
@@ -197,17 +197,17 @@ public final class CalculatorDispatcher2 implements Handler2 {
     final Double tamu = MiscUtils.multiplyDivideField(in, "h", JsOperations.toNumber(JsOperations.getProperty(in, "u")), 100.0);
     final Double kursi = MiscUtils.multiplyDivideField(in, "b", JsOperations.toNumber(tamu), 100.0);
     final Double area = MiscUtils.multiplyField(in, "m", JsOperations.toNumber(kursi));
-    final JsObject o = JsOperations.newObject(
-        new KeyValue("main",
+    final FormatOptions o = JsOperations.newObject(
+        new Pair("main",
             JsOperations.createArray("Tenda dibutuhkan",
                 MiscUtils.concat(JsOperations.toJsString(Math.ceil(JsOperations.toNumber(JsOperations.toNumber(area) / JsOperations.toNumber(JsOperations.getProperty(in, "lt"))))), JsOperations.toJsString(" tenda")))),
-        new KeyValue("rows",
+        new Pair("rows",
             JsOperations.createArray(
                 JsOperations.createArray("Perkiraan tamu hadir", MiscUtils.concat(JsOperations.toJsString(JsOperations.invokeMethod(CalculatorCatalog.boundHost, "format", Math.ceil(JsOperations.toNumber(tamu)))), JsOperations.toJsString(" orang"))),
                 JsOperations.createArray("Kursi (tamu bersamaan)", MiscUtils.concat(JsOperations.toJsString(JsOperations.invokeMethod(CalculatorCatalog.boundHost, "format", Math.ceil(JsOperations.toNumber(kursi)))), JsOperations.toJsString(" kursi"))),
                 JsOperations.createArray("Luas area", MiscUtils.concat(JsOperations.toJsString(JsOperations.invokeMethod(CalculatorCatalog.numberFormatter, "format", area)), JsOperations.toJsString(" m\u00b2"))),
                 JsOperations.createArray("Porsi konsumsi (dengan cadangan 10%)", MiscUtils.concat(JsOperations.toJsString(JsOperations.invokeMethod(CalculatorCatalog.boundHost, "format", Math.ceil(JsOperations.toNumber(JsOperations.toNumber(tamu) * 1.1)))), JsOperations.toJsString(" porsi"))))),
-        new KeyValue("note", "Persentase kehadiran dan tamu bersamaan hanya contoh; sesuaikan dengan jenis acara. Tambah ruang untuk pelaminan, jalur, dan meja prasmanan."));
+        new Pair("note", "Persentase kehadiran dan tamu bersamaan hanya contoh; sesuaikan dengan jenis acara. Tambah ruang untuk pelaminan, jalur, dan meja prasmanan."));
     return o;
   }
 
@@ -218,7 +218,7 @@ public final class CalculatorDispatcher2 implements Handler2 {
    */
   private static Object mortgage(List<Object> p) {
     final Double zero = 0.0;
-    Checks.checkParameterIsNotNull(p, "a");
+    Intrinsics.checkNotNullParameter(p, "a");
     final Object in = JsOperations.elementAt(0, p);
     final Double n = roundHalfUp(JsOperations.toNumber(JsOperations.toNumber(JsOperations.getProperty(in, "tenor")) * 12.0));
     if (!JsOperations.compareRelational(2, JsOperations.getProperty(in, "harga"), zero)
@@ -235,7 +235,7 @@ public final class CalculatorDispatcher2 implements Handler2 {
     final Double pokok = (1.0 - JsOperations.toNumber(JsOperations.getProperty(in, "dp")) / 100.0) * harga;
     final Double pmt = CalculatorCatalog.annuityPayment(pokok, JsOperations.getProperty(in, "bunga"), n);
     final Double totalBayar = MiscUtils.multiplyBoxed(n, JsOperations.toNumber(pmt));
-    final JsArray rows = JsOperations.createArray(
+    final MatchGroups rows = JsOperations.createArray(
         JsOperations.createArray("Uang muka",
             JsOperations.callFunction(CalculatorCatalog.boolFieldType, MiscUtils.multiplyDivideField(in, "dp", JsOperations.toNumber(JsOperations.getProperty(in, "harga")), 100.0))),
         JsOperations.createArray("Pokok pinjaman",
@@ -264,11 +264,11 @@ public final class CalculatorDispatcher2 implements Handler2 {
       for (Double sisa = pokok; JsOperations.compareRelational(2, sisa, 0.5) && JsOperations.compareRelational(0, bulan, 1200.0);
           sisa = MiscUtils.subtractBoxed(angsuranPokok, JsOperations.toNumber(sisa)), bulan = MiscUtils.addBoxed(bulan, 1.0)) {
         final Double bung = MiscUtils.multiplyBoxed(r, JsOperations.toNumber(sisa));
-        angsuranPokok = JsMath.min(new Object[] {
-            MiscUtils.subtractBoxed(bung, JsOperations.toNumber(JsOperations.addValues(base, JsMath.max(zero, x)))), sisa });
+        angsuranPokok = CalcFunctions.min(new Object[] {
+            MiscUtils.subtractBoxed(bung, JsOperations.toNumber(JsOperations.addValues(base, CalcFunctions.max(zero, x)))), sisa });
         bungaT = JsOperations.addValues(bungaT, bung);
       }
-      final JsObject opts = JsOperations.newObject(new KeyValue("pmt", base), new KeyValue("bulan", bulan), new KeyValue("bunga", bungaT));
+      final FormatOptions opts = JsOperations.newObject(new Pair("pmt", base), new Pair("bulan", bulan), new Pair("bunga", bungaT));
       // Months are shown as years plus the remainder: 30 months reads 2 tahun 6 bulan.
       JsOperations.invokeMethod(rows, "push", new Object[] { JsOperations.createArray("Lunas dengan tambahan",
           MiscUtils.concat(MathOps.concatNormalized(MathOps.concatNormalized(JsOperations.toJsString(Math.floor(JsOperations.toNumber(JsOperations.toNumber(JsOperations.getProperty(opts, "bulan")) / 12.0))), JsOperations.toJsString(" tahun ")), JsOperations.toJsString(JsOperations.toNumber(JsOperations.getProperty(opts, "bulan")) % 12.0)), JsOperations.toJsString(" bulan"))) });
@@ -281,12 +281,12 @@ public final class CalculatorDispatcher2 implements Handler2 {
       JsOperations.invokeMethod(rows, "push", new Object[] { JsOperations.createArray("Bunga dihemat",
           JsOperations.callFunction(CalculatorCatalog.boolFieldType, JsOperations.toNumber(totalBayar) - JsOperations.toNumber(pokok) - JsOperations.toNumber(JsOperations.getProperty(opts, "bunga")))) });
     }
-    final JsObject o = JsOperations.newObject(
-        new KeyValue("main",
+    final FormatOptions o = JsOperations.newObject(
+        new Pair("main",
             JsOperations.createArray("Cicilan per bulan",
                 JsOperations.callFunction(CalculatorCatalog.boolFieldType, pmt))),
-        new KeyValue("rows", rows),
-        new KeyValue("note", "Estimasi cicilan anuitas dengan bunga tetap. Bunga bank bisa berubah setelah masa fixed, dan belum termasuk provisi, asuransi, serta biaya administrasi. Cek apakah bank mengenakan penalti pelunasan sebagian."));
+        new Pair("rows", rows),
+        new Pair("note", "Estimasi cicilan anuitas dengan bunga tetap. Bunga bank bisa berubah setelah masa fixed, dan belum termasuk provisi, asuransi, serta biaya administrasi. Cek apakah bank mengenakan penalti pelunasan sebagian."));
     return o;
   }
 
@@ -296,7 +296,7 @@ public final class CalculatorDispatcher2 implements Handler2 {
    * 0.04.
    */
   private static Object hardyWeinberg(List<Object> p) {
-    Checks.checkParameterIsNotNull(p, "a");
+    Intrinsics.checkNotNullParameter(p, "a");
     final Object in = JsOperations.elementAt(0, p);
     if (!JsOperations.compareRelational(3, JsOperations.getProperty(in, "q2"), 0.0)
         || !JsOperations.compareRelational(1, JsOperations.getProperty(in, "q2"), 1.0)) {
@@ -304,17 +304,17 @@ public final class CalculatorDispatcher2 implements Handler2 {
     }
     final Double q = Math.sqrt(JsOperations.toNumber(JsOperations.getProperty(in, "q2")));
     final Double dominant = MiscUtils.subtractBoxed(q, 1.0);
-    final JsObject o = JsOperations.newObject(
-        new KeyValue("main",
+    final FormatOptions o = JsOperations.newObject(
+        new Pair("main",
             JsOperations.createArray("Frekuensi alel resesif (q)",
                 JsOperations.invokeMethod(CalculatorCatalog.numberFormatter, "format", q))),
-        new KeyValue("rows",
+        new Pair("rows",
             JsOperations.createArray(
                 JsOperations.createArray("Frekuensi alel dominan (p)", JsOperations.invokeMethod(CalculatorCatalog.numberFormatter, "format", dominant)),
                 JsOperations.createArray("Genotipe AA (p\u00b2)", JsOperations.invokeMethod(CalculatorCatalog.numberFormatter, "format", MiscUtils.multiplyBoxed(dominant, JsOperations.toNumber(dominant)))),
                 JsOperations.createArray("Genotipe Aa (2pq)", JsOperations.invokeMethod(CalculatorCatalog.numberFormatter, "format", MiscUtils.multiplyBoxed(q, JsOperations.toNumber(dominant) * 2.0))),
                 JsOperations.createArray("Genotipe aa (q\u00b2)", JsOperations.invokeMethod(CalculatorCatalog.numberFormatter, "format", MiscUtils.multiplyBoxed(q, JsOperations.toNumber(q)))))),
-        new KeyValue("note", "Populasi diasumsikan dalam kesetimbangan Hardy-Weinberg: p\u00b2 + 2pq + q\u00b2 = 1."));
+        new Pair("note", "Populasi diasumsikan dalam kesetimbangan Hardy-Weinberg: p\u00b2 + 2pq + q\u00b2 = 1."));
     return o;
   }
 
@@ -338,7 +338,7 @@ public final class CalculatorDispatcher2 implements Handler2 {
    * is ω² r / 9.81. Example: m 2 kg and r 0.5 m at 60 rpm give ω ≈ 6.283 rad/s and F ≈ 39.48 N.
    */
   private static Object centrifugalForce(List<Object> p) {
-    Checks.checkParameterIsNotNull(p, "a");
+    Intrinsics.checkNotNullParameter(p, "a");
     final Object in = JsOperations.elementAt(0, p);
     final Double zero = 0.0;
     if (!JsOperations.compareRelational(2, JsOperations.getProperty(in, "m"), zero)
@@ -355,16 +355,16 @@ public final class CalculatorDispatcher2 implements Handler2 {
     }
     final double massa = JsOperations.toNumber(JsOperations.getProperty(in, "m"));
     final double momentum = JsOperations.toNumber(omega) * massa;
-    final JsObject o = JsOperations.newObject(
-        new KeyValue("main",
+    final FormatOptions o = JsOperations.newObject(
+        new Pair("main",
             JsOperations.createArray("Gaya sentrifugal",
                 MiscUtils.concat(JsOperations.toJsString(JsOperations.invokeMethod(CalculatorCatalog.numberFormatter, "format", MiscUtils.multiplyField(in, "r", JsOperations.toNumber(omega) * momentum))), JsOperations.toJsString(" N")))),
-        new KeyValue("rows",
+        new Pair("rows",
             JsOperations.createArray(
                 JsOperations.createArray("Kecepatan sudut", MiscUtils.concat(JsOperations.toJsString(JsOperations.invokeMethod(CalculatorCatalog.numberFormatter, "format", omega)), JsOperations.toJsString(" rad/s"))),
                 JsOperations.createArray("Kecepatan linear", MiscUtils.concat(JsOperations.toJsString(JsOperations.invokeMethod(CalculatorCatalog.numberFormatter, "format", MiscUtils.multiplyField(in, "r", JsOperations.toNumber(omega)))), JsOperations.toJsString(" m/s"))),
                 JsOperations.createArray("Percepatan", MiscUtils.concat(JsOperations.toJsString(JsOperations.invokeMethod(CalculatorCatalog.numberFormatter, "format", MiscUtils.multiplyDivideField(in, "r", JsOperations.toNumber(omega) * JsOperations.toNumber(omega), 9.81))), JsOperations.toJsString(" g"))))),
-        new KeyValue("note", "F = m \u03c9\u00b2 r"));
+        new Pair("note", "F = m \u03c9\u00b2 r"));
     return o;
   }
 
@@ -374,17 +374,17 @@ public final class CalculatorDispatcher2 implements Handler2 {
    */
   private static Object fractionCalc(List<Object> p) {
     final Double one = 1.0;
-    Checks.checkParameterIsNotNull(p, "a");
+    Intrinsics.checkNotNullParameter(p, "a");
     final Object in = JsOperations.elementAt(0, p);
-    final Double d1 = JsMath.round(JsOperations.getProperty(in, "d1"));
-    final Double d2 = JsMath.round(JsOperations.getProperty(in, "d2"));
+    final Double d1 = CalcFunctions.round(JsOperations.getProperty(in, "d1"));
+    final Double d2 = CalcFunctions.round(JsOperations.getProperty(in, "d2"));
     final Double zero = 0.0;
     if (JsOperations.compareRelational(1, d1, zero) || JsOperations.compareRelational(1, d2, zero)) {
       return JsOperations.callFunction(CalculatorCatalog.optionType, "Penyebut harus lebih dari nol.");
     }
     // Mixed to improper numerator: whole 1 with 1/2 gives 1 + 2 × 1 = 3 over 2.
-    final Double a = JsMath.round(JsOperations.getProperty(in, "n1")) + JsOperations.toNumber(d1) * JsMath.round(JsOperations.getProperty(in, "w1"));
-    final Double b = JsMath.round(JsOperations.getProperty(in, "n2")) + JsOperations.toNumber(d2) * JsMath.round(JsOperations.getProperty(in, "w2"));
+    final Double a = CalcFunctions.round(JsOperations.getProperty(in, "n1")) + JsOperations.toNumber(d1) * CalcFunctions.round(JsOperations.getProperty(in, "w1"));
+    final Double b = CalcFunctions.round(JsOperations.getProperty(in, "n2")) + JsOperations.toNumber(d2) * CalcFunctions.round(JsOperations.getProperty(in, "w2"));
     Number pn;
     Number pd;
     // Results are cross-multiplied over d1 × d2. Example: 1 1/2 + 2/3 gives (2 × 2 + 3 × 3) / 6 =
@@ -425,8 +425,8 @@ public final class CalculatorDispatcher2 implements Handler2 {
     // Truncates toward zero, and the remainder is built from absolute values. So -7/3 gives bulat
     // -2 and sisa 1, printed as -2 1/3.
     final Double bulat = hasilBagi < 0.0 ? Math.ceil(hasilBagi) : Math.floor(hasilBagi);
-    final double absSn = JsMath.abs(sn);
-    final double absBulat = JsMath.abs(bulat);
+    final double absSn = CalcFunctions.abs(sn);
+    final double absBulat = CalcFunctions.abs(bulat);
     final Double sisa = absSn - JsOperations.toNumber(sd) * absBulat;
     String ket;
     // A reduced denominator of 1 prints the integer alone.
@@ -440,14 +440,14 @@ public final class CalculatorDispatcher2 implements Handler2 {
           : MathOps.concatNormalized(JsOperations.toJsString(bulat), JsOperations.toJsString(" "));
       ket = MiscUtils.concat(MathOps.concatNormalized(MathOps.concatNormalized(depan, JsOperations.toJsString(sisa)), JsOperations.toJsString("/")), JsOperations.toJsString(sd));
     }
-    final JsObject o = JsOperations.newObject(
-        new KeyValue("main",
+    final FormatOptions o = JsOperations.newObject(
+        new Pair("main",
             JsOperations.createArray("Hasil", ket)),
-        new KeyValue("rows",
+        new Pair("rows",
             JsOperations.createArray(
                 JsOperations.createArray("Pecahan biasa", MiscUtils.concat(MathOps.concatNormalized(JsOperations.toJsString(sn), JsOperations.toJsString("/")), JsOperations.toJsString(sd))),
                 JsOperations.createArray("Desimal", JsOperations.invokeMethod(CalculatorCatalog.numberFormatter, "format", MiscUtils.divideIntoBoxed(sd, JsOperations.toNumber(sn)))))),
-        new KeyValue("note", "Hasil sudah disederhanakan. Masukkan bilangan bulat dan pembilang non-negatif."));
+        new Pair("note", "Hasil sudah disederhanakan. Masukkan bilangan bulat dan pembilang non-negatif."));
     return o;
   }
 
@@ -456,19 +456,19 @@ public final class CalculatorDispatcher2 implements Handler2 {
    * the per-month row is the yearly tax divided by 12.
    */
   private static Object incomeTax(List<Object> p) {
-    Checks.checkParameterIsNotNull(p, "a");
+    Intrinsics.checkNotNullParameter(p, "a");
     final Object in = JsOperations.elementAt(0, p);
     if (!JsOperations.compareRelational(2, JsOperations.getProperty(in, "gaji"), 0.0)) {
       return JsOperations.callFunction(CalculatorCatalog.optionType, "Isi penghasilan bruto per bulan.");
     }
-    final JsObject hit = CalculatorCatalog.computeIncomeTax(
+    final FormatOptions hit = CalculatorCatalog.computeIncomeTax(
         JsOperations.getProperty(in, "gaji"), JsOperations.getProperty(in, "bonus"),
         JsOperations.getProperty(in, "status"), JsOperations.strictEquals(JsOperations.getProperty(in, "bpjs"), "1"));
-    final JsObject o = JsOperations.newObject(
-        new KeyValue("main",
+    final FormatOptions o = JsOperations.newObject(
+        new Pair("main",
             JsOperations.createArray("PPh 21 setahun",
                 JsOperations.callFunction(CalculatorCatalog.boolFieldType, JsOperations.getProperty(hit, "pajak")))),
-        new KeyValue("rows",
+        new Pair("rows",
             JsOperations.createArray(
                 JsOperations.createArray("Rata-rata per bulan", JsOperations.callFunction(CalculatorCatalog.boolFieldType, JsOperations.toNumber(JsOperations.getProperty(hit, "pajak")) / 12.0)),
                 JsOperations.createArray("Penghasilan bruto setahun", JsOperations.callFunction(CalculatorCatalog.boolFieldType, JsOperations.getProperty(hit, "bruto"))),
@@ -476,7 +476,7 @@ public final class CalculatorDispatcher2 implements Handler2 {
                 JsOperations.createArray("Iuran JHT dan JP", JsOperations.callFunction(CalculatorCatalog.boolFieldType, JsOperations.getProperty(hit, "iuran"))),
                 JsOperations.createArray("PTKP", JsOperations.callFunction(CalculatorCatalog.boolFieldType, JsOperations.getProperty(hit, "ptkp"))),
                 JsOperations.createArray("Penghasilan kena pajak", JsOperations.callFunction(CalculatorCatalog.boolFieldType, JsOperations.getProperty(hit, "pkp"))))),
-        new KeyValue("note", "Estimasi metode tahunan (tarif progresif Pasal 17: 5%, 15%, 25%, 30%, 35%). Pemotongan bulanan oleh pemberi kerja memakai tarif efektif rata-rata (TER), jadi angka per bulan bisa berbeda. Belum memperhitungkan NPWP dan penghasilan lain."));
+        new Pair("note", "Estimasi metode tahunan (tarif progresif Pasal 17: 5%, 15%, 25%, 30%, 35%). Pemotongan bulanan oleh pemberi kerja memakai tarif efektif rata-rata (TER), jadi angka per bulan bisa berbeda. Belum memperhitungkan NPWP dan penghasilan lain."));
     return o;
   }
 
@@ -486,7 +486,7 @@ public final class CalculatorDispatcher2 implements Handler2 {
    * is 5 sheets, 30 copies make 150, and c 5 makes 157.5, shown as 158.
    */
   private static Object paperWeight(List<Object> p) {
-    Checks.checkParameterIsNotNull(p, "a");
+    Intrinsics.checkNotNullParameter(p, "a");
     final Object in = JsOperations.elementAt(0, p);
     final Double zero = 0.0;
     if (!JsOperations.compareRelational(2, JsOperations.getProperty(in, "hal"), zero)
@@ -499,24 +499,24 @@ public final class CalculatorDispatcher2 implements Handler2 {
     final Double sttl = (JsOperations.toNumber(JsOperations.getProperty(in, "c")) / 100.0 + 1.0) * semuaSalinan;
     // Index 0 and index 1 of a paperSizes entry are the two sides that paperSizeOption prints in
     // cm.
-    final Object ukuran = JsOperations.getElement(CalculatorCatalog.paperSizes, JsOperations.getProperty(in, "u"));
+    final Object ukuran = JsOperations.getProperty(CalculatorCatalog.paperSizes, JsOperations.getProperty(in, "u"));
     final double lembar = Math.ceil(JsOperations.toNumber(sttl));
-    final double luas = JsOperations.toNumber(JsOperations.getElement(ukuran, zero)) * lembar;
+    final double luas = JsOperations.toNumber(JsOperations.getProperty(ukuran, zero)) * lembar;
     // Width in cm times height in cm gives cm². Dividing by 10,000 gives m², multiplying by g in
     // g/m² gives grams, and dividing by 1000 gives kg. So 1000 sheets of 21 × 29.7 cm at 80 g/m²
     // weigh about 4.99 kg.
-    final Double berat = MiscUtils.multiplyDivideField(in, "g", JsOperations.toNumber(JsOperations.getElement(ukuran, 1.0)) * luas / 10000.0, 1000.0);
+    final Double berat = MiscUtils.multiplyDivideField(in, "g", JsOperations.toNumber(JsOperations.getProperty(ukuran, 1.0)) * luas / 10000.0, 1000.0);
     // The rim row divides the unrounded total by 500, so 157.5 sheets read as 0.315 rim.
-    final JsObject o = JsOperations.newObject(
-        new KeyValue("main",
+    final FormatOptions o = JsOperations.newObject(
+        new Pair("main",
             JsOperations.createArray("Lembar kertas",
                 MiscUtils.concat(JsOperations.toJsString(JsOperations.invokeMethod(CalculatorCatalog.boundHost, "format", Math.ceil(JsOperations.toNumber(sttl)))), JsOperations.toJsString(" lembar")))),
-        new KeyValue("rows",
+        new Pair("rows",
             JsOperations.createArray(
                 JsOperations.createArray("Rim (500 lembar)", MiscUtils.concat(JsOperations.toJsString(JsOperations.invokeMethod(CalculatorCatalog.numberFormatter, "format", MiscUtils.divideBoxed(sttl, 500.0))), JsOperations.toJsString(" rim"))),
                 JsOperations.createArray("Total halaman tercetak", JsOperations.invokeMethod(CalculatorCatalog.boundHost, "format", MiscUtils.multiplyField(in, "n", JsOperations.toNumber(JsOperations.getProperty(in, "hal"))))),
                 JsOperations.createArray("Perkiraan berat kertas", MiscUtils.concat(JsOperations.toJsString(JsOperations.invokeMethod(CalculatorCatalog.numberFormatter, "format", berat)), JsOperations.toJsString(" kg"))))),
-        new KeyValue("note", "Lembar dihitung per salinan dibulatkan ke atas, lalu dikalikan jumlah salinan."));
+        new Pair("note", "Lembar dihitung per salinan dibulatkan ke atas, lalu dikalikan jumlah salinan."));
     return o;
   }
 
@@ -525,7 +525,7 @@ public final class CalculatorDispatcher2 implements Handler2 {
    * light, 22.3 up to and including 31.1 as medium, and below 22.3 as heavy.
    */
   private static Object apiGravity(List<Object> p) {
-    Checks.checkParameterIsNotNull(p, "a");
+    Intrinsics.checkNotNullParameter(p, "a");
     final Object in = JsOperations.elementAt(0, p);
     if (!JsOperations.compareRelational(2, JsOperations.getProperty(in, "sg"), 0.0)) {
       return JsOperations.callFunction(CalculatorCatalog.optionType, "Isi specific gravity.");
@@ -537,14 +537,14 @@ public final class CalculatorDispatcher2 implements Handler2 {
     } else {
       klas = JsOperations.compareRelational(3, api, Double.valueOf(22.3)) ? "Minyak sedang" : "Minyak berat";
     }
-    final JsObject o = JsOperations.newObject(
-        new KeyValue("main",
+    final FormatOptions o = JsOperations.newObject(
+        new Pair("main",
             JsOperations.createArray("API gravity",
                 MiscUtils.concat(JsOperations.toJsString(JsOperations.invokeMethod(CalculatorCatalog.numberFormatter, "format", api)), JsOperations.toJsString("\u00b0")))),
-        new KeyValue("rows",
+        new Pair("rows",
             JsOperations.createArray(
                 JsOperations.createArray("Klasifikasi", klas))),
-        new KeyValue("note", "API = 141,5 \u00f7 SG \u2212 131,5"));
+        new Pair("note", "API = 141,5 \u00f7 SG \u2212 131,5"));
     return o;
   }
 
@@ -553,7 +553,7 @@ public final class CalculatorDispatcher2 implements Handler2 {
    * to 8 months at 200 kcal, 9 to 11 at 300 kcal, and 12 to 23 at 550 kcal.
    */
   private static Object complementaryFood(List<Object> p) {
-    Checks.checkParameterIsNotNull(p, "a");
+    Intrinsics.checkNotNullParameter(p, "a");
     final Object in = JsOperations.elementAt(0, p);
     final Double bulan = Math.floor(JsOperations.toNumber(JsOperations.getProperty(in, "u")));
     if (JsOperations.compareRelational(0, bulan, 6.0)) {
@@ -562,22 +562,22 @@ public final class CalculatorDispatcher2 implements Handler2 {
     if (JsOperations.compareRelational(3, bulan, 24.0)) {
       return JsOperations.callFunction(CalculatorCatalog.optionType, "Usia 24 bulan ke atas sudah makan makanan keluarga dengan gizi seimbang.");
     }
-    final JsObject cat = JsOperations.compareRelational(0, bulan, 9.0)
-        ? JsOperations.newObject(new KeyValue("e", "200 kkal"), new KeyValue("fr", "2 sampai 3 kali makan utama"), new KeyValue("po", "Mulai 2 sampai 3 sendok makan, naik bertahap hingga sekitar setengah mangkuk (125 ml)"), new KeyValue("tx", "Lumat atau saring halus")) :
+    final FormatOptions cat = JsOperations.compareRelational(0, bulan, 9.0)
+        ? JsOperations.newObject(new Pair("e", "200 kkal"), new Pair("fr", "2 sampai 3 kali makan utama"), new Pair("po", "Mulai 2 sampai 3 sendok makan, naik bertahap hingga sekitar setengah mangkuk (125 ml)"), new Pair("tx", "Lumat atau saring halus")) :
         (JsOperations.compareRelational(0, bulan, 12.0)
-            ? JsOperations.newObject(new KeyValue("e", "300 kkal"), new KeyValue("fr", "3 sampai 4 kali makan utama, plus 1 sampai 2 selingan"), new KeyValue("po", "Sekitar setengah mangkuk (125 ml) tiap makan"), new KeyValue("tx", "Cincang halus dan makanan genggam")) :
-            JsOperations.newObject(new KeyValue("e", "550 kkal"), new KeyValue("fr", "3 sampai 4 kali makan utama, plus 1 sampai 2 selingan"), new KeyValue("po", "Sekitar tiga perempat sampai satu mangkuk (175 sampai 250 ml) tiap makan"), new KeyValue("tx", "Makanan keluarga yang dicincang atau dipotong kecil")));
-    final JsObject o = JsOperations.newObject(
-        new KeyValue("main",
+            ? JsOperations.newObject(new Pair("e", "300 kkal"), new Pair("fr", "3 sampai 4 kali makan utama, plus 1 sampai 2 selingan"), new Pair("po", "Sekitar setengah mangkuk (125 ml) tiap makan"), new Pair("tx", "Cincang halus dan makanan genggam")) :
+            JsOperations.newObject(new Pair("e", "550 kkal"), new Pair("fr", "3 sampai 4 kali makan utama, plus 1 sampai 2 selingan"), new Pair("po", "Sekitar tiga perempat sampai satu mangkuk (175 sampai 250 ml) tiap makan"), new Pair("tx", "Makanan keluarga yang dicincang atau dipotong kecil")));
+    final FormatOptions o = JsOperations.newObject(
+        new Pair("main",
             JsOperations.createArray("Energi tambahan dari MPASI",
                 MiscUtils.concat(JsOperations.toJsString(JsOperations.getProperty(cat, "e")), JsOperations.toJsString(" per hari")))),
-        new KeyValue("rows",
+        new Pair("rows",
             JsOperations.createArray(
                 JsOperations.createArray("Frekuensi", JsOperations.getProperty(cat, "fr")),
                 JsOperations.createArray("Porsi", JsOperations.getProperty(cat, "po")),
                 JsOperations.createArray("Tekstur", JsOperations.getProperty(cat, "tx")),
                 JsOperations.createArray("ASI", "Teruskan ASI sesuai keinginan bayi"))),
-        new KeyValue("note", "Patokan WHO untuk bayi sehat yang menyusu. Pastikan tiap makan mengandung protein hewani, lemak, dan zat besi. Tanyakan tenaga kesehatan bila bayi alergi, prematur, atau berat badannya kurang."));
+        new Pair("note", "Patokan WHO untuk bayi sehat yang menyusu. Pastikan tiap makan mengandung protein hewani, lemak, dan zat besi. Tanyakan tenaga kesehatan bila bayi alergi, prematur, atau berat badannya kurang."));
     return o;
   }
 
@@ -587,7 +587,7 @@ public final class CalculatorDispatcher2 implements Handler2 {
    */
   private static Object fretSpacing(List<Object> p) {
     Double i = 1.0;
-    Checks.checkParameterIsNotNull(p, "a");
+    Intrinsics.checkNotNullParameter(p, "a");
     final Object in = JsOperations.elementAt(0, p);
     final Double n = roundHalfUp(JsOperations.toNumber(JsOperations.getProperty(in, "n")));
     if (!JsOperations.compareRelational(2, JsOperations.getProperty(in, "L"), 0.0)
@@ -595,7 +595,7 @@ public final class CalculatorDispatcher2 implements Handler2 {
         || JsOperations.compareRelational(2, n, 36.0)) {
       return JsOperations.callFunction(CalculatorCatalog.optionType, "Isi panjang skala dan jumlah fret (1 sampai 36).");
     }
-    final JsArray rows = JsOperations.createArray();
+    final MatchGroups rows = JsOperations.createArray();
     // Fret i sits L − L / 2^(i/12) from the nut. With L 648, fret 1 is about 36.37 mm and fret 12
     // is exactly 324 mm.
     for (; JsOperations.compareRelational(1, i, n); i = JsOperations.toNumber(i) + 1.0) {
@@ -608,12 +608,12 @@ public final class CalculatorDispatcher2 implements Handler2 {
           MiscUtils.concat(JsOperations.toJsString(JsOperations.invokeMethod(CalculatorCatalog.numberFormatter, "format", skala - skalaBagi / pembagi)), JsOperations.toJsString(" mm"))) });
     }
     // The headline always shows L / 2, the octave fret, even when n is below 12.
-    final JsObject o = JsOperations.newObject(
-        new KeyValue("main",
+    final FormatOptions o = JsOperations.newObject(
+        new Pair("main",
             JsOperations.createArray("Fret ke-12 (oktaf)",
                 MiscUtils.concat(JsOperations.toJsString(JsOperations.invokeMethod(CalculatorCatalog.numberFormatter, "format", MathOps.fieldOver(in, "L", 2.0))), JsOperations.toJsString(" mm")))),
-        new KeyValue("rows", rows),
-        new KeyValue("note", "Jarak diukur dari nut. Skala 648 mm setara Stratocaster; 628 mm setara Les Paul."));
+        new Pair("rows", rows),
+        new Pair("note", "Jarak diukur dari nut. Skala 648 mm setara Stratocaster; 628 mm setara Les Paul."));
     return o;
   }
 
@@ -621,11 +621,11 @@ public final class CalculatorDispatcher2 implements Handler2 {
    * n must be a positive whole number: rounding it must leave it unchanged.
    */
   private static Object nthRoot(List<Object> p) {
-    Checks.checkParameterIsNotNull(p, "a");
+    Intrinsics.checkNotNullParameter(p, "a");
     final Object in = JsOperations.elementAt(0, p);
     final Object n = JsOperations.getProperty(in, "n");
     final Double zero = 0.0;
-    if (!JsOperations.compareRelational(2, n, zero) || JsOperations.strictNotEquals(JsMath.round(n), n)) {
+    if (!JsOperations.compareRelational(2, n, zero) || JsOperations.strictNotEquals(CalcFunctions.round(n), n)) {
       return JsOperations.callFunction(CalculatorCatalog.optionType, "Pangkat akar harus bilangan bulat positif.");
     }
     Double hasil;
@@ -635,22 +635,22 @@ public final class CalculatorDispatcher2 implements Handler2 {
       if (JsOperations.toNumber(n) % 2.0 == 0.0) {
         return JsOperations.callFunction(CalculatorCatalog.optionType, "Akar genap dari bilangan negatif tidak bernilai real.");
       }
-      hasil = -JsMath.pow(JsOperations.negate(JsOperations.getProperty(in, "x")), 1.0 / JsOperations.toNumber(n));
+      hasil = -CalcFunctions.power(JsOperations.negate(JsOperations.getProperty(in, "x")), 1.0 / JsOperations.toNumber(n));
     } else {
-      hasil = JsMath.pow(JsOperations.getProperty(in, "x"), 1.0 / JsOperations.toNumber(n));
+      hasil = CalcFunctions.power(JsOperations.getProperty(in, "x"), 1.0 / JsOperations.toNumber(n));
     }
     // The square-root row reads tidak real for negative x, while cbrt handles negative x directly.
     final Object kuadrat = JsOperations.compareRelational(3, JsOperations.getProperty(in, "x"), zero)
         ? JsOperations.invokeMethod(CalculatorCatalog.numberFormatter, "format", Double.valueOf(Math.sqrt(JsOperations.toNumber(JsOperations.getProperty(in, "x"))))) : "tidak real";
-    final JsObject o = JsOperations.newObject(
-        new KeyValue("main",
+    final FormatOptions o = JsOperations.newObject(
+        new Pair("main",
             JsOperations.createArray(MiscUtils.concat(MathOps.concatNormalized(MathOps.concatNormalized(JsOperations.toJsString("Akar "), JsOperations.toJsString(n)), JsOperations.toJsString(" dari ")), JsOperations.toJsString(JsOperations.invokeMethod(CalculatorCatalog.numberFormatter, "format", JsOperations.getProperty(in, "x")))),
                 JsOperations.invokeMethod(CalculatorCatalog.numberFormatter, "format", hasil))),
-        new KeyValue("rows",
+        new Pair("rows",
             JsOperations.createArray(
                 JsOperations.createArray("Akar kuadrat", kuadrat),
                 JsOperations.createArray("Akar kubik", JsOperations.invokeMethod(CalculatorCatalog.numberFormatter, "format", StrictMath.cbrt(JsOperations.toNumber(JsOperations.getProperty(in, "x"))))))),
-        new KeyValue("note", "Akar ke-n dihitung sebagai x^(1/n)."));
+        new Pair("note", "Akar ke-n dihitung sebagai x^(1/n)."));
     return o;
   }
 
@@ -659,7 +659,7 @@ public final class CalculatorDispatcher2 implements Handler2 {
    * km at 70 cm is about 7142.9 steps.
    */
   private static Object stepLength(List<Object> p) {
-    Checks.checkParameterIsNotNull(p, "a");
+    Intrinsics.checkNotNullParameter(p, "a");
     final Object in = JsOperations.elementAt(0, p);
     final Double zero = 0.0;
     if (!JsOperations.compareRelational(3, JsOperations.getProperty(in, "km"), zero)
@@ -667,13 +667,13 @@ public final class CalculatorDispatcher2 implements Handler2 {
       return JsOperations.callFunction(CalculatorCatalog.optionType, "Isi jarak dan panjang langkah.");
     }
     final Double langkah = MiscUtils.divideField(in, "p", MathOps.fieldTimes(in, "km", 100000.0));
-    final JsObject o = JsOperations.newObject(
-        new KeyValue("main",
+    final FormatOptions o = JsOperations.newObject(
+        new Pair("main",
             JsOperations.createArray("Jumlah langkah", MiscUtils.concat(JsOperations.toJsString(JsOperations.invokeMethod(CalculatorCatalog.boundHost, "format", langkah)), JsOperations.toJsString(" langkah")))),
-        new KeyValue("rows",
+        new Pair("rows",
             JsOperations.createArray(
                 JsOperations.createArray("Jarak", MiscUtils.concat(JsOperations.toJsString(JsOperations.invokeMethod(CalculatorCatalog.numberFormatter, "format", JsOperations.getProperty(in, "km"))), JsOperations.toJsString(" km"))))),
-        new KeyValue("note", "Panjang langkah berjalan biasanya sekitar 40% dari tinggi badan."));
+        new Pair("note", "Panjang langkah berjalan biasanya sekitar 40% dari tinggi badan."));
     return o;
   }
 
@@ -682,20 +682,20 @@ public final class CalculatorDispatcher2 implements Handler2 {
    * per meal.
    */
   private static Object proteinGram(List<Object> p) {
-    Checks.checkParameterIsNotNull(p, "a");
+    Intrinsics.checkNotNullParameter(p, "a");
     final Object in = JsOperations.elementAt(0, p);
     if (!JsOperations.compareRelational(2, JsOperations.getProperty(in, "kg"), 0.0)) {
       return JsOperations.callFunction(CalculatorCatalog.optionType, "Isi berat badan.");
     }
     final double berat = JsOperations.toNumber(JsOperations.getProperty(in, "kg"));
     final Double protein = JsOperations.toNumber(JsOperations.parseFloat(JsOperations.getProperty(in, "t"))) * berat;
-    final JsObject o = JsOperations.newObject(
-        new KeyValue("main",
+    final FormatOptions o = JsOperations.newObject(
+        new Pair("main",
             JsOperations.createArray("Protein per hari", MiscUtils.concat(JsOperations.toJsString(JsOperations.invokeMethod(CalculatorCatalog.boundHost, "format", protein)), JsOperations.toJsString(" gram")))),
-        new KeyValue("rows",
+        new Pair("rows",
             JsOperations.createArray(
                 JsOperations.createArray("Dibagi 3 kali makan", MiscUtils.concat(JsOperations.toJsString(JsOperations.invokeMethod(CalculatorCatalog.boundHost, "format", MiscUtils.divideBoxed(protein, 3.0))), JsOperations.toJsString(" gram per makan"))))),
-        new KeyValue("note", "Angka umum untuk dewasa sehat. Penyakit ginjal atau kondisi khusus perlu arahan dokter atau ahli gizi."));
+        new Pair("note", "Angka umum untuk dewasa sehat. Penyakit ginjal atau kondisi khusus perlu arahan dokter atau ahli gizi."));
     return o;
   }
 
@@ -713,7 +713,7 @@ public final class CalculatorDispatcher2 implements Handler2 {
    * of rice.
    */
   private static Object riceYield(List<Object> p) {
-    Checks.checkParameterIsNotNull(p, "a");
+    Intrinsics.checkNotNullParameter(p, "a");
     final Object in = JsOperations.elementAt(0, p);
     final Double zero = 0.0;
     if (!JsOperations.compareRelational(2, JsOperations.getProperty(in, "k"), zero)
@@ -728,7 +728,7 @@ public final class CalculatorDispatcher2 implements Handler2 {
       berat = (100.0 - JsOperations.toNumber(JsOperations.getProperty(in, "ka"))) * beratPanen / 86.0;
     }
     final Double beras = MiscUtils.multiplyDivideField(in, "r", JsOperations.toNumber(berat), 100.0);
-    final JsArray rows = JsOperations.createArray(
+    final MatchGroups rows = JsOperations.createArray(
         JsOperations.createArray("Gabah kering giling (kadar air 14%)",
             MiscUtils.concat(JsOperations.toJsString(JsOperations.invokeMethod(CalculatorCatalog.numberFormatter, "format", berat)), JsOperations.toJsString(" kg"))),
         JsOperations.createArray("Menir, sekam, dan susut",
@@ -737,12 +737,12 @@ public final class CalculatorDispatcher2 implements Handler2 {
     if (JsOperations.compareRelational(2, JsOperations.getProperty(in, "h"), zero)) {
       JsOperations.invokeMethod(rows, "push", new Object[] { JsOperations.createArray("Nilai beras", JsOperations.callFunction(CalculatorCatalog.boolFieldType, MiscUtils.multiplyField(in, "h", JsOperations.toNumber(beras)))) });
     }
-    final JsObject o = JsOperations.newObject(
-        new KeyValue("main",
+    final FormatOptions o = JsOperations.newObject(
+        new Pair("main",
             JsOperations.createArray("Beras",
                 MiscUtils.concat(JsOperations.toJsString(JsOperations.invokeMethod(CalculatorCatalog.numberFormatter, "format", beras)), JsOperations.toJsString(" kg")))),
-        new KeyValue("rows", rows),
-        new KeyValue("note", "Susut kadar air dihitung ke standar GKG 14%. Rendemen giling bergantung varietas, mesin, dan mutu gabah (umumnya sekitar 55 sampai 65%)."));
+        new Pair("rows", rows),
+        new Pair("note", "Susut kadar air dihitung ke standar GKG 14%. Rendemen giling bergantung varietas, mesin, dan mutu gabah (umumnya sekitar 55 sampai 65%)."));
     return o;
   }
 
@@ -753,7 +753,7 @@ public final class CalculatorDispatcher2 implements Handler2 {
    * before and 735,000 after. The deposit in the receiving turn itself is in neither figure.
    */
   private static Object arisanFair(List<Object> p) {
-    Checks.checkParameterIsNotNull(p, "a");
+    Intrinsics.checkNotNullParameter(p, "a");
     final Object in = JsOperations.elementAt(0, p);
     final Double n = roundHalfUp(JsOperations.toNumber(JsOperations.getProperty(in, "n")));
     final Double k = roundHalfUp(JsOperations.toNumber(JsOperations.getProperty(in, "k")));
@@ -771,17 +771,17 @@ public final class CalculatorDispatcher2 implements Handler2 {
     final String posisi = JsOperations.compareRelational(1, k, Double.valueOf(JsOperations.toNumber(n) / 2.0))
         ? "Menerima lebih awal: seolah pinjaman tanpa bunga dari peserta lain"
         : "Menerima belakangan: seolah menabung tanpa bunga";
-    final JsObject o = JsOperations.newObject(
-        new KeyValue("main",
+    final FormatOptions o = JsOperations.newObject(
+        new Pair("main",
             JsOperations.createArray("Dana yang kamu terima", JsOperations.callFunction(CalculatorCatalog.boolFieldType, diterima))),
-        new KeyValue("rows",
+        new Pair("rows",
             JsOperations.createArray(
                 JsOperations.createArray("Total setoran sampai selesai", JsOperations.callFunction(CalculatorCatalog.boolFieldType, totalBayar)),
                 JsOperations.createArray("Selisih akhir", JsOperations.callFunction(CalculatorCatalog.boolFieldType, selisih)),
                 JsOperations.createArray("Setoran sebelum menerima", JsOperations.callFunction(CalculatorCatalog.boolFieldType, sebelum)),
                 JsOperations.createArray("Setoran sesudah menerima", JsOperations.callFunction(CalculatorCatalog.boolFieldType, sesudah)),
                 JsOperations.createArray("Posisi", posisi))),
-        new KeyValue("note", "Tanpa biaya admin, untung rugi akhir nol; yang berbeda hanya waktu. Pastikan penyelenggara dan sesama peserta dapat dipercaya."));
+        new Pair("note", "Tanpa biaya admin, untung rugi akhir nol; yang berbeda hanya waktu. Pastikan penyelenggara dan sesama peserta dapat dipercaya."));
     return o;
   }
 
@@ -792,7 +792,7 @@ public final class CalculatorDispatcher2 implements Handler2 {
    * any other value.
    */
   private static Object bmiCalc(List<Object> p) {
-    Checks.checkParameterIsNotNull(p, "a");
+    Intrinsics.checkNotNullParameter(p, "a");
     final Object in = JsOperations.elementAt(0, p);
     if (JsOperations.compareRelational(3, JsOperations.getProperty(in, "tb"), 120.0) && JsOperations.compareRelational(1, JsOperations.getProperty(in, "tb"), 230.0)) {
       final Double tbM = MathOps.fieldOver(in, "tb", 100.0);
@@ -802,15 +802,15 @@ public final class CalculatorDispatcher2 implements Handler2 {
       final Double broca = lebih * 0.9;
       final double devineDasar = JsOperations.strictEquals(JsOperations.getProperty(in, "jk"), "l") ? 50.0 : 45.5;
       final double devine = (JsOperations.toNumber(inci) - 60.0) * 2.3 + devineDasar;
-      final JsObject o = JsOperations.newObject(
-          new KeyValue("main",
+      final FormatOptions o = JsOperations.newObject(
+          new Pair("main",
               JsOperations.createArray("Rentang IMT normal",
                   MiscUtils.concat(MathOps.concatNormalized(MathOps.concatNormalized(JsOperations.toJsString(JsOperations.invokeMethod(CalculatorCatalog.numberFormatter, "format", MiscUtils.multiplyBoxed(tbM, JsOperations.toNumber(tbM) * 18.5))), JsOperations.toJsString(" sampai ")), JsOperations.toJsString(JsOperations.invokeMethod(CalculatorCatalog.numberFormatter, "format", MiscUtils.multiplyBoxed(tbM, JsOperations.toNumber(tbM) * 25.0)))), JsOperations.toJsString(" kg")))),
-          new KeyValue("rows",
+          new Pair("rows",
               JsOperations.createArray(
                   JsOperations.createArray("Rumus Broca (tinggi \u2212 100, dikurangi 10%)", MiscUtils.concat(JsOperations.toJsString(JsOperations.invokeMethod(CalculatorCatalog.numberFormatter, "format", broca)), JsOperations.toJsString(" kg"))),
                   JsOperations.createArray("Rumus Devine", MiscUtils.concat(JsOperations.toJsString(JsOperations.invokeMethod(CalculatorCatalog.numberFormatter, "format", devine)), JsOperations.toJsString(" kg"))))),
-          new KeyValue("note", "Angka ideal hanya perkiraan; komposisi otot, usia, dan kondisi kesehatan memengaruhi. Rentang IMT normal mengikuti batas 18,5 sampai 25."));
+          new Pair("note", "Angka ideal hanya perkiraan; komposisi otot, usia, dan kondisi kesehatan memengaruhi. Rentang IMT normal mengikuti batas 18,5 sampai 25."));
       return o;
     }
     return JsOperations.callFunction(CalculatorCatalog.optionType, "Isi tinggi badan antara 120 dan 230 cm.");
@@ -822,18 +822,18 @@ public final class CalculatorDispatcher2 implements Handler2 {
    * 375, 1/64 pre-delay 31.25.
    */
   private static Object deltaTime(List<Object> p) {
-    Checks.checkParameterIsNotNull(p, "a");
+    Intrinsics.checkNotNullParameter(p, "a");
     final Object in = JsOperations.elementAt(0, p);
     if (!JsOperations.compareRelational(2, JsOperations.getProperty(in, "bpm"), 0.0)) {
       return JsOperations.callFunction(CalculatorCatalog.optionType, "Isi tempo lebih dari nol.");
     }
     final Double beat = MiscUtils.divideField(in, "bpm", 60000.0);
-    final JsFunction formatMs = new JsFunction(new FormulaDispatcher(14));
-    final JsObject opts = JsOperations.newObject(
-        new KeyValue("main",
+    final Rule formatMs = new Rule(new FormulaDispatcher(14));
+    final FormatOptions opts = JsOperations.newObject(
+        new Pair("main",
             JsOperations.createArray("Satu ketukan (1/4)",
                 JsOperations.callFunction(formatMs, beat))),
-        new KeyValue("rows",
+        new Pair("rows",
             JsOperations.createArray(
                 JsOperations.createArray("1/1 (ketukan penuh)", JsOperations.callFunction(formatMs, MiscUtils.multiplyBoxed(beat, 4.0))),
                 JsOperations.createArray("1/2", JsOperations.callFunction(formatMs, MiscUtils.multiplyBoxed(beat, 2.0))),
@@ -847,7 +847,7 @@ public final class CalculatorDispatcher2 implements Handler2 {
                 JsOperations.createArray("Pra-delay reverb (1/32)", JsOperations.callFunction(formatMs, MiscUtils.divideBoxed(beat, 8.0))),
                 JsOperations.createArray("Peluruhan reverb (1/2 nada)", JsOperations.callFunction(formatMs, MiscUtils.multiplyBoxed(beat, 2.0))),
                 JsOperations.createArray("Peluruhan reverb (1 birama 4/4)", JsOperations.callFunction(formatMs, MiscUtils.multiplyBoxed(beat, 4.0))))),
-        new KeyValue("note", "Menyelaraskan delay dan reverb dengan tempo membuat mixing terasa rapat."));
+        new Pair("note", "Menyelaraskan delay dan reverb dengan tempo membuat mixing terasa rapat."));
     return opts;
   }
 
@@ -857,20 +857,20 @@ public final class CalculatorDispatcher2 implements Handler2 {
    * gain of 331,000.
    */
   private static Object compoundInterest(List<Object> p) {
-    Checks.checkParameterIsNotNull(p, "a");
+    Intrinsics.checkNotNullParameter(p, "a");
     final Object in = JsOperations.elementAt(0, p);
     final Double r = MathOps.fieldOverPlus(in, "g", 100.0, 1.0);
     final Object n = JsOperations.getProperty(in, "n");
     final Double pn = jsPow(JsOperations.toNumber(r), JsOperations.toNumber(n));
-    final JsObject o = JsOperations.newObject(
-        new KeyValue("main",
+    final FormatOptions o = JsOperations.newObject(
+        new Pair("main",
             JsOperations.createArray("Nilai akhir",
                 JsOperations.invokeMethod(CalculatorCatalog.numberFormatter, "format", MiscUtils.multiplyBoxed(pn, JsOperations.toNumber(JsOperations.getProperty(in, "a")))))),
-        new KeyValue("rows",
+        new Pair("rows",
             JsOperations.createArray(
                 JsOperations.createArray("Faktor pertumbuhan", MiscUtils.concat(JsOperations.toJsString(JsOperations.invokeMethod(CalculatorCatalog.numberFormatter, "format", pn)), JsOperations.toJsString("\u00d7"))),
                 JsOperations.createArray("Pertambahan", JsOperations.invokeMethod(CalculatorCatalog.numberFormatter, "format", MathOps.minusField(in, "a", JsOperations.toNumber(pn) * JsOperations.toNumber(JsOperations.getProperty(in, "a"))))))),
-        new KeyValue("note", "Nilai akhir = nilai awal \u00d7 (1 + g)\u207f"));
+        new Pair("note", "Nilai akhir = nilai awal \u00d7 (1 + g)\u207f"));
     return o;
   }
 
@@ -879,21 +879,21 @@ public final class CalculatorDispatcher2 implements Handler2 {
    * x1 4, y1 10 and x2 6 give k 2.5 and y 15.
    */
   private static Object directProportion(List<Object> p) {
-    Checks.checkParameterIsNotNull(p, "a");
+    Intrinsics.checkNotNullParameter(p, "a");
     final Object in = JsOperations.elementAt(0, p);
     if (!JsOperations.toBoolean(JsOperations.getProperty(in, "x1"))) {
       return JsOperations.callFunction(CalculatorCatalog.optionType, "x diketahui tidak boleh nol.");
     }
     final Double k = MiscUtils.divideField(in, "x1", JsOperations.toNumber(JsOperations.getProperty(in, "y1")));
-    final JsObject o = JsOperations.newObject(
-        new KeyValue("main",
+    final FormatOptions o = JsOperations.newObject(
+        new Pair("main",
             JsOperations.createArray(MiscUtils.concat(JsOperations.toJsString("y untuk x = "), JsOperations.toJsString(JsOperations.invokeMethod(CalculatorCatalog.numberFormatter, "format", JsOperations.getProperty(in, "x2")))),
                 JsOperations.invokeMethod(CalculatorCatalog.numberFormatter, "format", MiscUtils.multiplyField(in, "x2", JsOperations.toNumber(k))))),
-        new KeyValue("rows",
+        new Pair("rows",
             JsOperations.createArray(
                 JsOperations.createArray("Konstanta k", JsOperations.invokeMethod(CalculatorCatalog.numberFormatter, "format", k)),
                 JsOperations.createArray("Persamaan", MiscUtils.concat(MathOps.concatNormalized(JsOperations.toJsString("y = "), JsOperations.toJsString(JsOperations.invokeMethod(CalculatorCatalog.numberFormatter, "format", k))), JsOperations.toJsString("x"))))),
-        new KeyValue("note", "Variasi langsung: y = kx."));
+        new Pair("note", "Variasi langsung: y = kx."));
     return o;
   }
 
@@ -902,29 +902,29 @@ public final class CalculatorDispatcher2 implements Handler2 {
    * handed the same MutableRef.
    */
   private static Object eventFood(List<Object> p) {
-    Checks.checkParameterIsNotNull(p, "a");
+    Intrinsics.checkNotNullParameter(p, "a");
     final Object in = JsOperations.elementAt(0, p);
-    final MutableRef faktor = new MutableRef();
-    faktor.value = Undefined.INSTANCE;
+    final Ref.ObjectRef faktor = new Ref.ObjectRef();
+    faktor.element = Undefined.INSTANCE;
     if (!JsOperations.compareRelational(2, JsOperations.getProperty(in, "o"), 0.0)) {
       return JsOperations.callFunction(CalculatorCatalog.optionType, "Isi jumlah tamu.");
     }
-    faktor.value = MathOps.fieldOverPlus(in, "c", 100.0, 1.0);
+    faktor.element = MathOps.fieldOverPlus(in, "c", 100.0, 1.0);
     // portion per guest, scaled by the reserve factor
-    final JsFunction porsi = new JsFunction(new BoundDispatcher(in, faktor, 1));
+    final Rule porsi = new Rule(new BoundDispatcher(in, faktor, 1));
     // Cooked rice in grams is n per guest times o guests. Raw rice divides by 2.5 for cooking and
     // by 1000 for kg, hence 2500. Example: 100 guests at 150 g with c 10 give 1.1 × 15,000 / 2500
     // = 6.6 kg.
     final double porsiNasi = MathOps.fieldTimes(in, "n", JsOperations.toNumber(JsOperations.getProperty(in, "o")));
-    final JsObject o = JsOperations.newObject(
-        new KeyValue("main",
+    final FormatOptions o = JsOperations.newObject(
+        new Pair("main",
             JsOperations.createArray("Nasi matang", JsOperations.callFunction(porsi, JsOperations.getProperty(in, "n")))),
-        new KeyValue("rows",
+        new Pair("rows",
             JsOperations.createArray(
-                JsOperations.createArray("Beras (kira-kira 1 : 2,5 setelah dimasak)", MiscUtils.concat(JsOperations.toJsString(JsOperations.invokeMethod(CalculatorCatalog.numberFormatter, "format", JsOperations.toNumber(faktor.value) * porsiNasi / 2500.0)), JsOperations.toJsString(" kg"))),
+                JsOperations.createArray("Beras (kira-kira 1 : 2,5 setelah dimasak)", MiscUtils.concat(JsOperations.toJsString(JsOperations.invokeMethod(CalculatorCatalog.numberFormatter, "format", JsOperations.toNumber(faktor.element) * porsiNasi / 2500.0)), JsOperations.toJsString(" kg"))),
                 JsOperations.createArray("Lauk", JsOperations.callFunction(porsi, JsOperations.getProperty(in, "l"))),
                 JsOperations.createArray("Sayur", JsOperations.callFunction(porsi, JsOperations.getProperty(in, "s"))))),
-        new KeyValue("note", "Perkiraan awal; sesuaikan dengan jenis acara dan jumlah menu."));
+        new Pair("note", "Perkiraan awal; sesuaikan dengan jenis acara dan jumlah menu."));
     return o;
   }
 
@@ -934,7 +934,7 @@ public final class CalculatorDispatcher2 implements Handler2 {
    * over 12.
    */
   private static Object pianoRange(List<Object> p) {
-    Checks.checkParameterIsNotNull(p, "a");
+    Intrinsics.checkNotNullParameter(p, "a");
     final Object in = JsOperations.elementAt(0, p);
     final double rentang = roundHalfUp(JsOperations.toNumber(JsOperations.getProperty(in, "o1")));
     final Double m1 = JsOperations.toNumber(JsOperations.getProperty(in, "n1")) + (rentang + 1.0) * 12.0;
@@ -943,19 +943,19 @@ public final class CalculatorDispatcher2 implements Handler2 {
     if (JsOperations.compareRelational(1, m2, m1)) {
       return JsOperations.callFunction(CalculatorCatalog.optionType, "Nada tertinggi harus lebih tinggi dari nada terendah.");
     }
-    final JsFunction frekuensi = new JsFunction(new FormulaDispatcher(16));
-    final JsObject o = JsOperations.newObject(
-        new KeyValue("main",
+    final Rule frekuensi = new Rule(new FormulaDispatcher(16));
+    final FormatOptions o = JsOperations.newObject(
+        new Pair("main",
             JsOperations.createArray("Jangkauan",
                 MiscUtils.concat(JsOperations.toJsString(JsOperations.invokeMethod(CalculatorCatalog.numberFormatter, "format", (JsOperations.toNumber(m2) - JsOperations.toNumber(m1)) / 12.0)), JsOperations.toJsString(" oktaf")))),
-        new KeyValue("rows",
+        new Pair("rows",
             JsOperations.createArray(
                 JsOperations.createArray("Nada terendah",
                     MiscUtils.concat(MathOps.concatNormalized(MathOps.concatNormalized(JsOperations.toJsString(CalculatorCatalog.monthLabel(m1)), JsOperations.toJsString(" (")), JsOperations.toJsString(JsOperations.invokeMethod(CalculatorCatalog.numberFormatter, "format", JsOperations.callFunction(frekuensi, m1)))), JsOperations.toJsString(" Hz)"))),
                 JsOperations.createArray("Nada tertinggi",
                     MiscUtils.concat(MathOps.concatNormalized(MathOps.concatNormalized(JsOperations.toJsString(CalculatorCatalog.monthLabel(m2)), JsOperations.toJsString(" (")), JsOperations.toJsString(JsOperations.invokeMethod(CalculatorCatalog.numberFormatter, "format", JsOperations.callFunction(frekuensi, m2)))), JsOperations.toJsString(" Hz)"))),
                 JsOperations.createArray("Selisih", MiscUtils.concat(JsOperations.toJsString(JsOperations.toNumber(m2) - JsOperations.toNumber(m1)), JsOperations.toJsString(" semitone"))))),
-        new KeyValue("note", "C4 adalah nada C tengah. Isi oktaf 0 sampai 8."));
+        new Pair("note", "C4 adalah nada C tengah. Isi oktaf 0 sampai 8."));
     return o;
   }
 
@@ -964,7 +964,7 @@ public final class CalculatorDispatcher2 implements Handler2 {
    * total is vb × 1000 + ab kbps.
    */
   private static Object streamSize(List<Object> p) {
-    Checks.checkParameterIsNotNull(p, "a");
+    Intrinsics.checkNotNullParameter(p, "a");
     final Object in = JsOperations.elementAt(0, p);
     final Double zero = 0.0;
     if (!JsOperations.compareRelational(3, JsOperations.getProperty(in, "vb"), zero)
@@ -978,16 +978,16 @@ public final class CalculatorDispatcher2 implements Handler2 {
     // kbps × 60 seconds × minutes / 8 bits / 1000 gives decimal MB. So 5 Mbps plus 128 kbps for 60
     // minutes is 2307.6 MB, about 2.31 GB.
     final Double mb = JsOperations.toNumber(JsOperations.getProperty(in, "m")) * bitrate * 60.0 / 8.0 / 1000.0;
-    final JsObject o = JsOperations.newObject(
-        new KeyValue("main",
+    final FormatOptions o = JsOperations.newObject(
+        new Pair("main",
             JsOperations.createArray("Ukuran file",
                 MiscUtils.concat(JsOperations.toJsString(JsOperations.invokeMethod(CalculatorCatalog.numberFormatter, "format", MiscUtils.divideBoxed(mb, 1000.0))), JsOperations.toJsString(" GB")))),
-        new KeyValue("rows",
+        new Pair("rows",
             JsOperations.createArray(
                 JsOperations.createArray("Dalam megabyte", MiscUtils.concat(JsOperations.toJsString(JsOperations.invokeMethod(CalculatorCatalog.boundHost, "format", mb)), JsOperations.toJsString(" MB"))),
                 JsOperations.createArray("Per menit", MiscUtils.concat(JsOperations.toJsString(JsOperations.invokeMethod(CalculatorCatalog.numberFormatter, "format", MiscUtils.divideField(in, "m", JsOperations.toNumber(mb)))), JsOperations.toJsString(" MB"))),
                 JsOperations.createArray("Bitrate total", MiscUtils.concat(JsOperations.toJsString(JsOperations.invokeMethod(CalculatorCatalog.numberFormatter, "format", JsOperations.toNumber(kbps) / 1000.0)), JsOperations.toJsString(" Mbps"))))),
-        new KeyValue("note", "Ukuran desimal (1 GB = 1.000 MB). Ukuran nyata bisa berbeda karena bitrate variabel dan wadah file."));
+        new Pair("note", "Ukuran desimal (1 GB = 1.000 MB). Ukuran nyata bisa berbeda karena bitrate variabel dan wadah file."));
     return o;
   }
 
@@ -996,7 +996,7 @@ public final class CalculatorDispatcher2 implements Handler2 {
    * d, so 30 × 20 × 10 with d 6000 gives 1 kg.
    */
   private static Object shippingCost(List<Object> p) {
-    Checks.checkParameterIsNotNull(p, "a");
+    Intrinsics.checkNotNullParameter(p, "a");
     final Object in = JsOperations.elementAt(0, p);
     final Double zero = 0.0;
     if (!JsOperations.compareRelational(2, JsOperations.getProperty(in, "p"), zero)
@@ -1015,18 +1015,18 @@ public final class CalculatorDispatcher2 implements Handler2 {
     final Double ongkir = MiscUtils.multiplyField(in, "tf", JsOperations.toNumber(dikenakan));
     // The COD fee is the cod percentage of nb.
     final Double cod = MiscUtils.multiplyDivideField(in, "cod", JsOperations.toNumber(JsOperations.getProperty(in, "nb")), 100.0);
-    final JsObject o = JsOperations.newObject(
-        new KeyValue("main",
+    final FormatOptions o = JsOperations.newObject(
+        new Pair("main",
             JsOperations.createArray("Berat dikenakan",
                 MiscUtils.concat(JsOperations.toJsString(dikenakan), JsOperations.toJsString(" kg")))),
-        new KeyValue("rows",
+        new Pair("rows",
             JsOperations.createArray(
                 JsOperations.createArray("Berat volumetrik", MiscUtils.concat(JsOperations.toJsString(JsOperations.invokeMethod(CalculatorCatalog.numberFormatter, "format", vol)), JsOperations.toJsString(" kg"))),
                 JsOperations.createArray("Berat aktual", MiscUtils.concat(JsOperations.toJsString(JsOperations.invokeMethod(CalculatorCatalog.numberFormatter, "format", JsOperations.getProperty(in, "b"))), JsOperations.toJsString(" kg"))),
                 JsOperations.createArray("Ongkos kirim", JsOperations.callFunction(CalculatorCatalog.boolFieldType, ongkir)),
                 JsOperations.createArray("Biaya COD", JsOperations.callFunction(CalculatorCatalog.boolFieldType, cod)),
                 JsOperations.createArray("Total", JsOperations.callFunction(CalculatorCatalog.boolFieldType, JsOperations.addValues(ongkir, cod))))),
-        new KeyValue("note", "Berat yang dipakai adalah yang lebih besar antara aktual dan volumetrik, dibulatkan ke atas per kg. Aturan pembulatan dan pembagi tiap ekspedisi berbeda."));
+        new Pair("note", "Berat yang dipakai adalah yang lebih besar antara aktual dan volumetrik, dibulatkan ke atas per kg. Aturan pembulatan dan pembagi tiap ekspedisi berbeda."));
     return o;
   }
 
@@ -1036,30 +1036,30 @@ public final class CalculatorDispatcher2 implements Handler2 {
    */
   private static Object harvestDate(List<Object> p) {
     final Double zero = 0.0;
-    Checks.checkParameterIsNotNull(p, "a");
+    Intrinsics.checkNotNullParameter(p, "a");
     final Object in = JsOperations.elementAt(0, p);
     final CalcDate t = CalculatorCatalog.parseDate(JsOperations.getProperty(in, "t"));
     if (!JsOperations.toBoolean(t) || !JsOperations.compareRelational(2, JsOperations.getProperty(in, "u"), zero)) {
       return JsOperations.callFunction(CalculatorCatalog.optionType, "Isi tanggal tanam dan umur panen.");
     }
-    final CalcDate panen = JsMath.newDate(DateMath.ofYmd(JsOperations.invokeMethod(t, "getFullYear"), JsOperations.invokeMethod(t, "getMonth"),
-        JsOperations.addValues(JsOperations.invokeMethod(t, "getDate"), JsMath.round(JsOperations.getProperty(in, "u")))));
+    final CalcDate panen = CalcFunctions.dateFromList(Arrays.asList(JsOperations.invokeMethod(t, "getFullYear"), JsOperations.invokeMethod(t, "getMonth"),
+        JsOperations.addValues(JsOperations.invokeMethod(t, "getDate"), CalcFunctions.round(JsOperations.getProperty(in, "u")))));
     // whole days since planting
-    final Double hst = JsMath.round((JsOperations.toNumber(CalculatorCatalog.parseDate(CalculatorCatalog.currentDateString())) - JsOperations.toNumber(t)) / 8.64E07);
+    final Double hst = CalcFunctions.round((JsOperations.toNumber(CalculatorCatalog.parseDate(CalculatorCatalog.currentDateString())) - JsOperations.toNumber(t)) / 8.64E07);
     // Reaching u days or more reads as harvest time; otherwise u − hst days remain. A negative
     // hst, meaning a future planting date, shows Belum tanam.
     final String sisa = JsOperations.compareRelational(3, hst, JsOperations.getProperty(in, "u"))
         ? "Sudah waktunya panen"
-        : MiscUtils.concat(JsOperations.toJsString(Double.valueOf(JsMath.round(Double.valueOf(JsOperations.toNumber(JsOperations.getProperty(in, "u")) - JsOperations.toNumber(hst))))), JsOperations.toJsString(" hari lagi"));
-    final JsObject o = JsOperations.newObject(
-        new KeyValue("main",
+        : MiscUtils.concat(JsOperations.toJsString(Double.valueOf(CalcFunctions.round(Double.valueOf(JsOperations.toNumber(JsOperations.getProperty(in, "u")) - JsOperations.toNumber(hst))))), JsOperations.toJsString(" hari lagi"));
+    final FormatOptions o = JsOperations.newObject(
+        new Pair("main",
             JsOperations.createArray("Perkiraan tanggal panen",
                 CalculatorCatalog.formatDateIndonesian(panen))),
-        new KeyValue("rows",
+        new Pair("rows",
             JsOperations.createArray(
                 JsOperations.createArray("Umur tanaman hari ini", JsOperations.compareRelational(0, hst, zero) ? "Belum tanam" : MiscUtils.concat(JsOperations.toJsString(hst), JsOperations.toJsString(" HST"))),
                 JsOperations.createArray("Sisa waktu", sisa))),
-        new KeyValue("note", "Umur panen tiap varietas tercantum di label benih; cuaca dan ketinggian tempat bisa menggeser beberapa hari."));
+        new Pair("note", "Umur panen tiap varietas tercantum di label benih; cuaca dan ketinggian tempat bisa menggeser beberapa hari."));
     return o;
   }
 
@@ -1069,7 +1069,7 @@ public final class CalculatorDispatcher2 implements Handler2 {
    */
   private static Object brewRatio(List<Object> p) {
     final Double two = 2.0;
-    Checks.checkParameterIsNotNull(p, "a");
+    Intrinsics.checkNotNullParameter(p, "a");
     final Object in = JsOperations.elementAt(0, p);
     final Double zero = 0.0;
     if (!JsOperations.compareRelational(2, JsOperations.getProperty(in, "air"), zero)
@@ -1077,18 +1077,18 @@ public final class CalculatorDispatcher2 implements Handler2 {
       return JsOperations.callFunction(CalculatorCatalog.optionType, "Isi air dan rasio.");
     }
     final Double kopi = MiscUtils.divideField(in, "r", JsOperations.toNumber(JsOperations.getProperty(in, "air")));
-    final JsObject o = JsOperations.newObject(
-        new KeyValue("main",
+    final FormatOptions o = JsOperations.newObject(
+        new Pair("main",
             JsOperations.createArray("Kopi yang dibutuhkan",
                 MiscUtils.concat(JsOperations.toJsString(JsOperations.invokeMethod(CalculatorCatalog.numberFormatter, "format", kopi)), JsOperations.toJsString(" gram")))),
-        new KeyValue("rows",
+        new Pair("rows",
             JsOperations.createArray(
                 JsOperations.createArray("Sendok makan (sekitar 5 g)", JsOperations.invokeMethod(CalculatorCatalog.numberFormatter, "format", MiscUtils.divideBoxed(kopi, 5.0))),
                 JsOperations.createArray(MiscUtils.concat(JsOperations.toJsString("Rasio lebih kuat 1:"), JsOperations.toJsString(JsOperations.toNumber(JsOperations.getProperty(in, "r")) - 2.0)),
                     MiscUtils.concat(JsOperations.toJsString(JsOperations.invokeMethod(CalculatorCatalog.numberFormatter, "format", JsOperations.toNumber(JsOperations.getProperty(in, "air")) / (JsOperations.toNumber(JsOperations.getProperty(in, "r")) - 2.0))), JsOperations.toJsString(" gram"))),
                 JsOperations.createArray(MiscUtils.concat(JsOperations.toJsString("Rasio lebih ringan 1:"), JsOperations.toJsString(JsOperations.addValues(JsOperations.getProperty(in, "r"), two))),
                     MiscUtils.concat(JsOperations.toJsString(JsOperations.invokeMethod(CalculatorCatalog.numberFormatter, "format", JsOperations.toNumber(JsOperations.getProperty(in, "air")) / JsOperations.toNumber(JsOperations.addValues(JsOperations.getProperty(in, "r"), two)))), JsOperations.toJsString(" gram"))))),
-        new KeyValue("note", "Rasio populer 1:15 sampai 1:17 untuk seduh manual. Sesuaikan dengan selera dan biji kopi."));
+        new Pair("note", "Rasio populer 1:15 sampai 1:17 untuk seduh manual. Sesuaikan dengan selera dan biji kopi."));
     return o;
   }
 
@@ -1097,7 +1097,7 @@ public final class CalculatorDispatcher2 implements Handler2 {
    * 29,7 cm. The point-to-comma swap gives Indonesian decimal notation.
    */
   private static Object paperSizeOption(List<Object> p) {
-    Checks.checkParameterIsNotNull(p, "a");
+    Intrinsics.checkNotNullParameter(p, "a");
     final Object size = JsOperations.elementAt(0, p);
     return JsOperations.createArray(size, MiscUtils.concat(
         MathOps.concatNormalized(
@@ -1106,9 +1106,9 @@ public final class CalculatorDispatcher2 implements Handler2 {
                     MathOps.concatNormalized(
                         JsOperations.toJsString(size),
                         JsOperations.toJsString(" (")),
-                    JsOperations.toJsString(JsOperations.invokeMethod(JsOperations.toJsString(JsOperations.getElement(JsOperations.getElement(CalculatorCatalog.paperSizes, size), 0.0)), "replace", ".", ","))),
+                    JsOperations.toJsString(JsOperations.invokeMethod(JsOperations.toJsString(JsOperations.getProperty(JsOperations.getProperty(CalculatorCatalog.paperSizes, size), 0.0)), "replace", ".", ","))),
                 JsOperations.toJsString(" \u00d7 ")),
-            JsOperations.toJsString(JsOperations.invokeMethod(JsOperations.toJsString(JsOperations.getElement(JsOperations.getElement(CalculatorCatalog.paperSizes, size), 1.0)), "replace", ".", ","))),
+            JsOperations.toJsString(JsOperations.invokeMethod(JsOperations.toJsString(JsOperations.getProperty(JsOperations.getProperty(CalculatorCatalog.paperSizes, size), 1.0)), "replace", ".", ","))),
         JsOperations.toJsString(" cm)")));
   }
 

@@ -5,12 +5,12 @@ import app.calc.CalcFunctions;
 import app.calc.JsOperations;
 import app.calc.Rule;
 import app.calc.Undefined;
-import dates.DateMath;
-import entries.KeyValue;
-import handlers.Handler2;
+import java.util.Arrays;
+import kotlin.Pair;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Ref;
 import app.num.MiscUtils;
-import runtime.Checks;
-import runtime.MutableRef;
 
 import java.util.List;
 
@@ -19,7 +19,7 @@ import java.util.List;
  * It returns an object with main, rows and note, or the result of optionType with a message when
  * an input check fails.
  */
-public final class CalculatorFunction implements Handler2 {
+public final class CalculatorFunction implements Function1 {
     public final int kind;
 
     /**
@@ -37,7 +37,7 @@ public final class CalculatorFunction implements Handler2 {
      */
     private final Object purchasingPowerLoss(Object input) {
         List list = (List) input;
-        Checks.checkNotNull(list, "a");
+        Intrinsics.checkNotNullParameter(list, "a");
         Object params = JsOperations.elementAt(0, list);
         Double decayRate = MathOps.divideFieldThenAdd(params, "i", 100.0, 1.0);
         Object years = JsOperations.getProperty(params, "t");
@@ -55,8 +55,8 @@ public final class CalculatorFunction implements Handler2 {
         } else {
             decayAfterTime = StrictMath.pow(baseNum, expNum);
         }
-        KeyValue[] resultFields = new KeyValue[3];
-        resultFields[0] = new KeyValue("main", JsOperations.createArray(
+        Pair[] resultFields = new Pair[3];
+        resultFields[0] = new Pair("main", JsOperations.createArray(
                 "Harga setara nanti",
                 JsOperations.callFunction(CalculatorCatalog.boolFieldType, MiscUtils.multiplyBoxed(decayAfterTime, JsOperations.toNumber(JsOperations.getProperty(params, "a"))))));
 
@@ -73,11 +73,11 @@ public final class CalculatorFunction implements Handler2 {
                 JsOperations.toJsString(pctFormatted),
                 JsOperations.toJsString("%"));
 
-        resultFields[1] = new KeyValue("rows", JsOperations.createArray(
+        resultFields[1] = new Pair("rows", JsOperations.createArray(
                 JsOperations.createArray(valueRowItems),
                 JsOperations.createArray(lossRowItems)));
 
-        resultFields[2] = new KeyValue("note",
+        resultFields[2] = new Pair("note",
                 "Barang yang kini seharga jumlah tersebut diperkirakan seharga \"harga setara nanti\". Inflasi riil bisa berbeda tiap tahun.");
         return JsOperations.newObject(resultFields);
     }
@@ -88,7 +88,7 @@ public final class CalculatorFunction implements Handler2 {
      */
     private final Object zodiacCompatibility(Object input) {
         List list = (List) input;
-        Checks.checkNotNull(list, "a");
+        Intrinsics.checkNotNullParameter(list, "a");
         Object params = JsOperations.elementAt(0, list);
         Object parsedDateA = CalculatorCatalog.parseDate(JsOperations.getProperty(params, "a"));
         if (!JsOperations.toBoolean(parsedDateA) || !JsOperations.toBoolean(CalculatorCatalog.parseDate(JsOperations.getProperty(params, "b")))) {
@@ -97,11 +97,11 @@ public final class CalculatorFunction implements Handler2 {
         Double empAStar = CalculatorCatalog.computeAstroPoint(JsOperations.getProperty(params, "a"), JsOperations.getProperty(params, "ta"), JsOperations.toNumber(JsOperations.getProperty(params, "z")));
         Double empAZodiacA = CalculatorCatalog.computeAstroPoint(JsOperations.getProperty(params, "b"), JsOperations.getProperty(params, "tb"), JsOperations.toNumber(JsOperations.getProperty(params, "z")));
         Object personA = JsOperations.newObject(
-                new KeyValue("M", CalculatorCatalog.sunApparentLongitude(empAStar)),
-                new KeyValue("B", CalculatorCatalog.computeMoonLongitude(empAStar)));
+                new Pair("M", CalculatorCatalog.sunApparentLongitude(empAStar)),
+                new Pair("B", CalculatorCatalog.computeMoonLongitude(empAStar)));
         Object personB = JsOperations.newObject(
-                new KeyValue("M", CalculatorCatalog.sunApparentLongitude(empAZodiacA)),
-                new KeyValue("B", CalculatorCatalog.computeMoonLongitude(empAZodiacA)));
+                new Pair("M", CalculatorCatalog.sunApparentLongitude(empAZodiacA)),
+                new Pair("B", CalculatorCatalog.computeMoonLongitude(empAZodiacA)));
         // A single Rule is built once and reused for all four pairs of positions.
         CalculatorFunction2 aspectScore = new CalculatorFunction2(28);
         Rule aspect = new Rule(aspectScore);
@@ -145,11 +145,11 @@ public final class CalculatorFunction implements Handler2 {
             double floor = Math.floor(scoreNum);
             scoreNum = scoreNum - floor < 0.5 ? floor : floor + 1;
         }
-        KeyValue[] resultFields = new KeyValue[3];
-        resultFields[0] = new KeyValue("main", JsOperations.createArray(
+        Pair[] resultFields = new Pair[3];
+        resultFields[0] = new Pair("main", JsOperations.createArray(
                 "Skor kecocokan elemen",
                 MiscUtils.concat(JsOperations.toJsString(scoreNum), JsOperations.toJsString("%"))));
-        resultFields[1] = new KeyValue("rows", JsOperations.createArray(
+        resultFields[1] = new Pair("rows", JsOperations.createArray(
                 JsOperations.createArray("Matahari orang 1 dan 2",
                         MiscUtils.concat(
                                 MathOps.concatNormalized(
@@ -166,13 +166,13 @@ public final class CalculatorFunction implements Handler2 {
                 JsOperations.createArray("Aspek Matahari 1 - Bulan 2", formatterUno),
                 JsOperations.createArray("Aspek Bulan 1 - Matahari 2", formatterDue),
                 JsOperations.createArray("Aspek Bulan - Bulan", formatterTre)));
-        resultFields[2] = new KeyValue("note", "Skor dari kecocokan elemen (api, tanah, udara, air) dan aspek sederhana Matahari dan Bulan. Hanya untuk hiburan, bukan penilaian hubungan.");
+        resultFields[2] = new Pair("note", "Skor dari kecocokan elemen (api, tanah, udara, air) dan aspek sederhana Matahari dan Bulan. Hanya untuk hiburan, bukan penilaian hubungan.");
         return JsOperations.newObject(resultFields);
     }
 
     private final Object tireDiameter(Object input) {
         List list = (List) input;
-        Checks.checkNotNull(list, "a");
+        Intrinsics.checkNotNullParameter(list, "a");
         Object params = JsOperations.elementAt(0, list);
         // Rim diameter in mm plus both sidewalls
         Double oldDiameter = MiscUtils.multiplyFieldAdd(params, "r1", 25.4,
@@ -203,22 +203,22 @@ public final class CalculatorFunction implements Handler2 {
         Object circumferenceRow = JsOperations.createArray(
                 "Keliling ban baru",
                 MiscUtils.concat(JsOperations.toJsString(JsOperations.invokeMethod(CalculatorCatalog.boundHost, "format", MiscUtils.multiplyBoxed(newDiameter, Math.PI))), JsOperations.toJsString(" mm")));
-        KeyValue[] resultFields = new KeyValue[3];
-        resultFields[0] = new KeyValue("main", JsOperations.createArray(
+        Pair[] resultFields = new Pair[3];
+        resultFields[0] = new Pair("main", JsOperations.createArray(
                 "Diameter ban baru",
                 MiscUtils.concat(JsOperations.toJsString(JsOperations.invokeMethod(CalculatorCatalog.baseDate, "format", newDiameter)), JsOperations.toJsString(" mm"))));
-        resultFields[1] = new KeyValue("rows", JsOperations.createArray(
+        resultFields[1] = new Pair("rows", JsOperations.createArray(
                 JsOperations.createArray(
                         "Diameter ban lama",
                         MiscUtils.concat(JsOperations.toJsString(JsOperations.invokeMethod(CalculatorCatalog.baseDate, "format", oldDiameter)), JsOperations.toJsString(" mm"))),
                 diffRow, speedoRow, circumferenceRow));
-        resultFields[2] = new KeyValue("note", "Selisih diameter di bawah sekitar 3% umumnya masih aman. Cek juga kapasitas beban, indeks kecepatan, dan jarak ke spakbor.");
+        resultFields[2] = new Pair("note", "Selisih diameter di bawah sekitar 3% umumnya masih aman. Cek juga kapasitas beban, indeks kecepatan, dan jarak ke spakbor.");
         return JsOperations.newObject(resultFields);
     }
 
     private final Object fractionApproximation(Object input) {
         List list = (List) input;
-        Checks.checkNotNull(list, "a");
+        Intrinsics.checkNotNullParameter(list, "a");
         Object params = JsOperations.elementAt(0, list);
         String fraction = "";
         Double denominator;
@@ -253,22 +253,22 @@ public final class CalculatorFunction implements Handler2 {
                 break;
             }
         }
-        KeyValue[] resultFields = new KeyValue[3];
-        resultFields[0] = new KeyValue("main", JsOperations.createArray(
+        Pair[] resultFields = new Pair[3];
+        resultFields[0] = new Pair("main", JsOperations.createArray(
                 "Persen",
                 MiscUtils.concat(JsOperations.toJsString(JsOperations.invokeMethod(CalculatorCatalog.numberFormatter, "format", MiscUtils.multiplyField(params, "x", 100.0))), JsOperations.toJsString("%"))));
         // An empty fraction string counts as false, so the row falls back to the "more than 1000"
         // text.
-        resultFields[1] = new KeyValue("rows", JsOperations.createArray(JsOperations.createArray(
+        resultFields[1] = new Pair("rows", JsOperations.createArray(JsOperations.createArray(
                 "Pecahan",
                 JsOperations.toBoolean(fraction) ? fraction : "tidak sederhana (penyebut lebih dari 1000)")));
-        resultFields[2] = new KeyValue("note", "Persen = desimal × 100.");
+        resultFields[2] = new Pair("note", "Persen = desimal × 100.");
         return JsOperations.newObject(resultFields);
     }
 
     private final Object simpleInterest(Object input) {
         List list = (List) input;
-        Checks.checkNotNull(list, "a");
+        Intrinsics.checkNotNullParameter(list, "a");
         Object params = JsOperations.elementAt(0, list);
         // Principal and time may be zero; only negatives, or values that do not compare, are
         // rejected.
@@ -283,11 +283,11 @@ public final class CalculatorFunction implements Handler2 {
         // "p" = 10,000,000 gives 1,800,000 interest.
         Double periods = JsOperations.toNumber(JsOperations.getProperty(params, "t")) / JsOperations.toNumber(JsOperations.parseFloat(JsOperations.getProperty(params, "u")));
         Double interest = MiscUtils.multiplyBoxed(periods, JsOperations.toNumber(ratePerPeriod) * JsOperations.toNumber(JsOperations.getProperty(params, "p")));
-        KeyValue[] resultFields = new KeyValue[3];
-        resultFields[0] = new KeyValue("main", JsOperations.createArray(
+        Pair[] resultFields = new Pair[3];
+        resultFields[0] = new Pair("main", JsOperations.createArray(
                 "Bunga",
                 JsOperations.callFunction(CalculatorCatalog.boolFieldType, interest)));
-        resultFields[1] = new KeyValue("rows", JsOperations.createArray(
+        resultFields[1] = new Pair("rows", JsOperations.createArray(
                 JsOperations.createArray(
                         "Total (pokok + bunga)",
                         JsOperations.callFunction(CalculatorCatalog.boolFieldType, JsOperations.addValues(JsOperations.getProperty(params, "p"), interest))),
@@ -297,13 +297,13 @@ public final class CalculatorFunction implements Handler2 {
                                 JsOperations.toJsString(JsOperations.invokeMethod(CalculatorCatalog.baseDate, "format", MiscUtils.multiplyBoxed(ratePerPeriod, 100.0))),
                                 JsOperations.toJsString("%"))),
                 JsOperations.createArray("Waktu dalam tahun", JsOperations.invokeMethod(CalculatorCatalog.numberFormatter, "format", periods))));
-        resultFields[2] = new KeyValue("note", "Rumus: pokok × bunga per tahun × waktu (tahun).");
+        resultFields[2] = new Pair("note", "Rumus: pokok × bunga per tahun × waktu (tahun).");
         return JsOperations.newObject(resultFields);
     }
 
     private final Object loanPayoffTime(Object input) {
         List list = (List) input;
-        Checks.checkNotNull(list, "a");
+        Intrinsics.checkNotNullParameter(list, "a");
         Object params = JsOperations.elementAt(0, list);
         Double monthlyRate = MathOps.divideField(params, "b", 100.0);
         if (!JsOperations.compareRelational(2, JsOperations.getProperty(params, "s"), 0.0)) {
@@ -376,10 +376,10 @@ public final class CalculatorFunction implements Handler2 {
                 yearlyGrowth = StrictMath.pow(baseNum, expNum);
             }
         }
-        KeyValue[] resultFields = new KeyValue[3];
+        Pair[] resultFields = new Pair[3];
         // The month count splits into whole years and leftover months. Worked: 27 months shows as
         // 2 years 3 months, and hitting the cap shows 100 years 0 months.
-        resultFields[0] = new KeyValue("main", JsOperations.createArray(
+        resultFields[0] = new Pair("main", JsOperations.createArray(
                 "Lunas dalam",
                 MiscUtils.concat(
                         MathOps.concatNormalized(
@@ -388,7 +388,7 @@ public final class CalculatorFunction implements Handler2 {
                                         JsOperations.toJsString(" tahun ")),
                                 JsOperations.toJsString(JsOperations.toNumber(monthIdx) % 12.0)),
                         JsOperations.toJsString(" bulan"))));
-        resultFields[1] = new KeyValue("rows", JsOperations.createArray(
+        resultFields[1] = new Pair("rows", JsOperations.createArray(
                 JsOperations.createArray("Total bunga", JsOperations.callFunction(CalculatorCatalog.boolFieldType, totalInterest)),
                 JsOperations.createArray("Total dibayar", JsOperations.callFunction(CalculatorCatalog.boolFieldType, JsOperations.addValues(JsOperations.getProperty(params, "s"), totalInterest))),
                 JsOperations.createArray(
@@ -396,13 +396,13 @@ public final class CalculatorFunction implements Handler2 {
                         MiscUtils.concat(
                                 JsOperations.toJsString(JsOperations.invokeMethod(CalculatorCatalog.baseDate, "format", (yearlyGrowth - 1.0) * 100.0)),
                                 JsOperations.toJsString("%")))));
-        resultFields[2] = new KeyValue("note", "Mengasumsikan tidak ada belanja baru, dan biaya lain (denda, tahunan) belum dihitung. Membayar lebih besar dari minimum memangkas bunga secara signifikan.");
+        resultFields[2] = new Pair("note", "Mengasumsikan tidak ada belanja baru, dan biaya lain (denda, tahunan) belum dihitung. Membayar lebih besar dari minimum memangkas bunga secara signifikan.");
         return JsOperations.newObject(resultFields);
     }
 
     private final Object foundationVolume(Object input) {
         List list = (List) input;
-        Checks.checkNotNull(list, "a");
+        Intrinsics.checkNotNullParameter(list, "a");
         Object params = JsOperations.elementAt(0, list);
         // The negated tests also send non-comparable values to the error. "a" may be zero, a
         // triangular section; "g" and "ps" are not checked and turn the related rows into NaN when
@@ -429,21 +429,21 @@ public final class CalculatorFunction implements Handler2 {
         // volume for "L" = 10 is 4.
         Object crossSection = MiscUtils.multiplyField(params, "h",
                 JsOperations.toNumber(JsOperations.addValues(JsOperations.getProperty(params, "a"), JsOperations.getProperty(params, "b"))) / 2.0);
-        KeyValue[] resultFields = new KeyValue[3];
-        resultFields[0] = new KeyValue("main", JsOperations.createArray(
+        Pair[] resultFields = new Pair[3];
+        resultFields[0] = new Pair("main", JsOperations.createArray(
                 "Volume pasangan batu kali",
                 MiscUtils.concat(JsOperations.toJsString(JsOperations.invokeMethod(CalculatorCatalog.numberFormatter, "format", stoneVol)), JsOperations.toJsString(" m³"))));
-        resultFields[1] = new KeyValue("rows", JsOperations.createArray(
+        resultFields[1] = new Pair("rows", JsOperations.createArray(
                 JsOperations.createArray("Volume galian tanah", MiscUtils.concat(JsOperations.toJsString(JsOperations.invokeMethod(CalculatorCatalog.numberFormatter, "format", gravelVol)), JsOperations.toJsString(" m³"))),
                 JsOperations.createArray("Pasir urug", MiscUtils.concat(JsOperations.toJsString(JsOperations.invokeMethod(CalculatorCatalog.numberFormatter, "format", sandVol)), JsOperations.toJsString(" m³"))),
                 JsOperations.createArray("Penampang pondasi", MiscUtils.concat(JsOperations.toJsString(JsOperations.invokeMethod(CalculatorCatalog.numberFormatter, "format", crossSection)), JsOperations.toJsString(" m²")))));
-        resultFields[2] = new KeyValue("note", "Pondasi menerus berbentuk trapesium. Kedalaman dan lebar sebenarnya ditentukan kondisi tanah dan beban bangunan; konsultasikan dengan insinyur.");
+        resultFields[2] = new Pair("note", "Pondasi menerus berbentuk trapesium. Kedalaman dan lebar sebenarnya ditentukan kondisi tanah dan beban bangunan; konsultasikan dengan insinyur.");
         return JsOperations.newObject(resultFields);
     }
 
     private final Object electricCurrent(Object input) {
         List list = (List) input;
-        Checks.checkNotNull(list, "a");
+        Intrinsics.checkNotNullParameter(list, "a");
         Object params = JsOperations.elementAt(0, list);
         // "fase" is compared as a string. With "0" the entered "pf" is ignored and 1 is used, so
         // the range check below always passes. Case 25 tests the same condition.
@@ -474,18 +474,18 @@ public final class CalculatorFunction implements Handler2 {
                                 MiscUtils.divideByObject(powerFactor, JsOperations.toNumber(JsOperations.getProperty(params, "p"))))),
                         JsOperations.toJsString(" VA")));
         Object formulaRow = "I = P ÷ (V × cos φ), untuk 3 fase dikalikan √3 pada penyebut (tegangan antar-fase).";
-        KeyValue[] resultFields = new KeyValue[3];
-        resultFields[0] = new KeyValue("main", JsOperations.createArray(
+        Pair[] resultFields = new Pair[3];
+        resultFields[0] = new Pair("main", JsOperations.createArray(
                 "Arus",
                 MiscUtils.concat(JsOperations.toJsString(JsOperations.invokeMethod(CalculatorCatalog.numberFormatter, "format", current)), JsOperations.toJsString(" A"))));
-        resultFields[1] = new KeyValue("rows", JsOperations.createArray(vaRow));
-        resultFields[2] = new KeyValue("note", formulaRow);
+        resultFields[1] = new Pair("rows", JsOperations.createArray(vaRow));
+        resultFields[2] = new Pair("note", formulaRow);
         return JsOperations.newObject(resultFields);
     }
 
     private final Object eventBudget(Object input) {
         List list = (List) input;
-        Checks.checkNotNull(list, "a");
+        Intrinsics.checkNotNullParameter(list, "a");
         Object params = JsOperations.elementAt(0, list);
         Object totalPct = JsOperations.getProperty(params, "k");
         // Starts from "k" and adds the six other shares. All seven must total 100.
@@ -507,20 +507,20 @@ public final class CalculatorFunction implements Handler2 {
                                     JsOperations.toJsString(JsOperations.invokeMethod(CalculatorCatalog.baseDate, "format", totalPct))),
                             JsOperations.toJsString(").")));
         }
-        KeyValue[] resultFields = new KeyValue[3];
+        Pair[] resultFields = new Pair[3];
         // Each amount is share × total ÷ 100. Worked: "t" = 100,000,000 with "k" = 40 gives
         // 40,000,000.
-        resultFields[0] = new KeyValue("main", JsOperations.createArray(
+        resultFields[0] = new Pair("main", JsOperations.createArray(
                 "Katering",
                 JsOperations.callFunction(CalculatorCatalog.boolFieldType, MiscUtils.multiplyDivideField(params, "k", JsOperations.toNumber(JsOperations.getProperty(params, "t")), 100.0))));
-        resultFields[1] = new KeyValue("rows", JsOperations.createArray(
+        resultFields[1] = new Pair("rows", JsOperations.createArray(
                 JsOperations.createArray("Gedung atau venue", JsOperations.callFunction(CalculatorCatalog.boolFieldType, MiscUtils.multiplyDivideField(params, "v", JsOperations.toNumber(JsOperations.getProperty(params, "t")), 100.0))),
                 JsOperations.createArray("Dekorasi", JsOperations.callFunction(CalculatorCatalog.boolFieldType, MiscUtils.multiplyDivideField(params, "d", JsOperations.toNumber(JsOperations.getProperty(params, "t")), 100.0))),
                 JsOperations.createArray("Busana dan rias", JsOperations.callFunction(CalculatorCatalog.boolFieldType, MiscUtils.multiplyDivideField(params, "b", JsOperations.toNumber(JsOperations.getProperty(params, "t")), 100.0))),
                 JsOperations.createArray("Dokumentasi", JsOperations.callFunction(CalculatorCatalog.boolFieldType, MiscUtils.multiplyDivideField(params, "f", JsOperations.toNumber(JsOperations.getProperty(params, "t")), 100.0))),
                 JsOperations.createArray("Hiburan", JsOperations.callFunction(CalculatorCatalog.boolFieldType, MiscUtils.multiplyDivideField(params, "h", JsOperations.toNumber(JsOperations.getProperty(params, "t")), 100.0))),
                 JsOperations.createArray("Lain-lain dan cadangan", JsOperations.callFunction(CalculatorCatalog.boolFieldType, MiscUtils.multiplyDivideField(params, "l", JsOperations.toNumber(JsOperations.getProperty(params, "t")), 100.0)))));
-        resultFields[2] = new KeyValue("note", "Pembagian awal hanya usulan; ubah persentase sesuai prioritas.");
+        resultFields[2] = new Pair("note", "Pembagian awal hanya usulan; ubah persentase sesuai prioritas.");
         return JsOperations.newObject(resultFields);
     }
 
@@ -531,7 +531,7 @@ public final class CalculatorFunction implements Handler2 {
         switch (kind) {
             case 0: {
                 List list = (List) input;
-                Checks.checkNotNull(list, "a");
+                Intrinsics.checkNotNullParameter(list, "a");
                 Object params = JsOperations.elementAt(0, list);
                 // "n" may be zero; "p" must be positive.
                 if (!JsOperations.compareRelational(3, JsOperations.getProperty(params, "n"), 0.0) ||
@@ -542,14 +542,14 @@ public final class CalculatorFunction implements Handler2 {
                 // centimetres. Worked: 10,000 steps of 70 give 7 km, or 7000 m.
                 Double distanceKm = MiscUtils.multiplyDivideField(params, "p", JsOperations.toNumber(JsOperations.getProperty(params, "n")), 100000.0);
                 Double distanceMeter = MiscUtils.multiplyBoxed(distanceKm, 1000.0);
-                KeyValue[] resultFields = new KeyValue[3];
-                resultFields[0] = new KeyValue("main", JsOperations.createArray(
+                Pair[] resultFields = new Pair[3];
+                resultFields[0] = new Pair("main", JsOperations.createArray(
                         "Jarak",
                         MiscUtils.concat(JsOperations.toJsString(JsOperations.invokeMethod(CalculatorCatalog.numberFormatter, "format", distanceKm)), JsOperations.toJsString(" km"))));
-                resultFields[1] = new KeyValue("rows", JsOperations.createArray(JsOperations.createArray(
+                resultFields[1] = new Pair("rows", JsOperations.createArray(JsOperations.createArray(
                         "Dalam meter",
                         MiscUtils.concat(JsOperations.toJsString(JsOperations.invokeMethod(CalculatorCatalog.boundHost, "format", distanceMeter)), JsOperations.toJsString(" m")))));
-                resultFields[2] = new KeyValue("note", "Panjang langkah berjalan biasanya sekitar 40% dari tinggi badan; ukur sendiri untuk hasil lebih tepat.");
+                resultFields[2] = new Pair("note", "Panjang langkah berjalan biasanya sekitar 40% dari tinggi badan; ukur sendiri untuk hasil lebih tepat.");
                 return JsOperations.newObject(resultFields);
             }
             // The same field test as the case 9 branches. Case 9 sends any "m" other than fcr or
@@ -568,47 +568,47 @@ public final class CalculatorFunction implements Handler2 {
             }
             case 4: {
                 List list = (List) input;
-                Checks.checkNotNull(list, "a");
+                Intrinsics.checkNotNullParameter(list, "a");
                 Object params = JsOperations.elementAt(0, list);
                 // Each holder starts as Undefined and is filled before use. The forEach callback
                 // holds the same references, so what it writes into coeffRef and powerRef is
                 // visible here after the loop.
                 Undefined undefinedRef1 = Undefined.INSTANCE;
-                MutableRef degreeRef = new MutableRef();
-                degreeRef.value = undefinedRef1;
+                Ref.ObjectRef degreeRef = new Ref.ObjectRef();
+                degreeRef.element = undefinedRef1;
                 Undefined undefinedRef2 = Undefined.INSTANCE;
-                MutableRef coeffRef = new MutableRef();
-                coeffRef.value = undefinedRef2;
+                Ref.ObjectRef coeffRef = new Ref.ObjectRef();
+                coeffRef.element = undefinedRef2;
                 Undefined undefinedRef3 = Undefined.INSTANCE;
-                MutableRef powerRef = new MutableRef();
-                powerRef.value = undefinedRef3;
+                Ref.ObjectRef powerRef = new Ref.ObjectRef();
+                powerRef.element = undefinedRef3;
                 Object coeffs = CalculatorCatalog.parseList(JsOperations.getProperty(params, "k"));
                 if (!JsOperations.toBoolean(JsOperations.getProperty(coeffs, "length"))) {
                     return JsOperations.callFunction(CalculatorCatalog.optionType, "Isi koefisien.");
                 }
                 // The degree is length − 1, which treats the entries of "k" as running from the
                 // highest power down to the constant term.
-                degreeRef.value = JsOperations.toNumber(JsOperations.getProperty(coeffs, "length")) - 1.0;
-                coeffRef.value = JsOperations.createArray();
-                powerRef.value = JsOperations.createArray();
+                degreeRef.element = JsOperations.toNumber(JsOperations.getProperty(coeffs, "length")) - 1.0;
+                coeffRef.element = JsOperations.createArray();
+                powerRef.element = JsOperations.createArray();
                 CalcFunction derivativeFn = new CalcFunction(degreeRef, coeffRef, powerRef, 4);
                 Rule derivativeRule = new Rule(derivativeFn);
                 JsOperations.invokeMethod(coeffs, "forEach", derivativeRule);
                 // The appended 0 fills the last, constant slot of the list built in powerRef, read
                 // as the integral further down.
-                JsOperations.invokeMethod(powerRef.value, "push", 0.0);
+                JsOperations.invokeMethod(powerRef.element, "push", 0.0);
                 // A one-entry "k" (a constant) leaves no derivative terms; [0] is shown in their
                 // place so the main line and the reduce below never work on an empty array.
-                if (!JsOperations.toBoolean(JsOperations.getProperty(coeffRef.value, "length"))) {
-                    coeffRef.value = JsOperations.createArray(0.0);
+                if (!JsOperations.toBoolean(JsOperations.getProperty(coeffRef.element, "length"))) {
+                    coeffRef.element = JsOperations.createArray(0.0);
                 }
-                KeyValue[] resultFields = new KeyValue[3];
-                resultFields[0] = new KeyValue("main", JsOperations.createArray(
-                        "Turunan f'(x)", CalculatorCatalog.joinSignedTerms(coeffRef.value)));
+                Pair[] resultFields = new Pair[3];
+                resultFields[0] = new Pair("main", JsOperations.createArray(
+                        "Turunan f'(x)", CalculatorCatalog.joinSignedTerms(coeffRef.element)));
                 // Folds the derivative terms with a callback built from params, starting at 0; a
                 // [0] derivative yields 0.
                 Object derivAtX = JsOperations.invokeMethod(
-                        coeffRef.value,
+                        coeffRef.element,
                         "reduce", new Rule(new ParamsFunction(4, params)), 0.0);
                 Object[] resultRows = new Object[3];
                 resultRows[0] = JsOperations.createArray(
@@ -618,9 +618,9 @@ public final class CalculatorFunction implements Handler2 {
                 // slice(0, −1) drops the last entry and concat appends 0, so the shown list always
                 // ends in 0, followed by " + C".
                 resultRows[2] = JsOperations.createArray("Integral tak tentu", MiscUtils.concat(JsOperations.toJsString(CalculatorCatalog.joinSignedTerms(
-                        JsOperations.invokeMethod(JsOperations.invokeMethod(powerRef.value, "slice", 0.0, -1.0), "concat", JsOperations.createArray(0.0)))), JsOperations.toJsString(" + C")));
-                resultFields[1] = new KeyValue("rows", JsOperations.createArray(resultRows));
-                resultFields[2] = new KeyValue("note", "Aturan pangkat: d/dx xⁿ = n·xⁿ⁻¹ dan ∫xⁿ dx = xⁿ⁺¹ ÷ (n+1).");
+                        JsOperations.invokeMethod(JsOperations.invokeMethod(powerRef.element, "slice", 0.0, -1.0), "concat", JsOperations.createArray(0.0)))), JsOperations.toJsString(" + C")));
+                resultFields[1] = new Pair("rows", JsOperations.createArray(resultRows));
+                resultFields[2] = new Pair("note", "Aturan pangkat: d/dx xⁿ = n·xⁿ⁻¹ dan ∫xⁿ dx = xⁿ⁺¹ ÷ (n+1).");
                 return JsOperations.newObject(resultFields);
             }
             case 5: {
@@ -641,7 +641,7 @@ public final class CalculatorFunction implements Handler2 {
             }
             case 9: {
                 List list = (List) input;
-                Checks.checkNotNull(list, "a");
+                Intrinsics.checkNotNullParameter(list, "a");
                 Object params = JsOperations.elementAt(0, list);
                 // Branch order matters: "fcr" and "pakan" are tested by strict string equality,
                 // and any other value, including an absent "m", falls through to the daily-feed
@@ -656,16 +656,16 @@ public final class CalculatorFunction implements Handler2 {
                     Object costPerKg = JsOperations.callFunction(
                             CalculatorCatalog.boolFieldType,
                             MiscUtils.multiplyField(params, "h", JsOperations.toNumber(fcr)));
-                    KeyValue[] resultFields = new KeyValue[3];
-                    resultFields[0] = new KeyValue("main", JsOperations.createArray(
+                    Pair[] resultFields = new Pair[3];
+                    resultFields[0] = new Pair("main", JsOperations.createArray(
                             "FCR",
                             JsOperations.invokeMethod(CalculatorCatalog.numberFormatter, "format", fcr)));
-                    resultFields[1] = new KeyValue("rows", JsOperations.createArray(
+                    resultFields[1] = new Pair("rows", JsOperations.createArray(
                             JsOperations.createArray("Biaya pakan per kg hasil", costPerKg),
                             JsOperations.createArray(
                                     "Total biaya pakan",
                                     JsOperations.callFunction(CalculatorCatalog.boolFieldType, MiscUtils.multiplyField(params, "h", JsOperations.toNumber(JsOperations.getProperty(params, "p")))))));
-                    resultFields[2] = new KeyValue("note", "FCR = pakan ÷ pertambahan bobot. Makin kecil makin efisien.");
+                    resultFields[2] = new Pair("note", "FCR = pakan ÷ pertambahan bobot. Makin kecil makin efisien.");
                     return JsOperations.newObject(resultFields);
                 }
                 if (JsOperations.strictEquals(JsOperations.getProperty(params, "m"), "pakan")) {
@@ -678,14 +678,14 @@ public final class CalculatorFunction implements Handler2 {
                     Object feedCost = JsOperations.callFunction(
                             CalculatorCatalog.boolFieldType,
                             MiscUtils.multiplyField(params, "h", JsOperations.toNumber(neededFeed)));
-                    KeyValue[] resultFields = new KeyValue[3];
-                    resultFields[0] = new KeyValue("main", JsOperations.createArray(
+                    Pair[] resultFields = new Pair[3];
+                    resultFields[0] = new Pair("main", JsOperations.createArray(
                             "Pakan dibutuhkan",
                             MiscUtils.concat(JsOperations.toJsString(JsOperations.invokeMethod(CalculatorCatalog.numberFormatter, "format", neededFeed)), JsOperations.toJsString(" kg"))));
-                    resultFields[1] = new KeyValue("rows", JsOperations.createArray(
+                    resultFields[1] = new Pair("rows", JsOperations.createArray(
                             JsOperations.createArray("Biaya pakan", feedCost),
                             JsOperations.createArray("Biaya pakan per kg hasil", JsOperations.callFunction(CalculatorCatalog.boolFieldType, MiscUtils.multiplyField(params, "h", JsOperations.toNumber(JsOperations.getProperty(params, "f")))))));
-                    resultFields[2] = new KeyValue("note", "Pakan = target panen × FCR.");
+                    resultFields[2] = new Pair("note", "Pakan = target panen × FCR.");
                     return JsOperations.newObject(resultFields);
                 }
                 if (!JsOperations.compareRelational(2, JsOperations.getProperty(params, "pop"), 0.0) ||
@@ -697,11 +697,11 @@ public final class CalculatorFunction implements Handler2 {
                 // 1500 kg, and 5% of that is 75 kg a day, or 2250 kg over 30 days.
                 Double dailyFeedKg = MiscUtils.multiplyDivideField(params, "pc",
                         MiscUtils.multiplyDivideField(params, "bw", JsOperations.toNumber(JsOperations.getProperty(params, "pop")), 1000.0), 100.0);
-                KeyValue[] resultFields = new KeyValue[3];
-                resultFields[0] = new KeyValue("main", JsOperations.createArray(
+                Pair[] resultFields = new Pair[3];
+                resultFields[0] = new Pair("main", JsOperations.createArray(
                         "Pakan per hari",
                         MiscUtils.concat(JsOperations.toJsString(JsOperations.invokeMethod(CalculatorCatalog.numberFormatter, "format", dailyFeedKg)), JsOperations.toJsString(" kg"))));
-                resultFields[1] = new KeyValue("rows", JsOperations.createArray(
+                resultFields[1] = new Pair("rows", JsOperations.createArray(
                         JsOperations.createArray("Biaya pakan per hari", JsOperations.callFunction(CalculatorCatalog.boolFieldType, MiscUtils.multiplyField(params, "h", JsOperations.toNumber(dailyFeedKg)))),
                         JsOperations.createArray("Per bulan", MiscUtils.concat(
                                 MathOps.concatNormalized(
@@ -709,12 +709,12 @@ public final class CalculatorFunction implements Handler2 {
                                         JsOperations.toJsString(JsOperations.callFunction(CalculatorCatalog.boolFieldType, MiscUtils.multiplyField(params, "h", 30.0 * JsOperations.toNumber(dailyFeedKg))))),
                                 JsOperations.toJsString(")"))),
                         JsOperations.createArray("Total bobot populasi", MiscUtils.concat(JsOperations.toJsString(JsOperations.invokeMethod(CalculatorCatalog.numberFormatter, "format", MiscUtils.multiplyDivideField(params, "bw", JsOperations.toNumber(JsOperations.getProperty(params, "pop")), 1000.0))), JsOperations.toJsString(" kg")))));
-                resultFields[2] = new KeyValue("note", "Persen pakan harian berbeda tiap jenis hewan dan umurnya; ikuti petunjuk pakan atau penyuluh, dan hitung ulang seiring bobot bertambah.");
+                resultFields[2] = new Pair("note", "Persen pakan harian berbeda tiap jenis hewan dan umurnya; ikuti petunjuk pakan atau penyuluh, dan hitung ulang seiring bobot bertambah.");
                 return JsOperations.newObject(resultFields);
             }
             case 10: {
                 List list = (List) input;
-                Checks.checkNotNull(list, "a");
+                Intrinsics.checkNotNullParameter(list, "a");
                 Object params = JsOperations.elementAt(0, list);
                 if (!JsOperations.compareRelational(2, JsOperations.getProperty(params, "njkb"), 0.0)) {
                     return JsOperations.callFunction(CalculatorCatalog.optionType, "Isi NJKB.");
@@ -727,20 +727,20 @@ public final class CalculatorFunction implements Handler2 {
                 Object total = JsOperations.callFunction(
                         CalculatorCatalog.boolFieldType,
                         JsOperations.addValues(pokok, JsOperations.getProperty(params, "sw")));
-                KeyValue[] resultFields = new KeyValue[3];
-                resultFields[0] = new KeyValue("main", JsOperations.createArray(
+                Pair[] resultFields = new Pair[3];
+                resultFields[0] = new Pair("main", JsOperations.createArray(
                         "Total pajak tahunan",
                         total));
-                resultFields[1] = new KeyValue("rows", JsOperations.createArray(
+                resultFields[1] = new Pair("rows", JsOperations.createArray(
                         JsOperations.createArray("Dasar pengenaan (NJKB × bobot)", JsOperations.callFunction(CalculatorCatalog.boolFieldType, taxable)),
                         JsOperations.createArray("PKB", JsOperations.callFunction(CalculatorCatalog.boolFieldType, pokok)),
                         JsOperations.createArray("SWDKLLJ", JsOperations.callFunction(CalculatorCatalog.boolFieldType, JsOperations.getProperty(params, "sw")))));
-                resultFields[2] = new KeyValue("note", "Estimasi. Tarif, bobot, opsen, dan tarif progresif kepemilikan kedua dan seterusnya mengikuti aturan provinsi. Cek ke Samsat atau aplikasi resmi daerahmu.");
+                resultFields[2] = new Pair("note", "Estimasi. Tarif, bobot, opsen, dan tarif progresif kepemilikan kedua dan seterusnya mengikuti aturan provinsi. Cek ke Samsat atau aplikasi resmi daerahmu.");
                 return JsOperations.newObject(resultFields);
             }
             case 11: {
                 List list = (List) input;
-                Checks.checkNotNull(list, "a");
+                Intrinsics.checkNotNullParameter(list, "a");
                 Object params = JsOperations.elementAt(0, list);
                 if (!JsOperations.compareRelational(2, JsOperations.getProperty(params, "p"), 0.0) ||
                         !JsOperations.compareRelational(2, JsOperations.getProperty(params, "l1"), 0.0) ||
@@ -765,13 +765,13 @@ public final class CalculatorFunction implements Handler2 {
                 // The difference between the converted length and the length at the original
                 // width.
                 Object savedLength = MiscUtils.subtractBoxed(converted, JsOperations.toNumber(totalWithWaste));
-                KeyValue[] resultFields = new KeyValue[3];
-                resultFields[0] = new KeyValue("main", JsOperations.createArray(
+                Pair[] resultFields = new Pair[3];
+                resultFields[0] = new Pair("main", JsOperations.createArray(
                         MiscUtils.concat(
                                 MathOps.concatNormalized(JsOperations.toJsString("Kain lebar "), JsOperations.toJsString(JsOperations.getProperty(params, "l2"))),
                                 JsOperations.toJsString(" cm")),
                         MiscUtils.concat(JsOperations.toJsString(JsOperations.invokeMethod(CalculatorCatalog.numberFormatter, "format", converted)), JsOperations.toJsString(" m"))));
-                resultFields[1] = new KeyValue("rows", JsOperations.createArray(
+                resultFields[1] = new Pair("rows", JsOperations.createArray(
                         JsOperations.createArray(
                                 baseLine,
                                 MiscUtils.concat(JsOperations.toJsString(JsOperations.invokeMethod(CalculatorCatalog.numberFormatter, "format", totalWithWaste)), JsOperations.toJsString(" m"))),
@@ -781,12 +781,12 @@ public final class CalculatorFunction implements Handler2 {
                         JsOperations.createArray(
                                 "Penghematan panjang",
                                 MiscUtils.concat(JsOperations.toJsString(JsOperations.invokeMethod(CalculatorCatalog.numberFormatter, "format", savedLength)), JsOperations.toJsString(" m")))));
-                resultFields[2] = new KeyValue("note", "Konversi lebar hanya perkiraan (panjang berbanding terbalik dengan lebar). Motif, arah serat, dan tata letak pola bisa menambah kebutuhan.");
+                resultFields[2] = new Pair("note", "Konversi lebar hanya perkiraan (panjang berbanding terbalik dengan lebar). Motif, arah serat, dan tata letak pola bisa menambah kebutuhan.");
                 return JsOperations.newObject(resultFields);
             }
             case 12: {
                 List list = (List) input;
-                Checks.checkNotNull(list, "a");
+                Intrinsics.checkNotNullParameter(list, "a");
                 Object params = JsOperations.elementAt(0, list);
                 if (!JsOperations.compareRelational(2, JsOperations.getProperty(params, "km"), 0.0) ||
                         !JsOperations.compareRelational(2, JsOperations.getProperty(params, "l"), 0.0)) {
@@ -798,20 +798,20 @@ public final class CalculatorFunction implements Handler2 {
                 Object costPerKm = JsOperations.callFunction(
                         CalculatorCatalog.boolFieldType,
                         MiscUtils.divideField(params, "km", MathOps.multiplyField(params, "hg", JsOperations.toNumber(JsOperations.getProperty(params, "l")))));
-                KeyValue[] resultFields = new KeyValue[3];
-                resultFields[0] = new KeyValue("main", JsOperations.createArray(
+                Pair[] resultFields = new Pair[3];
+                resultFields[0] = new Pair("main", JsOperations.createArray(
                         "Konsumsi",
                         MiscUtils.concat(JsOperations.toJsString(JsOperations.invokeMethod(CalculatorCatalog.numberFormatter, "format", kmPerLiter)), JsOperations.toJsString(" km/liter"))));
-                resultFields[1] = new KeyValue("rows", JsOperations.createArray(
+                resultFields[1] = new Pair("rows", JsOperations.createArray(
                         JsOperations.createArray("Liter per 100 km", JsOperations.invokeMethod(CalculatorCatalog.numberFormatter, "format", MathOps.divideFieldScaled(params, "km", JsOperations.toNumber(JsOperations.getProperty(params, "l")), 100.0))),
                         JsOperations.createArray("Biaya per km", costPerKm),
                         JsOperations.createArray("Biaya total", JsOperations.callFunction(CalculatorCatalog.boolFieldType, MiscUtils.multiplyField(params, "hg", JsOperations.toNumber(JsOperations.getProperty(params, "l")))))));
-                resultFields[2] = new KeyValue("note", "Isi tangki sampai penuh di awal dan akhir agar hasil akurat.");
+                resultFields[2] = new Pair("note", "Isi tangki sampai penuh di awal dan akhir agar hasil akurat.");
                 return JsOperations.newObject(resultFields);
             }
             case 13: {
                 List list = (List) input;
-                Checks.checkNotNull(list, "a");
+                Intrinsics.checkNotNullParameter(list, "a");
                 Object params = JsOperations.elementAt(0, list);
                 CalcDate birthDate = CalculatorCatalog.parseDate(JsOperations.getProperty(params, "lahir"));
                 CalcDate refDate = CalculatorCatalog.parseDate(JsOperations.getProperty(params, "acuan"));
@@ -826,13 +826,13 @@ public final class CalculatorFunction implements Handler2 {
                 // year if that date is already past. A 29 February birth in a non-leap year rolls
                 // to 1 March, as the note says.
                 CalcDate nextBirthday = CalcFunctions.dateFromList(
-                        DateMath.dateOf(
+                        Arrays.asList(
                                 JsOperations.invokeMethod(refDate, "getFullYear"),
                                 JsOperations.invokeMethod(birthDate, "getMonth"),
                                 JsOperations.invokeMethod(birthDate, "getDate")));
                 if (JsOperations.compareRelational(0, nextBirthday, refDate)) {
                     nextBirthday = CalcFunctions.dateFromList(
-                            DateMath.dateOf(
+                            Arrays.asList(
                                     JsOperations.addValues(JsOperations.invokeMethod(refDate, "getFullYear"), 1.0),
                                     JsOperations.invokeMethod(birthDate, "getMonth"),
                                     JsOperations.invokeMethod(birthDate, "getDate")));
@@ -852,26 +852,26 @@ public final class CalculatorFunction implements Handler2 {
                     double floor = Math.floor(daysSinceBirth);
                     daysSinceBirth = daysSinceBirth - floor < 0.5 ? floor : floor + 1;
                 }
-                KeyValue[] resultFields = new KeyValue[3];
-                resultFields[0] = new KeyValue("main", JsOperations.createArray(
+                Pair[] resultFields = new Pair[3];
+                resultFields[0] = new Pair("main", JsOperations.createArray(
                         "Ulang tahun berikutnya",
                         JsOperations.strictEquals(daysUntil, 0.0) ? "Hari ini"
                                 : MiscUtils.concat(JsOperations.toJsString(daysUntil), JsOperations.toJsString(" hari lagi"))));
                 // getMonth counts from 0 as in JavaScript Date, hence the + 1 before the zodiac
                 // lookup.
-                resultFields[1] = new KeyValue("rows", JsOperations.createArray(
+                resultFields[1] = new Pair("rows", JsOperations.createArray(
                         JsOperations.createArray("Jatuh pada", CalculatorCatalog.formatDateIndonesian(nextBirthday)),
                         JsOperations.createArray("Usia yang akan dicapai", MiscUtils.concat(JsOperations.toJsString(ageOnNext), JsOperations.toJsString(" tahun"))),
                         JsOperations.createArray("Sudah dijalani", MiscUtils.concat(JsOperations.toJsString(JsOperations.invokeMethod(CalculatorCatalog.boundHost, "format", daysSinceBirth)), JsOperations.toJsString(" hari"))),
                         JsOperations.createArray("Zodiak", CalculatorCatalog.findZodiacSign(
                                 JsOperations.addValues(JsOperations.invokeMethod(birthDate, "getMonth"), 1.0),
                                 JsOperations.invokeMethod(birthDate, "getDate")))));
-                resultFields[2] = new KeyValue("note", "Untuk lahir 29 Februari, dihitung pada 1 Maret di tahun non-kabisat.");
+                resultFields[2] = new Pair("note", "Untuk lahir 29 Februari, dihitung pada 1 Maret di tahun non-kabisat.");
                 return JsOperations.newObject(resultFields);
             }
             case 14: {
                 List list = (List) input;
-                Checks.checkNotNull(list, "a");
+                Intrinsics.checkNotNullParameter(list, "a");
                 Object params = JsOperations.elementAt(0, list);
                 if (!JsOperations.compareRelational(2, JsOperations.getProperty(params, "bpm"), 0.0)) {
                     return JsOperations.callFunction(CalculatorCatalog.optionType, "Isi tempo lebih dari nol.");
@@ -880,11 +880,11 @@ public final class CalculatorFunction implements Handler2 {
                 // triplet and 750 ms dotted quarter.
                 Double quarterMs = MiscUtils.divideField(params, "bpm", 60000.0);
                 Rule durationFormat = new Rule(new ValueFunction(26));
-                KeyValue[] resultFields = new KeyValue[3];
-                resultFields[0] = new KeyValue("main", JsOperations.createArray(
+                Pair[] resultFields = new Pair[3];
+                resultFields[0] = new Pair("main", JsOperations.createArray(
                         "Satu ketukan (1/4)",
                         JsOperations.callFunction(durationFormat, quarterMs)));
-                resultFields[1] = new KeyValue("rows", JsOperations.createArray(
+                resultFields[1] = new Pair("rows", JsOperations.createArray(
                         JsOperations.createArray("1/1 (ketukan penuh)", JsOperations.callFunction(durationFormat, MiscUtils.multiplyBoxed(quarterMs, 4.0))),
                         JsOperations.createArray("1/2", JsOperations.callFunction(durationFormat, MiscUtils.multiplyBoxed(quarterMs, 2.0))),
                         JsOperations.createArray("1/8", JsOperations.callFunction(durationFormat, MiscUtils.divideBoxed(quarterMs, 2.0))),
@@ -893,47 +893,47 @@ public final class CalculatorFunction implements Handler2 {
                         JsOperations.createArray("1/8 triplet", JsOperations.callFunction(durationFormat, MiscUtils.divideBoxed(quarterMs, 3.0))),
                         JsOperations.createArray("1/4 bertitik", JsOperations.callFunction(durationFormat, MiscUtils.multiplyBoxed(quarterMs, 1.5))),
                         JsOperations.createArray("1/8 bertitik", JsOperations.callFunction(durationFormat, MiscUtils.multiplyBoxed(quarterMs, 0.75)))));
-                resultFields[2] = new KeyValue("note", "Berguna untuk mengatur delay dan reverb pada mixing.");
+                resultFields[2] = new Pair("note", "Berguna untuk mengatur delay dan reverb pada mixing.");
                 return JsOperations.newObject(resultFields);
             }
             case 15: {
                 List list = (List) input;
-                Checks.checkNotNull(list, "a");
+                Intrinsics.checkNotNullParameter(list, "a");
                 Object params = JsOperations.elementAt(0, list);
                 // Same holder pattern as case 4: CashFlowVisitor writes its totals through negRef
                 // and posRef during forEach, and flowRef carries the period count in.
                 Undefined undefinedRef1 = Undefined.INSTANCE;
-                MutableRef flowRef = new MutableRef();
-                flowRef.value = undefinedRef1;
+                Ref.ObjectRef flowRef = new Ref.ObjectRef();
+                flowRef.element = undefinedRef1;
                 Undefined undefinedRef2 = Undefined.INSTANCE;
-                MutableRef negRef = new MutableRef();
-                negRef.value = undefinedRef2;
+                Ref.ObjectRef negRef = new Ref.ObjectRef();
+                negRef.element = undefinedRef2;
                 Undefined undefinedRef3 = Undefined.INSTANCE;
-                MutableRef posRef = new MutableRef();
-                posRef.value = undefinedRef3;
+                Ref.ObjectRef posRef = new Ref.ObjectRef();
+                posRef.element = undefinedRef3;
                 Object flows = CalculatorCatalog.parseList(JsOperations.getProperty(params, "cf"));
                 // Two flows are the minimum: with fewer, length − 1 would be 0 periods and the
                 // exponent 1/0.
                 if (JsOperations.compareRelational(0, JsOperations.getProperty(flows, "length"), 2.0)) {
                     return JsOperations.callFunction(CalculatorCatalog.optionType, "Isi minimal dua arus kas.");
                 }
-                flowRef.value = JsOperations.toNumber(JsOperations.getProperty(flows, "length")) - 1.0;
-                negRef.value = 0.0;
-                posRef.value = 0.0;
+                flowRef.element = JsOperations.toNumber(JsOperations.getProperty(flows, "length")) - 1.0;
+                negRef.element = 0.0;
+                posRef.element = 0.0;
                 CashFlowVisitor cashFlowFn = new CashFlowVisitor(negRef, params, posRef, flowRef, 2);
                 Rule cashFlowRule = new Rule(cashFlowFn);
                 JsOperations.invokeMethod(flows, "forEach", cashFlowRule);
                 // Both totals must be nonzero. A 0 in either leads to a growth ratio of 0 or a
                 // division by zero.
-                if (JsOperations.strictEquals(negRef.value, 0.0) ||
-                        JsOperations.strictEquals(posRef.value, 0.0)) {
+                if (JsOperations.strictEquals(negRef.element, 0.0) ||
+                        JsOperations.strictEquals(posRef.element, 0.0)) {
                     return JsOperations.callFunction(CalculatorCatalog.optionType, "Perlu arus kas negatif dan positif.");
                 }
                 // negate2 turns the outflow total into a positive divisor. Worked: outflows
                 // totalling −1000 and inflows totalling 1500 over 3 periods give 1.5^(1/3) ≈
                 // 1.1447, shown as about 14.47% per period.
-                Double growth = JsOperations.toNumber(posRef.value) / JsOperations.toNumber(JsOperations.negate2(negRef.value));
-                Double exponent = MiscUtils.divideByObject(flowRef.value, 1.0);
+                Double growth = JsOperations.toNumber(posRef.element) / JsOperations.toNumber(JsOperations.negate(negRef.element));
+                Double exponent = MiscUtils.divideByObject(flowRef.element, 1.0);
                 double growthNum = JsOperations.toNumber(growth);
                 double expNum = JsOperations.toNumber(exponent);
                 // JavaScript Math.pow semantics
@@ -941,19 +941,19 @@ public final class CalculatorFunction implements Handler2 {
                         : expNum == 0.0 ? 1.0
                         : (growthNum == 1.0 || growthNum == -1.0) && Double.isInfinite(expNum) ? Double.NaN
                         : StrictMath.pow(growthNum, expNum);
-                KeyValue[] resultFields = new KeyValue[3];
-                resultFields[0] = new KeyValue("main", JsOperations.createArray(
+                Pair[] resultFields = new Pair[3];
+                resultFields[0] = new Pair("main", JsOperations.createArray(
                         "MIRR",
                         MiscUtils.concat(JsOperations.toJsString(JsOperations.invokeMethod(CalculatorCatalog.baseDate, "format", (pow - 1.0) * 100.0)), JsOperations.toJsString("% per periode"))));
-                resultFields[1] = new KeyValue("rows", JsOperations.createArray(
-                        JsOperations.createArray("Nilai kini arus keluar", JsOperations.callFunction(CalculatorCatalog.boolFieldType, negRef.value)),
-                        JsOperations.createArray("Nilai akhir arus masuk", JsOperations.callFunction(CalculatorCatalog.boolFieldType, posRef.value))));
-                resultFields[2] = new KeyValue("note", "Arus kas pertama dianggap periode 0.");
+                resultFields[1] = new Pair("rows", JsOperations.createArray(
+                        JsOperations.createArray("Nilai kini arus keluar", JsOperations.callFunction(CalculatorCatalog.boolFieldType, negRef.element)),
+                        JsOperations.createArray("Nilai akhir arus masuk", JsOperations.callFunction(CalculatorCatalog.boolFieldType, posRef.element))));
+                resultFields[2] = new Pair("note", "Arus kas pertama dianggap periode 0.");
                 return JsOperations.newObject(resultFields);
             }
             case 16: {
                 List list = (List) input;
-                Checks.checkNotNull(list, "a");
+                Intrinsics.checkNotNullParameter(list, "a");
                 Object params = JsOperations.elementAt(0, list);
                 // Holds "nt" × "lt", added to the "nb" × "lb" product to form the total.
                 double landArea = MathOps.multiplyField(params, "nt", JsOperations.toNumber(JsOperations.getProperty(params, "lt")));
@@ -988,21 +988,21 @@ public final class CalculatorFunction implements Handler2 {
                 // is 158,000,000, and a "tarif" of 0.5 gives 790,000.
                 Double taxBase = JsOperations.toNumber(njkpPct) * taxable2 / 100.0;
                 Double pbb = MiscUtils.multiplyDivideField(params, "tarif", JsOperations.toNumber(taxBase), 100.0);
-                KeyValue[] resultFields = new KeyValue[3];
-                resultFields[0] = new KeyValue("main", JsOperations.createArray(
+                Pair[] resultFields = new Pair[3];
+                resultFields[0] = new Pair("main", JsOperations.createArray(
                         "PBB per tahun",
                         JsOperations.callFunction(CalculatorCatalog.boolFieldType, pbb)));
-                resultFields[1] = new KeyValue("rows", JsOperations.createArray(
+                resultFields[1] = new Pair("rows", JsOperations.createArray(
                         JsOperations.createArray("Total NJOP", JsOperations.callFunction(CalculatorCatalog.boolFieldType, totalNjop)),
                         JsOperations.createArray("NJOP kena pajak", JsOperations.callFunction(CalculatorCatalog.boolFieldType, taxable2)),
                         JsOperations.createArray("NJKP", MiscUtils.concat(JsOperations.toJsString(njkpPct), JsOperations.toJsString("%"))),
                         JsOperations.createArray("Dasar pengenaan", JsOperations.callFunction(CalculatorCatalog.boolFieldType, taxBase))));
-                resultFields[2] = new KeyValue("note", "Rumus klasik: tarif × NJKP × (NJOP − NJOPTKP). PBB-P2 kini ditetapkan tiap daerah, jadi NJOPTKP, NJKP, dan tarif bisa berbeda. Cek SPPT atau Perda daerahmu.");
+                resultFields[2] = new Pair("note", "Rumus klasik: tarif × NJKP × (NJOP − NJOPTKP). PBB-P2 kini ditetapkan tiap daerah, jadi NJOPTKP, NJKP, dan tarif bisa berbeda. Cek SPPT atau Perda daerahmu.");
                 return JsOperations.newObject(resultFields);
             }
             case 17: {
                 List list = (List) input;
-                Checks.checkNotNull(list, "a");
+                Intrinsics.checkNotNullParameter(list, "a");
                 Object params = JsOperations.elementAt(0, list);
                 // Accepts "gi" from 0 to 110 inclusive and any non-negative "c".
                 if (!JsOperations.compareRelational(3, JsOperations.getProperty(params, "gi"), 0.0) ||
@@ -1011,8 +1011,8 @@ public final class CalculatorFunction implements Handler2 {
                     return JsOperations.callFunction(CalculatorCatalog.optionType, "Isi GI (0 sampai 110) dan karbohidrat.");
                 }
                 Double gl = MiscUtils.multiplyDivideField(params, "c", JsOperations.toNumber(JsOperations.getProperty(params, "gi")), 100.0);
-                KeyValue[] resultFields = new KeyValue[3];
-                resultFields[0] = new KeyValue("main", JsOperations.createArray(
+                Pair[] resultFields = new Pair[3];
+                resultFields[0] = new Pair("main", JsOperations.createArray(
                         "Beban glikemik",
                         JsOperations.invokeMethod(CalculatorCatalog.numberFormatter, "format", gl)));
                 // Exactly 10 is still low and exactly 20 is already high. Worked: "gi" = 70 with
@@ -1026,33 +1026,33 @@ public final class CalculatorFunction implements Handler2 {
                 } else if (JsOperations.compareRelational(0, JsOperations.getProperty(params, "gi"), 70.0)) {
                     giCategory = "Sedang";
                 }
-                resultFields[1] = new KeyValue("rows", JsOperations.createArray(
+                resultFields[1] = new Pair("rows", JsOperations.createArray(
                         JsOperations.createArray("Kategori GL", glCategory),
                         JsOperations.createArray("Kategori GI", giCategory)));
-                resultFields[2] = new KeyValue("note", "GL = GI × karbohidrat (gram) ÷ 100. Batas rendah 10 ke bawah, tinggi 20 ke atas. Nilai GI ambil dari tabel resmi.");
+                resultFields[2] = new Pair("note", "GL = GI × karbohidrat (gram) ÷ 100. Batas rendah 10 ke bawah, tinggi 20 ke atas. Nilai GI ambil dari tabel resmi.");
                 return JsOperations.newObject(resultFields);
             }
             case 18:
                 return zodiacCompatibility(input);
             case 19: {
                 List list = (List) input;
-                Checks.checkNotNull(list, "a");
+                Intrinsics.checkNotNullParameter(list, "a");
                 Object params = JsOperations.elementAt(0, list);
                 Object baseRefs = JsOperations.newObject(
-                        new KeyValue("soft", 6.0),
-                        new KeyValue("med", 8.0),
-                        new KeyValue("hard", 11.0));
+                        new Pair("soft", 6.0),
+                        new Pair("med", 8.0),
+                        new Pair("hard", 11.0));
                 // "k" must be soft, med or hard; no other value has an entry in this table.
-                Object minutes = JsOperations.getElement(baseRefs, JsOperations.getProperty(params, "k"));
+                Object minutes = JsOperations.getProperty(baseRefs, JsOperations.getProperty(params, "k"));
                 // Only the exact string "kulkas" adds half a minute.
                 Object adj = JsOperations.strictEquals(JsOperations.getProperty(params, "s"), "kulkas") ? 0.5 : 0.0;
-                KeyValue[] resultFields = new KeyValue[3];
-                resultFields[0] = new KeyValue("main", JsOperations.createArray(
+                Pair[] resultFields = new Pair[3];
+                resultFields[0] = new Pair("main", JsOperations.createArray(
                         "Waktu rebus",
                         MiscUtils.concat(JsOperations.toJsString(JsOperations.invokeMethod(CalculatorCatalog.numberFormatter, "format", JsOperations.addValues(minutes, adj))), JsOperations.toJsString(" menit"))));
-                resultFields[1] = new KeyValue("rows", JsOperations.createArray(
+                resultFields[1] = new Pair("rows", JsOperations.createArray(
                         JsOperations.createArray("Setelah direbus", "Rendam air dingin 3 menit")));
-                resultFields[2] = new KeyValue("note", "Dihitung sejak telur masuk ke air mendidih, ukuran telur sedang. Setel timer di ponselmu.");
+                resultFields[2] = new Pair("note", "Dihitung sejak telur masuk ke air mendidih, ukuran telur sedang. Setel timer di ponselmu.");
                 return JsOperations.newObject(resultFields);
             }
             case 20:

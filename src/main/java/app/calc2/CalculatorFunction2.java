@@ -2,7 +2,11 @@ package app.calc2;
 
 import app.calc.CalcDate;
 import app.calc.CalcFunctions;
-import app.calc.JsObject;
+import app.calc.FormatOptions;
+import java.util.Arrays;
+import kotlin.Pair;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Ref;
 import app.calc.JsOperations;
 import app.calc.MatchGroups;
 import app.calc.Rule;
@@ -16,7 +20,7 @@ import java.util.List;
  * errorResult returns for a message. A few cases return a boolean, a number, a pair or a string
  * instead.
  */
-public final class CalculatorFunction2 implements h8.c_2 {
+public final class CalculatorFunction2 implements Function1 {
     public final int index;
 
     public CalculatorFunction2(int index) {
@@ -24,7 +28,7 @@ public final class CalculatorFunction2 implements h8.c_2 {
     }
 
     @Override
-    public final Object h(Object obj) {
+    public final Object invoke(Object obj) {
         switch (this.index) {
             case 0: {
                 List list = (List) obj;
@@ -53,9 +57,9 @@ public final class CalculatorFunction2 implements h8.c_2 {
                     MatchGroups reserveRow = JsOperations.createArray("Dengan cadangan 10%",
                             MiscUtils.concat(JsOperations.toJsString(JsOperations.invokeMethod(CalculatorCatalog.decimalFormat, "format",
                                     JsOperations.toNumber(rawGrams) * 1.1 / 1000.0)), JsOperations.toJsString(" kg")));
-                    result = JsOperations.newObject(new u7.f_2("main", mainRow),
-                            new u7.f_2("rows", JsOperations.createArray(cookedRow, reserveRow)),
-                            new u7.f_2("note", "Untuk daging bertulang, tambah sekitar 30 sampai 50% dari berat mentah."));
+                    result = JsOperations.newObject(new Pair("main", mainRow),
+                            new Pair("rows", JsOperations.createArray(cookedRow, reserveRow)),
+                            new Pair("note", "Untuk daging bertulang, tambah sekitar 30 sampai 50% dari berat mentah."));
                 } else {
                     result = JsOperations.callFunction(CalculatorCatalog.errorResult, "Isi angka dengan benar.");
                 }
@@ -104,9 +108,9 @@ public final class CalculatorFunction2 implements h8.c_2 {
                     MatchGroups iceRow = JsOperations.createArray("Es batu (sekitar 0,25 kg per tamu)",
                             MiscUtils.concat(JsOperations.toJsString(JsOperations.invokeMethod(CalculatorCatalog.integerFormat, "format",
                                     MiscUtils.multiplyField(input, "o", 0.25))), JsOperations.toJsString(" kg")));
-                    return JsOperations.newObject(new u7.f_2("main", mainRow),
-                            new u7.f_2("rows", JsOperations.createArray(glassesRow, bottlesRow, iceRow)),
-                            new u7.f_2("note", "Aturan praktis: 1,5 gelas di jam pertama lalu sekitar 0,75 gelas per jam. Naikkan bila cuaca panas."));
+                    return JsOperations.newObject(new Pair("main", mainRow),
+                            new Pair("rows", JsOperations.createArray(glassesRow, bottlesRow, iceRow)),
+                            new Pair("note", "Aturan praktis: 1,5 gelas di jam pertama lalu sekitar 0,75 gelas per jam. Naikkan bila cuaca panas."));
                 }
                 return JsOperations.callFunction(CalculatorCatalog.errorResult, "Isi tamu dan durasi.");
             }
@@ -116,49 +120,49 @@ public final class CalculatorFunction2 implements h8.c_2 {
                 Object input = JsOperations.elementAt(0, list);
                 // celsius is handed to the reduce callback below, so its field j must hold the
                 // final Celsius value on every path that reaches the range check.
-                i8.s_2 celsius = new i8.s_2();
-                celsius.j = Undefined.INSTANCE;
+                Ref.ObjectRef celsius = new Ref.ObjectRef();
+                celsius.element = Undefined.INSTANCE;
                 if (JsOperations.strictEquals(JsOperations.getProperty(input, "d"), "c")) {
                     // With d = "c" the input value is kept as given and only converted when
                     // compared and formatted.
-                    celsius.j = JsOperations.getProperty(input, "x");
+                    celsius.element = JsOperations.getProperty(input, "x");
                 } else if (JsOperations.strictEquals(JsOperations.getProperty(input, "d"), "f")) {
                     // Example: 356 °F gives (356 - 32) × 5 / 9 = 180 °C.
-                    celsius.j = (JsOperations.toNumber(JsOperations.getProperty(input, "x")) - 32.0) * 5.0 / 9.0;
+                    celsius.element = (JsOperations.toNumber(JsOperations.getProperty(input, "x")) - 32.0) * 5.0 / 9.0;
                 } else {
                     // Any other d is read as a gas mark. The first table entry the filter accepts
                     // is used, and its element 1 is taken as the Celsius value.
-                    Object gasMark = JsOperations.getElement(JsOperations.invokeMethod(CalculatorCatalog.gasMarkTable, "filter",
+                    Object gasMark = JsOperations.getProperty(JsOperations.invokeMethod(CalculatorCatalog.gasMarkTable, "filter",
                             new Rule(new ModeFunction(5, input))), zero);
                     // With no matching entry the filtered array has nothing at element 0, so the
                     // error is returned before any conversion.
                     if (!JsOperations.toBoolean(gasMark)) {
                         return JsOperations.callFunction(CalculatorCatalog.errorResult, "Gas mark antara 1 dan 9.");
                     }
-                    celsius.j = JsOperations.getElement(gasMark, 1.0);
+                    celsius.element = JsOperations.getProperty(gasMark, 1.0);
                 }
                 Object result;
                 // The range check runs after every input mode, so a gas-mark temperature is held
                 // to the same limits as a typed one.
-                if (JsOperations.compareRelational(2, celsius.j, zero) && JsOperations.compareRelational(0, celsius.j, 400.0)) {
+                if (JsOperations.compareRelational(2, celsius.element, zero) && JsOperations.compareRelational(0, celsius.element, 400.0)) {
                     Object nearest = JsOperations.invokeMethod(CalculatorCatalog.gasMarkTable, "reduce",
                             new Rule(new FormulaFunction(celsius, 10)));
                     MatchGroups mainRow = JsOperations.createArray("Celsius",
-                            MiscUtils.concat(JsOperations.toJsString(JsOperations.invokeMethod(CalculatorCatalog.decimalFormat, "format", celsius.j)),
+                            MiscUtils.concat(JsOperations.toJsString(JsOperations.invokeMethod(CalculatorCatalog.decimalFormat, "format", celsius.element)),
                                     JsOperations.toJsString(" \u00b0C")));
                     // Inverse of the conversion above: 180 °C gives 356 °F.
                     MatchGroups fahrenheitRow = JsOperations.createArray("Fahrenheit",
                             MiscUtils.concat(JsOperations.toJsString(JsOperations.invokeMethod(CalculatorCatalog.decimalFormat, "format",
-                                    JsOperations.toNumber(celsius.j) * 9.0 / 5.0 + 32.0)), JsOperations.toJsString(" \u00b0F")));
+                                    JsOperations.toNumber(celsius.element) * 9.0 / 5.0 + 32.0)), JsOperations.toJsString(" \u00b0F")));
                     MatchGroups gasMarkRow = JsOperations.createArray("Gas mark terdekat",
-                            JsOperations.toJsString(JsOperations.getElement(nearest, zero)));
+                            JsOperations.toJsString(JsOperations.getProperty(nearest, zero)));
                     // A flat 20 degrees lower: 180 °C becomes 160 °C.
                     MatchGroups fanRow = JsOperations.createArray("Oven dengan kipas (turun sekitar 20 \u00b0C)",
                             MiscUtils.concat(JsOperations.toJsString(JsOperations.invokeMethod(CalculatorCatalog.decimalFormat, "format",
-                                    JsOperations.toNumber(celsius.j) - 20.0)), JsOperations.toJsString(" \u00b0C")));
-                    result = JsOperations.newObject(new u7.f_2("main", mainRow),
-                            new u7.f_2("rows", JsOperations.createArray(fahrenheitRow, gasMarkRow, fanRow)),
-                            new u7.f_2("note", "Gas mark adalah patokan resep Inggris; oven tiap merek berbeda, jadi cek dengan termometer oven."));
+                                    JsOperations.toNumber(celsius.element) - 20.0)), JsOperations.toJsString(" \u00b0C")));
+                    result = JsOperations.newObject(new Pair("main", mainRow),
+                            new Pair("rows", JsOperations.createArray(fahrenheitRow, gasMarkRow, fanRow)),
+                            new Pair("note", "Gas mark adalah patokan resep Inggris; oven tiap merek berbeda, jadi cek dengan termometer oven."));
                 } else {
                     result = JsOperations.callFunction(CalculatorCatalog.errorResult, "Suhu di luar rentang oven rumah.");
                 }
@@ -180,7 +184,7 @@ public final class CalculatorFunction2 implements h8.c_2 {
                     // not snapped, so for b = 2 it can differ in its last digits from the log
                     // basis 2 row.
                     MatchGroups mainRow = JsOperations.createArray(
-                            MiscUtils.concat(MathOps.concat(MathOps.concat(JsOperations.toJsString("log basis "),
+                            MiscUtils.concat(MiscUtils.concat(MiscUtils.concat(JsOperations.toJsString("log basis "),
                                     JsOperations.toJsString(JsOperations.invokeMethod(CalculatorCatalog.decimalFormat, "format", JsOperations.getProperty(input, "b")))),
                                     JsOperations.toJsString(" dari ")),
                                     JsOperations.toJsString(JsOperations.invokeMethod(CalculatorCatalog.decimalFormat, "format", JsOperations.getProperty(input, "x")))),
@@ -203,8 +207,8 @@ public final class CalculatorFunction2 implements h8.c_2 {
                     double binaryLog = Math.abs(log2 - rounded) < 1e-12 && StrictMath.pow(2.0, rounded) == value ? rounded : log2;
                     MatchGroups rows = JsOperations.createArray(naturalRow, decimalRow, JsOperations.createArray("log basis 2",
                             JsOperations.invokeMethod(CalculatorCatalog.decimalFormat, "format", binaryLog)));
-                    result = JsOperations.newObject(new u7.f_2("main", mainRow), new u7.f_2("rows", rows),
-                            new u7.f_2("note", "log_b(x) = ln(x) \u00f7 ln(b)."));
+                    result = JsOperations.newObject(new Pair("main", mainRow), new Pair("rows", rows),
+                            new Pair("note", "log_b(x) = ln(x) \u00f7 ln(b)."));
                 } else {
                     result = JsOperations.callFunction(CalculatorCatalog.errorResult, "Basis harus lebih dari nol dan bukan 1.");
                 }
@@ -256,8 +260,8 @@ public final class CalculatorFunction2 implements h8.c_2 {
                     MatchGroups mainRow = JsOperations.createArray("BMR (Mifflin-St Jeor)",
                             MiscUtils.concat(JsOperations.toJsString(JsOperations.invokeMethod(CalculatorCatalog.integerFormat, "format", mifflin)),
                                     JsOperations.toJsString(" kkal per hari")));
-                    result = JsOperations.newObject(new u7.f_2("main", mainRow), new u7.f_2("rows", rows),
-                            new u7.f_2("note", "BMR adalah energi saat istirahat total. Kebutuhan harian lebih tinggi karena aktivitas; lihat Kalkulator kalori."));
+                    result = JsOperations.newObject(new Pair("main", mainRow), new Pair("rows", rows),
+                            new Pair("note", "BMR adalah energi saat istirahat total. Kebutuhan harian lebih tinggi karena aktivitas; lihat Kalkulator kalori."));
                 } else {
                     result = JsOperations.callFunction(CalculatorCatalog.errorResult, "Isi usia, berat, dan tinggi badan.");
                 }
@@ -295,9 +299,9 @@ public final class CalculatorFunction2 implements h8.c_2 {
                     MatchGroups insideRow = JsOperations.createArray("Panjang dalam sepatu yang dicari",
                             MiscUtils.concat(JsOperations.toJsString(JsOperations.invokeMethod(CalculatorCatalog.decimalFormat, "format",
                                     JsOperations.addValues(JsOperations.getProperty(input, "cm"), 1.0))), JsOperations.toJsString(" cm")));
-                    result = JsOperations.newObject(new u7.f_2("main", mainRow),
-                            new u7.f_2("rows", JsOperations.createArray(ukRow, usRow, insideRow)),
-                            new u7.f_2("note", "Perkiraan dari rumus umum; ukuran tiap merek berbeda. Ukur kaki sore hari, berdiri, dan pilih yang longgar sekitar 1 cm di depan jari."));
+                    result = JsOperations.newObject(new Pair("main", mainRow),
+                            new Pair("rows", JsOperations.createArray(ukRow, usRow, insideRow)),
+                            new Pair("note", "Perkiraan dari rumus umum; ukuran tiap merek berbeda. Ukur kaki sore hari, berdiri, dan pilih yang longgar sekitar 1 cm di depan jari."));
                 } else {
                     result = JsOperations.callFunction(CalculatorCatalog.errorResult, "Isi panjang kaki 15 sampai 38 cm.");
                 }
@@ -319,10 +323,10 @@ public final class CalculatorFunction2 implements h8.c_2 {
                             JsOperations.toNumber(JsOperations.getProperty(input, "z")));
                     // M holds the Sun and B the Moon position. The four rows pair them crosswise,
                     // always first date before second.
-                    JsObject firstPositions = JsOperations.newObject(new u7.f_2("M", CalculatorCatalog.sunPosition(first)),
-                            new u7.f_2("B", CalculatorCatalog.moonPosition(first)));
-                    JsObject secondPositions = JsOperations.newObject(new u7.f_2("M", CalculatorCatalog.sunPosition(second)),
-                            new u7.f_2("B", CalculatorCatalog.moonPosition(second)));
+                    FormatOptions firstPositions = JsOperations.newObject(new Pair("M", CalculatorCatalog.sunPosition(first)),
+                            new Pair("B", CalculatorCatalog.moonPosition(first)));
+                    FormatOptions secondPositions = JsOperations.newObject(new Pair("M", CalculatorCatalog.sunPosition(second)),
+                            new Pair("B", CalculatorCatalog.moonPosition(second)));
                     MatchGroups mainRow = JsOperations.createArray("Aspek Matahari - Matahari",
                             CalculatorCatalog.aspectBetween(JsOperations.getProperty(firstPositions, "M"), JsOperations.getProperty(secondPositions, "M")));
                     MatchGroups sunMoonRow = JsOperations.createArray("Matahari 1 - Bulan 2",
@@ -331,9 +335,9 @@ public final class CalculatorFunction2 implements h8.c_2 {
                             CalculatorCatalog.aspectBetween(JsOperations.getProperty(firstPositions, "B"), JsOperations.getProperty(secondPositions, "M")));
                     MatchGroups moonMoonRow = JsOperations.createArray("Bulan 1 - Bulan 2",
                             CalculatorCatalog.aspectBetween(JsOperations.getProperty(firstPositions, "B"), JsOperations.getProperty(secondPositions, "B")));
-                    result = JsOperations.newObject(new u7.f_2("main", mainRow),
-                            new u7.f_2("rows", JsOperations.createArray(sunMoonRow, moonSunRow, moonMoonRow)),
-                            new u7.f_2("note", "Aspek antar-planet dengan orb sederhana. Hanya Matahari dan Bulan yang dihitung; hanya untuk hiburan."));
+                    result = JsOperations.newObject(new Pair("main", mainRow),
+                            new Pair("rows", JsOperations.createArray(sunMoonRow, moonSunRow, moonMoonRow)),
+                            new Pair("note", "Aspek antar-planet dengan orb sederhana. Hanya Matahari dan Bulan yang dihitung; hanya untuk hiburan."));
                 } else {
                     result = JsOperations.callFunction(CalculatorCatalog.errorResult, "Isi kedua tanggal lahir.");
                 }
@@ -351,32 +355,32 @@ public final class CalculatorFunction2 implements h8.c_2 {
                 Object key = JsOperations.elementAt(0, list);
                 // Pairs a key with element 1 of its chordTypes entry. Element 0 of the same entry
                 // holds the intervals read in case 10.
-                return JsOperations.createArray(key, JsOperations.getElement(JsOperations.getElement(CalculatorCatalog.chordTypes, key), 1.0));
+                return JsOperations.createArray(key, JsOperations.getProperty(JsOperations.getProperty(CalculatorCatalog.chordTypes, key), 1.0));
             }
             case 10: {
                 List list = (List) obj;
                 Object input = JsOperations.elementAt(0, list);
                 // root is handed to the map callback that spells the note names, so it must be
                 // parsed before that callback is built.
-                i8.s_2 root = new i8.s_2();
-                root.j = Undefined.INSTANCE;
+                Ref.ObjectRef root = new Ref.ObjectRef();
+                root.element = Undefined.INSTANCE;
                 Object rootValue = JsOperations.getProperty(input, "r");
-                root.j = JsOperations.parseInt(10.0, rootValue);
-                Object chordType = JsOperations.getElement(CalculatorCatalog.chordTypes, JsOperations.getProperty(input, "t"));
+                root.element = JsOperations.parseInt(10.0, rootValue);
+                Object chordType = JsOperations.getProperty(CalculatorCatalog.chordTypes, JsOperations.getProperty(input, "t"));
                 MatchGroups mainRow = JsOperations.createArray("Chord",
-                        JsOperations.addValues(JsOperations.getElement(CalculatorCatalog.noteNames, root.j), JsOperations.getProperty(input, "t")));
+                        JsOperations.addValues(JsOperations.getProperty(CalculatorCatalog.noteNames, root.element), JsOperations.getProperty(input, "t")));
                 Double zero = 0.0;
                 // The intervals are read twice from element 0, once for note names and once for
                 // interval labels.
-                Object intervals = JsOperations.getElement(chordType, zero);
+                Object intervals = JsOperations.getProperty(chordType, zero);
                 MatchGroups notesRow = JsOperations.createArray("Nada penyusun",
                         JsOperations.invokeMethod(JsOperations.invokeMethod(intervals, "map", new Rule(new FormulaFunction(root, 0))), "join", " - "));
-                Object intervalsAgain = JsOperations.getElement(chordType, zero);
+                Object intervalsAgain = JsOperations.getProperty(chordType, zero);
                 MatchGroups intervalRow = JsOperations.createArray("Interval",
                         JsOperations.invokeMethod(JsOperations.invokeMethod(intervalsAgain, "map", new Rule(new ProcessFunction2(0))), "join", ", "));
-                return JsOperations.newObject(new u7.f_2("main", mainRow),
-                        new u7.f_2("rows", JsOperations.createArray(notesRow, intervalRow)),
-                        new u7.f_2("note", "Penulisan memakai tanda kres (#)."));
+                return JsOperations.newObject(new Pair("main", mainRow),
+                        new Pair("rows", JsOperations.createArray(notesRow, intervalRow)),
+                        new Pair("note", "Penulisan memakai tanda kres (#)."));
             }
             case 11: {
                 List list = (List) obj;
@@ -386,7 +390,7 @@ public final class CalculatorFunction2 implements h8.c_2 {
                 // Intercept of the line with slope m through (x, y). Example: m = 2 through (3, 7)
                 // gives c = 1, shown as "y = 2x + 1".
                 Double intercept = y - JsOperations.toNumber(JsOperations.getProperty(input, "x")) * slope;
-                String slopePrefix = MathOps.concat(MathOps.concat(JsOperations.toJsString("y = "),
+                String slopePrefix = MiscUtils.concat(MiscUtils.concat(JsOperations.toJsString("y = "),
                         JsOperations.toJsString(JsOperations.invokeMethod(CalculatorCatalog.decimalFormat, "format", JsOperations.getProperty(input, "m")))),
                         JsOperations.toJsString("x "));
                 Double zero = 0.0;
@@ -394,7 +398,7 @@ public final class CalculatorFunction2 implements h8.c_2 {
                 // "+ -4".
                 boolean negative = JsOperations.compareRelational(0, intercept, zero);
                 MatchGroups rows = JsOperations.createArray(JsOperations.createArray("Garis paralel",
-                        MiscUtils.concat(MathOps.concat(slopePrefix, JsOperations.toJsString(negative ? "\u2212 " : "+ ")),
+                        MiscUtils.concat(MiscUtils.concat(slopePrefix, JsOperations.toJsString(negative ? "\u2212 " : "+ ")),
                                 JsOperations.toJsString(JsOperations.invokeMethod(CalculatorCatalog.decimalFormat, "format",
                                         Math.abs(JsOperations.toNumber(intercept)))))));
                 // A zero slope has no finite -1/m, so the perpendicular is written as the vertical
@@ -406,7 +410,7 @@ public final class CalculatorFunction2 implements h8.c_2 {
                     double perpendicularValue = JsOperations.toNumber(perpendicularSlope);
                     Double perpendicularIntercept = pointY - JsOperations.toNumber(JsOperations.getProperty(input, "x")) * perpendicularValue;
                     JsOperations.invokeMethod(rows, "push", JsOperations.createArray("Garis tegak lurus",
-                            MiscUtils.concat(MathOps.concat(MathOps.concat(MathOps.concat(JsOperations.toJsString("y = "),
+                            MiscUtils.concat(MiscUtils.concat(MiscUtils.concat(MiscUtils.concat(JsOperations.toJsString("y = "),
                                     JsOperations.toJsString(JsOperations.invokeMethod(CalculatorCatalog.decimalFormat, "format", perpendicularSlope))),
                                     JsOperations.toJsString("x ")),
                                     JsOperations.toJsString(JsOperations.compareRelational(0, perpendicularIntercept, zero) ? "\u2212 " : "+ ")),
@@ -417,16 +421,16 @@ public final class CalculatorFunction2 implements h8.c_2 {
                             MiscUtils.concat(JsOperations.toJsString("x = "),
                                     JsOperations.toJsString(JsOperations.invokeMethod(CalculatorCatalog.decimalFormat, "format", JsOperations.getProperty(input, "x"))))));
                 }
-                String mainPrefix = MathOps.concat(MathOps.concat(JsOperations.toJsString("y = "),
+                String mainPrefix = MiscUtils.concat(MiscUtils.concat(JsOperations.toJsString("y = "),
                         JsOperations.toJsString(JsOperations.invokeMethod(CalculatorCatalog.decimalFormat, "format", JsOperations.getProperty(input, "m")))),
                         JsOperations.toJsString("x "));
                 String sign = JsOperations.compareRelational(0, intercept, zero) ? "\u2212 " : "+ ";
                 MatchGroups mainRow = JsOperations.createArray("Garis paralel melalui titik",
-                        MiscUtils.concat(MathOps.concat(mainPrefix, JsOperations.toJsString(sign)),
+                        MiscUtils.concat(MiscUtils.concat(mainPrefix, JsOperations.toJsString(sign)),
                                 JsOperations.toJsString(JsOperations.invokeMethod(CalculatorCatalog.decimalFormat, "format",
                                         Math.abs(JsOperations.toNumber(intercept))))));
-                return JsOperations.newObject(new u7.f_2("main", mainRow), new u7.f_2("rows", rows),
-                        new u7.f_2("note", "Garis awal: y = mx + c. Garis paralel punya gradien sama; tegak lurus punya gradien \u22121/m."));
+                return JsOperations.newObject(new Pair("main", mainRow), new Pair("rows", rows),
+                        new Pair("note", "Garis awal: y = mx + c. Garis paralel punya gradien sama; tegak lurus punya gradien \u22121/m."));
             }
             case 12: {
                 List list = (List) obj;
@@ -439,11 +443,11 @@ public final class CalculatorFunction2 implements h8.c_2 {
                     // Only the month and day of birth plus six months are used. The year comes
                     // from the reference date.
                     CalcDate halfway = CalculatorCatalog.addMonths(birth, 6.0);
-                    CalcDate halfBirthday = CalcFunctions.newDate(k8.a_2.A(JsOperations.invokeMethod(reference, "getFullYear"),
+                    CalcDate halfBirthday = CalcFunctions.dateFromList(Arrays.asList(JsOperations.invokeMethod(reference, "getFullYear"),
                             JsOperations.invokeMethod(halfway, "getMonth"), JsOperations.invokeMethod(halfway, "getDate")));
                     // already passed this year: take the one in the next year
                     if (JsOperations.compareRelational(0, halfBirthday, reference)) {
-                        halfBirthday = CalcFunctions.newDate(k8.a_2.A(JsOperations.addValues(JsOperations.invokeMethod(reference, "getFullYear"), one),
+                        halfBirthday = CalcFunctions.dateFromList(Arrays.asList(JsOperations.addValues(JsOperations.invokeMethod(reference, "getFullYear"), one),
                                 JsOperations.invokeMethod(halfway, "getMonth"), JsOperations.invokeMethod(halfway, "getDate")));
                     }
                     // Elements 0, 1 and 2 of age are read as years, months and days.
@@ -465,12 +469,12 @@ public final class CalculatorFunction2 implements h8.c_2 {
                     MatchGroups rows = JsOperations.createArray(
                             JsOperations.createArray("Berapa hari lagi", MiscUtils.concat(JsOperations.toJsString(days), JsOperations.toJsString(" hari"))),
                             JsOperations.createArray("Usia saat ini",
-                                    MiscUtils.concat(MathOps.concat(MathOps.concat(MathOps.concat(MathOps.concat(
-                                            JsOperations.toJsString(JsOperations.getElement(age, 0.0)), JsOperations.toJsString(" tahun ")),
-                                            JsOperations.toJsString(JsOperations.getElement(age, one))), JsOperations.toJsString(" bulan ")),
-                                            JsOperations.toJsString(JsOperations.getElement(age, 2.0))), JsOperations.toJsString(" hari"))));
-                    result = JsOperations.newObject(new u7.f_2("main", mainRow), new u7.f_2("rows", rows),
-                            new u7.f_2("note", "Enam bulan setelah hari lahir tiap tahun."));
+                                    MiscUtils.concat(MiscUtils.concat(MiscUtils.concat(MiscUtils.concat(MiscUtils.concat(
+                                            JsOperations.toJsString(JsOperations.getProperty(age, 0.0)), JsOperations.toJsString(" tahun ")),
+                                            JsOperations.toJsString(JsOperations.getProperty(age, one))), JsOperations.toJsString(" bulan ")),
+                                            JsOperations.toJsString(JsOperations.getProperty(age, 2.0))), JsOperations.toJsString(" hari"))));
+                    result = JsOperations.newObject(new Pair("main", mainRow), new Pair("rows", rows),
+                            new Pair("note", "Enam bulan setelah hari lahir tiap tahun."));
                 } else {
                     result = JsOperations.callFunction(CalculatorCatalog.errorResult, "Isi kedua tanggal.");
                 }
@@ -506,9 +510,9 @@ public final class CalculatorFunction2 implements h8.c_2 {
                             MiscUtils.concat(JsOperations.toJsString(JsOperations.invokeMethod(CalculatorCatalog.percentFormat, "format",
                                     (JsOperations.toNumber(withoutFees) - JsOperations.toNumber(withFees)) / JsOperations.toNumber(withoutFees) * 100.0)),
                                     JsOperations.toJsString("%")));
-                    result = JsOperations.newObject(new u7.f_2("main", mainRow),
-                            new u7.f_2("rows", JsOperations.createArray(withoutFeesRow, withFeesRow, differenceRow)),
-                            new u7.f_2("note", "Dampak biaya tahunan yang konstan terhadap pertumbuhan majemuk."));
+                    result = JsOperations.newObject(new Pair("main", mainRow),
+                            new Pair("rows", JsOperations.createArray(withoutFeesRow, withFeesRow, differenceRow)),
+                            new Pair("note", "Dampak biaya tahunan yang konstan terhadap pertumbuhan majemuk."));
                 } else {
                     result = JsOperations.callFunction(CalculatorCatalog.errorResult, "Isi investasi dan lama.");
                 }
@@ -576,7 +580,7 @@ public final class CalculatorFunction2 implements h8.c_2 {
                     MatchGroups mainRow = JsOperations.createArray("Setoran per bulan", JsOperations.callFunction(CalculatorCatalog.moneyFormatter, deposit));
                     String note = JsOperations.compareRelational(1, shortfall, zero) ? "Tabungan awal sudah cukup mencapai target."
                             : "Cocok untuk dana pendidikan, haji atau umrah, DP rumah, dan tujuan lain. Isi kenaikan biaya bila targetnya naik tiap tahun. Setoran di akhir bulan dengan bunga majemuk bulanan.";
-                    result = JsOperations.newObject(new u7.f_2("main", mainRow), new u7.f_2("rows", rows), new u7.f_2("note", note));
+                    result = JsOperations.newObject(new Pair("main", mainRow), new Pair("rows", rows), new Pair("note", note));
                 } else {
                     result = JsOperations.callFunction(CalculatorCatalog.errorResult, "Isi target dan jangka waktu.");
                 }
@@ -621,9 +625,9 @@ public final class CalculatorFunction2 implements h8.c_2 {
                 // Example: 1250 kg is also shown as 25 bags of 50 kg. The bag count is a plain
                 // division and is not rounded up.
                 Object weight = JsOperations.elementAt(0, list);
-                String kilograms = MathOps.concat(JsOperations.toJsString(JsOperations.invokeMethod(CalculatorCatalog.decimalFormat, "format", weight)),
+                String kilograms = MiscUtils.concat(JsOperations.toJsString(JsOperations.invokeMethod(CalculatorCatalog.decimalFormat, "format", weight)),
                         JsOperations.toJsString(" kg ("));
-                return MiscUtils.concat(MathOps.concat(kilograms, JsOperations.toJsString(JsOperations.invokeMethod(CalculatorCatalog.decimalFormat, "format",
+                return MiscUtils.concat(MiscUtils.concat(kilograms, JsOperations.toJsString(JsOperations.invokeMethod(CalculatorCatalog.decimalFormat, "format",
                         JsOperations.toNumber(weight) / 50.0))), JsOperations.toJsString(" sak 50 kg)"));
             }
         }
@@ -634,13 +638,13 @@ public final class CalculatorFunction2 implements h8.c_2 {
         Object input = JsOperations.elementAt(0, list);
         // key is handed to two map callbacks that spell chord names, so it must be parsed before
         // either is built.
-        i8.s_2 key = new i8.s_2();
-        key.j = Undefined.INSTANCE;
+        Ref.ObjectRef key = new Ref.ObjectRef();
+        key.element = Undefined.INSTANCE;
         Object keyValue = JsOperations.getProperty(input, "k");
-        key.j = JsOperations.parseInt(10.0, keyValue);
-        Object progression = JsOperations.getElement(CalculatorCatalog.progressions, JsOperations.getProperty(input, "p"));
+        key.element = JsOperations.parseInt(10.0, keyValue);
+        Object progression = JsOperations.getProperty(CalculatorCatalog.progressions, JsOperations.getProperty(input, "p"));
         String title = MiscUtils.concat(JsOperations.toJsString("Progresi di "),
-                JsOperations.toJsString(JsOperations.getElement(CalculatorCatalog.noteNames, key.j)));
+                JsOperations.toJsString(JsOperations.getProperty(CalculatorCatalog.noteNames, key.element)));
         MatchGroups mainRow = JsOperations.createArray(title,
                 JsOperations.invokeMethod(JsOperations.invokeMethod(progression, "map", new Rule(new FormulaFunction(key, 5))), "join", " - "));
         MatchGroups romanRow = JsOperations.createArray("Angka romawi",
@@ -648,9 +652,9 @@ public final class CalculatorFunction2 implements h8.c_2 {
         // This row ignores p and lists the chords of every scale degree in the key.
         MatchGroups allChordsRow = JsOperations.createArray("Semua chord tangga nada",
                 JsOperations.invokeMethod(JsOperations.invokeMethod(CalculatorCatalog.scaleDegrees, "map", new Rule(new FormulaFunction(key, 6))), "join", ", "));
-        return JsOperations.newObject(new u7.f_2("main", mainRow),
-                new u7.f_2("rows", JsOperations.createArray(romanRow, allChordsRow)),
-                new u7.f_2("note", "Triad diatonis dalam tangga nada mayor."));
+        return JsOperations.newObject(new Pair("main", mainRow),
+                new Pair("rows", JsOperations.createArray(romanRow, allChordsRow)),
+                new Pair("note", "Triad diatonis dalam tangga nada mayor."));
     }
 
     private final Object work(Object obj) {
@@ -672,9 +676,9 @@ public final class CalculatorFunction2 implements h8.c_2 {
         // Example: 25 J / 3.6E06 gives 6.944e-6 kWh in three-digit exponent form.
         MatchGroups kilowattHoursRow = JsOperations.createArray("Dalam kWh",
                 JsOperations.invokeMethod(MiscUtils.divideBoxed(work, 3.6E06), "toExponential", 3.0));
-        return JsOperations.newObject(new u7.f_2("main", mainRow),
-                new u7.f_2("rows", JsOperations.createArray(caloriesRow, kilowattHoursRow)),
-                new u7.f_2("note", "W = F \u00d7 d \u00d7 cos \u03b8"));
+        return JsOperations.newObject(new Pair("main", mainRow),
+                new Pair("rows", JsOperations.createArray(caloriesRow, kilowattHoursRow)),
+                new Pair("note", "W = F \u00d7 d \u00d7 cos \u03b8"));
     }
 
     private final Object nutritionLabel(Object obj) {
@@ -706,9 +710,9 @@ public final class CalculatorFunction2 implements h8.c_2 {
         MatchGroups fatRow = JsOperations.createArray("Lemak",
                 MiscUtils.concat(JsOperations.toJsString(JsOperations.invokeMethod(CalculatorCatalog.decimalFormat, "format",
                         MiscUtils.multiplyBoxed(portionFactor, JsOperations.toNumber(JsOperations.getProperty(input, "l"))))), JsOperations.toJsString(" g")));
-        return JsOperations.newObject(new u7.f_2("main", mainRow),
-                new u7.f_2("rows", JsOperations.createArray(per100Row, proteinRow, carbohydrateRow, fatRow)),
-                new u7.f_2("note", "Memakai faktor 4-4-9 kkal per gram; hasil bisa sedikit berbeda dari label karena serat dan pembulatan."));
+        return JsOperations.newObject(new Pair("main", mainRow),
+                new Pair("rows", JsOperations.createArray(per100Row, proteinRow, carbohydrateRow, fatRow)),
+                new Pair("note", "Memakai faktor 4-4-9 kkal per gram; hasil bisa sedikit berbeda dari label karena serat dan pembulatan."));
     }
 
     private final Object smokingCost(Object obj) {
@@ -734,14 +738,14 @@ public final class CalculatorFunction2 implements h8.c_2 {
                     JsOperations.createArray("Biaya rokok per bulan",
                             JsOperations.callFunction(CalculatorCatalog.moneyFormatter, MiscUtils.divideBoxed(yearlyCost, 12.0))),
                     JsOperations.createArray("Biaya per tahun", JsOperations.callFunction(CalculatorCatalog.moneyFormatter, yearlyCost)),
-                    JsOperations.createArray(MiscUtils.concat(MathOps.concat(JsOperations.toJsString("Sudah dikeluarkan selama "),
+                    JsOperations.createArray(MiscUtils.concat(MiscUtils.concat(JsOperations.toJsString("Sudah dikeluarkan selama "),
                             JsOperations.toJsString(JsOperations.getProperty(input, "t"))), JsOperations.toJsString(" tahun")),
                             JsOperations.callFunction(CalculatorCatalog.moneyFormatter,
                                     MiscUtils.multiplyField(input, "t", JsOperations.toNumber(yearlyCost)))),
                     JsOperations.createArray("Bila dialihkan menabung 10 tahun",
                             JsOperations.callFunction(CalculatorCatalog.moneyFormatter, MiscUtils.multiplyBoxed(yearlyCost, 10.0))));
-            return JsOperations.newObject(new u7.f_2("main", mainRow), new u7.f_2("rows", rows),
-                    new u7.f_2("note", "Pack-years = bungkus 20 batang per hari \u00d7 tahun; dipakai dokter untuk menilai riwayat merokok. Berhenti kapan pun membawa manfaat; tanyakan puskesmas atau dokter tentang bantuan berhenti merokok."));
+            return JsOperations.newObject(new Pair("main", mainRow), new Pair("rows", rows),
+                    new Pair("note", "Pack-years = bungkus 20 batang per hari \u00d7 tahun; dipakai dokter untuk menilai riwayat merokok. Berhenti kapan pun membawa manfaat; tanyakan puskesmas atau dokter tentang bantuan berhenti merokok."));
         }
         return JsOperations.callFunction(CalculatorCatalog.errorResult, "Isi jumlah batang, lama, dan isi bungkus.");
     }
@@ -760,8 +764,8 @@ public final class CalculatorFunction2 implements h8.c_2 {
             MatchGroups mainRow = JsOperations.createArray("Gaya",
                     MiscUtils.concat(JsOperations.toJsString(JsOperations.invokeMethod(CalculatorCatalog.decimalFormat, "format",
                             MiscUtils.multiplyField(input, "a", JsOperations.toNumber(JsOperations.getProperty(input, "m"))))), JsOperations.toJsString(" N")));
-            return JsOperations.newObject(new u7.f_2("main", mainRow), new u7.f_2("rows", JsOperations.createArray()),
-                    new u7.f_2("note", "F = m \u00d7 a"));
+            return JsOperations.newObject(new Pair("main", mainRow), new Pair("rows", JsOperations.createArray()),
+                    new Pair("note", "F = m \u00d7 a"));
         }
         if (JsOperations.strictEquals(JsOperations.getProperty(input, "cari"), "m")) {
             // The divisor is tested for truthiness, so a zero acceleration is refused before
@@ -772,8 +776,8 @@ public final class CalculatorFunction2 implements h8.c_2 {
             MatchGroups mainRow = JsOperations.createArray("Massa",
                     MiscUtils.concat(JsOperations.toJsString(JsOperations.invokeMethod(CalculatorCatalog.decimalFormat, "format",
                             MiscUtils.divideField(input, "a", JsOperations.toNumber(JsOperations.getProperty(input, "F"))))), JsOperations.toJsString(" kg")));
-            return JsOperations.newObject(new u7.f_2("main", mainRow), new u7.f_2("rows", JsOperations.createArray()),
-                    new u7.f_2("note", "m = F \u00f7 a"));
+            return JsOperations.newObject(new Pair("main", mainRow), new Pair("rows", JsOperations.createArray()),
+                    new Pair("note", "m = F \u00f7 a"));
         }
         // The same guard for mass, the divisor of the acceleration below.
         if (!JsOperations.toBoolean(JsOperations.getProperty(input, "m"))) {
@@ -782,8 +786,8 @@ public final class CalculatorFunction2 implements h8.c_2 {
         MatchGroups mainRow = JsOperations.createArray("Percepatan",
                 MiscUtils.concat(JsOperations.toJsString(JsOperations.invokeMethod(CalculatorCatalog.decimalFormat, "format",
                         MiscUtils.divideField(input, "m", JsOperations.toNumber(JsOperations.getProperty(input, "F"))))), JsOperations.toJsString(" m/s\u00b2")));
-        return JsOperations.newObject(new u7.f_2("main", mainRow), new u7.f_2("rows", JsOperations.createArray()),
-                new u7.f_2("note", "a = F \u00f7 m"));
+        return JsOperations.newObject(new Pair("main", mainRow), new Pair("rows", JsOperations.createArray()),
+                new Pair("note", "a = F \u00f7 m"));
     }
 
     private final Object isDog(Object obj) {
@@ -842,9 +846,9 @@ public final class CalculatorFunction2 implements h8.c_2 {
             MatchGroups portionRow = JsOperations.createArray("Per porsi (2 kali sehari)",
                     MiscUtils.concat(JsOperations.toJsString(JsOperations.invokeMethod(CalculatorCatalog.integerFormat, "format",
                             MathOps.divideByFieldTimes(input, "e", JsOperations.toNumber(dailyEnergy), 50.0))), JsOperations.toJsString(" gram")));
-            return JsOperations.newObject(new u7.f_2("main", mainRow),
-                    new u7.f_2("rows", JsOperations.createArray(restingRow, dailyFoodRow, portionRow)),
-                    new u7.f_2("note", "Rumus RER = 70 \u00d7 berat^0,75 dikalikan faktor kondisi. Perkiraan awal; sesuaikan dengan kondisi tubuh dan saran dokter hewan. Energi pakan tertera di kemasan."));
+            return JsOperations.newObject(new Pair("main", mainRow),
+                    new Pair("rows", JsOperations.createArray(restingRow, dailyFoodRow, portionRow)),
+                    new Pair("note", "Rumus RER = 70 \u00d7 berat^0,75 dikalikan faktor kondisi. Perkiraan awal; sesuaikan dengan kondisi tubuh dan saran dokter hewan. Energi pakan tertera di kemasan."));
         }
         return JsOperations.callFunction(CalculatorCatalog.errorResult, "Isi berat badan dan energi pakan.");
     }
@@ -852,34 +856,34 @@ public final class CalculatorFunction2 implements h8.c_2 {
     private final Object flatInterest(Object obj) {
         List list = (List) obj;
         Object input = JsOperations.elementAt(0, list);
-        i8.s_2 months = new i8.s_2();
-        Undefined undefined = (Undefined) (months.j = Undefined.INSTANCE);
-        i8.s_2 installment = new i8.s_2();
-        installment.j = undefined;
+        Ref.ObjectRef months = new Ref.ObjectRef();
+        Undefined undefined = (Undefined) (months.element = Undefined.INSTANCE);
+        Ref.ObjectRef installment = new Ref.ObjectRef();
+        installment.element = undefined;
         // n is rounded to whole months before the check. That rounded value drives the interest,
         // the installment and the bisection.
-        months.j = CalcFunctions.round(JsOperations.getProperty(input, "n"));
+        months.element = CalcFunctions.round(JsOperations.getProperty(input, "n"));
         Object price = JsOperations.getProperty(input, "p");
         Double zero = 0.0;
-        if (JsOperations.compareRelational(2, price, zero) && JsOperations.compareRelational(2, months.j, zero)) {
+        if (JsOperations.compareRelational(2, price, zero) && JsOperations.compareRelational(2, months.element, zero)) {
             // Flat interest is charged on the full price every month: p = 6,000,000 at b = 2 costs
             // 120,000 a month.
             double monthlyInterest = MiscUtils.multiplyDivideField(input, "b", JsOperations.toNumber(JsOperations.getProperty(input, "p")), 100.0);
             // Over 12 months that is 1,440,000, so the installment is 7,440,000 / 12 = 620,000.
-            Double totalInterest = MiscUtils.multiplyObject(months.j, monthlyInterest);
+            Double totalInterest = MiscUtils.multiplyObject(months.element, monthlyInterest);
             double totalOwed = JsOperations.toNumber(JsOperations.addValues(JsOperations.getProperty(input, "p"), totalInterest));
             // installment.j and months.j must both be assigned before the bisection callback is
             // built, because both objects are handed to it together with input.
-            installment.j = MiscUtils.divideByObject(months.j, totalOwed);
+            installment.element = MiscUtils.divideByObject(months.element, totalOwed);
             // monthly effective rate found numerically
             Double monthlyRate = CalculatorCatalog.bisect(new Rule(new CapturingFunction(input, installment, months, 4)), 1e-07, 2.0);
-            MatchGroups mainRow = JsOperations.createArray("Cicilan per bulan", JsOperations.callFunction(CalculatorCatalog.moneyFormatter, installment.j));
+            MatchGroups mainRow = JsOperations.createArray("Cicilan per bulan", JsOperations.callFunction(CalculatorCatalog.moneyFormatter, installment.element));
             MatchGroups interestRow = JsOperations.createArray("Total bunga", JsOperations.callFunction(CalculatorCatalog.moneyFormatter, totalInterest));
-            double installmentValue = JsOperations.toNumber(installment.j);
+            double installmentValue = JsOperations.toNumber(installment.element);
             // The admin fee a is added once to the total and is not part of the installment.
             MatchGroups totalPaidRow = JsOperations.createArray("Total dibayar (dengan admin)",
                     JsOperations.callFunction(CalculatorCatalog.moneyFormatter,
-                            JsOperations.addValues(MiscUtils.multiplyObject(months.j, installmentValue), JsOperations.getProperty(input, "a"))));
+                            JsOperations.addValues(MiscUtils.multiplyObject(months.element, installmentValue), JsOperations.getProperty(input, "a"))));
             // The monthly rate × 12 is the nominal yearly rate. The next row compounds it as (1 +
             // rate)^12 - 1, which is larger for a positive rate.
             MatchGroups effectiveRow = JsOperations.createArray("Bunga efektif per tahun",
@@ -888,9 +892,9 @@ public final class CalculatorFunction2 implements h8.c_2 {
             MatchGroups compoundRow = JsOperations.createArray("Setara dengan majemuk",
                     MiscUtils.concat(JsOperations.toJsString(JsOperations.invokeMethod(CalculatorCatalog.percentFormat, "format",
                             (CalcFunctions.power(JsOperations.addValues(1.0, monthlyRate), 12.0) - 1.0) * 100.0)), JsOperations.toJsString("%")));
-            return JsOperations.newObject(new u7.f_2("main", mainRow),
-                    new u7.f_2("rows", JsOperations.createArray(interestRow, totalPaidRow, effectiveRow, compoundRow)),
-                    new u7.f_2("note", "Bunga flat dihitung dari pokok awal sepanjang tenor, jadi bunga efektifnya jauh lebih tinggi dari angka per bulannya."));
+            return JsOperations.newObject(new Pair("main", mainRow),
+                    new Pair("rows", JsOperations.createArray(interestRow, totalPaidRow, effectiveRow, compoundRow)),
+                    new Pair("note", "Bunga flat dihitung dari pokok awal sepanjang tenor, jadi bunga efektifnya jauh lebih tinggi dari angka per bulannya."));
         }
         return JsOperations.callFunction(CalculatorCatalog.errorResult, "Isi belanja dan tenor.");
     }
@@ -941,11 +945,11 @@ public final class CalculatorFunction2 implements h8.c_2 {
                             MiscUtils.concat(JsOperations.toJsString(JsOperations.invokeMethod(CalculatorCatalog.integerFormat, "format", totalEnergy)),
                                     JsOperations.toJsString(" kkal"))));
             String prefix = JsOperations.toBoolean(raised)
-                    ? MiscUtils.concat(MathOps.concat(JsOperations.toJsString("Target dinaikkan ke batas minimum umum ("), JsOperations.toJsString(minimum)),
+                    ? MiscUtils.concat(MiscUtils.concat(JsOperations.toJsString("Target dinaikkan ke batas minimum umum ("), JsOperations.toJsString(minimum)),
                     JsOperations.toJsString(" kkal). ")) : "";
             String note = MiscUtils.concat(JsOperations.toJsString(prefix),
                     JsOperations.toJsString("Estimasi rumus Mifflin-St Jeor. Untuk program penurunan atau kenaikan berat badan, konsultasikan dengan ahli gizi atau dokter."));
-            return JsOperations.newObject(new u7.f_2("main", mainRow), new u7.f_2("rows", rows), new u7.f_2("note", note));
+            return JsOperations.newObject(new Pair("main", mainRow), new Pair("rows", rows), new Pair("note", note));
         }
         return JsOperations.callFunction(CalculatorCatalog.errorResult, "Isi usia, berat, dan tinggi badan.");
     }
@@ -960,8 +964,8 @@ public final class CalculatorFunction2 implements h8.c_2 {
         Object second = JsOperations.elementAt(1, list);
         // Both arguments are mapped through categoryIndex into categoryTable, and the scores
         // compare the resulting categories.
-        Object firstCategory = JsOperations.getElement(CalculatorCatalog.categoryTable, CalculatorCatalog.categoryIndex(first));
-        Object secondCategory = JsOperations.getElement(CalculatorCatalog.categoryTable, CalculatorCatalog.categoryIndex(second));
+        Object firstCategory = JsOperations.getProperty(CalculatorCatalog.categoryTable, CalculatorCatalog.categoryIndex(first));
+        Object secondCategory = JsOperations.getProperty(CalculatorCatalog.categoryTable, CalculatorCatalog.categoryIndex(second));
         // Equal categories score 3. This is tested first, so an equal pair never reaches the 2.5
         // test. Example: categories 1 and 3 give 2.5, and 0 and 1 give 1.
         if (JsOperations.strictEquals(firstCategory, secondCategory)) {

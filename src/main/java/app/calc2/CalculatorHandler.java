@@ -3,20 +3,20 @@ package app.calc2;
 import app.calc.CalcDate;
 import app.calc.CalcFunctions;
 import app.calc.CalcPattern;
-import app.calc.JsArray;
+import app.calc.MatchGroups;
+import java.util.Arrays;
+import kotlin.Pair;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Ref;
 import app.calc.JsOperations;
 import app.calc.Rule;
 import app.calc.Undefined;
 import app.num.MiscUtils;
-import dates.DateMath;
-import functions.Handler2;
-import internal.Checks;
-import internal.MutableRef;
 import java.util.List;
-import pairs.KeyValue;
 
-// JsOperations.compare op codes: 0 is <, 1 is <=, 2 is >, 3 is >=
-public final class CalculatorHandler implements Handler2 {
+// JsOperations.compareRelational op codes: 0 is <, 1 is <=, 2 is >, 3 is >=
+public final class CalculatorHandler implements Function1 {
     public final int kind;
 
     public CalculatorHandler(int kind) {
@@ -24,7 +24,7 @@ public final class CalculatorHandler implements Handler2 {
     }
 
     @Override
-    public final Object handle(Object a) {
+    public final Object invoke(Object a) {
         switch (kind) {
             case 0:
                 Object divisionPembagian = divisionPembagian(a);
@@ -123,16 +123,16 @@ public final class CalculatorHandler implements Handler2 {
     private Object divisionPembagian(Object a) {
         List p = (List) a;
         Double zero = 0.0;
-        Checks.requireList(p, "a");
+        Intrinsics.checkNotNullParameter(p, "a");
 
         Object v = JsOperations.elementAt(0, p);
-        MutableRef dividend = new MutableRef();
+        Ref.ObjectRef dividend = new Ref.ObjectRef();
         Undefined undefined = Undefined.INSTANCE;
-        dividend.value = undefined;
-        MutableRef digits = new MutableRef();
-        digits.value = undefined;
-        MutableRef rows = new MutableRef();
-        rows.value = undefined;
+        dividend.element = undefined;
+        Ref.ObjectRef digits = new Ref.ObjectRef();
+        digits.element = undefined;
+        Ref.ObjectRef rows = new Ref.ObjectRef();
+        rows.element = undefined;
 
         // rounds like JavaScript Math.round
         double first = JsOperations.toNumber(JsOperations.getProperty(v, "a"));
@@ -146,7 +146,7 @@ public final class CalculatorHandler implements Handler2 {
                 first = floor;
             }
         }
-        dividend.value = first;
+        dividend.element = first;
 
         double second = JsOperations.toNumber(JsOperations.getProperty(v, "b"));
         if (!Double.isNaN(second) && !Double.isInfinite(second)) {
@@ -162,25 +162,25 @@ public final class CalculatorHandler implements Handler2 {
         Object result;
         // Compare codes 0 and 2 mean < and >. A negative first number, a negative second number,
         // or a second number above 999,999,999 goes to the error branch.
-        if (!JsOperations.compare(0, dividend.value, zero) && !JsOperations.compare(0, divisor, zero)
-                && !JsOperations.compare(2, divisor, 9.99999999E08)) {
+        if (!JsOperations.compareRelational(0, dividend.element, zero) && !JsOperations.compareRelational(0, divisor, zero)
+                && !JsOperations.compareRelational(2, divisor, 9.99999999E08)) {
             // The rounded second number is turned into its decimal string, split into single
             // characters and reversed, so units come first. Under the cap above there are at most
             // nine digits.
-            digits.value = JsOperations.invokeMethod(
+            digits.element = JsOperations.invokeMethod(
                     JsOperations.invokeMethod(JsOperations.toJsString(divisor), "split", ""), "reverse");
-            rows.value = JsOperations.array();
+            rows.element = JsOperations.createArray();
             // one row per digit of the second number, lowest place first
-            Object digitList = digits.value;
+            Object digitList = digits.element;
             // The callback shares the digits, rows and dividend refs. rows.value has to be set to
             // a fresh array before this call.
             JsOperations.invokeMethod(digitList, "forEach", new Rule(new RefCallback(digits, rows, dividend, 9)));
             // The headline is the full product. Example: 123 and 45 give digits "5" and "4", and a
             // result of 5,535.
-            JsArray main = JsOperations.array("Hasil", JsOperations.invokeMethod(CalculatorCatalog.integerFormat,
-                    "format", MiscUtils.multiply(divisor, JsOperations.toNumber(dividend.value))));
-            result = JsOperations.newObject(new KeyValue("main", main), new KeyValue("rows", rows.value),
-                    new KeyValue("note", "Hasil kali sebagian per angka satuan, puluhan, dan seterusnya, lalu dijumlahkan."));
+            MatchGroups main = JsOperations.createArray("Hasil", JsOperations.invokeMethod(CalculatorCatalog.integerFormat,
+                    "format", MiscUtils.multiply(divisor, JsOperations.toNumber(dividend.element))));
+            result = JsOperations.newObject(new Pair("main", main), new Pair("rows", rows.element),
+                    new Pair("note", "Hasil kali sebagian per angka satuan, puluhan, dan seterusnya, lalu dijumlahkan."));
         } else {
             result = JsOperations.callFunction(CalculatorCatalog.optionType, "Isi bilangan bulat non-negatif.");
         }
@@ -190,7 +190,7 @@ public final class CalculatorHandler implements Handler2 {
 
     private Object fractionSederhana(Object a) {
         List p = (List) a;
-        Checks.requireList(p, "a");
+        Intrinsics.checkNotNullParameter(p, "a");
 
         Object v = JsOperations.elementAt(0, p);
 
@@ -217,36 +217,36 @@ public final class CalculatorHandler implements Handler2 {
         Double den = denRounded;
 
         Object result;
-        if (JsOperations.strictEq(den, 0.0)) {
+        if (JsOperations.strictEquals(den, 0.0)) {
             result = JsOperations.callFunction(CalculatorCatalog.optionType, "Penyebut tidak boleh nol.");
         } else {
             Object format = CalculatorCatalog.numberFormat;
             Double g = CalculatorCatalog.gcd(num, den);
             // A gcd of 0 or NaN would turn the division below into NaN or Infinity, so 1 is used
             // instead.
-            if (!JsOperations.truthy(g)) {
+            if (!JsOperations.toBoolean(g)) {
                 g = 1.0;
             }
-            JsArray rows = JsOperations.array();
+            MatchGroups rows = JsOperations.createArray();
             // Compare code 1 is <=, so i runs from 2 to 8 inclusive: seven rows built from the
             // unreduced numerator and denominator. Example: 6/8 reduces to 3/4, and its "× 2" row
             // reads 12/16.
-            for (Double i = 2.0; JsOperations.compare(1, i, 8.0); i = JsOperations.toNumber(i) + 1.0) {
+            for (Double i = 2.0; JsOperations.compareRelational(1, i, 8.0); i = JsOperations.toNumber(i) + 1.0) {
                 Object label = MiscUtils.concat(JsOperations.toJsString("× "), JsOperations.toJsString(i));
                 double numValue = JsOperations.toNumber(num);
-                String top = FieldMath.concat(JsOperations.toJsString(JsOperations.toNumber(i) * numValue),
+                String top = MiscUtils.concat(JsOperations.toJsString(JsOperations.toNumber(i) * numValue),
                         JsOperations.toJsString("/"));
                 double denValue = JsOperations.toNumber(den);
                 Object fraction = MiscUtils.concat(top, JsOperations.toJsString(JsOperations.toNumber(i) * denValue));
-                JsOperations.invokeMethod(rows, "push", JsOperations.array(label, fraction));
+                JsOperations.invokeMethod(rows, "push", JsOperations.createArray(label, fraction));
             }
-            JsArray main = JsOperations.array("Bentuk paling sederhana",
-                    MiscUtils.concat(FieldMath.concat(
+            MatchGroups main = JsOperations.createArray("Bentuk paling sederhana",
+                    MiscUtils.concat(MiscUtils.concat(
                             JsOperations.toJsString(JsOperations.toNumber(num) / JsOperations.toNumber(g)),
                             JsOperations.toJsString("/")),
                             JsOperations.toJsString(JsOperations.toNumber(den) / JsOperations.toNumber(g))));
-            result = JsOperations.newObject(new KeyValue("main", main), new KeyValue("rows", rows),
-                    new KeyValue("note", "Kalikan pembilang dan penyebut dengan bilangan yang sama."));
+            result = JsOperations.newObject(new Pair("main", main), new Pair("rows", rows),
+                    new Pair("note", "Kalikan pembilang dan penyebut dengan bilangan yang sama."));
         }
 
         return result;
@@ -254,28 +254,28 @@ public final class CalculatorHandler implements Handler2 {
 
     private Object chordTransposer(Object a) {
         List p = (List) a;
-        Checks.requireList(p, "a");
+        Intrinsics.checkNotNullParameter(p, "a");
 
         Object v = JsOperations.elementAt(0, p);
-        MutableRef flats = new MutableRef();
+        Ref.ObjectRef flats = new Ref.ObjectRef();
         Undefined undefined = Undefined.INSTANCE;
-        flats.value = undefined;
-        MutableRef sharps = new MutableRef();
-        sharps.value = undefined;
-        MutableRef semi = new MutableRef();
-        semi.value = undefined;
-        MutableRef src = new MutableRef();
-        src.value = undefined;
-        MutableRef shiftNote = new MutableRef();
-        shiftNote.value = undefined;
-        MutableRef shiftOne = new MutableRef();
-        shiftOne.value = undefined;
-        MutableRef bad = new MutableRef();
-        bad.value = undefined;
+        flats.element = undefined;
+        Ref.ObjectRef sharps = new Ref.ObjectRef();
+        sharps.element = undefined;
+        Ref.ObjectRef semi = new Ref.ObjectRef();
+        semi.element = undefined;
+        Ref.ObjectRef src = new Ref.ObjectRef();
+        src.element = undefined;
+        Ref.ObjectRef shiftNote = new Ref.ObjectRef();
+        shiftNote.element = undefined;
+        Ref.ObjectRef shiftOne = new Ref.ObjectRef();
+        shiftOne.element = undefined;
+        Ref.ObjectRef bad = new Ref.ObjectRef();
+        bad.element = undefined;
 
-        flats.value = JsOperations.array("C", "Db", "D", "Eb", "E", "F", "Gb", "G", "Ab", "A", "Bb", "B");
+        flats.element = JsOperations.createArray("C", "Db", "D", "Eb", "E", "F", "Gb", "G", "Ab", "A", "Bb", "B");
 
-        sharps.value = CalculatorCatalog.sharpNotes;
+        sharps.element = CalculatorCatalog.sharpNotes;
 
         double semiRounded = JsOperations.toNumber(JsOperations.getProperty(v, "n"));
         if (!Double.isNaN(semiRounded) && !Double.isInfinite(semiRounded)) {
@@ -286,46 +286,46 @@ public final class CalculatorHandler implements Handler2 {
                 semiRounded = floor;
             }
         }
-        semi.value = semiRounded;
+        semi.element = semiRounded;
 
         // Only t === "b" selects the flat names. Any other value, including a missing one, uses
         // the sharp names.
-        src.value = JsOperations.strictEq(JsOperations.getProperty(v, "t"), "b") ? flats.value : sharps.value;
+        src.element = JsOperations.strictEquals(JsOperations.getProperty(v, "t"), "b") ? flats.element : sharps.element;
 
-        shiftNote.value = new Rule(new PairRefCallback(sharps, flats, 1));
+        shiftNote.element = new Rule(new PairRefCallback(sharps, flats, 1));
 
         // shiftOne reads semi and src through their refs, so both must be set before the map call
         // below runs.
-        shiftOne.value = new Rule(new RefCallback(shiftNote, src, semi, 1));
+        shiftOne.element = new Rule(new RefCallback(shiftNote, src, semi, 1));
 
         String chords = JsOperations.toJsString(JsOperations.getProperty(v, "c"));
         String empty = "";
         Object parts = JsOperations.invokeMethod(chords, "split", new CalcPattern("\\s+", ""));
         Object col = JsOperations.invokeMethod(parts, "filter", new Rule(new ItemFilter(15)));
 
-        bad.value = JsOperations.array();
+        bad.element = JsOperations.createArray();
 
         // unrecognised chords are collected in bad while mapping
         Object shifted = JsOperations.invokeMethod(col, "map", new Rule(new PairRefCallback(shiftOne, bad, 2)));
 
         Object result;
-        if (!JsOperations.truthy(JsOperations.getProperty(col, "length"))) {
+        if (!JsOperations.toBoolean(JsOperations.getProperty(col, "length"))) {
             result = JsOperations.callFunction(CalculatorCatalog.optionType, "Isi chord.");
-        } else if (JsOperations.truthy(JsOperations.getProperty(bad.value, "length"))) {
+        } else if (JsOperations.toBoolean(JsOperations.getProperty(bad.element, "length"))) {
             result = JsOperations.callFunction(CalculatorCatalog.optionType,
                     MiscUtils.concat(JsOperations.toJsString("Chord tidak dikenali: "),
-                            JsOperations.toJsString(JsOperations.invokeMethod(bad.value, "join", ", "))));
+                            JsOperations.toJsString(JsOperations.invokeMethod(bad.element, "join", ", "))));
         } else {
-            JsArray main = JsOperations.array("Hasil", JsOperations.invokeMethod(shifted, "join", "  "));
-            JsArray original = JsOperations.array("Asli", JsOperations.invokeMethod(col, "join", "  "));
+            MatchGroups main = JsOperations.createArray("Hasil", JsOperations.invokeMethod(shifted, "join", "  "));
+            MatchGroups original = JsOperations.createArray("Asli", JsOperations.invokeMethod(col, "join", "  "));
             // A "+" is added only for positive shifts. Negative values already carry their minus
             // sign, and zero shows as "0".
-            String sign = JsOperations.compare(2, semi.value, Double.valueOf(0.0)) ? "+" : empty;
-            JsArray rows = JsOperations.array(original, JsOperations.array("Geser",
-                    MiscUtils.concat(FieldMath.concat(JsOperations.toJsString(sign), JsOperations.toJsString(semi.value)),
+            String sign = JsOperations.compareRelational(2, semi.element, Double.valueOf(0.0)) ? "+" : empty;
+            MatchGroups rows = JsOperations.createArray(original, JsOperations.createArray("Geser",
+                    MiscUtils.concat(MiscUtils.concat(JsOperations.toJsString(sign), JsOperations.toJsString(semi.element)),
                             JsOperations.toJsString(" semitone"))));
-            result = JsOperations.newObject(new KeyValue("main", main), new KeyValue("rows", rows),
-                    new KeyValue("note", "Akar dan nada bass (setelah garis miring) ikut digeser."));
+            result = JsOperations.newObject(new Pair("main", main), new Pair("rows", rows),
+                    new Pair("note", "Akar dan nada bass (setelah garis miring) ikut digeser."));
         }
 
         return result;
@@ -334,7 +334,7 @@ public final class CalculatorHandler implements Handler2 {
     private Object cicilan(Object a) {
         List p = (List) a;
         Double one = 1.0;
-        Checks.requireList(p, "a");
+        Intrinsics.checkNotNullParameter(p, "a");
 
         Object v = JsOperations.elementAt(0, p);
         // The term t is in years and becomes whole months. Example: 1.5 years gives 18 months;
@@ -346,19 +346,19 @@ public final class CalculatorHandler implements Handler2 {
         Object result;
         // Both the target and the month count must be positive. The zero-rate branch below
         // therefore never divides by zero months.
-        if (JsOperations.compare(2, target, zero) && JsOperations.compare(2, bulan, zero)) {
+        if (JsOperations.compareRelational(2, target, zero) && JsOperations.compareRelational(2, bulan, zero)) {
             Double rate = FieldMath.fieldOver(v, "r", 1200.0);
             double targetValue = JsOperations.toNumber(JsOperations.getProperty(v, "target"));
             double awal = JsOperations.toNumber(JsOperations.getProperty(v, "awal"));
             // gap is the part of the target still missing after the starting balance has grown for
             // bulan months at the monthly rate.
-            Double gap = targetValue - CalcFunctions.pow(JsOperations.add(one, rate), bulan) * awal;
+            Double gap = targetValue - CalcFunctions.power(JsOperations.addValues(one, rate), bulan) * awal;
             Double setoran;
             // When the starting balance alone reaches the target, no deposit is needed. The note
             // below then switches to the "already enough" text.
-            if (JsOperations.compare(1, gap, zero)) {
+            if (JsOperations.compareRelational(1, gap, zero)) {
                 setoran = zero;
-            } else if (JsOperations.strictEq(rate, zero)) {
+            } else if (JsOperations.strictEquals(rate, zero)) {
                 setoran = MiscUtils.divideInto(bulan, JsOperations.toNumber(gap));
             } else {
                 double gapValue = JsOperations.toNumber(gap);
@@ -366,11 +366,11 @@ public final class CalculatorHandler implements Handler2 {
                 // ((1 + rate)^bulan − 1). Example: rate 0.005 and 12 months gives (1.005)^12 ≈
                 // 1.0617. A gap of 12,000,000 then needs about 972,800 per month.
                 setoran = JsOperations.toNumber(rate) * gapValue
-                        / (CalcFunctions.pow(JsOperations.add(one, rate), bulan) - 1.0);
+                        / (CalcFunctions.power(JsOperations.addValues(one, rate), bulan) - 1.0);
             }
-            JsArray main = JsOperations.array("Setoran per bulan",
+            MatchGroups main = JsOperations.createArray("Setoran per bulan",
                     JsOperations.callFunction(CalculatorCatalog.formatMoney, setoran));
-            JsArray total = JsOperations.array("Total setoran", JsOperations.callFunction(CalculatorCatalog.formatMoney,
+            MatchGroups total = JsOperations.createArray("Total setoran", JsOperations.callFunction(CalculatorCatalog.formatMoney,
                     MiscUtils.multiply(bulan, JsOperations.toNumber(setoran))));
             double saved = JsOperations.toNumber(JsOperations.getProperty(v, "target"))
                     - JsOperations.toNumber(JsOperations.getProperty(v, "awal"));
@@ -379,12 +379,12 @@ public final class CalculatorHandler implements Handler2 {
             // 12,000,000 example and no starting balance this is about 326,400. When no deposit is
             // needed it equals target − starting balance.
             Object bunga = saved - JsOperations.toNumber(bulan) * setoranValue;
-            JsArray interest = JsOperations.array("Perkiraan bunga",
+            MatchGroups interest = JsOperations.createArray("Perkiraan bunga",
                     JsOperations.callFunction(CalculatorCatalog.formatMoney, bunga));
-            String note = JsOperations.compare(1, gap, zero) ? "Tabungan awal sudah cukup mencapai target."
+            String note = JsOperations.compareRelational(1, gap, zero) ? "Tabungan awal sudah cukup mencapai target."
                     : "Setoran di akhir tiap bulan dengan bunga majemuk bulanan.";
-            result = JsOperations.newObject(new KeyValue("main", main),
-                    new KeyValue("rows", JsOperations.array(total, interest)), new KeyValue("note", note));
+            result = JsOperations.newObject(new Pair("main", main),
+                    new Pair("rows", JsOperations.createArray(total, interest)), new Pair("note", note));
         } else {
             result = JsOperations.callFunction(CalculatorCatalog.optionType, "Isi target dan jangka waktu.");
         }
@@ -394,7 +394,7 @@ public final class CalculatorHandler implements Handler2 {
 
     private Object indonesianSteelWeight(Object a) {
         List p = (List) a;
-        Checks.requireList(p, "a");
+        Intrinsics.checkNotNullParameter(p, "a");
 
         Object v = JsOperations.elementAt(0, p);
         Object count = JsOperations.getProperty(v, "n");
@@ -402,7 +402,7 @@ public final class CalculatorHandler implements Handler2 {
 
         Object result;
         // Only n and l are checked before use; d goes straight into the formula.
-        if (JsOperations.compare(2, count, zero) && JsOperations.compare(2, JsOperations.getProperty(v, "l"), zero)) {
+        if (JsOperations.compareRelational(2, count, zero) && JsOperations.compareRelational(2, JsOperations.getProperty(v, "l"), zero)) {
             Double diameter = JsOperations.toNumber(JsOperations.getProperty(v, "d"));
             double diameterValue = JsOperations.toNumber(diameter);
             Double perMeter = JsOperations.toNumber(diameter) * diameterValue / 162.0;
@@ -410,28 +410,28 @@ public final class CalculatorHandler implements Handler2 {
             // 100 / 162 ≈ 0.617 kg/m, 12 m bars weigh about 7.4 kg, and 10 bars weigh about 74 kg.
             Double perBatang = MiscUtils.fieldProduct(v, "l", JsOperations.toNumber(perMeter));
             Double total = MiscUtils.fieldProduct(v, "n", JsOperations.toNumber(perBatang));
-            JsArray main = JsOperations.array("Berat total", MiscUtils.concat(
+            MatchGroups main = JsOperations.createArray("Berat total", MiscUtils.concat(
                     JsOperations.toJsString(JsOperations.invokeMethod(CalculatorCatalog.decimalFormat, "format", total)),
                     JsOperations.toJsString(" kg")));
-            JsArray meterRow = JsOperations.array("Berat per meter", MiscUtils.concat(
+            MatchGroups meterRow = JsOperations.createArray("Berat per meter", MiscUtils.concat(
                     JsOperations.toJsString(JsOperations.invokeMethod(CalculatorCatalog.decimalFormat, "format", perMeter)),
                     JsOperations.toJsString(" kg")));
-            JsArray batangRow = JsOperations.array("Berat per batang", MiscUtils.concat(
+            MatchGroups batangRow = JsOperations.createArray("Berat per batang", MiscUtils.concat(
                     JsOperations.toJsString(JsOperations.invokeMethod(CalculatorCatalog.decimalFormat, "format", perBatang)),
                     JsOperations.toJsString(" kg")));
-            JsArray lengthRow = JsOperations.array("Total panjang",
+            MatchGroups lengthRow = JsOperations.createArray("Total panjang",
                     MiscUtils.concat(JsOperations.toJsString(JsOperations.invokeMethod(CalculatorCatalog.integerFormat,
                             "format", MiscUtils.fieldProduct(v, "l", JsOperations.toNumber(JsOperations.getProperty(v, "n"))))),
                             JsOperations.toJsString(" m")));
             // A cost is shown only when the price per kg h is positive; otherwise the row shows
             // "—".
-            Object cost = JsOperations.compare(2, JsOperations.getProperty(v, "h"), zero)
+            Object cost = JsOperations.compareRelational(2, JsOperations.getProperty(v, "h"), zero)
                     ? JsOperations.callFunction(CalculatorCatalog.formatMoney,
                             MiscUtils.fieldProduct(v, "h", JsOperations.toNumber(total)))
                     : "—";
-            JsArray rows = JsOperations.array(meterRow, batangRow, lengthRow, JsOperations.array("Perkiraan biaya", cost));
-            result = JsOperations.newObject(new KeyValue("main", main), new KeyValue("rows", rows),
-                    new KeyValue("note", "Berat teoritis = d² ÷ 162 kg/m (d dalam mm). Berat nyata besi non-SNI bisa lebih ringan, jadi periksa bila membeli."));
+            MatchGroups rows = JsOperations.createArray(meterRow, batangRow, lengthRow, JsOperations.createArray("Perkiraan biaya", cost));
+            result = JsOperations.newObject(new Pair("main", main), new Pair("rows", rows),
+                    new Pair("note", "Berat teoritis = d² ÷ 162 kg/m (d dalam mm). Berat nyata besi non-SNI bisa lebih ringan, jadi periksa bila membeli."));
         } else {
             result = JsOperations.callFunction(CalculatorCatalog.optionType, "Isi jumlah dan panjang batang.");
         }
@@ -441,13 +441,13 @@ public final class CalculatorHandler implements Handler2 {
 
     private Object propertyBuyCost(Object a) {
         List p = (List) a;
-        Checks.requireList(p, "a");
+        Intrinsics.checkNotNullParameter(p, "a");
 
         Object v = JsOperations.elementAt(0, p);
         Object price = JsOperations.getProperty(v, "h");
         Double zero = 0.0;
 
-        if (JsOperations.compare(2, price, zero)) {
+        if (JsOperations.compareRelational(2, price, zero)) {
             Double dp = MiscUtils.fieldPercent(v, "dp", JsOperations.toNumber(JsOperations.getProperty(v, "h")), 100.0);
             Double pinjaman = MiscUtils.subtract(dp, JsOperations.toNumber(JsOperations.getProperty(v, "h")));
             // Math.max(0, price - tkp), NaN if any argument is NaN
@@ -470,25 +470,25 @@ public final class CalculatorHandler implements Handler2 {
             Double provisi = MiscUtils.fieldPercent(v, "prov", JsOperations.toNumber(pinjaman), 100.0);
             Double asuransi = MiscUtils.fieldPercent(v, "asu", JsOperations.toNumber(pinjaman), 100.0);
             // The up-front total is down payment + BPHTB + notary + provisi + insurance.
-            // JsOperations.add follows JavaScript + rules.
-            Object uang = JsOperations.add(JsOperations.add(JsOperations.add(JsOperations.add(dp, bphtb), notaris), provisi),
+            // JsOperations.addValues follows JavaScript + rules.
+            Object uang = JsOperations.addValues(JsOperations.addValues(JsOperations.addValues(JsOperations.addValues(dp, bphtb), notaris), provisi),
                     asuransi);
-            Object tahun = JsOperations.add(JsOperations.getProperty(v, "pbb"),
+            Object tahun = JsOperations.addValues(JsOperations.getProperty(v, "pbb"),
                     MiscUtils.fieldPercent(v, "rw", JsOperations.toNumber(JsOperations.getProperty(v, "h")), 100.0));
-            JsArray main = JsOperations.array("Dana awal yang disiapkan",
+            MatchGroups main = JsOperations.createArray("Dana awal yang disiapkan",
                     JsOperations.callFunction(CalculatorCatalog.formatMoney, uang));
-            JsArray rows = JsOperations.array(
-                    JsOperations.array("Uang muka", JsOperations.callFunction(CalculatorCatalog.formatMoney, dp)),
-                    JsOperations.array("BPHTB (5%)", JsOperations.callFunction(CalculatorCatalog.formatMoney, bphtb)),
-                    JsOperations.array("Notaris dan akta", JsOperations.callFunction(CalculatorCatalog.formatMoney, notaris)),
-                    JsOperations.array("Provisi bank", JsOperations.callFunction(CalculatorCatalog.formatMoney, provisi)),
-                    JsOperations.array("Asuransi", JsOperations.callFunction(CalculatorCatalog.formatMoney, asuransi)),
-                    JsOperations.array("Biaya tahunan (PBB + perawatan)",
+            MatchGroups rows = JsOperations.createArray(
+                    JsOperations.createArray("Uang muka", JsOperations.callFunction(CalculatorCatalog.formatMoney, dp)),
+                    JsOperations.createArray("BPHTB (5%)", JsOperations.callFunction(CalculatorCatalog.formatMoney, bphtb)),
+                    JsOperations.createArray("Notaris dan akta", JsOperations.callFunction(CalculatorCatalog.formatMoney, notaris)),
+                    JsOperations.createArray("Provisi bank", JsOperations.callFunction(CalculatorCatalog.formatMoney, provisi)),
+                    JsOperations.createArray("Asuransi", JsOperations.callFunction(CalculatorCatalog.formatMoney, asuransi)),
+                    JsOperations.createArray("Biaya tahunan (PBB + perawatan)",
                             JsOperations.callFunction(CalculatorCatalog.formatMoney, tahun)),
-                    JsOperations.array("Per bulan",
+                    JsOperations.createArray("Per bulan",
                             JsOperations.callFunction(CalculatorCatalog.formatMoney, JsOperations.toNumber(tahun) / 12.0)));
-            return JsOperations.newObject(new KeyValue("main", main), new KeyValue("rows", rows),
-                    new KeyValue("note", "Tarif BPHTB 5% dari (harga − NPOPTKP); NPOPTKP dan biaya lain berbeda tiap daerah dan bank."));
+            return JsOperations.newObject(new Pair("main", main), new Pair("rows", rows),
+                    new Pair("note", "Tarif BPHTB 5% dari (harga − NPOPTKP); NPOPTKP dan biaya lain berbeda tiap daerah dan bank."));
         }
 
         return JsOperations.callFunction(CalculatorCatalog.optionType, "Isi harga rumah.");
@@ -498,34 +498,34 @@ public final class CalculatorHandler implements Handler2 {
         List p = (List) a;
         // True for any value other than "k", including a missing one. The other mode predicates
         // here use strict equality and return false when the value is missing.
-        boolean m = JsOperations.strictNe(MiscUtils.firstArgField(p, "a", p, 0, "b"), "k");
+        boolean m = JsOperations.strictNotEquals(MiscUtils.firstArgField(p, "a", p, 0, "b"), "k");
         return m;
     }
 
     private Object dayOfDate(Object a) {
         List p = (List) a;
-        Checks.requireList(p, "a");
+        Intrinsics.checkNotNullParameter(p, "a");
 
         Object v = JsOperations.elementAt(0, p);
         Object format = CalculatorCatalog.numberFormat;
         CalcDate d1 = CalculatorCatalog.parseDate(JsOperations.getProperty(v, "d"));
 
         Object result;
-        if (!JsOperations.truthy(d1)) {
+        if (!JsOperations.toBoolean(d1)) {
             result = JsOperations.callFunction(CalculatorCatalog.optionType, "Isi tanggal.");
         } else {
             // The day name is looked up in dayNames by getDay, which returns 0 to 6.
-            JsArray main = JsOperations.array("Hari",
-                    JsOperations.getIndex(CalculatorCatalog.dayNames, JsOperations.invokeMethod(d1, "getDay")));
-            JsArray dateRow = JsOperations.array("Tanggal", CalculatorCatalog.formatDateIndonesian(d1));
-            JsArray dayRow = JsOperations.array("Hari ke-",
-                    MiscUtils.concat(FieldMath.concat(JsOperations.toJsString(CalculatorCatalog.dayOfYear(d1)),
+            MatchGroups main = JsOperations.createArray("Hari",
+                    JsOperations.getProperty(CalculatorCatalog.dayNames, JsOperations.invokeMethod(d1, "getDay")));
+            MatchGroups dateRow = JsOperations.createArray("Tanggal", CalculatorCatalog.formatDateIndonesian(d1));
+            MatchGroups dayRow = JsOperations.createArray("Hari ke-",
+                    MiscUtils.concat(MiscUtils.concat(JsOperations.toJsString(CalculatorCatalog.dayOfYear(d1)),
                             JsOperations.toJsString(" dari ")),
-                            JsOperations.toJsString(JsOperations.truthy(
+                            JsOperations.toJsString(JsOperations.toBoolean(
                                     CalculatorCatalog.isLeapYear(JsOperations.invokeMethod(d1, "getFullYear")))
                                     ? 366.0 : 365.0)));
             // ISO week: move to the Thursday of the same week, then count weeks from 1 January of that year
-            CalcDate t = CalcFunctions.newDate(DateMath.toDateArgs(CalcFunctions.utc(
+            CalcDate t = CalcFunctions.dateFromList(Arrays.asList(CalcFunctions.dateFromArgs(
                     JsOperations.invokeMethod(d1, "getFullYear"), JsOperations.invokeMethod(d1, "getMonth"),
                     JsOperations.invokeMethod(d1, "getDate"))));
             // The date is rebuilt at UTC midnight from its local year, month and day, so the day
@@ -536,20 +536,20 @@ public final class CalculatorHandler implements Handler2 {
             // − day moves t to the Thursday of the same week, and that Thursday's year is the ISO
             // week-numbering year.
             JsOperations.invokeMethod(t, "setUTCDate",
-                    MiscUtils.subtractFrom(!JsOperations.truthy(x) ? Double.valueOf(7.0) : x,
-                            JsOperations.toNumber(JsOperations.add(JsOperations.invokeMethod(t, "getUTCDate"), 4.0))));
+                    MiscUtils.subtractFrom(!JsOperations.toBoolean(x) ? Double.valueOf(7.0) : x,
+                            JsOperations.toNumber(JsOperations.addValues(JsOperations.invokeMethod(t, "getUTCDate"), 4.0))));
             // th1 is 1 January of the Thursday's year. Near the turn of the year this can be the
             // year before or after d1.
-            CalcDate th1 = CalcFunctions.newDate(DateMath.toDateArgs(
-                    CalcFunctions.utc(JsOperations.invokeMethod(t, "getUTCFullYear"), 0.0, 1.0)));
+            CalcDate th1 = CalcFunctions.dateFromList(Arrays.asList(
+                    CalcFunctions.dateFromArgs(JsOperations.invokeMethod(t, "getUTCFullYear"), 0.0, 1.0)));
             // Days since 1 January, plus one, divided by seven and rounded up. A Thursday 10 days
             // after 1 January gives ceil(11 / 7) = 2, and a Thursday that is 1 January itself
             // gives week 1.
-            JsArray weekRow = JsOperations.array("Minggu ke- (ISO)", JsOperations.toJsString(Math.ceil(JsOperations.toNumber(
+            MatchGroups weekRow = JsOperations.createArray("Minggu ke- (ISO)", JsOperations.toJsString(Math.ceil(JsOperations.toNumber(
                     ((JsOperations.toNumber(t) - JsOperations.toNumber(th1)) / 8.64E07 + 1.0) / 7.0))));
-            result = JsOperations.newObject(new KeyValue("main", main),
-                    new KeyValue("rows", JsOperations.array(dateRow, dayRow, weekRow)),
-                    new KeyValue("note", "Kalender Gregorian."));
+            result = JsOperations.newObject(new Pair("main", main),
+                    new Pair("rows", JsOperations.createArray(dateRow, dayRow, weekRow)),
+                    new Pair("note", "Kalender Gregorian."));
         }
 
         return result;
@@ -557,45 +557,45 @@ public final class CalculatorHandler implements Handler2 {
 
     private Object isTypeV(Object a) {
         List p = (List) a;
-        boolean m = JsOperations.strictEq(MiscUtils.firstArgField(p, "a", p, 0, "b"), "v");
+        boolean m = JsOperations.strictEquals(MiscUtils.firstArgField(p, "a", p, 0, "b"), "v");
         return m;
     }
 
     private Object timerStopwatch(Object a) {
         List p = (List) a;
-        Checks.requireList(p, "a");
+        Intrinsics.checkNotNullParameter(p, "a");
 
         Object v = JsOperations.elementAt(0, p);
 
         // True only for b === "h" or b === "k".
-        boolean result = JsOperations.strictEq(JsOperations.getProperty(v, "b"), "h")
-                || JsOperations.strictEq(JsOperations.getProperty(v, "b"), "k");
+        boolean result = JsOperations.strictEquals(JsOperations.getProperty(v, "b"), "h")
+                || JsOperations.strictEquals(JsOperations.getProperty(v, "b"), "k");
 
         return result;
     }
 
     private Object isTypeKForKind10(Object a) {
         List p = (List) a;
-        boolean m = JsOperations.strictEq(MiscUtils.firstArgField(p, "a", p, 0, "b"), "k");
+        boolean m = JsOperations.strictEquals(MiscUtils.firstArgField(p, "a", p, 0, "b"), "k");
         return m;
     }
 
     private Object isTypeKForKind11(Object a) {
         List p = (List) a;
-        boolean m = JsOperations.strictEq(MiscUtils.firstArgField(p, "a", p, 0, "b"), "k");
+        boolean m = JsOperations.strictEquals(MiscUtils.firstArgField(p, "a", p, 0, "b"), "k");
         return m;
     }
 
     private Object cylinderTankVolume(Object a) {
         List p = (List) a;
         Double zero = 0.0;
-        Checks.requireList(p, "a");
+        Intrinsics.checkNotNullParameter(p, "a");
 
         Object v = JsOperations.elementAt(0, p);
         Double pi = Math.PI;
         // Only b === "v" selects the vertical cylinder: capacity π r² t and filled volume π r² ·
         // min(fill, t).
-        boolean vertical = JsOperations.strictEq(JsOperations.getProperty(v, "b"), "v");
+        boolean vertical = JsOperations.strictEquals(JsOperations.getProperty(v, "b"), "v");
         // level starts at +Infinity, as Math.min does with no arguments, and is used by whichever
         // of the two min loops runs.
         double level = Double.POSITIVE_INFINITY;
@@ -624,7 +624,7 @@ public final class CalculatorHandler implements Handler2 {
                 }
             }
             isi = baseArea * level;
-        } else if (!JsOperations.strictEq(JsOperations.getProperty(v, "b"), "h")) {
+        } else if (!JsOperations.strictEquals(JsOperations.getProperty(v, "b"), "h")) {
             // Any b other than "v" or "h", including a missing one, is treated as a box with
             // capacity w × L × tk.
             Double boxCapacity = MiscUtils.fieldProduct(v, "tk",
@@ -681,23 +681,23 @@ public final class CalculatorHandler implements Handler2 {
         Object result;
         // Zero, negative or non-numeric capacity gives the error. This also keeps the percentage
         // below from dividing by zero.
-        if (!JsOperations.compare(2, kap, zero)) {
+        if (!JsOperations.compareRelational(2, kap, zero)) {
             result = JsOperations.callFunction(CalculatorCatalog.optionType, "Isi ukuran tangki.");
         } else {
             // Sizes are in cm, so cm³ ÷ 1000 gives litres.
-            JsArray main = JsOperations.array("Volume terisi", MiscUtils.concat(JsOperations.toJsString(
+            MatchGroups main = JsOperations.createArray("Volume terisi", MiscUtils.concat(JsOperations.toJsString(
                     JsOperations.invokeMethod(CalculatorCatalog.decimalFormat, "format", MiscUtils.divide(isi, 1000.0))),
                     JsOperations.toJsString(" liter")));
-            JsArray rows = JsOperations.array(
-                    JsOperations.array("Kapasitas penuh", MiscUtils.concat(JsOperations.toJsString(
+            MatchGroups rows = JsOperations.createArray(
+                    JsOperations.createArray("Kapasitas penuh", MiscUtils.concat(JsOperations.toJsString(
                             JsOperations.invokeMethod(CalculatorCatalog.decimalFormat, "format", MiscUtils.divide(kap, 1000.0))),
                             JsOperations.toJsString(" liter"))),
-                    JsOperations.array("Terisi", MiscUtils.concat(JsOperations.toJsString(
+                    JsOperations.createArray("Terisi", MiscUtils.concat(JsOperations.toJsString(
                             JsOperations.invokeMethod(CalculatorCatalog.numberFormat, "format",
                                     JsOperations.toNumber(isi) / JsOperations.toNumber(kap) * 100.0)),
                             JsOperations.toJsString("%"))));
-            result = JsOperations.newObject(new KeyValue("main", main), new KeyValue("rows", rows),
-                    new KeyValue("note", "Dalam ukuran cm; 1.000 cm³ = 1 liter."));
+            result = JsOperations.newObject(new Pair("main", main), new Pair("rows", rows),
+                    new Pair("note", "Dalam ukuran cm; 1.000 cm³ = 1 liter."));
         }
 
         return result;
@@ -705,18 +705,18 @@ public final class CalculatorHandler implements Handler2 {
 
     private Object addCollectionItem(Object a) {
         List p = (List) a;
-        Checks.requireList(p, "a");
+        Intrinsics.checkNotNullParameter(p, "a");
 
         Object v = JsOperations.elementAt(0, p);
 
-        Object result = JsOperations.newObject(new KeyValue("error", v));
+        Object result = JsOperations.newObject(new Pair("error", v));
 
         return result;
     }
 
     private Object zakatFitrah(Object a) {
         List p = (List) a;
-        Checks.requireList(p, "a");
+        Intrinsics.checkNotNullParameter(p, "a");
 
         Object v = JsOperations.elementAt(0, p);
         Object jiwa = JsOperations.getProperty(v, "n");
@@ -725,19 +725,19 @@ public final class CalculatorHandler implements Handler2 {
         Object result;
         // Both the number of people n and the rice per person t must be positive. Example: 4
         // people × 2.5 kg = 10 kg, and at a price h of 15,000 per kg the total is 150,000.
-        if (JsOperations.compare(2, jiwa, zero) && JsOperations.compare(2, JsOperations.getProperty(v, "t"), zero)) {
+        if (JsOperations.compareRelational(2, jiwa, zero) && JsOperations.compareRelational(2, JsOperations.getProperty(v, "t"), zero)) {
             Double beras = MiscUtils.fieldProduct(v, "t", JsOperations.toNumber(JsOperations.getProperty(v, "n")));
             Object uang = JsOperations.callFunction(CalculatorCatalog.formatMoney,
                     MiscUtils.fieldProduct(v, "h", JsOperations.toNumber(beras)));
-            JsArray main = JsOperations.array("Total zakat fitrah", uang);
-            JsArray rows = JsOperations.array(
-                    JsOperations.array("Dalam beras", MiscUtils.concat(JsOperations.toJsString(
+            MatchGroups main = JsOperations.createArray("Total zakat fitrah", uang);
+            MatchGroups rows = JsOperations.createArray(
+                    JsOperations.createArray("Dalam beras", MiscUtils.concat(JsOperations.toJsString(
                             JsOperations.invokeMethod(CalculatorCatalog.decimalFormat, "format", beras)),
                             JsOperations.toJsString(" kg"))),
-                    JsOperations.array("Per jiwa", JsOperations.callFunction(CalculatorCatalog.formatMoney,
+                    JsOperations.createArray("Per jiwa", JsOperations.callFunction(CalculatorCatalog.formatMoney,
                             MiscUtils.fieldProduct(v, "h", JsOperations.toNumber(JsOperations.getProperty(v, "t"))))));
-            result = JsOperations.newObject(new KeyValue("main", main), new KeyValue("rows", rows),
-                    new KeyValue("note", "Takaran 2,5 kg beras per jiwa dipakai luas oleh BAZNAS. Nilai uang yang ditetapkan lembaga zakat setempat bisa berbeda, jadi ikuti ketetapan di daerahmu."));
+            result = JsOperations.newObject(new Pair("main", main), new Pair("rows", rows),
+                    new Pair("note", "Takaran 2,5 kg beras per jiwa dipakai luas oleh BAZNAS. Nilai uang yang ditetapkan lembaga zakat setempat bisa berbeda, jadi ikuti ketetapan di daerahmu."));
         } else {
             result = JsOperations.callFunction(CalculatorCatalog.optionType, "Isi jumlah jiwa dan takaran.");
         }
@@ -747,7 +747,7 @@ public final class CalculatorHandler implements Handler2 {
 
     private Object pipeSlopeSlope(Object a) {
         List p = (List) a;
-        Checks.requireList(p, "a");
+        Intrinsics.checkNotNullParameter(p, "a");
 
         Object v = JsOperations.elementAt(0, p);
         Object horizontal = JsOperations.getProperty(v, "d");
@@ -756,16 +756,16 @@ public final class CalculatorHandler implements Handler2 {
         Object result;
         // Horizontal distance must be positive; it is the divisor of both the percentage and the
         // angle.
-        if (!JsOperations.compare(2, horizontal, zero)) {
+        if (!JsOperations.compareRelational(2, horizontal, zero)) {
             result = JsOperations.callFunction(CalculatorCatalog.optionType, "Isi jarak horizontal.");
         } else {
             Double naik2 = FieldMath.minusField(v, "a", JsOperations.toNumber(JsOperations.getProperty(v, "b")));
             // Compare code 3 is >=. A zero or positive difference is shown as "Naik", a negative
             // one as "Turun", and the amount is always shown without its sign.
-            JsArray main = JsOperations.array(JsOperations.compare(3, naik2, zero) ? "Naik" : "Turun",
+            MatchGroups main = JsOperations.createArray(JsOperations.compareRelational(3, naik2, zero) ? "Naik" : "Turun",
                     MiscUtils.concat(JsOperations.toJsString(JsOperations.invokeMethod(CalculatorCatalog.decimalFormat,
                             "format", Math.abs(JsOperations.toNumber(naik2)))), JsOperations.toJsString(" m")));
-            JsArray slopeRow = JsOperations.array("Kemiringan", MiscUtils.concat(JsOperations.toJsString(
+            MatchGroups slopeRow = JsOperations.createArray("Kemiringan", MiscUtils.concat(JsOperations.toJsString(
                     JsOperations.invokeMethod(CalculatorCatalog.numberFormat, "format",
                             FieldMath.ratioPercent(v, "d", JsOperations.toNumber(naik2), 100.0))),
                     JsOperations.toJsString("%")));
@@ -773,7 +773,7 @@ public final class CalculatorHandler implements Handler2 {
             // gives 2% and about 1.15°, with a sloped length of about 25.005 m.
             double atan = StrictMath.atan(JsOperations.toNumber(
                     JsOperations.toNumber(naik2) / JsOperations.toNumber(JsOperations.getProperty(v, "d"))));
-            JsArray angleRow = JsOperations.array("Sudut", MiscUtils.concat(JsOperations.toJsString(
+            MatchGroups angleRow = JsOperations.createArray("Sudut", MiscUtils.concat(JsOperations.toJsString(
                     JsOperations.invokeMethod(CalculatorCatalog.decimalFormat, "format",
                             MiscUtils.scale(CalculatorCatalog.degreesPerRadian, atan))),
                     JsOperations.toJsString("°")));
@@ -785,11 +785,11 @@ public final class CalculatorHandler implements Handler2 {
                 double side = JsOperations.toNumber(sides[i]);
                 sumSquares = side * side + sumSquares;
             }
-            JsArray rows = JsOperations.array(slopeRow, angleRow, JsOperations.array("Jarak miring",
+            MatchGroups rows = JsOperations.createArray(slopeRow, angleRow, JsOperations.createArray("Jarak miring",
                     MiscUtils.concat(JsOperations.toJsString(JsOperations.invokeMethod(lengthFormat, "format",
                             StrictMath.sqrt(sumSquares))), JsOperations.toJsString(" m"))));
-            result = JsOperations.newObject(new KeyValue("main", main), new KeyValue("rows", rows),
-                    new KeyValue("note", "Kemiringan (%) = beda tinggi ÷ jarak horizontal × 100."));
+            result = JsOperations.newObject(new Pair("main", main), new Pair("rows", rows),
+                    new Pair("note", "Kemiringan (%) = beda tinggi ÷ jarak horizontal × 100."));
         }
 
         return result;
@@ -797,7 +797,7 @@ public final class CalculatorHandler implements Handler2 {
 
     private Object mapBloodPressure(Object a) {
         List p = (List) a;
-        Checks.requireList(p, "a");
+        Intrinsics.checkNotNullParameter(p, "a");
 
         Object v = JsOperations.elementAt(0, p);
         Object systolic = JsOperations.getProperty(v, "s");
@@ -806,19 +806,19 @@ public final class CalculatorHandler implements Handler2 {
         Object result;
         // Requires s > 0, d > 0 and d < s. Example: 120/80 gives (120 + 160) ÷ 3 ≈ 93.3 mmHg, with
         // a pulse pressure of 40.
-        if (JsOperations.compare(2, systolic, zero) && JsOperations.compare(2, JsOperations.getProperty(v, "d"), zero)
-                && !JsOperations.compare(3, JsOperations.getProperty(v, "d"), JsOperations.getProperty(v, "s"))) {
-            double meanPressure = JsOperations.toNumber(JsOperations.add(JsOperations.getProperty(v, "s"),
+        if (JsOperations.compareRelational(2, systolic, zero) && JsOperations.compareRelational(2, JsOperations.getProperty(v, "d"), zero)
+                && !JsOperations.compareRelational(3, JsOperations.getProperty(v, "d"), JsOperations.getProperty(v, "s"))) {
+            double meanPressure = JsOperations.toNumber(JsOperations.addValues(JsOperations.getProperty(v, "s"),
                     JsOperations.toNumber(JsOperations.getProperty(v, "d")) * 2.0)) / 3.0;
-            JsArray main = JsOperations.array("MAP", MiscUtils.concat(JsOperations.toJsString(
+            MatchGroups main = JsOperations.createArray("MAP", MiscUtils.concat(JsOperations.toJsString(
                     JsOperations.invokeMethod(CalculatorCatalog.numberFormat, "format", meanPressure)),
                     JsOperations.toJsString(" mmHg")));
-            JsArray rows = JsOperations.array(JsOperations.array("Tekanan nadi", MiscUtils.concat(
+            MatchGroups rows = JsOperations.createArray(JsOperations.createArray("Tekanan nadi", MiscUtils.concat(
                     JsOperations.toJsString(JsOperations.invokeMethod(CalculatorCatalog.integerFormat, "format",
                             FieldMath.minusField(v, "d", JsOperations.toNumber(JsOperations.getProperty(v, "s"))))),
                     JsOperations.toJsString(" mmHg"))));
-            result = JsOperations.newObject(new KeyValue("main", main), new KeyValue("rows", rows),
-                    new KeyValue("note", "MAP = (sistolik + 2 × diastolik) ÷ 3. Nilai sekitar 70 sampai 100 mmHg umumnya dianggap cukup untuk perfusi organ. Bukan pengganti penilaian dokter."));
+            result = JsOperations.newObject(new Pair("main", main), new Pair("rows", rows),
+                    new Pair("note", "MAP = (sistolik + 2 × diastolik) ÷ 3. Nilai sekitar 70 sampai 100 mmHg umumnya dianggap cukup untuk perfusi organ. Bukan pengganti penilaian dokter."));
         } else {
             result = JsOperations.callFunction(CalculatorCatalog.optionType, "Sistolik harus lebih besar dari diastolik.");
         }
@@ -828,37 +828,37 @@ public final class CalculatorHandler implements Handler2 {
 
     private Object isModeJmForKind17(Object a) {
         List p = (List) a;
-        boolean m = JsOperations.strictEq(MiscUtils.firstArgField(p, "a", p, 0, "m"), "jm");
+        boolean m = JsOperations.strictEquals(MiscUtils.firstArgField(p, "a", p, 0, "m"), "jm");
         return m;
     }
 
     private Object isModeCooper(Object a) {
         List p = (List) a;
-        boolean m = JsOperations.strictEq(MiscUtils.firstArgField(p, "a", p, 0, "m"), "cooper");
+        boolean m = JsOperations.strictEquals(MiscUtils.firstArgField(p, "a", p, 0, "m"), "cooper");
         return m;
     }
 
     private Object isModeJmForKind19(Object a) {
         List p = (List) a;
-        boolean m = JsOperations.strictEq(MiscUtils.firstArgField(p, "a", p, 0, "m"), "jm");
+        boolean m = JsOperations.strictEquals(MiscUtils.firstArgField(p, "a", p, 0, "m"), "jm");
         return m;
     }
 
     private Object isModeMn(Object a) {
         List p = (List) a;
-        boolean m = JsOperations.strictEq(MiscUtils.firstArgField(p, "a", p, 0, "m"), "mn");
+        boolean m = JsOperations.strictEquals(MiscUtils.firstArgField(p, "a", p, 0, "m"), "mn");
         return m;
     }
 
     private Object isModeDj(Object a) {
         List p = (List) a;
-        boolean m = JsOperations.strictEq(MiscUtils.firstArgField(p, "a", p, 0, "m"), "dj");
+        boolean m = JsOperations.strictEquals(MiscUtils.firstArgField(p, "a", p, 0, "m"), "dj");
         return m;
     }
 
     private Object isModeUth(Object a) {
         List p = (List) a;
-        boolean m = JsOperations.strictEq(MiscUtils.firstArgField(p, "a", p, 0, "m"), "uth");
+        boolean m = JsOperations.strictEquals(MiscUtils.firstArgField(p, "a", p, 0, "m"), "uth");
         return m;
     }
 
@@ -866,43 +866,43 @@ public final class CalculatorHandler implements Handler2 {
         List p = (List) a;
         Object format = CalculatorCatalog.numberFormat;
         Double zero = 0.0;
-        Checks.requireList(p, "a");
+        Intrinsics.checkNotNullParameter(p, "a");
 
         Object v = JsOperations.elementAt(0, p);
 
         // No range check in this mode. Example: 2 h 30 min gives 2.5 decimal hours and 150 total
         // minutes.
-        if (JsOperations.strictEq(JsOperations.getProperty(v, "m"), "jm")) {
+        if (JsOperations.strictEquals(JsOperations.getProperty(v, "m"), "jm")) {
             Object decimalHours = JsOperations.invokeMethod(CalculatorCatalog.decimalFormat, "format",
-                    JsOperations.add(JsOperations.getProperty(v, "j"),
+                    JsOperations.addValues(JsOperations.getProperty(v, "j"),
                             JsOperations.toNumber(JsOperations.getProperty(v, "mm")) / 60.0));
-            JsArray main = JsOperations.array("Jam desimal", decimalHours);
-            JsArray rows = JsOperations.array(JsOperations.array("Total menit",
+            MatchGroups main = JsOperations.createArray("Jam desimal", decimalHours);
+            MatchGroups rows = JsOperations.createArray(JsOperations.createArray("Total menit",
                     JsOperations.invokeMethod(CalculatorCatalog.integerFormat, "format",
-                            JsOperations.add(MiscUtils.fieldProduct(v, "j", 60.0), JsOperations.getProperty(v, "mm")))));
-            return JsOperations.newObject(new KeyValue("main", main), new KeyValue("rows", rows),
-                    new KeyValue("note", "Berguna untuk mengisi timesheet atau menghitung upah per jam."));
+                            JsOperations.addValues(MiscUtils.fieldProduct(v, "j", 60.0), JsOperations.getProperty(v, "mm")))));
+            return JsOperations.newObject(new Pair("main", main), new Pair("rows", rows),
+                    new Pair("note", "Berguna untuk mengisi timesheet atau menghitung upah per jam."));
         }
 
-        if (JsOperations.strictEq(JsOperations.getProperty(v, "m"), "mn")) {
+        if (JsOperations.strictEquals(JsOperations.getProperty(v, "m"), "mn")) {
             // Minutes must be >= 0; a missing or non-numeric value is rejected.
-            if (!JsOperations.compare(3, JsOperations.getProperty(v, "mt"), zero)) {
+            if (!JsOperations.compareRelational(3, JsOperations.getProperty(v, "mt"), zero)) {
                 return JsOperations.callFunction(CalculatorCatalog.optionType, "Isi menit.");
             }
-            JsArray main = JsOperations.array("Jam desimal", JsOperations.invokeMethod(CalculatorCatalog.decimalFormat,
+            MatchGroups main = JsOperations.createArray("Jam desimal", JsOperations.invokeMethod(CalculatorCatalog.decimalFormat,
                     "format", FieldMath.fieldOver(v, "mt", 60.0)));
-            JsArray rows = JsOperations.array(JsOperations.array("Jam dan menit",
+            MatchGroups rows = JsOperations.createArray(JsOperations.createArray("Jam dan menit",
                     CalculatorCatalog.formatHoursMinutes(JsOperations.getProperty(v, "mt"))));
-            return JsOperations.newObject(new KeyValue("main", main), new KeyValue("rows", rows),
-                    new KeyValue("note", "Jam desimal = menit ÷ 60."));
+            return JsOperations.newObject(new Pair("main", main), new Pair("rows", rows),
+                    new Pair("note", "Jam desimal = menit ÷ 60."));
         }
 
         // Every mode other than "jm" and "mn" ends up in this decimal-hours branch. Example: 1.75
         // h gives 105 minutes.
-        if (!JsOperations.compare(3, JsOperations.getProperty(v, "d"), zero)) {
+        if (!JsOperations.compareRelational(3, JsOperations.getProperty(v, "d"), zero)) {
             return JsOperations.callFunction(CalculatorCatalog.optionType, "Isi jam desimal.");
         }
-        JsArray main = JsOperations.array("Jam dan menit",
+        MatchGroups main = JsOperations.createArray("Jam dan menit",
                 CalculatorCatalog.formatHoursMinutes(JsOperations.toNumber(JsOperations.getProperty(v, "d")) * 60.0));
         Object minutesFormat = CalculatorCatalog.integerFormat;
         // rounds like JavaScript Math.round
@@ -915,16 +915,16 @@ public final class CalculatorHandler implements Handler2 {
                 minutes = floor;
             }
         }
-        JsArray rows = JsOperations.array(JsOperations.array("Total menit",
+        MatchGroups rows = JsOperations.createArray(JsOperations.createArray("Total menit",
                 JsOperations.invokeMethod(minutesFormat, "format", minutes)));
-        return JsOperations.newObject(new KeyValue("main", main), new KeyValue("rows", rows),
-                new KeyValue("note", "Menit = bagian desimal × 60."));
+        return JsOperations.newObject(new Pair("main", main), new Pair("rows", rows),
+                new Pair("note", "Menit = bagian desimal × 60."));
     }
 
     private Object spellNumber(Object a) {
         List p = (List) a;
         Double zero = 0.0;
-        Checks.requireList(p, "a");
+        Intrinsics.checkNotNullParameter(p, "a");
 
         Object v = JsOperations.elementAt(0, p);
         Double abs = Math.abs(JsOperations.toNumber(JsOperations.getProperty(v, "x")));
@@ -935,12 +935,12 @@ public final class CalculatorHandler implements Handler2 {
             return JsOperations.callFunction(CalculatorCatalog.optionType, "Isi angka yang valid.");
         }
         // The whole part may be at most 999,999,999,999,999.
-        if (JsOperations.compare(2, whole, 9.99999999999999E14)) {
+        if (JsOperations.compareRelational(2, whole, 9.99999999999999E14)) {
             return JsOperations.callFunction(CalculatorCatalog.optionType, "Angka terlalu besar (maksimal 999 triliun).");
         }
 
         Object word;
-        if (JsOperations.strictEq(whole, zero)) {
+        if (JsOperations.strictEquals(whole, zero)) {
             word = "nol";
         } else {
             Object format = CalculatorCatalog.numberFormat;
@@ -948,49 +948,49 @@ public final class CalculatorHandler implements Handler2 {
         }
         // The sign is taken from the original value, so −0.5 reads as "minus nol" followed by its
         // decimal part in "angka" mode.
-        String neg = JsOperations.compare(0, JsOperations.getProperty(v, "x"), zero) ? "minus " : "";
+        String neg = JsOperations.compareRelational(0, JsOperations.getProperty(v, "x"), zero) ? "minus " : "";
 
-        if (JsOperations.strictEq(JsOperations.getProperty(v, "m"), "angka")) {
+        if (JsOperations.strictEquals(JsOperations.getProperty(v, "m"), "angka")) {
             String absText = JsOperations.toJsString(abs);
             // digits after the decimal point are read one by one, unless the number is in exponent form
-            if (JsOperations.compare(2, JsOperations.invokeMethod(absText, "indexOf", "."), -1.0)
-                    && JsOperations.compare(0, JsOperations.invokeMethod(absText, "indexOf", "e"), zero)) {
+            if (JsOperations.compareRelational(2, JsOperations.invokeMethod(absText, "indexOf", "."), -1.0)
+                    && JsOperations.compareRelational(0, JsOperations.invokeMethod(absText, "indexOf", "e"), zero)) {
                 String koma = JsOperations.toJsString(" koma ");
                 // The digits after the point come from the string form of abs. Example: 12.05
                 // gives the digits "0" and "5", each mapped and joined with spaces.
                 Object fractionDigits = JsOperations.invokeMethod(
-                        JsOperations.getIndex(JsOperations.invokeMethod(absText, "split", "."), 1.0), "split", "");
+                        JsOperations.getProperty(JsOperations.invokeMethod(absText, "split", "."), 1.0), "split", "");
                 Object spokenDigits = JsOperations.invokeMethod(fractionDigits, "map", new Rule(new StringMapper(0)));
-                word = JsOperations.add(word,
+                word = JsOperations.addValues(word,
                         koma + JsOperations.toJsString(JsOperations.invokeMethod(spokenDigits, "join", " ")));
             }
         } else {
             // Every mode other than "angka" appends "rupiah". The words come from the floored
             // whole, so any fraction is dropped.
-            word = JsOperations.add(word, " rupiah");
+            word = JsOperations.addValues(word, " rupiah");
         }
 
-        Object spelled = JsOperations.add(neg, word);
-        JsArray main = JsOperations.array("Terbilang", spelled);
+        Object spelled = JsOperations.addValues(neg, word);
+        MatchGroups main = JsOperations.createArray("Terbilang", spelled);
         // The global flag capitalises the first letter at the start and after every whitespace
         // character.
         Object titleCase = JsOperations.invokeMethod(spelled, "replace", new CalcPattern("(^|\\s)([a-z])", "g"),
                 new Rule(new StringMapper(2)));
-        JsArray rows = JsOperations.array(
-                JsOperations.array("Huruf awal besar", titleCase),
-                JsOperations.array("Huruf kapital", JsOperations.invokeMethod(spelled, "toUpperCase")),
-                JsOperations.array("Angka", JsOperations.invokeMethod(CalculatorCatalog.numberFormat, "format",
+        MatchGroups rows = JsOperations.createArray(
+                JsOperations.createArray("Huruf awal besar", titleCase),
+                JsOperations.createArray("Huruf kapital", JsOperations.invokeMethod(spelled, "toUpperCase")),
+                JsOperations.createArray("Angka", JsOperations.invokeMethod(CalculatorCatalog.numberFormat, "format",
                         JsOperations.getProperty(v, "x"))));
-        String note = JsOperations.strictEq(JsOperations.getProperty(v, "m"), "rp")
+        String note = JsOperations.strictEquals(JsOperations.getProperty(v, "m"), "rp")
                 ? "Bagian desimal dibulatkan ke bawah pada mode rupiah. Periksa kembali sebelum dipakai di dokumen resmi."
                 : "Angka di belakang koma dibaca satu per satu.";
 
-        return JsOperations.newObject(new KeyValue("main", main), new KeyValue("rows", rows), new KeyValue("note", note));
+        return JsOperations.newObject(new Pair("main", main), new Pair("rows", rows), new Pair("note", note));
     }
 
     private Object fertilizerMix(Object a) {
         List p = (List) a;
-        Checks.requireList(p, "a");
+        Intrinsics.checkNotNullParameter(p, "a");
 
         Object v = JsOperations.elementAt(0, p);
         Object ec = JsOperations.getProperty(v, "ec");
@@ -998,26 +998,26 @@ public final class CalculatorHandler implements Handler2 {
 
         // EC, volume and dose must all be positive. f is read with parseFloat and multiplied by
         // EC. Example: EC 1.5 with f = 500 gives 750 ppm.
-        if (JsOperations.compare(2, ec, zero) && JsOperations.compare(2, JsOperations.getProperty(v, "vol"), zero)
-                && JsOperations.compare(2, JsOperations.getProperty(v, "d"), zero)) {
+        if (JsOperations.compareRelational(2, ec, zero) && JsOperations.compareRelational(2, JsOperations.getProperty(v, "vol"), zero)
+                && JsOperations.compareRelational(2, JsOperations.getProperty(v, "d"), zero)) {
             double ecValue = JsOperations.toNumber(JsOperations.getProperty(v, "ec"));
             double ppm = JsOperations.toNumber(JsOperations.parseFloat(JsOperations.getProperty(v, "f"))) * ecValue;
-            JsArray main = JsOperations.array("Setara ppm", MiscUtils.concat(JsOperations.toJsString(
+            MatchGroups main = JsOperations.createArray("Setara ppm", MiscUtils.concat(JsOperations.toJsString(
                     JsOperations.invokeMethod(CalculatorCatalog.integerFormat, "format", ppm)),
                     JsOperations.toJsString(" ppm")));
-            JsArray rows = JsOperations.array(
-                    JsOperations.array("Pupuk A", MiscUtils.concat(JsOperations.toJsString(
+            MatchGroups rows = JsOperations.createArray(
+                    JsOperations.createArray("Pupuk A", MiscUtils.concat(JsOperations.toJsString(
                             JsOperations.invokeMethod(CalculatorCatalog.integerFormat, "format",
                                     MiscUtils.fieldProduct(v, "vol", JsOperations.toNumber(JsOperations.getProperty(v, "d"))))),
                             JsOperations.toJsString(" ml"))),
-                    JsOperations.array("Pupuk B", MiscUtils.concat(JsOperations.toJsString(
+                    JsOperations.createArray("Pupuk B", MiscUtils.concat(JsOperations.toJsString(
                             JsOperations.invokeMethod(CalculatorCatalog.integerFormat, "format",
                                     MiscUtils.fieldProduct(v, "vol", JsOperations.toNumber(JsOperations.getProperty(v, "d"))))),
                             JsOperations.toJsString(" ml"))),
-                    JsOperations.array("EC dalam µS/cm", JsOperations.invokeMethod(CalculatorCatalog.integerFormat, "format",
+                    JsOperations.createArray("EC dalam µS/cm", JsOperations.invokeMethod(CalculatorCatalog.integerFormat, "format",
                             MiscUtils.fieldProduct(v, "ec", 1000.0))));
-            return JsOperations.newObject(new KeyValue("main", main), new KeyValue("rows", rows),
-                    new KeyValue("note", "ppm = EC × faktor skala alat. Dosis dan target EC tiap tanaman berbeda; ikuti label pupuk dan rekomendasi untuk tanamanmu."));
+            return JsOperations.newObject(new Pair("main", main), new Pair("rows", rows),
+                    new Pair("note", "ppm = EC × faktor skala alat. Dosis dan target EC tiap tanaman berbeda; ikuti label pupuk dan rekomendasi untuk tanamanmu."));
         }
 
         return JsOperations.callFunction(CalculatorCatalog.optionType, "Isi EC, volume, dan dosis.");
@@ -1026,7 +1026,7 @@ public final class CalculatorHandler implements Handler2 {
     private Object goatCount(Object a) {
         List p = (List) a;
         Double zero = 0.0;
-        Checks.requireList(p, "a");
+        Intrinsics.checkNotNullParameter(p, "a");
 
         Object v = JsOperations.elementAt(0, p);
         Object children = JsOperations.getProperty(v, "a");
@@ -1034,9 +1034,9 @@ public final class CalculatorHandler implements Handler2 {
 
         // Requires at least one child and positive price h and weight b. jk === "l" doubles the
         // count per child.
-        if (JsOperations.compare(3, children, 1.0) && JsOperations.compare(2, JsOperations.getProperty(v, "h"), zero)
-                && JsOperations.compare(2, JsOperations.getProperty(v, "b"), zero)) {
-            if (JsOperations.strictEq(JsOperations.getProperty(v, "jk"), "l")) {
+        if (JsOperations.compareRelational(3, children, 1.0) && JsOperations.compareRelational(2, JsOperations.getProperty(v, "h"), zero)
+                && JsOperations.compareRelational(2, JsOperations.getProperty(v, "b"), zero)) {
+            if (JsOperations.strictEquals(JsOperations.getProperty(v, "jk"), "l")) {
                 akikah = 2.0;
             }
             // rounds like JavaScript Math.round
@@ -1053,31 +1053,31 @@ public final class CalculatorHandler implements Handler2 {
             // Net meat is kr percent of b times the number of goats. Example: one child with jk
             // "l" gives 2 goats; b = 30 and kr = 45 give 27 kg.
             Double meat = MiscUtils.fieldPercent(v, "kr", FieldMath.fieldTimes(v, "b", JsOperations.toNumber(jumlah)), 100.0);
-            JsArray main = JsOperations.array("Jumlah kambing",
+            MatchGroups main = JsOperations.createArray("Jumlah kambing",
                     MiscUtils.concat(JsOperations.toJsString(jumlah), JsOperations.toJsString(" ekor")));
-            JsArray costRow = JsOperations.array("Biaya kambing", JsOperations.callFunction(CalculatorCatalog.formatMoney,
+            MatchGroups costRow = JsOperations.createArray("Biaya kambing", JsOperations.callFunction(CalculatorCatalog.formatMoney,
                     MiscUtils.fieldProduct(v, "h", JsOperations.toNumber(jumlah))));
-            JsArray meatRow = JsOperations.array("Perkiraan daging bersih", MiscUtils.concat(JsOperations.toJsString(
+            MatchGroups meatRow = JsOperations.createArray("Perkiraan daging bersih", MiscUtils.concat(JsOperations.toJsString(
                     JsOperations.invokeMethod(CalculatorCatalog.decimalFormat, "format", meat)),
                     JsOperations.toJsString(" kg")));
             // Cooked meat is 70% of raw. With g = 100 grams per person, 27 kg serves about 189
             // people.
-            JsArray servesRow = JsOperations.array("Cukup untuk", MiscUtils.concat(JsOperations.toJsString(
+            MatchGroups servesRow = JsOperations.createArray("Cukup untuk", MiscUtils.concat(JsOperations.toJsString(
                     JsOperations.invokeMethod(CalculatorCatalog.integerFormat, "format",
                             MiscUtils.perField(v, "g", JsOperations.toNumber(meat) * 1000.0 * 0.7))),
                     JsOperations.toJsString(" orang (daging matang, susut 30%)")));
-            Object needLabel = MiscUtils.concat(FieldMath.concat(JsOperations.toJsString("Kebutuhan bila "),
+            Object needLabel = MiscUtils.concat(MiscUtils.concat(JsOperations.toJsString("Kebutuhan bila "),
                     JsOperations.toJsString(JsOperations.getProperty(v, "t"))), JsOperations.toJsString(" orang"));
             double guests = JsOperations.toNumber(JsOperations.getProperty(v, "t"));
             // This is the inverse of the row above. Example: g = 100 and t = 200 guests need 100 ·
             // 200 / 1000 / 0.7 ≈ 28.6 kg of raw meat.
             double rawMeat = JsOperations.toNumber(JsOperations.getProperty(v, "g")) * guests / 1000.0 / 0.7;
-            JsArray needRow = JsOperations.array(needLabel, MiscUtils.concat(JsOperations.toJsString(
+            MatchGroups needRow = JsOperations.createArray(needLabel, MiscUtils.concat(JsOperations.toJsString(
                     JsOperations.invokeMethod(CalculatorCatalog.decimalFormat, "format", rawMeat)),
                     JsOperations.toJsString(" kg daging mentah")));
-            JsArray rows = JsOperations.array(costRow, meatRow, servesRow, needRow);
-            return JsOperations.newObject(new KeyValue("main", main), new KeyValue("rows", rows),
-                    new KeyValue("note", "Umumnya dua kambing untuk anak laki-laki dan satu untuk perempuan (sebagian ulama membolehkan satu kambing untuk anak laki-laki). Persentase daging hanya perkiraan; timbang dagingnya."));
+            MatchGroups rows = JsOperations.createArray(costRow, meatRow, servesRow, needRow);
+            return JsOperations.newObject(new Pair("main", main), new Pair("rows", rows),
+                    new Pair("note", "Umumnya dua kambing untuk anak laki-laki dan satu untuk perempuan (sebagian ulama membolehkan satu kambing untuk anak laki-laki). Persentase daging hanya perkiraan; timbang dagingnya."));
         }
 
         return JsOperations.callFunction(CalculatorCatalog.optionType, "Isi jumlah anak, harga, dan bobot.");
@@ -1088,7 +1088,7 @@ public final class CalculatorHandler implements Handler2 {
      */
     private Object buildFields(Object a) {
         List list = (List) a;
-        Checks.requireList(list, "a");
+        Intrinsics.checkNotNullParameter(list, "a");
 
         Object id = JsOperations.elementAt(0, list);
         Object label = JsOperations.elementAt(1, list);
@@ -1097,22 +1097,22 @@ public final class CalculatorHandler implements Handler2 {
         Object show = JsOperations.elementAt(4, list);
 
         // Any falsy suffix (undefined, null, "", 0) becomes "".
-        Object result = JsOperations.newObject(new KeyValue("id", id), new KeyValue("label", label),
-                new KeyValue("value", value), new KeyValue("suffix", (!JsOperations.truthy(suffix) ? "" : suffix)),
-                new KeyValue("show", show));
+        Object result = JsOperations.newObject(new Pair("id", id), new Pair("label", label),
+                new Pair("value", value), new Pair("suffix", (!JsOperations.toBoolean(suffix) ? "" : suffix)),
+                new Pair("show", show));
 
         return result;
     }
 
     private Object isModeN2k(Object a) {
         List p = (List) a;
-        boolean m = JsOperations.strictEq(MiscUtils.firstArgField(p, "a", p, 0, "m"), "n2k");
+        boolean m = JsOperations.strictEquals(MiscUtils.firstArgField(p, "a", p, 0, "m"), "n2k");
         return m;
     }
 
     private Object isModeK2n(Object a) {
         List p = (List) a;
-        boolean m = JsOperations.strictEq(MiscUtils.firstArgField(p, "a", p, 0, "m"), "k2n");
+        boolean m = JsOperations.strictEquals(MiscUtils.firstArgField(p, "a", p, 0, "m"), "k2n");
         return m;
     }
 }

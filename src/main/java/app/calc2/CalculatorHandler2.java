@@ -1,27 +1,27 @@
 package app.calc2;
 
-import h8.Handler2;
+import app.calc.FormatOptions;
+import app.calc.MatchGroups;
+import java.util.Arrays;
+import kotlin.Pair;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Ref;
 import app.num.MiscUtils;
-import i8.Checks;
-import i8.MutableRef;
 import java.util.List;
-import k8.DateMath;
 import app.calc.CalcDate;
 import app.calc.CalcFunctions;
-import app.calc.JsArray;
 import app.calc.JsOperations;
-import app.calc.NewObject;
 import app.calc.NumberFormatter;
 import app.calc.Rule;
 import app.calc.Undefined;
-import u7.KeyValue;
 
 /**
  * One handler class whose behaviour is chosen by kind. Each case reads its inputs from the first
  * element of the argument list and returns either a result object with main, rows and note, or the
  * catalog error.
  */
-public final class CalculatorHandler2 implements Handler2 {
+public final class CalculatorHandler2 implements Function1 {
     public final int kind;
 
     public CalculatorHandler2(int kind) {
@@ -31,46 +31,46 @@ public final class CalculatorHandler2 implements Handler2 {
     private final Object loanWithAdminFee(Object args) {
         List list = (List) args;
         Object percent = CalculatorCatalog.percentFormat;
-        Checks.check(list, "a");
+        Intrinsics.checkNotNullParameter(list, "a");
         Object f = JsOperations.elementAt(0, list);
-        MutableRef months = new MutableRef();
+        Ref.ObjectRef months = new Ref.ObjectRef();
         Undefined undefined = Undefined.INSTANCE;
-        months.value = undefined;
-        MutableRef principal = new MutableRef();
-        principal.value = undefined;
-        MutableRef payment = new MutableRef();
-        payment.value = undefined;
+        months.element = undefined;
+        Ref.ObjectRef principal = new Ref.ObjectRef();
+        principal.element = undefined;
+        Ref.ObjectRef payment = new Ref.ObjectRef();
+        payment.element = undefined;
         // Here t is rounded straight to a month count. The multi-year loan in case 6 instead
         // multiplies t by 12 before rounding.
-        months.value = CalcFunctions.round(JsOperations.getProperty(f, "t"));
+        months.element = CalcFunctions.round(JsOperations.getProperty(f, "t"));
         Object price = JsOperations.getProperty(f, "h");
         Double zero = 0.0;
         // Price, months and dp must all pass before anything is divided by months. Otherwise the
         // method falls through to the error on the last line.
-        if (JsOperations.compareRelational(2, price, zero) && JsOperations.compareRelational(2, months.value, zero)
+        if (JsOperations.compareRelational(2, price, zero) && JsOperations.compareRelational(2, months.element, zero)
                 && !JsOperations.compareRelational(0, JsOperations.getProperty(f, "dp"), zero)
                 && !JsOperations.compareRelational(3, JsOperations.getProperty(f, "dp"), 100.0)) {
             double priceValue = JsOperations.toNumber(JsOperations.getProperty(f, "h"));
-            principal.value = (1.0 - JsOperations.toNumber(JsOperations.getProperty(f, "dp")) / 100.0) * priceValue;
+            principal.element = (1.0 - JsOperations.toNumber(JsOperations.getProperty(f, "dp")) / 100.0) * priceValue;
             double baseRate = JsOperations.toNumber(JsOperations.getProperty(f, "b"));
             // The rate is field b scaled by the numeric value of ub. The flat branch treats the
             // product as a yearly percentage; the annuity branch passes it to annuityPayment
             // unchanged.
-            Double rate = JsOperations.toNumber(JsOperations.toNumeric(JsOperations.getProperty(f, "ub"))) * baseRate;
+            Double rate = JsOperations.toNumber(JsOperations.toNumber(JsOperations.getProperty(f, "ub"))) * baseRate;
             Double installment;
             if (JsOperations.strictEquals(JsOperations.getProperty(f, "j"), "flat")) {
-                Object loan = principal.value;
+                Object loan = principal.element;
                 double loanAmount = JsOperations.toNumber(loan);
                 // Flat interest is charged on the starting principal for the whole term. For loan
                 // 10.000.000, rate 10 and 12 months: yearly interest 1.000.000, total 11.000.000.
                 double yearlyInterest = JsOperations.toNumber(rate) * loanAmount / 100.0;
                 double total = JsOperations.toNumber(JsOperations.addValues(loan,
-                        JsOperations.toNumber(months.value) * yearlyInterest / 12.0));
-                installment = MiscUtils.divideByValue(months.value, total);
+                        JsOperations.toNumber(months.element) * yearlyInterest / 12.0));
+                installment = MiscUtils.divideByValue(months.element, total);
             } else {
-                installment = CalculatorCatalog.annuityPayment(principal.value, rate, months.value);
+                installment = CalculatorCatalog.annuityPayment(principal.element, rate, months.element);
             }
-            payment.value = installment;
+            payment.element = installment;
             // LoanRateEquation reads principal, payment and months through the shared MutableRef
             // holders, so all three must be filled in before findRoot runs; left at Undefined they
             // would feed the solver nothing usable.
@@ -79,39 +79,39 @@ public final class CalculatorHandler2 implements Handler2 {
             // below turn it into percentages: a root of 0.01 shows 12% nominal (0.01 × 12 × 100)
             // and about 12.68% compound ((1.01^12 − 1) × 100).
             Double monthlyRate = CalculatorCatalog.findRoot(new Rule(equation), 1e-07, 2.0);
-            JsArray main = JsOperations.createArray("Cicilan per bulan",
-                    JsOperations.callFunction(CalculatorCatalog.currencyRp, payment.value));
-            JsArray downPaymentRow = JsOperations.createArray("Uang muka",
+            MatchGroups main = JsOperations.createArray("Cicilan per bulan",
+                    JsOperations.callFunction(CalculatorCatalog.currencyRp, payment.element));
+            MatchGroups downPaymentRow = JsOperations.createArray("Uang muka",
                     JsOperations.callFunction(CalculatorCatalog.currencyRp, MiscUtils.multiplyFieldThenDivide(f, "dp",
                             JsOperations.toNumber(JsOperations.getProperty(f, "h")), 100.0)));
-            JsArray principalRow = JsOperations.createArray("Pokok pinjaman",
-                    JsOperations.callFunction(CalculatorCatalog.currencyRp, principal.value));
-            double paymentValue = JsOperations.toNumber(payment.value);
+            MatchGroups principalRow = JsOperations.createArray("Pokok pinjaman",
+                    JsOperations.callFunction(CalculatorCatalog.currencyRp, principal.element));
+            double paymentValue = JsOperations.toNumber(payment.element);
             // Field a is added once on top of months × payment, so this total includes the admin
             // fee.
-            JsArray totalRow = JsOperations.createArray("Total bayar (dengan admin)",
+            MatchGroups totalRow = JsOperations.createArray("Total bayar (dengan admin)",
                     JsOperations.callFunction(CalculatorCatalog.currencyRp,
-                            JsOperations.addValues(MiscUtils.multiplyByValue(months.value, paymentValue),
+                            JsOperations.addValues(MiscUtils.multiplyByValue(months.element, paymentValue),
                                     JsOperations.getProperty(f, "a"))));
-            double paymentForInterest = JsOperations.toNumber(payment.value);
+            double paymentForInterest = JsOperations.toNumber(payment.element);
             // The same months × payment + a total is recomputed here, so the interest row is net
             // of principal but still contains the admin fee.
             double totalPaid = JsOperations.toNumber(JsOperations.addValues(
-                    MiscUtils.multiplyByValue(months.value, paymentForInterest), JsOperations.getProperty(f, "a")));
-            JsArray interestRow = JsOperations.createArray("Total bunga dan biaya",
+                    MiscUtils.multiplyByValue(months.element, paymentForInterest), JsOperations.getProperty(f, "a")));
+            MatchGroups interestRow = JsOperations.createArray("Total bunga dan biaya",
                     JsOperations.callFunction(CalculatorCatalog.currencyRp,
-                            MiscUtils.subtractValue(principal.value, totalPaid)));
-            JsArray nominalRateRow = JsOperations.createArray("Bunga efektif per tahun (nominal)",
+                            MiscUtils.subtractValue(principal.element, totalPaid)));
+            MatchGroups nominalRateRow = JsOperations.createArray("Bunga efektif per tahun (nominal)",
                     MiscUtils.concat(JsOperations.toJsString(JsOperations.invokeMethod(CalculatorCatalog.percentFormat,
                             "format", JsOperations.toNumber(monthlyRate) * 12.0 * 100.0)), JsOperations.toJsString("%")));
-            JsArray compoundRateRow = JsOperations.createArray("Setara majemuk tahunan",
+            MatchGroups compoundRateRow = JsOperations.createArray("Setara majemuk tahunan",
                     MiscUtils.concat(JsOperations.toJsString(JsOperations.invokeMethod(CalculatorCatalog.percentFormat,
                             "format", (CalcFunctions.power(JsOperations.addValues(1.0, monthlyRate), 12.0) - 1.0) * 100.0)),
                             JsOperations.toJsString("%")));
-            JsArray rows = JsOperations.createArray(downPaymentRow, principalRow, totalRow, interestRow, nominalRateRow,
+            MatchGroups rows = JsOperations.createArray(downPaymentRow, principalRow, totalRow, interestRow, nominalRateRow,
                     compoundRateRow);
-            return JsOperations.newObject(new KeyValue("main", main), new KeyValue("rows", rows),
-                    new KeyValue("note",
+            return JsOperations.newObject(new Pair("main", main), new Pair("rows", rows),
+                    new Pair("note",
                             "Bunga flat dihitung dari pokok awal sepanjang tenor sehingga bunga efektifnya jauh lebih tinggi dari angkanya. Cocok untuk motor, mobil, renovasi, atau pinjaman multiguna; belum termasuk asuransi dan provisi."));
         }
         return JsOperations.callFunction(CalculatorCatalog.error, "Isi harga, uang muka, dan tenor.");
@@ -123,7 +123,7 @@ public final class CalculatorHandler2 implements Handler2 {
         Double twentyFive = 25.0;
         Double fourteen = 14.0;
         Object percent = CalculatorCatalog.percentFormat;
-        Checks.check(list, "a");
+        Intrinsics.checkNotNullParameter(list, "a");
         Object f = JsOperations.elementAt(0, list);
         Object height = JsOperations.getProperty(f, "tb");
         Double zero = 0.0;
@@ -162,7 +162,7 @@ public final class CalculatorHandler2 implements Handler2 {
                 // findOptionValue picks a label by comparing fat against the upper bounds listed.
                 // 999 serves as the catch-all last bound, and men and women use different
                 // thresholds.
-                JsArray rows = JsOperations.createArray(JsOperations.createArray("Kategori (patokan ACE)",
+                MatchGroups rows = JsOperations.createArray(JsOperations.createArray("Kategori (patokan ACE)",
                         CalculatorCatalog.findOptionValue(fat,
                                 JsOperations.strictEquals(JsOperations.getProperty(f, "jk"), "l")
                                         ? JsOperations.createArray(
@@ -190,11 +190,11 @@ public final class CalculatorHandler2 implements Handler2 {
                                     "format", (1.0 - JsOperations.toNumber(fat) / 100.0) * leanWeight)),
                                     JsOperations.toJsString(" kg"))));
                 }
-                JsArray main = JsOperations.createArray("Perkiraan lemak tubuh",
+                MatchGroups main = JsOperations.createArray("Perkiraan lemak tubuh",
                         MiscUtils.concat(JsOperations.toJsString(JsOperations.invokeMethod(CalculatorCatalog.percentFormat,
                                 "format", fat)), JsOperations.toJsString("%")));
-                return JsOperations.newObject(new KeyValue("main", main), new KeyValue("rows", rows),
-                        new KeyValue("note",
+                return JsOperations.newObject(new Pair("main", main), new Pair("rows", rows),
+                        new Pair("note",
                                 "Metode pengukuran lingkar tubuh ini perkiraan kasar (selisih beberapa persen dari DEXA). Ukur tanpa menarik perut, dua atau tiga kali lalu rata-ratakan."));
             }
             return JsOperations.callFunction(CalculatorCatalog.error,
@@ -205,7 +205,7 @@ public final class CalculatorHandler2 implements Handler2 {
 
     private final Object cryptoProfit(Object args) {
         List list = (List) args;
-        Checks.check(list, "a");
+        Intrinsics.checkNotNullParameter(list, "a");
         Object f = JsOperations.elementAt(0, list);
         Object buyPrice = JsOperations.getProperty(f, "b");
         Double zero = 0.0;
@@ -221,10 +221,10 @@ public final class CalculatorHandler2 implements Handler2 {
                     - JsOperations.toNumber(JsOperations.getProperty(f, "pj")) / 100.0) * proceeds;
             Double profit = MiscUtils.subtract(capital, JsOperations.toNumber(netSale));
             String label = JsOperations.compareRelational(3, profit, zero) ? "Untung" : "Rugi";
-            JsArray main = JsOperations.createArray(label,
+            MatchGroups main = JsOperations.createArray(label,
                     JsOperations.callFunction(CalculatorCatalog.currencyRp, Math.abs(JsOperations.toNumber(profit))));
             double buy = JsOperations.toNumber(JsOperations.getProperty(f, "b"));
-            JsArray rows = JsOperations.createArray(
+            MatchGroups rows = JsOperations.createArray(
                     JsOperations.createArray("Modal (termasuk fee)",
                             JsOperations.callFunction(CalculatorCatalog.currencyRp, capital)),
                     JsOperations.createArray("Hasil bersih penjualan",
@@ -238,8 +238,8 @@ public final class CalculatorHandler2 implements Handler2 {
                                     (JsOperations.toNumber(JsOperations.getProperty(f, "fb")) / 100.0 + 1.0) * buy
                                             / (1.0 - JsOperations.toNumber(JsOperations.getProperty(f, "fj")) / 100.0
                                                     - JsOperations.toNumber(JsOperations.getProperty(f, "pj")) / 100.0))));
-            return JsOperations.newObject(new KeyValue("main", main), new KeyValue("rows", rows),
-                    new KeyValue("note",
+            return JsOperations.newObject(new Pair("main", main), new Pair("rows", rows),
+                    new Pair("note",
                             "Aset kripto sangat berfluktuasi. Tarif pajak dan fee berbeda tiap platform dan bisa berubah."));
         }
         return JsOperations.callFunction(CalculatorCatalog.error, "Isi harga beli dan jumlah koin.");
@@ -247,7 +247,7 @@ public final class CalculatorHandler2 implements Handler2 {
 
     private final Object downloadTime(Object args) {
         List list = (List) args;
-        Checks.check(list, "a");
+        Intrinsics.checkNotNullParameter(list, "a");
         Object f = JsOperations.elementAt(0, list);
         Object size = JsOperations.getProperty(f, "u");
         Double zero = 0.0;
@@ -283,17 +283,17 @@ public final class CalculatorHandler2 implements Handler2 {
             // therefore reads "1 jam 0 menit …" rather than skipping the minute part.
             String minuteText = JsOperations.toBoolean(JsOperations.toBoolean(minutes) ? minutes : hours)
                     ? MiscUtils.concat(JsOperations.toJsString(minutes), JsOperations.toJsString(" menit ")) : "";
-            JsArray main = JsOperations.createArray("Waktu unduh",
+            MatchGroups main = JsOperations.createArray("Waktu unduh",
                     MiscUtils.concat(MathOps.concatNormalized(MathOps.concatNormalized(hourText,
                             JsOperations.toJsString(minuteText)), JsOperations.toJsString(restSeconds)),
                             JsOperations.toJsString(" detik")));
             double effectiveSpeed = JsOperations.toNumber(JsOperations.getProperty(f, "k"));
-            JsArray rows = JsOperations.createArray(JsOperations.createArray("Kecepatan efektif",
+            MatchGroups rows = JsOperations.createArray(JsOperations.createArray("Kecepatan efektif",
                     MiscUtils.concat(JsOperations.toJsString(JsOperations.invokeMethod(CalculatorCatalog.numberFormat, "format",
                             JsOperations.toNumber(JsOperations.getProperty(f, "e")) * effectiveSpeed / 100.0 / 8.0)),
                             JsOperations.toJsString(" MB/detik"))));
-            return JsOperations.newObject(new KeyValue("main", main), new KeyValue("rows", rows),
-                    new KeyValue("note", "1 byte = 8 bit. Kecepatan nyata bergantung jaringan dan server."));
+            return JsOperations.newObject(new Pair("main", main), new Pair("rows", rows),
+                    new Pair("note", "1 byte = 8 bit. Kecepatan nyata bergantung jaringan dan server."));
         }
         return JsOperations.callFunction(CalculatorCatalog.error, "Isi ukuran dan kecepatan.");
     }
@@ -301,7 +301,7 @@ public final class CalculatorHandler2 implements Handler2 {
     private final Object wage(Object args) {
         List list = (List) args;
         Double zero = 0.0;
-        Checks.check(list, "a");
+        Intrinsics.checkNotNullParameter(list, "a");
         Object f = JsOperations.elementAt(0, list);
         // Working days per month are 21 when mg is the string "5", else 25. The divisor for the
         // daily wage depends only on that string.
@@ -312,33 +312,33 @@ public final class CalculatorHandler2 implements Handler2 {
             }
             // The hourly wage is the monthly wage over 173. For 3.460.000: 20.000 per hour,
             // 800.000 per 40-hour week, and about 164.762 per day on 21 days.
-            JsArray main = JsOperations.createArray("Upah per jam",
+            MatchGroups main = JsOperations.createArray("Upah per jam",
                     JsOperations.callFunction(CalculatorCatalog.currencyRp, MathOps.divideField(f, "u", 173.0)));
-            JsArray rows = JsOperations.createArray(
+            MatchGroups rows = JsOperations.createArray(
                     JsOperations.createArray("Upah per hari", JsOperations.callFunction(CalculatorCatalog.currencyRp,
                             MiscUtils.divideBy(workDays, JsOperations.toNumber(JsOperations.getProperty(f, "u"))))),
                     JsOperations.createArray("Upah per minggu", JsOperations.callFunction(CalculatorCatalog.currencyRp,
                             JsOperations.toNumber(JsOperations.getProperty(f, "u")) / 173.0 * 40.0)));
-            return JsOperations.newObject(new KeyValue("main", main), new KeyValue("rows", rows),
-                    new KeyValue("note",
+            return JsOperations.newObject(new Pair("main", main), new Pair("rows", rows),
+                    new Pair("note",
                             "Upah sejam = 1/173 upah bulanan, upah sehari = upah bulanan \u00f7 21 (5 hari kerja) atau \u00f7 25 (6 hari kerja), sesuai patokan ketenagakerjaan."));
         }
         if (!JsOperations.compareRelational(2, JsOperations.getProperty(f, "j"), zero)) {
             return JsOperations.callFunction(CalculatorCatalog.error, "Isi upah per jam.");
         }
-        JsArray main = JsOperations.createArray("Upah bulanan",
+        MatchGroups main = JsOperations.createArray("Upah bulanan",
                 JsOperations.callFunction(CalculatorCatalog.currencyRp, MiscUtils.fieldTimes(f, "j", 173.0)));
-        JsArray rows = JsOperations.createArray(JsOperations.createArray("Upah per hari",
+        MatchGroups rows = JsOperations.createArray(JsOperations.createArray("Upah per hari",
                 JsOperations.callFunction(CalculatorCatalog.currencyRp,
                         MiscUtils.divideBy(workDays, MathOps.multiplyField(f, "j", 173.0)))));
-        return JsOperations.newObject(new KeyValue("main", main), new KeyValue("rows", rows),
-                new KeyValue("note", "Upah bulanan = upah per jam \u00d7 173."));
+        return JsOperations.newObject(new Pair("main", main), new Pair("rows", rows),
+                new Pair("note", "Upah bulanan = upah per jam \u00d7 173."));
     }
 
     private final Object milkNeed(Object args) {
         List list = (List) args;
         Double nineMonths = 9.0;
-        Checks.check(list, "a");
+        Intrinsics.checkNotNullParameter(list, "a");
         Object f = JsOperations.elementAt(0, list);
         Object weight = JsOperations.getProperty(f, "kg");
         Double zero = 0.0;
@@ -351,10 +351,10 @@ public final class CalculatorHandler2 implements Handler2 {
                 // Daily need is 150 ml per kg, with 120 and 180 ml per kg as the range. For 5 kg:
                 // 750 ml, range 600 to 900.
                 Double daily = MiscUtils.fieldTimes(f, "kg", 150.0);
-                JsArray main = JsOperations.createArray("Perkiraan kebutuhan",
+                MatchGroups main = JsOperations.createArray("Perkiraan kebutuhan",
                         MiscUtils.concat(JsOperations.toJsString(JsOperations.invokeMethod(CalculatorCatalog.wholeFormat,
                                 "format", daily)), JsOperations.toJsString(" ml per hari")));
-                JsArray range = JsOperations.createArray("Rentang (120 sampai 180 ml/kg)",
+                MatchGroups range = JsOperations.createArray("Rentang (120 sampai 180 ml/kg)",
                         MiscUtils.concat(MathOps.concatNormalized(MathOps.concatNormalized(
                                 JsOperations.toJsString(JsOperations.invokeMethod(CalculatorCatalog.wholeFormat, "format",
                                         MiscUtils.fieldTimes(f, "kg", 120.0))),
@@ -364,36 +364,36 @@ public final class CalculatorHandler2 implements Handler2 {
                                 JsOperations.toJsString(" ml")));
                 // Per-feeding volume is the daily total over the feeding count f. 750 ml over 8
                 // feedings is about 94 ml.
-                JsArray perFeeding = JsOperations.createArray("Per kali minum",
+                MatchGroups perFeeding = JsOperations.createArray("Per kali minum",
                         MiscUtils.concat(JsOperations.toJsString(JsOperations.invokeMethod(CalculatorCatalog.wholeFormat,
                                 "format", MiscUtils.divideByField(f, "f", JsOperations.toNumber(daily)))),
                                 JsOperations.toJsString(" ml")));
-                JsArray rows = JsOperations.createArray(range, perFeeding);
-                return JsOperations.newObject(new KeyValue("main", main), new KeyValue("rows", rows),
-                        new KeyValue("note",
+                MatchGroups rows = JsOperations.createArray(range, perFeeding);
+                return JsOperations.newObject(new Pair("main", main), new Pair("rows", rows),
+                        new Pair("note",
                                 "Patokan umum sekitar 150 ml per kg berat badan untuk bayi di bawah 6 bulan. Bayi yang menyusu langsung mengatur sendiri; tanda cukup adalah popok basah 6 kali atau lebih, tumbuh baik, dan tampak puas."));
             }
             if (JsOperations.compareRelational(0, JsOperations.getProperty(f, "u"), 12.0)) {
-                JsArray main = JsOperations.createArray("Perkiraan kebutuhan susu",
+                MatchGroups main = JsOperations.createArray("Perkiraan kebutuhan susu",
                         JsOperations.compareRelational(0, JsOperations.getProperty(f, "u"), nineMonths)
                                 ? "Sekitar 600 sampai 800 ml per hari"
                                 : "Sekitar 500 sampai 600 ml per hari");
                 // 700 and 550 are the midpoints of the two ranges in the main text, used only to
                 // split across feedings.
                 double dailyMl = JsOperations.compareRelational(0, JsOperations.getProperty(f, "u"), nineMonths) ? 700.0 : 550.0;
-                JsArray rows = JsOperations.createArray(JsOperations.createArray("Per kali minum",
+                MatchGroups rows = JsOperations.createArray(JsOperations.createArray("Per kali minum",
                         MiscUtils.concat(JsOperations.toJsString(JsOperations.invokeMethod(CalculatorCatalog.wholeFormat,
                                 "format", MiscUtils.divideByField(f, "f", dailyMl))),
                                 JsOperations.toJsString(" ml (perkiraan)"))));
-                return JsOperations.newObject(new KeyValue("main", main), new KeyValue("rows", rows),
-                        new KeyValue("note",
+                return JsOperations.newObject(new Pair("main", main), new Pair("rows", rows),
+                        new Pair("note",
                                 "Setelah MPASI dimulai, kebutuhan susu turun karena sebagian energi datang dari makanan. Teruskan ASI sesuai keinginan bayi."));
             }
             // The oldest group gets fixed text and an empty row list, with no per-feeding split.
-            JsArray main = JsOperations.createArray("Kebutuhan susu", "Sekitar 300 sampai 500 ml per hari");
-            JsArray rows = JsOperations.createArray();
-            return JsOperations.newObject(new KeyValue("main", main), new KeyValue("rows", rows),
-                    new KeyValue("note",
+            MatchGroups main = JsOperations.createArray("Kebutuhan susu", "Sekitar 300 sampai 500 ml per hari");
+            MatchGroups rows = JsOperations.createArray();
+            return JsOperations.newObject(new Pair("main", main), new Pair("rows", rows),
+                    new Pair("note",
                             "Anak di atas 1 tahun mendapat sebagian besar energi dari makanan; susu atau ASI melengkapi."));
         }
         return JsOperations.callFunction(CalculatorCatalog.error, "Isi berat, usia, dan frekuensi.");
@@ -401,7 +401,7 @@ public final class CalculatorHandler2 implements Handler2 {
 
     private final Object isRoundShape(Object args) {
         List list = (List) args;
-        Checks.check(list, "a");
+        Intrinsics.checkNotNullParameter(list, "a");
         Object f = JsOperations.elementAt(0, list);
         return JsOperations.strictEquals(JsOperations.getProperty(f, "b"), "tabung")
                 || JsOperations.strictEquals(JsOperations.getProperty(f, "b"), "kerucut")
@@ -411,7 +411,7 @@ public final class CalculatorHandler2 implements Handler2 {
     private final Object solidShape(Object args) {
         List list = (List) args;
         Double three = 3.0;
-        Checks.check(list, "a");
+        Intrinsics.checkNotNullParameter(list, "a");
         Object f = JsOperations.elementAt(0, list);
         Double pi = 3.141592653589793;
         boolean isCube = JsOperations.strictEquals(JsOperations.getProperty(f, "b"), "kubus");
@@ -494,49 +494,49 @@ public final class CalculatorHandler2 implements Handler2 {
         if (!JsOperations.compareRelational(3, volume, 0.0)) {
             return JsOperations.callFunction(CalculatorCatalog.error, "Isi ukuran dengan angka valid.");
         }
-        JsArray main = JsOperations.createArray("Volume",
+        MatchGroups main = JsOperations.createArray("Volume",
                 MiscUtils.concat(JsOperations.toJsString(JsOperations.invokeMethod(CalculatorCatalog.numberFormat,
                         "format", volume)), JsOperations.toJsString(" cm\u00b3")));
-        JsArray rows = JsOperations.createArray(
+        MatchGroups rows = JsOperations.createArray(
                 JsOperations.createArray("Luas permukaan",
                         MiscUtils.concat(JsOperations.toJsString(JsOperations.invokeMethod(CalculatorCatalog.numberFormat,
                                 "format", surface)), JsOperations.toJsString(" cm\u00b2"))),
                 JsOperations.createArray("Dalam liter",
                         MiscUtils.concat(JsOperations.toJsString(JsOperations.invokeMethod(CalculatorCatalog.numberFormat,
                                 "format", MiscUtils.divide(volume, 1000.0))), JsOperations.toJsString(" liter"))));
-        return JsOperations.newObject(new KeyValue("main", main), new KeyValue("rows", rows),
-                new KeyValue("note", "1 liter = 1.000 cm\u00b3."));
+        return JsOperations.newObject(new Pair("main", main), new Pair("rows", rows),
+                new Pair("note", "1 liter = 1.000 cm\u00b3."));
     }
 
     private final Object teaBrewing(Object args) {
         List list = (List) args;
-        Checks.check(list, "a");
+        Intrinsics.checkNotNullParameter(list, "a");
         Object f = JsOperations.elementAt(0, list);
         Object water = JsOperations.getProperty(f, "a");
         Double zero = 0.0;
         if (JsOperations.compareRelational(2, water, zero)
                 && JsOperations.compareRelational(2, JsOperations.getProperty(f, "r"), zero)) {
-            Object brew = JsOperations.getElement(JsOperations.newObject(
-                    new KeyValue("hitam", JsOperations.createArray("95 sampai 100 \u00b0C", "3 sampai 5 menit")),
-                    new KeyValue("hijau", JsOperations.createArray("70 sampai 80 \u00b0C", "2 sampai 3 menit")),
-                    new KeyValue("oolong", JsOperations.createArray("85 sampai 95 \u00b0C", "3 sampai 5 menit")),
-                    new KeyValue("putih", JsOperations.createArray("75 sampai 85 \u00b0C", "2 sampai 4 menit")),
-                    new KeyValue("herbal", JsOperations.createArray("95 sampai 100 \u00b0C", "5 sampai 7 menit"))),
+            Object brew = JsOperations.getProperty(JsOperations.newObject(
+                    new Pair("hitam", JsOperations.createArray("95 sampai 100 \u00b0C", "3 sampai 5 menit")),
+                    new Pair("hijau", JsOperations.createArray("70 sampai 80 \u00b0C", "2 sampai 3 menit")),
+                    new Pair("oolong", JsOperations.createArray("85 sampai 95 \u00b0C", "3 sampai 5 menit")),
+                    new Pair("putih", JsOperations.createArray("75 sampai 85 \u00b0C", "2 sampai 4 menit")),
+                    new Pair("herbal", JsOperations.createArray("95 sampai 100 \u00b0C", "5 sampai 7 menit"))),
                     JsOperations.getProperty(f, "j"));
-            JsArray main = JsOperations.createArray("Daun teh",
+            MatchGroups main = JsOperations.createArray("Daun teh",
                     MiscUtils.concat(JsOperations.toJsString(JsOperations.invokeMethod(CalculatorCatalog.numberFormat,
                             "format", MiscUtils.fieldTimes(f, "r",
                                     JsOperations.toNumber(JsOperations.getProperty(f, "a")) / 200.0))),
                             JsOperations.toJsString(" gram")));
-            JsArray rows = JsOperations.createArray(
-                    JsOperations.createArray("Suhu air", JsOperations.getElement(brew, zero)),
-                    JsOperations.createArray("Waktu seduh", JsOperations.getElement(brew, 1.0)),
+            MatchGroups rows = JsOperations.createArray(
+                    JsOperations.createArray("Suhu air", JsOperations.getProperty(brew, zero)),
+                    JsOperations.createArray("Waktu seduh", JsOperations.getProperty(brew, 1.0)),
                     JsOperations.createArray("Kantong teh",
                             MiscUtils.concat(JsOperations.toJsString(JsOperations.invokeMethod(CalculatorCatalog.numberFormat,
                                     "format", MathOps.divideField(f, "a", 200.0))),
                                     JsOperations.toJsString(" kantong (@2 g)"))));
-            return JsOperations.newObject(new KeyValue("main", main), new KeyValue("rows", rows),
-                    new KeyValue("note",
+            return JsOperations.newObject(new Pair("main", main), new Pair("rows", rows),
+                    new Pair("note",
                             "Patokan umum; sesuaikan selera. Air terlalu panas atau seduhan terlalu lama membuat teh (terutama hijau dan putih) pahit."));
         }
         return JsOperations.callFunction(CalculatorCatalog.error, "Isi air dan takaran daun teh.");
@@ -546,9 +546,9 @@ public final class CalculatorHandler2 implements Handler2 {
         List list = (List) args;
         Object presentValue = 0.0;
         Double one = 1.0;
-        Checks.check(list, "a");
+        Intrinsics.checkNotNullParameter(list, "a");
         Object f = JsOperations.elementAt(0, list);
-        Double frequency = JsOperations.toNumeric(JsOperations.getProperty(f, "f"));
+        Double frequency = JsOperations.toNumber(JsOperations.getProperty(f, "f"));
         double years = JsOperations.toNumber(JsOperations.getProperty(f, "t"));
         double periodCount = JsOperations.toNumber(JsOperations.toNumber(frequency) * years);
         // JavaScript Math.round: halves round up
@@ -611,9 +611,9 @@ public final class CalculatorHandler2 implements Handler2 {
                 }
             }
             Object price = JsOperations.addValues(presentValue, faceValue / discount);
-            JsArray main = JsOperations.createArray("Harga wajar",
+            MatchGroups main = JsOperations.createArray("Harga wajar",
                     JsOperations.callFunction(CalculatorCatalog.currencyRp, price));
-            JsArray percentOfFace = JsOperations.createArray("Persen dari nominal",
+            MatchGroups percentOfFace = JsOperations.createArray("Persen dari nominal",
                     MiscUtils.concat(JsOperations.toJsString(JsOperations.invokeMethod(CalculatorCatalog.percentFormat,
                             "format", MathOps.divideByFieldThenMultiply(f, "fv", JsOperations.toNumber(price), 100.0))),
                             JsOperations.toJsString("%")));
@@ -623,7 +623,7 @@ public final class CalculatorHandler2 implements Handler2 {
                     JsOperations.addValues(JsOperations.getProperty(f, "fv"), one)) ? "Premi"
                     : JsOperations.compareRelational(0, price,
                             Double.valueOf(JsOperations.toNumber(JsOperations.getProperty(f, "fv")) - 1.0)) ? "Diskon" : "Par";
-            JsArray rows = JsOperations.createArray(percentOfFace, JsOperations.createArray("Status", status),
+            MatchGroups rows = JsOperations.createArray(percentOfFace, JsOperations.createArray("Status", status),
                     JsOperations.createArray("Kupon per periode",
                             JsOperations.callFunction(CalculatorCatalog.currencyRp, coupon)),
                     JsOperations.createArray("Imbal hasil kupon (current yield)",
@@ -632,21 +632,21 @@ public final class CalculatorHandler2 implements Handler2 {
                                             JsOperations.toNumber(JsOperations.getProperty(f, "fv")), 100.0)
                                             / JsOperations.toNumber(price) * 100.0)),
                                     JsOperations.toJsString("%"))));
-            return JsOperations.newObject(new KeyValue("main", main), new KeyValue("rows", rows),
-                    new KeyValue("note",
+            return JsOperations.newObject(new Pair("main", main), new Pair("rows", rows),
+                    new Pair("note",
                             "Harga = nilai kini seluruh kupon + nilai nominal. Belum termasuk pajak kupon dan biaya transaksi."));
         }
         return JsOperations.callFunction(CalculatorCatalog.error, "Isi nilai nominal dan jatuh tempo.");
     }
 
     @Override
-    public final Object handle(Object args) {
+    public final Object invoke(Object args) {
         // Cases 10, 11, 16, 17 and 20 to 25 only test fields of the first argument against fixed
         // option strings and return a boolean.
         switch (kind) {
             case 0: {
                 List list = (List) args;
-                Checks.check(list, "a");
+                Intrinsics.checkNotNullParameter(list, "a");
                 Object f = JsOperations.elementAt(0, list);
                 Object tariff = JsOperations.getProperty(f, "t");
                 Double zero = 0.0;
@@ -656,8 +656,8 @@ public final class CalculatorHandler2 implements Handler2 {
                 } else {
                     // The PPJ tax is applied as a multiplier: ppj 10 gives 1,1.
                     Double ppjFactor = MathOps.divideFieldThenAdd(f, "ppj", 100.0, 1.0);
-                    JsArray rows;
-                    JsArray main;
+                    MatchGroups rows;
+                    MatchGroups main;
                     if (JsOperations.strictEquals(JsOperations.getProperty(f, "m"), "n2k")) {
                         // In n2k mode the admin fee comes off the nominal first. Only the rest is
                         // split into energy value and PPJ.
@@ -674,9 +674,9 @@ public final class CalculatorHandler2 implements Handler2 {
                         main = JsOperations.createArray("Token yang didapat",
                                 MiscUtils.concat(JsOperations.toJsString(JsOperations.invokeMethod(CalculatorCatalog.numberFormat,
                                         "format", kwh)), JsOperations.toJsString(" kWh")));
-                        JsArray adminRow = JsOperations.createArray("Biaya admin",
+                        MatchGroups adminRow = JsOperations.createArray("Biaya admin",
                                 JsOperations.callFunction(CalculatorCatalog.currencyRp, JsOperations.getProperty(f, "adm")));
-                        JsArray ppjRow = JsOperations.createArray("PPJ",
+                        MatchGroups ppjRow = JsOperations.createArray("PPJ",
                                 JsOperations.callFunction(CalculatorCatalog.currencyRp, JsOperations.toNumber(net)
                                         - JsOperations.toNumber(net) / JsOperations.toNumber(ppjFactor)));
                         rows = JsOperations.createArray(adminRow, ppjRow, JsOperations.createArray("Nilai listrik",
@@ -701,15 +701,15 @@ public final class CalculatorHandler2 implements Handler2 {
                                         MiscUtils.multiplyBy(ppjFactor, MathOps.multiplyField(f, "t",
                                                 JsOperations.toNumber(JsOperations.getProperty(f, "kwh")))),
                                         JsOperations.getProperty(f, "adm"))));
-                        JsArray energyRow = JsOperations.createArray("Nilai listrik",
+                        MatchGroups energyRow = JsOperations.createArray("Nilai listrik",
                                 JsOperations.callFunction(CalculatorCatalog.currencyRp, MiscUtils.fieldTimes(f, "t",
                                         JsOperations.toNumber(JsOperations.getProperty(f, "kwh")))));
                         double energyValue = MathOps.multiplyField(f, "t",
                                 JsOperations.toNumber(JsOperations.getProperty(f, "kwh")));
-                        JsArray ppjRow = JsOperations.createArray("PPJ",
+                        MatchGroups ppjRow = JsOperations.createArray("PPJ",
                                 JsOperations.callFunction(CalculatorCatalog.currencyRp,
                                         (JsOperations.toNumber(ppjFactor) - 1.0) * energyValue));
-                        JsArray adminRow = JsOperations.createArray("Biaya admin",
+                        MatchGroups adminRow = JsOperations.createArray("Biaya admin",
                                 JsOperations.callFunction(CalculatorCatalog.currencyRp, JsOperations.getProperty(f, "adm")));
                         rows = JsOperations.createArray(energyRow, ppjRow, adminRow);
                         if (JsOperations.compareRelational(2, JsOperations.getProperty(f, "pk"), zero)) {
@@ -720,8 +720,8 @@ public final class CalculatorHandler2 implements Handler2 {
                                             JsOperations.toJsString(" hari"))));
                         }
                     }
-                    result = JsOperations.newObject(new KeyValue("main", main), new KeyValue("rows", rows),
-                            new KeyValue("note",
+                    result = JsOperations.newObject(new Pair("main", main), new Pair("rows", rows),
+                            new Pair("note",
                                     "Tarif 1.444,70 per kWh masih dirujuk untuk golongan R-1 1.300 VA dan 2.200 VA nonsubsidi (per sumber Maret 2026); golongan lain berbeda dan tarif bisa berubah tiap triwulan. Angka di struk PLN dapat berbeda sedikit."));
                 }
                 return result;
@@ -729,7 +729,7 @@ public final class CalculatorHandler2 implements Handler2 {
             case 1: {
                 List list = (List) args;
                 Double hundred = 100.0;
-                Checks.check(list, "a");
+                Intrinsics.checkNotNullParameter(list, "a");
                 Object f = JsOperations.elementAt(0, list);
                 Object price = JsOperations.getProperty(f, "h");
                 Double zero = 0.0;
@@ -750,29 +750,29 @@ public final class CalculatorHandler2 implements Handler2 {
                             / ((1.0 - JsOperations.toNumber(JsOperations.getProperty(f, "s")) / 100.0) * yieldFraction);
                     // The portion p is in grams, hence the division by 1000. A 150 g portion at
                     // 190.476 per kg costs about 28.571.
-                    JsArray main = JsOperations.createArray("Biaya per porsi",
+                    MatchGroups main = JsOperations.createArray("Biaya per porsi",
                             JsOperations.callFunction(CalculatorCatalog.currencyRp, MiscUtils.multiplyFieldThenDivide(f, "p",
                                     JsOperations.toNumber(costPerCookedKg), 1000.0)));
-                    JsArray costRow = JsOperations.createArray("Biaya per kg matang",
+                    MatchGroups costRow = JsOperations.createArray("Biaya per kg matang",
                             JsOperations.callFunction(CalculatorCatalog.currencyRp, costPerCookedKg));
                     double portion = JsOperations.toNumber(JsOperations.getProperty(f, "p"));
                     double portionYield = JsOperations.toNumber(JsOperations.getProperty(f, "y")) / 100.0;
                     // Raw weight needed for one portion is p over the same factor: 150 ÷ 0.525 ≈
                     // 286 gram.
-                    JsArray rawRow = JsOperations.createArray("Bahan mentah per porsi",
+                    MatchGroups rawRow = JsOperations.createArray("Bahan mentah per porsi",
                             MiscUtils.concat(JsOperations.toJsString(JsOperations.invokeMethod(CalculatorCatalog.wholeFormat,
                                     "format", portion / ((1.0 - JsOperations.toNumber(JsOperations.getProperty(f, "s"))
                                             / 100.0) * portionYield))), JsOperations.toJsString(" gram")));
                     // Cooked weight from 1 kg raw is 1000 × y/100 × (1 − s/100): with the numbers
                     // above, 525 gram.
                     double cookedFromKg = MiscUtils.multiplyFieldThenDivide(f, "y", 1000.0, 100.0);
-                    JsArray cookedRow = JsOperations.createArray("Hasil matang dari 1 kg mentah",
+                    MatchGroups cookedRow = JsOperations.createArray("Hasil matang dari 1 kg mentah",
                             MiscUtils.concat(JsOperations.toJsString(JsOperations.invokeMethod(CalculatorCatalog.wholeFormat,
                                     "format", (1.0 - JsOperations.toNumber(JsOperations.getProperty(f, "s")) / 100.0)
                                             * cookedFromKg)), JsOperations.toJsString(" gram")));
-                    JsArray rows = JsOperations.createArray(costRow, rawRow, cookedRow);
-                    result = JsOperations.newObject(new KeyValue("main", main), new KeyValue("rows", rows),
-                            new KeyValue("note",
+                    MatchGroups rows = JsOperations.createArray(costRow, rawRow, cookedRow);
+                    result = JsOperations.newObject(new Pair("main", main), new Pair("rows", rows),
+                            new Pair("note",
                                     "Persen bersih dan susut berbeda tiap bahan (contoh: ayam utuh sekitar 70% bersih, daging sapi susut masak 25 sampai 30%). Timbang sendiri untuk hasil yang akurat."));
                 } else {
                     result = JsOperations.callFunction(CalculatorCatalog.error,
@@ -782,7 +782,7 @@ public final class CalculatorHandler2 implements Handler2 {
             }
             case 2: {
                 List list = (List) args;
-                Checks.check(list, "a");
+                Intrinsics.checkNotNullParameter(list, "a");
                 Object first = JsOperations.elementAt(0, list);
                 // Returns a two-element array: the second argument as a string, followed by the
                 // first argument.
@@ -791,7 +791,7 @@ public final class CalculatorHandler2 implements Handler2 {
             case 3: {
                 List list = (List) args;
                 Double zero = 0.0;
-                Checks.check(list, "a");
+                Intrinsics.checkNotNullParameter(list, "a");
                 Object f = JsOperations.elementAt(0, list);
                 Object percent = CalculatorCatalog.percentFormat;
                 CalcDate serviceDate = CalculatorCatalog.parseDate(JsOperations.getProperty(f, "d"));
@@ -836,8 +836,8 @@ public final class CalculatorHandler2 implements Handler2 {
                     }
                     // byDistance is today's calendar date shifted by daysAhead days, built from
                     // year, month and day parts.
-                    CalcDate byDistance = CalcFunctions.newDate(
-                            DateMath.makeDate(year, month, JsOperations.addValues(day, daysAhead)));
+                    CalcDate byDistance = CalcFunctions.dateFromList(
+                            Arrays.asList(year, month, JsOperations.addValues(day, daysAhead)));
                     CalcDate byTime = CalculatorCatalog.endOfMonth(serviceDate, JsOperations.getProperty(f, "bl"));
                     CalcDate next;
                     // One of the two candidate dates becomes next. The note tells the user the
@@ -847,7 +847,7 @@ public final class CalculatorHandler2 implements Handler2 {
                     } else {
                         next = byTime;
                     }
-                    JsArray main = JsOperations.createArray("Servis berikutnya",
+                    MatchGroups main = JsOperations.createArray("Servis berikutnya",
                             !JsOperations.compareRelational(1, remaining, zero) && !JsOperations.compareRelational(1, next, today)
                                     ? CalculatorCatalog.formatDateIndonesian(next) : "Sudah waktunya");
                     String distanceText = MiscUtils.concat(JsOperations.compareRelational(2, remaining, zero)
@@ -856,7 +856,7 @@ public final class CalculatorHandler2 implements Handler2 {
                                     JsOperations.toJsString(JsOperations.invokeMethod(CalculatorCatalog.wholeFormat, "format",
                                             JsOperations.negate(remaining)))),
                             JsOperations.toJsString(" km"));
-                    JsArray rows = JsOperations.createArray(
+                    MatchGroups rows = JsOperations.createArray(
                             JsOperations.createArray("Sisa jarak sampai interval", distanceText),
                             JsOperations.createArray("Berdasarkan jarak", CalculatorCatalog.formatDateIndonesian(byDistance)),
                             JsOperations.createArray("Berdasarkan waktu", CalculatorCatalog.formatDateIndonesian(byTime)),
@@ -865,15 +865,15 @@ public final class CalculatorHandler2 implements Handler2 {
                                             CalculatorCatalog.wholeFormat, "format", JsOperations.addValues(
                                                     JsOperations.getProperty(f, "last"), JsOperations.getProperty(f, "iv")))),
                                             JsOperations.toJsString(" km"))));
-                    return JsOperations.newObject(new KeyValue("main", main), new KeyValue("rows", rows),
-                            new KeyValue("note",
+                    return JsOperations.newObject(new Pair("main", main), new Pair("rows", rows),
+                            new Pair("note",
                                     "Servis dilakukan pada yang lebih dulu tercapai: jarak atau waktu. Ikuti buku manual kendaraan untuk interval yang tepat."));
                 }
                 return JsOperations.callFunction(CalculatorCatalog.error, "Isi interval, tanggal servis, dan jarak per hari.");
             }
             case 4: {
                 List list = (List) args;
-                Checks.check(list, "a");
+                Intrinsics.checkNotNullParameter(list, "a");
                 Object f = JsOperations.elementAt(0, list);
                 Double decimals = CalcFunctions.round(JsOperations.getProperty(f, "dp"));
                 Double scale = CalcFunctions.power(10.0, decimals);
@@ -902,33 +902,33 @@ public final class CalculatorHandler2 implements Handler2 {
                 }
                 // The division by scale can leave binary noise. toPrecision(15) and back to a
                 // number drops it, e.g. 0.30000000000000004 becomes 0.3.
-                Double result = JsOperations.toNumeric(JsOperations.invokeMethod(
+                Double result = JsOperations.toNumber(JsOperations.invokeMethod(
                         MiscUtils.divideBy(scale, JsOperations.toNumber(rounded)), "toPrecision", 15.0));
                 // maximumFractionDigits is held to 0..20 so a negative or very large dp still
                 // gives a usable formatter option.
                 Double maxDigits = CalcFunctions.max(0.0, CalcFunctions.min(decimals, 20.0));
-                NewObject options = JsOperations.newObject(new KeyValue("maximumFractionDigits", maxDigits));
-                JsArray main = JsOperations.createArray("Hasil",
+                FormatOptions options = JsOperations.newObject(new Pair("maximumFractionDigits", maxDigits));
+                MatchGroups main = JsOperations.createArray("Hasil",
                         JsOperations.invokeMethod(new NumberFormatter(options), "format", result));
-                JsArray originalRow = JsOperations.createArray("Bilangan asli",
+                MatchGroups originalRow = JsOperations.createArray("Bilangan asli",
                         JsOperations.invokeMethod(CalculatorCatalog.numberFormat, "format", JsOperations.getProperty(f, "x")));
-                JsArray differenceRow = JsOperations.createArray("Selisih",
+                MatchGroups differenceRow = JsOperations.createArray("Selisih",
                         JsOperations.invokeMethod(CalculatorCatalog.numberFormat, "format",
                                 MathOps.subtractField(f, "x", JsOperations.toNumber(result))));
-                JsArray rows = JsOperations.createArray(originalRow, differenceRow);
-                return JsOperations.newObject(new KeyValue("main", main), new KeyValue("rows", rows),
-                        new KeyValue("note", "Pembulatan terdekat membulatkan angka 5 menjauhi nol."));
+                MatchGroups rows = JsOperations.createArray(originalRow, differenceRow);
+                return JsOperations.newObject(new Pair("main", main), new Pair("rows", rows),
+                        new Pair("note", "Pembulatan terdekat membulatkan angka 5 menjauhi nol."));
             }
             case 5: {
                 List list = (List) args;
-                Checks.check(list, "a");
+                Intrinsics.checkNotNullParameter(list, "a");
                 Object f = JsOperations.elementAt(0, list);
                 // Ek = 0.5·m·v², Ep = m·9.81·h and work = F·d. Mechanical energy below is Ek + Ep
                 // only.
                 Double kinetic = MiscUtils.fieldTimes(f, "v", MathOps.multiplyField(f, "v", MathOps.multiplyField(f, "m", 0.5)));
                 Double potential = MiscUtils.fieldTimes(f, "h", MathOps.multiplyField(f, "m", 9.81));
                 Double work = MiscUtils.fieldTimes(f, "d", JsOperations.toNumber(JsOperations.getProperty(f, "F")));
-                JsArray rows = JsOperations.createArray(
+                MatchGroups rows = JsOperations.createArray(
                         JsOperations.createArray("Energi kinetik",
                                 MiscUtils.concat(JsOperations.toJsString(JsOperations.invokeMethod(
                                         CalculatorCatalog.numberFormat, "format", kinetic)), JsOperations.toJsString(" J"))),
@@ -946,25 +946,25 @@ public final class CalculatorHandler2 implements Handler2 {
                                     "format", MiscUtils.divideByField(f, "t", JsOperations.toNumber(work)))),
                                     JsOperations.toJsString(" W"))));
                 }
-                JsArray main = JsOperations.createArray("Energi mekanik",
+                MatchGroups main = JsOperations.createArray("Energi mekanik",
                         MiscUtils.concat(JsOperations.toJsString(JsOperations.invokeMethod(CalculatorCatalog.numberFormat,
                                 "format", JsOperations.addValues(kinetic, potential))), JsOperations.toJsString(" J")));
-                return JsOperations.newObject(new KeyValue("main", main), new KeyValue("rows", rows),
-                        new KeyValue("note", "Ek = \u00bdmv\u00b2, Ep = mgh (g = 9,81 m/s\u00b2)."));
+                return JsOperations.newObject(new Pair("main", main), new Pair("rows", rows),
+                        new Pair("note", "Ek = \u00bdmv\u00b2, Ep = mgh (g = 9,81 m/s\u00b2)."));
             }
             case 6: {
                 List list = (List) args;
                 Object percent = CalculatorCatalog.percentFormat;
                 Double zero = 0.0;
-                Checks.check(list, "a");
+                Intrinsics.checkNotNullParameter(list, "a");
                 Object f = JsOperations.elementAt(0, list);
-                MutableRef months = new MutableRef();
+                Ref.ObjectRef months = new Ref.ObjectRef();
                 Undefined undefined = Undefined.INSTANCE;
-                months.value = undefined;
-                MutableRef principal = new MutableRef();
-                principal.value = undefined;
-                MutableRef payment = new MutableRef();
-                payment.value = undefined;
+                months.element = undefined;
+                Ref.ObjectRef principal = new Ref.ObjectRef();
+                principal.element = undefined;
+                Ref.ObjectRef payment = new Ref.ObjectRef();
+                payment.element = undefined;
                 // Here t is in years, so the month count is t × 12 rounded JavaScript style: 2.5
                 // years gives 30 months.
                 double monthCount = JsOperations.toNumber(JsOperations.toNumber(JsOperations.getProperty(f, "t")) * 12.0);
@@ -977,42 +977,42 @@ public final class CalculatorHandler2 implements Handler2 {
                         monthCount = floor;
                     }
                 }
-                months.value = monthCount;
+                months.element = monthCount;
                 Object result;
                 if (JsOperations.compareRelational(2, JsOperations.getProperty(f, "h"), zero)
-                        && JsOperations.compareRelational(2, months.value, zero)) {
+                        && JsOperations.compareRelational(2, months.element, zero)) {
                     double price = JsOperations.toNumber(JsOperations.getProperty(f, "h"));
-                    principal.value = (1.0 - JsOperations.toNumber(JsOperations.getProperty(f, "dp")) / 100.0) * price;
+                    principal.element = (1.0 - JsOperations.toNumber(JsOperations.getProperty(f, "dp")) / 100.0) * price;
                     Double installment;
                     if (JsOperations.strictEquals(JsOperations.getProperty(f, "j"), "flat")) {
-                        Object loan = principal.value;
+                        Object loan = principal.element;
                         // Flat interest is b percent of the loan per year over t years. 10.000.000
                         // at 10 over 2 years totals 12.000.000.
                         double yearlyInterest = MiscUtils.multiplyFieldThenDivide(f, "b", JsOperations.toNumber(loan), 100.0);
                         double total = JsOperations.toNumber(JsOperations.addValues(loan,
                                 JsOperations.toNumber(JsOperations.getProperty(f, "t")) * yearlyInterest));
-                        installment = MiscUtils.divideByValue(months.value, total);
+                        installment = MiscUtils.divideByValue(months.element, total);
                     } else {
-                        installment = CalculatorCatalog.annuityPayment(principal.value, JsOperations.getProperty(f, "b"),
-                                months.value);
+                        installment = CalculatorCatalog.annuityPayment(principal.element, JsOperations.getProperty(f, "b"),
+                                months.element);
                     }
-                    payment.value = installment;
-                    double paymentValue = JsOperations.toNumber(payment.value);
-                    double paymentForInterest = JsOperations.toNumber(payment.value);
+                    payment.element = installment;
+                    double paymentValue = JsOperations.toNumber(payment.element);
+                    double paymentForInterest = JsOperations.toNumber(payment.element);
                     // Total paid here has no admin term, unlike the variant with field a.
-                    double totalPaid = JsOperations.toNumber(months.value) * paymentForInterest;
-                    JsArray rows = JsOperations.createArray(
+                    double totalPaid = JsOperations.toNumber(months.element) * paymentForInterest;
+                    MatchGroups rows = JsOperations.createArray(
                             JsOperations.createArray("Uang muka",
                                     JsOperations.callFunction(CalculatorCatalog.currencyRp, MiscUtils.multiplyFieldThenDivide(f,
                                             "dp", JsOperations.toNumber(JsOperations.getProperty(f, "h")), 100.0))),
                             JsOperations.createArray("Pokok pinjaman",
-                                    JsOperations.callFunction(CalculatorCatalog.currencyRp, principal.value)),
+                                    JsOperations.callFunction(CalculatorCatalog.currencyRp, principal.element)),
                             JsOperations.createArray("Total bayar",
                                     JsOperations.callFunction(CalculatorCatalog.currencyRp,
-                                            MiscUtils.multiplyByValue(months.value, paymentValue))),
+                                            MiscUtils.multiplyByValue(months.element, paymentValue))),
                             JsOperations.createArray("Total bunga",
                                     JsOperations.callFunction(CalculatorCatalog.currencyRp,
-                                            MiscUtils.subtractValue(principal.value, totalPaid))));
+                                            MiscUtils.subtractValue(principal.element, totalPaid))));
                     if (JsOperations.strictEquals(JsOperations.getProperty(f, "j"), "flat")) {
                         // FlatRateEquation gets the same MutableRef holders that were just filled
                         // in, so payment.value has to be assigned before this point. Its root is
@@ -1024,10 +1024,10 @@ public final class CalculatorHandler2 implements Handler2 {
                                         CalculatorCatalog.findRoot(new Rule(equation), 0.01, 300.0))),
                                         JsOperations.toJsString("% per tahun"))));
                     }
-                    JsArray main = JsOperations.createArray("Cicilan per bulan",
-                            JsOperations.callFunction(CalculatorCatalog.currencyRp, payment.value));
-                    result = JsOperations.newObject(new KeyValue("main", main), new KeyValue("rows", rows),
-                            new KeyValue("note", "Belum termasuk asuransi, provisi, dan biaya administrasi."));
+                    MatchGroups main = JsOperations.createArray("Cicilan per bulan",
+                            JsOperations.callFunction(CalculatorCatalog.currencyRp, payment.element));
+                    result = JsOperations.newObject(new Pair("main", main), new Pair("rows", rows),
+                            new Pair("note", "Belum termasuk asuransi, provisi, dan biaya administrasi."));
                 } else {
                     result = JsOperations.callFunction(CalculatorCatalog.error, "Isi harga dan tenor.");
                 }
@@ -1035,7 +1035,7 @@ public final class CalculatorHandler2 implements Handler2 {
             }
             case 7: {
                 List list = (List) args;
-                Checks.check(list, "a");
+                Intrinsics.checkNotNullParameter(list, "a");
                 Object f = JsOperations.elementAt(0, list);
                 Object result;
                 if (!JsOperations.compareRelational(2, JsOperations.getProperty(f, "tepung"), 0.0)) {
@@ -1052,9 +1052,9 @@ public final class CalculatorHandler2 implements Handler2 {
                             JsOperations.getProperty(f, "lemak"));
                     // Hydration is water as a percentage of flour: 350 g water on 500 g flour
                     // shows 70%.
-                    JsArray main = JsOperations.createArray("Hidrasi adonan",
+                    MatchGroups main = JsOperations.createArray("Hidrasi adonan",
                             JsOperations.callFunction(percentOfFlour, JsOperations.getProperty(f, "air")));
-                    JsArray rows = JsOperations.createArray(
+                    MatchGroups rows = JsOperations.createArray(
                             JsOperations.createArray("Tepung", "100%"),
                             JsOperations.createArray("Air",
                                     JsOperations.callFunction(percentOfFlour, JsOperations.getProperty(f, "air"))),
@@ -1070,8 +1070,8 @@ public final class CalculatorHandler2 implements Handler2 {
                                     MiscUtils.concat(JsOperations.toJsString(JsOperations.invokeMethod(
                                             CalculatorCatalog.wholeFormat, "format", totalWeight)),
                                             JsOperations.toJsString(" gram"))));
-                    result = JsOperations.newObject(new KeyValue("main", main), new KeyValue("rows", rows),
-                            new KeyValue("note", "Semua bahan dibandingkan terhadap berat tepung (100%)."));
+                    result = JsOperations.newObject(new Pair("main", main), new Pair("rows", rows),
+                            new Pair("note", "Semua bahan dibandingkan terhadap berat tepung (100%)."));
                 }
                 return result;
             }
@@ -1080,7 +1080,7 @@ public final class CalculatorHandler2 implements Handler2 {
                 Double limit = 200.0;
                 Double zero = 0.0;
                 Double one = 1.0;
-                Checks.check(list, "a");
+                Intrinsics.checkNotNullParameter(list, "a");
                 double rawNumber = JsOperations.toNumber(JsOperations.getProperty(JsOperations.elementAt(0, list), "n"));
                 // JavaScript Math.round: halves round up
                 if (!Double.isNaN(rawNumber) && !Double.isInfinite(rawNumber)) {
@@ -1096,7 +1096,7 @@ public final class CalculatorHandler2 implements Handler2 {
                 // most about 1.000.000 divisors, and every value stays an exact integer in a
                 // double.
                 if (JsOperations.compareRelational(3, n, one) && !JsOperations.compareRelational(2, n, 1E12)) {
-                    JsArray primeFactors = JsOperations.createArray();
+                    MatchGroups primeFactors = JsOperations.createArray();
                     Double divisor = 2.0;
                     Double rest = n;
                     // trial division up to the square root
@@ -1132,8 +1132,8 @@ public final class CalculatorHandler2 implements Handler2 {
                     // fails the first test.
                     Boolean isPrime = JsOperations.compareRelational(2, n, one)
                             && JsOperations.strictEquals(JsOperations.getProperty(primeFactors, "length"), one)
-                            && JsOperations.strictEquals(JsOperations.getElement(primeFactors, zero), JsOperations.toJsString(n));
-                    JsArray factors = JsOperations.createArray();
+                            && JsOperations.strictEquals(JsOperations.getProperty(primeFactors, zero), JsOperations.toJsString(n));
+                    MatchGroups factors = JsOperations.createArray();
                     Double candidate = one;
                     while (true) {
                         double candidateValue = JsOperations.toNumber(candidate);
@@ -1159,24 +1159,24 @@ public final class CalculatorHandler2 implements Handler2 {
                     JsOperations.invokeMethod(factors, "sort", new Rule(new SortCallback(13)));
                     // For n = 1 no prime factor is collected, so the text "1" is shown instead of
                     // an empty join.
-                    JsArray main = JsOperations.createArray("Faktorisasi prima",
+                    MatchGroups main = JsOperations.createArray("Faktorisasi prima",
                             JsOperations.strictEquals(n, one) ? "1" : JsOperations.invokeMethod(primeFactors, "join", " \u00d7 "));
-                    JsArray primeRow = JsOperations.createArray("Bilangan prima",
+                    MatchGroups primeRow = JsOperations.createArray("Bilangan prima",
                             JsOperations.toBoolean(isPrime) ? "Ya" : "Bukan");
-                    JsArray parityRow = JsOperations.createArray("Genap atau ganjil",
+                    MatchGroups parityRow = JsOperations.createArray("Genap atau ganjil",
                             JsOperations.toBoolean(Double.valueOf(JsOperations.toNumber(n) % 2.0)) ? "Ganjil" : "Genap");
                     double sqrt = Math.sqrt(JsOperations.toNumber(n));
-                    JsArray squareRow = JsOperations.createArray("Kuadrat sempurna",
+                    MatchGroups squareRow = JsOperations.createArray("Kuadrat sempurna",
                             !Double.isNaN(sqrt) && !Double.isInfinite(sqrt) && sqrt == Math.floor(sqrt) ? "Ya" : "Bukan");
                     // The same limit decides whether the list is replaced by the "terlalu banyak"
                     // text.
                     Object factorText = JsOperations.compareRelational(3, JsOperations.getProperty(factors, "length"), limit)
                             ? "terlalu banyak untuk ditampilkan"
                             : JsOperations.invokeMethod(factors, "join", ", ");
-                    JsArray rows = JsOperations.createArray(primeRow, parityRow, squareRow,
+                    MatchGroups rows = JsOperations.createArray(primeRow, parityRow, squareRow,
                             JsOperations.createArray("Faktor", factorText));
-                    return JsOperations.newObject(new KeyValue("main", main), new KeyValue("rows", rows),
-                            new KeyValue("note", "Pembagian coba-coba hingga akar bilangan."));
+                    return JsOperations.newObject(new Pair("main", main), new Pair("rows", rows),
+                            new Pair("note", "Pembagian coba-coba hingga akar bilangan."));
                 }
                 return JsOperations.callFunction(CalculatorCatalog.error,
                         "Isi bilangan bulat antara 1 dan 1.000.000.000.000.");
@@ -1195,7 +1195,7 @@ public final class CalculatorHandler2 implements Handler2 {
                 return bodyFat(args);
             case 13: {
                 List list = (List) args;
-                Checks.check(list, "a");
+                Intrinsics.checkNotNullParameter(list, "a");
                 Object id = JsOperations.elementAt(0, list);
                 Object label = JsOperations.elementAt(1, list);
                 Object value = JsOperations.elementAt(2, list);
@@ -1203,12 +1203,12 @@ public final class CalculatorHandler2 implements Handler2 {
                 Object show = JsOperations.elementAt(4, list);
                 // Builds a field descriptor of type "select" from the five positional arguments,
                 // in order id, label, value, options, show.
-                return JsOperations.newObject(new KeyValue("id", id),
-                        new KeyValue("type", "select"),
-                        new KeyValue("label", label),
-                        new KeyValue("value", value),
-                        new KeyValue("options", options),
-                        new KeyValue("show", show));
+                return JsOperations.newObject(new Pair("id", id),
+                        new Pair("type", "select"),
+                        new Pair("label", label),
+                        new Pair("value", value),
+                        new Pair("options", options),
+                        new Pair("show", show));
             }
             case 14:
                 return cryptoProfit(args);
@@ -1228,7 +1228,7 @@ public final class CalculatorHandler2 implements Handler2 {
                 return milkNeed(args);
             case 20: {
                 List list = (List) args;
-                Checks.check(list, "a");
+                Intrinsics.checkNotNullParameter(list, "a");
                 Object f = JsOperations.elementAt(0, list);
                 return JsOperations.strictEquals(JsOperations.getProperty(f, "b"), "kubus")
                         || JsOperations.strictEquals(JsOperations.getProperty(f, "b"), "limas");
@@ -1247,7 +1247,7 @@ public final class CalculatorHandler2 implements Handler2 {
             }
             case 24: {
                 List list = (List) args;
-                Checks.check(list, "a");
+                Intrinsics.checkNotNullParameter(list, "a");
                 Object f = JsOperations.elementAt(0, list);
                 return JsOperations.strictEquals(JsOperations.getProperty(f, "b"), "balok")
                         || JsOperations.strictEquals(JsOperations.getProperty(f, "b"), "tabung")
@@ -1264,7 +1264,7 @@ public final class CalculatorHandler2 implements Handler2 {
                 return bondPrice(args);
             default: {
                 List list = (List) args;
-                Checks.check(list, "a");
+                Intrinsics.checkNotNullParameter(list, "a");
                 Object f = JsOperations.elementAt(0, list);
                 Object result;
                 // rh must pass both bounds before the log is taken, which keeps its argument in
@@ -1280,16 +1280,16 @@ public final class CalculatorHandler2 implements Handler2 {
                     // Inverting gamma gives the dew point. At rh 100 and t 20, gamma ≈ 1.339, and
                     // the dew point comes back to 20 °C, the air temperature.
                     Double dewPoint = JsOperations.toNumber(gamma) * 243.12 / (17.62 - JsOperations.toNumber(gamma));
-                    JsArray main = JsOperations.createArray("Titik embun",
+                    MatchGroups main = JsOperations.createArray("Titik embun",
                             MiscUtils.concat(JsOperations.toJsString(JsOperations.invokeMethod(CalculatorCatalog.numberFormat,
                                     "format", dewPoint)), JsOperations.toJsString(" \u00b0C")));
-                    JsArray rows = JsOperations.createArray(JsOperations.createArray("Selisih dengan suhu udara",
+                    MatchGroups rows = JsOperations.createArray(JsOperations.createArray("Selisih dengan suhu udara",
                             MiscUtils.concat(JsOperations.toJsString(JsOperations.invokeMethod(CalculatorCatalog.numberFormat,
                                     "format", MiscUtils.subtract(dewPoint,
                                             JsOperations.toNumber(JsOperations.getProperty(f, "t"))))),
                                     JsOperations.toJsString(" \u00b0C"))));
-                    result = JsOperations.newObject(new KeyValue("main", main), new KeyValue("rows", rows),
-                            new KeyValue("note", "Rumus Magnus. Embun terbentuk bila permukaan sedingin titik embun."));
+                    result = JsOperations.newObject(new Pair("main", main), new Pair("rows", rows),
+                            new Pair("note", "Rumus Magnus. Embun terbentuk bila permukaan sedingin titik embun."));
                 } else {
                     result = JsOperations.callFunction(CalculatorCatalog.error, "Kelembapan antara 1 dan 100 persen.");
                 }

@@ -49,7 +49,7 @@ public final class CalculatorRunner implements Function1 {
         double nValue = JsOperations.toNumber(JsOperations.getProperty(i, "h"));
         // The home value compounds yearly for lama years. Example: 500,000,000 at 3% over 2 years
         // gives 530,450,000.
-        Double nilai = CalcFunctions.pow(MathOps.divideFieldThenAdd(i, "g", 100.0, 1.0), lama) * nValue;
+        Double nilai = CalcFunctions.power(MathOps.divideFieldThenAdd(i, "g", 100.0, 1.0), lama) * nValue;
         double cicilanValue = JsOperations.toNumber(cicilan);
         // Net cost of buying is the down payment plus the instalments paid, minus equity on sale
         // (value less remaining balance). This matches the note text.
@@ -112,12 +112,12 @@ new Pair("note", "Biaya membeli = uang muka + cicilan − (nilai jual − sisa p
         Object sxx = 0.0;
         Object syy = 0.0;
         while (JsOperations.compareRelational(0, i_, JsOperations.getProperty(x, "length"))) {
-            double a2 = JsOperations.toNumber(JsOperations.getElement(x, i_)) - JsOperations.toNumber(mx);
-            sxy = JsOperations.addValues(sxy, (JsOperations.toNumber(JsOperations.getElement(y, i_)) - JsOperations.toNumber(my)) * a2);
-            double x0Diff = JsOperations.toNumber(JsOperations.getElement(x, i_)) - JsOperations.toNumber(mx);
-            sxx = JsOperations.addValues(sxx, (JsOperations.toNumber(JsOperations.getElement(x, i_)) - JsOperations.toNumber(mx)) * x0Diff);
-            double yy = JsOperations.toNumber(JsOperations.getElement(y, i_)) - JsOperations.toNumber(my);
-            syy = JsOperations.addValues(syy, (JsOperations.toNumber(JsOperations.getElement(y, i_)) - JsOperations.toNumber(my)) * yy);
+            double a2 = JsOperations.toNumber(JsOperations.getProperty(x, i_)) - JsOperations.toNumber(mx);
+            sxy = JsOperations.addValues(sxy, (JsOperations.toNumber(JsOperations.getProperty(y, i_)) - JsOperations.toNumber(my)) * a2);
+            double x0Diff = JsOperations.toNumber(JsOperations.getProperty(x, i_)) - JsOperations.toNumber(mx);
+            sxx = JsOperations.addValues(sxx, (JsOperations.toNumber(JsOperations.getProperty(x, i_)) - JsOperations.toNumber(mx)) * x0Diff);
+            double yy = JsOperations.toNumber(JsOperations.getProperty(y, i_)) - JsOperations.toNumber(my);
+            syy = JsOperations.addValues(syy, (JsOperations.toNumber(JsOperations.getProperty(y, i_)) - JsOperations.toNumber(my)) * yy);
             i_ = MiscUtils.addBoxed(i_, 1.0);
         }
         // Both sums of squares must be positive, or the square root and the slope would divide by
@@ -228,9 +228,9 @@ new Pair("note", "Korelasi Pearson menunjukkan hubungan linear, bukan sebab-akib
         JsOperations.createArray("Skor FINDRISC", MiscUtils.concat(JsOperations.toJsString(s), JsOperations.toJsString(" dari 26")))),
 new Pair("rows", 
         JsOperations.createArray(JsOperations.createArray("Tingkat risiko", 
-        JsOperations.getElement(risiko, 0.0)),
+        JsOperations.getProperty(risiko, 0.0)),
 JsOperations.createArray("Perkiraan risiko diabetes 10 tahun", 
-        JsOperations.getElement(risiko, 1.0)),
+        JsOperations.getProperty(risiko, 1.0)),
 JsOperations.createArray("IMT", JsOperations.invokeMethod(CalculatorCatalog.decimalFormat, "format", imt)))),
 new Pair("note", "Alat skrining, bukan diagnosis. Skor sedang ke atas sebaiknya diikuti pemeriksaan gula darah di fasilitas kesehatan.")});
     }
@@ -296,7 +296,7 @@ new Pair("note", "Belum memperhitungkan pajak penghasilan sewa, kenaikan harga p
         periode.element = Undefined.INSTANCE;
         Ref.ObjectRef kupon = new Ref.ObjectRef();
         kupon.element = Undefined.INSTANCE;
-        Double frekuensi = JsOperations.numberOf(JsOperations.getProperty(i, "f"));
+        Double frekuensi = JsOperations.toNumber(JsOperations.getProperty(i, "f"));
         double termValue = JsOperations.toNumber(JsOperations.getProperty(i, "t"));
         // Periods are frequency times years, rounded. Example: semiannual over 5 years gives 10. A
         // result of 0 fails the check below.
@@ -321,7 +321,7 @@ new Pair("rows",
             JsOperations.createArray(JsOperations.createArray("Imbal hasil kupon", MiscUtils.concat(JsOperations.toJsString(JsOperations.invokeMethod(CalculatorCatalog.percentFormat, "format",
                     MathOps.divideFieldScaled(i, "pr", MiscUtils.multiplyDivideField(i, "c", JsOperations.toNumber(JsOperations.getProperty(i, "fv")), 100.0), 100.0))), JsOperations.toJsString("%"))),
 JsOperations.createArray("Yield efektif tahunan", MiscUtils.concat(JsOperations.toJsString(JsOperations.invokeMethod(CalculatorCatalog.percentFormat, "format", 
-        (CalcFunctions.pow(JsOperations.addValues(1.0, ytm), frekuensi) - 1.0) * 100.0)), JsOperations.toJsString("%"))))),
+        (CalcFunctions.power(JsOperations.addValues(1.0, ytm), frekuensi) - 1.0) * 100.0)), JsOperations.toJsString("%"))))),
 new Pair("note", "Belum termasuk pajak kupon dan biaya transaksi.")});
     }
 
@@ -362,7 +362,7 @@ new Pair("note", "Perkiraan awal dengan cadangan 10% rangka dan 5% penutup. Kuda
             return JsOperations.callFunction(CalculatorCatalog.errorResult, "Isi pengeluaran bulanan.");
         }
         double e = JsOperations.toNumber(JsOperations.getProperty(i, "e"));
-        Double target = JsOperations.toNumber(JsOperations.numberOf(JsOperations.getProperty(i, "k"))) * e;
+        Double target = JsOperations.toNumber(JsOperations.toNumber(JsOperations.getProperty(i, "k"))) * e;
         // The shortfall never goes below 0, so savings above target give a zero monthly amount.
         // Example: target 6 × 5,000,000 = 30,000,000 with 12,000,000 saved gives 18,000,000.
         Double kurang = CalcFunctions.max(0.0, MathOps.subtractFieldFrom(i, "s", JsOperations.toNumber(target)));
@@ -458,7 +458,7 @@ new Pair("note", "Markup = laba ÷ biaya, margin = laba ÷ harga jual. Margin se
         Double berhak = 12.0;
         // Entitlement is 12 days once total whole months (years × 12 + months) reach 12, and 0
         // otherwise. A NaN month total also gives 0.
-        if (!JsOperations.compareRelational(3, JsOperations.addValues(JsOperations.toNumber(JsOperations.getElement(dur, 0.0)) * 12.0, JsOperations.getElement(dur, 1.0)), 12.0)) {
+        if (!JsOperations.compareRelational(3, JsOperations.addValues(JsOperations.toNumber(JsOperations.getProperty(dur, 0.0)) * 12.0, JsOperations.getProperty(dur, 1.0)), 12.0)) {
             berhak = 0.0;
         }
         Object[] maxGroup = {0.0, MathOps.subtractFieldFrom(i, "ambil", JsOperations.toNumber(berhak))};
@@ -487,7 +487,7 @@ new Pair("note", "Markup = laba ÷ biaya, margin = laba ÷ harga jual. Margin se
         Object berhakTeks = 
         JsOperations.toBoolean(berhak) ? MiscUtils.concat(JsOperations.toJsString(berhak), JsOperations.toJsString(" hari kerja")) : "Belum berhak (belum 12 bulan)";
         return JsOperations.newObject(new Pair[] {new Pair("main", 
-        JsOperations.createArray("Masa kerja", MiscUtils.concat(MathOps.concatNormalized(MathOps.concatNormalized(MathOps.concatNormalized(MathOps.concatNormalized(JsOperations.toJsString(JsOperations.getElement(dur, 0.0)), JsOperations.toJsString(" tahun ")), JsOperations.toJsString(JsOperations.getElement(dur, 1.0))), JsOperations.toJsString(" bulan ")), JsOperations.toJsString(JsOperations.getElement(dur, 2.0))), JsOperations.toJsString(" hari")))),
+        JsOperations.createArray("Masa kerja", MiscUtils.concat(MathOps.concatNormalized(MathOps.concatNormalized(MathOps.concatNormalized(MathOps.concatNormalized(JsOperations.toJsString(JsOperations.getProperty(dur, 0.0)), JsOperations.toJsString(" tahun ")), JsOperations.toJsString(JsOperations.getProperty(dur, 1.0))), JsOperations.toJsString(" bulan ")), JsOperations.toJsString(JsOperations.getProperty(dur, 2.0))), JsOperations.toJsString(" hari")))),
 new Pair("rows", 
         JsOperations.createArray(JsOperations.createArray("Hak cuti tahunan", berhakTeks),
 JsOperations.createArray("Sisa cuti", JsOperations.toBoolean(berhak) ? MiscUtils.concat(JsOperations.toJsString(sisa), JsOperations.toJsString(" hari kerja")) : "—"),
@@ -556,7 +556,7 @@ new Pair("note", "Rumus: tarif × (NPOP − NPOPTKP). NPOPTKP dan tarif mengikut
             // This line works the annuity example through with its numbers. A payment of 3,000,000
             // at r = 0.01 over n = 120 gives (1 − 1.01^−120) / 0.01 ≈ 69.70, so the loan is about
             // 209.1 million.
-            pinjaman = MiscUtils.divideIntoBoxed(rKecil, (1.0 - CalcFunctions.pow(JsOperations.addValues(1.0, rKecil), JsOperations.negate(n))) * tersediaValue);
+            pinjaman = MiscUtils.divideIntoBoxed(rKecil, (1.0 - CalcFunctions.power(JsOperations.addValues(1.0, rKecil), JsOperations.negate(n))) * tersediaValue);
         }
         Object ringkasan = JsOperations.createArray(JsOperations.createArray("Cicilan maksimal per bulan", JsOperations.callFunction(CalculatorCatalog.formatCurrency, tersedia)),
         JsOperations.createArray("Total pembayaran", JsOperations.callFunction(CalculatorCatalog.formatCurrency, MiscUtils.multiplyBoxed(n, JsOperations.toNumber(tersedia)))));
@@ -583,7 +583,7 @@ new Pair("note", "Bank umumnya membatasi total cicilan sekitar 30 sampai 40% dar
         Double mulai = CalculatorCatalog.parseTimeMinutes(JsOperations.getProperty(i, "a"));
         Double selesai = CalculatorCatalog.parseTimeMinutes(JsOperations.getProperty(i, "b"));
         if (
-        JsOperations.isNaNValue(mulai) || JsOperations.isNaNValue(selesai)) {
+        JsOperations.isNaN(mulai) || JsOperations.isNaN(selesai)) {
             return JsOperations.callFunction(CalculatorCatalog.errorResult, "Isi kedua waktu.");
         }
         // This is end minus start in minutes. Equal times give 0, not a full day, because only a
@@ -702,11 +702,11 @@ new Pair("note", "Bila waktu selesai lebih awal dari waktu mulai, dihitung melew
                     double gValue = JsOperations.toNumber(g);
                     // Total need scales the Mifflin result only. The Harris-Benedict figure is
                     // shown but not used for the target.
-                    Double tdee = JsOperations.toNumber(JsOperations.numberOf(JsOperations.getProperty(i, "akt"))) * gValue;
+                    Double tdee = JsOperations.toNumber(JsOperations.toNumber(JsOperations.getProperty(i, "akt"))) * gValue;
                     // The adjustment in "tuj" is added to the total need. Example: 1978.5 − 500 =
                     // 1478.5, which is below the 1500 floor for "l", so the target is raised to
                     // 1500 with a note.
-                    Object targetAwal = JsOperations.addValues(tdee, JsOperations.numberOf(JsOperations.getProperty(i, "tuj")));
+                    Object targetAwal = JsOperations.addValues(tdee, JsOperations.toNumber(JsOperations.getProperty(i, "tuj")));
                     Double batas = JsOperations.toBoolean(pria) ? 1500.0 : 1200.0;
                     Boolean kurang = JsOperations.compareRelational(0, targetAwal, batas);
                     Object[] maxGroup = {targetAwal, batas};
@@ -747,7 +747,7 @@ new Pair("note", "Bila waktu selesai lebih awal dari waktu mulai, dihitung melew
                     }
                     // The factor is looked up by the "b" key in this fixed table. I = factor × m ×
                     // x × x. Example: factor 0.5, m 2 and x 3 give 9.
-                    Object faktor = JsOperations.getElement(JsOperations.newObject(new Pair[] {new Pair("sp", 0.5), new Pair("sc", 1.0), new Pair("bp", 0.4), new Pair("bb", 0.6666666666666666), new Pair("bt", 0.08333333333333333), new Pair("bu", 0.3333333333333333)}), JsOperations.getProperty(i, "b"));
+                    Object faktor = JsOperations.getProperty(JsOperations.newObject(new Pair[] {new Pair("sp", 0.5), new Pair("sc", 1.0), new Pair("bp", 0.4), new Pair("bb", 0.6666666666666666), new Pair("bt", 0.08333333333333333), new Pair("bu", 0.3333333333333333)}), JsOperations.getProperty(i, "b"));
                     Double i_ = MiscUtils.multiplyField(i, "x", MathOps.multiplyField(i, "x", MathOps.multiplyField(i, "m", JsOperations.toNumber(faktor))));
                     return JsOperations.newObject(new Pair[] {new Pair("main", 
                     JsOperations.createArray("Momen inersia", MiscUtils.concat(JsOperations.toJsString(JsOperations.invokeMethod(CalculatorCatalog.decimalFormat, "format", i_)), JsOperations.toJsString(" kg·m²")))),
@@ -767,8 +767,8 @@ new Pair("note", "Bila waktu selesai lebih awal dari waktu mulai, dihitung melew
                         return JsOperations.callFunction(CalculatorCatalog.errorResult, "Isi luas dinding.");
                     }
                     // brick size plus mortar joint, in metres
-                    double panjang = JsOperations.toNumber(JsOperations.addValues(JsOperations.getElement(j, 0.0), JsOperations.getElement(j, 2.0))) / 100.0;
-                    Double dinding = 1.0 / (JsOperations.toNumber(JsOperations.addValues(JsOperations.getElement(j, 1.0), JsOperations.getElement(j, 2.0))) / 100.0 * panjang);
+                    double panjang = JsOperations.toNumber(JsOperations.addValues(JsOperations.getProperty(j, 0.0), JsOperations.getProperty(j, 2.0))) / 100.0;
+                    Double dinding = 1.0 / (JsOperations.toNumber(JsOperations.addValues(JsOperations.getProperty(j, 1.0), JsOperations.getProperty(j, 2.0))) / 100.0 * panjang);
                     Double bata = MiscUtils.multiplyBoxed(dinding, JsOperations.toNumber(JsOperations.getProperty(i, "a")));
                     Object bahan = JsOperations.createArray(JsOperations.createArray("Per m²", 
                     MiscUtils.concat(JsOperations.toJsString(JsOperations.invokeMethod(CalculatorCatalog.integerFormat, "format", dinding)), JsOperations.toJsString(" buah"))),
@@ -799,8 +799,8 @@ new Pair("note", "Bila waktu selesai lebih awal dari waktu mulai, dihitung melew
                     JsOperations.compareRelational(2, JsOperations.getProperty(i, "a"), 0.0))) {
                         return JsOperations.callFunction(CalculatorCatalog.errorResult, "Isi luas dinding.");
                     }
-                    double panjang = JsOperations.toNumber(JsOperations.addValues(JsOperations.getElement(j, 0.0), JsOperations.getElement(j, 2.0))) / 100.0;
-                    Double dinding = 1.0 / (JsOperations.toNumber(JsOperations.addValues(JsOperations.getElement(j, 1.0), JsOperations.getElement(j, 2.0))) / 100.0 * panjang);
+                    double panjang = JsOperations.toNumber(JsOperations.addValues(JsOperations.getProperty(j, 0.0), JsOperations.getProperty(j, 2.0))) / 100.0;
+                    Double dinding = 1.0 / (JsOperations.toNumber(JsOperations.addValues(JsOperations.getProperty(j, 1.0), JsOperations.getProperty(j, 2.0))) / 100.0 * panjang);
                     Double bata = MiscUtils.multiplyBoxed(dinding, JsOperations.toNumber(JsOperations.getProperty(i, "a")));
                     double bataValue = JsOperations.toNumber(bata);
                     return JsOperations.newObject(new Pair[] {new Pair("main", 
@@ -829,10 +829,10 @@ new Pair("note", "Bila waktu selesai lebih awal dari waktu mulai, dihitung melew
                     Object kat = JsOperations.getProperty(i, "kat");
                     // Each entry of a unit table is indexed as [name, factor]. The "d_" and "k_"
                     // fields built from the category name pick the source and target entries.
-                    Object satuan = JsOperations.getElement(CalculatorCatalog.unitTables, kat);
-                    Double dari = JsOperations.toNumber(JsOperations.getElement(i, JsOperations.toJsString("d_") + 
+                    Object satuan = JsOperations.getProperty(CalculatorCatalog.unitTables, kat);
+                    Double dari = JsOperations.toNumber(JsOperations.getProperty(i, JsOperations.toJsString("d_") + 
              JsOperations.toJsString(kat)));
-                    ke.element = JsOperations.toNumber(JsOperations.getElement(i, JsOperations.toJsString("k_") + 
+                    ke.element = JsOperations.toNumber(JsOperations.getProperty(i, JsOperations.toJsString("k_") + 
              JsOperations.toJsString(kat)));
                     baris.element = JsOperations.createArray();
                     // The finiteness check runs after the unit indices are read but before any of
@@ -875,16 +875,16 @@ new Pair("note", "Bila waktu selesai lebih awal dari waktu mulai, dihitung melew
                         // times the factor of the source unit, and the forEach callback below
                         // reads it through the same holder. The result divides by the target
                         // factor. Example: factors 1000 and 1 turn 2 into 2000.
-                        nilai = JsOperations.toNumber(nilaiDasar.element = JsOperations.toNumber(JsOperations.getElement(JsOperations.getElement(satuan, dari), 1.0)) * x)
-                                / JsOperations.toNumber(JsOperations.getElement(JsOperations.getElement(satuan, ke.element), 1.0));
+                        nilai = JsOperations.toNumber(nilaiDasar.element = JsOperations.toNumber(JsOperations.getProperty(JsOperations.getProperty(satuan, dari), 1.0)) * x)
+                                / JsOperations.toNumber(JsOperations.getProperty(JsOperations.getProperty(satuan, ke.element), 1.0));
                         JsOperations.invokeMethod(satuan, "forEach", new Rule(
                                 new CalcFunction(ke, baris, nilaiDasar, 7)));
                     }
                     return JsOperations.newObject(new Pair[] {new Pair("main", 
                     JsOperations.createArray(MiscUtils.concat(MathOps.concatNormalized(MathOps.concatNormalized(JsOperations.toJsString(CalculatorCatalog.formatNumber(JsOperations.getProperty(i, "x"))), JsOperations.toJsString(" ")),
-                            JsOperations.toJsString(JsOperations.getElement(JsOperations.getElement(satuan, dari), 0.0))), JsOperations.toJsString(" sama dengan")),
+                            JsOperations.toJsString(JsOperations.getProperty(JsOperations.getProperty(satuan, dari), 0.0))), JsOperations.toJsString(" sama dengan")),
                             MiscUtils.concat(MathOps.concatNormalized(JsOperations.toJsString(CalculatorCatalog.formatNumber(nilai)), JsOperations.toJsString(" ")),
-                            JsOperations.toJsString(JsOperations.getElement(JsOperations.getElement(satuan, ke.element), 0.0))))),
+                            JsOperations.toJsString(JsOperations.getProperty(JsOperations.getProperty(satuan, ke.element), 0.0))))),
                     new Pair("rows", baris.element),
                     new Pair("note", "Tabel di bawah menampilkan nilai yang sama dalam satuan lain pada jenis yang sama.")});
                 }
@@ -906,20 +906,20 @@ new Pair("note", "Bila waktu selesai lebih awal dari waktu mulai, dihitung melew
                     Object hasil = JsOperations.createArray();
                     // each entry is [name, amount, unit]
                     for (Double k = 0.0; JsOperations.compareRelational(0, k, JsOperations.getProperty(bahan, "length")); k = JsOperations.toNumber(k) + 1.0) {
-                        Double jumlah = JsOperations.numberOf(JsOperations.getElement(JsOperations.getElement(bahan, k), 1.0));
+                        Double jumlah = JsOperations.toNumber(JsOperations.getProperty(JsOperations.getProperty(bahan, k), 1.0));
                         // One unreadable amount aborts the whole result and names that ingredient,
                         // even if earlier rows were already built.
-                        if (JsOperations.isNaNValue(jumlah)) {
+                        if (JsOperations.isNaN(jumlah)) {
                             return JsOperations.callFunction(CalculatorCatalog.errorResult,
                                     MiscUtils.concat(MathOps.concatNormalized(JsOperations.toJsString("Jumlah bahan \""),
-                                    JsOperations.toJsString(JsOperations.getElement(JsOperations.getElement(bahan, k), 0.0))), JsOperations.toJsString("\" tidak valid.")));
+                                    JsOperations.toJsString(JsOperations.getProperty(JsOperations.getProperty(bahan, k), 0.0))), JsOperations.toJsString("\" tidak valid.")));
                         }
-                        Object nama = JsOperations.getElement(JsOperations.getElement(bahan, k), 0.0);
+                        Object nama = JsOperations.getProperty(JsOperations.getProperty(bahan, k), 0.0);
                         double jumlahValue = JsOperations.toNumber(jumlah);
                         // Each amount is scaled by the same ratio. Example: ratio 1.5 turns 200 g
                         // into "300 g  (asli 200)".
                         String skala = MathOps.concatNormalized(JsOperations.toJsString(CalculatorCatalog.formatAmount(JsOperations.toNumber(rasio) * jumlahValue)), JsOperations.toJsString(" "));
-                        Object unit = JsOperations.getElement(JsOperations.getElement(bahan, k), 2.0);
+                        Object unit = JsOperations.getProperty(JsOperations.getProperty(bahan, k), 2.0);
                         // A missing or other falsy unit becomes an empty string so the text does
                         // not read "undefined".
                         if (!JsOperations.toBoolean(unit)) {
@@ -1061,7 +1061,7 @@ new Pair("note", "Bila waktu selesai lebih awal dari waktu mulai, dihitung melew
                     kupon.element = Undefined.INSTANCE;
                     Ref.ObjectRef hargaFn = new Ref.ObjectRef();
                     hargaFn.element = Undefined.INSTANCE;
-                    Double frekuensi = JsOperations.numberOf(JsOperations.getProperty(i, "f"));
+                    Double frekuensi = JsOperations.toNumber(JsOperations.getProperty(i, "f"));
                     double termValue = JsOperations.toNumber(JsOperations.getProperty(i, "t"));
                     periode.element = CalcFunctions.round(JsOperations.toNumber(frekuensi) * termValue);
                     // The price mode needs no purchase price, so only face value and periods are
@@ -1108,7 +1108,7 @@ new Pair("rows",
                         JsOperations.createArray(JsOperations.createArray("Imbal hasil kupon", MiscUtils.concat(JsOperations.toJsString(JsOperations.invokeMethod(CalculatorCatalog.percentFormat, "format", 
          MathOps.divideFieldScaled(i, "pr", MiscUtils.multiplyDivideField(i, "c", JsOperations.toNumber(JsOperations.getProperty(i, "fv")), 100.0), 100.0))), JsOperations.toJsString("%"))),
 JsOperations.createArray("Yield efektif tahunan", MiscUtils.concat(JsOperations.toJsString(JsOperations.invokeMethod(CalculatorCatalog.percentFormat, "format", 
-         (CalcFunctions.pow(JsOperations.addValues(1.0, ytm), frekuensi) - 1.0) * 100.0)), JsOperations.toJsString("%"))))),
+         (CalcFunctions.power(JsOperations.addValues(1.0, ytm), frekuensi) - 1.0) * 100.0)), JsOperations.toJsString("%"))))),
 new Pair("note", "Belum termasuk pajak kupon dan biaya transaksi.")});
                     }
                     return hasil;

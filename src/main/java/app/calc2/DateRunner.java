@@ -6,19 +6,19 @@ import app.calc.JsOperations;
 import app.calc.Rule;
 import app.calc.Undefined;
 import app.num.MiscUtils;
-import h8.c_2;
-import i8.j_2;
-import i8.s_2;
+import java.util.Arrays;
+import kotlin.Pair;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Ref;
 import java.util.List;
-import k8.a_2;
-import u7.f_2;
 
 /**
  * Each instance serves one calculator, chosen by kind. Every case reads its inputs from the first
  * element of the list passed to h. Result cases return an object with main, rows and note. When
  * input is rejected, they return optionType applied to a validation message instead.
  */
-public final class DateRunner implements c_2 {
+public final class DateRunner implements Function1 {
 
     public final int kind;
 
@@ -30,14 +30,14 @@ public final class DateRunner implements c_2 {
     }
 
     @Override
-    public Object h(Object p1) {
+    public Object invoke(Object p1) {
         return switch (kind) {
             // Cases 0, 3 to 11, 19, 20 and 24 only return a boolean test on the "b" or "mode"
             // field and compute nothing.
             case 0 -> JsOperations.strictEquals(MiscUtils.firstElementProperty((List) p1, "a", (List) p1, 0, "b"), "persegi");
             case 1 -> {
                 List shape = (List) p1;
-                j_2.e(shape, "a");
+                Intrinsics.checkNotNullParameter(shape, "a");
                 Object obj = JsOperations.elementAt(0, shape);
                 Double luas = null;
                 Double keliling = null;
@@ -77,13 +77,13 @@ public final class DateRunner implements c_2 {
                 if (JsOperations.compareRelational(3, luas, 0.0)) {
                     // A null keliling gives an empty rows array and the note about the missing
                     // perimeter. Both null checks test the same value and must stay in step.
-                    yield JsOperations.newObject(new f_2("main", JsOperations.createArray("Luas", MiscUtils.concat(JsOperations.toJsString(JsOperations.invokeMethod(CalculatorCatalog.numberFormatter, "format", luas)), JsOperations.toJsString(" cm\u00b2")))), new f_2("rows", JsOperations.strictEquals(keliling, null) ? JsOperations.createArray() : JsOperations.createArray(JsOperations.createArray("Keliling", MiscUtils.concat(JsOperations.toJsString(JsOperations.invokeMethod(CalculatorCatalog.numberFormatter, "format", keliling)), JsOperations.toJsString(" cm"))))), new f_2("note", JsOperations.strictEquals(keliling, null) ? "Keliling tidak dihitung karena butuh panjang semua sisi." : "\u03c0 dihitung dengan ketelitian penuh."));
+                    yield JsOperations.newObject(new Pair("main", JsOperations.createArray("Luas", MiscUtils.concat(JsOperations.toJsString(JsOperations.invokeMethod(CalculatorCatalog.numberFormatter, "format", luas)), JsOperations.toJsString(" cm\u00b2")))), new Pair("rows", JsOperations.strictEquals(keliling, null) ? JsOperations.createArray() : JsOperations.createArray(JsOperations.createArray("Keliling", MiscUtils.concat(JsOperations.toJsString(JsOperations.invokeMethod(CalculatorCatalog.numberFormatter, "format", keliling)), JsOperations.toJsString(" cm"))))), new Pair("note", JsOperations.strictEquals(keliling, null) ? "Keliling tidak dihitung karena butuh panjang semua sisi." : "\u03c0 dihitung dengan ketelitian penuh."));
                 }
                 yield JsOperations.callFunction(CalculatorCatalog.optionType, "Isi ukuran dengan angka valid.");
             }
             case 2 -> {
                 List vm = (List) p1;
-                j_2.e(vm, "a");
+                Intrinsics.checkNotNullParameter(vm, "a");
                 Object obj = JsOperations.elementAt(0, vm);
                 Double vo2 = null;
                 if (JsOperations.strictEquals(JsOperations.getProperty(obj, "m"), "cooper")) {
@@ -105,19 +105,19 @@ public final class DateRunner implements c_2 {
                     vo2 = MiscUtils.divideField(obj, "hr", JsOperations.toNumber(hmax) * 15.3);
                 }
                 // The MET equivalent is VO2max / 3.5, so 42 mL/kg/min gives 12.
-                yield JsOperations.newObject(new f_2("main", JsOperations.createArray("VO2max", MiscUtils.concat(JsOperations.toJsString(JsOperations.invokeMethod(CalculatorCatalog.baseDate, "format", vo2)), JsOperations.toJsString(" mL/kg/menit")))), new f_2("rows", JsOperations.createArray(JsOperations.createArray("Setara MET", JsOperations.invokeMethod(CalculatorCatalog.baseDate, "format", MiscUtils.divideBoxed(vo2, 3.5))))), new f_2("note", "Perkiraan kebugaran kardiorespirasi. Tes Cooper butuh lari sekuat tenaga; bila punya masalah jantung atau lama tidak berolahraga, tanyakan dokter dulu."));
+                yield JsOperations.newObject(new Pair("main", JsOperations.createArray("VO2max", MiscUtils.concat(JsOperations.toJsString(JsOperations.invokeMethod(CalculatorCatalog.baseDate, "format", vo2)), JsOperations.toJsString(" mL/kg/menit")))), new Pair("rows", JsOperations.createArray(JsOperations.createArray("Setara MET", JsOperations.invokeMethod(CalculatorCatalog.baseDate, "format", MiscUtils.divideBoxed(vo2, 3.5))))), new Pair("note", "Perkiraan kebugaran kardiorespirasi. Tes Cooper butuh lari sekuat tenaga; bila punya masalah jantung atau lama tidak berolahraga, tanyakan dokter dulu."));
             }
             case 3 -> JsOperations.strictEquals(MiscUtils.firstElementProperty((List) p1, "a", (List) p1, 0, "b"), "pp");
             case 4 -> JsOperations.strictEquals(MiscUtils.firstElementProperty((List) p1, "a", (List) p1, 0, "b"), "pp");
             case 5 -> {
                 List a = (List) p1;
-                j_2.e(a, "a");
+                Intrinsics.checkNotNullParameter(a, "a");
                 Object obj = JsOperations.elementAt(0, a);
                 yield JsOperations.strictEquals(JsOperations.getProperty(obj, "b"), "segitiga") || JsOperations.strictEquals(JsOperations.getProperty(obj, "b"), "jajar");
             }
             case 6 -> {
                 List a = (List) p1;
-                j_2.e(a, "a");
+                Intrinsics.checkNotNullParameter(a, "a");
                 Object obj = JsOperations.elementAt(0, a);
                 yield JsOperations.strictEquals(JsOperations.getProperty(obj, "b"), "segitiga") || JsOperations.strictEquals(JsOperations.getProperty(obj, "b"), "jajar") || JsOperations.strictEquals(JsOperations.getProperty(obj, "b"), "trapesium");
             }
@@ -128,7 +128,7 @@ public final class DateRunner implements c_2 {
             case 11 -> JsOperations.strictEquals(MiscUtils.firstElementProperty((List) p1, "a", (List) p1, 0, "b"), "belah");
             case 12 -> {
                 List a = (List) p1;
-                j_2.e(a, "a");
+                Intrinsics.checkNotNullParameter(a, "a");
                 Object obj = JsOperations.elementAt(0, a);
                 if (!(JsOperations.compareRelational(2, JsOperations.getProperty(obj, "d"), 0.0) && JsOperations.compareRelational(2, JsOperations.getProperty(obj, "t"), 0.0) && JsOperations.compareRelational(2, JsOperations.getProperty(obj, "l"), 0.0) && JsOperations.compareRelational(2, JsOperations.getProperty(obj, "v"), 0.0))) {
                     yield JsOperations.callFunction(CalculatorCatalog.optionType, "Isi semua angka lebih dari nol.");
@@ -139,11 +139,11 @@ public final class DateRunner implements c_2 {
                 Object produk = MiscUtils.multiplyField(obj, "t", JsOperations.toNumber(JsOperations.getProperty(obj, "d")));
                 // The tank count is rounded up so a partly filled last tank still counts: 810
                 // liters with t = 16 gives 51.
-                yield JsOperations.newObject(new f_2("main", JsOperations.createArray("Produk per tangki", MiscUtils.concat(JsOperations.toJsString(JsOperations.invokeMethod(CalculatorCatalog.numberFormatter, "format", produk)), JsOperations.toJsString(" ml atau gram")))), new f_2("rows", JsOperations.createArray(JsOperations.createArray("Air total", MiscUtils.concat(JsOperations.toJsString(JsOperations.invokeMethod(CalculatorCatalog.boundHost, "format", air)), JsOperations.toJsString(" liter"))), JsOperations.createArray("Jumlah tangki", MiscUtils.concat(JsOperations.toJsString(Math.ceil(JsOperations.toNumber(JsOperations.toNumber(air) / JsOperations.toNumber(JsOperations.getProperty(obj, "t"))))), JsOperations.toJsString(" tangki"))), JsOperations.createArray("Total produk", MiscUtils.concat(JsOperations.toJsString(JsOperations.invokeMethod(CalculatorCatalog.numberFormatter, "format", MiscUtils.multiplyBoxed(air, JsOperations.toNumber(JsOperations.getProperty(obj, "d"))))), JsOperations.toJsString(" ml atau gram"))))), new f_2("note", "Selalu ikuti dosis, cara pakai, dan APD pada label produk. Volume semprot tiap tanaman berbeda, jadi 400 liter per hektare hanya contoh."));
+                yield JsOperations.newObject(new Pair("main", JsOperations.createArray("Produk per tangki", MiscUtils.concat(JsOperations.toJsString(JsOperations.invokeMethod(CalculatorCatalog.numberFormatter, "format", produk)), JsOperations.toJsString(" ml atau gram")))), new Pair("rows", JsOperations.createArray(JsOperations.createArray("Air total", MiscUtils.concat(JsOperations.toJsString(JsOperations.invokeMethod(CalculatorCatalog.boundHost, "format", air)), JsOperations.toJsString(" liter"))), JsOperations.createArray("Jumlah tangki", MiscUtils.concat(JsOperations.toJsString(Math.ceil(JsOperations.toNumber(JsOperations.toNumber(air) / JsOperations.toNumber(JsOperations.getProperty(obj, "t"))))), JsOperations.toJsString(" tangki"))), JsOperations.createArray("Total produk", MiscUtils.concat(JsOperations.toJsString(JsOperations.invokeMethod(CalculatorCatalog.numberFormatter, "format", MiscUtils.multiplyBoxed(air, JsOperations.toNumber(JsOperations.getProperty(obj, "d"))))), JsOperations.toJsString(" ml atau gram"))))), new Pair("note", "Selalu ikuti dosis, cara pakai, dan APD pada label produk. Volume semprot tiap tanaman berbeda, jadi 400 liter per hektare hanya contoh."));
             }
             case 13 -> {
                 List a = (List) p1;
-                j_2.e(a, "a");
+                Intrinsics.checkNotNullParameter(a, "a");
                 Object obj = JsOperations.elementAt(0, a);
                 if (!(JsOperations.compareRelational(2, JsOperations.getProperty(obj, "p"), 0.0) && JsOperations.compareRelational(2, JsOperations.getProperty(obj, "l"), 0.0) && JsOperations.compareRelational(2, JsOperations.getProperty(obj, "t"), 0.0) && JsOperations.compareRelational(2, JsOperations.getProperty(obj, "f"), 0.0) && JsOperations.compareRelational(2, JsOperations.getProperty(obj, "k"), 0.0))) {
                     yield JsOperations.callFunction(CalculatorCatalog.optionType, "Isi semua angka lebih dari nol.");
@@ -154,11 +154,11 @@ public final class DateRunner implements c_2 {
                 // Loose volume is f times the compacted volume. With f = 1.2, 10 m³ becomes 12 m³,
                 // and k = 7 gives ceil(12 / 7) = 2 truck trips.
                 Double lepas = MiscUtils.multiplyField(obj, "f", JsOperations.toNumber(padat));
-                yield JsOperations.newObject(new f_2("main", JsOperations.createArray("Volume bahan yang dipesan", MiscUtils.concat(JsOperations.toJsString(JsOperations.invokeMethod(CalculatorCatalog.numberFormatter, "format", lepas)), JsOperations.toJsString(" m\u00b3")))), new f_2("rows", JsOperations.createArray(JsOperations.createArray("Volume padat di lokasi", MiscUtils.concat(JsOperations.toJsString(JsOperations.invokeMethod(CalculatorCatalog.numberFormatter, "format", padat)), JsOperations.toJsString(" m\u00b3"))), JsOperations.createArray("Jumlah rit truk", MiscUtils.concat(JsOperations.toJsString(Math.ceil(JsOperations.toNumber(JsOperations.toNumber(lepas) / JsOperations.toNumber(JsOperations.getProperty(obj, "k"))))), JsOperations.toJsString(" rit"))), JsOperations.createArray("Luas area", MiscUtils.concat(JsOperations.toJsString(JsOperations.invokeMethod(CalculatorCatalog.numberFormatter, "format", MiscUtils.multiplyField(obj, "l", JsOperations.toNumber(JsOperations.getProperty(obj, "p"))))), JsOperations.toJsString(" m\u00b2"))))), new f_2("note", "Bahan lepas lebih besar dari volume padat karena pemadatan. Faktor 1,2 hanyalah contoh; tanyakan pemasok."));
+                yield JsOperations.newObject(new Pair("main", JsOperations.createArray("Volume bahan yang dipesan", MiscUtils.concat(JsOperations.toJsString(JsOperations.invokeMethod(CalculatorCatalog.numberFormatter, "format", lepas)), JsOperations.toJsString(" m\u00b3")))), new Pair("rows", JsOperations.createArray(JsOperations.createArray("Volume padat di lokasi", MiscUtils.concat(JsOperations.toJsString(JsOperations.invokeMethod(CalculatorCatalog.numberFormatter, "format", padat)), JsOperations.toJsString(" m\u00b3"))), JsOperations.createArray("Jumlah rit truk", MiscUtils.concat(JsOperations.toJsString(Math.ceil(JsOperations.toNumber(JsOperations.toNumber(lepas) / JsOperations.toNumber(JsOperations.getProperty(obj, "k"))))), JsOperations.toJsString(" rit"))), JsOperations.createArray("Luas area", MiscUtils.concat(JsOperations.toJsString(JsOperations.invokeMethod(CalculatorCatalog.numberFormatter, "format", MiscUtils.multiplyField(obj, "l", JsOperations.toNumber(JsOperations.getProperty(obj, "p"))))), JsOperations.toJsString(" m\u00b2"))))), new Pair("note", "Bahan lepas lebih besar dari volume padat karena pemadatan. Faktor 1,2 hanyalah contoh; tanyakan pemasok."));
             }
             case 14 -> {
                 List gk = (List) p1;
-                j_2.e(gk, "a");
+                Intrinsics.checkNotNullParameter(gk, "a");
                 Object obj = JsOperations.elementAt(0, gk);
                 if (!JsOperations.compareRelational(2, JsOperations.getProperty(obj, "kal"), 0.0)) {
                     yield JsOperations.callFunction(CalculatorCatalog.optionType, "Isi target kalori.");
@@ -166,11 +166,11 @@ public final class DateRunner implements c_2 {
                 // Grams are kal × share / kcal per gram, using 9 for fat and 4 for protein and
                 // carbohydrate. So 2000 kal gives about 155.6 g fat, 125 g protein and 25 g
                 // carbohydrate. The main value repeats the carbohydrate row.
-                yield JsOperations.newObject(new f_2("main", JsOperations.createArray("Karbohidrat maksimal", MiscUtils.concat(JsOperations.toJsString(JsOperations.invokeMethod(CalculatorCatalog.boundHost, "format", MiscUtils.multiplyDivideField(obj, "kal", 0.05, 4))), JsOperations.toJsString(" g")))), new f_2("rows", JsOperations.createArray(JsOperations.createArray("Lemak (70%)", MiscUtils.concat(JsOperations.toJsString(JsOperations.invokeMethod(CalculatorCatalog.boundHost, "format", MiscUtils.multiplyDivideField(obj, "kal", 0.7, 9))), JsOperations.toJsString(" g"))), JsOperations.createArray("Protein (25%)", MiscUtils.concat(JsOperations.toJsString(JsOperations.invokeMethod(CalculatorCatalog.boundHost, "format", MiscUtils.multiplyDivideField(obj, "kal", 0.25, 4))), JsOperations.toJsString(" g"))), JsOperations.createArray("Karbohidrat (5%)", MiscUtils.concat(JsOperations.toJsString(JsOperations.invokeMethod(CalculatorCatalog.boundHost, "format", MiscUtils.multiplyDivideField(obj, "kal", 0.05, 4))), JsOperations.toJsString(" g"))))), new f_2("note", "Pembagian umum 70/25/5 dari kalori. Pola ini ketat; konsultasikan dengan dokter atau ahli gizi, terutama bila punya kondisi kesehatan tertentu."));
+                yield JsOperations.newObject(new Pair("main", JsOperations.createArray("Karbohidrat maksimal", MiscUtils.concat(JsOperations.toJsString(JsOperations.invokeMethod(CalculatorCatalog.boundHost, "format", MiscUtils.multiplyDivideField(obj, "kal", 0.05, 4))), JsOperations.toJsString(" g")))), new Pair("rows", JsOperations.createArray(JsOperations.createArray("Lemak (70%)", MiscUtils.concat(JsOperations.toJsString(JsOperations.invokeMethod(CalculatorCatalog.boundHost, "format", MiscUtils.multiplyDivideField(obj, "kal", 0.7, 9))), JsOperations.toJsString(" g"))), JsOperations.createArray("Protein (25%)", MiscUtils.concat(JsOperations.toJsString(JsOperations.invokeMethod(CalculatorCatalog.boundHost, "format", MiscUtils.multiplyDivideField(obj, "kal", 0.25, 4))), JsOperations.toJsString(" g"))), JsOperations.createArray("Karbohidrat (5%)", MiscUtils.concat(JsOperations.toJsString(JsOperations.invokeMethod(CalculatorCatalog.boundHost, "format", MiscUtils.multiplyDivideField(obj, "kal", 0.05, 4))), JsOperations.toJsString(" g"))))), new Pair("note", "Pembagian umum 70/25/5 dari kalori. Pola ini ketat; konsultasikan dengan dokter atau ahli gizi, terutama bila punya kondisi kesehatan tertentu."));
             }
             case 15 -> {
                 List dd = (List) p1;
-                j_2.e(dd, "a");
+                Intrinsics.checkNotNullParameter(dd, "a");
                 Object obj = JsOperations.elementAt(0, dd);
                 CalcDate lahir = CalculatorCatalog.parseDate(JsOperations.getProperty(obj, "lahir"));
                 CalcDate acuan = CalculatorCatalog.parseDate(JsOperations.getProperty(obj, "acuan"));
@@ -197,44 +197,44 @@ public final class DateRunner implements c_2 {
                 Double hari = selisihHari;
                 // Total months is years × 12 plus the month part of breakdown. Weeks are floored
                 // and hours are days × 24, so 100 days gives 14 weeks and 2400 hours.
-                yield JsOperations.newObject(new f_2("main", JsOperations.createArray("Usia", MiscUtils.concat(MathOps.concatNormalized(MathOps.concatNormalized(MathOps.concatNormalized(MathOps.concatNormalized(JsOperations.toJsString(JsOperations.getElement(breakdown, 0.0)), JsOperations.toJsString(" tahun ")), JsOperations.toJsString(JsOperations.getElement(breakdown, 1.0))), JsOperations.toJsString(" bulan ")), JsOperations.toJsString(JsOperations.getElement(breakdown, 2.0))), JsOperations.toJsString(" hari")))), new f_2("rows", JsOperations.createArray(JsOperations.createArray("Total bulan", JsOperations.invokeMethod(CalculatorCatalog.boundHost, "format", JsOperations.addValues(JsOperations.toNumber(JsOperations.getElement(breakdown, 0.0)) * 12.0, JsOperations.getElement(breakdown, 1.0)))), JsOperations.createArray("Total minggu", JsOperations.invokeMethod(CalculatorCatalog.boundHost, "format", Math.floor(JsOperations.toNumber(JsOperations.toNumber(hari) / 7.0)))), JsOperations.createArray("Total hari", JsOperations.invokeMethod(CalculatorCatalog.boundHost, "format", hari)), JsOperations.createArray("Total jam", JsOperations.invokeMethod(CalculatorCatalog.boundHost, "format", MiscUtils.multiplyBoxed(hari, 24.0))))), new f_2("note", "Dihitung dari awal hari lahir."));
+                yield JsOperations.newObject(new Pair("main", JsOperations.createArray("Usia", MiscUtils.concat(MathOps.concatNormalized(MathOps.concatNormalized(MathOps.concatNormalized(MathOps.concatNormalized(JsOperations.toJsString(JsOperations.getProperty(breakdown, 0.0)), JsOperations.toJsString(" tahun ")), JsOperations.toJsString(JsOperations.getProperty(breakdown, 1.0))), JsOperations.toJsString(" bulan ")), JsOperations.toJsString(JsOperations.getProperty(breakdown, 2.0))), JsOperations.toJsString(" hari")))), new Pair("rows", JsOperations.createArray(JsOperations.createArray("Total bulan", JsOperations.invokeMethod(CalculatorCatalog.boundHost, "format", JsOperations.addValues(JsOperations.toNumber(JsOperations.getProperty(breakdown, 0.0)) * 12.0, JsOperations.getProperty(breakdown, 1.0)))), JsOperations.createArray("Total minggu", JsOperations.invokeMethod(CalculatorCatalog.boundHost, "format", Math.floor(JsOperations.toNumber(JsOperations.toNumber(hari) / 7.0)))), JsOperations.createArray("Total hari", JsOperations.invokeMethod(CalculatorCatalog.boundHost, "format", hari)), JsOperations.createArray("Total jam", JsOperations.invokeMethod(CalculatorCatalog.boundHost, "format", MiscUtils.multiplyBoxed(hari, 24.0))))), new Pair("note", "Dihitung dari awal hari lahir."));
             }
             case 16 -> {
                 List vl = (List) p1;
-                j_2.e(vl, "a");
+                Intrinsics.checkNotNullParameter(vl, "a");
                 Object obj = JsOperations.elementAt(0, vl);
                 double x = JsOperations.toNumber(JsOperations.getProperty(obj, "x"));
                 // "dari" and "ke" are parsed as the millilitre size of each unit, as the note
                 // lists. Three 15 ml units into 5 ml units gives 45 ml and a result of 9.
                 Double ml = JsOperations.toNumber(JsOperations.parseFloat(JsOperations.getProperty(obj, "dari"))) * x;
-                yield JsOperations.newObject(new f_2("main", JsOperations.createArray("Hasil", JsOperations.invokeMethod(CalculatorCatalog.numberFormatter, "format", JsOperations.toNumber(ml) / JsOperations.toNumber(JsOperations.parseFloat(JsOperations.getProperty(obj, "ke")))))), new f_2("rows", JsOperations.createArray(JsOperations.createArray("Dalam ml", JsOperations.invokeMethod(CalculatorCatalog.numberFormatter, "format", ml)))), new f_2("note", "Memakai 1 sendok teh = 5 ml, 1 sendok makan = 15 ml, 1 cangkir = 240 ml."));
+                yield JsOperations.newObject(new Pair("main", JsOperations.createArray("Hasil", JsOperations.invokeMethod(CalculatorCatalog.numberFormatter, "format", JsOperations.toNumber(ml) / JsOperations.toNumber(JsOperations.parseFloat(JsOperations.getProperty(obj, "ke")))))), new Pair("rows", JsOperations.createArray(JsOperations.createArray("Dalam ml", JsOperations.invokeMethod(CalculatorCatalog.numberFormatter, "format", ml)))), new Pair("note", "Memakai 1 sendok teh = 5 ml, 1 sendok makan = 15 ml, 1 cangkir = 240 ml."));
             }
             case 17 -> {
                 List ys = (List) p1;
-                j_2.e(ys, "a");
+                Intrinsics.checkNotNullParameter(ys, "a");
                 Object obj = JsOperations.elementAt(0, ys);
                 if (!JsOperations.compareRelational(2, JsOperations.getProperty(obj, "x"), 0.0)) {
                     yield JsOperations.callFunction(CalculatorCatalog.optionType, "Isi jumlah ragi.");
                 }
                 // "d" picks the ratio of the entered yeast to instant yeast: i 1, k 1.25, s 3.
                 // Entering 9 g with s gives 3 g instant, 3.75 g active dry and 9 g fresh.
-                Object faktor = JsOperations.getElement(JsOperations.newObject(new f_2("i", 1.0), new f_2("k", 1.25), new f_2("s", 3.0)), JsOperations.getProperty(obj, "d"));
+                Object faktor = JsOperations.getProperty(JsOperations.newObject(new Pair("i", 1.0), new Pair("k", 1.25), new Pair("s", 3.0)), JsOperations.getProperty(obj, "d"));
                 Double seg = JsOperations.toNumber(JsOperations.getProperty(obj, "x")) / JsOperations.toNumber(faktor);
-                yield JsOperations.newObject(new f_2("main", JsOperations.createArray("Ragi instan", MiscUtils.concat(JsOperations.toJsString(JsOperations.invokeMethod(CalculatorCatalog.numberFormatter, "format", seg)), JsOperations.toJsString(" gram")))), new f_2("rows", JsOperations.createArray(JsOperations.createArray("Ragi kering aktif", MiscUtils.concat(JsOperations.toJsString(JsOperations.invokeMethod(CalculatorCatalog.numberFormatter, "format", MiscUtils.multiplyBoxed(seg, 1.25))), JsOperations.toJsString(" gram"))), JsOperations.createArray("Ragi segar", MiscUtils.concat(JsOperations.toJsString(JsOperations.invokeMethod(CalculatorCatalog.numberFormatter, "format", MiscUtils.multiplyBoxed(seg, 3.0))), JsOperations.toJsString(" gram"))))), new f_2("note", "Perbandingan umum instan : kering aktif : segar = 1 : 1,25 : 3. Ragi kering aktif sebaiknya dilarutkan dulu di air hangat."));
+                yield JsOperations.newObject(new Pair("main", JsOperations.createArray("Ragi instan", MiscUtils.concat(JsOperations.toJsString(JsOperations.invokeMethod(CalculatorCatalog.numberFormatter, "format", seg)), JsOperations.toJsString(" gram")))), new Pair("rows", JsOperations.createArray(JsOperations.createArray("Ragi kering aktif", MiscUtils.concat(JsOperations.toJsString(JsOperations.invokeMethod(CalculatorCatalog.numberFormatter, "format", MiscUtils.multiplyBoxed(seg, 1.25))), JsOperations.toJsString(" gram"))), JsOperations.createArray("Ragi segar", MiscUtils.concat(JsOperations.toJsString(JsOperations.invokeMethod(CalculatorCatalog.numberFormatter, "format", MiscUtils.multiplyBoxed(seg, 3.0))), JsOperations.toJsString(" gram"))))), new Pair("note", "Perbandingan umum instan : kering aktif : segar = 1 : 1,25 : 3. Ragi kering aktif sebaiknya dilarutkan dulu di air hangat."));
             }
             case 18 -> {
                 List up = (List) p1;
-                j_2.e(up, "a");
+                Intrinsics.checkNotNullParameter(up, "a");
                 Object obj = JsOperations.elementAt(0, up);
                 // shared with the forEach callback, which accumulates the overtime pay
-                s_2 tarif = new s_2();
-                tarif.j = Undefined.INSTANCE;
-                s_2 upah = new s_2();
-                upah.j = Undefined.INSTANCE;
-                s_2 lembur = new s_2();
-                lembur.j = Undefined.INSTANCE;
-                s_2 baris = new s_2();
-                baris.j = Undefined.INSTANCE;
+                Ref.ObjectRef tarif = new Ref.ObjectRef();
+                tarif.element = Undefined.INSTANCE;
+                Ref.ObjectRef upah = new Ref.ObjectRef();
+                upah.element = Undefined.INSTANCE;
+                Ref.ObjectRef lembur = new Ref.ObjectRef();
+                lembur.element = Undefined.INSTANCE;
+                Ref.ObjectRef baris = new Ref.ObjectRef();
+                baris.element = Undefined.INSTANCE;
                 // Validation runs before any holder gets a real value, so rejected input computes
                 // nothing.
                 if (!(JsOperations.compareRelational(2, JsOperations.getProperty(obj, "gaji"), 0.0) && JsOperations.compareRelational(2, JsOperations.getProperty(obj, "jam"), 0.0))) {
@@ -242,27 +242,27 @@ public final class DateRunner implements c_2 {
                 }
                 // Each pair is an hour span and a multiplier. The last span is Infinity, so every
                 // remaining hour gets a rate. "hari" selects one of the three tables by key.
-                Object aturan = JsOperations.getElement(JsOperations.newObject(
-                        new f_2("kerja", JsOperations.createArray(JsOperations.createArray(1.0, 1.5), JsOperations.createArray(Double.POSITIVE_INFINITY, 2.0))),
-                        new f_2("libur6", JsOperations.createArray(JsOperations.createArray(7.0, 2.0), JsOperations.createArray(1.0, 3.0), JsOperations.createArray(Double.POSITIVE_INFINITY, 4.0))),
-                        new f_2("libur5", JsOperations.createArray(JsOperations.createArray(8.0, 2.0), JsOperations.createArray(1.0, 3.0), JsOperations.createArray(Double.POSITIVE_INFINITY, 4.0)))),
+                Object aturan = JsOperations.getProperty(JsOperations.newObject(
+                        new Pair("kerja", JsOperations.createArray(JsOperations.createArray(1.0, 1.5), JsOperations.createArray(Double.POSITIVE_INFINITY, 2.0))),
+                        new Pair("libur6", JsOperations.createArray(JsOperations.createArray(7.0, 2.0), JsOperations.createArray(1.0, 3.0), JsOperations.createArray(Double.POSITIVE_INFINITY, 4.0))),
+                        new Pair("libur5", JsOperations.createArray(JsOperations.createArray(8.0, 2.0), JsOperations.createArray(1.0, 3.0), JsOperations.createArray(Double.POSITIVE_INFINITY, 4.0)))),
                         JsOperations.getProperty(obj, "hari"));
                 // The hourly rate is monthly pay / 173, so 3,460,000 gives 20,000.
-                tarif.j = MathOps.divideField(obj, "gaji", 173.0);
-                upah.j = JsOperations.getProperty(obj, "jam");
-                lembur.j = 0.0;
-                baris.j = JsOperations.createArray(JsOperations.createArray("Upah per jam (1/173 upah bulanan)", JsOperations.callFunction(CalculatorCatalog.boolFieldType, tarif.j)));
+                tarif.element = MathOps.divideField(obj, "gaji", 173.0);
+                upah.element = JsOperations.getProperty(obj, "jam");
+                lembur.element = 0.0;
+                baris.element = JsOperations.createArray(JsOperations.createArray("Upah per jam (1/173 upah bulanan)", JsOperations.callFunction(CalculatorCatalog.boolFieldType, tarif.element)));
                 // upah starts as the overtime hours, lembur at zero and baris with the hourly-rate
                 // row. All of them must be set before forEach, because the callback is built from
                 // these holders.
                 JsOperations.invokeMethod(aturan, "forEach", new Rule(new AccumulatorCallback(upah, lembur, tarif, baris, 0)));
-                yield JsOperations.newObject(new f_2("main", JsOperations.createArray("Upah lembur", JsOperations.callFunction(CalculatorCatalog.boolFieldType, lembur.j))), new f_2("rows", baris.j), new f_2("note", "Mengacu pada Kepmenakertrans No. 102 Tahun 2004. Perjanjian kerja atau aturan terbaru bisa berbeda."));
+                yield JsOperations.newObject(new Pair("main", JsOperations.createArray("Upah lembur", JsOperations.callFunction(CalculatorCatalog.boolFieldType, lembur.element))), new Pair("rows", baris.element), new Pair("note", "Mengacu pada Kepmenakertrans No. 102 Tahun 2004. Perjanjian kerja atau aturan terbaru bisa berbeda."));
             }
             case 19 -> JsOperations.strictEquals(MiscUtils.firstElementProperty((List) p1, "a", (List) p1, 0, "mode"), "h");
             case 20 -> JsOperations.strictEquals(MiscUtils.firstElementProperty((List) p1, "a", (List) p1, 0, "mode"), "t");
             case 21 -> {
                 List jt = (List) p1;
-                j_2.e(jt, "a");
+                Intrinsics.checkNotNullParameter(jt, "a");
                 Object obj = JsOperations.elementAt(0, jt);
                 // g is checked before the mode split because the height branch divides by it.
                 if (!JsOperations.compareRelational(2, JsOperations.getProperty(obj, "g"), 0.0)) {
@@ -289,11 +289,11 @@ public final class DateRunner implements c_2 {
                 // Landing speed is t × g, shown again × 3.6 in km/h. 2.02 s at 9.8 gives about
                 // 19.8 m/s, or 71.3 km/h.
                 Double kec = MiscUtils.multiplyObject(waktu, JsOperations.toNumber(JsOperations.getProperty(obj, "g")));
-                yield JsOperations.newObject(new f_2("main", JsOperations.createArray(JsOperations.strictEquals(JsOperations.getProperty(obj, "mode"), "h") ? "Waktu jatuh" : "Tinggi jatuh", JsOperations.strictEquals(JsOperations.getProperty(obj, "mode"), "h") ? MiscUtils.concat(JsOperations.toJsString(JsOperations.invokeMethod(CalculatorCatalog.numberFormatter, "format", waktu)), JsOperations.toJsString(" detik")) : MiscUtils.concat(JsOperations.toJsString(JsOperations.invokeMethod(CalculatorCatalog.numberFormatter, "format", jatuh)), JsOperations.toJsString(" m")))), new f_2("rows", JsOperations.createArray(JsOperations.createArray("Kecepatan saat mendarat", MiscUtils.concat(JsOperations.toJsString(JsOperations.invokeMethod(CalculatorCatalog.numberFormatter, "format", kec)), JsOperations.toJsString(" m/s"))), JsOperations.createArray("Dalam km/jam", MiscUtils.concat(JsOperations.toJsString(JsOperations.invokeMethod(CalculatorCatalog.numberFormatter, "format", MiscUtils.multiplyBoxed(kec, 3.6))), JsOperations.toJsString(" km/jam"))))), new f_2("note", "Mengabaikan hambatan udara."));
+                yield JsOperations.newObject(new Pair("main", JsOperations.createArray(JsOperations.strictEquals(JsOperations.getProperty(obj, "mode"), "h") ? "Waktu jatuh" : "Tinggi jatuh", JsOperations.strictEquals(JsOperations.getProperty(obj, "mode"), "h") ? MiscUtils.concat(JsOperations.toJsString(JsOperations.invokeMethod(CalculatorCatalog.numberFormatter, "format", waktu)), JsOperations.toJsString(" detik")) : MiscUtils.concat(JsOperations.toJsString(JsOperations.invokeMethod(CalculatorCatalog.numberFormatter, "format", jatuh)), JsOperations.toJsString(" m")))), new Pair("rows", JsOperations.createArray(JsOperations.createArray("Kecepatan saat mendarat", MiscUtils.concat(JsOperations.toJsString(JsOperations.invokeMethod(CalculatorCatalog.numberFormatter, "format", kec)), JsOperations.toJsString(" m/s"))), JsOperations.createArray("Dalam km/jam", MiscUtils.concat(JsOperations.toJsString(JsOperations.invokeMethod(CalculatorCatalog.numberFormatter, "format", MiscUtils.multiplyBoxed(kec, 3.6))), JsOperations.toJsString(" km/jam"))))), new Pair("note", "Mengabaikan hambatan udara."));
             }
             case 22 -> {
                 List ti = (List) p1;
-                j_2.e(ti, "a");
+                Intrinsics.checkNotNullParameter(ti, "a");
                 Object obj = JsOperations.elementAt(0, ti);
                 CalcDate mulai = CalculatorCatalog.parseDate(JsOperations.getProperty(obj, "a"));
                 if (!JsOperations.toBoolean(mulai)) {
@@ -310,7 +310,7 @@ public final class DateRunner implements c_2 {
                     }
                 }
                 Double n = hariKerja;
-                CalcDate t = CalcFunctions.dateFromList(a_2.z(mulai));
+                CalcDate t = CalcFunctions.dateFromList(Arrays.asList(mulai));
                 // With n = 0 the loop below never runs and the due date is the start date. A
                 // negative n walks backward.
                 Double arah = JsOperations.compareRelational(3, n, 0.0) ? Double.valueOf(1.0) : Double.valueOf(-1.0);
@@ -337,11 +337,11 @@ public final class DateRunner implements c_2 {
                         kalender = floor;
                     }
                 }
-                yield JsOperations.newObject(new f_2("main", tempo), new f_2("rows", JsOperations.createArray(JsOperations.createArray("Hari kalender", MiscUtils.concat(JsOperations.toJsString(Math.abs(JsOperations.toNumber(kalender))), JsOperations.toJsString(" hari"))))), new f_2("note", "Hanya melewati Sabtu dan Minggu. Libur nasional dan aturan tenggat perkara (KUHAP, UU terkait) belum dihitung, jadi pastikan ke pengadilan atau kuasa hukum."));
+                yield JsOperations.newObject(new Pair("main", tempo), new Pair("rows", JsOperations.createArray(JsOperations.createArray("Hari kalender", MiscUtils.concat(JsOperations.toJsString(Math.abs(JsOperations.toNumber(kalender))), JsOperations.toJsString(" hari"))))), new Pair("note", "Hanya melewati Sabtu dan Minggu. Libur nasional dan aturan tenggat perkara (KUHAP, UU terkait) belum dihitung, jadi pastikan ke pengadilan atau kuasa hukum."));
             }
             case 23 -> {
                 List pg = (List) p1;
-                j_2.e(pg, "a");
+                Intrinsics.checkNotNullParameter(pg, "a");
                 Object obj = JsOperations.elementAt(0, pg);
                 if (!(JsOperations.compareRelational(2, JsOperations.getProperty(obj, "b"), 0.0) && JsOperations.compareRelational(2, JsOperations.getProperty(obj, "n"), 0.0))) {
                     yield JsOperations.callFunction(CalculatorCatalog.optionType, "Isi berat sajian dan jumlah sajian.");
@@ -353,8 +353,8 @@ public final class DateRunner implements c_2 {
                 // shown in teaspoons at 4 g each, so n = 2.5 and gl = 8 give 20 g, or 5 teaspoons.
                 Object nPart = JsOperations.getProperty(obj, "n");
                 yield JsOperations.newObject(
-                        new f_2("main", JsOperations.createArray("Energi per 100 g", MiscUtils.concat(JsOperations.toJsString(JsOperations.invokeMethod(CalculatorCatalog.boundHost, "format", MiscUtils.multiplyBoxed(faktor, JsOperations.toNumber(JsOperations.getProperty(obj, "kk"))))), JsOperations.toJsString(" kkal")))),
-                        new f_2("rows", JsOperations.createArray(
+                        new Pair("main", JsOperations.createArray("Energi per 100 g", MiscUtils.concat(JsOperations.toJsString(JsOperations.invokeMethod(CalculatorCatalog.boundHost, "format", MiscUtils.multiplyBoxed(faktor, JsOperations.toNumber(JsOperations.getProperty(obj, "kk"))))), JsOperations.toJsString(" kkal")))),
+                        new Pair("rows", JsOperations.createArray(
                                 JsOperations.createArray("Protein per 100 g", MiscUtils.concat(JsOperations.toJsString(JsOperations.invokeMethod(CalculatorCatalog.numberFormatter, "format", MiscUtils.multiplyBoxed(faktor, JsOperations.toNumber(JsOperations.getProperty(obj, "p"))))), JsOperations.toJsString(" g"))),
                                 JsOperations.createArray("Karbohidrat per 100 g", MiscUtils.concat(JsOperations.toJsString(JsOperations.invokeMethod(CalculatorCatalog.numberFormatter, "format", MiscUtils.multiplyBoxed(faktor, JsOperations.toNumber(JsOperations.getProperty(obj, "c"))))), JsOperations.toJsString(" g"))),
                                 JsOperations.createArray("Lemak per 100 g", MiscUtils.concat(JsOperations.toJsString(JsOperations.invokeMethod(CalculatorCatalog.numberFormatter, "format", MiscUtils.multiplyBoxed(faktor, JsOperations.toNumber(JsOperations.getProperty(obj, "l"))))), JsOperations.toJsString(" g"))),
@@ -363,12 +363,12 @@ public final class DateRunner implements c_2 {
                                 JsOperations.createArray("Energi satu kemasan", MiscUtils.concat(JsOperations.toJsString(JsOperations.invokeMethod(CalculatorCatalog.boundHost, "format", MiscUtils.multiplyObject(nPart, JsOperations.toNumber(JsOperations.getProperty(obj, "kk"))))), JsOperations.toJsString(" kkal"))),
                                 JsOperations.createArray("Gula satu kemasan", MiscUtils.concat(MathOps.concatNormalized(MathOps.concatNormalized(JsOperations.toJsString(JsOperations.invokeMethod(CalculatorCatalog.numberFormatter, "format", MiscUtils.multiplyObject(nPart, JsOperations.toNumber(JsOperations.getProperty(obj, "gl"))))), JsOperations.toJsString(" g (")), JsOperations.toJsString(JsOperations.invokeMethod(CalculatorCatalog.numberFormatter, "format", JsOperations.toNumber(nPart) * JsOperations.toNumber(JsOperations.getProperty(obj, "gl")) / 4.0))), JsOperations.toJsString(" sendok teh)"))),
                                 JsOperations.createArray("Berat satu kemasan", MiscUtils.concat(JsOperations.toJsString(JsOperations.invokeMethod(CalculatorCatalog.boundHost, "format", MiscUtils.multiplyObject(nPart, JsOperations.toNumber(JsOperations.getProperty(obj, "b"))))), JsOperations.toJsString(" g"))))),
-                        new f_2("note", "Berguna membandingkan produk yang ukuran sajiannya berbeda. Satu sendok teh gula sekitar 4 gram."));
+                        new Pair("note", "Berguna membandingkan produk yang ukuran sajiannya berbeda. Satu sendok teh gula sekitar 4 gram."));
             }
             case 24 -> JsOperations.strictEquals(MiscUtils.firstElementProperty((List) p1, "a", (List) p1, 0, "mode"), "selisih");
             case 25 -> {
                 List kr = (List) p1;
-                j_2.e(kr, "a");
+                Intrinsics.checkNotNullParameter(kr, "a");
                 Object obj = JsOperations.elementAt(0, kr);
                 if (!(JsOperations.compareRelational(2, JsOperations.getProperty(obj, "p"), 0.0) && JsOperations.compareRelational(2, JsOperations.getProperty(obj, "l"), 0.0) && JsOperations.compareRelational(2, JsOperations.getProperty(obj, "kp"), 0.0) && JsOperations.compareRelational(2, JsOperations.getProperty(obj, "kl"), 0.0))) {
                     yield JsOperations.callFunction(CalculatorCatalog.optionType, "Isi ukuran ruangan dan keramik.");
@@ -381,11 +381,11 @@ public final class DateRunner implements c_2 {
                 Double total = Math.ceil(JsOperations.toNumber((JsOperations.toNumber(JsOperations.getProperty(obj, "w")) / 100 + 1) * JsOperations.toNumber(dasar)));
                 // The box count is shown only for a positive "dus"; otherwise the row shows a
                 // dash. 83 tiles with dus 6 gives 14 boxes.
-                yield JsOperations.newObject(new f_2("main", JsOperations.createArray("Keramik dibutuhkan", MiscUtils.concat(JsOperations.toJsString(JsOperations.invokeMethod(CalculatorCatalog.boundHost, "format", total)), JsOperations.toJsString(" keping")))), new f_2("rows", JsOperations.createArray(JsOperations.createArray("Tanpa cadangan", MiscUtils.concat(JsOperations.toJsString(JsOperations.invokeMethod(CalculatorCatalog.boundHost, "format", Math.ceil(JsOperations.toNumber(dasar)))), JsOperations.toJsString(" keping"))), JsOperations.createArray("Luas lantai", MiscUtils.concat(JsOperations.toJsString(JsOperations.invokeMethod(CalculatorCatalog.numberFormatter, "format", MiscUtils.multiplyField(obj, "l", JsOperations.toNumber(JsOperations.getProperty(obj, "p"))))), JsOperations.toJsString(" m\u00b2"))), JsOperations.createArray("Jumlah dus", JsOperations.compareRelational(2, JsOperations.getProperty(obj, "dus"), 0.0) ? MiscUtils.concat(JsOperations.toJsString(Math.ceil(JsOperations.toNumber(JsOperations.toNumber(total) / JsOperations.toNumber(JsOperations.getProperty(obj, "dus"))))), JsOperations.toJsString(" dus")) : "\u2014"))), new f_2("note", "Pola diagonal biasanya butuh cadangan 15% atau lebih."));
+                yield JsOperations.newObject(new Pair("main", JsOperations.createArray("Keramik dibutuhkan", MiscUtils.concat(JsOperations.toJsString(JsOperations.invokeMethod(CalculatorCatalog.boundHost, "format", total)), JsOperations.toJsString(" keping")))), new Pair("rows", JsOperations.createArray(JsOperations.createArray("Tanpa cadangan", MiscUtils.concat(JsOperations.toJsString(JsOperations.invokeMethod(CalculatorCatalog.boundHost, "format", Math.ceil(JsOperations.toNumber(dasar)))), JsOperations.toJsString(" keping"))), JsOperations.createArray("Luas lantai", MiscUtils.concat(JsOperations.toJsString(JsOperations.invokeMethod(CalculatorCatalog.numberFormatter, "format", MiscUtils.multiplyField(obj, "l", JsOperations.toNumber(JsOperations.getProperty(obj, "p"))))), JsOperations.toJsString(" m\u00b2"))), JsOperations.createArray("Jumlah dus", JsOperations.compareRelational(2, JsOperations.getProperty(obj, "dus"), 0.0) ? MiscUtils.concat(JsOperations.toJsString(Math.ceil(JsOperations.toNumber(JsOperations.toNumber(total) / JsOperations.toNumber(JsOperations.getProperty(obj, "dus"))))), JsOperations.toJsString(" dus")) : "\u2014"))), new Pair("note", "Pola diagonal biasanya butuh cadangan 15% atau lebih."));
             }
             case 26 -> {
                 List pj = (List) p1;
-                j_2.e(pj, "a");
+                Intrinsics.checkNotNullParameter(pj, "a");
                 Object obj = JsOperations.elementAt(0, pj);
                 CalcDate awal = CalculatorCatalog.parseDate(JsOperations.getProperty(obj, "h"));
                 double panjang = JsOperations.toNumber(JsOperations.getProperty(obj, "s"));
@@ -407,15 +407,15 @@ public final class DateRunner implements c_2 {
                     yield JsOperations.callFunction(CalculatorCatalog.optionType, "Panjang siklus antara 21 dan 40 hari.");
                 }
                 // ovulation is estimated 14 days before the next period
-                CalcDate ovulasi = CalcFunctions.dateFromList(a_2.A(JsOperations.invokeMethod(awal, "getFullYear"), JsOperations.invokeMethod(awal, "getMonth"), JsOperations.toNumber(JsOperations.addValues(JsOperations.invokeMethod(awal, "getDate"), siklus)) - 14.0));
+                CalcDate ovulasi = CalcFunctions.dateFromList(Arrays.asList(JsOperations.invokeMethod(awal, "getFullYear"), JsOperations.invokeMethod(awal, "getMonth"), JsOperations.toNumber(JsOperations.addValues(JsOperations.invokeMethod(awal, "getDate"), siklus)) - 14.0));
                 Rule geserTanggal = new Rule(new DateOffsetFunction(13));
                 // The fertile window runs from 5 days before to 1 day after ovulation. The next
                 // period is the first day plus siklus.
-                yield JsOperations.newObject(new f_2("main", JsOperations.createArray("Perkiraan ovulasi", CalculatorCatalog.formatDateIndonesian(ovulasi))), new f_2("rows", JsOperations.createArray(JsOperations.createArray("Jendela subur", MiscUtils.concat(MathOps.concatNormalized(JsOperations.toJsString(JsOperations.callFunction(geserTanggal, ovulasi, -5.0)), JsOperations.toJsString(" sampai ")), JsOperations.toJsString(JsOperations.callFunction(geserTanggal, ovulasi, 1.0)))), JsOperations.createArray("Haid berikutnya", JsOperations.callFunction(geserTanggal, awal, siklus)))), new f_2("note", "Perkiraan untuk siklus teratur. Tidak boleh dipakai sebagai satu-satunya metode kontrasepsi."));
+                yield JsOperations.newObject(new Pair("main", JsOperations.createArray("Perkiraan ovulasi", CalculatorCatalog.formatDateIndonesian(ovulasi))), new Pair("rows", JsOperations.createArray(JsOperations.createArray("Jendela subur", MiscUtils.concat(MathOps.concatNormalized(JsOperations.toJsString(JsOperations.callFunction(geserTanggal, ovulasi, -5.0)), JsOperations.toJsString(" sampai ")), JsOperations.toJsString(JsOperations.callFunction(geserTanggal, ovulasi, 1.0)))), JsOperations.createArray("Haid berikutnya", JsOperations.callFunction(geserTanggal, awal, siklus)))), new Pair("note", "Perkiraan untuk siklus teratur. Tidak boleh dipakai sebagai satu-satunya metode kontrasepsi."));
             }
             case 27 -> {
                 List jb = (List) p1;
-                j_2.e(jb, "a");
+                Intrinsics.checkNotNullParameter(jb, "a");
                 Object obj = JsOperations.elementAt(0, jb);
                 if (!JsOperations.toBoolean(CalculatorCatalog.parseDate(JsOperations.getProperty(obj, "tgl")))) {
                     yield JsOperations.callFunction(CalculatorCatalog.optionType, "Isi tanggal.");
@@ -435,32 +435,32 @@ public final class DateRunner implements c_2 {
                 // refraction and the Sun's radius.
                 Double horizonAngle = 0.833;
                 // holders shared between the astronomy functions below
-                s_2 degToRad = new s_2();
-                degToRad.j = Undefined.INSTANCE;
-                s_2 radToDeg = new s_2();
-                radToDeg.j = Undefined.INSTANCE;
-                s_2 normalizeAngle = new s_2();
-                normalizeAngle.j = Undefined.INSTANCE;
-                s_2 normalizeHour = new s_2();
-                normalizeHour.j = Undefined.INSTANCE;
-                s_2 julianDate = new s_2();
-                julianDate.j = Undefined.INSTANCE;
-                s_2 sunPosition = new s_2();
-                s_2 midDay = new s_2();
-                midDay.j = Undefined.INSTANCE;
-                s_2 sunAngleTime = new s_2();
-                s_2 timeOffset = new s_2();
-                timeOffset.j = Undefined.INSTANCE;
-                sunPosition.j = new Rule(new AccumulatorCallback(normalizeAngle, degToRad, normalizeHour, radToDeg, 3));
-                sunAngleTime.j = new Rule(new SunAngleFunction(sunPosition, julianDate, midDay, degToRad, lintang, radToDeg, 0));
+                Ref.ObjectRef degToRad = new Ref.ObjectRef();
+                degToRad.element = Undefined.INSTANCE;
+                Ref.ObjectRef radToDeg = new Ref.ObjectRef();
+                radToDeg.element = Undefined.INSTANCE;
+                Ref.ObjectRef normalizeAngle = new Ref.ObjectRef();
+                normalizeAngle.element = Undefined.INSTANCE;
+                Ref.ObjectRef normalizeHour = new Ref.ObjectRef();
+                normalizeHour.element = Undefined.INSTANCE;
+                Ref.ObjectRef julianDate = new Ref.ObjectRef();
+                julianDate.element = Undefined.INSTANCE;
+                Ref.ObjectRef sunPosition = new Ref.ObjectRef();
+                Ref.ObjectRef midDay = new Ref.ObjectRef();
+                midDay.element = Undefined.INSTANCE;
+                Ref.ObjectRef sunAngleTime = new Ref.ObjectRef();
+                Ref.ObjectRef timeOffset = new Ref.ObjectRef();
+                timeOffset.element = Undefined.INSTANCE;
+                sunPosition.element = new Rule(new AccumulatorCallback(normalizeAngle, degToRad, normalizeHour, radToDeg, 3));
+                sunAngleTime.element = new Rule(new SunAngleFunction(sunPosition, julianDate, midDay, degToRad, lintang, radToDeg, 0));
                 Rule asrTime = new Rule(new SunAngleFunction(sunPosition, julianDate, radToDeg, degToRad, lintang, sunAngleTime, 1));
                 CalcDate date = CalculatorCatalog.parseDate(tanggal);
                 // These helpers are assigned after the Rules that take their holders were built.
                 // All of them must be set before the first call made while building times.
-                degToRad.j = new Rule(new AngleMathFunction(9));
-                radToDeg.j = new Rule(new AngleMathFunction(10));
-                normalizeAngle.j = new Rule(new AngleMathFunction(11));
-                normalizeHour.j = new Rule(new AngleMathFunction(12));
+                degToRad.element = new Rule(new AngleMathFunction(9));
+                radToDeg.element = new Rule(new AngleMathFunction(10));
+                normalizeAngle.element = new Rule(new AngleMathFunction(11));
+                normalizeHour.element = new Rule(new AngleMathFunction(12));
                 // Julian day of the date, shifted by the longitude
                 Object year = JsOperations.invokeMethod(date, "getFullYear");
                 Object month = JsOperations.addValues(JsOperations.invokeMethod(date, "getMonth"), 1.0);
@@ -479,44 +479,44 @@ public final class DateRunner implements c_2 {
                 double yearDays = Math.floor(JsOperations.toNumber(JsOperations.toNumber(JsOperations.addValues(year, 4716.0)) * 365.25));
                 // Subtracting lng / 360 shifts the day by longitude as a fraction of a full turn,
                 // so 90° east moves it back 0.25 day.
-                julianDate.j = JsOperations.toNumber(JsOperations.addValues(JsOperations.addValues(Math.floor(JsOperations.toNumber(JsOperations.toNumber(JsOperations.addValues(month, 1.0)) * 30.6001)) + yearDays, day), julianB)) - 1524.5 - JsOperations.toNumber(bujur) / 360.0;
-                midDay.j = new Rule(new SolarTimeFunction(normalizeHour, sunPosition, julianDate, 11));
+                julianDate.element = JsOperations.toNumber(JsOperations.addValues(JsOperations.addValues(Math.floor(JsOperations.toNumber(JsOperations.toNumber(JsOperations.addValues(month, 1.0)) * 30.6001)) + yearDays, day), julianB)) - 1524.5 - JsOperations.toNumber(bujur) / 360.0;
+                midDay.element = new Rule(new SolarTimeFunction(normalizeHour, sunPosition, julianDate, 11));
                 // This is the time zone in hours minus longitude / 15, since the Sun moves 15° per
                 // hour. tz 7 at longitude 105 gives 0.
-                timeOffset.j = JsOperations.toNumber(zona) - JsOperations.toNumber(bujur) / 15.0;
+                timeOffset.element = JsOperations.toNumber(zona) - JsOperations.toNumber(bujur) / 15.0;
                 Rule formatTime = new Rule(new TimeFormatFunction(timeOffset, 21));
                 // Angles 20 and 18 match the Subuh and Isya depressions in the note. The flag is
                 // TRUE for the two morning times and FALSE for the evening ones. The last
                 // formatTime argument matches the 2-minute ihtiyat in the note, and sunrise alone
                 // passes −2.
                 Object times = JsOperations.newObject(
-                        new f_2("subuh", JsOperations.callFunction(formatTime, JsOperations.callFunction(sunAngleTime.j, 20.0, 0.20833333333333334, Boolean.TRUE), 2.0)),
-                        new f_2("terbit", JsOperations.callFunction(formatTime, JsOperations.callFunction(sunAngleTime.j, horizonAngle, 0.25, Boolean.TRUE), -2.0)),
-                        new f_2("dzuhur", JsOperations.callFunction(formatTime, JsOperations.callFunction(midDay.j, 0.5), 2.0)),
-                        new f_2("ashar", JsOperations.callFunction(formatTime, JsOperations.callFunction(asrTime, 0.5416666666666666), 2.0)),
-                        new f_2("maghrib", JsOperations.callFunction(formatTime, JsOperations.callFunction(sunAngleTime.j, horizonAngle, eveningGuess, Boolean.FALSE), 2.0)),
-                        new f_2("isya", JsOperations.callFunction(formatTime, JsOperations.callFunction(sunAngleTime.j, 18.0, eveningGuess, Boolean.FALSE), 2.0)));
+                        new Pair("subuh", JsOperations.callFunction(formatTime, JsOperations.callFunction(sunAngleTime.element, 20.0, 0.20833333333333334, Boolean.TRUE), 2.0)),
+                        new Pair("terbit", JsOperations.callFunction(formatTime, JsOperations.callFunction(sunAngleTime.element, horizonAngle, 0.25, Boolean.TRUE), -2.0)),
+                        new Pair("dzuhur", JsOperations.callFunction(formatTime, JsOperations.callFunction(midDay.element, 0.5), 2.0)),
+                        new Pair("ashar", JsOperations.callFunction(formatTime, JsOperations.callFunction(asrTime, 0.5416666666666666), 2.0)),
+                        new Pair("maghrib", JsOperations.callFunction(formatTime, JsOperations.callFunction(sunAngleTime.element, horizonAngle, eveningGuess, Boolean.FALSE), 2.0)),
+                        new Pair("isya", JsOperations.callFunction(formatTime, JsOperations.callFunction(sunAngleTime.element, 18.0, eveningGuess, Boolean.FALSE), 2.0)));
                 yield JsOperations.newObject(
-                        new f_2("main", JsOperations.createArray("Subuh", JsOperations.getProperty(times, "subuh"))),
-                        new f_2("rows", JsOperations.createArray(
+                        new Pair("main", JsOperations.createArray("Subuh", JsOperations.getProperty(times, "subuh"))),
+                        new Pair("rows", JsOperations.createArray(
                                 JsOperations.createArray("Terbit", JsOperations.getProperty(times, "terbit")),
                                 JsOperations.createArray("Dzuhur", JsOperations.getProperty(times, "dzuhur")),
                                 JsOperations.createArray("Ashar", JsOperations.getProperty(times, "ashar")),
                                 JsOperations.createArray("Maghrib", JsOperations.getProperty(times, "maghrib")),
                                 JsOperations.createArray("Isya", JsOperations.getProperty(times, "isya")))),
-                        new f_2("note", "Estimasi astronomis: Subuh \u221220\u00b0, Isya \u221218\u00b0, Ashar bayangan 1\u00d7, ihtiyat 2 menit (mengikuti pola Kemenag). Untuk ibadah, ikuti jadwal resmi Kemenag atau masjid setempat."));
+                        new Pair("note", "Estimasi astronomis: Subuh \u221220\u00b0, Isya \u221218\u00b0, Ashar bayangan 1\u00d7, ihtiyat 2 menit (mengikuti pola Kemenag). Untuk ibadah, ikuti jadwal resmi Kemenag atau masjid setempat."));
             }
             case 28 -> {
                 List tt = (List) p1;
-                j_2.e(tt, "a");
+                Intrinsics.checkNotNullParameter(tt, "a");
                 Object obj = JsOperations.elementAt(0, tt);
                 // Decimal hours are j + m / 60 and total minutes are j × 60 + m, so 2 h 45 m gives
                 // 2.75 and 165.
-                yield JsOperations.newObject(new f_2("main", JsOperations.createArray("Jam desimal", JsOperations.invokeMethod(CalculatorCatalog.numberFormatter, "format", JsOperations.addValues(JsOperations.getProperty(obj, "j"), JsOperations.toNumber(JsOperations.getProperty(obj, "m")) / 60.0)))), new f_2("rows", JsOperations.createArray(JsOperations.createArray("Total menit", JsOperations.invokeMethod(CalculatorCatalog.boundHost, "format", JsOperations.addValues(MiscUtils.multiplyField(obj, "j", 60.0), JsOperations.getProperty(obj, "m")))))), new f_2("note", "Berguna untuk mengisi timesheet atau menghitung upah per jam."));
+                yield JsOperations.newObject(new Pair("main", JsOperations.createArray("Jam desimal", JsOperations.invokeMethod(CalculatorCatalog.numberFormatter, "format", JsOperations.addValues(JsOperations.getProperty(obj, "j"), JsOperations.toNumber(JsOperations.getProperty(obj, "m")) / 60.0)))), new Pair("rows", JsOperations.createArray(JsOperations.createArray("Total menit", JsOperations.invokeMethod(CalculatorCatalog.boundHost, "format", JsOperations.addValues(MiscUtils.multiplyField(obj, "j", 60.0), JsOperations.getProperty(obj, "m")))))), new Pair("note", "Berguna untuk mengisi timesheet atau menghitung upah per jam."));
             }
             default -> {
                 List pj = (List) p1;
-                j_2.e(pj, "a");
+                Intrinsics.checkNotNullParameter(pj, "a");
                 Object obj = JsOperations.elementAt(0, pj);
                 if (!(JsOperations.compareRelational(2, JsOperations.getProperty(obj, "l"), 0.0) && JsOperations.compareRelational(2, JsOperations.getProperty(obj, "a"), 0.0) && JsOperations.compareRelational(2, JsOperations.getProperty(obj, "b"), 0.0) && JsOperations.compareRelational(2, JsOperations.getProperty(obj, "e"), 0.0))) {
                     yield JsOperations.callFunction(CalculatorCatalog.optionType, "Isi semua angka lebih dari nol.");
@@ -529,7 +529,7 @@ public final class DateRunner implements c_2 {
                 Double benih = areal / (JsOperations.toNumber(JsOperations.getProperty(obj, "a")) * JsOperations.toNumber(JsOperations.getProperty(obj, "b")) / 10_000);
                 // Per-hectare population divides by l, the seed count is s × plants, and area per
                 // plant is a × b / 10,000.
-                yield JsOperations.newObject(new f_2("main", JsOperations.createArray("Populasi tanaman", MiscUtils.concat(JsOperations.toJsString(JsOperations.invokeMethod(CalculatorCatalog.boundHost, "format", benih)), JsOperations.toJsString(" tanaman")))), new f_2("rows", JsOperations.createArray(JsOperations.createArray("Per hektare", MiscUtils.concat(JsOperations.toJsString(JsOperations.invokeMethod(CalculatorCatalog.boundHost, "format", MiscUtils.divideField(obj, "l", JsOperations.toNumber(benih)))), JsOperations.toJsString(" tanaman"))), JsOperations.createArray("Kebutuhan benih", MiscUtils.concat(JsOperations.toJsString(JsOperations.invokeMethod(CalculatorCatalog.boundHost, "format", MiscUtils.multiplyField(obj, "s", JsOperations.toNumber(benih)))), JsOperations.toJsString(" butir"))), JsOperations.createArray("Luas per tanaman", MiscUtils.concat(JsOperations.toJsString(JsOperations.invokeMethod(CalculatorCatalog.numberFormatter, "format", MiscUtils.multiplyDivideField(obj, "b", JsOperations.toNumber(JsOperations.getProperty(obj, "a")), 10_000))), JsOperations.toJsString(" m\u00b2"))))), new f_2("note", "Populasi = luas efektif ÷ (jarak antar baris × jarak dalam baris). Tambahkan benih cadangan untuk sulam sekitar 10%."));
+                yield JsOperations.newObject(new Pair("main", JsOperations.createArray("Populasi tanaman", MiscUtils.concat(JsOperations.toJsString(JsOperations.invokeMethod(CalculatorCatalog.boundHost, "format", benih)), JsOperations.toJsString(" tanaman")))), new Pair("rows", JsOperations.createArray(JsOperations.createArray("Per hektare", MiscUtils.concat(JsOperations.toJsString(JsOperations.invokeMethod(CalculatorCatalog.boundHost, "format", MiscUtils.divideField(obj, "l", JsOperations.toNumber(benih)))), JsOperations.toJsString(" tanaman"))), JsOperations.createArray("Kebutuhan benih", MiscUtils.concat(JsOperations.toJsString(JsOperations.invokeMethod(CalculatorCatalog.boundHost, "format", MiscUtils.multiplyField(obj, "s", JsOperations.toNumber(benih)))), JsOperations.toJsString(" butir"))), JsOperations.createArray("Luas per tanaman", MiscUtils.concat(JsOperations.toJsString(JsOperations.invokeMethod(CalculatorCatalog.numberFormatter, "format", MiscUtils.multiplyDivideField(obj, "b", JsOperations.toNumber(JsOperations.getProperty(obj, "a")), 10_000))), JsOperations.toJsString(" m\u00b2"))))), new Pair("note", "Populasi = luas efektif ÷ (jarak antar baris × jarak dalam baris). Tambahkan benih cadangan untuk sulam sekitar 10%."));
             }
         };
     }

@@ -2,11 +2,11 @@ package app.calc2;
 
 import app.calc.JsOperations;
 import app.calc.Undefined;
-import app.collections.KeyValue;
-import app.functions.Handler2;
+import kotlin.Pair;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Ref;
 import app.num.MiscUtils;
-import app.runtime.Checks;
-import app.runtime.MutableRef;
 import java.util.List;
 
 /**
@@ -14,14 +14,14 @@ import java.util.List;
  * or formatters for the first handlers, angle helpers for solarPosition, and no-argument functions
  * for the three parse handlers.
  */
-public final class ExprFunction implements Handler2 {
+public final class ExprFunction implements Function1 {
    public final int $id;
-   public final MutableRef value;
-   public final MutableRef accumulator;
-   public final MutableRef sink;
-   public final MutableRef memo;
+   public final Ref.ObjectRef value;
+   public final Ref.ObjectRef accumulator;
+   public final Ref.ObjectRef sink;
+   public final Ref.ObjectRef memo;
 
-   public ExprFunction(MutableRef value, MutableRef accumulator, MutableRef sink, MutableRef memo, int id) {
+   public ExprFunction(Ref.ObjectRef value, Ref.ObjectRef accumulator, Ref.ObjectRef sink, Ref.ObjectRef memo, int id) {
       super();
       this.$id = id;
       this.value = value;
@@ -61,20 +61,20 @@ public final class ExprFunction implements Handler2 {
 
    private Object addHours(List a) {
       Double one = 1.0D;
-      Checks.checkParameter(a, "a");
-      Object row = JsOperations.argAt(0, a);
+      Intrinsics.checkNotNullParameter(a, "a");
+      Object row = JsOperations.elementAt(0, a);
       Object remaining = this.value.element;
       Double zero = 0.0D;
       // A row does anything only while compare(1, value.element, 0) is false. Each row takes at
       // most row[0] of what remains.
-      if (!JsOperations.compare(1, remaining, zero)) {
-         Object[] candidates = {this.value.element, JsOperations.getIndex(row, zero)};
+      if (!JsOperations.compareRelational(1, remaining, zero)) {
+         Object[] candidates = {this.value.element, JsOperations.getProperty(row, zero)};
          double min = Double.POSITIVE_INFINITY;
 
          // Gives the same result as Math.min over the two values: a NaN in either makes hours NaN
          // instead of being skipped.
          for (int i = 0; i < 2; ++i) {
-            double candidate = JsOperations.toDouble(candidates[i]);
+            double candidate = JsOperations.toNumber(candidates[i]);
             if (Double.isNaN(candidate)) {
                min = Double.NaN;
                break;
@@ -89,17 +89,17 @@ public final class ExprFunction implements Handler2 {
          Object current = this.accumulator.element;
          // Example: value 10, row [8, 1.5] and memo 1000 give hours 8 and add 8 × 1.5 × 1000 =
          // 12000 to accumulator.element.
-         double total = JsOperations.toDouble(JsOperations.getIndex(row, one)) * JsOperations.toDouble(hours);
-         this.accumulator.element = JsOperations.plus(current, JsOperations.toDouble(this.memo.element) * total);
-         this.value.element = MiscUtils.minus(hours, JsOperations.toDouble(this.value.element));
+         double total = JsOperations.toNumber(JsOperations.getProperty(row, one)) * JsOperations.toNumber(hours);
+         this.accumulator.element = JsOperations.addValues(current, JsOperations.toNumber(this.memo.element) * total);
+         this.value.element = MiscUtils.minus(hours, JsOperations.toNumber(this.value.element));
          Object target = this.sink.element;
-         String label = MiscUtils.concat(MathOps.join(MathOps.join(JsOperations.toStr(JsOperations.callMethod(CalculatorCatalog.numberFormat, "format", new Object[]{hours})), JsOperations.toStr(" jam × ")), JsOperations.toStr(JsOperations.callMethod(CalculatorCatalog.numberFormat, "format", new Object[]{JsOperations.getIndex(row, one)}))), JsOperations.toStr(" kali"));
+         String label = MiscUtils.concat(MiscUtils.concat(MiscUtils.concat(JsOperations.toJsString(JsOperations.invokeMethod(CalculatorCatalog.numberFormat, "format", new Object[]{hours})), JsOperations.toJsString(" jam × ")), JsOperations.toJsString(JsOperations.invokeMethod(CalculatorCatalog.numberFormat, "format", new Object[]{JsOperations.getProperty(row, one)}))), JsOperations.toJsString(" kali"));
          Object formatter = CalculatorCatalog.formatAmount;
          // Recomputed the same way as the accumulator increment. The pushed amount must match what
          // was added to the running total.
-         double amount = JsOperations.toDouble(JsOperations.getIndex(row, one)) * JsOperations.toDouble(hours);
+         double amount = JsOperations.toNumber(JsOperations.getProperty(row, one)) * JsOperations.toNumber(hours);
          Object[] amountArgs = {MiscUtils.times(this.memo.element, amount)};
-         JsOperations.callMethod(target, "push", new Object[]{JsOperations.arrayOf(new Object[]{label, JsOperations.call(formatter, amountArgs)})});
+         JsOperations.invokeMethod(target, "push", new Object[]{JsOperations.createArray(new Object[]{label, JsOperations.callFunction(formatter, amountArgs)})});
          return Undefined.INSTANCE;
       }
 
@@ -108,15 +108,15 @@ public final class ExprFunction implements Handler2 {
 
    private Object applySlope(List a) {
       Object catalog = CalculatorCatalog.INSTANCE;
-      Checks.checkParameter(a, "a");
-      Object options = JsOperations.argAt(0, a);
+      Intrinsics.checkNotNullParameter(a, "a");
+      Object options = JsOperations.elementAt(0, a);
       // Both flags may be set. cP runs second, so its slope overwrites the cL one.
       // accumulator.element is doubled only on the cL path.
-      if (JsOperations.isTruthy(JsOperations.getProperty(options, "cL"))) {
+      if (JsOperations.toBoolean(JsOperations.getProperty(options, "cL"))) {
          JsOperations.setProperty(options, "s", CalculatorCatalog.slopePerDay(this.value.element, CalculatorCatalog.avgSlopePerBucket(MiscUtils.times(this.accumulator.element, 2.0D), this.memo.element)));
       }
 
-      if (JsOperations.isTruthy(JsOperations.getProperty(options, "cP"))) {
+      if (JsOperations.toBoolean(JsOperations.getProperty(options, "cP"))) {
          JsOperations.setProperty(options, "s", CalculatorCatalog.slopePerDay(this.value.element, CalculatorCatalog.avgSlopePerBucket(this.sink.element, this.memo.element)));
       }
 
@@ -126,18 +126,18 @@ public final class ExprFunction implements Handler2 {
    private Object addSchedule(List a) {
       Double two = 2.0D;
       Object catalog = CalculatorCatalog.INSTANCE;
-      Checks.checkParameter(a, "a");
-      Object x = JsOperations.argAt(0, a);
+      Intrinsics.checkNotNullParameter(a, "a");
+      Object x = JsOperations.elementAt(0, a);
       Double zero = 0.0D;
       // Only an offset strictly equal to 0 leaves the date unshifted.
-      boolean noOffset = JsOperations.strictEquals(JsOperations.getIndex(x, zero), zero);
+      boolean noOffset = JsOperations.strictEquals(JsOperations.getProperty(x, zero), zero);
       Object cur = this.value.element;
       if (!noOffset) {
-         cur = CalculatorCatalog.shiftDate(cur, JsOperations.getIndex(x, zero));
+         cur = CalculatorCatalog.shiftDate(cur, JsOperations.getProperty(x, zero));
       }
 
       // whole days between the two times, rounded half up
-      double days = JsOperations.toDouble((JsOperations.toDouble(cur) - JsOperations.toDouble(this.accumulator.element)) / 8.64E7D);
+      double days = JsOperations.toNumber((JsOperations.toNumber(cur) - JsOperations.toNumber(this.accumulator.element)) / 8.64E7D);
       if (!Double.isNaN(days) && !Double.isInfinite(days)) {
          // Rounds half up, like JavaScript Math.round: 2.5 becomes 3 and -2.5 becomes -2. NaN and
          // infinities pass through unchanged.
@@ -151,65 +151,65 @@ public final class ExprFunction implements Handler2 {
 
       Double v = days;
       String status;
-      if (JsOperations.compare(1, v, zero)) {
+      if (JsOperations.compareRelational(1, v, zero)) {
          status = "jadwal sudah tiba";
       } else {
-         status = MiscUtils.concat(JsOperations.toStr(v), JsOperations.toStr(" hari lagi"));
+         status = MiscUtils.concat(JsOperations.toJsString(v), JsOperations.toJsString(" hari lagi"));
       }
 
-      JsOperations.callMethod(this.sink.element, "push", new Object[]{JsOperations.arrayOf(new Object[]{MiscUtils.concat(MathOps.join(JsOperations.toStr(JsOperations.getIndex(x, 1.0D)), JsOperations.toStr(", ")), JsOperations.toStr(CalculatorCatalog.formatDate(cur))), MiscUtils.concat(MathOps.join(MathOps.join(JsOperations.toStr(JsOperations.getIndex(x, two)), JsOperations.toStr(" (")), JsOperations.toStr(status)), JsOperations.toStr(")"))})});
+      JsOperations.invokeMethod(this.sink.element, "push", new Object[]{JsOperations.createArray(new Object[]{MiscUtils.concat(MiscUtils.concat(JsOperations.toJsString(JsOperations.getProperty(x, 1.0D)), JsOperations.toJsString(", ")), JsOperations.toJsString(CalculatorCatalog.formatDate(cur))), MiscUtils.concat(MiscUtils.concat(MiscUtils.concat(JsOperations.toJsString(JsOperations.getProperty(x, two)), JsOperations.toJsString(" (")), JsOperations.toJsString(status)), JsOperations.toJsString(")"))})});
       // memo keeps the first entry that meets compare(2, v, 0). Later matches do not replace it
       // while memo is truthy.
-      if (JsOperations.compare(2, v, zero) && !JsOperations.isTruthy(this.memo.element)) {
-         this.memo.element = JsOperations.arrayOf(new Object[]{JsOperations.getIndex(x, two), cur, v});
+      if (JsOperations.compareRelational(2, v, zero) && !JsOperations.toBoolean(this.memo.element)) {
+         this.memo.element = JsOperations.createArray(new Object[]{JsOperations.getProperty(x, two), cur, v});
       }
 
       return Undefined.INSTANCE;
    }
 
    private Object solarPosition(List a) {
-      KeyValue[] entries = new KeyValue[2];
-      Checks.checkParameter(a, "a");
+      Pair[] entries = new Pair[2];
+      Intrinsics.checkNotNullParameter(a, "a");
       // days since J2000.0
-      Double days = JsOperations.toDouble(JsOperations.argAt(0, a)) - 2451545.0D;
+      Double days = JsOperations.toNumber(JsOperations.elementAt(0, a)) - 2451545.0D;
       // Angles are kept in degrees. normalize is applied to the anomaly and the mean longitude.
       // accumulator.element is applied before every StrictMath trig call, which works in radians.
-      Object anomaly = JsOperations.call(this.value.element, new Object[]{JsOperations.toDouble(days) * 0.98560028D + 357.529D});
-      Object meanLongitude = JsOperations.call(this.value.element, new Object[]{JsOperations.toDouble(days) * 0.98564736D + 280.459D});
+      Object anomaly = JsOperations.callFunction(this.value.element, new Object[]{JsOperations.toNumber(days) * 0.98560028D + 357.529D});
+      Object meanLongitude = JsOperations.callFunction(this.value.element, new Object[]{JsOperations.toNumber(days) * 0.98564736D + 280.459D});
       Object normalize = this.value.element;
-      Object longitude = JsOperations.plus(meanLongitude, StrictMath.sin(JsOperations.toDouble(JsOperations.call(this.accumulator.element, new Object[]{anomaly}))) * 1.915D);
+      Object longitude = JsOperations.addValues(meanLongitude, StrictMath.sin(JsOperations.toNumber(JsOperations.callFunction(this.accumulator.element, new Object[]{anomaly}))) * 1.915D);
       // Only the full sum with both anomaly terms is normalized; the partial longitude is not.
-      Object eclipticLongitude = JsOperations.call(normalize, new Object[]{JsOperations.plus(longitude, StrictMath.sin(JsOperations.toDouble(JsOperations.call(this.accumulator.element, new Object[]{MiscUtils.times(anomaly, 2.0D)}))) * 0.02D)});
-      Double obliquity = 23.439D - JsOperations.toDouble(days) * 3.6E-7D;
+      Object eclipticLongitude = JsOperations.callFunction(normalize, new Object[]{JsOperations.addValues(longitude, StrictMath.sin(JsOperations.toNumber(JsOperations.callFunction(this.accumulator.element, new Object[]{MiscUtils.times(anomaly, 2.0D)}))) * 0.02D)});
+      Double obliquity = 23.439D - JsOperations.toNumber(days) * 3.6E-7D;
       Object hourFunc = this.sink.element;
       Object degreeFunc = this.memo.element;
-      double cosObliquity = StrictMath.cos(JsOperations.toDouble(JsOperations.call(this.accumulator.element, new Object[]{obliquity})));
-      Double y = StrictMath.sin(JsOperations.toDouble(JsOperations.call(this.accumulator.element, new Object[]{eclipticLongitude}))) * cosObliquity;
-      Double x = StrictMath.cos(JsOperations.toDouble(JsOperations.call(this.accumulator.element, new Object[]{eclipticLongitude})));
+      double cosObliquity = StrictMath.cos(JsOperations.toNumber(JsOperations.callFunction(this.accumulator.element, new Object[]{obliquity})));
+      Double y = StrictMath.sin(JsOperations.toNumber(JsOperations.callFunction(this.accumulator.element, new Object[]{eclipticLongitude}))) * cosObliquity;
+      Double x = StrictMath.cos(JsOperations.toNumber(JsOperations.callFunction(this.accumulator.element, new Object[]{eclipticLongitude})));
       // atan2 keeps the quadrant of the right ascension. Dividing by 15 turns degrees into hours
       // before hourFunc.
-      Object rightAscension = JsOperations.call(hourFunc, new Object[]{JsOperations.toDouble(JsOperations.call(degreeFunc, new Object[]{StrictMath.atan2(JsOperations.toDouble(y), JsOperations.toDouble(x))})) / 15.0D});
+      Object rightAscension = JsOperations.callFunction(hourFunc, new Object[]{JsOperations.toNumber(JsOperations.callFunction(degreeFunc, new Object[]{StrictMath.atan2(JsOperations.toNumber(y), JsOperations.toNumber(x))})) / 15.0D});
       Object toDegrees = this.memo.element;
-      double sinObliquity = StrictMath.sin(JsOperations.toDouble(JsOperations.call(this.accumulator.element, new Object[]{obliquity})));
-      Object declination = JsOperations.call(toDegrees, new Object[]{StrictMath.asin(JsOperations.toDouble(StrictMath.sin(JsOperations.toDouble(JsOperations.call(this.accumulator.element, new Object[]{eclipticLongitude}))) * sinObliquity))});
-      entries[0] = new KeyValue("decl", declination);
+      double sinObliquity = StrictMath.sin(JsOperations.toNumber(JsOperations.callFunction(this.accumulator.element, new Object[]{obliquity})));
+      Object declination = JsOperations.callFunction(toDegrees, new Object[]{StrictMath.asin(JsOperations.toNumber(StrictMath.sin(JsOperations.toNumber(JsOperations.callFunction(this.accumulator.element, new Object[]{eclipticLongitude}))) * sinObliquity))});
+      entries[0] = new Pair("decl", declination);
       // eq is the gap in hours between the right ascension and the normalized mean longitude
       // divided by 15.
-      Double equation = MiscUtils.subtractFrom(rightAscension, JsOperations.toDouble(meanLongitude) / 15.0D);
-      entries[1] = new KeyValue("eq", equation);
-      return JsOperations.objectOf(entries);
+      Double equation = MiscUtils.subtractFrom(rightAscension, JsOperations.toNumber(meanLongitude) / 15.0D);
+      entries[1] = new Pair("eq", equation);
+      return JsOperations.newObject(entries);
    }
 
    private Object parsePower(List a) {
-      Checks.checkParameter(a, "a");
-      Object result = JsOperations.call(this.value.element, new Object[0]);
+      Intrinsics.checkNotNullParameter(a, "a");
+      Object result = JsOperations.callFunction(this.value.element, new Object[0]);
       // The operand comes back unchanged unless the next token is "^". That token is consumed
       // through sink before the exponent is read. Exponent 0 gives 1 even for a NaN base.
-      if (JsOperations.strictEquals(JsOperations.call(this.accumulator.element, new Object[0]), "^")) {
-         JsOperations.call(this.sink.element, new Object[0]);
-         Object exponentValue = JsOperations.call(this.memo.element, new Object[0]);
-         double base = JsOperations.toDouble(result);
-         double exponent = JsOperations.toDouble(exponentValue);
+      if (JsOperations.strictEquals(JsOperations.callFunction(this.accumulator.element, new Object[0]), "^")) {
+         JsOperations.callFunction(this.sink.element, new Object[0]);
+         Object exponentValue = JsOperations.callFunction(this.memo.element, new Object[0]);
+         double base = JsOperations.toNumber(result);
+         double exponent = JsOperations.toNumber(exponentValue);
          double power;
          if (!Double.isNaN(exponent)) {
             if (exponent == 0.0D) {
@@ -230,61 +230,61 @@ public final class ExprFunction implements Handler2 {
    }
 
    private Object parseProduct(List a) {
-      Checks.checkParameter(a, "a");
-      Object result = JsOperations.call(this.value.element, new Object[0]);
+      Intrinsics.checkNotNullParameter(a, "a");
+      Object result = JsOperations.callFunction(this.value.element, new Object[0]);
 
       while (true) {
-         Object op = JsOperations.call(this.accumulator.element, new Object[0]);
+         Object op = JsOperations.callFunction(this.accumulator.element, new Object[0]);
          // Only ×, ÷ and mod consume a token through sink. Implicit multiplication leaves token
          // handling to value.element. result is folded left to right across the loop.
          if (!JsOperations.strictEquals(op, "×") && !JsOperations.strictEquals(op, "÷") && !JsOperations.strictEquals(op, "mod")) {
             // implicit multiplication when the next token passes the memo test
             Object implicit = JsOperations.looseNotEquals(op, Undefined.INSTANCE);
-            if (JsOperations.isTruthy(implicit)) {
-               implicit = JsOperations.callMethod(this.memo.element, "test", new Object[]{op});
+            if (JsOperations.toBoolean(implicit)) {
+               implicit = JsOperations.invokeMethod(this.memo.element, "test", new Object[]{op});
             }
 
-            if (JsOperations.isTruthy(implicit)) {
-               double left = JsOperations.toDouble(result);
-               result = JsOperations.toDouble(JsOperations.call(this.value.element, new Object[0])) * left;
+            if (JsOperations.toBoolean(implicit)) {
+               double left = JsOperations.toNumber(result);
+               result = JsOperations.toNumber(JsOperations.callFunction(this.value.element, new Object[0])) * left;
                continue;
             }
 
             return result;
          }
 
-         JsOperations.call(this.sink.element, new Object[0]);
-         Object right = JsOperations.call(this.value.element, new Object[0]);
+         JsOperations.callFunction(this.sink.element, new Object[0]);
+         Object right = JsOperations.callFunction(this.value.element, new Object[0]);
          if (JsOperations.strictEquals(op, "×")) {
-            result = MiscUtils.times(right, JsOperations.toDouble(result));
+            result = MiscUtils.times(right, JsOperations.toNumber(result));
          } else if (JsOperations.strictEquals(op, "÷")) {
-            result = MiscUtils.divide(right, JsOperations.toDouble(result));
+            result = MiscUtils.divide(right, JsOperations.toNumber(result));
          } else {
             // Floored modulo: the result takes the sign of the divisor, so -7 mod 3 is 2, not
             // Java's -1. A zero divisor gives NaN.
-            double left = JsOperations.toDouble(result);
-            double divisor = JsOperations.toDouble(right);
-            result = left - Math.floor(JsOperations.toDouble(JsOperations.toDouble(result) / JsOperations.toDouble(right))) * divisor;
+            double left = JsOperations.toNumber(result);
+            double divisor = JsOperations.toNumber(right);
+            result = left - Math.floor(JsOperations.toNumber(JsOperations.toNumber(result) / JsOperations.toNumber(right))) * divisor;
          }
       }
    }
 
    private Object parseUnary(List a) {
-      Checks.checkParameter(a, "a");
-      Object token = JsOperations.call(this.value.element, new Object[0]);
+      Intrinsics.checkNotNullParameter(a, "a");
+      Object token = JsOperations.callFunction(this.value.element, new Object[0]);
       Object result;
       // Accepts both the ASCII hyphen and the Unicode minus sign. A leading "+" is consumed and
       // has no effect on the value.
       if (!JsOperations.strictEquals(token, "-") && !JsOperations.strictEquals(token, "−")) {
          if (JsOperations.strictEquals(token, "+")) {
-            JsOperations.call(this.accumulator.element, new Object[0]);
-            result = JsOperations.call(this.sink.element, new Object[0]);
+            JsOperations.callFunction(this.accumulator.element, new Object[0]);
+            result = JsOperations.callFunction(this.sink.element, new Object[0]);
          } else {
-            result = JsOperations.call(this.memo.element, new Object[0]);
+            result = JsOperations.callFunction(this.memo.element, new Object[0]);
          }
       } else {
-         JsOperations.call(this.accumulator.element, new Object[0]);
-         result = JsOperations.negate(JsOperations.call(this.sink.element, new Object[0]));
+         JsOperations.callFunction(this.accumulator.element, new Object[0]);
+         result = JsOperations.negate(JsOperations.callFunction(this.sink.element, new Object[0]));
       }
 
       return result;

@@ -5,17 +5,17 @@ import app.calc.JsOperations;
 import app.calc.MatchGroups;
 import app.calc.Rule;
 import app.calc.Undefined;
-import app.model.KeyValue;
+import kotlin.Pair;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Ref;
 import app.num.MiscUtils;
-import functions.Handler2;
-import internal.Checks;
-import internal.MutableRef;
 
 import java.util.List;
 
 // Calculator formulas, selected by index.
 // Operator codes for compareRelational: 0 <, 1 <=, 2 >, 3 >=.
-public final class FarmCalculator implements Handler2 {
+public final class FarmCalculator implements Function1 {
   public final int index;
   
   public FarmCalculator(int index) {
@@ -29,23 +29,23 @@ public final class FarmCalculator implements Handler2 {
    */
   private final Object faraidShares(Object p1) {
     List list = (List) p1;
-    Checks.requireNotNull(list, "a");
+    Intrinsics.checkNotNullParameter(list, "a");
     final Object data = JsOperations.elementAt(0, list);
-    final MutableRef liters = new MutableRef();
-    liters.value = Undefined.INSTANCE;
+    final Ref.ObjectRef liters = new Ref.ObjectRef();
+    liters.element = Undefined.INSTANCE;
     final Object people = JsOperations.getProperty(data, "o");
     // All three fields must be greater than zero; zero or negative input falls through to the
     // error result below.
     if (JsOperations.compareRelational(2, people, 0.0) && JsOperations.compareRelational(2, JsOperations.getProperty(data, "l"), 0.0) && JsOperations.compareRelational(2, JsOperations.getProperty(data, "h"), 0.0)) {
       final Double toLiter = MiscUtils.multiplyField(data, "l", JsOperations.toNumber(JsOperations.getProperty(data, "o")));
-      liters.value = MiscUtils.multiplyField(data, "h", JsOperations.toNumber(toLiter));
+      liters.element = MiscUtils.multiplyField(data, "h", JsOperations.toNumber(toLiter));
       final MatchGroups coefficient = JsOperations.createArray(500.0, 650.0, 1000.0, 1100.0, 1200.0, 1500.0, 2000.0, 2500.0, 3000.0, 5000.0);
       // smallest standard tank that holds the volume, else the largest one
-      final Object bucket = JsOperations.getElement(JsOperations.invokeMethod(coefficient, "filter", new Rule(new FormulaFunction(liters, 7))), 0.0);
+      final Object bucket = JsOperations.getProperty(JsOperations.invokeMethod(coefficient, "filter", new Rule(new FormulaFunction(liters, 7))), 0.0);
       // When no size passes the filter, element 0 is undefined and falsy, so the last entry (5000)
       // is used. No entry is 0, so a found size is never mistaken for "none".
-      final Object cap = !JsOperations.toBoolean(bucket) ? JsOperations.getElement(coefficient, Double.valueOf(JsOperations.toNumber(JsOperations.getProperty(coefficient, "length")) - 1.0)) : bucket;
-      return JsOperations.newObject(new KeyValue("main", JsOperations.createArray("Kebutuhan air per hari", MiscUtils.concat(JsOperations.toJsString(JsOperations.invokeMethod(CalculatorCatalog.wholeNumberFormatter, "format", toLiter)), JsOperations.toJsString(" liter")))), new KeyValue("rows", JsOperations.createArray(JsOperations.createArray(MiscUtils.concat(MathOps.concat(JsOperations.toJsString("Volume tandon untuk "), JsOperations.toJsString(JsOperations.getProperty(data, "h"))), JsOperations.toJsString(" hari")), MiscUtils.concat(JsOperations.toJsString(JsOperations.invokeMethod(CalculatorCatalog.wholeNumberFormatter, "format", liters.value)), JsOperations.toJsString(" liter"))), JsOperations.createArray("Ukuran tandon terdekat", MiscUtils.concat(JsOperations.toJsString(JsOperations.invokeMethod(CalculatorCatalog.wholeNumberFormatter, "format", cap)), JsOperations.toJsString(" liter"))), JsOperations.createArray("Per bulan", MiscUtils.concat(JsOperations.toJsString(JsOperations.invokeMethod(CalculatorCatalog.numberFormatter, "format", JsOperations.toNumber(toLiter) * 30.0 / 1000.0)), JsOperations.toJsString(" m\u00b3"))))), new KeyValue("note", "Kebutuhan air rumah tangga umum sekitar 100 sampai 150 liter per orang per hari, lebih tinggi bila ada kebun atau kolam."));
+      final Object cap = !JsOperations.toBoolean(bucket) ? JsOperations.getProperty(coefficient, Double.valueOf(JsOperations.toNumber(JsOperations.getProperty(coefficient, "length")) - 1.0)) : bucket;
+      return JsOperations.newObject(new Pair("main", JsOperations.createArray("Kebutuhan air per hari", MiscUtils.concat(JsOperations.toJsString(JsOperations.invokeMethod(CalculatorCatalog.wholeNumberFormatter, "format", toLiter)), JsOperations.toJsString(" liter")))), new Pair("rows", JsOperations.createArray(JsOperations.createArray(MiscUtils.concat(MiscUtils.concat(JsOperations.toJsString("Volume tandon untuk "), JsOperations.toJsString(JsOperations.getProperty(data, "h"))), JsOperations.toJsString(" hari")), MiscUtils.concat(JsOperations.toJsString(JsOperations.invokeMethod(CalculatorCatalog.wholeNumberFormatter, "format", liters.element)), JsOperations.toJsString(" liter"))), JsOperations.createArray("Ukuran tandon terdekat", MiscUtils.concat(JsOperations.toJsString(JsOperations.invokeMethod(CalculatorCatalog.wholeNumberFormatter, "format", cap)), JsOperations.toJsString(" liter"))), JsOperations.createArray("Per bulan", MiscUtils.concat(JsOperations.toJsString(JsOperations.invokeMethod(CalculatorCatalog.numberFormatter, "format", JsOperations.toNumber(toLiter) * 30.0 / 1000.0)), JsOperations.toJsString(" m\u00b3"))))), new Pair("note", "Kebutuhan air rumah tangga umum sekitar 100 sampai 150 liter per orang per hari, lebih tinggi bila ada kebun atau kolam."));
     }
     // Errors go back through optionType as a message, not as a thrown exception, so callers must
     // handle both result shapes.
@@ -53,13 +53,13 @@ public final class FarmCalculator implements Handler2 {
   }
   
   @Override
-  public final Object apply(Object p1) {
+  public final Object invoke(Object p1) {
     switch (index) {
       case 0: {
         List row = (List) p1;
-        Checks.requireNotNull(row, "a");
+        Intrinsics.checkNotNullParameter(row, "a");
         final Object realLiters = JsOperations.elementAt(0, row);
-        return JsOperations.getElement(CalculatorCatalog.digitWords, JsOperations.toNumber(realLiters));
+        return JsOperations.getProperty(CalculatorCatalog.digitWords, JsOperations.toNumber(realLiters));
       }
       case 1: {
         List row = (List) p1;
@@ -67,7 +67,7 @@ public final class FarmCalculator implements Handler2 {
       }
       case 2: {
         List values = (List) p1;
-        Checks.requireNotNull(values, "a");
+        Intrinsics.checkNotNullParameter(values, "a");
         JsOperations.elementAt(0, values);
         final Object ton = JsOperations.elementAt(1, values);
         final Object unit = JsOperations.elementAt(2, values);
@@ -77,27 +77,27 @@ public final class FarmCalculator implements Handler2 {
       }
       case 3: {
         List row = (List) p1;
-        Checks.requireNotNull(row, "a");
+        Intrinsics.checkNotNullParameter(row, "a");
         final Object real = JsOperations.elementAt(0, row);
         // Turns a [text, label] pair into [number, label], e.g. ["2.5", "kg"] becomes [2.5, "kg"].
-        return JsOperations.createArray(JsOperations.parseFloat(JsOperations.getElement(real, 0.0)), JsOperations.getElement(real, 1.0));
+        return JsOperations.createArray(JsOperations.parseFloat(JsOperations.getProperty(real, 0.0)), JsOperations.getProperty(real, 1.0));
       }
       case 4: {
         List row = (List) p1;
-        Checks.requireNotNull(row, "a");
+        Intrinsics.checkNotNullParameter(row, "a");
         final Object real = JsOperations.elementAt(0, row);
-        return JsOperations.compareRelational(2, JsOperations.getElement(real, 0.0), 0.0) && JsOperations.compareRelational(2, JsOperations.getElement(real, 1.0), 0.0);
+        return JsOperations.compareRelational(2, JsOperations.getProperty(real, 0.0), 0.0) && JsOperations.compareRelational(2, JsOperations.getProperty(real, 1.0), 0.0);
       }
       case 5: {
         List row = (List) p1;
-        Checks.requireNotNull(row, "a");
+        Intrinsics.checkNotNullParameter(row, "a");
         final Object value = JsOperations.elementAt(0, row);
         final Object target = JsOperations.elementAt(1, row);
         return MiscUtils.subtractFromObject(target, JsOperations.toNumber(value));
       }
       case 6: {
         List row = (List) p1;
-        Checks.requireNotNull(row, "a");
+        Intrinsics.checkNotNullParameter(row, "a");
         return JsOperations.addValues(JsOperations.elementAt(0, row), JsOperations.elementAt(1, row));
       }
       case 7: {
@@ -106,25 +106,25 @@ public final class FarmCalculator implements Handler2 {
       }
       case 8: {
         List row = (List) p1;
-        Checks.requireNotNull(row, "a");
+        Intrinsics.checkNotNullParameter(row, "a");
         final Object a = JsOperations.elementAt(0, row);
         return JsOperations.invokeMethod(CalculatorCatalog.numberFormatter, "format", JsOperations.toNumber(a));
       }
       case 9: {
         List row = (List) p1;
-        Checks.requireNotNull(row, "a");
+        Intrinsics.checkNotNullParameter(row, "a");
         // Degrees to radians: 180 gives π.
         return JsOperations.toNumber(JsOperations.elementAt(0, row)) * Math.PI / 180.0;
       }
       case 10: {
         List row = (List) p1;
-        Checks.requireNotNull(row, "a");
+        Intrinsics.checkNotNullParameter(row, "a");
         // Radians to degrees: π gives 180.
         return JsOperations.toNumber(JsOperations.elementAt(0, row)) * 180.0 / Math.PI;
       }
       case 11: {
         List row = (List) p1;
-        Checks.requireNotNull(row, "a");
+        Intrinsics.checkNotNullParameter(row, "a");
         // Java % keeps the sign of the dividend, so -30 % 360 is -30 and the fix-up gives 330; 360
         // gives 0.
         final Object degrees = JsOperations.toNumber(JsOperations.elementAt(0, row)) % 360.0;
@@ -132,7 +132,7 @@ public final class FarmCalculator implements Handler2 {
       }
       case 12: {
         List row = (List) p1;
-        Checks.requireNotNull(row, "a");
+        Intrinsics.checkNotNullParameter(row, "a");
         // The same wrap for hours: -1 gives 23, 24 gives 0.
         final Object hours = JsOperations.toNumber(JsOperations.elementAt(0, row)) % 24.0;
         return JsOperations.compareRelational(0, hours, 0.0) ? JsOperations.addValues(hours, 24.0) : hours;
@@ -143,13 +143,13 @@ public final class FarmCalculator implements Handler2 {
       }
       case 14: {
         List values = (List) p1;
-        Checks.requireNotNull(values, "a");
+        Intrinsics.checkNotNullParameter(values, "a");
         final Object givenA = JsOperations.elementAt(0, values);
         final Object givenB = JsOperations.elementAt(1, values);
         final Object kindList = CalculatorCatalog.kindTable;
         final Object baseDate = CalculatorCatalog.baseDate;
-        final Object kindA = JsOperations.getElement(kindList, CalculatorCatalog.toMonths(givenA));
-        final Object kindB = JsOperations.getElement(CalculatorCatalog.kindTable, CalculatorCatalog.toMonths(givenB));
+        final Object kindA = JsOperations.getProperty(kindList, CalculatorCatalog.toMonths(givenA));
+        final Object kindB = JsOperations.getProperty(CalculatorCatalog.kindTable, CalculatorCatalog.toMonths(givenB));
         // Same kind scores 3, the pairs 0/2 and 1/3 in either order score 2.5, and anything else
         // scores 1.
         double factor = 1.0;
@@ -162,12 +162,12 @@ public final class FarmCalculator implements Handler2 {
       }
       case 15: {
         List row = (List) p1;
-        Checks.requireNotNull(row, "a");
-        return JsOperations.getElement(JsOperations.elementAt(0, row), 0.0);
+        Intrinsics.checkNotNullParameter(row, "a");
+        return JsOperations.getProperty(JsOperations.elementAt(0, row), 0.0);
       }
       case 16: {
         List values = (List) p1;
-        Checks.requireNotNull(values, "a");
+        Intrinsics.checkNotNullParameter(values, "a");
         final Object input = JsOperations.elementAt(0, values);
         if (JsOperations.strictEquals(JsOperations.getProperty(input, "m"), "fcr")) {
           if (!JsOperations.compareRelational(2, JsOperations.getProperty(input, "b"), 0.0)) {
@@ -176,7 +176,7 @@ public final class FarmCalculator implements Handler2 {
           // FCR is p divided by b, which is why only b is checked above. Feed 150 and gain 100
           // give 1.5, and a price h of 8000 gives 12000 per kg of output.
           final Double feedPerKg = MiscUtils.divideField(input, "b", JsOperations.toNumber(JsOperations.getProperty(input, "p")));
-          return JsOperations.newObject(new KeyValue("main", JsOperations.createArray("FCR", JsOperations.invokeMethod(CalculatorCatalog.numberFormatter, "format", feedPerKg))), new KeyValue("rows", JsOperations.createArray(JsOperations.createArray("Biaya pakan per kg hasil", JsOperations.callFunction(CalculatorCatalog.boolFieldType, MiscUtils.multiplyField(input, "h", JsOperations.toNumber(feedPerKg)))), JsOperations.createArray("Total biaya pakan", JsOperations.callFunction(CalculatorCatalog.boolFieldType, MiscUtils.multiplyField(input, "h", JsOperations.toNumber(JsOperations.getProperty(input, "p"))))))), new KeyValue("note", "FCR = pakan \u00f7 pertambahan bobot. Makin kecil makin efisien."));
+          return JsOperations.newObject(new Pair("main", JsOperations.createArray("FCR", JsOperations.invokeMethod(CalculatorCatalog.numberFormatter, "format", feedPerKg))), new Pair("rows", JsOperations.createArray(JsOperations.createArray("Biaya pakan per kg hasil", JsOperations.callFunction(CalculatorCatalog.boolFieldType, MiscUtils.multiplyField(input, "h", JsOperations.toNumber(feedPerKg)))), JsOperations.createArray("Total biaya pakan", JsOperations.callFunction(CalculatorCatalog.boolFieldType, MiscUtils.multiplyField(input, "h", JsOperations.toNumber(JsOperations.getProperty(input, "p"))))))), new Pair("note", "FCR = pakan \u00f7 pertambahan bobot. Makin kecil makin efisien."));
         }
         // Target mode needs t and f above zero; h is not checked and only scales the costs. Target
         // 1000 with FCR 1.2 gives 1200 kg of feed.
@@ -184,11 +184,11 @@ public final class FarmCalculator implements Handler2 {
           return JsOperations.callFunction(CalculatorCatalog.optionType, "Isi target dan FCR.");
         }
         final Double fish = MiscUtils.multiplyField(input, "f", JsOperations.toNumber(JsOperations.getProperty(input, "t")));
-        return JsOperations.newObject(new KeyValue("main", JsOperations.createArray("Pakan dibutuhkan", MiscUtils.concat(JsOperations.toJsString(JsOperations.invokeMethod(CalculatorCatalog.numberFormatter, "format", fish)), JsOperations.toJsString(" kg")))), new KeyValue("rows", JsOperations.createArray(JsOperations.createArray("Biaya pakan", JsOperations.callFunction(CalculatorCatalog.boolFieldType, MiscUtils.multiplyField(input, "h", JsOperations.toNumber(fish)))), JsOperations.createArray("Biaya pakan per kg hasil", JsOperations.callFunction(CalculatorCatalog.boolFieldType, MiscUtils.multiplyField(input, "h", JsOperations.toNumber(JsOperations.getProperty(input, "f"))))))), new KeyValue("note", "Pakan = target panen \u00d7 FCR."));
+        return JsOperations.newObject(new Pair("main", JsOperations.createArray("Pakan dibutuhkan", MiscUtils.concat(JsOperations.toJsString(JsOperations.invokeMethod(CalculatorCatalog.numberFormatter, "format", fish)), JsOperations.toJsString(" kg")))), new Pair("rows", JsOperations.createArray(JsOperations.createArray("Biaya pakan", JsOperations.callFunction(CalculatorCatalog.boolFieldType, MiscUtils.multiplyField(input, "h", JsOperations.toNumber(fish)))), JsOperations.createArray("Biaya pakan per kg hasil", JsOperations.callFunction(CalculatorCatalog.boolFieldType, MiscUtils.multiplyField(input, "h", JsOperations.toNumber(JsOperations.getProperty(input, "f"))))))), new Pair("note", "Pakan = target panen \u00d7 FCR."));
       }
       case 17: {
         List row = (List) p1;
-        Checks.requireNotNull(row, "a");
+        Intrinsics.checkNotNullParameter(row, "a");
         final Object value = JsOperations.elementAt(0, row);
         // Magnitudes under 1e-14 become exact 0, so float residue such as 1e-16 prints as 0. NaN
         // fails the test and is returned unchanged.
@@ -196,7 +196,7 @@ public final class FarmCalculator implements Handler2 {
       }
       case 18: {
         List row = (List) p1;
-        Checks.requireNotNull(row, "a");
+        Intrinsics.checkNotNullParameter(row, "a");
         final Object value = JsOperations.elementAt(0, row);
         final double number = JsOperations.toNumber(value);
         double rounded = JsOperations.toNumber(value);
@@ -215,7 +215,7 @@ public final class FarmCalculator implements Handler2 {
       }
       case 19: {
         List values = (List) p1;
-        Checks.requireNotNull(values, "a");
+        Intrinsics.checkNotNullParameter(values, "a");
         final Object input = JsOperations.elementAt(0, values);
         if ((!JsOperations.compareRelational(2, JsOperations.getProperty(input, "s"), 0.0)) || (!JsOperations.compareRelational(2, JsOperations.getProperty(input, "r"), 0.0))) {
           return JsOperations.callFunction(CalculatorCatalog.optionType, "Isi berat starter dan rasio.");
@@ -224,27 +224,27 @@ public final class FarmCalculator implements Handler2 {
         // Flour is r × s and water is h percent of the flour. A 20 g starter at ratio 5 with h =
         // 100 gives 100 g of each and 220 g in total.
         final Double water = MiscUtils.multiplyDivideField(input, "h", JsOperations.toNumber(flour), 100.0);
-        return JsOperations.newObject(new KeyValue("main", JsOperations.createArray("Tepung ditambahkan", MiscUtils.concat(JsOperations.toJsString(JsOperations.invokeMethod(CalculatorCatalog.numberFormatter, "format", flour)), JsOperations.toJsString(" gram")))), new KeyValue("rows", JsOperations.createArray(JsOperations.createArray("Air ditambahkan", MiscUtils.concat(JsOperations.toJsString(JsOperations.invokeMethod(CalculatorCatalog.numberFormatter, "format", water)), JsOperations.toJsString(" gram"))), JsOperations.createArray("Total starter setelah feeding", MiscUtils.concat(JsOperations.toJsString(JsOperations.invokeMethod(CalculatorCatalog.numberFormatter, "format", JsOperations.addValues(JsOperations.addValues(JsOperations.getProperty(input, "s"), flour), water))), JsOperations.toJsString(" gram"))))), new KeyValue("note", "Rasio feeding 1:5:5 dengan hidrasi 100% adalah titik awal yang umum."));
+        return JsOperations.newObject(new Pair("main", JsOperations.createArray("Tepung ditambahkan", MiscUtils.concat(JsOperations.toJsString(JsOperations.invokeMethod(CalculatorCatalog.numberFormatter, "format", flour)), JsOperations.toJsString(" gram")))), new Pair("rows", JsOperations.createArray(JsOperations.createArray("Air ditambahkan", MiscUtils.concat(JsOperations.toJsString(JsOperations.invokeMethod(CalculatorCatalog.numberFormatter, "format", water)), JsOperations.toJsString(" gram"))), JsOperations.createArray("Total starter setelah feeding", MiscUtils.concat(JsOperations.toJsString(JsOperations.invokeMethod(CalculatorCatalog.numberFormatter, "format", JsOperations.addValues(JsOperations.addValues(JsOperations.getProperty(input, "s"), flour), water))), JsOperations.toJsString(" gram"))))), new Pair("note", "Rasio feeding 1:5:5 dengan hidrasi 100% adalah titik awal yang umum."));
       }
       case 20: {
         List row = (List) p1;
-        Checks.requireNotNull(row, "a");
+        Intrinsics.checkNotNullParameter(row, "a");
         return JsOperations.toBoolean(JsOperations.elementAt(0, row));
       }
       case 21: {
         List row = (List) p1;
-        Checks.requireNotNull(row, "a");
+        Intrinsics.checkNotNullParameter(row, "a");
         final Object value = JsOperations.elementAt(0, row);
         return JsOperations.addValues(value, value);
       }
       case 22: {
         List row = (List) p1;
-        Checks.requireNotNull(row, "a");
+        Intrinsics.checkNotNullParameter(row, "a");
         return JsOperations.addValues(JsOperations.elementAt(0, row), JsOperations.elementAt(1, row));
       }
       case 23: {
         List row = (List) p1;
-        Checks.requireNotNull(row, "a");
+        Intrinsics.checkNotNullParameter(row, "a");
         final Object value = JsOperations.elementAt(0, row);
         // A leading 0 is added and slice(-2) keeps the last two characters: 10 gives "0a" and 255
         // gives "ff". 256 gives "100" and then "00", so values above 255 wrap.
@@ -264,7 +264,7 @@ public final class FarmCalculator implements Handler2 {
       }
       case 24: {
         List values = (List) p1;
-        Checks.requireNotNull(values, "a");
+        Intrinsics.checkNotNullParameter(values, "a");
         final Object input = JsOperations.elementAt(0, values);
         // Uptime must lie in (0, 100]; exactly 100 is allowed and yields zero downtime.
         if ((!JsOperations.compareRelational(2, JsOperations.getProperty(input, "p"), 0.0)) || (!JsOperations.compareRelational(1, JsOperations.getProperty(input, "p"), 100.0))) {
@@ -274,11 +274,11 @@ public final class FarmCalculator implements Handler2 {
         // At 99.9 the fraction down is 0.001, so a year (365 × 86400 s) allows 31536 s and a day
         // allows 86.4 s.
         final double down = 1.0 - JsOperations.toNumber(JsOperations.getProperty(input, "p")) / 100.0;
-        return JsOperations.newObject(new KeyValue("main", JsOperations.createArray("Downtime per tahun", JsOperations.callFunction(formatDuration, down * 365 * 86400))), new KeyValue("rows", JsOperations.createArray(JsOperations.createArray("Per hari", JsOperations.callFunction(formatDuration, MiscUtils.multiplyBoxed(down, 86400.0))), JsOperations.createArray("Per minggu", JsOperations.callFunction(formatDuration, down * 7 * 86400)), JsOperations.createArray("Per bulan (30 hari)", JsOperations.callFunction(formatDuration, down * 30 * 86400)))), new KeyValue("note", "Batas waktu gangguan yang diizinkan agar target uptime tercapai."));
+        return JsOperations.newObject(new Pair("main", JsOperations.createArray("Downtime per tahun", JsOperations.callFunction(formatDuration, down * 365 * 86400))), new Pair("rows", JsOperations.createArray(JsOperations.createArray("Per hari", JsOperations.callFunction(formatDuration, MiscUtils.multiplyBoxed(down, 86400.0))), JsOperations.createArray("Per minggu", JsOperations.callFunction(formatDuration, down * 7 * 86400)), JsOperations.createArray("Per bulan (30 hari)", JsOperations.callFunction(formatDuration, down * 30 * 86400)))), new Pair("note", "Batas waktu gangguan yang diizinkan agar target uptime tercapai."));
       }
       case 25: {
         List row = (List) p1;
-        Checks.requireNotNull(row, "a");
+        Intrinsics.checkNotNullParameter(row, "a");
         final Object input = JsOperations.elementAt(0, row);
         Object pH;
         if (JsOperations.strictEquals(JsOperations.getProperty(input, "m"), "h")) {
@@ -292,7 +292,7 @@ public final class FarmCalculator implements Handler2 {
         // The neutral band is 6.95 to 7.05, so values that display as 7.0 are not labelled acid or
         // base.
         final String kind = JsOperations.compareRelational(0, pH, 6.95) ? "Asam" : JsOperations.compareRelational(2, pH, 7.05) ? "Basa" : "Netral";
-        final KeyValue main = new KeyValue("main", JsOperations.createArray("pH", JsOperations.invokeMethod(CalculatorCatalog.numberFormatter, "format", pH)));
+        final Pair main = new Pair("main", JsOperations.createArray("pH", JsOperations.invokeMethod(CalculatorCatalog.numberFormatter, "format", pH)));
         // pOH = 14 − pH, so pH 3 gives 11.
         final MatchGroups pOH = JsOperations.createArray("pOH", JsOperations.invokeMethod(CalculatorCatalog.numberFormatter, "format", MiscUtils.subtractFromObject(pH, 14.0)));
         Object concentration;
@@ -321,7 +321,7 @@ public final class FarmCalculator implements Handler2 {
           concentration = JsOperations.invokeMethod(power, "toExponential", 3.0);
         }
         final String concentrationText = MiscUtils.concat(JsOperations.toJsString(concentration), JsOperations.toJsString(" M"));
-        return JsOperations.newObject(main, new KeyValue("rows", JsOperations.createArray(pOH, JsOperations.createArray("[H\u207a]", concentrationText), JsOperations.createArray("Sifat", kind))), new KeyValue("note", "Pada 25 \u00b0C, pH + pOH = 14."));
+        return JsOperations.newObject(main, new Pair("rows", JsOperations.createArray(pOH, JsOperations.createArray("[H\u207a]", concentrationText), JsOperations.createArray("Sifat", kind))), new Pair("note", "Pada 25 \u00b0C, pH + pOH = 14."));
       }
       case 26: {
         List values = (List) p1;
@@ -330,29 +330,29 @@ public final class FarmCalculator implements Handler2 {
       case 27: {
         List row = (List) p1;
         final Object baseDate = CalculatorCatalog.baseDate;
-        Checks.requireNotNull(row, "a");
+        Intrinsics.checkNotNullParameter(row, "a");
         // Shares for husband or wives, father, mother, sons and daughters. Each entry in lines has
         // k (label), n (count) and s (fraction); the fractions are then summed, scaled or topped
         // up, and finally mapped to amounts of estate.
         final Object data = JsOperations.elementAt(0, row);
-        final MutableRef sons = new MutableRef();
-        sons.value = Undefined.INSTANCE;
-        final MutableRef daughters = new MutableRef();
-        daughters.value = Undefined.INSTANCE;
-        final MutableRef estate = new MutableRef();
-        estate.value = Undefined.INSTANCE;
-        final MutableRef shares = new MutableRef();
-        shares.value = Undefined.INSTANCE;
-        final MutableRef fractions = new MutableRef();
-        fractions.value = Undefined.INSTANCE;
-        final MutableRef sisa = new MutableRef();
-        sisa.value = Undefined.INSTANCE;
-        final MutableRef half = new MutableRef();
-        half.value = Undefined.INSTANCE;
-        final MutableRef ashabahAmount = new MutableRef();
-        ashabahAmount.value = Undefined.INSTANCE;
-        sons.value = CalcFunctions.round(JsOperations.getProperty(data, "al"));
-        daughters.value = CalcFunctions.round(JsOperations.getProperty(data, "ap"));
+        final Ref.ObjectRef sons = new Ref.ObjectRef();
+        sons.element = Undefined.INSTANCE;
+        final Ref.ObjectRef daughters = new Ref.ObjectRef();
+        daughters.element = Undefined.INSTANCE;
+        final Ref.ObjectRef estate = new Ref.ObjectRef();
+        estate.element = Undefined.INSTANCE;
+        final Ref.ObjectRef shares = new Ref.ObjectRef();
+        shares.element = Undefined.INSTANCE;
+        final Ref.ObjectRef fractions = new Ref.ObjectRef();
+        fractions.element = Undefined.INSTANCE;
+        final Ref.ObjectRef sisa = new Ref.ObjectRef();
+        sisa.element = Undefined.INSTANCE;
+        final Ref.ObjectRef half = new Ref.ObjectRef();
+        half.element = Undefined.INSTANCE;
+        final Ref.ObjectRef ashabahAmount = new Ref.ObjectRef();
+        ashabahAmount.element = Undefined.INSTANCE;
+        sons.element = CalcFunctions.round(JsOperations.getProperty(data, "al"));
+        daughters.element = CalcFunctions.round(JsOperations.getProperty(data, "ap"));
         Double wives;
         // Field ni is only read when p is "istri"; otherwise wives stays 0 and no wife line is
         // added.
@@ -366,17 +366,17 @@ public final class FarmCalculator implements Handler2 {
         // Compared strictly with the string "1", so a numeric 1 in ay or ib counts as not alive.
         final boolean alive = JsOperations.strictEquals(JsOperations.getProperty(data, "ay"), "1");
         final boolean ibuAlive = JsOperations.strictEquals(JsOperations.getProperty(data, "ib"), "1");
-        final boolean hasChildren = JsOperations.compareRelational(2, JsOperations.addValues(sons.value, daughters.value), 0.0);
+        final boolean hasChildren = JsOperations.compareRelational(2, JsOperations.addValues(sons.element, daughters.element), 0.0);
         final Object debts = JsOperations.getProperty(data, "h");
         // Net estate is b minus the debts in h. It must be above zero and is checked before the
         // wife count and the child counts.
-        if (!JsOperations.compareRelational(2, estate.value = MathOps.subtractFieldFrom(data, "b", JsOperations.toNumber(debts)), 0.0)) {
+        if (!JsOperations.compareRelational(2, estate.element = MathOps.subtractFieldFrom(data, "b", JsOperations.toNumber(debts)), 0.0)) {
           return JsOperations.callFunction(CalculatorCatalog.optionType, "Harta bersih harus lebih dari nol.");
         }
         if (JsOperations.strictEquals(JsOperations.getProperty(data, "p"), "istri") && (!JsOperations.compareRelational(3, wives, 1.0) || !JsOperations.compareRelational(1, wives, 4.0))) {
           return JsOperations.callFunction(CalculatorCatalog.optionType, "Jumlah istri antara 1 dan 4.");
         }
-        if ((JsOperations.compareRelational(0, sons.value, 0.0)) || (JsOperations.compareRelational(0, daughters.value, 0.0))) {
+        if ((JsOperations.compareRelational(0, sons.element, 0.0)) || (JsOperations.compareRelational(0, daughters.element, 0.0))) {
           return JsOperations.callFunction(CalculatorCatalog.optionType, "Jumlah anak tidak boleh negatif.");
         }
         final MatchGroups lines = JsOperations.createArray();
@@ -390,13 +390,13 @@ public final class FarmCalculator implements Handler2 {
           } else {
             quarter = CalculatorCatalog.reduceFraction(1.0, 2.0);
           }
-          JsOperations.invokeMethod(lines, "push", JsOperations.newObject(new KeyValue("k", "Suami"), new KeyValue("n", 1.0), new KeyValue("s", quarter)));
+          JsOperations.invokeMethod(lines, "push", JsOperations.newObject(new Pair("k", "Suami"), new Pair("n", 1.0), new Pair("s", quarter)));
         } else {
           quarter = null;
         }
         if (JsOperations.compareRelational(2, wives, 0.0)) {
           quarter = JsOperations.toBoolean(hasChildren) ? CalculatorCatalog.reduceFraction(1.0, 8.0) : CalculatorCatalog.reduceFraction(1.0, 4.0);
-          JsOperations.invokeMethod(lines, "push", JsOperations.newObject(new KeyValue("k", "Istri"), new KeyValue("n", wives), new KeyValue("s", quarter)));
+          JsOperations.invokeMethod(lines, "push", JsOperations.newObject(new Pair("k", "Istri"), new Pair("n", wives), new Pair("s", quarter)));
         }
         if (JsOperations.toBoolean(ibuAlive)) {
           MatchGroups mother;
@@ -413,67 +413,67 @@ public final class FarmCalculator implements Handler2 {
           if (JsOperations.toBoolean(JsOperations.toBoolean(onlyParents) ? quarter : onlyParents)) {
             // With a husband at 1/2 the mother gets 1/3 × 1/2 = 1/6; with wives at 1/4 she gets
             // 1/3 × 3/4 = 1/4.
-            mother = CalculatorCatalog.multiplyFractions(CalculatorCatalog.reduceFraction(1.0, 3.0), CalculatorCatalog.addFractions(CalculatorCatalog.reduceFraction(1.0, Undefined.INSTANCE), CalculatorCatalog.reduceFraction(JsOperations.negate(JsOperations.getElement(quarter, 0.0)), JsOperations.getElement(quarter, 1.0))));
+            mother = CalculatorCatalog.multiplyFractions(CalculatorCatalog.reduceFraction(1.0, 3.0), CalculatorCatalog.addFractions(CalculatorCatalog.reduceFraction(1.0, Undefined.INSTANCE), CalculatorCatalog.reduceFraction(JsOperations.negate(JsOperations.getProperty(quarter, 0.0)), JsOperations.getProperty(quarter, 1.0))));
           }
-          JsOperations.invokeMethod(lines, "push", JsOperations.newObject(new KeyValue("k", "Ibu"), new KeyValue("n", 1.0), new KeyValue("s", mother)));
+          JsOperations.invokeMethod(lines, "push", JsOperations.newObject(new Pair("k", "Ibu"), new Pair("n", 1.0), new Pair("s", mother)));
         }
         if (JsOperations.toBoolean(alive)) {
           // With children the father takes 1/6; without them he starts at 0. ash marks him as
           // residue taker when there are no sons.
           final MatchGroups shareY = JsOperations.toBoolean(hasChildren) ? CalculatorCatalog.reduceFraction(1.0, 6.0) : CalculatorCatalog.reduceFraction(0.0, Undefined.INSTANCE);
-          JsOperations.invokeMethod(lines, "push", JsOperations.newObject(new KeyValue("k", "Ayah"), new KeyValue("n", 1.0), new KeyValue("s", shareY), new KeyValue("ash", JsOperations.strictEquals(sons.value, 0.0))));
+          JsOperations.invokeMethod(lines, "push", JsOperations.newObject(new Pair("k", "Ayah"), new Pair("n", 1.0), new Pair("s", shareY), new Pair("ash", JsOperations.strictEquals(sons.element, 0.0))));
         }
-        if (JsOperations.compareRelational(2, sons.value, 0.0)) {
+        if (JsOperations.compareRelational(2, sons.element, 0.0)) {
           // Sons and daughters here get no fixed fraction; cL and cP flag them for the residue
           // split further down.
-          JsOperations.invokeMethod(lines, "push", JsOperations.newObject(new KeyValue("k", "Anak laki-laki"), new KeyValue("n", sons.value), new KeyValue("s", CalculatorCatalog.reduceFraction(0.0, Undefined.INSTANCE)), new KeyValue("cL", 1.0)));
-          if (JsOperations.compareRelational(2, daughters.value, 0.0)) {
-            JsOperations.invokeMethod(lines, "push", JsOperations.newObject(new KeyValue("k", "Anak perempuan"), new KeyValue("n", daughters.value), new KeyValue("s", CalculatorCatalog.reduceFraction(0.0, Undefined.INSTANCE)), new KeyValue("cP", 1.0)));
+          JsOperations.invokeMethod(lines, "push", JsOperations.newObject(new Pair("k", "Anak laki-laki"), new Pair("n", sons.element), new Pair("s", CalculatorCatalog.reduceFraction(0.0, Undefined.INSTANCE)), new Pair("cL", 1.0)));
+          if (JsOperations.compareRelational(2, daughters.element, 0.0)) {
+            JsOperations.invokeMethod(lines, "push", JsOperations.newObject(new Pair("k", "Anak perempuan"), new Pair("n", daughters.element), new Pair("s", CalculatorCatalog.reduceFraction(0.0, Undefined.INSTANCE)), new Pair("cP", 1.0)));
           }
-        } else if (JsOperations.strictEquals(daughters.value, 1.0)) {
-          JsOperations.invokeMethod(lines, "push", JsOperations.newObject(new KeyValue("k", "Anak perempuan"), new KeyValue("n", 1.0), new KeyValue("s", CalculatorCatalog.reduceFraction(1.0, 2.0))));
-        } else if (JsOperations.compareRelational(3, daughters.value, 2.0)) {
-          JsOperations.invokeMethod(lines, "push", JsOperations.newObject(new KeyValue("k", "Anak perempuan"), new KeyValue("n", daughters.value), new KeyValue("s", CalculatorCatalog.reduceFraction(2.0, 3.0))));
+        } else if (JsOperations.strictEquals(daughters.element, 1.0)) {
+          JsOperations.invokeMethod(lines, "push", JsOperations.newObject(new Pair("k", "Anak perempuan"), new Pair("n", 1.0), new Pair("s", CalculatorCatalog.reduceFraction(1.0, 2.0))));
+        } else if (JsOperations.compareRelational(3, daughters.element, 2.0)) {
+          JsOperations.invokeMethod(lines, "push", JsOperations.newObject(new Pair("k", "Anak perempuan"), new Pair("n", daughters.element), new Pair("s", CalculatorCatalog.reduceFraction(2.0, 3.0))));
         }
         if (!JsOperations.toBoolean(JsOperations.getProperty(lines, "length"))) {
           return JsOperations.callFunction(CalculatorCatalog.optionType, "Pilih minimal satu ahli waris.");
         }
-        shares.value = CalculatorCatalog.reduceFraction(0.0, Undefined.INSTANCE);
+        shares.element = CalculatorCatalog.reduceFraction(0.0, Undefined.INSTANCE);
         JsOperations.invokeMethod(lines, "forEach", new Rule(new FormulaFunction(shares, 14)));
         Object state = CalculatorCatalog.reduceFraction(0.0, Undefined.INSTANCE);
         String currentNotes;
         // If shares exceed 1, every share is multiplied by denominator over numerator of the
         // total. Husband 1/4, mother 1/6, father 1/6 and daughters 2/3 sum to 15/12, so they
         // become 1/5, 2/15, 2/15 and 8/15.
-        if (JsOperations.compareRelational(2, CalculatorCatalog.divideFields(shares.value), 1.0)) {
-          fractions.value = CalculatorCatalog.reduceFraction(JsOperations.getElement(shares.value, 1.0), JsOperations.getElement(shares.value, 0.0));
+        if (JsOperations.compareRelational(2, CalculatorCatalog.divideFields(shares.element), 1.0)) {
+          fractions.element = CalculatorCatalog.reduceFraction(JsOperations.getProperty(shares.element, 1.0), JsOperations.getProperty(shares.element, 0.0));
           JsOperations.invokeMethod(lines, "forEach", new Rule(new FormulaFunction(fractions, 15)));
           currentNotes = "Terjadi aul (jumlah bagian lebih dari 1), semua bagian dikurangi sebanding. ";
         } else {
           // Remainder is 1 minus the total; at exactly 0 nothing more happens and the note stays
           // empty.
-          final MatchGroups pair = CalculatorCatalog.addFractions(CalculatorCatalog.reduceFraction(1.0, Undefined.INSTANCE), CalculatorCatalog.reduceFraction(JsOperations.negate(JsOperations.getElement(shares.value, 0.0)), JsOperations.getElement(shares.value, 1.0)));
-          sisa.value = pair;
+          final MatchGroups pair = CalculatorCatalog.addFractions(CalculatorCatalog.reduceFraction(1.0, Undefined.INSTANCE), CalculatorCatalog.reduceFraction(JsOperations.negate(JsOperations.getProperty(shares.element, 0.0)), JsOperations.getProperty(shares.element, 1.0)));
+          sisa.element = pair;
           if (JsOperations.compareRelational(2, CalculatorCatalog.divideFields(pair), 0.0)) {
-            if (JsOperations.compareRelational(2, sons.value, 0.0)) {
+            if (JsOperations.compareRelational(2, sons.element, 0.0)) {
               // Residue units count a son as 2 and a daughter as 1: 2 sons and 1 daughter make 5
               // units, so each son gets 2/5 of the remainder.
-              half.value = JsOperations.addValues(MiscUtils.multiplyObject(sons.value, 2.0), daughters.value);
+              half.element = JsOperations.addValues(MiscUtils.multiplyObject(sons.element, 2.0), daughters.element);
               JsOperations.invokeMethod(lines, "forEach", new Rule(new ExprFunction(sisa, sons, half, daughters, 1)));
               currentNotes = "";
             } else if (!JsOperations.toBoolean(alive)) {
-              ashabahAmount.value = CalculatorCatalog.reduceFraction(0.0, Undefined.INSTANCE);
+              ashabahAmount.element = CalculatorCatalog.reduceFraction(0.0, Undefined.INSTANCE);
               // With no son and no living father, the remainder is returned to the filtered lines
               // in proportion to their share total.
               final Object denom = JsOperations.invokeMethod(lines, "filter", new Rule(new FormulaDispatcher(24)));
               JsOperations.invokeMethod(denom, "forEach", new Rule(new FormulaFunction(ashabahAmount, 17)));
-              if (JsOperations.compareRelational(2, CalculatorCatalog.divideFields(ashabahAmount.value), 0.0)) {
+              if (JsOperations.compareRelational(2, CalculatorCatalog.divideFields(ashabahAmount.element), 0.0)) {
                 JsOperations.invokeMethod(denom, "forEach", new Rule(new StepEvaluator(sisa, ashabahAmount, 9)));
                 currentNotes = "Terjadi radd (sisa dikembalikan ke ahli waris bukan pasangan sebanding bagiannya). ";
               } else {
                 // Only this branch sets state, so only here is the unassigned remainder added as
                 // an extra row below.
-                state = sisa.value;
+                state = sisa.element;
                 currentNotes = "Tidak ada ashabah maupun penerima radd; sisa harta bergantung kebijakan (baitul mal atau radd ke pasangan menurut sebagian ulama). ";
               }
             } else {
@@ -488,17 +488,17 @@ public final class FarmCalculator implements Handler2 {
         }
         final Object rows = JsOperations.invokeMethod(lines, "map", new Rule(new FormulaFunction(estate, 18)));
         if (JsOperations.compareRelational(2, CalculatorCatalog.divideFields(state), 0.0)) {
-          final String label = MathOps.concat(JsOperations.toJsString(CalculatorCatalog.fractionText(state)), JsOperations.toJsString(" = "));
-          final double estateValue = JsOperations.toNumber(estate.value);
+          final String label = MiscUtils.concat(JsOperations.toJsString(CalculatorCatalog.fractionText(state)), JsOperations.toJsString(" = "));
+          final double estateValue = JsOperations.toNumber(estate.element);
           JsOperations.invokeMethod(rows, "push", JsOperations.createArray("Sisa belum terbagi", MiscUtils.concat(label, JsOperations.toJsString(JsOperations.callFunction(CalculatorCatalog.boolFieldType, JsOperations.toNumber(CalculatorCatalog.divideFields(state)) * estateValue)))));
         }
-        return JsOperations.newObject(new KeyValue("main", JsOperations.createArray("Harta yang dibagi", JsOperations.callFunction(CalculatorCatalog.boolFieldType, estate.value))), new KeyValue("rows", rows), new KeyValue("note", MiscUtils.concat(JsOperations.toJsString(currentNotes), JsOperations.toJsString("Hanya menangani suami/istri, ayah, ibu, dan anak (tanpa saudara, kakek, nenek, cucu, atau ahli waris lain), dengan pandangan umum. Bukan fatwa atau putusan hukum; hitung akhir dengan ulama atau pengadilan agama."))));
+        return JsOperations.newObject(new Pair("main", JsOperations.createArray("Harta yang dibagi", JsOperations.callFunction(CalculatorCatalog.boolFieldType, estate.element))), new Pair("rows", rows), new Pair("note", MiscUtils.concat(JsOperations.toJsString(currentNotes), JsOperations.toJsString("Hanya menangani suami/istri, ayah, ibu, dan anak (tanpa saudara, kakek, nenek, cucu, atau ahli waris lain), dengan pandangan umum. Bukan fatwa atau putusan hukum; hitung akhir dengan ulama atau pengadilan agama."))));
       }
       case 28:
         return faraidShares(p1);
       default: {
         List row = (List) p1;
-        Checks.requireNotNull(row, "a");
+        Intrinsics.checkNotNullParameter(row, "a");
         final Object input = JsOperations.elementAt(0, row);
         double ports = JsOperations.toNumber(JsOperations.getProperty(input, "np"));
         // JavaScript Math.round: halves round up
@@ -523,7 +523,7 @@ public final class FarmCalculator implements Handler2 {
         final Double length = front / (JsOperations.toNumber(JsOperations.getProperty(input, "vb")) * height) - JsOperations.toNumber(JsOperations.getProperty(input, "d")) * 0.732;
         // A length of zero or less is reported as an error. The area is np × π × d² / 4, which is
         // 78.54 cm² for one port of d = 10.
-        return JsOperations.compareRelational(1, length, 0.0) ? JsOperations.callFunction(CalculatorCatalog.optionType, "Hasil tidak valid; perbesar volume kotak atau kecilkan diameter port.") : JsOperations.newObject(new KeyValue("main", JsOperations.createArray("Panjang port", MiscUtils.concat(JsOperations.toJsString(JsOperations.invokeMethod(CalculatorCatalog.numberFormatter, "format", length)), JsOperations.toJsString(" cm")))), new KeyValue("rows", JsOperations.createArray(JsOperations.createArray("Luas total port", MiscUtils.concat(JsOperations.toJsString(JsOperations.invokeMethod(CalculatorCatalog.numberFormatter, "format", MiscUtils.multiplyDivideField(input, "d", MathOps.multiplyField(input, "d", JsOperations.toNumber(bar) * Math.PI), 4.0))), JsOperations.toJsString(" cm\u00b2"))))), new KeyValue("note", "Perkiraan awal; sesuaikan dengan pengukuran nyata."));
+        return JsOperations.compareRelational(1, length, 0.0) ? JsOperations.callFunction(CalculatorCatalog.optionType, "Hasil tidak valid; perbesar volume kotak atau kecilkan diameter port.") : JsOperations.newObject(new Pair("main", JsOperations.createArray("Panjang port", MiscUtils.concat(JsOperations.toJsString(JsOperations.invokeMethod(CalculatorCatalog.numberFormatter, "format", length)), JsOperations.toJsString(" cm")))), new Pair("rows", JsOperations.createArray(JsOperations.createArray("Luas total port", MiscUtils.concat(JsOperations.toJsString(JsOperations.invokeMethod(CalculatorCatalog.numberFormatter, "format", MiscUtils.multiplyDivideField(input, "d", MathOps.multiplyField(input, "d", JsOperations.toNumber(bar) * Math.PI), 4.0))), JsOperations.toJsString(" cm\u00b2"))))), new Pair("note", "Perkiraan awal; sesuaikan dengan pengukuran nyata."));
       }
     }
   }

@@ -2,58 +2,58 @@ package app.calc2;
 
 import app.calc.CalcFunctions;
 import app.calc.CalcPattern;
-import app.calc.JsArray;
+import app.calc.MatchGroups;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Ref;
 import app.calc.JsOperations;
 import app.calc.Rule;
 import app.calc.Undefined;
 import app.num.MiscUtils;
-import function.Handler2;
 import java.util.List;
-import runtime.Checks;
-import runtime.MutableRef;
 
-public final class FormulaFunction implements Handler2 {
-    public final MutableRef context;
+public final class FormulaFunction implements Function1 {
+    public final Ref.ObjectRef context;
     public final int op;
 
-    public FormulaFunction(MutableRef context, int i) {
+    public FormulaFunction(Ref.ObjectRef context, int i) {
         this.op = i;
         this.context = context;
     }
 
     @Override
-    public final Object apply(Object obj) {
+    public final Object invoke(Object obj) {
         int i = this.op;
         String str = "";
-        Undefined undefined = Undefined.value;
+        Undefined undefined = Undefined.INSTANCE;
         double powResult = Double.NaN;
-        MutableRef mutableRef = this.context;
+        Ref.ObjectRef mutableRef = this.context;
         boolean z = false;
         switch (i) {
             case 0: {
                 List list = (List) obj;
-                Checks.requireNotNull(list, "a");
+                Intrinsics.checkNotNullParameter(list, "a");
                 Object elementAt = JsOperations.elementAt(0, list);
                 // The remainder is not normalized here as it is in cases 5 and 6. A negative sum
                 // gives a negative index, so the sum must be non-negative to land in 0..11.
-                return JsOperations.getElement(CalculatorCatalog.cycleNames, JsOperations.toNumber(JsOperations.addValues(mutableRef.op, elementAt)) % 12.0d);
+                return JsOperations.getProperty(CalculatorCatalog.cycleNames, JsOperations.toNumber(JsOperations.addValues(mutableRef.element, elementAt)) % 12.0d);
             }
             case 1: {
                 List list2 = (List) obj;
-                Checks.requireNotNull(list2, "a");
-                return Boolean.valueOf(JsOperations.compareRelational(3, JsOperations.elementAt(0, list2), mutableRef.op));
+                Intrinsics.checkNotNullParameter(list2, "a");
+                return Boolean.valueOf(JsOperations.compareRelational(3, JsOperations.elementAt(0, list2), mutableRef.element));
             }
             case 2: {
                 List list3 = (List) obj;
-                Checks.requireNotNull(list3, "a");
+                Intrinsics.checkNotNullParameter(list3, "a");
                 Object elementAt = JsOperations.elementAt(0, list3);
                 Double valueOf = Double.valueOf(0.0d);
                 Object obj2 = valueOf;
                 // Discounts each entry of the list in context.op by (1 + rate)^index and sums the
                 // results. The index starts at 0, so the first entry is not discounted. Example:
                 // entries [-100, 60, 60] at rate 0.1 give -100 + 54.55 + 49.59 = 4.13.
-                while (JsOperations.compareRelational(0, valueOf, JsOperations.getProperty(mutableRef.op, "length"))) {
-                    double amount = JsOperations.toNumber(JsOperations.getElement(mutableRef.op, valueOf));
+                while (JsOperations.compareRelational(0, valueOf, JsOperations.getProperty(mutableRef.element, "length"))) {
+                    double amount = JsOperations.toNumber(JsOperations.getProperty(mutableRef.element, valueOf));
                     // A rate of -1 makes the base 0, so every term after the first divides by zero
                     // and turns infinite.
                     double base = JsOperations.toNumber(JsOperations.addValues(Double.valueOf(1.0d), elementAt));
@@ -82,57 +82,57 @@ public final class FormulaFunction implements Handler2 {
             }
             case 3: {
                 List list4 = (List) obj;
-                Checks.requireNotNull(list4, "a");
+                Intrinsics.checkNotNullParameter(list4, "a");
                 // Compares against context.op lowered by 0.05, which gives the comparison that
                 // much slack.
-                return Boolean.valueOf(JsOperations.compareRelational(3, JsOperations.elementAt(0, list4), JsOperations.toNumber(mutableRef.op) - 0.05d));
+                return Boolean.valueOf(JsOperations.compareRelational(3, JsOperations.elementAt(0, list4), JsOperations.toNumber(mutableRef.element) - 0.05d));
             }
             case 4: {
                 List list5 = (List) obj;
-                Checks.requireNotNull(list5, "a");
+                Intrinsics.checkNotNullParameter(list5, "a");
                 // ((1 − v/255 − k) / (1 − k)) × 100, with k taken from context.op. Example: v = 0
                 // and k = 0 give 100, and v = 255 gives 0. A k of 1 makes the divisor zero and the
                 // result is not finite.
-                return (1.0d - JsOperations.toNumber(JsOperations.elementAt(0, list5)) / 255.0d - JsOperations.toNumber(mutableRef.op)) / (1.0d - JsOperations.toNumber(mutableRef.op)) * 100.0d;
+                return (1.0d - JsOperations.toNumber(JsOperations.elementAt(0, list5)) / 255.0d - JsOperations.toNumber(mutableRef.element)) / (1.0d - JsOperations.toNumber(mutableRef.element)) * 100.0d;
             }
             case 5: {
                 List list6 = (List) obj;
-                Checks.requireNotNull(list6, "a");
+                Intrinsics.checkNotNullParameter(list6, "a");
                 Object elementAt2 = JsOperations.elementAt(0, list6);
                 Object obj3 = CalculatorCatalog.baseDate;
-                Object sum = JsOperations.addValues(mutableRef.op, JsOperations.getElement(JsOperations.getElement(CalculatorCatalog.ageOptions, elementAt2), Double.valueOf(0.0d)));
-                Object suffix = JsOperations.getElement(JsOperations.getElement(CalculatorCatalog.ageOptions, elementAt2), Double.valueOf(1.0d));
+                Object sum = JsOperations.addValues(mutableRef.element, JsOperations.getProperty(JsOperations.getProperty(CalculatorCatalog.ageOptions, elementAt2), Double.valueOf(0.0d)));
+                Object suffix = JsOperations.getProperty(JsOperations.getProperty(CalculatorCatalog.ageOptions, elementAt2), Double.valueOf(1.0d));
                 // Adding 12 before the second remainder keeps the index in 0..11 for negative
                 // sums: -1 becomes ((-1 % 12) + 12) % 12 = 11. Entry [0] of the ageOptions pair is
                 // the offset, and [1] is the suffix appended to the name.
-                return JsOperations.addValues(JsOperations.getElement(CalculatorCatalog.cycleNames, (JsOperations.toNumber(sum) % 12.0d + 12.0d) % 12.0d), suffix);
+                return JsOperations.addValues(JsOperations.getProperty(CalculatorCatalog.cycleNames, (JsOperations.toNumber(sum) % 12.0d + 12.0d) % 12.0d), suffix);
             }
             case 6: {
                 List list7 = (List) obj;
-                Checks.requireNotNull(list7, "a");
+                Intrinsics.checkNotNullParameter(list7, "a");
                 Object elementAt3 = JsOperations.elementAt(0, list7);
                 Object obj4 = CalculatorCatalog.baseDate;
-                Object sum = JsOperations.addValues(mutableRef.op, JsOperations.getElement(elementAt3, Double.valueOf(0.0d)));
-                Object suffix = JsOperations.getElement(elementAt3, Double.valueOf(1.0d));
+                Object sum = JsOperations.addValues(mutableRef.element, JsOperations.getProperty(elementAt3, Double.valueOf(0.0d)));
+                Object suffix = JsOperations.getProperty(elementAt3, Double.valueOf(1.0d));
                 // Same as case 5, but the argument is itself the [offset, suffix] pair instead of
                 // a key into ageOptions.
-                return JsOperations.addValues(JsOperations.getElement(CalculatorCatalog.cycleNames, (JsOperations.toNumber(sum) % 12.0d + 12.0d) % 12.0d), suffix);
+                return JsOperations.addValues(JsOperations.getProperty(CalculatorCatalog.cycleNames, (JsOperations.toNumber(sum) % 12.0d + 12.0d) % 12.0d), suffix);
             }
             case 7: {
                 List list8 = (List) obj;
-                Checks.requireNotNull(list8, "a");
-                return Boolean.valueOf(JsOperations.compareRelational(3, JsOperations.elementAt(0, list8), mutableRef.op));
+                Intrinsics.checkNotNullParameter(list8, "a");
+                return Boolean.valueOf(JsOperations.compareRelational(3, JsOperations.elementAt(0, list8), mutableRef.element));
             }
             case 8: {
                 List list9 = (List) obj;
-                Checks.requireNotNull(list9, "a");
+                Intrinsics.checkNotNullParameter(list9, "a");
                 Object elementAt4 = JsOperations.elementAt(0, list9);
                 Double valueOf = Double.valueOf(0.0d);
                 Object obj2 = valueOf;
                 // Same discounted sum as case 2: entry / (1 + rate)^index, with the index counted
                 // from 0.
-                while (JsOperations.compareRelational(0, valueOf, JsOperations.getProperty(mutableRef.op, "length"))) {
-                    double amount = JsOperations.toNumber(JsOperations.getElement(mutableRef.op, valueOf));
+                while (JsOperations.compareRelational(0, valueOf, JsOperations.getProperty(mutableRef.element, "length"))) {
+                    double amount = JsOperations.toNumber(JsOperations.getProperty(mutableRef.element, valueOf));
                     double base = JsOperations.toNumber(JsOperations.addValues(Double.valueOf(1.0d), elementAt4));
                     double exponent = JsOperations.toNumber(valueOf);
                     double power;
@@ -155,9 +155,9 @@ public final class FormulaFunction implements Handler2 {
             }
             case 9: {
                 List list10 = (List) obj;
-                Checks.requireNotNull(list10, "a");
+                Intrinsics.checkNotNullParameter(list10, "a");
                 Object elementAt5 = JsOperations.elementAt(0, list10);
-                double rate = JsOperations.toNumber(mutableRef.op);
+                double rate = JsOperations.toNumber(mutableRef.element);
                 // Rounds half toward positive infinity, matching JavaScript Math.round, so -2.5
                 // becomes -2 rather than -3.
                 double seconds = JsOperations.toNumber(JsOperations.toNumber(elementAt5) * rate);
@@ -178,94 +178,94 @@ public final class FormulaFunction implements Handler2 {
                 Double valueOf5 = Math.floor(JsOperations.toNumber(JsOperations.toNumber(valueOf3) % 3600.0d / 60.0d));
                 Double valueOf6 = JsOperations.toNumber(valueOf3) % 60.0d;
                 return MiscUtils.concat(
-                        TextBuilder.append(
-                                TextBuilder.append(
-                                        JsOperations.toString(JsOperations.toBoolean(valueOf4) ? MiscUtils.concat(JsOperations.toString(valueOf4), JsOperations.toString(":")) : str),
-                                        JsOperations.toString(JsOperations.invokeMethod(JsOperations.toString(valueOf5), "padStart", JsOperations.toBoolean(valueOf4) ? 2.0d : 1.0d, "0"))),
-                                JsOperations.toString(":")),
-                        JsOperations.toString(JsOperations.invokeMethod(JsOperations.toString(valueOf6), "padStart", 2.0d, "0")));
+                        MiscUtils.concat(
+                                MiscUtils.concat(
+                                        JsOperations.toJsString(JsOperations.toBoolean(valueOf4) ? MiscUtils.concat(JsOperations.toJsString(valueOf4), JsOperations.toJsString(":")) : str),
+                                        JsOperations.toJsString(JsOperations.invokeMethod(JsOperations.toJsString(valueOf5), "padStart", JsOperations.toBoolean(valueOf4) ? 2.0d : 1.0d, "0"))),
+                                JsOperations.toJsString(":")),
+                        JsOperations.toJsString(JsOperations.invokeMethod(JsOperations.toJsString(valueOf6), "padStart", 2.0d, "0")));
             }
             case 10: {
                 List list11 = (List) obj;
-                Checks.requireNotNull(list11, "a");
+                Intrinsics.checkNotNullParameter(list11, "a");
                 Object elementAt6 = JsOperations.elementAt(0, list11);
                 Object elementAt7 = JsOperations.elementAt(1, list11);
                 Double valueOf7 = Double.valueOf(1.0d);
                 // Keeps whichever pair has element [1] nearer to context.op. On a tie the first
                 // argument is kept.
-                if (Math.abs(JsOperations.toNumber(Double.valueOf(JsOperations.toNumber(JsOperations.getElement(elementAt7, valueOf7)) - JsOperations.toNumber(mutableRef.op)))) < Math.abs(JsOperations.toNumber(Double.valueOf(JsOperations.toNumber(JsOperations.getElement(elementAt6, valueOf7)) - JsOperations.toNumber(mutableRef.op))))) {
+                if (Math.abs(JsOperations.toNumber(Double.valueOf(JsOperations.toNumber(JsOperations.getProperty(elementAt7, valueOf7)) - JsOperations.toNumber(mutableRef.element)))) < Math.abs(JsOperations.toNumber(Double.valueOf(JsOperations.toNumber(JsOperations.getProperty(elementAt6, valueOf7)) - JsOperations.toNumber(mutableRef.element))))) {
                     return elementAt7;
                 }
                 return elementAt6;
             }
             case 11: {
                 List list12 = (List) obj;
-                Checks.requireNotNull(list12, "a");
+                Intrinsics.checkNotNullParameter(list12, "a");
                 Object elementAt8 = JsOperations.elementAt(0, list12);
                 Object elementAt9 = JsOperations.elementAt(1, list12);
                 double factor = JsOperations.toNumber(elementAt8);
-                return JsOperations.addValues(JsOperations.toNumber(mutableRef.op) * factor, elementAt9);
+                return JsOperations.addValues(JsOperations.toNumber(mutableRef.element) * factor, elementAt9);
             }
             case 12: {
                 List list13 = (List) obj;
-                Checks.requireNotNull(list13, "a");
-                return Boolean.valueOf(JsOperations.compareRelational(3, JsOperations.elementAt(0, list13), mutableRef.op));
+                Intrinsics.checkNotNullParameter(list13, "a");
+                return Boolean.valueOf(JsOperations.compareRelational(3, JsOperations.elementAt(0, list13), mutableRef.element));
             }
             case 13: {
                 List list14 = (List) obj;
-                Checks.requireNotNull(list14, "a");
+                Intrinsics.checkNotNullParameter(list14, "a");
                 double factor = JsOperations.toNumber(JsOperations.elementAt(0, list14));
-                return StrictMath.sin(JsOperations.toNumber(JsOperations.toNumber(mutableRef.op) * factor));
+                return StrictMath.sin(JsOperations.toNumber(JsOperations.toNumber(mutableRef.element) * factor));
             }
             case 14: {
                 List list15 = (List) obj;
-                Checks.requireNotNull(list15, "a");
+                Intrinsics.checkNotNullParameter(list15, "a");
                 Object elementAt10 = JsOperations.elementAt(0, list15);
                 Object obj5 = CalculatorCatalog.baseDate;
                 // Folds each element's "s" into context.op, so repeated calls build up one
                 // combined value.
-                mutableRef.op = CalculatorCatalog.appendText(mutableRef.op, JsOperations.getProperty(elementAt10, "s"));
+                mutableRef.element = CalculatorCatalog.appendText(mutableRef.element, JsOperations.getProperty(elementAt10, "s"));
                 return undefined;
             }
             case 15: {
                 List list16 = (List) obj;
-                Checks.requireNotNull(list16, "a");
+                Intrinsics.checkNotNullParameter(list16, "a");
                 Object elementAt11 = JsOperations.elementAt(0, list16);
                 Object obj6 = CalculatorCatalog.baseDate;
                 // Scales the element's "s" in place by the fraction held in context.op.
-                JsOperations.setProperty(elementAt11, "s", CalculatorCatalog.multiplyFractions(JsOperations.getProperty(elementAt11, "s"), mutableRef.op));
+                JsOperations.setProperty(elementAt11, "s", CalculatorCatalog.multiplyFractions(JsOperations.getProperty(elementAt11, "s"), mutableRef.element));
                 return undefined;
             }
             case 16: {
                 List list17 = (List) obj;
-                Checks.requireNotNull(list17, "a");
+                Intrinsics.checkNotNullParameter(list17, "a");
                 Object elementAt12 = JsOperations.elementAt(0, list17);
                 // Only entries whose "k" is exactly the string "Ayah" get context.op appended to
                 // their "s". All other entries are left untouched.
                 if (JsOperations.strictEquals(JsOperations.getProperty(elementAt12, "k"), "Ayah")) {
                     Object obj7 = CalculatorCatalog.baseDate;
-                    JsOperations.setProperty(elementAt12, "s", CalculatorCatalog.appendText(JsOperations.getProperty(elementAt12, "s"), mutableRef.op));
+                    JsOperations.setProperty(elementAt12, "s", CalculatorCatalog.appendText(JsOperations.getProperty(elementAt12, "s"), mutableRef.element));
                 }
                 return undefined;
             }
             case 17: {
                 List list18 = (List) obj;
-                Checks.requireNotNull(list18, "a");
+                Intrinsics.checkNotNullParameter(list18, "a");
                 Object elementAt13 = JsOperations.elementAt(0, list18);
                 Object obj8 = CalculatorCatalog.baseDate;
-                mutableRef.op = CalculatorCatalog.appendText(mutableRef.op, JsOperations.getProperty(elementAt13, "s"));
+                mutableRef.element = CalculatorCatalog.appendText(mutableRef.element, JsOperations.getProperty(elementAt13, "s"));
                 return undefined;
             }
             case 18: {
                 List list19 = (List) obj;
-                Checks.requireNotNull(list19, "a");
+                Intrinsics.checkNotNullParameter(list19, "a");
                 Object elementAt14 = JsOperations.elementAt(0, list19);
-                double total = JsOperations.toNumber(mutableRef.op);
+                double total = JsOperations.toNumber(mutableRef.element);
                 Object obj9 = CalculatorCatalog.baseDate;
                 // Share = fraction value of "s" × the total held in context.op. Example: 1/4 of
                 // 1000 gives 250.
                 Double valueOf10 = JsOperations.toNumber(CalculatorCatalog.fractionValue(JsOperations.getProperty(elementAt14, "s"))) * total;
-                String label = JsOperations.toString(JsOperations.getProperty(elementAt14, "k"));
+                String label = JsOperations.toJsString(JsOperations.getProperty(elementAt14, "k"));
                 Object count = JsOperations.getProperty(elementAt14, "n");
                 Double one = Double.valueOf(1.0d);
                 // Builds a two-cell row: the label (with " (n orang)" when n passes the check
@@ -273,49 +273,49 @@ public final class FormulaFunction implements Handler2 {
                 // which is the share divided by n, so 250 split across 2 gives 125.
                 return JsOperations.createArray(
                         MiscUtils.concat(label,
-                                JsOperations.toString(JsOperations.compareRelational(2, count, one)
-                                        ? MiscUtils.concat(TextBuilder.append(JsOperations.toString(" ("), JsOperations.toString(JsOperations.getProperty(elementAt14, "n"))), JsOperations.toString(" orang)"))
+                                JsOperations.toJsString(JsOperations.compareRelational(2, count, one)
+                                        ? MiscUtils.concat(MiscUtils.concat(JsOperations.toJsString(" ("), JsOperations.toJsString(JsOperations.getProperty(elementAt14, "n"))), JsOperations.toJsString(" orang)"))
                                         : "")),
                         MiscUtils.concat(
-                                TextBuilder.append(TextBuilder.append(JsOperations.toString(CalculatorCatalog.formatFraction(JsOperations.getProperty(elementAt14, "s"))), JsOperations.toString(" = ")),
-                                        JsOperations.toString(JsOperations.callFunction(CalculatorCatalog.boolFieldType, valueOf10))),
-                                JsOperations.toString(JsOperations.compareRelational(2, JsOperations.getProperty(elementAt14, "n"), one)
-                                        ? MiscUtils.concat(JsOperations.toString(", per orang "),
-                                        JsOperations.toString(JsOperations.callFunction(CalculatorCatalog.boolFieldType, MiscUtils.divideByProperty(elementAt14, "n", JsOperations.toNumber(valueOf10)))))
+                                MiscUtils.concat(MiscUtils.concat(JsOperations.toJsString(CalculatorCatalog.formatFraction(JsOperations.getProperty(elementAt14, "s"))), JsOperations.toJsString(" = ")),
+                                        JsOperations.toJsString(JsOperations.callFunction(CalculatorCatalog.boolFieldType, valueOf10))),
+                                JsOperations.toJsString(JsOperations.compareRelational(2, JsOperations.getProperty(elementAt14, "n"), one)
+                                        ? MiscUtils.concat(JsOperations.toJsString(", per orang "),
+                                        JsOperations.toJsString(JsOperations.callFunction(CalculatorCatalog.boolFieldType, MiscUtils.divideByProperty(elementAt14, "n", JsOperations.toNumber(valueOf10)))))
                                         : str)));
             }
             case 19: {
                 List list20 = (List) obj;
-                Checks.requireNotNull(list20, "a");
-                return Boolean.valueOf(JsOperations.compareRelational(3, JsOperations.elementAt(0, list20), mutableRef.op));
+                Intrinsics.checkNotNullParameter(list20, "a");
+                return Boolean.valueOf(JsOperations.compareRelational(3, JsOperations.elementAt(0, list20), mutableRef.element));
             }
             case 20: {
                 List list21 = (List) obj;
-                Checks.requireNotNull(list21, "a");
+                Intrinsics.checkNotNullParameter(list21, "a");
                 Object elementAt15 = JsOperations.elementAt(0, list21);
                 Object elementAt16 = JsOperations.elementAt(1, list21);
-                double difference = JsOperations.toNumber(elementAt16) - JsOperations.toNumber(mutableRef.op);
+                double difference = JsOperations.toNumber(elementAt16) - JsOperations.toNumber(mutableRef.element);
                 // Adds the squared deviation from context.op to the running total. Example: with a
                 // mean of 2, the values 1 and 3 add 1 each.
-                return JsOperations.addValues(elementAt15, (JsOperations.toNumber(elementAt16) - JsOperations.toNumber(mutableRef.op)) * difference);
+                return JsOperations.addValues(elementAt15, (JsOperations.toNumber(elementAt16) - JsOperations.toNumber(mutableRef.element)) * difference);
             }
             case 21: {
                 List list22 = (List) obj;
-                Checks.requireNotNull(list22, "a");
+                Intrinsics.checkNotNullParameter(list22, "a");
                 Object elementAt17 = JsOperations.elementAt(0, list22);
                 Object elementAt18 = JsOperations.elementAt(1, list22);
                 // A NaN hour shows a dash instead of being formatted.
-                if (JsOperations.isNaNValue(elementAt17)) {
+                if (JsOperations.isNaN(elementAt17)) {
                     return "—";
                 }
                 Object obj10 = CalculatorCatalog.baseDate;
                 // Minutes of day = (hour + offset in context.op) × 60 + minutes. Example: hour 9,
                 // offset -2 and minute 30 give 450.
-                return CalculatorCatalog.formatMinutesOfDay(JsOperations.addValues(JsOperations.toNumber(JsOperations.addValues(elementAt17, mutableRef.op)) * 60.0d, elementAt18));
+                return CalculatorCatalog.formatMinutesOfDay(JsOperations.addValues(JsOperations.toNumber(JsOperations.addValues(elementAt17, mutableRef.element)) * 60.0d, elementAt18));
             }
             case 22: {
                 List list23 = (List) obj;
-                Checks.requireNotNull(list23, "a");
+                Intrinsics.checkNotNullParameter(list23, "a");
                 // Trims, splits on ':' only, and maps each part through Lookup mode 1.
                 Object parts = JsOperations.invokeMethod(JsOperations.invokeMethod(JsOperations.elementAt(0, list23), "trim"), "split", ":");
                 Object[] objArr = new Object[1];
@@ -326,25 +326,25 @@ public final class FormulaFunction implements Handler2 {
             case 23: {
                 List list24 = (List) obj;
                 Double valueOf11 = Double.valueOf(1.0d);
-                Checks.requireNotNull(list24, "a");
+                Intrinsics.checkNotNullParameter(list24, "a");
                 Object elementAt19 = JsOperations.elementAt(0, list24);
                 Double half = Double.valueOf(0.5d);
                 Double result;
                 if (JsOperations.compareRelational(0, elementAt19, half)) {
                     // Reflection formula for arguments below 0.5
                     double sin = StrictMath.sin(JsOperations.toNumber(JsOperations.toNumber(elementAt19) * 3.141592653589793d));
-                    result = 3.141592653589793d / (JsOperations.toNumber(JsOperations.callFunction(mutableRef.op, MiscUtils.subtractFromObject(elementAt19, 1.0d))) * sin);
+                    result = 3.141592653589793d / (JsOperations.toNumber(JsOperations.callFunction(mutableRef.element, MiscUtils.subtractFromObject(elementAt19, 1.0d))) * sin);
                 } else {
                     // Lanczos approximation
-                    JsArray coefficients = JsOperations.createArray(0.9999999999998099d, 676.5203681218851d, -1259.1392167224028d,
+                    MatchGroups coefficients = JsOperations.createArray(0.9999999999998099d, 676.5203681218851d, -1259.1392167224028d,
                             771.3234287776531d, -176.6150291621406d, 12.507343278686905d, -0.13857109526572012d,
                             9.984369578019572e-06d, 1.5056327351493116e-07d);
                     Double subtractBoxed = MiscUtils.subtractBoxed(valueOf11, JsOperations.toNumber(elementAt19));
-                    Object element = JsOperations.getElement(coefficients, Double.valueOf(0.0d));
+                    Object element = JsOperations.getProperty(coefficients, Double.valueOf(0.0d));
                     // Adds coefficient[i] / (shifted argument + i) for i = 1 through 8;
                     // coefficient 0 seeds the series.
                     while (JsOperations.compareRelational(0, valueOf11, Double.valueOf(9.0d))) {
-                        element = JsOperations.addValues(element, JsOperations.toNumber(JsOperations.getElement(coefficients, valueOf11)) / JsOperations.toNumber(JsOperations.addValues(subtractBoxed, valueOf11)));
+                        element = JsOperations.addValues(element, JsOperations.toNumber(JsOperations.getProperty(coefficients, valueOf11)) / JsOperations.toNumber(JsOperations.addValues(subtractBoxed, valueOf11)));
                         valueOf11 = MiscUtils.addBoxed(valueOf11, 1.0d);
                     }
                     Object addValues = JsOperations.addValues(subtractBoxed, Double.valueOf(7.5d));
@@ -363,7 +363,7 @@ public final class FormulaFunction implements Handler2 {
                     // powResult keeps its NaN start when the exponent is NaN, and the whole result
                     // then becomes NaN.
                     double scale = sqrt * powResult;
-                    result = MiscUtils.multiplyObject(element, StrictMath.exp(JsOperations.toNumber(JsOperations.negate2(addValues))) * scale);
+                    result = MiscUtils.multiplyObject(element, StrictMath.exp(JsOperations.toNumber(JsOperations.negate(addValues))) * scale);
                 }
                 return result;
             }
@@ -372,7 +372,7 @@ public final class FormulaFunction implements Handler2 {
                 Object obj2 = Double.NaN;
                 Double valueOf17 = Double.valueOf(170.0d);
                 Double valueOf18 = Double.valueOf(1.0d);
-                Checks.requireNotNull(list25, "a");
+                Intrinsics.checkNotNullParameter(list25, "a");
                 Object elementAt20 = JsOperations.elementAt(0, list25);
                 double value = JsOperations.toNumber(elementAt20);
                 double rounded = JsOperations.toNumber(elementAt20);
@@ -410,7 +410,7 @@ public final class FormulaFunction implements Handler2 {
                         obj2 = valueOf18;
                     }
                 } else if (!JsOperations.compareRelational(2, elementAt20, valueOf17) && !JsOperations.compareRelational(0, elementAt20, Double.valueOf(-170.0d))) {
-                    obj2 = JsOperations.callFunction(mutableRef.op, JsOperations.addValues(elementAt20, valueOf18));
+                    obj2 = JsOperations.callFunction(mutableRef.element, JsOperations.addValues(elementAt20, valueOf18));
                 }
                 return obj2;
             }
@@ -419,14 +419,14 @@ public final class FormulaFunction implements Handler2 {
                 List list26 = (List) obj;
                 Double valueOf24 = Double.valueOf(1.0d);
                 Double index = Double.valueOf(0.0d);
-                Checks.requireNotNull(list26, "a");
+                Intrinsics.checkNotNullParameter(list26, "a");
                 Object total = JsOperations.elementAt(0, list26);
                 objArr[0] = total;
                 Object chosen = JsOperations.elementAt(1, list26);
                 Double result;
                 // Both arguments must pass the check in context.op and the range checks against 0
                 // and n. Otherwise the result is NaN.
-                if (JsOperations.toBoolean(JsOperations.callFunction(mutableRef.op, objArr)) && JsOperations.toBoolean(JsOperations.callFunction(mutableRef.op, chosen)) && !JsOperations.compareRelational(0, total, index)
+                if (JsOperations.toBoolean(JsOperations.callFunction(mutableRef.element, objArr)) && JsOperations.toBoolean(JsOperations.callFunction(mutableRef.element, chosen)) && !JsOperations.compareRelational(0, total, index)
                         && !JsOperations.compareRelational(0, chosen, index) && !JsOperations.compareRelational(2, chosen, total)) {
                     Object[] minArgs = new Object[2];
                     Double roundedTotal = CalcFunctions.round(total);
@@ -463,13 +463,13 @@ public final class FormulaFunction implements Handler2 {
                 Object[] objArr = new Object[1];
                 List list27 = (List) obj;
                 Double index = Double.valueOf(0.0d);
-                Checks.requireNotNull(list27, "a");
+                Intrinsics.checkNotNullParameter(list27, "a");
                 Object total = JsOperations.elementAt(0, list27);
                 objArr[0] = total;
                 Object chosen = JsOperations.elementAt(1, list27);
                 Double result;
                 // Guarded the same way as case 25; a failing check gives NaN.
-                if (JsOperations.toBoolean(JsOperations.callFunction(mutableRef.op, objArr)) && JsOperations.toBoolean(JsOperations.callFunction(mutableRef.op, chosen)) && !JsOperations.compareRelational(0, total, index)
+                if (JsOperations.toBoolean(JsOperations.callFunction(mutableRef.element, objArr)) && JsOperations.toBoolean(JsOperations.callFunction(mutableRef.element, chosen)) && !JsOperations.compareRelational(0, total, index)
                         && !JsOperations.compareRelational(0, chosen, index) && !JsOperations.compareRelational(2, chosen, total)) {
                     double totalValue = JsOperations.toNumber(total);
                     // Math.round with JavaScript semantics
@@ -506,7 +506,7 @@ public final class FormulaFunction implements Handler2 {
             }
             case 27: {
                 List list28 = (List) obj;
-                Checks.requireNotNull(list28, "a");
+                Intrinsics.checkNotNullParameter(list28, "a");
                 Object elementAt21 = JsOperations.elementAt(0, list28);
                 Object elementAt22 = JsOperations.elementAt(1, list28);
                 Double zero = Double.valueOf(0.0d);
@@ -517,7 +517,7 @@ public final class FormulaFunction implements Handler2 {
                 } else if (JsOperations.compareRelational(0, elementAt21, zero)) {
                     // A negative radicand has a real root only for odd degrees. The check in
                     // context.op must pass first, and then the rounded degree must be odd.
-                    Object oddDegree = JsOperations.callFunction(mutableRef.op, elementAt22);
+                    Object oddDegree = JsOperations.callFunction(mutableRef.element, elementAt22);
                     if (JsOperations.toBoolean(oddDegree)) {
                         double degree = JsOperations.toNumber(elementAt22);
                         // Math.round with JavaScript semantics
@@ -532,7 +532,7 @@ public final class FormulaFunction implements Handler2 {
                         oddDegree = !(degree % 2.0d == 0.0d ? true : z);
                     }
                     if (JsOperations.toBoolean(oddDegree)) {
-                        Number negated = JsOperations.negate2(elementAt21);
+                        Number negated = JsOperations.negate(elementAt21);
                         double magnitude = 1.0d;
                         Double exponentValue = MiscUtils.divideByObject(elementAt22, 1.0d);
                         double base = JsOperations.toNumber(negated);
@@ -575,7 +575,7 @@ public final class FormulaFunction implements Handler2 {
             case 28: {
                 List list29 = (List) obj;
                 Double valueOf25 = Double.valueOf(0.0d);
-                Checks.requireNotNull(list29, "a");
+                Intrinsics.checkNotNullParameter(list29, "a");
                 // Splits on either ':' or '@', then maps each part through Lookup mode 0 before
                 // the parts are counted.
                 Object invokeMethod = JsOperations.invokeMethod(JsOperations.invokeMethod(JsOperations.elementAt(0, list29), "trim"), "split", new CalcPattern("[:@]", str));
@@ -588,19 +588,19 @@ public final class FormulaFunction implements Handler2 {
                 // Returns [name, first number, second number], or null when the split parts fail
                 // the length check against 2 or the first part is empty. A missing third part
                 // becomes NaN rather than undefined.
-                return JsOperations.compareRelational(3, length, two) && JsOperations.strictNotEquals(JsOperations.getElement(invokeMethod2, valueOf25), "")
-                        ? JsOperations.createArray(JsOperations.getElement(invokeMethod2, valueOf25), JsOperations.parseFloat(JsOperations.getElement(invokeMethod2, Double.valueOf(1.0d))),
-                        JsOperations.strictNotEquals(JsOperations.getElement(invokeMethod2, two), undefined) ? JsOperations.parseFloat(JsOperations.getElement(invokeMethod2, two)) : Double.valueOf(Double.NaN))
+                return JsOperations.compareRelational(3, length, two) && JsOperations.strictNotEquals(JsOperations.getProperty(invokeMethod2, valueOf25), "")
+                        ? JsOperations.createArray(JsOperations.getProperty(invokeMethod2, valueOf25), JsOperations.parseFloat(JsOperations.getProperty(invokeMethod2, Double.valueOf(1.0d))),
+                        JsOperations.strictNotEquals(JsOperations.getProperty(invokeMethod2, two), undefined) ? JsOperations.parseFloat(JsOperations.getProperty(invokeMethod2, two)) : Double.valueOf(Double.NaN))
                         : null;
             }
             default: {
                 List list30 = (List) obj;
-                Checks.requireNotNull(list30, "a");
+                Intrinsics.checkNotNullParameter(list30, "a");
                 Object elementAt23 = JsOperations.elementAt(0, list30);
                 Object elementAt24 = JsOperations.elementAt(1, list30);
-                double difference = JsOperations.toNumber(elementAt24) - JsOperations.toNumber(mutableRef.op);
+                double difference = JsOperations.toNumber(elementAt24) - JsOperations.toNumber(mutableRef.element);
                 // Same squared-deviation accumulation as case 20.
-                return JsOperations.addValues(elementAt23, (JsOperations.toNumber(elementAt24) - JsOperations.toNumber(mutableRef.op)) * difference);
+                return JsOperations.addValues(elementAt23, (JsOperations.toNumber(elementAt24) - JsOperations.toNumber(mutableRef.element)) * difference);
             }
         }
     }

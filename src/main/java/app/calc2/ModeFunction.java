@@ -5,12 +5,15 @@ import app.calc.JsOperations;
 import app.calc.Undefined;
 import app.num.MiscUtils;
 import java.util.List;
+import kotlin.Pair;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Behaviour is picked by opcode. Depending on the case, mode is read as an object with named
  * fields, as a unit name or as an indexable value.
  */
-public final class ModeFunction implements h8.c_2 {
+public final class ModeFunction implements Function1 {
     public final int opcode;
     public final Object mode;
 
@@ -23,12 +26,12 @@ public final class ModeFunction implements h8.c_2 {
      * list is cast before the switch, so every opcode requires a List argument.
      */
     @Override
-    public final Object h(Object $argument) {
+    public final Object invoke(Object $argument) {
         Object result;
         List list = (List) $argument;
         switch (this.opcode) {
             case 0: {
-                i8.j_2.e(list, "a");
+                Intrinsics.checkNotNullParameter(list, "a");
                 Object b = JsOperations.elementAt(0, list);
                 Object c = JsOperations.elementAt(1, list);
                 double w = JsOperations.toNumber(b);
@@ -37,7 +40,7 @@ public final class ModeFunction implements h8.c_2 {
                 return JsOperations.addValues(JsOperations.toNumber(JsOperations.getProperty(this.mode, "c")) * w, c);
             }
             case 1: {
-                i8.j_2.e(list, "a");
+                Intrinsics.checkNotNullParameter(list, "a");
                 Object b = JsOperations.elementAt(0, list);
                 double w = JsOperations.toNumber(b);
                 // Identical to case 6, so the two must be changed together.
@@ -50,7 +53,7 @@ public final class ModeFunction implements h8.c_2 {
             }
             case 3: {
                 Double zero = 0.0;
-                i8.j_2.e(list, "a");
+                Intrinsics.checkNotNullParameter(list, "a");
                 boolean matches = false;
                 Object v = JsOperations.elementAt(0, list);
                 // The comparison is with the string "5", so a numeric 5 takes the else branch. In
@@ -66,7 +69,7 @@ public final class ModeFunction implements h8.c_2 {
                 break;
             }
             case 4: {
-                i8.j_2.e(list, "a");
+                Intrinsics.checkNotNullParameter(list, "a");
                 Object b = JsOperations.elementAt(0, list);
                 Object c = JsOperations.elementAt(1, list);
                 double w = JsOperations.toNumber(b);
@@ -74,8 +77,8 @@ public final class ModeFunction implements h8.c_2 {
                 break;
             }
             case 5: {
-                i8.j_2.e(list, "a");
-                Object b = JsOperations.getElement(JsOperations.elementAt(0, list), 0.0);
+                Intrinsics.checkNotNullParameter(list, "a");
+                Object b = JsOperations.getProperty(JsOperations.elementAt(0, list), 0.0);
                 double x = JsOperations.toNumber(JsOperations.getProperty(this.mode, "x"));
                 // Rounds half up before comparing.
                 if (!Double.isNaN(x) && !Double.isInfinite(x)) {
@@ -92,37 +95,37 @@ public final class ModeFunction implements h8.c_2 {
                 break;
             }
             case 6: {
-                i8.j_2.e(list, "a");
+                Intrinsics.checkNotNullParameter(list, "a");
                 Object b = JsOperations.elementAt(0, list);
                 double w = JsOperations.toNumber(b);
                 result = MiscUtils.concat(JsOperations.toJsString(JsOperations.invokeMethod(CalculatorCatalog.baseDate, "format", new Object[]{MathOps.divideFieldScaled(this.mode, "tepung", w, 100.0)})), JsOperations.toJsString("%"));
                 break;
             }
             case 7: {
-                i8.j_2.e(list, "a");
+                Intrinsics.checkNotNullParameter(list, "a");
                 // slice(1) drops the first character of the name before the lookup.
                 Object name = JsOperations.invokeMethod(JsOperations.elementAt(0, list), "slice", 1.0);
-                if (JsOperations.toBoolean(JsOperations.getElement(CalculatorCatalog.host, name))) {
+                if (JsOperations.toBoolean(JsOperations.getProperty(CalculatorCatalog.host, name))) {
                     // An existing cat is never overwritten; only a missing or falsy one takes
                     // element 0 of mode.
-                    if (!JsOperations.toBoolean(JsOperations.getProperty(JsOperations.getElement(CalculatorCatalog.host, name), "cat"))) {
-                        Object entry = JsOperations.getElement(CalculatorCatalog.host, name);
+                    if (!JsOperations.toBoolean(JsOperations.getProperty(JsOperations.getProperty(CalculatorCatalog.host, name), "cat"))) {
+                        Object entry = JsOperations.getProperty(CalculatorCatalog.host, name);
                         Double first = 0.0;
-                        JsOperations.setProperty(entry, "cat", JsOperations.getElement(this.mode, first));
+                        JsOperations.setProperty(entry, "cat", JsOperations.getProperty(this.mode, first));
                     }
                     result = Undefined.INSTANCE;
                     break;
                 }
                 // An unknown name ends the call with a CalcException whose object carries the
                 // message text.
-                u7.f_2[] entries = new u7.f_2[1];
+                Pair[] entries = new Pair[1];
                 String message = MiscUtils.concat(JsOperations.toJsString("Kalkulator tidak ada: "), JsOperations.toJsString(name));
-                entries[0] = new u7.f_2("message", message);
+                entries[0] = new Pair("message", message);
                 CalcException localCalcException = new CalcException(JsOperations.newObject(entries));
                 throw localCalcException;
             }
             case 8: {
-                i8.j_2.e(list, "a");
+                Intrinsics.checkNotNullParameter(list, "a");
                 Object b = JsOperations.elementAt(0, list);
                 Object c = this.mode;
                 if (JsOperations.strictEquals(c, "DEG")) {
@@ -139,7 +142,7 @@ public final class ModeFunction implements h8.c_2 {
                 break;
             }
             default: {
-                i8.j_2.e(list, "a");
+                Intrinsics.checkNotNullParameter(list, "a");
                 Object b = JsOperations.elementAt(0, list);
                 Object c = this.mode;
                 if (JsOperations.strictEquals(c, "DEG")) {
