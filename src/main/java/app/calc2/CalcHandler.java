@@ -345,7 +345,7 @@ public final class CalcHandler implements Function1 {
             case 13: {
                 List<Object> list = (List<Object>) a;
                 Object in = JsOperations.elementAt(0, list);
-                // Tenor and installment live in MutableRefs because the CaptureLambdas passed to
+                // Tenor and installment live in MutableRefs because the CalcFunction passed to
                 // findRate read them. Both must be set before that rule is built.
                 Ref.ObjectRef tenorRef = new Ref.ObjectRef();
                 tenorRef.element = Undefined.INSTANCE;
@@ -388,7 +388,7 @@ public final class CalcHandler implements Function1 {
                     if (JsOperations.strictEquals(JsOperations.getProperty(in, "j"), "flat")) {
                         JsOperations.invokeMethod(rows, "push", JsOperations.createArray("Setara bunga efektif",
                                 MiscUtils.concat(JsOperations.toJsString(JsOperations.invokeMethod(CalculatorCatalog.shortNumber, "format",
-                                        CalculatorCatalog.findRate(new Rule(new CaptureLambdas(in, tenorRef, cicilanRef, 0)), 0.01, 300.0))),
+                                        CalculatorCatalog.findRate(new Rule(new CalcFunction(in, tenorRef, cicilanRef, 0)), 0.01, 300.0))),
                                         JsOperations.toJsString("% per tahun"))));
                     }
                     return JsOperations.newObject(
@@ -613,17 +613,17 @@ public final class CalcHandler implements Function1 {
         arus.element = Undefined.INSTANCE;
         // Values may be separated by any run of commas, semicolons or newlines.
         Object bagian = JsOperations.invokeMethod(JsOperations.toJsString(JsOperations.getProperty(in, "cf")), "split", new CalcPattern("[,;\\n]+", ""));
-        Object angka = JsOperations.invokeMethod(bagian, "map", new Rule(new ValueLambdas(7)));
-        arus.element = JsOperations.invokeMethod(angka, "filter", new Rule(new ValueLambdas(8)));
+        Object angka = JsOperations.invokeMethod(bagian, "map", new Rule(new FormulaDispatcher(7)));
+        arus.element = JsOperations.invokeMethod(angka, "filter", new Rule(new FormulaDispatcher(8)));
         // Fewer than two usable values after splitting and filtering cannot bracket a rate.
         if (JsOperations.compareRelational(0, JsOperations.getProperty(arus.element, "length"), 2.0)) {
             return JsOperations.callFunction(CalculatorCatalog.error, "Isi minimal dua angka arus kas.");
         }
         // Both some() tests must pass before any search. Otherwise the positive-and-negative
         // message is returned.
-        if (JsOperations.toBoolean(JsOperations.invokeMethod(arus.element, "some", new Rule(new ValueLambdas(9))))
-                && JsOperations.toBoolean(JsOperations.invokeMethod(arus.element, "some", new Rule(new ValueLambdas(10))))) {
-            Rule npv = new Rule(new RefLambdas(arus, 8));
+        if (JsOperations.toBoolean(JsOperations.invokeMethod(arus.element, "some", new Rule(new FormulaDispatcher(9))))
+                && JsOperations.toBoolean(JsOperations.invokeMethod(arus.element, "some", new Rule(new FormulaDispatcher(10))))) {
+            Rule npv = new Rule(new FormulaFunction(arus, 8));
             MatchGroups tebakan = JsOperations.createArray();
             // Scan grid: -0.99 up to just under 1 in steps of 0.01, then 1 to 50 inclusive in
             // steps of 0.5. Starting at -0.99 keeps 1 + rate above zero, so the net present value
@@ -674,7 +674,7 @@ public final class CalcHandler implements Function1 {
             MatchGroups rows = JsOperations.createArray(
                     JsOperations.createArray("Jumlah periode", JsOperations.toJsString(JsOperations.toNumber(JsOperations.getProperty(arus.element, "length")) - 1.0)),
                     JsOperations.createArray("Total arus kas bersih", JsOperations.callFunction(CalculatorCatalog.currency,
-                            JsOperations.invokeMethod(arus.element, "reduce", new Rule(new ValueLambdas(12)), 0.0))));
+                            JsOperations.invokeMethod(arus.element, "reduce", new Rule(new FormulaDispatcher(12)), 0.0))));
             // Only per === 12 adds the yearly figure, compounded as (1 + irr)^12 − 1. For example,
             // 1% per period gives about 12.68% per year. unshift places it above the other rows.
             if (JsOperations.strictEquals(per, 12.0)) {
@@ -698,7 +698,7 @@ public final class CalcHandler implements Function1 {
         // so 6000 × 4000 is 24.
         if (JsOperations.compareRelational(2, JsOperations.getProperty(in, "w"), 0.0)
                 && (JsOperations.compareRelational(2, JsOperations.getProperty(in, "h"), 0.0) && JsOperations.compareRelational(2, JsOperations.getProperty(in, "dpi"), 0.0))) {
-            Rule keCm = new Rule(new ValueLambdas(17));
+            Rule keCm = new Rule(new FormulaDispatcher(17));
             return JsOperations.newObject(
                     new Pair("main", JsOperations.createArray("Ukuran cetak maksimal", MiscUtils.concat(MiscUtils.concat(MiscUtils.concat(
                             JsOperations.toJsString(JsOperations.callFunction(keCm, JsOperations.getProperty(in, "w"), JsOperations.getProperty(in, "dpi"))),
@@ -726,7 +726,7 @@ public final class CalcHandler implements Function1 {
         List<Object> a = (List<Object>) argA;
         Object in = JsOperations.elementAt(0, a);
         Object nums = JsOperations.invokeMethod(JsOperations.invokeMethod(CalculatorCatalog.parseList(JsOperations.getProperty(in, "a")), "map",
-                new Rule(new ListLambdas(9))), "filter", new Rule(new ListLambdas(10)));
+                new Rule(new CalcRouter2(9))), "filter", new Rule(new CalcRouter2(10)));
         if (JsOperations.compareRelational(0, JsOperations.getProperty(nums, "length"), 2.0)) {
             return JsOperations.callFunction(CalculatorCatalog.error, "Isi minimal dua bilangan bulat positif.");
         }
@@ -856,7 +856,7 @@ public final class CalcHandler implements Function1 {
                 JsOperations.createArray(JsOperations.getProperty(in, "a21"), JsOperations.getProperty(in, "a22")));
         MatchGroups matB = JsOperations.createArray(JsOperations.createArray(JsOperations.getProperty(in, "b11"), JsOperations.getProperty(in, "b12")),
                 JsOperations.createArray(JsOperations.getProperty(in, "b21"), JsOperations.getProperty(in, "b22")));
-        Rule toRows = new Rule(new ListLambdas(28));
+        Rule toRows = new Rule(new CalcRouter2(28));
         Double zero = 0.0;
         Double one = 1.0;
         double a11 = JsOperations.toNumber(JsOperations.getProperty(JsOperations.getProperty(matA, zero), zero));

@@ -378,7 +378,7 @@ public final class CalcHandler2 implements Function1 {
 				&& JsOperations.toBoolean(roman.element)) {
 			total.element = zero;
 			cursor.element = zero;
-			JsOperations.invokeMethod(CalculatorCatalog.romanTable, "forEach", new Rule(new Lambda2(roman, cursor, total, 3)));
+			JsOperations.invokeMethod(CalculatorCatalog.romanTable, "forEach", new Rule(new CalcFunction(roman, cursor, total, 3)));
 			Pair[] output = new Pair[3];
 			MatchGroups main = JsOperations.createArray("Desimal", JsOperations.toJsString(total.element));
 			output[0] = new Pair("main", main);
@@ -713,16 +713,16 @@ public final class CalcHandler2 implements Function1 {
 				Double hundred = 100.0;
 				Object input = JsOperations.elementAt(0, list);
 				Object entries = CalculatorCatalog.splitEntries(JsOperations.getProperty(input, "n"));
-				Object parsed = JsOperations.invokeMethod(entries, "map", new Rule(new ListLambda(24)));
-				Object pairs = JsOperations.invokeMethod(parsed, "filter", new Rule(new ListLambda(25)));
+				Object parsed = JsOperations.invokeMethod(entries, "map", new Rule(new CalcRouter2(24)));
+				Object pairs = JsOperations.invokeMethod(parsed, "filter", new Rule(new CalcRouter2(25)));
 				Object output;
 				// An empty pairs list has length 0, which is falsy, so input with no valid
 				// value:weight pair stops here.
 				if (!JsOperations.toBoolean(JsOperations.getProperty(pairs, "length"))) {
 					output = JsOperations.callFunction(CalculatorCatalog.errorResult, "Isi minimal satu pasangan nilai:bobot, misalnya 85:20.");
 				} else {
-					Object weightSum = JsOperations.invokeMethod(pairs, "reduce", new Rule(new ListLambda(26)), zero);
-					Object weightedSum = JsOperations.invokeMethod(pairs, "reduce", new Rule(new ListLambda(27)), zero);
+					Object weightSum = JsOperations.invokeMethod(pairs, "reduce", new Rule(new CalcRouter2(26)), zero);
+					Object weightedSum = JsOperations.invokeMethod(pairs, "reduce", new Rule(new CalcRouter2(27)), zero);
 					// Weights summing to exactly 100 are accepted. Only a total above 100 is an
 					// error.
 					if (JsOperations.compareRelational(2, weightSum, hundred)) {
@@ -886,7 +886,7 @@ public final class CalcHandler2 implements Function1 {
 									MiscUtils.concat(JsOperations.toJsString("P(c) untuk c = "),
 									JsOperations.toJsString(JsOperations.invokeMethod(CalculatorCatalog.preciseFormat, "format", root.element))),
 									JsOperations.invokeMethod(CalculatorCatalog.preciseFormat, "format",
-									JsOperations.invokeMethod(dividend, "reduce", new Rule(new JsRegExp(root, 11)), zero))));
+									JsOperations.invokeMethod(dividend, "reduce", new Rule(new FormulaFunction(root, 11)), zero))));
 						}
 						Pair[] result = new Pair[3];
 						MatchGroups main = JsOperations.createArray("Hasil bagi", CalculatorCatalog.formatPolynomial(JsOperations.getProperty(division, "q")));
@@ -924,7 +924,7 @@ public final class CalcHandler2 implements Function1 {
 					output = JsOperations.callFunction(CalculatorCatalog.errorResult, "Isi tanggal mulai.");
 				} else {
 					// days for which this rule is true are skipped
-					RuleLambda skipCheck = new RuleLambda(3, input);
+					ModeFunction skipCheck = new ModeFunction(3, input);
 					// The same rule is used in both modes. A day whose getDay value makes it
 					// truthy is neither counted nor used to reduce the remaining count.
 					Rule isSkipped = new Rule(skipCheck);

@@ -674,7 +674,7 @@ public final class CalcHandler3 implements Function1 {
           }
           // The prediction callback reads the pace through paceRef, so paceRef must be set before
           // it is called.
-          Object prediksi = new Rule(new RefFunction(paceRef, 9));
+          Object prediksi = new Rule(new FormulaFunction(paceRef, 9));
           result = JsOperations.newObject(
               new Pair("main", JsOperations.createArray("Pace",
                   JsOperations.toJsString(menit) + JsOperations.toJsString(":")
@@ -1095,7 +1095,7 @@ public final class CalcHandler3 implements Function1 {
         if (JsOperations.compareRelational(3, JsOperations.getProperty(v, "g"), nol)
             && JsOperations.compareRelational(3, JsOperations.getProperty(v, "na"), nol)
             && JsOperations.compareRelational(3, JsOperations.getProperty(v, "l"), nol)) {
-          Object batas = new Rule(new IndexedFormula(22));
+          Object batas = new Rule(new CalcRouter2(22));
           Object main = JsOperations.createArray("Gula", JsOperations.callFunction(batas, JsOperations.getProperty(v, "g"), 50.0));
           Object natrium = JsOperations.createArray("Natrium", JsOperations.callFunction(batas, JsOperations.getProperty(v, "na"), 2000.0));
           Object lemak = JsOperations.createArray("Lemak", JsOperations.callFunction(batas, JsOperations.getProperty(v, "l"), 67.0));

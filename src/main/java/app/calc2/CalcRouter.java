@@ -259,8 +259,8 @@ public final class CalcRouter implements Function1 {
          // Sorting a copy leaves values in input order for the sum, the frequency count and the
          // deviations below.
          Object copy = JsOperations.invokeMethod(values, "slice");
-         Object sorted = JsOperations.invokeMethod(copy, "sort", new Object[]{new Rule(new NonEmptyFilter(5))});
-         Object sum = JsOperations.invokeMethod(values, "reduce", new Object[]{new Rule(new NonEmptyFilter(6)), 0.0});
+         Object sorted = JsOperations.invokeMethod(copy, "sort", new Object[]{new Rule(new FarmCalculator(5))});
+         Object sum = JsOperations.invokeMethod(values, "reduce", new Object[]{new Rule(new FarmCalculator(6)), 0.0});
          m.element = MiscUtils.divideByObject(n, JsOperations.toNumber(sum));
          // An odd n takes the middle element at (n − 1) / 2. An even n averages the elements at n
          // / 2 − 1 and n / 2.
@@ -275,11 +275,11 @@ public final class CalcRouter implements Function1 {
          } else {
             MatchGroups ks = JsOperations.ownKeys(freq.element);
             Object top = JsOperations.invokeMethod(ks, "filter", new Object[]{new Rule(new Lambda(freq, best, 12))});
-            modes = JsOperations.invokeMethod(JsOperations.invokeMethod(top, "map", new Object[]{new Rule(new NonEmptyFilter(8))}), "join", ", ");
+            modes = JsOperations.invokeMethod(JsOperations.invokeMethod(top, "map", new Object[]{new Rule(new FarmCalculator(8))}), "join", ", ");
          }
 
          // sum of squared deviations from the mean
-         Object squares = JsOperations.invokeMethod(values, "reduce", new Object[]{new Rule(new JsRegExp(m, 20)), 0.0});
+         Object squares = JsOperations.invokeMethod(values, "reduce", new Object[]{new Rule(new FormulaFunction(m, 20)), 0.0});
          MatchGroups rows = JsOperations.createArray(new Object[]{JsOperations.createArray("Jumlah data", JsOperations.toJsString(n)), JsOperations.createArray("Jumlah", JsOperations.invokeMethod(CalculatorCatalog.numberFormatter, "format", sum)), JsOperations.createArray("Median", JsOperations.invokeMethod(CalculatorCatalog.numberFormatter, "format", med)), JsOperations.createArray("Modus", modes), JsOperations.createArray("Minimum", JsOperations.invokeMethod(CalculatorCatalog.numberFormatter, "format", JsOperations.getProperty(sorted, 0.0))), JsOperations.createArray("Maksimum", JsOperations.invokeMethod(CalculatorCatalog.numberFormatter, "format", JsOperations.getProperty(sorted, JsOperations.toNumber(n) - 1.0))), JsOperations.createArray("Jangkauan", JsOperations.invokeMethod(CalculatorCatalog.numberFormatter, "format", JsOperations.toNumber(JsOperations.getProperty(sorted, JsOperations.toNumber(n) - 1.0)) - JsOperations.toNumber(JsOperations.getProperty(sorted, 0.0)))), JsOperations.createArray("Simpangan baku populasi", JsOperations.invokeMethod(CalculatorCatalog.numberFormatter, "format", Math.sqrt(JsOperations.toNumber(JsOperations.toNumber(squares) / JsOperations.toNumber(n)))))});
          // The sample figures divide by n − 1, so they are added only when n is above 1. With one
          // value only the population deviation is shown.
@@ -307,7 +307,7 @@ public final class CalcRouter implements Function1 {
       cost.element = Undefined.INSTANCE;
       Object bDate = CalculatorCatalog.baseDate;
       Object bl = CalculatorCatalog.parseList2(JsOperations.getProperty(q, "b"));
-      Object buys = JsOperations.invokeMethod(JsOperations.invokeMethod(bl, "map", new Object[]{new Rule(new NonEmptyFilter(3))}), "filter", new Object[]{new Rule(new NonEmptyFilter(4))});
+      Object buys = JsOperations.invokeMethod(JsOperations.invokeMethod(bl, "map", new Object[]{new Rule(new FarmCalculator(3))}), "filter", new Object[]{new Rule(new FarmCalculator(4))});
       if (!JsOperations.toBoolean(JsOperations.getProperty(buys, "length"))) {
          return JsOperations.callFunction(CalculatorCatalog.optionType, "Isi pembelian seperti 10@5000.");
       } else {
@@ -315,7 +315,7 @@ public final class CalcRouter implements Function1 {
          lot.element = JsOperations.compareRelational(2, JsOperations.getProperty(q, "lb"), 0.0) ? JsOperations.getProperty(q, "lb") : Double.valueOf(100.0);
          h.element = 0.0;
          cost.element = 0.0;
-         JsOperations.invokeMethod(buys, "forEach", new Object[]{new Rule(new AsrTime(h, cost, lot, 10))});
+         JsOperations.invokeMethod(buys, "forEach", new Object[]{new Rule(new CalcFunction(h, cost, lot, 10))});
          double spent = JsOperations.toNumber(cost.element);
          double lots = JsOperations.toNumber(h.element);
          // The average is per share: total cost over lots × lot size. Example: a cost of
@@ -484,7 +484,7 @@ public final class CalcRouter implements Function1 {
          if (!JsOperations.compareRelational(2, JsOperations.getProperty(q, "tepung"), 0.0)) {
             return JsOperations.callFunction(CalculatorCatalog.optionType, "Isi berat tepung.");
          } else {
-            Rule pct = new Rule(new RatioFormatter(6, q));
+            Rule pct = new Rule(new ModeFunction(6, q));
             Object total = JsOperations.addValues(JsOperations.addValues(JsOperations.addValues(JsOperations.addValues(JsOperations.addValues(JsOperations.getProperty(q, "tepung"), JsOperations.getProperty(q, "air")), JsOperations.getProperty(q, "garam")), JsOperations.getProperty(q, "ragi")), JsOperations.getProperty(q, "gula")), JsOperations.getProperty(q, "lemak"));
             return JsOperations.newObject(new Pair("main", JsOperations.createArray("Hidrasi adonan", JsOperations.callFunction(pct, JsOperations.getProperty(q, "air")))), new Pair("rows", JsOperations.createArray(JsOperations.createArray("Tepung", "100%"), JsOperations.createArray("Air", JsOperations.callFunction(pct, JsOperations.getProperty(q, "air"))), JsOperations.createArray("Garam", JsOperations.callFunction(pct, JsOperations.getProperty(q, "garam"))), JsOperations.createArray("Ragi", JsOperations.callFunction(pct, JsOperations.getProperty(q, "ragi"))), JsOperations.createArray("Gula", JsOperations.callFunction(pct, JsOperations.getProperty(q, "gula"))), JsOperations.createArray("Lemak", JsOperations.callFunction(pct, JsOperations.getProperty(q, "lemak"))), JsOperations.createArray("Berat total adonan", MiscUtils.concat(JsOperations.toJsString(JsOperations.invokeMethod(CalculatorCatalog.boundHost, "format", total)), JsOperations.toJsString(" gram"))))), new Pair("note", "Semua bahan dibandingkan terhadap berat tepung (100%)."));
          }
@@ -650,7 +650,7 @@ public final class CalcRouter implements Function1 {
          double cost = MathOps.multiplyField(q, "hu", JsOperations.toNumber(urea));
          double cost2 = MiscUtils.addFieldProduct(q, "hs", JsOperations.toNumber(sp36), cost);
          double total = MiscUtils.addFieldProduct(q, "hk", JsOperations.toNumber(kcl), cost2);
-         Rule dose = new Rule(new ValueFormatter(29));
+         Rule dose = new Rule(new CalculatorFunction2(29));
          return JsOperations.newObject(new Pair("main", JsOperations.createArray("Total biaya pupuk", JsOperations.callFunction(CalculatorCatalog.boolFieldType, total))), new Pair("rows", JsOperations.createArray(JsOperations.createArray("Urea", JsOperations.callFunction(dose, urea)), JsOperations.createArray("SP-36", JsOperations.callFunction(dose, sp36)), JsOperations.createArray("KCl", JsOperations.callFunction(dose, kcl)))), new Pair("note", "Dosis dan harga di atas hanya contoh. Dosis yang tepat bergantung tanaman, kesuburan tanah, dan rekomendasi penyuluh pertanian."));
       }
    }

@@ -329,7 +329,7 @@ public final class CalcRouter2 implements Function1 {
                                   final var dates = JsOperations.getProperty(parsed, 1.0);
                                   // Each element of parsed[1] goes to a callback that also holds
                                   // parsed; the branch itself returns undefined
-                                  JsOperations.invokeMethod(dates, "forEach", new Rule(new CapturingRouter(7, parsed)));
+                                  JsOperations.invokeMethod(dates, "forEach", new Rule(new ModeFunction(7, parsed)));
                                   yield Undefined.INSTANCE;
                               } case 21 -> {
 

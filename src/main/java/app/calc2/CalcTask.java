@@ -12,7 +12,6 @@ import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Ref;
 import app.calc.JsOperations;
 import app.calc.Undefined;
-import app.lambda.FiveRefFunction;
 import app.num.MiscUtils;
 import java.util.List;
 
@@ -545,7 +544,7 @@ public final class CalcTask implements Function1 {
             // The rate equation holds the MutableRefs pokok, tenor and angsuran, not their values.
             // All three must hold their final numbers before bisect runs, which is why they live
             // in refs rather than plain locals.
-            ThreeRefFunction rateEquation = new ThreeRefFunction(pokok, tenor, angsuran, 5);
+            CalcFunction rateEquation = new CalcFunction(pokok, tenor, angsuran, 5);
             // Searches for the effective yearly rate between 0.01 and 300. A root outside that
             // bracket cannot be found, so very short tenors with large margins are bounded by the
             // upper limit.
@@ -705,14 +704,14 @@ public final class CalcTask implements Function1 {
                             // the entries the item check accepts, and only those are summed and
                             // shared.
                             Object items = CalculatorCatalog.parseItems(JsOperations.getProperty(p, "it"));
-                            SimpleFunction validItem = new SimpleFunction(4);
+                            FormulaDispatcher validItem = new FormulaDispatcher(4);
                             Object validItems = JsOperations.invokeMethod(items, "filter", new Rule(validItem));
                             // An empty list, or a list where no item passes the filter, has length
                             // 0 and counts as falsy, so the format hint is shown.
                             if (!JsOperations.toBoolean(JsOperations.getProperty(validItems, "length"))) {
                                 result = JsOperations.callFunction(CalculatorCatalog.optionType, "Isi pesanan seperti Budi:150000.");
                             } else {
-                                SimpleFunction sumAmounts = new SimpleFunction(6);
+                                FormulaDispatcher sumAmounts = new FormulaDispatcher(6);
                                 // The sum starts from zero, so the reduce never fails on a single
                                 // item. A sum of zero or less is rejected next, because each share
                                 // is divided by it.
@@ -886,7 +885,7 @@ public final class CalcTask implements Function1 {
                         MatchGroups remainderRow = JsOperations.createArray("Sisa", JsOperations.invokeMethod(decimal, "format", remainder));
                         Object checkFormat = CalculatorCatalog.decimalFormat;
                         // evaluates P(c) from the coefficients (Horner's scheme)
-                        CapturingFunction horner = new CapturingFunction(0, p);
+                        ModeFunction horner = new ModeFunction(0, p);
                         // Starting the fold at 0 makes the first step yield the leading
                         // coefficient. For the example above, ((0·1 + 1)·1 − 3)·1 + 2 = 0, which
                         // matches the remainder.
@@ -952,7 +951,7 @@ public final class CalcTask implements Function1 {
                     total.element = zero;
                     l.element = JsOperations.createArray();
                     MatchGroups weekdays = JsOperations.createArray("Senin", "Selasa", "Rabu", "Kamis", "Jumat");
-                    ObjectRefsFunction addDay = new ObjectRefsFunction(p, total, l, 1);
+                    CalcFunction2 addDay = new CalcFunction2(p, total, l, 1);
                     JsOperations.invokeMethod(weekdays, "forEach", new Rule(addDay));
                     // The daily rows come first, then the decimal total, then the wage. The wage
                     // is added only when a rate above zero is given and is rate × hours. Example:

@@ -51,7 +51,7 @@ public final class Calculator implements Function1 {
         Double zero = 0.0;
         Intrinsics.checkNotNullParameter(list, "a");
         Object input = JsOperations.elementAt(0, list);
-        // minutesRef and rowsRef are handed to RefPairFunction below. Both must be assigned before
+        // minutesRef and rowsRef are handed to Lambda below. Both must be assigned before
         // that function is built and run by forEach.
         Ref.ObjectRef minutesRef = new Ref.ObjectRef();
         Undefined undefined = (Undefined) (minutesRef.element = Undefined.INSTANCE);
@@ -74,8 +74,8 @@ public final class Calculator implements Function1 {
                 MatchGroups cycles = JsOperations.createArray(six, five, four, three);
                 Object[] forEachArgs = new Object[1];
                 // The same minutesRef and rowsRef go to both modes; only the id passed to
-                // RefPairFunction differs.
-                RefPairFunction addRow = new RefPairFunction(rowsRef, minutesRef, 7);
+                // Lambda differs.
+                Lambda addRow = new Lambda(rowsRef, minutesRef, 7);
                 forEachArgs[0] = new Rule(addRow);
                 // main is computed after forEach returns, so it reads whatever minutesRef holds at
                 // that point.
@@ -88,7 +88,7 @@ public final class Calculator implements Function1 {
             } else {
                 MatchGroups cycles = JsOperations.createArray(three, four, five, six);
                 Object[] forEachArgs = new Object[1];
-                RefPairFunction addRow = new RefPairFunction(rowsRef, minutesRef, 8);
+                Lambda addRow = new Lambda(rowsRef, minutesRef, 8);
                 forEachArgs[0] = new Rule(addRow);
                 JsOperations.invokeMethod(cycles, "forEach", forEachArgs);
                 // Mirror of the wake-up case: sleeping at 1380 (23:00) gives 1380 + 15 + 450 =
@@ -460,10 +460,10 @@ public final class Calculator implements Function1 {
         // cats is read from the first argument; forEach then calls the function once per element.
         Object cats = MiscUtils.getFieldOfListItem(list, "a", list, 0, "cats");
         Object[] forEachArgs = new Object[1];
-        ListFunction action = new ListFunction(20);
+        CalcRouter2 action = new CalcRouter2(20);
         forEachArgs[0] = new Rule(action);
         JsOperations.invokeMethod(cats, "forEach", forEachArgs);
-        // Runs ListFunction over each element of cats and returns Undefined whatever the list
+        // Runs CalcRouter2 over each element of cats and returns Undefined whatever the list
         // holds.
         return Undefined.INSTANCE;
     }
@@ -720,7 +720,7 @@ public final class Calculator implements Function1 {
                         Object[] mapArgs = new Object[1];
                         // The map callback receives input and reserveRef together with each zone.
                         // reserveRef must hold the reserve before map runs.
-                        FormatMinutes zoneRow = new FormatMinutes(input, reserveRef, 2);
+                        Lambda2 zoneRow = new Lambda2(input, reserveRef, 2);
                         mapArgs[0] = new Rule(zoneRow);
                         // map keeps the zone order, so rows list zone 1 first.
                         Object rows = JsOperations.invokeMethod(zones, "map", mapArgs);

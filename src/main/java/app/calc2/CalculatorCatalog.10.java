@@ -7,7 +7,6 @@ import kotlin.Pair;
 import kotlin.jvm.internal.Ref;
 import app.calc.JsOperations;
 import app.calc.Undefined;
-import setup.SetupCallbacks;
 
 /**
  * Katalog kalkulator. Tiap metode register mendaftarkan satu kalkulator
@@ -86,7 +85,7 @@ public final class CalculatorCatalog {
             JsOperations.createArray(JsOperations.createArray("1", "Tahunan"), JsOperations.createArray("4", "Kuartalan"),
                 JsOperations.createArray("12", "Bulanan"))));
     entries[1] = new Pair("fields", fields);
-    RateCompute compute = new RateCompute(22);
+    CalcHandler3 compute = new CalcHandler3(22);
     Rule computeFn = new Rule(compute);
     entries[2] = new Pair("compute", computeFn);
     JsOperations.setProperty(tools, "sukubungamajemuk", JsOperations.newObject(entries));
@@ -100,7 +99,7 @@ public final class CalculatorCatalog {
         JsOperations.callFunction(numberField, "u", "Usia bayi", 3.0, "bulan"),
         JsOperations.callFunction(numberField, "f", "Frekuensi menyusu atau minum per hari", 8.0, "kali"));
     entries[1] = new Pair("fields", fields);
-    IntakeCompute compute = new IntakeCompute(19);
+    CalculatorHandler2 compute = new CalculatorHandler2(19);
     Rule computeFn = new Rule(compute);
     entries[2] = new Pair("compute", computeFn);
     JsOperations.setProperty(tools, "kebutuhanasi", JsOperations.newObject(entries));
@@ -125,7 +124,7 @@ public final class CalculatorCatalog {
     // mode therefore opens on a 100-day span.
     endDateArgs[2] = addDays(today(), 100.0);
     // The end-date field gets a fourth argument, a function built from DateRunner(24). The
-    // day-count field below gets a fifth, from DateCompute(5). The other fields in this method
+    // day-count field below gets a fifth, from CalcRouter(5). The other fields in this method
     // pass none.
     DateRunner endDateCondition = new DateRunner(24);
     endDateArgs[3] = new Rule(endDateCondition);
@@ -137,12 +136,12 @@ public final class CalculatorCatalog {
     // A default of 30 adds days. The label states that a negative number subtracts.
     dayArgs[2] = 30.0;
     dayArgs[3] = "hari";
-    DateCompute dayCondition = new DateCompute(5);
+    CalcRouter dayCondition = new CalcRouter(5);
     dayArgs[4] = new Rule(dayCondition);
     fieldList[3] = JsOperations.callFunction(numberFactory, dayArgs);
     MatchGroups fields = JsOperations.createArray(fieldList);
     entries[1] = new Pair("fields", fields);
-    DateCompute compute = new DateCompute(16);
+    CalcRouter compute = new CalcRouter(16);
     Rule computeFn = new Rule(compute);
     entries[2] = new Pair("compute", computeFn);
     JsOperations.setProperty(tools, "tanggal", JsOperations.newObject(entries));
@@ -163,7 +162,7 @@ public final class CalculatorCatalog {
         JsOperations.callFunction(moneyField, "b", "Nilai akhir", 8E08),
         JsOperations.callFunction(numberField, "t", "Jangka waktu", 5.0, "tahun"));
     entries[1] = new Pair("fields", fields);
-    ArithmeticCompute compute = new ArithmeticCompute(19);
+    CalcHandler2 compute = new CalcHandler2(19);
     Rule computeFn = new Rule(compute);
     entries[2] = new Pair("compute", computeFn);
     JsOperations.setProperty(tools, "apresiasi", JsOperations.newObject(entries));
@@ -177,7 +176,7 @@ public final class CalculatorCatalog {
         JsOperations.callFunction(textField, "b", "Warna 2 (hex)", "#0000ff"),
         JsOperations.callFunction(numberField, "p", "Porsi warna 1", 50.0, "%"));
     entries[1] = new Pair("fields", fields);
-    MixCompute compute = new MixCompute(5);
+    ChickenFormula compute = new ChickenFormula(5);
     Rule computeFn = new Rule(compute);
     entries[2] = new Pair("compute", computeFn);
     JsOperations.setProperty(tools, "warna", JsOperations.newObject(entries));
@@ -237,9 +236,9 @@ public final class CalculatorCatalog {
     yieldArgs[1] = "Imbal hasil pasar (YTM) per tahun";
     yieldArgs[2] = 7.0;
     yieldArgs[3] = "%";
-    // Yield and price each pass an extra function argument (MiscUtilsRule 27 and 28). The other
+    // Yield and price each pass an extra function argument (CalculatorRunner 27 and 28). The other
     // bond fields pass none.
-    MiscUtilsRule yieldCondition = new MiscUtilsRule(27);
+    CalculatorRunner yieldCondition = new CalculatorRunner(27);
     yieldArgs[4] = new Rule(yieldCondition);
     Object yieldField = JsOperations.callFunction(numberFactory, yieldArgs);
     Object moneyFactory = CalculatorCatalog.moneyField;
@@ -247,7 +246,7 @@ public final class CalculatorCatalog {
     priceArgs[0] = "pr";
     priceArgs[1] = "Harga beli";
     priceArgs[2] = 9.7E07;
-    MiscUtilsRule priceCondition = new MiscUtilsRule(28);
+    CalculatorRunner priceCondition = new CalculatorRunner(28);
     priceArgs[3] = new Rule(priceCondition);
     Object priceField = JsOperations.callFunction(moneyFactory, priceArgs);
     // Frequency is built before yield and price, but the order of fieldList decides the order of
@@ -257,7 +256,7 @@ public final class CalculatorCatalog {
     fieldList[6] = priceField;
     MatchGroups fields = JsOperations.createArray(fieldList);
     entries[1] = new Pair("fields", fields);
-    MiscUtilsRule compute = new MiscUtilsRule(29);
+    CalculatorRunner compute = new CalculatorRunner(29);
     Rule computeFn = new Rule(compute);
     entries[2] = new Pair("compute", computeFn);
     JsOperations.setProperty(tools, "obligasi", JsOperations.newObject(entries));
@@ -343,7 +342,7 @@ public final class CalculatorCatalog {
     // before this runs, or the entry gets whatever the static holds.
     Object fields = converterFields;
     entries[1] = new Pair("fields", fields);
-    MiscUtilsRule compute = new MiscUtilsRule(8);
+    CalculatorRunner compute = new CalculatorRunner(8);
     Rule computeFn = new Rule(compute);
     entries[2] = new Pair("compute", computeFn);
     JsOperations.setProperty(tools, "konverter", JsOperations.newObject(entries));
@@ -361,7 +360,7 @@ public final class CalculatorCatalog {
         JsOperations.callFunction(numberField, "e", "Efisiensi inverter", 85.0, "%"),
         JsOperations.callFunction(numberField, "w", "Beban", 300.0, "W"));
     entries[1] = new Pair("fields", fields);
-    CalcHandler3 compute = new CalcHandler3(22);
+    Calculator compute = new Calculator(22);
     Rule computeFn = new Rule(compute);
     entries[2] = new Pair("compute", computeFn);
     JsOperations.setProperty(tools, "lamaaki", JsOperations.newObject(entries));
@@ -380,7 +379,7 @@ public final class CalculatorCatalog {
         JsOperations.callFunction(choiceField, "per", "Periode arus kas", "1",
             JsOperations.createArray(JsOperations.createArray("1", "Tahunan"), JsOperations.createArray("12", "Bulanan"))));
     entries[1] = new Pair("fields", fields);
-    ComputeDispatcher compute = new ComputeDispatcher(17);
+    CalcHandler compute = new CalcHandler(17);
     Rule computeFn = new Rule(compute);
     entries[2] = new Pair("compute", computeFn);
     JsOperations.setProperty(tools, "irr", JsOperations.newObject(entries));

@@ -38,7 +38,7 @@ public final class CalculatorCatalog {
     keyValueArr[1] = new Pair("fields", JsOperations.createArray(
       JsOperations.callFunction(currencyType, "p", "Pokok", Double.valueOf(1e7)), JsOperations.callFunction(numberType, "r", "Bunga per bulan", Double.valueOf((double) (1.5)), "%"), JsOperations.callFunction(numberType, "n", "Lama", Double.valueOf((double) (12)), "bulan")
     ));
-    keyValueArr[2] = new Pair("compute", new Rule(new ArithmeticCompute(0)));
+    keyValueArr[2] = new Pair("compute", new Rule(new ChickenFormula(0)));
     // Registering under a key that is already present replaces that page on host.
     JsOperations.setProperty(obj, "bungabulanan", JsOperations.newObject(keyValueArr));
   }
@@ -49,7 +49,7 @@ public final class CalculatorCatalog {
     keyValueArr[1] = new Pair("fields", JsOperations.createArray(
       JsOperations.callFunction(choiceType, "k", "Kunci mayor", "0", noteOptions), JsOperations.callFunction(choiceType, "p", "Progresi", "1-5-6-4", JsOperations.createArray(JsOperations.createArray("1-5-6-4", "I - V - vi - IV"), JsOperations.createArray("2-5-1", "ii - V - I"), JsOperations.createArray("1-4-5", "I - IV - V"), JsOperations.createArray("1-6-4-5", "I - vi - IV - V"), JsOperations.createArray("6-4-1-5", "vi - IV - I - V"), JsOperations.createArray("1-4-6-5", "I - IV - vi - V")))
     ));
-    keyValueArr[2] = new Pair("compute", new Rule(new NonEmptyFilter(22)));
+    keyValueArr[2] = new Pair("compute", new Rule(new CalculatorFunction2(22)));
     JsOperations.setProperty(obj, "progresi", JsOperations.newObject(keyValueArr));
   }
   public static void buildSplitBill() {
@@ -79,7 +79,7 @@ public final class CalculatorCatalog {
     keyValueArr[1] = new Pair("fields", JsOperations.createArray(
       JsOperations.callFunction(currencyType, "harga", "Harga properti", Double.valueOf(800000000)), JsOperations.callFunction(numberType, "dp", "Uang muka (DP)", Double.valueOf((double) (20)), "%"), JsOperations.callFunction(numberType, "bunga", "Bunga per tahun", Double.valueOf((double) (8.5)), "%"), JsOperations.callFunction(numberType, "tenor", "Tenor", Double.valueOf((double) (20)), "tahun"), JsOperations.callFunction(currencyType, "x", "Tambahan bayar pokok per bulan (opsional)", Double.valueOf((double) (0)))
     ));
-    keyValueArr[2] = new Pair("compute", new Rule(new ComputeStep(14)));
+    keyValueArr[2] = new Pair("compute", new Rule(new CalculatorDispatcher2(14)));
     JsOperations.setProperty(obj, "kpr", JsOperations.newObject(keyValueArr));
   }
   public static void initStepValues() {
@@ -201,7 +201,7 @@ public final class CalculatorCatalog {
     keyValueArr[1] = new Pair("fields", JsOperations.createArray(
       JsOperations.callFunction(numberType, "a", "Nilai awal", Double.valueOf((double) (1000))), JsOperations.callFunction(numberType, "g", "Pertumbuhan per periode", Double.valueOf((double) (8)), "%"), JsOperations.callFunction(numberType, "n", "Jumlah periode", Double.valueOf((double) (10)))
     ));
-    keyValueArr[2] = new Pair("compute", new Rule(new ComputeStep(5)));
+    keyValueArr[2] = new Pair("compute", new Rule(new CalculatorDispatcher2(5)));
     JsOperations.setProperty(obj, "pertumbuhanmajemuk", JsOperations.newObject(keyValueArr));
   }
   public static void buildMusicInterval() {
@@ -211,7 +211,7 @@ public final class CalculatorCatalog {
     keyValueArr[1] = new Pair("fields", JsOperations.createArray(
       JsOperations.callFunction(choiceType, "a", "Nada bawah", "0", noteOptions), JsOperations.callFunction(choiceType, "b", "Nada atas", "7", noteOptions)
     ));
-    keyValueArr[2] = new Pair("compute", new Rule(new ArithmeticCompute(24)));
+    keyValueArr[2] = new Pair("compute", new Rule(new ChickenFormula(24)));
     JsOperations.setProperty(obj, "interval", JsOperations.newObject(keyValueArr));
   }
 }

@@ -43,11 +43,11 @@ public final class CalculatorCatalog {
                 JsOperations.callFunction(numberType, "f2", "Program gratis ongkir dan cashback (contoh)", 4.0, "%"),
                 JsOperations.callFunction(currencyType, "f3", "Biaya proses per pesanan (contoh)", 1250.0),
                 JsOperations.callFunction(numberType, "mg", "Target margin dari harga jual", 20.0, "%",
-                    new Rule(new CakePriceCalc(13))),
-                JsOperations.callFunction(currencyType, "hj", "Harga jual", 100000.0, new Rule(new CakePriceCalc(24))),
+                    new Rule(new Calculator(13))),
+                JsOperations.callFunction(currencyType, "hj", "Harga jual", 100000.0, new Rule(new Calculator(24))),
                 JsOperations.callFunction(numberType, "dc", "Diskon yang ingin ditampilkan", 0.0, "%")
             )),
-            new Pair("compute", new Rule(new BodyTypeCalc(5)))
+            new Pair("compute", new Rule(new CalcHandler3(5)))
         ));
     }
 
@@ -60,7 +60,7 @@ public final class CalculatorCatalog {
                 JsOperations.createArray(JsOperations.createArray("l", "Laki-laki"), JsOperations.createArray("p", "Perempuan"))),
                 JsOperations.callFunction(numberType, "tb", "Tinggi badan", 168.0, "cm")
             )),
-            new Pair("compute", new Rule(new ComputeStep(3)))
+            new Pair("compute", new Rule(new CalculatorDispatcher2(3)))
         ));
     }
 
@@ -76,14 +76,14 @@ public final class CalculatorCatalog {
                     JsOperations.createArray("tahun", "Perkiraan pajak setahun (tarif Pasal 17)"))),
                 JsOperations.callFunction(currencyType, "gaji", "Penghasilan bruto per bulan", 1.0E7),
                 JsOperations.callFunction(currencyType, "bonus", "Bonus atau THR per tahun", 0.0,
-                    new Rule(new BpjsRule(2))),
+                    new Rule(new CalcHandler(2))),
                 JsOperations.callFunction(choiceType, "status", "Status PTKP awal tahun", "TK0", ptkpOptions),
                 JsOperations.callFunction(choiceType, "bpjs", "Ikut BPJS Ketenagakerjaan (JHT dan JP)", "1", yesNoOptions,
-                    new Rule(new BpjsRule(3))),
+                    new Rule(new CalcHandler(3))),
                 JsOperations.callFunction(choiceType, "n", "Pegawai punya NPWP", "1", yesNoOptions,
-                    new Rule(new BpjsRule(4)))
+                    new Rule(new CalcHandler(4)))
             )),
-            new Pair("compute", new Rule(new BpjsRule(5)))
+            new Pair("compute", new Rule(new CalcHandler(5)))
         ));
     }
 
@@ -94,7 +94,7 @@ public final class CalculatorCatalog {
                 JsOperations.callFunction(numberType, "s", "Tekanan sistolik", 120.0, "mmHg"),
                 JsOperations.callFunction(numberType, "d", "Tekanan diastolik", 80.0, "mmHg")
             )),
-            new Pair("compute", new Rule(new ClickHandler(16)))
+            new Pair("compute", new Rule(new CalculatorHandler(16)))
         ));
     }
 
@@ -108,7 +108,7 @@ public final class CalculatorCatalog {
                     JsOperations.createArray(JsOperations.createArray("bangun", "Jam tidur (saya harus bangun pada...)"), JsOperations.createArray("tidur", "Jam bangun (saya akan tidur pada...)"))),
                 JsOperations.callFunction(timeType, "waktu", "Waktu", "05:00")
             )),
-            new Pair("compute", new Rule(new CakePriceCalc(17)))
+            new Pair("compute", new Rule(new Calculator(17)))
         ));
     }
 
@@ -133,7 +133,7 @@ public final class CalculatorCatalog {
                 JsOperations.createArray(JsOperations.createArray("1", "Tahunan"), JsOperations.createArray("4", "Kuartalan"),
                     JsOperations.createArray("12", "Bulanan")))
             )),
-            new Pair("compute", new Rule(new CakePriceCalc(25)))
+            new Pair("compute", new Rule(new Calculator(25)))
         ));
     }
 
@@ -146,7 +146,7 @@ public final class CalculatorCatalog {
                 JsOperations.callFunction(numberType, "L", "Panjang skala", 648.0, "mm"),
                 JsOperations.callFunction(numberType, "n", "Jumlah fret", 22.0)
             )),
-            new Pair("compute", new Rule(new ComputeStep(26)))
+            new Pair("compute", new Rule(new CalculatorDispatcher2(26)))
         ));
     }
 
@@ -211,7 +211,7 @@ public final class CalculatorCatalog {
                 JsOperations.callFunction(numberType, "tb", "Tinggi badan", 160.0, "cm"),
                 JsOperations.callFunction(numberType, "mg", "Usia kehamilan sekarang", 20.0, "minggu")
             )),
-            new Pair("compute", new Rule(new JsDate(22)))
+            new Pair("compute", new Rule(new CalcRouter(22)))
         ));
     }
 
@@ -228,7 +228,7 @@ public final class CalculatorCatalog {
                 JsOperations.callFunction(numberType, "a", "Sudut gaya terhadap arah gerak", 0.0, "°"),
                 JsOperations.callFunction(numberType, "t", "Waktu", 2.0, "detik")
             )),
-            new Pair("compute", new Rule(new RegressionFormula(15)))
+            new Pair("compute", new Rule(new CalculatorRunner(15)))
         ));
     }
 
@@ -249,7 +249,7 @@ public final class CalculatorCatalog {
                 JsOperations.callFunction(numberType, "t", "Tenor", 48.0, "bulan"),
                 JsOperations.callFunction(currencyType, "a", "Biaya admin sekali bayar", 0.0)
             )),
-            new Pair("compute", new Rule(new RateRule(9)))
+            new Pair("compute", new Rule(new CalculatorHandler2(9)))
         ));
     }
 
@@ -259,7 +259,7 @@ public final class CalculatorCatalog {
             new Pair("fields", JsOperations.createArray(
                 JsOperations.callFunction(numberType, "bpm", "Tempo", 120.0, "BPM")
             )),
-            new Pair("compute", new Rule(new GlycemicCalc(14)))
+            new Pair("compute", new Rule(new CalculatorFunction(14)))
         ));
     }
 
@@ -306,7 +306,7 @@ public final class CalculatorCatalog {
                 JsOperations.callFunction(choiceType, "j", "Jenis bunga", "flat", JsOperations.createArray(
                     JsOperations.createArray("flat", "Flat"), JsOperations.createArray("efektif", "Efektif (anuitas)")))
             )),
-            new Pair("compute", new Rule(new RateRule(6)))
+            new Pair("compute", new Rule(new CalculatorHandler2(6)))
         ));
     }
 }

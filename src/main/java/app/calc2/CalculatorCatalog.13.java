@@ -31,7 +31,7 @@ public final class CalculatorCatalog {
   public static void buildVoiceRangeScreen() {
     var host = CalculatorCatalog.host;
     var fields = JsOperations.createArray(JsOperations.callFunction(choiceType, "n1", "Nada terendah", "9", noteOptions), JsOperations.callFunction(numberType, "o1", "Oktaf nada terendah", 2.0), JsOperations.callFunction(choiceType, "n2", "Nada tertinggi", "9", noteOptions), JsOperations.callFunction(numberType, "o2", "Oktaf nada tertinggi", 4.0));
-    var compute = new ComputeStep(8);
+    var compute = new CalculatorDispatcher2(8);
     // The screen is registered under this key on host. Building it again sets the same property
     // again.
     JsOperations.setProperty(host, "jangkauansuara", JsOperations.newObject(new Pair[] {new Pair("title", "Kalkulator jangkauan suara"), new Pair("fields", fields), new Pair("compute", new Rule(compute))}));
@@ -46,8 +46,8 @@ public final class CalculatorCatalog {
     var host = CalculatorCatalog.host;
     // The default "l" matches the first option code. A choice default should be one of its option
     // codes.
-    var fields = JsOperations.createArray(JsOperations.callFunction(choiceType, "jk", "Jenis kelamin", "l", JsOperations.createArray(JsOperations.createArray("l", "Laki-laki"), JsOperations.createArray("p", "Perempuan"))), JsOperations.callFunction(numberType, "tb", "Tinggi badan", 170.0, "cm"), JsOperations.callFunction(numberType, "lh", "Lingkar leher", 38.0, "cm"), JsOperations.callFunction(numberType, "pg", "Lingkar pinggang (setinggi pusar)", 85.0, "cm"), JsOperations.callFunction(numberType, "pl", "Lingkar pinggul (bagian terlebar)", 95.0, "cm", new Rule(new RateRule(11))), JsOperations.callFunction(numberType, "kg", "Berat badan (opsional)", 70.0, "kg"));
-    var compute = new RateRule(12);
+    var fields = JsOperations.createArray(JsOperations.callFunction(choiceType, "jk", "Jenis kelamin", "l", JsOperations.createArray(JsOperations.createArray("l", "Laki-laki"), JsOperations.createArray("p", "Perempuan"))), JsOperations.callFunction(numberType, "tb", "Tinggi badan", 170.0, "cm"), JsOperations.callFunction(numberType, "lh", "Lingkar leher", 38.0, "cm"), JsOperations.callFunction(numberType, "pg", "Lingkar pinggang (setinggi pusar)", 85.0, "cm"), JsOperations.callFunction(numberType, "pl", "Lingkar pinggul (bagian terlebar)", 95.0, "cm", new Rule(new CalculatorHandler2(11))), JsOperations.callFunction(numberType, "kg", "Berat badan (opsional)", 70.0, "kg"));
+    var compute = new CalculatorHandler2(12);
     JsOperations.setProperty(host, "lemakbadan", JsOperations.newObject(new Pair[] {new Pair("title", "Kalkulator lemak tubuh (rumus Navy)"), new Pair("fields", fields), new Pair("compute", new Rule(compute))}));
   }
   public static void buildStepDistanceScreen() {
@@ -61,14 +61,14 @@ public final class CalculatorCatalog {
   public static void buildVehicleCostScreen() {
     var host = CalculatorCatalog.host;
     var fields = JsOperations.createArray(JsOperations.callFunction(numberType, "kml", "Konsumsi BBM", 12.0, "km per liter"), JsOperations.callFunction(currencyType, "h", "Harga BBM per liter", 12000.0), JsOperations.callFunction(numberType, "km", "Jarak tempuh per tahun", 12000.0, "km"), JsOperations.callFunction(currencyType, "rw", "Perawatan dan ban per tahun", 2000000.0), JsOperations.callFunction(currencyType, "sp", "Penyusutan nilai per tahun", 5000000.0), JsOperations.callFunction(currencyType, "pj", "Pajak dan asuransi per tahun", 2500000.0));
-    var compute = new RiceFormula(20);
+    var compute = new CalculatorDispatcher(20);
     JsOperations.setProperty(host, "biayakm", JsOperations.newObject(new Pair[] {new Pair("title", "Kalkulator biaya per kilometer kendaraan"), new Pair("fields", fields), new Pair("compute", new Rule(compute))}));
   }
   public static void buildTunerScreen() {
     var host = CalculatorCatalog.host;
     // Each default and option code is a string, and "40" selects the first entry, Senar 6.
     var fields = JsOperations.createArray(JsOperations.callFunction(choiceType, "n", "Senar gitar standar", "40", JsOperations.createArray(JsOperations.createArray("40", "Senar 6 (E2)"), JsOperations.createArray("45", "Senar 5 (A2)"), JsOperations.createArray("50", "Senar 4 (D3)"), JsOperations.createArray("55", "Senar 3 (G3)"), JsOperations.createArray("59", "Senar 2 (B3)"), JsOperations.createArray("64", "Senar 1 (E4)"))), JsOperations.callFunction(numberType, "ref", "Frekuensi A4", 440.0, "Hz"));
-    var compute = new BpjsRule(14);
+    var compute = new CalcHandler(14);
     JsOperations.setProperty(host, "tuner", JsOperations.newObject(new Pair[] {new Pair("title", "Tuner (nada referensi)"), new Pair("fields", fields), new Pair("compute", new Rule(compute))}));
   }
   // Moves the date by the given number of months, keeping the day within the target month.
@@ -125,13 +125,13 @@ public final class CalculatorCatalog {
   public static void buildFuelConsumptionScreen() {
     var host = CalculatorCatalog.host;
     var fields = JsOperations.createArray(JsOperations.callFunction(numberType, "km", "Jarak tempuh", 300.0, "km"), JsOperations.callFunction(numberType, "l", "BBM terpakai", 20.0, "liter"), JsOperations.callFunction(currencyType, "hg", "Harga BBM per liter", 12000.0));
-    var compute = new GlycemicCalc(12);
+    var compute = new CalculatorFunction(12);
     JsOperations.setProperty(host, "bbm", JsOperations.newObject(new Pair[] {new Pair("title", "Kalkulator konsumsi BBM"), new Pair("fields", fields), new Pair("compute", new Rule(compute))}));
   }
   public static void buildDelayReverbScreen() {
     var host = CalculatorCatalog.host;
     var fields = JsOperations.createArray(JsOperations.callFunction(numberType, "bpm", "Tempo", 120.0, "BPM"));
-    var compute = new CakePriceCalc(23);
+    var compute = new Calculator(23);
     JsOperations.setProperty(host, "delayreverb", JsOperations.newObject(new Pair[] {new Pair("title", "Kalkulator delay dan reverb"), new Pair("fields", fields), new Pair("compute", new Rule(compute))}));
   }
   // Pairs of threshold and percentage.
@@ -143,7 +143,7 @@ public final class CalculatorCatalog {
   public static void buildBmrScreen() {
     var host = CalculatorCatalog.host;
     var fields = JsOperations.createArray(JsOperations.callFunction(choiceType, "jk", "Jenis kelamin", "l", JsOperations.createArray(JsOperations.createArray("l", "Laki-laki"), JsOperations.createArray("p", "Perempuan"))), JsOperations.callFunction(numberType, "u", "Usia", 30.0, "tahun"), JsOperations.callFunction(numberType, "kg", "Berat badan", 68.0, "kg"), JsOperations.callFunction(numberType, "cm", "Tinggi badan", 168.0, "cm"), JsOperations.callFunction(numberType, "bf", "Persentase lemak tubuh (opsional)", 0.0, "%"));
-    var compute = new ComputeRule(4);
+    var compute = new CalculatorFunction2(4);
     JsOperations.setProperty(host, "bmr", JsOperations.newObject(new Pair[] {new Pair("title", "Kalkulator BMR"), new Pair("fields", fields), new Pair("compute", new Rule(compute))}));
   }
   public static void buildUnitConverterScreen() {

@@ -7,7 +7,7 @@ import kotlin.Pair;
 import app.calc.JsOperations;
 import app.calc.MatchGroups;
 import app.num.MiscUtils;
-import app.rules.CostFormulas;
+import app.calculator.CalculatorTools;
 import app.runtime.Defaults;
 
 // Catalog of calculators: field type handles, option lists and calculator registrations,
@@ -108,7 +108,7 @@ public final class CalculatorCatalog {
         // compute function reads the ids, so renaming an id here breaks the matching formula.
         MatchGroups fields = JsOperations.createArray(JsOperations.callFunction(numberTypeVar, "vb", "Volume kotak", Double.valueOf(40.0d), "liter"), JsOperations.callFunction(numberTypeVar, "fb", "Frekuensi tuning", Double.valueOf(38.0d), "Hz"), JsOperations.callFunction(numberTypeVar, "d", "Diameter port", Double.valueOf(7.5d), "cm"), JsOperations.callFunction(numberTypeVar, "np", "Jumlah port", Double.valueOf(1.0d)));
         keyValueArr[1] = new Pair("fields", fields);
-        keyValueArr[2] = new Pair("compute", new Rule(new AudioFormulas(29)));
+        keyValueArr[2] = new Pair("compute", new Rule(new FarmCalculator(29)));
         JsOperations.setProperty(calculators, "panjangport", JsOperations.newObject(keyValueArr));
     }
 
@@ -125,7 +125,7 @@ public final class CalculatorCatalog {
         Object choiceTypeVar = choiceType;
         MatchGroups fields = JsOperations.createArray(JsOperations.callFunction(choiceTypeVar, "jk", "Jenis kelamin", "l", JsOperations.createArray(JsOperations.createArray("l", "Laki-laki"), JsOperations.createArray("p", "Perempuan"))), JsOperations.callFunction(numberType, "kg", "Berat badan", Double.valueOf(68.0d), "kg"), JsOperations.callFunction(numberType, "cm", "Tinggi badan", Double.valueOf(168.0d), "cm"));
         keyValueArr[1] = new Pair("fields", fields);
-        keyValueArr[2] = new Pair("compute", new Rule(new BodyFormulas(18)));
+        keyValueArr[2] = new Pair("compute", new Rule(new CalcRouter2(18)));
         JsOperations.setProperty(calculators, "lbm", JsOperations.newObject(keyValueArr));
     }
 
@@ -141,7 +141,7 @@ public final class CalculatorCatalog {
         keyValueArr2[3] = new Pair("value", "Budi Santoso");
         MatchGroups fields = JsOperations.createArray(JsOperations.callFunction(dateTypeVar, "tgl", "Tanggal lahir", "1995-08-17"), JsOperations.newObject(keyValueArr2));
         keyValueArr[1] = new Pair("fields", fields);
-        keyValueArr[2] = new Pair("compute", new Rule(new NumerologyFormulas(1)));
+        keyValueArr[2] = new Pair("compute", new Rule(new Calculator(1)));
         JsOperations.setProperty(calculators, "numerologi", JsOperations.newObject(keyValueArr));
     }
 
@@ -153,7 +153,7 @@ public final class CalculatorCatalog {
         Object numberTypeVar = numberType;
         MatchGroups fields = JsOperations.createArray(JsOperations.callFunction(numberTypeVar, "km", "Jarak sekali jalan", Double.valueOf(300.0d), "km"), JsOperations.callFunction(choiceType, "pp", "Perjalanan", "2", JsOperations.createArray(JsOperations.createArray("1", "Sekali jalan"), JsOperations.createArray("2", "Pulang pergi"))), JsOperations.callFunction(numberTypeVar, "kml", "Konsumsi BBM", Double.valueOf(12.0d), "km per liter"), JsOperations.callFunction(currencyTypeVar, "h", "Harga BBM per liter", Double.valueOf(12000.0d)), JsOperations.callFunction(currencyTypeVar, "tol", "Total tarif tol", Double.valueOf(400000.0d)), JsOperations.callFunction(currencyTypeVar, "mk", "Makan, penginapan, dan lain-lain", Double.valueOf(600000.0d)), JsOperations.callFunction(numberTypeVar, "o", "Jumlah penumpang", Double.valueOf(4.0d), "orang"));
         keyValueArr[1] = new Pair("fields", fields);
-        keyValueArr[2] = new Pair("compute", new Rule(new CostFormulas(14)));
+        keyValueArr[2] = new Pair("compute", new Rule(new CalculatorTools(14)));
         JsOperations.setProperty(calculators, "biayaperjalanan", JsOperations.newObject(keyValueArr));
     }
 
@@ -164,7 +164,7 @@ public final class CalculatorCatalog {
         // The tariff default is only an example figure, as its label says.
         MatchGroups fields = JsOperations.createArray(JsOperations.callFunction(numberType, "p", "Daya alat", Double.valueOf(350.0d), "W"), JsOperations.callFunction(numberType, "j", "Pemakaian per hari", Double.valueOf(6.0d), "jam"), JsOperations.callFunction(numberType, "h", "Hari per bulan", Double.valueOf(30.0d), "hari"), JsOperations.callFunction(currencyType, "tarif", "Tarif listrik per kWh (contoh, cek tagihan)", Double.valueOf(1444.7d)));
         keyValueArr[1] = new Pair("fields", fields);
-        keyValueArr[2] = new Pair("compute", new Rule(new CostFormulas(28)));
+        keyValueArr[2] = new Pair("compute", new Rule(new CalculatorTools(28)));
         JsOperations.setProperty(calculators, "kwh", JsOperations.newObject(keyValueArr));
     }
 
@@ -273,7 +273,7 @@ public final class CalculatorCatalog {
         Object numberTypeVar = numberType;
         MatchGroups fields = JsOperations.createArray(JsOperations.callFunction(numberTypeVar, "s", "Tekanan sistolik", Double.valueOf(128.0d), "mmHg"), JsOperations.callFunction(numberTypeVar, "d", "Tekanan diastolik", Double.valueOf(82.0d), "mmHg"));
         keyValueArr[1] = new Pair("fields", fields);
-        keyValueArr[2] = new Pair("compute", new Rule(new HealthFormulas(6)));
+        keyValueArr[2] = new Pair("compute", new Rule(new CalcHandler(6)));
         JsOperations.setProperty(calculators, "tekanandarah", JsOperations.newObject(keyValueArr));
     }
 
@@ -287,7 +287,7 @@ public final class CalculatorCatalog {
         // zone field gets whatever zoneOptions holds then.
         MatchGroups fields = JsOperations.createArray(JsOperations.callFunction(dateTypeVar, "a", "Tanggal lahir orang 1", "1995-08-17"), JsOperations.callFunction(dateTypeVar, "b", "Tanggal lahir orang 2", "1996-03-04"), JsOperations.callFunction(timeTypeVar, "ta", "Jam lahir orang 1", "12:00"), JsOperations.callFunction(timeTypeVar, "tb", "Jam lahir orang 2", "12:00"), JsOperations.callFunction(choiceType, "z", "Zona waktu", "7", zoneOptions));
         keyValueArr[1] = new Pair("fields", fields);
-        keyValueArr[2] = new Pair("compute", new Rule(new AstroFormulas(18)));
+        keyValueArr[2] = new Pair("compute", new Rule(new CalculatorFunction(18)));
         JsOperations.setProperty(calculators, "sinastri", JsOperations.newObject(keyValueArr));
     }
 
@@ -298,7 +298,7 @@ public final class CalculatorCatalog {
         Object numberTypeVar = numberType;
         MatchGroups fields = JsOperations.createArray(JsOperations.callFunction(numberTypeVar, "a", "Beban tetap (lampu, TV, alat elektronik)", Double.valueOf(1500.0d), "W"), JsOperations.callFunction(numberTypeVar, "b", "Beban bermotor (AC, kulkas, pompa)", Double.valueOf(2000.0d), "W"), JsOperations.callFunction(numberTypeVar, "pf", "Faktor daya (cos φ)", Double.valueOf(0.8d)), JsOperations.callFunction(numberTypeVar, "st", "Pengali arus start motor", Double.valueOf(3.0d)), JsOperations.callFunction(numberTypeVar, "c", "Cadangan kapasitas", Double.valueOf(25.0d), "%"));
         keyValueArr[1] = new Pair("fields", fields);
-        keyValueArr[2] = new Pair("compute", new Rule(new PowerFormulas(11)));
+        keyValueArr[2] = new Pair("compute", new Rule(new CalculatorDispatcher(11)));
         JsOperations.setProperty(calculators, "genset", JsOperations.newObject(keyValueArr));
     }
 
@@ -318,7 +318,7 @@ public final class CalculatorCatalog {
         objArr2[1] = "Tinggi";
         objArr2[2] = Double.valueOf(20.0d);
         objArr2[3] = "m";
-        objArr2[4] = new Rule(new PhysicsFormulas(19));
+        objArr2[4] = new Rule(new DateRunner(19));
         objArr[1] = JsOperations.callFunction(numberTypeVar, objArr2);
         Object numberTypeVar2 = numberType;
         Object[] objArr3 = new Object[5];
@@ -326,12 +326,12 @@ public final class CalculatorCatalog {
         objArr3[1] = "Waktu";
         objArr3[2] = Double.valueOf(2.0d);
         objArr3[3] = "detik";
-        objArr3[4] = new Rule(new PhysicsFormulas(20));
+        objArr3[4] = new Rule(new DateRunner(20));
         objArr[2] = JsOperations.callFunction(numberTypeVar2, objArr3);
         objArr[3] = JsOperations.callFunction(numberType, "g", "Percepatan gravitasi", Double.valueOf(9.81d), "m/s²");
         MatchGroups fields = JsOperations.createArray(objArr);
         keyValueArr[1] = new Pair("fields", fields);
-        keyValueArr[2] = new Pair("compute", new Rule(new PhysicsFormulas(21)));
+        keyValueArr[2] = new Pair("compute", new Rule(new DateRunner(21)));
         JsOperations.setProperty(calculators, "jatuhbebas", JsOperations.newObject(keyValueArr));
     }
 
@@ -397,7 +397,7 @@ public final class CalculatorCatalog {
         // receives in fields m and j.
         MatchGroups fields = JsOperations.createArray(JsOperations.callFunction(choiceTypeVar, "m", "Hitungan", "tambah", JsOperations.createArray(JsOperations.createArray("tambah", "Harga belum termasuk PPN, tambahkan PPN"), JsOperations.createArray("pecah", "Harga sudah termasuk PPN, pisahkan"))), JsOperations.callFunction(choiceTypeVar, "j", "Jenis barang atau jasa", "umum", JsOperations.createArray(JsOperations.createArray("umum", "Umum (non-mewah)"), JsOperations.createArray("mewah", "Barang mewah (kena PPnBM)"))), JsOperations.callFunction(currencyType, "x", "Harga", Double.valueOf(1000000.0d)));
         keyValueArr[1] = new Pair("fields", fields);
-        keyValueArr[2] = new Pair("compute", new Rule(new TaxFormulas(0)));
+        keyValueArr[2] = new Pair("compute", new Rule(new CalcRouter(0)));
         JsOperations.setProperty(calculators, "ppn", JsOperations.newObject(keyValueArr));
     }
 }

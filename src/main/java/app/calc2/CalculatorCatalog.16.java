@@ -41,7 +41,7 @@ public final class CalculatorCatalog {
         JsOperations.callFunction(numberType, "tc", "Kolesterol total", 210.0, "mg/dL"),
         JsOperations.callFunction(numberType, "hdl", "HDL", 50.0, "mg/dL"),
         JsOperations.callFunction(numberType, "tg", "Trigliserida", 140.0, "mg/dL")));
-      opts[2] = new Pair("compute", new Rule(new CholesterolFormula(17)));
+      opts[2] = new Pair("compute", new Rule(new ChickenFormula(17)));
       // setProperty stores the calculator under "kolesterol" on host. Calling this method again
       // replaces the entry stored there, and the key string is the name it is found by.
       JsOperations.setProperty(host, "kolesterol", JsOperations.newObject(opts));
@@ -66,7 +66,7 @@ public final class CalculatorCatalog {
             JsOperations.createArray("2", "2× (semesteran)"),
             JsOperations.createArray("4", "4× (kuartalan)"),
             JsOperations.createArray("12", "12× (bulanan)")))));
-      opts[2] = new Pair("compute", new Rule(new BondFormula(28)));
+      opts[2] = new Pair("compute", new Rule(new CalculatorHandler2(28)));
       JsOperations.setProperty(host, "obligasi", JsOperations.newObject(opts));
     }
   }
@@ -84,7 +84,7 @@ public final class CalculatorCatalog {
           JsOperations.createArray(
             JsOperations.createArray("1", "1 fase"),
             JsOperations.createArray("3", "3 fase")))));
-      opts[2] = new Pair("compute", new Rule(new CholesterolFormula(7)));
+      opts[2] = new Pair("compute", new Rule(new ChickenFormula(7)));
       JsOperations.setProperty(host, "mcb", JsOperations.newObject(opts));
     }
   }
@@ -106,11 +106,11 @@ public final class CalculatorCatalog {
           JsOperations.createArray("a", "Percepatan (a)")));
       // Each number field carries its own Rule in addition to the shared compute rule registered
       // under "compute".
-      opts1[1] = JsOperations.callFunction(CalculatorCatalog.numberType, "F", "Gaya", 100.0, "N", new Rule(new ForceFormula(18)));
-      opts1[2] = JsOperations.callFunction(CalculatorCatalog.numberType, "m", "Massa", 20.0, "kg", new Rule(new ForceFormula(19)));
-      opts1[3] = JsOperations.callFunction(CalculatorCatalog.numberType, "a", "Percepatan", 5.0, "m/s²", new Rule(new ForceFormula(20)));
+      opts1[1] = JsOperations.callFunction(CalculatorCatalog.numberType, "F", "Gaya", 100.0, "N", new Rule(new CalculatorFunction2(18)));
+      opts1[2] = JsOperations.callFunction(CalculatorCatalog.numberType, "m", "Massa", 20.0, "kg", new Rule(new CalculatorFunction2(19)));
+      opts1[3] = JsOperations.callFunction(CalculatorCatalog.numberType, "a", "Percepatan", 5.0, "m/s²", new Rule(new CalculatorFunction2(20)));
       opts[1] = new Pair("fields", JsOperations.createArray(opts1));
-      opts[2] = new Pair("compute", new Rule(new ForceFormula(21)));
+      opts[2] = new Pair("compute", new Rule(new CalculatorFunction2(21)));
       JsOperations.setProperty(host, "gaya", JsOperations.newObject(opts));
     }
   }
@@ -183,7 +183,7 @@ public final class CalculatorCatalog {
       // The sum of squared deviations is divided by length - 1 (sample variance). A one-element
       // list makes the denominator zero, and an empty list makes it -1. The reduce starts from
       // 0.0, and each step reads the mean through the shared MutableRef.
-      return JsOperations.toNumber(JsOperations.invokeMethod(xs, "reduce", new Rule(new ReduceStep(mean, 29)), 0.0))
+      return JsOperations.toNumber(JsOperations.invokeMethod(xs, "reduce", new Rule(new FormulaFunction(mean, 29)), 0.0))
         / (JsOperations.toNumber(JsOperations.getProperty(xs, "length")) - 1.0);
     }
   }
@@ -218,7 +218,7 @@ public final class CalculatorCatalog {
             JsOperations.createArray("lain", "Perseroan perorangan atau koperasi (tanpa pembebasan)"))),
         JsOperations.callFunction(currencyType, "bln", "Omzet bulan ini", 60000000.0),
         JsOperations.callFunction(currencyType, "lalu", "Omzet kumulatif Januari sampai bulan lalu", 470000000.0)));
-      opts[2] = new Pair("compute", new Rule(new PphUmkmFormula(21)));
+      opts[2] = new Pair("compute", new Rule(new CalcHandler2(21)));
       JsOperations.setProperty(host, "pphumkm", JsOperations.newObject(opts));
     }
   }
@@ -241,7 +241,7 @@ public final class CalculatorCatalog {
           JsOperations.createArray(
             JsOperations.createArray("mg", "mg/dL"),
             JsOperations.createArray("um", "\u00b5mol/L")))));
-      opts[2] = new Pair("compute", new Rule(new EgfrFormula(21)));
+      opts[2] = new Pair("compute", new Rule(new CalcHandler(21)));
       JsOperations.setProperty(host, "egfr", JsOperations.newObject(opts));
     }
   }
@@ -253,7 +253,7 @@ public final class CalculatorCatalog {
       opts[0] = new Pair("title", "Kalkulator BPM, delay, dan reverb");
       opts[1] = new Pair("fields", JsOperations.createArray(
         JsOperations.callFunction(numberType, "bpm", "Tempo", 120.0, "BPM")));
-      opts[2] = new Pair("compute", new Rule(new BpmFormula(4)));
+      opts[2] = new Pair("compute", new Rule(new CalculatorDispatcher2(4)));
       JsOperations.setProperty(host, "bpm", JsOperations.newObject(opts));
     }
   }
@@ -287,11 +287,11 @@ public final class CalculatorCatalog {
           JsOperations.createArray("V", "Tegangan (V)"),
           JsOperations.createArray("I", "Arus (I)"),
           JsOperations.createArray("R", "Hambatan (R)")));
-      opts1[1] = JsOperations.callFunction(CalculatorCatalog.numberType, "V", "Tegangan", 12.0, "V", new Rule(new AgeCalc(28)));
-      opts1[2] = JsOperations.callFunction(CalculatorCatalog.numberType, "I", "Arus", 2.0, "A", new Rule(new AgeCalc(29)));
-      opts1[3] = JsOperations.callFunction(CalculatorCatalog.numberType, "R", "Hambatan", 6.0, "Ω", new Rule(new EgfrFormula(0)));
+      opts1[1] = JsOperations.callFunction(CalculatorCatalog.numberType, "V", "Tegangan", 12.0, "V", new Rule(new CalcTask(28)));
+      opts1[2] = JsOperations.callFunction(CalculatorCatalog.numberType, "I", "Arus", 2.0, "A", new Rule(new CalcTask(29)));
+      opts1[3] = JsOperations.callFunction(CalculatorCatalog.numberType, "R", "Hambatan", 6.0, "Ω", new Rule(new CalcHandler(0)));
       opts[1] = new Pair("fields", JsOperations.createArray(opts1));
-      opts[2] = new Pair("compute", new Rule(new EgfrFormula(1)));
+      opts[2] = new Pair("compute", new Rule(new CalcHandler(1)));
       JsOperations.setProperty(host, "ohm", JsOperations.newObject(opts));
     }
   }
@@ -380,7 +380,7 @@ public final class CalculatorCatalog {
             JsOperations.createArray("15", "Royalti, hadiah, bunga, atau penghargaan, tarif 15%"))),
         JsOperations.callFunction(choiceType, "n", "Penerima punya NPWP", "1", yesNoOptions),
         JsOperations.callFunction(currencyType, "x", "Penghasilan bruto (tanpa PPN)", 10000000.0)));
-      opts[2] = new Pair("compute", new Rule(new PphUmkmFormula(13)));
+      opts[2] = new Pair("compute", new Rule(new CalcHandler2(13)));
       JsOperations.setProperty(host, "pph23", JsOperations.newObject(opts));
     }
   }
@@ -424,7 +424,7 @@ public final class CalculatorCatalog {
             JsOperations.createArray("0", "Tidak ada"),
             JsOperations.createArray("3", "Kakek atau nenek, paman, bibi, sepupu"),
             JsOperations.createArray("5", "Orang tua, saudara kandung, atau anak")))));
-      opts[2] = new Pair("compute", new Rule(new FindriscFormula(14)));
+      opts[2] = new Pair("compute", new Rule(new CalculatorRunner(14)));
       JsOperations.setProperty(host, "findrisc", JsOperations.newObject(opts));
     }
   }

@@ -1,6 +1,5 @@
 package app.calc2;
 
-import app.lambda.ZodiacMatcher;
 import app.calc.CalcDate;
 import app.calc.CalcFunctions;
 import app.calc.JsOperations;
@@ -107,7 +106,7 @@ public final class CalculatorCatalog {
                             JsOperations.createArray("240", "cangkir (240 ml)"),
                             JsOperations.createArray("1000", "liter")))
                 )),
-            new Pair("compute", new Rule(new AreaCalc(16)))};
+            new Pair("compute", new Rule(new DateRunner(16)))};
     JsOperations.setProperty(__reg, "konversimasak", JsOperations.newObject(arg_2));
   }
 
@@ -247,7 +246,7 @@ public final class CalculatorCatalog {
         new Pair[] {
             new Pair("title", "Kalkulator bea meterai"),
             new Pair("fields", JsOperations.createArray(fld_jenis, JsOperations.callFunction(currencyType, "x", "Nilai uang dalam dokumen", 7500000.0))),
-            new Pair("compute", new Rule(new AgeCalc(27)))};
+            new Pair("compute", new Rule(new CalcTask(27)))};
     JsOperations.setProperty(__reg, "meterai", JsOperations.newObject(arg_2));
   }
 
@@ -261,7 +260,7 @@ public final class CalculatorCatalog {
         new Pair[] {
             new Pair("title", "Kalkulator beban glikemik (glycemic load)"),
             new Pair("fields", arg_1),
-            new Pair("compute", new Rule(new GlycemicCalc(17)))};
+            new Pair("compute", new Rule(new CalculatorFunction(17)))};
     JsOperations.setProperty(__reg, "glycemicload", JsOperations.newObject(arg_2));
   }
 
@@ -280,7 +279,7 @@ public final class CalculatorCatalog {
         new Pair[] {
             new Pair("title", "Kalkulator pizza untuk acara"),
             new Pair("fields", arg_1),
-            new Pair("compute", new Rule(new BpjsRule(9)))};
+            new Pair("compute", new Rule(new CalcHandler(9)))};
     JsOperations.setProperty(__reg, "pizza", JsOperations.newObject(arg_2));
   }
 
@@ -299,7 +298,7 @@ public final class CalculatorCatalog {
         new Pair[] {
             new Pair("title", "Kalkulator dosis berdasarkan berat"),
             new Pair("fields", arg_1),
-            new Pair("compute", new Rule(new AgeCalc(23)))};
+            new Pair("compute", new Rule(new CalcTask(23)))};
     JsOperations.setProperty(__reg, "dosis", JsOperations.newObject(arg_2));
   }
 
@@ -315,7 +314,7 @@ public final class CalculatorCatalog {
         new Pair[] {
             new Pair("title", "Kalkulator harga kue"),
             new Pair("fields", arg_1),
-            new Pair("compute", new Rule(new CakePriceCalc(19)))};
+            new Pair("compute", new Rule(new Calculator(19)))};
     JsOperations.setProperty(__reg, "hargakue", JsOperations.newObject(arg_2));
   }
 

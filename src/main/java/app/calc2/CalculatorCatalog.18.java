@@ -4,9 +4,8 @@ import app.calc.FormatOptions;
 import app.calc.JsOperations;
 import app.calc.MatchGroups;
 import app.calc.Rule;
-import app.calc.ui.CalcActionHandler;
 import kotlin.Pair;
-import app.tax.TaxComputations;
+import app.calculator.CalculatorTools;
 
 /**
  * Registry of calculator definitions. Each definition is an object with a title, a list of
@@ -61,7 +60,7 @@ public final class CalculatorCatalog {
         entries[0] = new Pair("title", "Kalkulator HbA1c");
         MatchGroups fields = JsOperations.createArray(JsOperations.callFunction(numberType, "a", "HbA1c", 6.5, "%"));
         entries[1] = new Pair("fields", fields);
-        NutritionComputations computeRule = new NutritionComputations(4);
+        ChickenFormula computeRule = new ChickenFormula(4);
         entries[2] = new Pair("compute", new Rule(computeRule));
         JsOperations.setProperty(host, "hba1c", JsOperations.newObject(entries));
     }
@@ -76,7 +75,7 @@ public final class CalculatorCatalog {
                 JsOperations.callFunction(numberType, "air", "Air", 250.0, "ml"),
                 JsOperations.callFunction(numberType, "r", "Rasio 1 :", 15.0));
         entries[1] = new Pair("fields", fields);
-        ConversionComputations computeRule = new ConversionComputations(12);
+        CalculatorDispatcher2 computeRule = new CalculatorDispatcher2(12);
         entries[2] = new Pair("compute", new Rule(computeRule));
         JsOperations.setProperty(host, "rasiokopi", JsOperations.newObject(entries));
     }
@@ -92,7 +91,7 @@ public final class CalculatorCatalog {
                 JsOperations.callFunction(choiceType, "s", "Status PTKP awal tahun", "TK0", ptkpOptions),
                 JsOperations.callFunction(choiceType, "n", "Pegawai punya NPWP", "1", yesNoOptions));
         entries[1] = new Pair("fields", fields);
-        TaxComputations computeRule = new TaxComputations(5);
+        CalculatorTools computeRule = new CalculatorTools(5);
         entries[2] = new Pair("compute", new Rule(computeRule));
         JsOperations.setProperty(host, "pph21ter", JsOperations.newObject(entries));
     }
@@ -112,7 +111,7 @@ public final class CalculatorCatalog {
                                 JsOperations.createArray("r", "Rendah karbo (karbo 25, protein 35, lemak 40)"),
                                 JsOperations.createArray("l", "Rendah lemak (karbo 60, protein 20, lemak 20)"))));
         entries[1] = new Pair("fields", fields);
-        NutritionComputations computeRule = new NutritionComputations(3);
+        ChickenFormula computeRule = new ChickenFormula(3);
         entries[2] = new Pair("compute", new Rule(computeRule));
         JsOperations.setProperty(host, "makro", JsOperations.newObject(entries));
     }
@@ -122,41 +121,41 @@ public final class CalculatorCatalog {
         Pair[] entries = new Pair[3];
         entries[0] = new Pair("title", "Kalkulator adonan dan persentase baker");
         // Mode "pct" is the default. Unlike the other calculators, each field below carries its
-        // own Rule in addition to the compute rule. Each field gets its own DoughComputations
+        // own Rule in addition to the compute rule. Each field gets its own CalcRouter
         // index, so those numbers must stay paired with the right field.
         Object modeField = JsOperations.callFunction(choiceType, "m", "Hitungan", "pct",
                 JsOperations.createArray(
                         JsOperations.createArray("pct", "Persentase dari berat bahan"),
                         JsOperations.createArray("berat", "Berat bahan dari persentase")));
         Object flourField = JsOperations.callFunction(numberType, "tepung", "Tepung", 500.0, "gram",
-                new Rule(new DoughComputations(8)));
+                new Rule(new CalcRouter(8)));
         Object waterField = JsOperations.callFunction(numberType, "air", "Air", 350.0, "gram",
-                new Rule(new DoughComputations(12)));
+                new Rule(new CalcRouter(12)));
         Object saltField = JsOperations.callFunction(numberType, "garam", "Garam", 10.0, "gram",
-                new Rule(new DoughComputations(13)));
+                new Rule(new CalcRouter(13)));
         Object yeastField = JsOperations.callFunction(numberType, "ragi", "Ragi", 5.0, "gram",
-                new Rule(new DoughComputations(14)));
+                new Rule(new CalcRouter(14)));
         Object sugarField = JsOperations.callFunction(numberType, "gula", "Gula", 0.0, "gram",
-                new Rule(new DoughComputations(15)));
+                new Rule(new CalcRouter(15)));
         Object fatField = JsOperations.callFunction(numberType, "lemak", "Lemak", 0.0, "gram",
-                new Rule(new DoughComputations(17)));
+                new Rule(new CalcRouter(17)));
         Object ballCountField = JsOperations.callFunction(numberType, "nb", "Jumlah adonan", 4.0, "bola",
-                new Rule(new DoughComputations(18)));
+                new Rule(new CalcRouter(18)));
         Object ballWeightField = JsOperations.callFunction(numberType, "bb", "Berat per bola", 250.0, "gram",
-                new Rule(new DoughComputations(19)));
+                new Rule(new CalcRouter(19)));
         Object hydrationField = JsOperations.callFunction(numberType, "h", "Hidrasi (air)", 65.0, "% dari tepung",
-                new Rule(new DoughComputations(20)));
+                new Rule(new CalcRouter(20)));
         Object saltPercentField = JsOperations.callFunction(numberType, "g", "Garam", 2.5, "% dari tepung",
-                new Rule(new DoughComputations(21)));
+                new Rule(new CalcRouter(21)));
         Object yeastPercentField = JsOperations.callFunction(numberType, "r", "Ragi instan", 0.3, "% dari tepung",
-                new Rule(new DoughComputations(9)));
+                new Rule(new CalcRouter(9)));
         Object oilPercentField = JsOperations.callFunction(numberType, "mn", "Minyak", 2.0, "% dari tepung",
-                new Rule(new DoughComputations(10)));
+                new Rule(new CalcRouter(10)));
         MatchGroups fields = JsOperations.createArray(modeField, flourField, waterField, saltField, yeastField,
                 sugarField, fatField, ballCountField, ballWeightField, hydrationField, saltPercentField,
                 yeastPercentField, oilPercentField);
         entries[1] = new Pair("fields", fields);
-        DoughComputations computeRule = new DoughComputations(11);
+        CalcRouter computeRule = new CalcRouter(11);
         entries[2] = new Pair("compute", new Rule(computeRule));
         // "baker" is also the key written by createBakerPercentageCalculator. The two definitions
         // share one property of host.
@@ -179,7 +178,7 @@ public final class CalculatorCatalog {
                                 JsOperations.createArray("10", "Desimal (10)"),
                                 JsOperations.createArray("16", "Heksadesimal (16)"))));
         entries[1] = new Pair("fields", fields);
-        FormulaComputations computeRule = new FormulaComputations(15);
+        CalcHandler2 computeRule = new CalcHandler2(15);
         entries[2] = new Pair("compute", new Rule(computeRule));
         JsOperations.setProperty(host, "basis", JsOperations.newObject(entries));
     }
@@ -203,18 +202,18 @@ public final class CalculatorCatalog {
                 new Rule(new Calculator(28)));
         Object recipeLengthField = JsOperations.callFunction(numberType, "p1", "Panjang loyang resep", recipeSize, "cm",
                 new Rule(new Calculator(29)));
-        // The width and length fields use CakePortionComputations rules, while the diameter and p1
+        // The width and length fields use CalcHandler3 rules, while the diameter and p1
         // fields use Calculator rules. Each index belongs to its field.
         Object recipeWidthField = JsOperations.callFunction(numberType, "l1", "Lebar loyang resep", recipeSize, "cm",
-                new Rule(new CakePortionComputations(0)));
+                new Rule(new CalcHandler3(0)));
         Object newLengthField = JsOperations.callFunction(numberType, "p2", "Panjang loyang baru", newSize, "cm",
-                new Rule(new CakePortionComputations(1)));
+                new Rule(new CalcHandler3(1)));
         Object newWidthField = JsOperations.callFunction(numberType, "l2", "Lebar loyang baru", newSize, "cm",
-                new Rule(new CakePortionComputations(2)));
+                new Rule(new CalcHandler3(2)));
         MatchGroups fields = JsOperations.createArray(shapeField, recipeDiameterField, newDiameterField,
                 recipeLengthField, recipeWidthField, newLengthField, newWidthField);
         entries[1] = new Pair("fields", fields);
-        CakePortionComputations computeRule = new CakePortionComputations(3);
+        CalcHandler3 computeRule = new CalcHandler3(3);
         entries[2] = new Pair("compute", new Rule(computeRule));
         JsOperations.setProperty(host, "porsikue", JsOperations.newObject(entries));
     }
@@ -238,7 +237,7 @@ public final class CalculatorCatalog {
         entries[1] = new Pair("fields", converterFields);
         // The same base flag goes to the compute rule, so the rule's direction always matches the
         // title, label and unit chosen above.
-        CalcActionHandler converterRule = new CalcActionHandler(23, base);
+        ModeFunction converterRule = new ModeFunction(23, base);
         entries[2] = new Pair("compute", new Rule(converterRule));
         return JsOperations.newObject(entries);
     }
@@ -273,7 +272,7 @@ public final class CalculatorCatalog {
                                 JsOperations.createArray("mmol", "mmol/L ke mg/dL"))),
                 JsOperations.callFunction(numberType, "x", "Nilai", 126.0));
         entries[1] = new Pair("fields", fields);
-        UnitComputations computeRule = new UnitComputations(25);
+        CalcTask computeRule = new CalcTask(25);
         entries[2] = new Pair("compute", new Rule(computeRule));
         JsOperations.setProperty(host, "glukosa", JsOperations.newObject(entries));
     }
@@ -290,7 +289,7 @@ public final class CalculatorCatalog {
                 JsOperations.callFunction(numberType, "b", "Berat cokelat 2", 100.0, "gram"),
                 JsOperations.callFunction(numberType, "pb", "Kakao cokelat 2", 40.0, "%"));
         entries[1] = new Pair("fields", fields);
-        FormulaComputations computeRule = new FormulaComputations(16);
+        CalcHandler2 computeRule = new CalcHandler2(16);
         entries[2] = new Pair("compute", new Rule(computeRule));
         JsOperations.setProperty(host, "cokelat", JsOperations.newObject(entries));
     }
@@ -346,7 +345,7 @@ public final class CalculatorCatalog {
                 JsOperations.callFunction(numberType, "h", "Hari per bulan", 30.0, "hari"),
                 JsOperations.callFunction(numberType, "f", "Perkiraan alat menyala bersamaan", 70.0, "%"));
         entries[1] = new Pair("fields", fields);
-        HouseholdComputations computeRule = new HouseholdComputations(23);
+        CalculatorDispatcher computeRule = new CalculatorDispatcher(23);
         entries[2] = new Pair("compute", new Rule(computeRule));
         JsOperations.setProperty(host, "kwh", JsOperations.newObject(entries));
     }
@@ -362,7 +361,7 @@ public final class CalculatorCatalog {
                 JsOperations.callFunction(numberType, "ab", "Bitrate audio", 128.0, "kbps"),
                 JsOperations.callFunction(numberType, "m", "Durasi", 90.0, "menit"));
         entries[1] = new Pair("fields", fields);
-        ConversionComputations computeRule = new ConversionComputations(9);
+        CalculatorDispatcher2 computeRule = new CalculatorDispatcher2(9);
         entries[2] = new Pair("compute", new Rule(computeRule));
         JsOperations.setProperty(host, "ukuranvideo", JsOperations.newObject(entries));
     }
@@ -379,7 +378,7 @@ public final class CalculatorCatalog {
                 JsOperations.callFunction(numberType, "gula", "Gula", 0.0, "gram"),
                 JsOperations.callFunction(numberType, "lemak", "Lemak (mentega atau minyak)", 0.0, "gram"));
         entries[1] = new Pair("fields", fields);
-        BakerPercentComputations computeRule = new BakerPercentComputations(7);
+        CalculatorHandler2 computeRule = new CalculatorHandler2(7);
         entries[2] = new Pair("compute", new Rule(computeRule));
         // This definition is stored under "baker", the same key that createDoughCalculator uses.
         // Both write to one property of host, so keep that in mind if both are called.

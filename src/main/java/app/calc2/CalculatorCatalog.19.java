@@ -113,13 +113,13 @@ public final class CalculatorCatalog {
     entries[0] = JsOperations.callFunction(choiceType, "m", "Metode", "cooper", JsOperations.createArray(JsOperations.createArray("cooper", "Tes lari Cooper 12 menit"), JsOperations.createArray("uth", "Rasio detak jantung (Uth)")));
     // From here on each field passes a fifth argument, a rule object that goes with that field.
     // The method choice above is what the rules can depend on.
-    Object fitness = JsOperations.callFunction(numberType, new Object[] { "d", "Jarak tempuh dalam 12 menit", 2_400.0, "meter", new Rule(new FieldVisibility(18)) });
+    Object fitness = JsOperations.callFunction(numberType, new Object[] { "d", "Jarak tempuh dalam 12 menit", 2_400.0, "meter", new Rule(new CalculatorHandler(18)) });
     entries[1] = fitness;
-    Object fitness1 = JsOperations.callFunction(numberType, new Object[] { "u", "Usia", 30.0, "tahun", new Rule(new FieldVisibility(29)) });
+    Object fitness1 = JsOperations.callFunction(numberType, new Object[] { "u", "Usia", 30.0, "tahun", new Rule(new CalculatorHandler(29)) });
     entries[2] = fitness1;
-    Object fitness2 = JsOperations.callFunction(numberType, new Object[] { "hr", "Detak jantung istirahat", 65.0, "bpm", new Rule(new FieldDependency(10)) });
+    Object fitness2 = JsOperations.callFunction(numberType, new Object[] { "hr", "Detak jantung istirahat", 65.0, "bpm", new Rule(new CalculatorHandler2(10)) });
     entries[3] = fitness2;
-    Object fitness3 = JsOperations.callFunction(numberType, new Object[] { "hm", "Detak jantung maksimal (0 = perkiraan dari usia)", 0.0, "bpm", new Rule(new FieldDependency(21)) });
+    Object fitness3 = JsOperations.callFunction(numberType, new Object[] { "hm", "Detak jantung maksimal (0 = perkiraan dari usia)", 0.0, "bpm", new Rule(new CalculatorHandler2(21)) });
     entries[4] = fitness3;
     MatchGroups entries1 = JsOperations.createArray(entries);
     literals[1] = new Pair("fields", entries1);
@@ -217,23 +217,23 @@ public final class CalculatorCatalog {
     parsePostfix.element = undefined;
     Ref.ObjectRef parsePrimary = new Ref.ObjectRef();
     parsePrimary.element = undefined;
-    MathClosure gammaFunction = new MathClosure(gamma, 23);
+    FormulaFunction gammaFunction = new FormulaFunction(gamma, 23);
     gamma.element = new Rule(gammaFunction);
-    factorial.element = new Rule(new MathClosure(gamma, 24));
+    factorial.element = new Rule(new FormulaFunction(gamma, 24));
     logFactorial.element = new Rule(new FarmCalculator(18));
-    combinations.element = new Rule(new MathClosure(logFactorial, 25));
-    permutations.element = new Rule(new MathClosure(logFactorial, 26));
-    modulo.element = new Rule(new MathClosure(logFactorial, 27));
+    combinations.element = new Rule(new FormulaFunction(logFactorial, 25));
+    permutations.element = new Rule(new FormulaFunction(logFactorial, 26));
+    modulo.element = new Rule(new FormulaFunction(logFactorial, 27));
     // The closures capture the refs, not their contents. So peek, next, toRadians, fromRadians,
     // cleanResult, implicitStart and functionNames can be filled further down, as long as all are
     // set before parseExpression is called.
-    applyFunction.element = new Rule(new ParserClosure(cleanResult, toRadians, fromRadians, 12));
-    parseExpression.element = new Rule(new ParserClosure(parseTerm, peek, next, 13));
-    parseTerm.element = new Rule(new OperatorParser(parseUnary, peek, next, implicitStart, 5));
-    parseUnary.element = new Rule(new OperatorParser(peek, next, parseUnary, parsePower, 6));
-    parsePower.element = new Rule(new OperatorParser(parsePostfix, peek, next, parseUnary, 4));
+    applyFunction.element = new Rule(new CalcFunction(cleanResult, toRadians, fromRadians, 12));
+    parseExpression.element = new Rule(new CalcFunction(parseTerm, peek, next, 13));
+    parseTerm.element = new Rule(new ExprFunction(parseUnary, peek, next, implicitStart, 5));
+    parseUnary.element = new Rule(new ExprFunction(peek, next, parseUnary, parsePower, 6));
+    parsePower.element = new Rule(new ExprFunction(parsePostfix, peek, next, parseUnary, 4));
     parsePostfix.element = new Rule(new ExpressionStep(parsePrimary, peek, next, factorial, parsePostfix, combinations, permutations, modulo, parseUnary));
-    parsePrimary.element = new Rule(new PrimaryParser(next, answer, parseExpression, peek, parsePostfix, functionNames, applyFunction));
+    parsePrimary.element = new Rule(new TokenEvaluator(next, answer, parseExpression, peek, parsePostfix, functionNames, applyFunction));
     // Every comma becomes a dot, so a decimal comma such as "3,5" reads as 3.5. A comma therefore
     // never reaches the tokenizer as a separator.
     Object normalized = JsOperations.invokeMethod(JsOperations.toJsString(expression), "replace", new CalcPattern(",", "g"), ".");
@@ -261,10 +261,10 @@ public final class CalculatorCatalog {
     }
     // position indexes into tokens, not characters of the input.
     position.element = zero;
-    peek.element = new Rule(new TokenReader(tokens, position, 13));
-    next.element = new Rule(new TokenReader(tokens, position, 14));
-    toRadians.element = new Rule(new AngleConverter(8, angleMode));
-    fromRadians.element = new Rule(new AngleConverter(9, angleMode));
+    peek.element = new Rule(new Lambda(tokens, position, 13));
+    next.element = new Rule(new Lambda(tokens, position, 14));
+    toRadians.element = new Rule(new ModeFunction(8, angleMode));
+    fromRadians.element = new Rule(new ModeFunction(9, angleMode));
     cleanResult.element = new Rule(new FarmCalculator(17));
     // Anchored with ^ and checked against the start of a token. Its names should stay in step with
     // tokenPattern, or a name listed here can never arrive as one token.
@@ -363,7 +363,7 @@ public final class CalculatorCatalog {
     literals[0] = new Pair("title", "Konverter warna (HEX, RGB, HSL, CMYK)");
     MatchGroups entries = JsOperations.createArray(JsOperations.callFunction(textType, "c", "Kode warna HEX", "#1f7a6c"));
     literals[1] = new Pair("fields", entries);
-    ArithmeticCompute compute = new ArithmeticCompute(26);
+    ChickenFormula compute = new ChickenFormula(26);
     Rule function = new Rule(compute);
     literals[2] = new Pair("compute", function);
     JsOperations.setProperty(target, "konversiwarna", JsOperations.newObject(literals));

@@ -51,7 +51,7 @@ public final class CalculatorCatalog {
             "Sisi",
             10.0,
             "cm",
-            new Rule(new AreaCalc(0))
+            new Rule(new DateRunner(0))
         );
         Object p = JsOperations.callFunction(
             CalculatorCatalog.numberType,
@@ -59,7 +59,7 @@ public final class CalculatorCatalog {
             "Panjang",
             12.0,
             "cm",
-            new Rule(new AreaCalc(3))
+            new Rule(new DateRunner(3))
         );
         Object l = JsOperations.callFunction(
             CalculatorCatalog.numberType,
@@ -67,7 +67,7 @@ public final class CalculatorCatalog {
             "Lebar",
             8.0,
             "cm",
-            new Rule(new AreaCalc(4))
+            new Rule(new DateRunner(4))
         );
         Object al = JsOperations.callFunction(
             CalculatorCatalog.numberType,
@@ -75,7 +75,7 @@ public final class CalculatorCatalog {
             "Alas",
             10.0,
             "cm",
-            new Rule(new AreaCalc(5))
+            new Rule(new DateRunner(5))
         );
         Object t = JsOperations.callFunction(
             CalculatorCatalog.numberType,
@@ -83,7 +83,7 @@ public final class CalculatorCatalog {
             "Tinggi",
             6.0,
             "cm",
-            new Rule(new AreaCalc(6))
+            new Rule(new DateRunner(6))
         );
         Object r = JsOperations.callFunction(
             CalculatorCatalog.numberType,
@@ -91,7 +91,7 @@ public final class CalculatorCatalog {
             "Jari-jari",
             7.0,
             "cm",
-            new Rule(new AreaCalc(7))
+            new Rule(new DateRunner(7))
         );
         Object sa = JsOperations.callFunction(
             CalculatorCatalog.numberType,
@@ -99,7 +99,7 @@ public final class CalculatorCatalog {
             "Sisi sejajar a",
             8.0,
             "cm",
-            new Rule(new AreaCalc(8))
+            new Rule(new DateRunner(8))
         );
         Object sb = JsOperations.callFunction(
             CalculatorCatalog.numberType,
@@ -107,7 +107,7 @@ public final class CalculatorCatalog {
             "Sisi sejajar b",
             12.0,
             "cm",
-            new Rule(new AreaCalc(9))
+            new Rule(new DateRunner(9))
         );
         Object d1 = JsOperations.callFunction(
             CalculatorCatalog.numberType,
@@ -115,7 +115,7 @@ public final class CalculatorCatalog {
             "Diagonal 1",
             10.0,
             "cm",
-            new Rule(new AreaCalc(10))
+            new Rule(new DateRunner(10))
         );
         Object d2 = JsOperations.callFunction(
             CalculatorCatalog.numberType,
@@ -123,10 +123,10 @@ public final class CalculatorCatalog {
             "Diagonal 2",
             8.0,
             "cm",
-            new Rule(new AreaCalc(11))
+            new Rule(new DateRunner(11))
         );
         // Field order here is the order the fields are passed to the host. The compute rule gets
-        // its own AreaCalc instance, separate from the per-field rules.
+        // its own DateRunner instance, separate from the per-field rules.
         MatchGroups fields = JsOperations.createArray(
             b,
             s,
@@ -143,7 +143,7 @@ public final class CalculatorCatalog {
         var calc = JsOperations.newObject(
             new Pair("title", "Kalkulator luas dan keliling"),
             new Pair("fields", fields),
-            new Pair("compute", new Rule(new AreaCalc(1)))
+            new Pair("compute", new Rule(new DateRunner(1)))
         );
         // The key "luasgeometri" is the identifier the calculator is stored under. Renaming it
         // drops the old entry and leaves no alias.
@@ -183,7 +183,7 @@ public final class CalculatorCatalog {
         var calc = JsOperations.newObject(
             new Pair("title", "Kalkulator energi, usaha, dan daya"),
             new Pair("fields", fields),
-            new Pair("compute", new Rule(new RateRule(5)))
+            new Pair("compute", new Rule(new CalculatorHandler2(5)))
         );
         JsOperations.setProperty(host, "mekanis", calc);
     }
@@ -201,7 +201,7 @@ public final class CalculatorCatalog {
         var calc = JsOperations.newObject(
             new Pair("title", "Kalkulator angka jalur hidup"),
             new Pair("fields", fields),
-            new Pair("compute", new Rule(new AgeCalc(24)))
+            new Pair("compute", new Rule(new CalcTask(24)))
         );
         JsOperations.setProperty(host, "jalurhidup", calc);
     }
@@ -230,7 +230,7 @@ public final class CalculatorCatalog {
         var calc = JsOperations.newObject(
             new Pair("title", "Kalkulator SBN ritel"),
             new Pair("fields", fields),
-            new Pair("compute", new Rule(new ChordRule(17)))
+            new Pair("compute", new Rule(new CalcHandler2(17)))
         );
         JsOperations.setProperty(host, "sbnritel", calc);
     }
@@ -263,7 +263,7 @@ public final class CalculatorCatalog {
         var calc = JsOperations.newObject(
             new Pair("title", "Kalkulator batas gula, garam, dan lemak harian"),
             new Pair("fields", fields),
-            new Pair("compute", new Rule(new BodyTypeCalc(29)))
+            new Pair("compute", new Rule(new CalcHandler3(29)))
         );
         JsOperations.setProperty(host, "ggl", calc);
     }
@@ -314,7 +314,7 @@ public final class CalculatorCatalog {
         var calc = JsOperations.newObject(
             new Pair("title", "Kalkulator nilai waktu uang"),
             new Pair("fields", fields),
-            new Pair("compute", new Rule(new BpjsRule(8)))
+            new Pair("compute", new Rule(new CalcHandler(8)))
         );
         JsOperations.setProperty(host, "nvu", calc);
     }
@@ -361,7 +361,7 @@ public final class CalculatorCatalog {
         var calc = JsOperations.newObject(
             new Pair("title", "Kalkulator tenda dan kursi hajatan"),
             new Pair("fields", fields),
-            new Pair("compute", new Rule(new ComputeStep(13)))
+            new Pair("compute", new Rule(new CalculatorDispatcher2(13)))
         );
         JsOperations.setProperty(host, "sewatenda", calc);
     }
@@ -387,7 +387,7 @@ public final class CalculatorCatalog {
         var calc = JsOperations.newObject(
             new Pair("title", "Kalkulator usia kronologis"),
             new Pair("fields", fields),
-            new Pair("compute", new Rule(new AreaCalc(15)))
+            new Pair("compute", new Rule(new DateRunner(15)))
         );
         JsOperations.setProperty(host, "usiakronologis", calc);
     }
@@ -412,10 +412,10 @@ public final class CalculatorCatalog {
         Object trimmed = JsOperations.invokeMethod(
             parts,
             "map",
-            new Rule(new JsRegExp(hasSemicolon, 22))
+            new Rule(new FormulaFunction(hasSemicolon, 22))
         );
         // Filtering runs after map, so it sees the mapped values rather than the raw split parts.
-        return JsOperations.invokeMethod(trimmed, "filter", new Rule(new NonEmptyFilter(15)));
+        return JsOperations.invokeMethod(trimmed, "filter", new Rule(new FarmCalculator(15)));
     }
 
     public static void buildVolumeCalculator() {
@@ -443,7 +443,7 @@ public final class CalculatorCatalog {
             "Sisi",
             5.0,
             "cm",
-            new Rule(new RateRule(20))
+            new Rule(new CalculatorHandler2(20))
         );
         Object p = JsOperations.callFunction(
             CalculatorCatalog.numberType,
@@ -451,7 +451,7 @@ public final class CalculatorCatalog {
             "Panjang",
             10.0,
             "cm",
-            new Rule(new RateRule(22))
+            new Rule(new CalculatorHandler2(22))
         );
         Object l = JsOperations.callFunction(
             CalculatorCatalog.numberType,
@@ -459,7 +459,7 @@ public final class CalculatorCatalog {
             "Lebar",
             6.0,
             "cm",
-            new Rule(new RateRule(23))
+            new Rule(new CalculatorHandler2(23))
         );
         Object t = JsOperations.callFunction(
             CalculatorCatalog.numberType,
@@ -467,7 +467,7 @@ public final class CalculatorCatalog {
             "Tinggi",
             8.0,
             "cm",
-            new Rule(new RateRule(24))
+            new Rule(new CalculatorHandler2(24))
         );
         Object r = JsOperations.callFunction(
             CalculatorCatalog.numberType,
@@ -475,13 +475,13 @@ public final class CalculatorCatalog {
             "Jari-jari",
             7.0,
             "cm",
-            new Rule(new RateRule(25))
+            new Rule(new CalculatorHandler2(25))
         );
         MatchGroups fields = JsOperations.createArray(b, s, p, l, t, r);
         var calc = JsOperations.newObject(
             new Pair("title", "Kalkulator volume bangun ruang"),
             new Pair("fields", fields),
-            new Pair("compute", new Rule(new RateRule(26)))
+            new Pair("compute", new Rule(new CalculatorHandler2(26)))
         );
         JsOperations.setProperty(host, "volumegeometri", calc);
     }
@@ -516,7 +516,7 @@ public final class CalculatorCatalog {
         var calc = JsOperations.newObject(
             new Pair("title", "Kalkulator momen inersia"),
             new Pair("fields", fields),
-            new Pair("compute", new Rule(new RegressionFormula(5)))
+            new Pair("compute", new Rule(new CalculatorRunner(5)))
         );
         JsOperations.setProperty(host, "momeninersia", calc);
     }
@@ -567,7 +567,7 @@ public final class CalculatorCatalog {
         var calc = JsOperations.newObject(
             new Pair("title", "Kalkulator arisan"),
             new Pair("fields", fields),
-            new Pair("compute", new Rule(new ComputeStep(0)))
+            new Pair("compute", new Rule(new CalculatorDispatcher2(0)))
         );
         JsOperations.setProperty(host, "arisan", calc);
     }
@@ -634,7 +634,7 @@ public final class CalculatorCatalog {
         var calc = JsOperations.newObject(
             new Pair("title", "Konverter label gizi"),
             new Pair("fields", fields),
-            new Pair("compute", new Rule(new AreaCalc(23)))
+            new Pair("compute", new Rule(new DateRunner(23)))
         );
         JsOperations.setProperty(host, "labelgizi", calc);
     }
@@ -683,7 +683,7 @@ public final class CalculatorCatalog {
         var calc = JsOperations.newObject(
             new Pair("title", "Kalkulator pembiayaan murabahah"),
             new Pair("fields", fields),
-            new Pair("compute", new Rule(new AgeCalc(26)))
+            new Pair("compute", new Rule(new CalcTask(26)))
         );
         JsOperations.setProperty(host, "murabahah", calc);
     }

@@ -1,6 +1,6 @@
 package app.calc2;
 
-import formulas.SharedComputations;
+import app.calculator.CalculatorTools;
 import app.calc.CalcDate;
 import app.calc.CalcPattern;
 import app.calc.JsOperations;
@@ -40,27 +40,27 @@ public final class CalculatorCatalog {
 
     public static void buildKpkCalculator() {
         // All numbers arrive in one text field, separated by commas.
-        JsOperations.setProperty(CalculatorCatalog.host, "kpk", JsOperations.newObject(new Pair("title", "Kalkulator KPK dan FPB"), new Pair("fields", JsOperations.createArray(JsOperations.callFunction(CalculatorCatalog.textKind, "a", "Bilangan, pisahkan koma", "12, 18, 30"))), new Pair("compute", new Rule(new DivisibilityComputations(19)))));
+        JsOperations.setProperty(CalculatorCatalog.host, "kpk", JsOperations.newObject(new Pair("title", "Kalkulator KPK dan FPB"), new Pair("fields", JsOperations.createArray(JsOperations.callFunction(CalculatorCatalog.textKind, "a", "Bilangan, pisahkan koma", "12, 18, 30"))), new Pair("compute", new Rule(new CalcHandler(19)))));
     }
 
     public static void buildOneRmCalculator() {
-        JsOperations.setProperty(CalculatorCatalog.host, "satrm", JsOperations.newObject(new Pair("title", "Kalkulator 1RM"), new Pair("fields", JsOperations.createArray(JsOperations.callFunction(CalculatorCatalog.numberType, "w", "Beban", 80.0, "kg"), JsOperations.callFunction(CalculatorCatalog.numberType, "r", "Repetisi", 5.0))), new Pair("compute", new Rule(new SharedComputations(9)))));
+        JsOperations.setProperty(CalculatorCatalog.host, "satrm", JsOperations.newObject(new Pair("title", "Kalkulator 1RM"), new Pair("fields", JsOperations.createArray(JsOperations.callFunction(CalculatorCatalog.numberType, "w", "Beban", 80.0, "kg"), JsOperations.callFunction(CalculatorCatalog.numberType, "r", "Repetisi", 5.0))), new Pair("compute", new Rule(new CalculatorTools(9)))));
     }
 
     public static void buildBoiledEggCalculator() {
-        JsOperations.setProperty(CalculatorCatalog.host, "waktutelur", JsOperations.newObject(new Pair("title", "Kalkulator waktu rebus telur"), new Pair("fields", JsOperations.createArray(JsOperations.callFunction(CalculatorCatalog.choiceType, "k", "Kematangan", "soft", JsOperations.createArray(JsOperations.createArray("soft", "Setengah matang (kuning cair)"), JsOperations.createArray("med", "Kuning lembut"), JsOperations.createArray("hard", "Matang penuh"))), JsOperations.callFunction(CalculatorCatalog.choiceType, "s", "Suhu telur", "ruang", JsOperations.createArray(JsOperations.createArray("ruang", "Suhu ruang"), JsOperations.createArray("kulkas", "Dari kulkas"))))), new Pair("compute", new Rule(new EggComputations(19)))));
+        JsOperations.setProperty(CalculatorCatalog.host, "waktutelur", JsOperations.newObject(new Pair("title", "Kalkulator waktu rebus telur"), new Pair("fields", JsOperations.createArray(JsOperations.callFunction(CalculatorCatalog.choiceType, "k", "Kematangan", "soft", JsOperations.createArray(JsOperations.createArray("soft", "Setengah matang (kuning cair)"), JsOperations.createArray("med", "Kuning lembut"), JsOperations.createArray("hard", "Matang penuh"))), JsOperations.callFunction(CalculatorCatalog.choiceType, "s", "Suhu telur", "ruang", JsOperations.createArray(JsOperations.createArray("ruang", "Suhu ruang"), JsOperations.createArray("kulkas", "Dari kulkas"))))), new Pair("compute", new Rule(new CalculatorFunction(19)))));
     }
 
     public static void buildRecipeCostCalculator() {
         // Each comma-separated entry needs four colon-separated parts in the order the label
         // gives. The default text shows the expected shape.
-        JsOperations.setProperty(CalculatorCatalog.host, "hppresep", JsOperations.newObject(new Pair("title", "Kalkulator HPP resep"), new Pair("fields", JsOperations.createArray(JsOperations.callFunction(CalculatorCatalog.textKind, "b", "bahan:harga beli:isi kemasan:jumlah dipakai, pisahkan koma", "tepung:15000:1000:250, telur:28000:12:2, gula:16000:1000:150, mentega:24000:200:100"), JsOperations.callFunction(CalculatorCatalog.numberType, "n", "Jumlah hasil", 12.0, "porsi"), JsOperations.callFunction(CalculatorCatalog.currencyType, "l", "Biaya lain (gas, kemasan, listrik)", 15000.0), JsOperations.callFunction(CalculatorCatalog.numberType, "m", "Margin", 40.0, "%"))), new Pair("compute", new Rule(new RecipeComputations(19)))));
+        JsOperations.setProperty(CalculatorCatalog.host, "hppresep", JsOperations.newObject(new Pair("title", "Kalkulator HPP resep"), new Pair("fields", JsOperations.createArray(JsOperations.callFunction(CalculatorCatalog.textKind, "b", "bahan:harga beli:isi kemasan:jumlah dipakai, pisahkan koma", "tepung:15000:1000:250, telur:28000:12:2, gula:16000:1000:150, mentega:24000:200:100"), JsOperations.callFunction(CalculatorCatalog.numberType, "n", "Jumlah hasil", 12.0, "porsi"), JsOperations.callFunction(CalculatorCatalog.currencyType, "l", "Biaya lain (gas, kemasan, listrik)", 15000.0), JsOperations.callFunction(CalculatorCatalog.numberType, "m", "Margin", 40.0, "%"))), new Pair("compute", new Rule(new ChickenFormula(19)))));
     }
 
     public static void buildCompoundInterestCalculator() {
         // Compounding frequencies are passed as strings ("1", "4", "12", "365"). The default "12"
         // must equal one of these values exactly.
-        JsOperations.setProperty(CalculatorCatalog.host, "bungamajemuk", JsOperations.newObject(new Pair("title", "Kalkulator bunga majemuk"), new Pair("fields", JsOperations.createArray(JsOperations.callFunction(CalculatorCatalog.currencyType, "p", "Investasi awal", 1.0E7), JsOperations.callFunction(CalculatorCatalog.currencyType, "s", "Setoran per bulan", 1000000.0), JsOperations.callFunction(CalculatorCatalog.numberType, "r", "Bunga per tahun", 6.0, "%"), JsOperations.callFunction(CalculatorCatalog.numberType, "t", "Lama", 10.0, "tahun"), JsOperations.callFunction(CalculatorCatalog.choiceType, "m", "Frekuensi majemuk", "12", JsOperations.createArray(JsOperations.createArray("1", "Tahunan"), JsOperations.createArray("4", "Per kuartal"), JsOperations.createArray("12", "Bulanan"), JsOperations.createArray("365", "Harian"))))), new Pair("compute", new Rule(new ConverterComputations(5)))));
+        JsOperations.setProperty(CalculatorCatalog.host, "bungamajemuk", JsOperations.newObject(new Pair("title", "Kalkulator bunga majemuk"), new Pair("fields", JsOperations.createArray(JsOperations.callFunction(CalculatorCatalog.currencyType, "p", "Investasi awal", 1.0E7), JsOperations.callFunction(CalculatorCatalog.currencyType, "s", "Setoran per bulan", 1000000.0), JsOperations.callFunction(CalculatorCatalog.numberType, "r", "Bunga per tahun", 6.0, "%"), JsOperations.callFunction(CalculatorCatalog.numberType, "t", "Lama", 10.0, "tahun"), JsOperations.callFunction(CalculatorCatalog.choiceType, "m", "Frekuensi majemuk", "12", JsOperations.createArray(JsOperations.createArray("1", "Tahunan"), JsOperations.createArray("4", "Per kuartal"), JsOperations.createArray("12", "Bulanan"), JsOperations.createArray("365", "Harian"))))), new Pair("compute", new Rule(new CalcHandler2(5)))));
     }
 
     public static void initConfidenceLevels() {
@@ -72,13 +72,13 @@ public final class CalculatorCatalog {
         // The defaults "1" and "0" are strings and must match values inside yesNoOptions. That
         // array must also be set before this runs, or every choice gets whatever it holds at the
         // time.
-        JsOperations.setProperty(CalculatorCatalog.host, "katasandi", JsOperations.newObject(new Pair("title", "Kalkulator kekuatan kata sandi"), new Pair("fields", JsOperations.createArray(JsOperations.callFunction(CalculatorCatalog.numberType, "l", "Panjang kata sandi", 12.0, "karakter"), JsOperations.callFunction(CalculatorCatalog.choiceType, "a", "Huruf kecil", "1", CalculatorCatalog.yesNoOptions), JsOperations.callFunction(CalculatorCatalog.choiceType, "b", "Huruf besar", "1", CalculatorCatalog.yesNoOptions), JsOperations.callFunction(CalculatorCatalog.choiceType, "c", "Angka", "1", CalculatorCatalog.yesNoOptions), JsOperations.callFunction(CalculatorCatalog.choiceType, "d", "Simbol", "0", CalculatorCatalog.yesNoOptions))), new Pair("compute", new Rule(new RecipeComputations(16)))));
+        JsOperations.setProperty(CalculatorCatalog.host, "katasandi", JsOperations.newObject(new Pair("title", "Kalkulator kekuatan kata sandi"), new Pair("fields", JsOperations.createArray(JsOperations.callFunction(CalculatorCatalog.numberType, "l", "Panjang kata sandi", 12.0, "karakter"), JsOperations.callFunction(CalculatorCatalog.choiceType, "a", "Huruf kecil", "1", CalculatorCatalog.yesNoOptions), JsOperations.callFunction(CalculatorCatalog.choiceType, "b", "Huruf besar", "1", CalculatorCatalog.yesNoOptions), JsOperations.callFunction(CalculatorCatalog.choiceType, "c", "Angka", "1", CalculatorCatalog.yesNoOptions), JsOperations.callFunction(CalculatorCatalog.choiceType, "d", "Simbol", "0", CalculatorCatalog.yesNoOptions))), new Pair("compute", new Rule(new ChickenFormula(16)))));
     }
 
     public static void listDayNames() {
         var days = JsOperations.createArray("Senin", "Selasa", "Rabu", "Kamis", "Jumat");
         // The rule runs once per name, in order, over the five working days from Monday to Friday.
-        JsOperations.invokeMethod(days, "forEach", new Rule(new ActivityComputations(9)));
+        JsOperations.invokeMethod(days, "forEach", new Rule(new CalcTask(9)));
     }
 
     // Rounds to 12 significant digits; very large or very small magnitudes are shown in exponent form.
@@ -105,27 +105,27 @@ public final class CalculatorCatalog {
     }
 
     public static void buildEquivalentFractionCalculator() {
-        JsOperations.setProperty(CalculatorCatalog.host, "pecahansetara", JsOperations.newObject(new Pair("title", "Kalkulator pecahan setara"), new Pair("fields", JsOperations.createArray(JsOperations.callFunction(CalculatorCatalog.numberType, "n", "Pembilang", 3.0), JsOperations.callFunction(CalculatorCatalog.numberType, "d", "Penyebut", 4.0))), new Pair("compute", new Rule(new ArithmeticComputations(1)))));
+        JsOperations.setProperty(CalculatorCatalog.host, "pecahansetara", JsOperations.newObject(new Pair("title", "Kalkulator pecahan setara"), new Pair("fields", JsOperations.createArray(JsOperations.callFunction(CalculatorCatalog.numberType, "n", "Pembilang", 3.0), JsOperations.callFunction(CalculatorCatalog.numberType, "d", "Penyebut", 4.0))), new Pair("compute", new Rule(new CalculatorHandler(1)))));
     }
 
     public static void buildCaloriesBurnedCalculator() {
         // "3.5" is the value for both "Jalan santai" and "Angkat beban ringan". The submitted
         // value alone cannot tell these two activities apart.
-        JsOperations.setProperty(CalculatorCatalog.host, "kaloriterbakar", JsOperations.newObject(new Pair("title", "Kalkulator kalori terbakar"), new Pair("fields", JsOperations.createArray(JsOperations.callFunction(CalculatorCatalog.numberType, "kg", "Berat badan", 68.0, "kg"), JsOperations.callFunction(CalculatorCatalog.numberType, "mnt", "Durasi", 30.0, "menit"), JsOperations.callFunction(CalculatorCatalog.choiceType, "a", "Aktivitas", "3.5", JsOperations.createArray(JsOperations.createArray("2.5", "Yoga"), JsOperations.createArray("3.5", "Jalan santai (sekitar 4 km/jam)"), JsOperations.createArray("4.3", "Jalan cepat (sekitar 5,5 km/jam)"), JsOperations.createArray("5.5", "Bulutangkis"), JsOperations.createArray("7", "Futsal atau sepak bola"), JsOperations.createArray("7.3", "Senam aerobik"), JsOperations.createArray("8.3", "Lari 8 km/jam"), JsOperations.createArray("9.8", "Lari 10 km/jam"), JsOperations.createArray("6", "Renang santai"), JsOperations.createArray("8", "Bersepeda sedang"), JsOperations.createArray("3.5", "Angkat beban ringan"))))), new Pair("compute", new Rule(new ActivityComputations(18)))));
+        JsOperations.setProperty(CalculatorCatalog.host, "kaloriterbakar", JsOperations.newObject(new Pair("title", "Kalkulator kalori terbakar"), new Pair("fields", JsOperations.createArray(JsOperations.callFunction(CalculatorCatalog.numberType, "kg", "Berat badan", 68.0, "kg"), JsOperations.callFunction(CalculatorCatalog.numberType, "mnt", "Durasi", 30.0, "menit"), JsOperations.callFunction(CalculatorCatalog.choiceType, "a", "Aktivitas", "3.5", JsOperations.createArray(JsOperations.createArray("2.5", "Yoga"), JsOperations.createArray("3.5", "Jalan santai (sekitar 4 km/jam)"), JsOperations.createArray("4.3", "Jalan cepat (sekitar 5,5 km/jam)"), JsOperations.createArray("5.5", "Bulutangkis"), JsOperations.createArray("7", "Futsal atau sepak bola"), JsOperations.createArray("7.3", "Senam aerobik"), JsOperations.createArray("8.3", "Lari 8 km/jam"), JsOperations.createArray("9.8", "Lari 10 km/jam"), JsOperations.createArray("6", "Renang santai"), JsOperations.createArray("8", "Bersepeda sedang"), JsOperations.createArray("3.5", "Angkat beban ringan"))))), new Pair("compute", new Rule(new CalcTask(18)))));
     }
 
     public static void buildSmoothieNutritionCalculator() {
-        JsOperations.setProperty(CalculatorCatalog.host, "nutrisismoothie", JsOperations.newObject(new Pair("title", "Kalkulator nutrisi smoothie"), new Pair("fields", JsOperations.createArray(JsOperations.callFunction(CalculatorCatalog.textKind, "b", "nama:gram:kkal per 100 g, pisahkan koma", "pisang:100:89, susu:200:61, madu:10:304"))), new Pair("compute", new Rule(new RecipeComputations(21)))));
+        JsOperations.setProperty(CalculatorCatalog.host, "nutrisismoothie", JsOperations.newObject(new Pair("title", "Kalkulator nutrisi smoothie"), new Pair("fields", JsOperations.createArray(JsOperations.callFunction(CalculatorCatalog.textKind, "b", "nama:gram:kkal per 100 g, pisahkan koma", "pisang:100:89, susu:200:61, madu:10:304"))), new Pair("compute", new Rule(new ChickenFormula(21)))));
     }
 
     public static void buildVolumetricShippingCalculator() {
         // Divisor and COD values default so that an order without COD adds nothing. Divisors
         // arrive as strings such as "6000", not numbers.
-        JsOperations.setProperty(CalculatorCatalog.host, "ongkirvol", JsOperations.newObject(new Pair("title", "Kalkulator ongkir volumetrik"), new Pair("fields", JsOperations.createArray(JsOperations.callFunction(CalculatorCatalog.numberType, "p", "Panjang", 40.0, "cm"), JsOperations.callFunction(CalculatorCatalog.numberType, "l", "Lebar", 30.0, "cm"), JsOperations.callFunction(CalculatorCatalog.numberType, "t", "Tinggi", 20.0, "cm"), JsOperations.callFunction(CalculatorCatalog.numberType, "b", "Berat aktual", 2.5, "kg"), JsOperations.callFunction(CalculatorCatalog.choiceType, "d", "Pembagi volumetrik", "6000", JsOperations.createArray(JsOperations.createArray("6000", "6.000 (udara dan banyak kurir)"), JsOperations.createArray("5000", "5.000 (sebagian kurir)"), JsOperations.createArray("4000", "4.000 (darat)"), JsOperations.createArray("3000", "3.000 (laut)"))), JsOperations.callFunction(CalculatorCatalog.currencyType, "tf", "Tarif per kg", 9000.0), JsOperations.callFunction(CalculatorCatalog.currencyType, "nb", "Nilai barang COD (opsional)", 0.0), JsOperations.callFunction(CalculatorCatalog.numberType, "cod", "Biaya COD", 0.0, "% nilai barang"))), new Pair("compute", new Rule(new ShippingComputations(10)))));
+        JsOperations.setProperty(CalculatorCatalog.host, "ongkirvol", JsOperations.newObject(new Pair("title", "Kalkulator ongkir volumetrik"), new Pair("fields", JsOperations.createArray(JsOperations.callFunction(CalculatorCatalog.numberType, "p", "Panjang", 40.0, "cm"), JsOperations.callFunction(CalculatorCatalog.numberType, "l", "Lebar", 30.0, "cm"), JsOperations.callFunction(CalculatorCatalog.numberType, "t", "Tinggi", 20.0, "cm"), JsOperations.callFunction(CalculatorCatalog.numberType, "b", "Berat aktual", 2.5, "kg"), JsOperations.callFunction(CalculatorCatalog.choiceType, "d", "Pembagi volumetrik", "6000", JsOperations.createArray(JsOperations.createArray("6000", "6.000 (udara dan banyak kurir)"), JsOperations.createArray("5000", "5.000 (sebagian kurir)"), JsOperations.createArray("4000", "4.000 (darat)"), JsOperations.createArray("3000", "3.000 (laut)"))), JsOperations.callFunction(CalculatorCatalog.currencyType, "tf", "Tarif per kg", 9000.0), JsOperations.callFunction(CalculatorCatalog.currencyType, "nb", "Nilai barang COD (opsional)", 0.0), JsOperations.callFunction(CalculatorCatalog.numberType, "cod", "Biaya COD", 0.0, "% nilai barang"))), new Pair("compute", new Rule(new CalculatorDispatcher2(10)))));
     }
 
     public static void buildLilaCalculator() {
-        JsOperations.setProperty(CalculatorCatalog.host, "lila", JsOperations.newObject(new Pair("title", "Kalkulator LiLA ibu hamil (risiko KEK)"), new Pair("fields", JsOperations.createArray(JsOperations.callFunction(CalculatorCatalog.numberType, "l", "Lingkar lengan atas (LiLA)", 24.5, "cm"))), new Pair("compute", new Rule(new PregnancyComputations(5)))));
+        JsOperations.setProperty(CalculatorCatalog.host, "lila", JsOperations.newObject(new Pair("title", "Kalkulator LiLA ibu hamil (risiko KEK)"), new Pair("fields", JsOperations.createArray(JsOperations.callFunction(CalculatorCatalog.numberType, "l", "Lingkar lengan atas (LiLA)", 24.5, "cm"))), new Pair("compute", new Rule(new Calculator(5)))));
     }
 
     public static void initImmunizationSchedule() {
@@ -138,7 +138,7 @@ public final class CalculatorCatalog {
         // The defaults 2026 and "MMXXVI" are the same number, so both modes show matching values
         // before any input. Each input field carries its own rule in addition to the shared
         // compute rule.
-        JsOperations.setProperty(CalculatorCatalog.host, "romawi", JsOperations.newObject(new Pair("title", "Konverter angka romawi"), new Pair("fields", JsOperations.createArray(JsOperations.callFunction(CalculatorCatalog.choiceType, "m", "Konversi", "d2r", JsOperations.createArray(JsOperations.createArray("d2r", "Desimal ke romawi"), JsOperations.createArray("r2d", "Romawi ke desimal"))), JsOperations.callFunction(CalculatorCatalog.numberType, "d", "Angka (1 sampai 3999)", 2026.0, "", new Rule(new ConverterComputations(22))), JsOperations.callFunction(CalculatorCatalog.textKind, "r", "Angka romawi", "MMXXVI", new Rule(new ConverterComputations(23))))), new Pair("compute", new Rule(new ConverterComputations(24)))));
+        JsOperations.setProperty(CalculatorCatalog.host, "romawi", JsOperations.newObject(new Pair("title", "Konverter angka romawi"), new Pair("fields", JsOperations.createArray(JsOperations.callFunction(CalculatorCatalog.choiceType, "m", "Konversi", "d2r", JsOperations.createArray(JsOperations.createArray("d2r", "Desimal ke romawi"), JsOperations.createArray("r2d", "Romawi ke desimal"))), JsOperations.callFunction(CalculatorCatalog.numberType, "d", "Angka (1 sampai 3999)", 2026.0, "", new Rule(new CalcHandler2(22))), JsOperations.callFunction(CalculatorCatalog.textKind, "r", "Angka romawi", "MMXXVI", new Rule(new CalcHandler2(23))))), new Pair("compute", new Rule(new CalcHandler2(24)))));
     }
 
     public static void addRestEntry() {
@@ -155,22 +155,22 @@ public final class CalculatorCatalog {
     }
 
     public static void buildLongMultiplicationCalculator() {
-        JsOperations.setProperty(CalculatorCatalog.host, "perkalianpanjang", JsOperations.newObject(new Pair("title", "Kalkulator perkalian panjang"), new Pair("fields", JsOperations.createArray(JsOperations.callFunction(CalculatorCatalog.numberType, "a", "Bilangan pertama", 1234.0), JsOperations.callFunction(CalculatorCatalog.numberType, "b", "Bilangan kedua", 56.0))), new Pair("compute", new Rule(new ArithmeticComputations(0)))));
+        JsOperations.setProperty(CalculatorCatalog.host, "perkalianpanjang", JsOperations.newObject(new Pair("title", "Kalkulator perkalian panjang"), new Pair("fields", JsOperations.createArray(JsOperations.callFunction(CalculatorCatalog.numberType, "a", "Bilangan pertama", 1234.0), JsOperations.callFunction(CalculatorCatalog.numberType, "b", "Bilangan kedua", 56.0))), new Pair("compute", new Rule(new CalculatorHandler(0)))));
     }
 
     public static void buildWaterNeedCalculator() {
         // Activity values are strings of a per-kilogram factor, and the default "35" must match
         // one of them.
-        JsOperations.setProperty(CalculatorCatalog.host, "kebutuhanair", JsOperations.newObject(new Pair("title", "Kalkulator kebutuhan air minum"), new Pair("fields", JsOperations.createArray(JsOperations.callFunction(CalculatorCatalog.numberType, "kg", "Berat badan", 68.0, "kg"), JsOperations.callFunction(CalculatorCatalog.choiceType, "a", "Aktivitas", "35", JsOperations.createArray(JsOperations.createArray("30", "Ringan"), JsOperations.createArray("35", "Sedang"), JsOperations.createArray("40", "Aktif atau cuaca panas"))))), new Pair("compute", new Rule(new HydrationComputations(24)))));
+        JsOperations.setProperty(CalculatorCatalog.host, "kebutuhanair", JsOperations.newObject(new Pair("title", "Kalkulator kebutuhan air minum"), new Pair("fields", JsOperations.createArray(JsOperations.callFunction(CalculatorCatalog.numberType, "kg", "Berat badan", 68.0, "kg"), JsOperations.callFunction(CalculatorCatalog.choiceType, "a", "Aktivitas", "35", JsOperations.createArray(JsOperations.createArray("30", "Ringan"), JsOperations.createArray("35", "Sedang"), JsOperations.createArray("40", "Aktif atau cuaca panas"))))), new Pair("compute", new Rule(new CalculatorDispatcher(24)))));
     }
 
     public static void buildSaladCalorieCalculator() {
-        JsOperations.setProperty(CalculatorCatalog.host, "kalorisalad", JsOperations.newObject(new Pair("title", "Kalkulator kalori salad"), new Pair("fields", JsOperations.createArray(JsOperations.callFunction(CalculatorCatalog.textKind, "b", "nama:gram:kkal per 100 g, pisahkan koma", "selada:100:15, tomat:80:18, ayam panggang:100:165, minyak zaitun:10:884"))), new Pair("compute", new Rule(new NutritionComputations(5)))));
+        JsOperations.setProperty(CalculatorCatalog.host, "kalorisalad", JsOperations.newObject(new Pair("title", "Kalkulator kalori salad"), new Pair("fields", JsOperations.createArray(JsOperations.callFunction(CalculatorCatalog.textKind, "b", "nama:gram:kkal per 100 g, pisahkan koma", "selada:100:15, tomat:80:18, ayam panggang:100:165, minyak zaitun:10:884"))), new Pair("compute", new Rule(new CalculatorFunction2(5)))));
     }
 
     public static void buildMarkupCalculator() {
         // The mode decides whether the percentage is read as markup on cost or margin on selling
         // price.
-        JsOperations.setProperty(CalculatorCatalog.host, "markup", JsOperations.newObject(new Pair("title", "Kalkulator markup dan margin"), new Pair("fields", JsOperations.createArray(JsOperations.callFunction(CalculatorCatalog.choiceType, "m", "Diketahui", "markup", JsOperations.createArray(JsOperations.createArray("markup", "Markup dari biaya"), JsOperations.createArray("margin", "Margin dari harga jual"))), JsOperations.callFunction(CalculatorCatalog.currencyType, "c", "Biaya (modal)", 50000.0), JsOperations.callFunction(CalculatorCatalog.numberType, "x", "Persentase", 40.0, "%"))), new Pair("compute", new Rule(new MarkupComputations(22)))));
+        JsOperations.setProperty(CalculatorCatalog.host, "markup", JsOperations.newObject(new Pair("title", "Kalkulator markup dan margin"), new Pair("fields", JsOperations.createArray(JsOperations.callFunction(CalculatorCatalog.choiceType, "m", "Diketahui", "markup", JsOperations.createArray(JsOperations.createArray("markup", "Markup dari biaya"), JsOperations.createArray("margin", "Margin dari harga jual"))), JsOperations.callFunction(CalculatorCatalog.currencyType, "c", "Biaya (modal)", 50000.0), JsOperations.callFunction(CalculatorCatalog.numberType, "x", "Persentase", 40.0, "%"))), new Pair("compute", new Rule(new CalculatorRunner(22)))));
     }
 }

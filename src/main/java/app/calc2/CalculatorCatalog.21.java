@@ -3,7 +3,7 @@ package app.calc2;
 import app.calc.JsOperations;
 import app.calc.NumberFormatter;
 import app.calc.Rule;
-import formulas.PregnancyFormulas;
+import app.calculator.CalculatorTools;
 import kotlin.Pair;
 
 public final class CalculatorCatalog {
@@ -66,7 +66,7 @@ public final class CalculatorCatalog {
         JsOperations.setProperty(calculators, "kaloriibu", JsOperations.newObject(
             new Pair("title", "Kalkulator tambahan kalori ibu hamil dan menyusui"),
             new Pair("fields", fields),
-            new Pair("compute", new Rule(new PregnancyFormulas(6)))
+            new Pair("compute", new Rule(new CalculatorTools(6)))
         ));
     }
 
@@ -79,7 +79,7 @@ public final class CalculatorCatalog {
         JsOperations.setProperty(calculators, "pkwt", JsOperations.newObject(
             new Pair("title", "Kalkulator kompensasi PKWT (kontrak)"),
             new Pair("fields", fields),
-            new Pair("compute", new Rule(new ContractFormulas(29)))
+            new Pair("compute", new Rule(new CalcHandler2(29)))
         ));
     }
 
@@ -96,7 +96,7 @@ public final class CalculatorCatalog {
         JsOperations.setProperty(calculators, "kain", JsOperations.newObject(
             new Pair("title", "Kalkulator kebutuhan kain"),
             new Pair("fields", fields),
-            new Pair("compute", new Rule(new FabricInflationFormulas(11)))
+            new Pair("compute", new Rule(new CalculatorFunction(11)))
         ));
     }
 
@@ -143,7 +143,7 @@ public final class CalculatorCatalog {
         JsOperations.setProperty(calculators, "kesalahanpersen", JsOperations.newObject(
             new Pair("title", "Kalkulator kesalahan persentase"),
             new Pair("fields", fields),
-            new Pair("compute", new Rule(new ErrorDiscountFormulas(10)))
+            new Pair("compute", new Rule(new Calculator(10)))
         ));
     }
 
@@ -160,7 +160,7 @@ public final class CalculatorCatalog {
         JsOperations.setProperty(calculators, "proteinharian", JsOperations.newObject(
             new Pair("title", "Kalkulator kebutuhan protein"),
             new Pair("fields", fields),
-            new Pair("compute", new Rule(new ProteinFormulas(29)))
+            new Pair("compute", new Rule(new CalculatorDispatcher2(29)))
         ));
     }
 
@@ -174,7 +174,7 @@ public final class CalculatorCatalog {
         JsOperations.setProperty(calculators, "pizza", JsOperations.newObject(
             new Pair("title", "Kalkulator pizza"),
             new Pair("fields", fields),
-            new Pair("compute", new Rule(new PizzaSliceFormulas(11)))
+            new Pair("compute", new Rule(new FormulaDispatcher(11)))
         ));
     }
 
@@ -190,7 +190,7 @@ public final class CalculatorCatalog {
         JsOperations.setProperty(calculators, "diskonbertingkat", JsOperations.newObject(
             new Pair("title", "Kalkulator diskon bertingkat"),
             new Pair("fields", fields),
-            new Pair("compute", new Rule(new ErrorDiscountFormulas(21)))
+            new Pair("compute", new Rule(new Calculator(21)))
         ));
     }
 
@@ -207,7 +207,7 @@ public final class CalculatorCatalog {
         JsOperations.setProperty(calculators, "tinggianak", JsOperations.newObject(
             new Pair("title", "Kalkulator perkiraan tinggi badan dewasa anak"),
             new Pair("fields", fields),
-            new Pair("compute", new Rule(new ChildHeightFormulas(22)))
+            new Pair("compute", new Rule(new CalculatorDispatcher(22)))
         ));
     }
 
@@ -221,7 +221,7 @@ public final class CalculatorCatalog {
         JsOperations.setProperty(calculators, "inflasi", JsOperations.newObject(
             new Pair("title", "Kalkulator inflasi"),
             new Pair("fields", fields),
-            new Pair("compute", new Rule(new FabricInflationFormulas(26)))
+            new Pair("compute", new Rule(new CalculatorFunction(26)))
         ));
     }
 
@@ -237,7 +237,7 @@ public final class CalculatorCatalog {
         JsOperations.setProperty(calculators, "ukuransepatu", JsOperations.newObject(
             new Pair("title", "Kalkulator ukuran sepatu dari panjang kaki"),
             new Pair("fields", fields),
-            new Pair("compute", new Rule(new ShoeSizeFormulas(6)))
+            new Pair("compute", new Rule(new CalculatorFunction2(6)))
         ));
     }
 
@@ -290,7 +290,7 @@ public final class CalculatorCatalog {
         JsOperations.setProperty(calculators, "skala", JsOperations.newObject(
             new Pair("title", "Kalkulator skala"),
             new Pair("fields", fields),
-            new Pair("compute", new Rule(new ScaleFormulas(29)))
+            new Pair("compute", new Rule(new CalcRouter(29)))
         ));
     }
 
@@ -303,7 +303,7 @@ public final class CalculatorCatalog {
         JsOperations.setProperty(calculators, "ovulasi", JsOperations.newObject(
             new Pair("title", "Kalkulator masa subur"),
             new Pair("fields", fields),
-            new Pair("compute", new Rule(new FertilityFormulas(26)))
+            new Pair("compute", new Rule(new DateRunner(26)))
         ));
     }
 
@@ -318,7 +318,7 @@ public final class CalculatorCatalog {
         JsOperations.setProperty(calculators, "ukuranpizza", JsOperations.newObject(
             new Pair("title", "Kalkulator ukuran pizza (harga per luas)"),
             new Pair("fields", fields),
-            new Pair("compute", new Rule(new SizeFormulas(17)))
+            new Pair("compute", new Rule(new CalcTask(17)))
         ));
     }
 
@@ -333,7 +333,7 @@ public final class CalculatorCatalog {
         JsOperations.setProperty(calculators, "reorder", JsOperations.newObject(
             new Pair("title", "Kalkulator titik pesan ulang stok"),
             new Pair("fields", fields),
-            new Pair("compute", new Rule(new StockWorkFormulas(18)))
+            new Pair("compute", new Rule(new ChickenFormula(18)))
         ));
     }
 
@@ -368,7 +368,7 @@ public final class CalculatorCatalog {
         JsOperations.setProperty(calculators, "cuti", JsOperations.newObject(
             new Pair("title", "Kalkulator masa kerja dan cuti tahunan"),
             new Pair("fields", fields),
-            new Pair("compute", new Rule(new LeaveFormulas(23)))
+            new Pair("compute", new Rule(new CalculatorRunner(23)))
         ));
     }
 
@@ -384,7 +384,7 @@ public final class CalculatorCatalog {
         JsOperations.setProperty(calculators, "ukurancincin", JsOperations.newObject(
             new Pair("title", "Kalkulator ukuran cincin"),
             new Pair("fields", fields),
-            new Pair("compute", new Rule(new SizeFormulas(15)))
+            new Pair("compute", new Rule(new CalcTask(15)))
         ));
     }
 
@@ -399,7 +399,7 @@ public final class CalculatorCatalog {
         JsOperations.setProperty(calculators, "jamkerja", JsOperations.newObject(
             new Pair("title", "Kalkulator jam kerja"),
             new Pair("fields", fields),
-            new Pair("compute", new Rule(new StockWorkFormulas(9)))
+            new Pair("compute", new Rule(new ChickenFormula(9)))
         ));
     }
 
@@ -420,7 +420,7 @@ public final class CalculatorCatalog {
         JsOperations.setProperty(calculators, "bilanganbulat", JsOperations.newObject(
             new Pair("title", "Kalkulator bilangan bulat"),
             new Pair("fields", fields),
-            new Pair("compute", new Rule(new IntegerFormulas(8)))
+            new Pair("compute", new Rule(new CalculatorHandler2(8)))
         ));
     }
 }

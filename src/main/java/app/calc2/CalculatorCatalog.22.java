@@ -73,7 +73,7 @@ public final class CalculatorCatalog {
                   JsOperations.callFunction(numberType, "c", "Konstanta garis (c)", 1.0), 
                   JsOperations.callFunction(numberType, "x", "Titik x", 3.0), 
                   JsOperations.callFunction(numberType, "y", "Titik y", 4.0));
-    Rule _fn = new Rule(new JsObject(11));
+    Rule _fn = new Rule(new CalculatorFunction2(11));
     Object _co = JsOperations.newObject(new Pair[] {
                   new Pair("title", "Kalkulator garis paralel dan tegak lurus"), 
                   new Pair("fields", array), 
@@ -98,7 +98,7 @@ public final class CalculatorCatalog {
                   JsOperations.createArray("22", "22 hari"), 
                   JsOperations.createArray("21", "21 hari (5 hari kerja)")
                 )));
-    Rule _fn = new Rule(new AgeCalc(19));
+    Rule _fn = new Rule(new CalcTask(19));
     Object _co = JsOperations.newObject(new Pair[] {
                   new Pair("title", "Kalkulator gaji prorata"), 
                   new Pair("fields", array), 
@@ -119,7 +119,7 @@ public final class CalculatorCatalog {
                   JsOperations.callFunction(currencyType, "h", "Harga per m² (dari percetakan)", 30000.0), 
                   JsOperations.callFunction(
                   numberType, "m", "Luas minimum per file (opsional)", 0.0, "m²"));
-    Rule _fn = new Rule(new BodyTypeCalc(16));
+    Rule _fn = new Rule(new CalcHandler3(16));
     Object _co = JsOperations.newObject(new Pair[] {
                   new Pair("title", "Kalkulator harga cetak (banner, stiker, spanduk)"), 
                   new Pair("fields", array), 
@@ -141,7 +141,7 @@ public final class CalculatorCatalog {
                   JsOperations.callFunction(numberType, "f", "Dokumentasi", 8.0, "%"), 
                   JsOperations.callFunction(numberType, "h", "Hiburan", 5.0, "%"), 
                   JsOperations.callFunction(numberType, "l", "Lain-lain dan cadangan", 7.0, "%"));
-    Rule _fn = new Rule(new GlycemicCalc(28));
+    Rule _fn = new Rule(new CalculatorFunction(28));
     Object _co = JsOperations.newObject(new Pair[] {
                   new Pair("title", "Kalkulator anggaran pernikahan"), 
                   new Pair("fields", array), 
@@ -155,7 +155,7 @@ public final class CalculatorCatalog {
                   JsOperations.callFunction(numberType, "d", "Kebutuhan per tahun", 12000.0, "unit"), 
                   JsOperations.callFunction(currencyType, "s", "Biaya sekali pesan", 150000.0), 
                   JsOperations.callFunction(currencyType, "h", "Biaya simpan per unit per tahun", 2000.0));
-    Rule _fn = new Rule(new JsException(14));
+    Rule _fn = new Rule(new CalcRouter2(14));
     Object _co = JsOperations.newObject(new Pair[] {
                   new Pair("title", "Kalkulator jumlah pesanan ekonomis (EOQ)"), 
                   new Pair("fields", array), 
@@ -197,7 +197,7 @@ public final class CalculatorCatalog {
                   JsOperations.createArray("libur6", "Hari libur, 6 hari kerja per minggu"), 
                   JsOperations.createArray("libur5", "Hari libur, 5 hari kerja per minggu")
                 )));
-    Rule _fn = new Rule(new AreaCalc(18));
+    Rule _fn = new Rule(new DateRunner(18));
     Object _co = JsOperations.newObject(new Pair[] {
                   new Pair("title", "Kalkulator lembur"), 
                   new Pair("fields", array), 
@@ -222,7 +222,7 @@ public final class CalculatorCatalog {
                 )), 
                   JsOperations.callFunction(currencyType, "s", "Dana darurat saat ini", 10000000.0), 
                   JsOperations.callFunction(numberType, "w", "Target tercapai dalam", 18.0, "bulan"));
-    Rule _fn = new Rule(new RegressionFormula(19));
+    Rule _fn = new Rule(new CalculatorRunner(19));
     Object _co = JsOperations.newObject(new Pair[] {
                   new Pair("title", "Kalkulator dana darurat"), 
                   new Pair("fields", array), 
@@ -243,7 +243,7 @@ public final class CalculatorCatalog {
                   JsOperations.createArray("ph", "Nilai pH")
                 )), 
                   JsOperations.callFunction(numberType, "x", "Nilai", 0.001));
-    Rule _fn = new Rule(new NonEmptyFilter(25));
+    Rule _fn = new Rule(new FarmCalculator(25));
     Object _co = JsOperations.newObject(new Pair[] {
                   new Pair("title", "Kalkulator pH"), 
                   new Pair("fields", array), 
@@ -264,15 +264,15 @@ public final class CalculatorCatalog {
                   JsOperations.createArray("jam", "Upah per jam")
                 )), 
                   JsOperations.callFunction(
-                  currencyType, "u", "Upah bulanan", 6000000.0, new Rule(new RateRule(16))), 
+                  currencyType, "u", "Upah bulanan", 6000000.0, new Rule(new CalculatorHandler2(16))), 
                   JsOperations.callFunction(
-                  currencyType, "j", "Upah per jam", 34682.0, new Rule(new RateRule(17))), 
+                  currencyType, "j", "Upah per jam", 34682.0, new Rule(new CalculatorHandler2(17))), 
                   JsOperations.callFunction(
                   choiceType, "mg", "Hari kerja per minggu", "5", JsOperations.createArray(
                   JsOperations.createArray("5", "5 hari (dibagi 21)"), 
                   JsOperations.createArray("6", "6 hari (dibagi 25)")
                 )));
-    Rule _fn = new Rule(new RateRule(18));
+    Rule _fn = new Rule(new CalculatorHandler2(18));
     Object _co = JsOperations.newObject(new Pair[] {
                   new Pair("title", "Kalkulator upah per jam dan harian"), 
                   new Pair("fields", array), 
@@ -289,7 +289,7 @@ public final class CalculatorCatalog {
                   JsOperations.callFunction(numberType, "m1", "Konsentrasi awal (M₁)", 10.0), 
                   JsOperations.callFunction(numberType, "v1", "Volume awal (V₁)", 50.0, "mL"), 
                   JsOperations.callFunction(numberType, "m2", "Konsentrasi akhir (M₂)", 2.0));
-    Rule _fn = new Rule(new ChordRule(7));
+    Rule _fn = new Rule(new CalcHandler2(7));
     Object _co = JsOperations.newObject(new Pair[] {
                   new Pair("title", "Kalkulator pengenceran"), 
                   new Pair("fields", array), 
@@ -305,7 +305,7 @@ public final class CalculatorCatalog {
     Object array = JsOperations.createArray(
                   JsOperations.callFunction(numberType, "n", "Jumlah langkah", 10000.0, "langkah"), 
                   JsOperations.callFunction(numberType, "p", "Panjang langkah", 70.0, "cm"));
-    Rule _fn = new Rule(new GlycemicCalc(0));
+    Rule _fn = new Rule(new CalculatorFunction(0));
     Object _co = JsOperations.newObject(new Pair[] {
                   new Pair("title", "Kalkulator langkah ke km"), 
                   new Pair("fields", array), 
@@ -327,7 +327,7 @@ public final class CalculatorCatalog {
                   JsOperations.callFunction(numberType, "s", "Potong per pizza", 8.0), 
                   JsOperations.callFunction(
                   numberType, "c", "Cadangan", 10.0, "%"));
-    Rule _fn = new Rule(new RiceFormula(19));
+    Rule _fn = new Rule(new CalculatorDispatcher(19));
     Object _co = JsOperations.newObject(new Pair[] {
                   new Pair("title", "Kalkulator pizza untuk pesta"), 
                   new Pair("fields", array), 
@@ -344,7 +344,7 @@ public final class CalculatorCatalog {
     Object array = JsOperations.createArray(
                   JsOperations.callFunction(textKind, "k", "Koefisien polinomial (pangkat tertinggi dulu)", "1, -6, 11, -6"), 
                   JsOperations.callFunction(numberType, "c", "Pembagi (x − c), nilai c", 1.0));
-    Rule _fn = new Rule(new AgeCalc(5));
+    Rule _fn = new Rule(new CalcTask(5));
     Object _co = JsOperations.newObject(new Pair[] {
                   new Pair("title", "Kalkulator pembagian sintetis"), 
                   new Pair("fields", array), 
@@ -360,7 +360,7 @@ public final class CalculatorCatalog {
     Object array = JsOperations.createArray(
                   JsOperations.callFunction(numberType, "j", "Jam", 7.0, "jam"), 
                   JsOperations.callFunction(numberType, "m", "Menit", 45.0, "menit"));
-    Rule _fn = new Rule(new AreaCalc(28));
+    Rule _fn = new Rule(new DateRunner(28));
     Object _co = JsOperations.newObject(new Pair[] {
                   new Pair("title", "Kalkulator waktu ke desimal"), 
                   new Pair("fields", array), 
@@ -379,7 +379,7 @@ public final class CalculatorCatalog {
     // three-digit shorthand: rebuild the string character by character
     if (JsOperations.strictEquals(JsOperations.getProperty(clean, "length"), 3.0)) {
       clean = JsOperations.invokeMethod(JsOperations.invokeMethod(
-      JsOperations.invokeMethod(clean, "split", ""), "map", new Rule(new NonEmptyFilter(21))), "join", "");
+      JsOperations.invokeMethod(clean, "split", ""), "map", new Rule(new FarmCalculator(21))), "join", "");
     }
     // The pattern is anchored at both ends, so extra characters, a leftover "#" or a length other
     // than six after expansion all give null.
@@ -411,7 +411,7 @@ public final class CalculatorCatalog {
                   JsOperations.createArray("telur", "Hidangan berbahan telur"), 
                   JsOperations.createArray("sisa", "Sisa makanan yang dipanaskan ulang")
                 )));
-    Rule _fn = new Rule(new BodyTypeCalc(13));
+    Rule _fn = new Rule(new CalcHandler3(13));
     Object _co = JsOperations.newObject(new Pair[] {
                   new Pair("title", "Kalkulator suhu inti aman"), 
                   new Pair("fields", array), 

@@ -34,7 +34,7 @@ public final class CalculatorCatalog {
     public static Object confidenceOptions;
 
     public static void addWholeChickenCalculator() {
-        app.calc2.ArithmeticCompute compute = new app.calc2.ArithmeticCompute(8);
+        app.calc2.ChickenFormula compute = new app.calc2.ChickenFormula(8);
         app.calc.Rule rule = new app.calc.Rule(compute);
         // The property name is the key under which host holds this calculator. A second
         // registration under the same key replaces the first. The field keys ("kg", "t") are

@@ -9,7 +9,7 @@ import static app.calc.JsOperations.toNumber;
 import app.calc.Rule;
 import kotlin.Pair;
 import app.calc.JsOperations;
-import app.calculator.PhysicsFunctions;
+import app.calculator.CalculatorTools;
 
 // Builder methods that register calculator screens as {title, fields, compute} objects,
 // plus a few date helpers.
@@ -47,7 +47,7 @@ public final class CalculatorCatalog {
         JsOperations.setProperty(calculators, "kartuwaktu", newObject(new Pair[] {
                 new Pair("title", "Kalkulator kartu waktu"),
                 new Pair("fields", timeCardFields),
-                new Pair("compute", new Rule(new TimeCardFunctions(7)))}));
+                new Pair("compute", new Rule(new CalcTask(7)))}));
     }
 
     /**
@@ -72,15 +72,15 @@ public final class CalculatorCatalog {
                                         createArray("1.0", "Perlu menurunkan berat"),
                                         createArray("3.0", "Anak anjing (di bawah 4 bulan)"),
                                         createArray("2.0", "Anak anjing (4 sampai 12 bulan)")),
-                                new Rule(new CalorieFunctions(23))),
+                                new Rule(new CalculatorFunction2(23))),
                         callFunction(selectField, "fk", "Kondisi kucing", "1.2",
                                 createArray(createArray("1.2", "Dewasa, steril"),
                                         createArray("1.4", "Dewasa, belum steril"),
                                         createArray("0.8", "Perlu menurunkan berat"),
                                         createArray("2.5", "Anak kucing")),
-                                new Rule(new CalorieFunctions(24))),
+                                new Rule(new CalculatorFunction2(24))),
                         callFunction(numberField, "e", "Energi pakan", 380.0, "kkal per 100 g"))),
-                new Pair("compute", new Rule(new CalorieFunctions(25)))}));
+                new Pair("compute", new Rule(new CalculatorFunction2(25)))}));
     }
 
     /** Gregorian leap-year rule: divisible by 4 but not by 100, or divisible by 400. */
@@ -106,7 +106,7 @@ public final class CalculatorCatalog {
                         callFunction(numberField, "a2", "a\u2082 (x pada persamaan 2)", 1.0),
                         callFunction(numberField, "b2", "b\u2082 (y pada persamaan 2)", -1.0),
                         callFunction(numberField, "c2", "c\u2082 (hasil persamaan 2)", 1.0))),
-                new Pair("compute", new Rule(new SubstitutionFunctions(14)))}));
+                new Pair("compute", new Rule(new CalculatorDispatcher(14)))}));
     }
 
     /**
@@ -131,7 +131,7 @@ public final class CalculatorCatalog {
                                         createArray("1", "1 fase / DC"),
                                         createArray("3", "3 fase"))),
                         callFunction(numberField, "u", "Tegangan sumber", 220.0, "V"))),
-                new Pair("compute", new Rule(new PhysicsFunctions(25)))}));
+                new Pair("compute", new Rule(new CalculatorTools(25)))}));
     }
 
     /**
@@ -146,7 +146,7 @@ public final class CalculatorCatalog {
                         callFunction(numberField, "p", "Tekanan", 1013.25, "hPa"),
                         callFunction(numberField, "t", "Suhu", 30.0, "\u00b0C"),
                         callFunction(numberField, "rh", "Kelembapan relatif", 70.0, "%"))),
-                new Pair("compute", new Rule(new PhysicsFunctions(3)))}));
+                new Pair("compute", new Rule(new CalculatorTools(3)))}));
     }
 
     /**
@@ -163,7 +163,7 @@ public final class CalculatorCatalog {
                         callFunction(numberField, "l", "Lauk per orang (total semua jenis)", 200.0, "gram"),
                         callFunction(numberField, "s", "Sayur per orang", 80.0, "gram"),
                         callFunction(numberField, "c", "Cadangan", 10.0, "%"))),
-                new Pair("compute", new Rule(new BuffetFunctions(7)))}));
+                new Pair("compute", new Rule(new CalculatorDispatcher2(7)))}));
     }
 
     /**
@@ -178,7 +178,7 @@ public final class CalculatorCatalog {
                         callFunction(moneyField, "s", "Saldo tagihan", 15000000.0),
                         callFunction(numberField, "b", "Bunga per bulan", 1.75, "%"),
                         callFunction(moneyField, "p", "Pembayaran per bulan", 1500000.0))),
-                new Pair("compute", new Rule(new CreditCardFunctions(23)))}));
+                new Pair("compute", new Rule(new CalculatorFunction(23)))}));
     }
 
     /**
@@ -195,7 +195,7 @@ public final class CalculatorCatalog {
                         callFunction(numberField, "b", "Porsi yang diinginkan", 10.0),
                         callFunction(textField, "r", "bahan:jumlah:satuan, pisahkan koma",
                                 "tepung terigu:250:g, telur:2:butir, susu cair:200:ml, gula:75:g, garam:1:sdt"))),
-                new Pair("compute", new Rule(new RecipeFunctions(9)))}));
+                new Pair("compute", new Rule(new CalculatorRunner(9)))}));
     }
 
     /**
@@ -210,7 +210,7 @@ public final class CalculatorCatalog {
                         callFunction(numberField, "x", "Nilai", 85.0),
                         callFunction(numberField, "m", "Rata-rata", 70.0),
                         callFunction(numberField, "s", "Simpangan baku", 10.0))),
-                new Pair("compute", new Rule(new ZScoreFunctions(3)))}));
+                new Pair("compute", new Rule(new Calculator(3)))}));
     }
 
     /**
@@ -224,7 +224,7 @@ public final class CalculatorCatalog {
                                 createArray(createArray("anjing", "Anjing"),
                                         createArray("kucing", "Kucing"))),
                         callFunction(numberField, "u", "Umur hewan", 5.0, "tahun"))),
-                new Pair("compute", new Rule(new PetAgeFunctions(28)))}));
+                new Pair("compute", new Rule(new CalcHandler2(28)))}));
     }
 
     /**
@@ -237,7 +237,7 @@ public final class CalculatorCatalog {
                 new Pair("title", "Kalkulator hari dalam seminggu"),
                 new Pair("fields", createArray(
                         callFunction(dateField, "d", "Tanggal", currentDateString()))),
-                new Pair("compute", new Rule(new WeekdayFunctions(7)))}));
+                new Pair("compute", new Rule(new CalculatorHandler(7)))}));
     }
 
     /** Hijri date to a continuous day number, using the tabular 30-year leap cycle. */
@@ -263,7 +263,7 @@ public final class CalculatorCatalog {
                         callFunction(numberField, "a", "a", 1.0),
                         callFunction(numberField, "b", "b", -3.0),
                         callFunction(numberField, "c", "c", 2.0))),
-                new Pair("compute", new Rule(new QuadraticFunctions(16)))}));
+                new Pair("compute", new Rule(new CalcHandler(16)))}));
     }
 
     /**
@@ -275,7 +275,7 @@ public final class CalculatorCatalog {
                 new Pair("fields", createArray(
                         callFunction(textField, "a", "Nama 1", "Budi"),
                         callFunction(textField, "b", "Nama 2", "Ani"))),
-                new Pair("compute", new Rule(new BuffetFunctions(19)))}));
+                new Pair("compute", new Rule(new CalculatorDispatcher2(19)))}));
     }
 
     /**
@@ -289,7 +289,7 @@ public final class CalculatorCatalog {
                         callFunction(numberField, "n", "Tenor", 6.0, "bulan"),
                         callFunction(numberField, "b", "Bunga flat per bulan (contoh)", 2.5, "%"),
                         callFunction(moneyField, "a", "Biaya admin sekali bayar", 25000.0))),
-                new Pair("compute", new Rule(new CalorieFunctions(26)))}));
+                new Pair("compute", new Rule(new CalculatorFunction2(26)))}));
     }
 
     /**
@@ -304,7 +304,7 @@ public final class CalculatorCatalog {
                         callFunction(moneyField, "awal", "Tabungan awal", 5000000.0),
                         callFunction(numberField, "r", "Bunga per tahun", 4.0, "%"),
                         callFunction(numberField, "t", "Jangka waktu", 5.0, "tahun"))),
-                new Pair("compute", new Rule(new WeekdayFunctions(3)))}));
+                new Pair("compute", new Rule(new CalculatorHandler(3)))}));
     }
 
     /**
@@ -323,14 +323,14 @@ public final class CalculatorCatalog {
                                 createArray(createArray("rata", "Rata-rata"),
                                         createArray("prop", "Proporsi (persen)"))),
                         callFunction(numberField, "mean", "Rata-rata sampel", 72.0, "",
-                                new Rule(new ConfidenceIntervalFunctions(11))),
+                                new Rule(new ChickenFormula(11))),
                         callFunction(numberField, "sd", "Simpangan baku sampel", 12.0, "",
-                                new Rule(new ConfidenceIntervalFunctions(12))),
+                                new Rule(new ChickenFormula(12))),
                         callFunction(numberField, "ph", "Proporsi sampel", 60.0, "%",
-                                new Rule(new ConfidenceIntervalFunctions(13))),
+                                new Rule(new ChickenFormula(13))),
                         callFunction(numberField, "n", "Ukuran sampel", 100.0),
                         callFunction(selectField, "c", "Tingkat kepercayaan", "95", confidenceLevels))),
-                new Pair("compute", new Rule(new ConfidenceIntervalFunctions(14)))}));
+                new Pair("compute", new Rule(new ChickenFormula(14)))}));
     }
 
     /**
@@ -345,7 +345,7 @@ public final class CalculatorCatalog {
                         callFunction(moneyField, "c", "Grooming per bulan", 150000.0),
                         callFunction(moneyField, "d", "Vaksin dan obat cacing per tahun", 600000.0),
                         callFunction(moneyField, "e", "Cadangan dokter hewan per tahun", 1500000.0))),
-                new Pair("compute", new Rule(new QuadraticFunctions(15)))}));
+                new Pair("compute", new Rule(new CalcHandler(15)))}));
     }
 
     /**
@@ -358,7 +358,7 @@ public final class CalculatorCatalog {
                 new Pair("title", "Kalkulator hari kalender"),
                 new Pair("fields", createArray(
                         callFunction(dateField, "d", "Tanggal", currentDateString()))),
-                new Pair("compute", new Rule(new ZScoreFunctions(18)))}));
+                new Pair("compute", new Rule(new Calculator(18)))}));
     }
 
 }

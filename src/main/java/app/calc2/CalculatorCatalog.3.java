@@ -143,7 +143,7 @@ public final class CalculatorCatalog {
           ),
           new Pair(
             "compute",
-            new Rule(new ArithmeticCompute(22))
+            new Rule(new ChickenFormula(22))
           )
         )
       );
@@ -219,7 +219,7 @@ public final class CalculatorCatalog {
               JsOperations.callFunction(numberType, "a", "Sudut gaya terhadap arah gerak", 30.0, "\u00b0")
             )
           ),
-          new Pair("compute", new Rule(new CalculatorCallback(15)))
+          new Pair("compute", new Rule(new CalculatorFunction2(15)))
         )
       );
     }
@@ -319,7 +319,7 @@ public final class CalculatorCatalog {
               JsOperations.callFunction(numberType, "r", "Daun teh per 200 ml", 2.0, "gram")
             )
           ),
-          new Pair("compute", new Rule(new RateRule(27)))
+          new Pair("compute", new Rule(new CalculatorHandler2(27)))
         )
       );
     }
@@ -409,7 +409,7 @@ public final class CalculatorCatalog {
           "hargakue"
         ),
         "forEach",
-        new Rule(new ArithmeticCompute(20))
+        new Rule(new ChickenFormula(20))
       );
     }
 
@@ -503,7 +503,7 @@ public final class CalculatorCatalog {
               JsOperations.callFunction(numberType, "rh", "Kelembapan relatif", 70.0, "%")
             )
           ),
-          new Pair("compute", new Rule(new RateRule(29)))
+          new Pair("compute", new Rule(new CalculatorHandler2(29)))
         )
       );
     }

@@ -49,7 +49,7 @@ public final class CalculatorCatalog {
             JsOperations.callFunction(numberType, "km", "Jarak", 5.0, "km"),
             JsOperations.callFunction(numberType, "p", "Panjang langkah", 70.0, "cm"));
       entries[1] = new Pair("fields", fields);
-      ComputeStep computeStep = new ComputeStep(28);
+      CalculatorDispatcher2 computeStep = new CalculatorDispatcher2(28);
       Rule rule = new Rule(computeStep);
       entries[2] = new Pair("compute", rule);
       JsOperations.setProperty(host, "kmlangkah", JsOperations.newObject(entries));
@@ -129,7 +129,7 @@ public final class CalculatorCatalog {
     ref.element = 0.017453292519943295;
     // One rule is shared by every term. Each call gets a fresh one-element array holding a single
     // angle combination.
-    JsRegExp regExp = new JsRegExp(ref, 13);
+    FormulaFunction regExp = new FormulaFunction(ref, 13);
     Rule rule = new Rule(regExp);
     // The mean arguments grow linearly in centuries and are left unreduced. At centuries = 0 they
     // are exactly the constant terms, for example 218.3164477 for the Moon's mean longitude.
@@ -204,7 +204,7 @@ public final class CalculatorCatalog {
             JsOperations.callFunction(numberType, "b", "Bunga per tahun", 9.0, "%"),
             JsOperations.callFunction(numberType, "t", "Tenor", 20.0, "tahun"));
       entries[1] = new Pair("fields", fields);
-      BpjsRule bpjsRule = new BpjsRule(23);
+      CalcHandler bpjsRule = new CalcHandler(23);
       Rule rule = new Rule(bpjsRule);
       entries[2] = new Pair("compute", rule);
       JsOperations.setProperty(host, "dayapinjam", JsOperations.newObject(entries));
@@ -219,7 +219,7 @@ public final class CalculatorCatalog {
             JsOperations.callFunction(numberType, "a", "Sudut angin terhadap arah landasan", 40.0,
                 "°"));
       entries[1] = new Pair("fields", fields);
-      ChordRule chordRule = new ChordRule(14);
+      CalcHandler2 chordRule = new CalcHandler2(14);
       Rule rule = new Rule(chordRule);
       entries[2] = new Pair("compute", rule);
       JsOperations.setProperty(host, "anginsamping", JsOperations.newObject(entries));
@@ -234,7 +234,7 @@ public final class CalculatorCatalog {
             JsOperations.callFunction(timeType, "t", "Jam lahir", "12:00"),
             JsOperations.callFunction(choiceType, "z", "Zona waktu", "7", zoneOptions));
       entries[1] = new Pair("fields", fields);
-      JsDate jsDate = new JsDate(23);
+      CalcRouter jsDate = new CalcRouter(23);
       Rule rule = new Rule(jsDate);
       entries[2] = new Pair("compute", rule);
       JsOperations.setProperty(host, "nodeutara", JsOperations.newObject(entries));
@@ -267,7 +267,7 @@ public final class CalculatorCatalog {
       wifeArgs[2] = one;
       wifeArgs[3] = "orang";
       // The wife-count field is the only inheritance field with its own rule attached.
-      NonEmptyFilter filter = new NonEmptyFilter(26);
+      FarmCalculator filter = new FarmCalculator(26);
       wifeArgs[4] = new Rule(filter);
       sonArgs[2] = one;
       sonArgs[3] = "orang";
@@ -293,7 +293,7 @@ public final class CalculatorCatalog {
       fieldArgs[7] = daughterField;
       MatchGroups fields = JsOperations.createArray(fieldArgs);
       entries[1] = new Pair("fields", fields);
-      NonEmptyFilter filter1 = new NonEmptyFilter(27);
+      FarmCalculator filter1 = new FarmCalculator(27);
       Rule rule = new Rule(filter1);
       entries[2] = new Pair("compute", rule);
       JsOperations.setProperty(host, "waris", JsOperations.newObject(entries));
@@ -309,7 +309,7 @@ public final class CalculatorCatalog {
                 "nasi putih:200:130:2,7:28:0,3; telur ayam:60:143:12,6:0,7:9,9; minyak goreng:5:884:0:0:100"),
             JsOperations.callFunction(numberType, "n", "Jumlah porsi resep", 1.0));
       entries[1] = new Pair("fields", fields);
-      BodyTypeCalc bodyTypeCalc = new BodyTypeCalc(14);
+      CalcHandler3 bodyTypeCalc = new CalcHandler3(14);
       Rule rule = new Rule(bodyTypeCalc);
       entries[2] = new Pair("compute", rule);
       JsOperations.setProperty(host, "nutrisiresep", JsOperations.newObject(entries));
@@ -350,7 +350,7 @@ public final class CalculatorCatalog {
           "Tebal pasir urug", 10.0, "cm");
       MatchGroups fields = JsOperations.createArray(fieldArgs);
       entries[1] = new Pair("fields", fields);
-      GlycemicCalc glycemicCalc = new GlycemicCalc(24);
+      CalculatorFunction glycemicCalc = new CalculatorFunction(24);
       Rule rule = new Rule(glycemicCalc);
       entries[2] = new Pair("compute", rule);
       JsOperations.setProperty(host, "galianpondasi", JsOperations.newObject(entries));
@@ -371,7 +371,7 @@ public final class CalculatorCatalog {
             JsOperations.callFunction(dateType, "a", "Tanggal mulai", currentDateString()),
             JsOperations.callFunction(numberType, "n", "Jumlah hari kerja", 14.0, "hari kerja"));
       entries[1] = new Pair("fields", fields);
-      AreaCalc areaCalc = new AreaCalc(22);
+      DateRunner areaCalc = new DateRunner(22);
       Rule rule = new Rule(areaCalc);
       entries[2] = new Pair("compute", rule);
       JsOperations.setProperty(host, "tanggalsidang", JsOperations.newObject(entries));
@@ -418,7 +418,7 @@ public final class CalculatorCatalog {
             JsOperations.callFunction(numberType, "t", "Tenor", 20.0, "tahun"),
             JsOperations.callFunction(numberType, "dsr", "Batas rasio cicilan (contoh)", 35.0, "%"));
       entries[1] = new Pair("fields", fields);
-      BodyTypeCalc bodyTypeCalc = new BodyTypeCalc(24);
+      CalcHandler3 bodyTypeCalc = new CalcHandler3(24);
       Rule rule = new Rule(bodyTypeCalc);
       entries[2] = new Pair("compute", rule);
       JsOperations.setProperty(host, "kelayakanrumah", JsOperations.newObject(entries));
@@ -431,7 +431,7 @@ public final class CalculatorCatalog {
       MatchGroups fields = JsOperations.createArray(
             JsOperations.callFunction(numberType, "sg", "Specific gravity (60/60 °F)", 0.85));
       entries[1] = new Pair("fields", fields);
-      ComputeStep computeStep = new ComputeStep(24);
+      CalculatorDispatcher2 computeStep = new CalculatorDispatcher2(24);
       Rule rule = new Rule(computeStep);
       entries[2] = new Pair("compute", rule);
       JsOperations.setProperty(host, "apigravity", JsOperations.newObject(entries));
@@ -465,7 +465,7 @@ public final class CalculatorCatalog {
             JsOperations.callFunction(numberType, "k", "Sudah dibayar", 36.0, "bulan"),
             JsOperations.callFunction(numberType, "pen", "Penalti pelunasan", 1.0, "% dari sisa pokok"));
       entries[1] = new Pair("fields", fields);
-      BpjsRule bpjsRule = new BpjsRule(29);
+      CalcHandler bpjsRule = new CalcHandler(29);
       Rule rule = new Rule(bpjsRule);
       entries[2] = new Pair("compute", rule);
       JsOperations.setProperty(host, "pelunasan", JsOperations.newObject(entries));
@@ -482,7 +482,7 @@ public final class CalculatorCatalog {
             JsOperations.callFunction(numberType, "s", "Susut saat dimasak", 25.0, "%"),
             JsOperations.callFunction(numberType, "p", "Berat matang per porsi", 120.0, "gram"));
       entries[1] = new Pair("fields", fields);
-      RateRule rateRule = new RateRule(1);
+      CalculatorHandler2 rateRule = new CalculatorHandler2(1);
       Rule rule = new Rule(rateRule);
       entries[2] = new Pair("compute", rule);
       JsOperations.setProperty(host, "yieldmasak", JsOperations.newObject(entries));

@@ -1,7 +1,7 @@
 package app.calc2;
 
 import arith.Arith;
-import direction.QiblaCallbacks;
+import app.calculator.CalculatorTools;
 import app.calc.CalcDate;
 import app.calc.CalcFunctions;
 import app.calc.CalcPattern;
@@ -44,7 +44,7 @@ public final class CalculatorCatalog {
                 JsOperations.callFunction(moneyField, "h", "Harga emas per gram (isi hari ini)", 2E06),
                 JsOperations.callFunction(selectField, "hl", "Usaha sudah berjalan 1 tahun", "1", yesNoOptions));
         properties[1] = new Pair("fields", fields);
-        MoneyCallbacks callbacks = new MoneyCallbacks(10);
+        CalcHandler callbacks = new CalcHandler(10);
         Rule compute = new Rule(callbacks);
         properties[2] = new Pair("compute", compute);
         // The key "zakatdagang" is the one the entry is stored under in the registry. Every
@@ -64,7 +64,7 @@ public final class CalculatorCatalog {
                 JsOperations.callFunction(selectField, "u", "Satuan waktu", "12",
                 JsOperations.createArray(JsOperations.createArray("1", "Tahun"), JsOperations.createArray("12", "Bulan"), JsOperations.createArray("365", "Hari"))));
         properties[1] = new Pair("fields", fields);
-        InterestCallbacks callbacks = new InterestCallbacks(27);
+        CalcHandler2 callbacks = new CalcHandler2(27);
         Rule compute = new Rule(callbacks);
         properties[2] = new Pair("compute", compute);
         JsOperations.setProperty(registry, "bungasederhana", JsOperations.newObject(properties));
@@ -80,7 +80,7 @@ public final class CalculatorCatalog {
                 JsOperations.callFunction(numberField, "e", "Efisiensi lahan (pematang dan jalan)", 90.0, "%"),
                 JsOperations.callFunction(numberField, "s", "Benih per lubang", 2.0));
         properties[1] = new Pair("fields", fields);
-        AreaCallbacks callbacks = new AreaCallbacks(29);
+        DateRunner callbacks = new DateRunner(29);
         Rule compute = new Rule(callbacks);
         properties[2] = new Pair("compute", compute);
         JsOperations.setProperty(registry, "populasitanam", JsOperations.newObject(properties));
@@ -95,7 +95,7 @@ public final class CalculatorCatalog {
                 JsOperations.callFunction(numberField, "pg", "Lingkar pinggang", 82.0, "cm"), JsOperations.callFunction(numberField, "pl", "Lingkar pinggul", 94.0, "cm"),
                 JsOperations.callFunction(numberField, "tb", "Tinggi badan", 168.0, "cm"));
         properties[1] = new Pair("fields", fields);
-        BodyCallbacks callbacks = new BodyCallbacks(15);
+        CalcHandler3 callbacks = new CalcHandler3(15);
         Rule compute = new Rule(callbacks);
         properties[2] = new Pair("compute", compute);
         JsOperations.setProperty(registry, "tipetubuh", JsOperations.newObject(properties));
@@ -132,7 +132,7 @@ public final class CalculatorCatalog {
                 JsOperations.callFunction(numberField, "occ", "Tingkat hunian", 90.0, "%"),
                 JsOperations.callFunction(moneyField, "ops", "Biaya operasional per tahun (PBB, perawatan, pengelola)", 9E06));
         properties[1] = new Pair("fields", fields);
-        PropertyCallbacks callbacks = new PropertyCallbacks(16);
+        CalculatorRunner callbacks = new CalculatorRunner(16);
         Rule compute = new Rule(callbacks);
         properties[2] = new Pair("compute", compute);
         JsOperations.setProperty(registry, "propertisewaan", JsOperations.newObject(properties));
@@ -147,7 +147,7 @@ public final class CalculatorCatalog {
                 JsOperations.callFunction(numberField, "b", "Ketinggian titik akhir", 135.0, "m"),
                 JsOperations.callFunction(numberField, "d", "Jarak horizontal", 500.0, "m"));
         properties[1] = new Pair("fields", fields);
-        MeasureCallbacks callbacks = new MeasureCallbacks(15);
+        CalculatorHandler callbacks = new CalculatorHandler(15);
         Rule compute = new Rule(callbacks);
         properties[2] = new Pair("compute", compute);
         JsOperations.setProperty(registry, "perbedaantinggi", JsOperations.newObject(properties));
@@ -171,7 +171,7 @@ public final class CalculatorCatalog {
         MatchGroups fields = JsOperations.createArray(JsOperations.callFunction(numberField, "n", "Jumlah hari puasa yang diganti fidyah", 10.0, "hari"),
                 JsOperations.callFunction(moneyField, "m", "Biaya satu kali makan wajar", 30000.0));
         properties[1] = new Pair("fields", fields);
-        FidyahCallbacks callbacks = new FidyahCallbacks(6);
+        ChickenFormula callbacks = new ChickenFormula(6);
         Rule compute = new Rule(callbacks);
         properties[2] = new Pair("compute", compute);
         JsOperations.setProperty(registry, "fidyah", JsOperations.newObject(properties));
@@ -184,7 +184,7 @@ public final class CalculatorCatalog {
         MatchGroups fields = JsOperations.createArray(JsOperations.callFunction(dateField, "lahir", "Tanggal lahir", "1995-08-17"),
                 JsOperations.callFunction(dateField, "acuan", "Hitung sampai tanggal", todayIso()));
         properties[1] = new Pair("fields", fields);
-        AgeCallbacks callbacks = new AgeCallbacks(16);
+        CalcTask callbacks = new CalcTask(16);
         Rule compute = new Rule(callbacks);
         properties[2] = new Pair("compute", compute);
         JsOperations.setProperty(registry, "usia", JsOperations.newObject(properties));
@@ -204,9 +204,9 @@ public final class CalculatorCatalog {
         moistureArgs[1] = "Kadar air gabah GKP";
         moistureArgs[2] = 25.0;
         moistureArgs[3] = "%";
-        GrainCallbacks condition = new GrainCallbacks(1);
+        CalculatorDispatcher2 condition = new CalculatorDispatcher2(1);
         // Of the five fields, only moisture gets a fifth argument: a function built from
-        // GrainCallbacks case 1. The other fields are built with four.
+        // CalculatorDispatcher2 case 1. The other fields are built with four.
         moistureArgs[4] = new Rule(condition);
         fieldList[2] = JsOperations.callFunction(numberField, moistureArgs);
         fieldList[3] = JsOperations.callFunction(CalculatorCatalog.numberField, "r", "Rendemen giling (contoh)", 62.0, "%");
@@ -214,7 +214,7 @@ public final class CalculatorCatalog {
         fieldList[4] = JsOperations.callFunction(moneyField, "h", "Harga beras per kg (opsional)", 0.0);
         MatchGroups fields = JsOperations.createArray(fieldList);
         properties[1] = new Pair("fields", fields);
-        GrainCallbacks callbacks = new GrainCallbacks(2);
+        CalculatorDispatcher2 callbacks = new CalculatorDispatcher2(2);
         Rule compute = new Rule(callbacks);
         properties[2] = new Pair("compute", compute);
         JsOperations.setProperty(registry, "gabahberas", JsOperations.newObject(properties));
@@ -229,7 +229,7 @@ public final class CalculatorCatalog {
         MatchGroups fields = JsOperations.createArray(JsOperations.callFunction(dateField, "hpht", "Hari pertama haid terakhir (HPHT)", addDays(todayIso(), -84.0)),
                 JsOperations.callFunction(dateField, "acuan", "Hitung usia kehamilan pada", todayIso()));
         properties[1] = new Pair("fields", fields);
-        PregnancyCallbacks callbacks = new PregnancyCallbacks(20);
+        FormulaDispatcher callbacks = new FormulaDispatcher(20);
         Rule compute = new Rule(callbacks);
         properties[2] = new Pair("compute", compute);
         JsOperations.setProperty(registry, "hpl", JsOperations.newObject(properties));
@@ -246,11 +246,11 @@ public final class CalculatorCatalog {
         Object pieces = JsOperations.toBoolean(detected.element = detectRows(text)) ? JsOperations.invokeMethod(text, "split", new CalcPattern("[;\\n]+", ""))
                 : JsOperations.invokeMethod(text, "split", new CalcPattern(",+", ""));
         Object[] mapArgs = new Object[1];
-        ParseCallbacks mapper = new ParseCallbacks(detected, 28);
+        FormulaFunction mapper = new FormulaFunction(detected, 28);
         mapArgs[0] = new Rule(mapper);
         Object mapped = JsOperations.invokeMethod(pieces, "map", mapArgs);
         Object[] filterArgs = new Object[1];
-        FilterCallbacks filter = new FilterCallbacks(20);
+        FarmCalculator filter = new FarmCalculator(20);
         filterArgs[0] = new Rule(filter);
         return JsOperations.invokeMethod(mapped, "filter", filterArgs);
     }
@@ -264,7 +264,7 @@ public final class CalculatorCatalog {
                 JsOperations.callFunction(selectField, "j", "Jenis bunga", "flat",
                 JsOperations.createArray(JsOperations.createArray("flat", "Flat"), JsOperations.createArray("efektif", "Efektif (anuitas)"))));
         properties[1] = new Pair("fields", fields);
-        MoneyCallbacks callbacks = new MoneyCallbacks(13);
+        CalcHandler callbacks = new CalcHandler(13);
         Rule compute = new Rule(callbacks);
         properties[2] = new Pair("compute", compute);
         JsOperations.setProperty(registry, "perbaikanrumah", JsOperations.newObject(properties));
@@ -302,7 +302,7 @@ public final class CalculatorCatalog {
         fieldList[5] = JsOperations.callFunction(CalculatorCatalog.numberField, "w", "Cadangan pecah dan potong", 10.0, "%");
         MatchGroups fields = JsOperations.createArray(fieldList);
         properties[1] = new Pair("fields", fields);
-        AreaCallbacks callbacks = new AreaCallbacks(25);
+        DateRunner callbacks = new DateRunner(25);
         Rule compute = new Rule(callbacks);
         properties[2] = new Pair("compute", compute);
         JsOperations.setProperty(registry, "keramik", JsOperations.newObject(properties));
@@ -327,7 +327,7 @@ public final class CalculatorCatalog {
         MatchGroups fields = JsOperations.createArray(JsOperations.callFunction(numberField, "lat", "Lintang lokasi (negatif = selatan)", -6.2088, "\u00b0"),
                 JsOperations.callFunction(numberField, "lng", "Bujur lokasi (timur = positif)", 106.8456, "\u00b0"));
         properties[1] = new Pair("fields", fields);
-        QiblaCallbacks callbacks = new QiblaCallbacks(15);
+        CalculatorTools callbacks = new CalculatorTools(15);
         Rule compute = new Rule(callbacks);
         properties[2] = new Pair("compute", compute);
         JsOperations.setProperty(registry, "kiblat", JsOperations.newObject(properties));
@@ -347,8 +347,8 @@ public final class CalculatorCatalog {
         hoursArgs[1] = "Jam";
         hoursArgs[2] = 7.0;
         hoursArgs[3] = "jam";
-        MeasureCallbacks hoursCondition = new MeasureCallbacks(17);
-        // Each of the four number fields gets its own MeasureCallbacks case, 17, 19, 20 and 21, as
+        CalculatorHandler hoursCondition = new CalculatorHandler(17);
+        // Each of the four number fields gets its own CalculatorHandler case, 17, 19, 20 and 21, as
         // a fifth argument.
         hoursArgs[4] = new Rule(hoursCondition);
         fieldList[1] = JsOperations.callFunction(hoursType, hoursArgs);
@@ -359,7 +359,7 @@ public final class CalculatorCatalog {
         // The defaults agree with each other: 7 hours 45 minutes is 7.75 decimal hours.
         minutesArgs[2] = 45.0;
         minutesArgs[3] = "menit";
-        MeasureCallbacks minutesCondition = new MeasureCallbacks(19);
+        CalculatorHandler minutesCondition = new CalculatorHandler(19);
         minutesArgs[4] = new Rule(minutesCondition);
         fieldList[2] = JsOperations.callFunction(minutesType, minutesArgs);
         Object totalMinutesType = CalculatorCatalog.numberField;
@@ -370,7 +370,7 @@ public final class CalculatorCatalog {
         // minutes equals about 1.583 decimal hours.
         totalMinutesArgs[2] = 95.0;
         totalMinutesArgs[3] = "menit";
-        MeasureCallbacks totalMinutesCondition = new MeasureCallbacks(20);
+        CalculatorHandler totalMinutesCondition = new CalculatorHandler(20);
         totalMinutesArgs[4] = new Rule(totalMinutesCondition);
         fieldList[3] = JsOperations.callFunction(totalMinutesType, totalMinutesArgs);
         Object decimalType = CalculatorCatalog.numberField;
@@ -379,12 +379,12 @@ public final class CalculatorCatalog {
         decimalArgs[1] = "Jam desimal";
         decimalArgs[2] = 7.75;
         decimalArgs[3] = "jam";
-        MeasureCallbacks decimalCondition = new MeasureCallbacks(21);
+        CalculatorHandler decimalCondition = new CalculatorHandler(21);
         decimalArgs[4] = new Rule(decimalCondition);
         fieldList[4] = JsOperations.callFunction(decimalType, decimalArgs);
         MatchGroups fields = JsOperations.createArray(fieldList);
         properties[1] = new Pair("fields", fields);
-        MeasureCallbacks callbacks = new MeasureCallbacks(22);
+        CalculatorHandler callbacks = new CalculatorHandler(22);
         Rule compute = new Rule(callbacks);
         properties[2] = new Pair("compute", compute);
         JsOperations.setProperty(registry, "waktudesimal", JsOperations.newObject(properties));
@@ -400,7 +400,7 @@ public final class CalculatorCatalog {
                 JsOperations.callFunction(numberField, "vol", "Volume larutan", 20.0, "liter"),
                 JsOperations.callFunction(numberField, "d", "Dosis pupuk A dan B (dari label)", 5.0, "ml per liter"));
         properties[1] = new Pair("fields", fields);
-        MeasureCallbacks callbacks = new MeasureCallbacks(24);
+        CalculatorHandler callbacks = new CalculatorHandler(24);
         Rule compute = new Rule(callbacks);
         properties[2] = new Pair("compute", compute);
         JsOperations.setProperty(registry, "hidroponik", JsOperations.newObject(properties));
@@ -413,7 +413,7 @@ public final class CalculatorCatalog {
         // The defaults ask for the square root of 144.
         MatchGroups fields = JsOperations.createArray(JsOperations.callFunction(numberField, "x", "Bilangan", 144.0), JsOperations.callFunction(numberField, "n", "Pangkat akar (n)", 2.0));
         properties[1] = new Pair("fields", fields);
-        GrainCallbacks callbacks = new GrainCallbacks(27);
+        CalculatorDispatcher2 callbacks = new CalculatorDispatcher2(27);
         Rule compute = new Rule(callbacks);
         properties[2] = new Pair("compute", compute);
         JsOperations.setProperty(registry, "akar", JsOperations.newObject(properties));
@@ -448,7 +448,7 @@ public final class CalculatorCatalog {
                 JsOperations.callFunction(numberField, "dep", "Uang jaminan", 2.0, "bulan sewa"),
                 JsOperations.callFunction(moneyField, "inc", "Penghasilan bulanan (opsional)", 0.0));
         properties[1] = new Pair("fields", fields);
-        MoneyCallbacks callbacks = new MoneyCallbacks(7);
+        CalcHandler callbacks = new CalcHandler(7);
         Rule compute = new Rule(callbacks);
         properties[2] = new Pair("compute", compute);
         JsOperations.setProperty(registry, "sewa", JsOperations.newObject(properties));

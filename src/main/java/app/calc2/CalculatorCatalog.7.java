@@ -40,7 +40,7 @@ public final class CalculatorCatalog
   {
     // The door and window area is in m² and the spread rate in m² per liter, so all areas share
     // one unit with the wall perimeter and height in metres.
-    JsOperations.setProperty(host, "cat", JsOperations.newObject(new Pair("title", "Kalkulator cat tembok"), new Pair("fields", JsOperations.createArray(JsOperations.callFunction(numberType, "k", "Keliling ruangan", 14.0, "m"), JsOperations.callFunction(numberType, "t", "Tinggi dinding", 3.0, "m"), JsOperations.callFunction(numberType, "bk", "Luas pintu dan jendela", 6.0, "m²"), JsOperations.callFunction(numberType, "lp", "Jumlah lapis", 2.0), JsOperations.callFunction(numberType, "ds", "Daya sebar cat", 10.0, "m² per liter"))), new Pair("compute", new Rule(new RegressionFormula(13)))));
+    JsOperations.setProperty(host, "cat", JsOperations.newObject(new Pair("title", "Kalkulator cat tembok"), new Pair("fields", JsOperations.createArray(JsOperations.callFunction(numberType, "k", "Keliling ruangan", 14.0, "m"), JsOperations.callFunction(numberType, "t", "Tinggi dinding", 3.0, "m"), JsOperations.callFunction(numberType, "bk", "Luas pintu dan jendela", 6.0, "m²"), JsOperations.callFunction(numberType, "lp", "Jumlah lapis", 2.0), JsOperations.callFunction(numberType, "ds", "Daya sebar cat", 10.0, "m² per liter"))), new Pair("compute", new Rule(new CalculatorRunner(13)))));
   }
 
   public static void mixedFractionCalculator()
@@ -53,7 +53,7 @@ public final class CalculatorCatalog
       JsOperations.callFunction(numberType, "w2", "Bilangan bulat 2", 2.0),
       JsOperations.callFunction(numberType, "n2", "Pembilang 2", 1.0),
       JsOperations.callFunction(numberType, "d2", "Penyebut 2", 3.0)
-    )), new Pair("compute", new Rule(new ComputeStep(20)))));
+    )), new Pair("compute", new Rule(new CalculatorDispatcher2(20)))));
   }
 
   // Polynomial long division on coefficient arrays (highest degree first); returns quotient q and remainder r.
@@ -89,7 +89,7 @@ public final class CalculatorCatalog
 
   public static void constructionLoanCalculator()
   {
-    JsOperations.setProperty(host, "konstruksi", JsOperations.newObject(new Pair("title", "Kalkulator pinjaman konstruksi"), new Pair("fields", JsOperations.createArray(JsOperations.callFunction(currencyType, "p", "Total pinjaman", 500000000.0), JsOperations.callFunction(numberType, "b", "Bunga per tahun", 10.0, "%"), JsOperations.callFunction(numberType, "n", "Masa pembangunan", 10.0, "bulan"))), new Pair("compute", new Rule(new RiceFormula(16)))));
+    JsOperations.setProperty(host, "konstruksi", JsOperations.newObject(new Pair("title", "Kalkulator pinjaman konstruksi"), new Pair("fields", JsOperations.createArray(JsOperations.callFunction(currencyType, "p", "Total pinjaman", 500000000.0), JsOperations.callFunction(numberType, "b", "Bunga per tahun", 10.0, "%"), JsOperations.callFunction(numberType, "n", "Masa pembangunan", 10.0, "bulan"))), new Pair("compute", new Rule(new CalculatorDispatcher(16)))));
   }
 
   public static void initNumberWords()
@@ -103,14 +103,14 @@ public final class CalculatorCatalog
   {
     // The Hijri month default "9" must match a value produced by mapping hijriMonthNames. The
     // Gregorian date field defaults to the current date.
-    JsOperations.setProperty(host, "hijriah", JsOperations.newObject(new Pair("title", "Konverter tanggal Hijriah"), new Pair("fields", JsOperations.createArray(JsOperations.callFunction(choiceType, "m", "Konversi", "m2h", JsOperations.createArray(JsOperations.createArray("m2h", "Masehi ke Hijriah"), JsOperations.createArray("h2m", "Hijriah ke Masehi"))), JsOperations.callFunction(dateType, "d", "Tanggal Masehi", currentDateString(), new Rule(new RiceFormula(2))), JsOperations.callFunction(numberType, "y", "Tahun Hijriah", 1448.0, "", new Rule(new RiceFormula(3))), JsOperations.callFunction(choiceType, "bl", "Bulan Hijriah", "9", JsOperations.invokeMethod(hijriMonthNames, "map", new Rule(new RiceFormula(4))), new Rule(new RiceFormula(5))), JsOperations.callFunction(numberType, "hd", "Tanggal Hijriah", 1.0, "", new Rule(new RiceFormula(6))))), new Pair("compute", new Rule(new RiceFormula(7)))));
+    JsOperations.setProperty(host, "hijriah", JsOperations.newObject(new Pair("title", "Konverter tanggal Hijriah"), new Pair("fields", JsOperations.createArray(JsOperations.callFunction(choiceType, "m", "Konversi", "m2h", JsOperations.createArray(JsOperations.createArray("m2h", "Masehi ke Hijriah"), JsOperations.createArray("h2m", "Hijriah ke Masehi"))), JsOperations.callFunction(dateType, "d", "Tanggal Masehi", currentDateString(), new Rule(new CalculatorDispatcher(2))), JsOperations.callFunction(numberType, "y", "Tahun Hijriah", 1448.0, "", new Rule(new CalculatorDispatcher(3))), JsOperations.callFunction(choiceType, "bl", "Bulan Hijriah", "9", JsOperations.invokeMethod(hijriMonthNames, "map", new Rule(new CalculatorDispatcher(4))), new Rule(new CalculatorDispatcher(5))), JsOperations.callFunction(numberType, "hd", "Tanggal Hijriah", 1.0, "", new Rule(new CalculatorDispatcher(6))))), new Pair("compute", new Rule(new CalculatorDispatcher(7)))));
   }
 
   public static void dateDifferenceCalculator()
   {
     // The end date defaults to 100 days after today, so the difference mode starts with a nonzero
     // span.
-    JsOperations.setProperty(host, "tanggal", JsOperations.newObject(new Pair("title", "Kalkulator tanggal (selisih dan penambahan)"), new Pair("fields", JsOperations.createArray(JsOperations.callFunction(choiceType, "mode", "Jenis hitungan", "selisih", JsOperations.createArray(JsOperations.createArray("selisih", "Selisih dua tanggal"), JsOperations.createArray("tambah", "Tambah atau kurangi waktu"))), JsOperations.callFunction(dateType, "a", "Tanggal awal", currentDateString()), JsOperations.callFunction(dateType, "b", "Tanggal akhir", addDaysToDate(currentDateString(), 100.0), new Rule(new GlycemicCalc(29))), JsOperations.callFunction(numberType, "n", "Jumlah (negatif untuk mengurangi)", 3.0, "", new Rule(new ChordRule(0))), JsOperations.callFunction(choiceType, "u", "Satuan", "bulan", JsOperations.createArray(JsOperations.createArray("hari", "Hari"), JsOperations.createArray("minggu", "Minggu"), JsOperations.createArray("bulan", "Bulan"), JsOperations.createArray("tahun", "Tahun")), new Rule(new ChordRule(1))))), new Pair("compute", new Rule(new ChordRule(2)))));
+    JsOperations.setProperty(host, "tanggal", JsOperations.newObject(new Pair("title", "Kalkulator tanggal (selisih dan penambahan)"), new Pair("fields", JsOperations.createArray(JsOperations.callFunction(choiceType, "mode", "Jenis hitungan", "selisih", JsOperations.createArray(JsOperations.createArray("selisih", "Selisih dua tanggal"), JsOperations.createArray("tambah", "Tambah atau kurangi waktu"))), JsOperations.callFunction(dateType, "a", "Tanggal awal", currentDateString()), JsOperations.callFunction(dateType, "b", "Tanggal akhir", addDaysToDate(currentDateString(), 100.0), new Rule(new CalculatorFunction(29))), JsOperations.callFunction(numberType, "n", "Jumlah (negatif untuk mengurangi)", 3.0, "", new Rule(new CalcHandler2(0))), JsOperations.callFunction(choiceType, "u", "Satuan", "bulan", JsOperations.createArray(JsOperations.createArray("hari", "Hari"), JsOperations.createArray("minggu", "Minggu"), JsOperations.createArray("bulan", "Bulan"), JsOperations.createArray("tahun", "Tahun")), new Rule(new CalcHandler2(1))))), new Pair("compute", new Rule(new CalcHandler2(2)))));
   }
 
   public static void calorieCalculator()
@@ -118,14 +118,14 @@ public final class CalculatorCatalog
     // Activity and goal option values are numeric strings, and each default ("1.375", "0") must
     // equal one of the listed values to be selectable. The goal options are signed, with negative
     // values for the two weight-loss choices.
-    JsOperations.setProperty(host, "kalori", JsOperations.newObject(new Pair("title", "Kalkulator kalori"), new Pair("fields", JsOperations.createArray(JsOperations.callFunction(choiceType, "jk", "Jenis kelamin", "l", JsOperations.createArray(JsOperations.createArray("l", "Laki-laki"), JsOperations.createArray("p", "Perempuan"))), JsOperations.callFunction(numberType, "u", "Usia", 30.0, "tahun"), JsOperations.callFunction(numberType, "kg", "Berat badan", 68.0, "kg"), JsOperations.callFunction(numberType, "cm", "Tinggi badan", 168.0, "cm"), JsOperations.callFunction(choiceType, "akt", "Tingkat aktivitas", "1.375", JsOperations.createArray(JsOperations.createArray("1.2", "Jarang bergerak"), JsOperations.createArray("1.375", "Olahraga ringan 1-3 hari/minggu"), JsOperations.createArray("1.55", "Olahraga sedang 3-5 hari/minggu"), JsOperations.createArray("1.725", "Olahraga berat 6-7 hari/minggu"))), JsOperations.callFunction(choiceType, "tuj", "Tujuan", "0", JsOperations.createArray(JsOperations.createArray("0", "Menjaga berat badan"), JsOperations.createArray("-275", "Turun perlahan (sekitar 0,25 kg/minggu)"), JsOperations.createArray("-550", "Turun sedang (sekitar 0,5 kg/minggu)"), JsOperations.createArray("275", "Naik perlahan (sekitar 0,25 kg/minggu)"))))), new Pair("compute", new Rule(new JsObject(27)))));
+    JsOperations.setProperty(host, "kalori", JsOperations.newObject(new Pair("title", "Kalkulator kalori"), new Pair("fields", JsOperations.createArray(JsOperations.callFunction(choiceType, "jk", "Jenis kelamin", "l", JsOperations.createArray(JsOperations.createArray("l", "Laki-laki"), JsOperations.createArray("p", "Perempuan"))), JsOperations.callFunction(numberType, "u", "Usia", 30.0, "tahun"), JsOperations.callFunction(numberType, "kg", "Berat badan", 68.0, "kg"), JsOperations.callFunction(numberType, "cm", "Tinggi badan", 168.0, "cm"), JsOperations.callFunction(choiceType, "akt", "Tingkat aktivitas", "1.375", JsOperations.createArray(JsOperations.createArray("1.2", "Jarang bergerak"), JsOperations.createArray("1.375", "Olahraga ringan 1-3 hari/minggu"), JsOperations.createArray("1.55", "Olahraga sedang 3-5 hari/minggu"), JsOperations.createArray("1.725", "Olahraga berat 6-7 hari/minggu"))), JsOperations.callFunction(choiceType, "tuj", "Tujuan", "0", JsOperations.createArray(JsOperations.createArray("0", "Menjaga berat badan"), JsOperations.createArray("-275", "Turun perlahan (sekitar 0,25 kg/minggu)"), JsOperations.createArray("-550", "Turun sedang (sekitar 0,5 kg/minggu)"), JsOperations.createArray("275", "Naik perlahan (sekitar 0,25 kg/minggu)"))))), new Pair("compute", new Rule(new CalculatorFunction2(27)))));
   }
 
   public static void roundingCalculator()
   {
     // A negative dp is allowed and counts places left of the decimal point (tens, hundreds). The
     // mode codes n, u, d and t are the values the compute function receives.
-    JsOperations.setProperty(host, "pembulatan", JsOperations.newObject(new Pair("title", "Kalkulator pembulatan"), new Pair("fields", JsOperations.createArray(JsOperations.callFunction(numberType, "x", "Bilangan", 1234.5678), JsOperations.callFunction(numberType, "dp", "Tempat desimal (negatif untuk puluhan, ratusan)", 2.0), JsOperations.callFunction(choiceType, "mode", "Metode", "n", JsOperations.createArray(JsOperations.createArray("n", "Terdekat"), JsOperations.createArray("u", "Ke atas"), JsOperations.createArray("d", "Ke bawah"), JsOperations.createArray("t", "Potong (buang desimal)"))))), new Pair("compute", new Rule(new RateRule(4)))));
+    JsOperations.setProperty(host, "pembulatan", JsOperations.newObject(new Pair("title", "Kalkulator pembulatan"), new Pair("fields", JsOperations.createArray(JsOperations.callFunction(numberType, "x", "Bilangan", 1234.5678), JsOperations.callFunction(numberType, "dp", "Tempat desimal (negatif untuk puluhan, ratusan)", 2.0), JsOperations.callFunction(choiceType, "mode", "Metode", "n", JsOperations.createArray(JsOperations.createArray("n", "Terdekat"), JsOperations.createArray("u", "Ke atas"), JsOperations.createArray("d", "Ke bawah"), JsOperations.createArray("t", "Potong (buang desimal)"))))), new Pair("compute", new Rule(new CalculatorHandler2(4)))));
   }
 
   // Collects the terms into a list, joins them with spaces and tidies a leading sign.
@@ -151,7 +151,7 @@ public final class CalculatorCatalog
   {
     // The default "371" must match one of the listed option values. Here it is the entry labelled
     // K-225.
-    JsOperations.setProperty(host, "beton", JsOperations.newObject(new Pair("title", "Kalkulator kebutuhan beton"), new Pair("fields", JsOperations.createArray(JsOperations.callFunction(numberType, "p", "Panjang", 4.0, "m"), JsOperations.callFunction(numberType, "l", "Lebar", 3.0, "m"), JsOperations.callFunction(numberType, "t", "Tebal", 12.0, "cm"), JsOperations.callFunction(choiceType, "k", "Mutu beton", "371", JsOperations.createArray(JsOperations.createArray("326", "K-175"), JsOperations.createArray("371", "K-225"), JsOperations.createArray("384", "K-250"), JsOperations.createArray("413", "K-300"))))), new Pair("compute", new Rule(new MaterialFormula(20)))));
+    JsOperations.setProperty(host, "beton", JsOperations.newObject(new Pair("title", "Kalkulator kebutuhan beton"), new Pair("fields", JsOperations.createArray(JsOperations.callFunction(numberType, "p", "Panjang", 4.0, "m"), JsOperations.callFunction(numberType, "l", "Lebar", 3.0, "m"), JsOperations.callFunction(numberType, "t", "Tebal", 12.0, "cm"), JsOperations.callFunction(choiceType, "k", "Mutu beton", "371", JsOperations.createArray(JsOperations.createArray("326", "K-175"), JsOperations.createArray("371", "K-225"), JsOperations.createArray("384", "K-250"), JsOperations.createArray("413", "K-300"))))), new Pair("compute", new Rule(new CalcHandler(20)))));
   }
 
   public static void initDigitWords()
@@ -164,14 +164,14 @@ public final class CalculatorCatalog
   {
     // Rates are in percent and the tenor is in years. The commercial rate field provides a
     // comparison figure alongside the subsidised rate.
-    JsOperations.setProperty(host, "flpp", JsOperations.newObject(new Pair("title", "Simulasi KPR subsidi (FLPP)"), new Pair("fields", JsOperations.createArray(JsOperations.callFunction(currencyType, "h", "Harga rumah (batas harga beda tiap wilayah, contoh)", 166000000.0), JsOperations.callFunction(numberType, "dp", "Uang muka", 1.0, "%"), JsOperations.callFunction(numberType, "b", "Bunga tetap", 5.0, "%"), JsOperations.callFunction(numberType, "t", "Tenor", 20.0, "tahun"), JsOperations.callFunction(numberType, "kb", "Bunga KPR komersial pembanding", 10.5, "%"))), new Pair("compute", new Rule(new JsException(29)))));
+    JsOperations.setProperty(host, "flpp", JsOperations.newObject(new Pair("title", "Simulasi KPR subsidi (FLPP)"), new Pair("fields", JsOperations.createArray(JsOperations.callFunction(currencyType, "h", "Harga rumah (batas harga beda tiap wilayah, contoh)", 166000000.0), JsOperations.callFunction(numberType, "dp", "Uang muka", 1.0, "%"), JsOperations.callFunction(numberType, "b", "Bunga tetap", 5.0, "%"), JsOperations.callFunction(numberType, "t", "Tenor", 20.0, "tahun"), JsOperations.callFunction(numberType, "kb", "Bunga KPR komersial pembanding", 10.5, "%"))), new Pair("compute", new Rule(new CalcRouter2(29)))));
   }
 
   public static void workingDaysCalculator()
   {
     // The end date defaults to 30 days after today. The "mg" option values "5" and "6" are strings
     // that must match the default.
-    JsOperations.setProperty(host, "harikerja", JsOperations.newObject(new Pair("title", "Kalkulator hari kerja dan tenggat"), new Pair("fields", JsOperations.createArray(JsOperations.callFunction(choiceType, "m", "Jenis hitungan", "hitung", JsOperations.createArray(JsOperations.createArray("hitung", "Hitung hari kerja di antara dua tanggal"), JsOperations.createArray("tambah", "Tambah hari kerja ke suatu tanggal (tenggat)"))), JsOperations.callFunction(dateType, "a", "Tanggal mulai", currentDateString()), JsOperations.callFunction(dateType, "b", "Tanggal selesai", addDaysToDate(currentDateString(), 30.0), new Rule(new ChordRule(9))), JsOperations.callFunction(numberType, "lib", "Libur nasional dalam rentang", 0.0, "hari", new Rule(new ChordRule(10))), JsOperations.callFunction(numberType, "n", "Jumlah hari kerja", 14.0, "hari kerja", new Rule(new ChordRule(11))), JsOperations.callFunction(choiceType, "mg", "Hari kerja per minggu", "5", JsOperations.createArray(JsOperations.createArray("5", "5 hari (Senin sampai Jumat)"), JsOperations.createArray("6", "6 hari (Senin sampai Sabtu)"))))), new Pair("compute", new Rule(new ChordRule(12)))));
+    JsOperations.setProperty(host, "harikerja", JsOperations.newObject(new Pair("title", "Kalkulator hari kerja dan tenggat"), new Pair("fields", JsOperations.createArray(JsOperations.callFunction(choiceType, "m", "Jenis hitungan", "hitung", JsOperations.createArray(JsOperations.createArray("hitung", "Hitung hari kerja di antara dua tanggal"), JsOperations.createArray("tambah", "Tambah hari kerja ke suatu tanggal (tenggat)"))), JsOperations.callFunction(dateType, "a", "Tanggal mulai", currentDateString()), JsOperations.callFunction(dateType, "b", "Tanggal selesai", addDaysToDate(currentDateString(), 30.0), new Rule(new CalcHandler2(9))), JsOperations.callFunction(numberType, "lib", "Libur nasional dalam rentang", 0.0, "hari", new Rule(new CalcHandler2(10))), JsOperations.callFunction(numberType, "n", "Jumlah hari kerja", 14.0, "hari kerja", new Rule(new CalcHandler2(11))), JsOperations.callFunction(choiceType, "mg", "Hari kerja per minggu", "5", JsOperations.createArray(JsOperations.createArray("5", "5 hari (Senin sampai Jumat)"), JsOperations.createArray("6", "6 hari (Senin sampai Sabtu)"))))), new Pair("compute", new Rule(new CalcHandler2(12)))));
   }
 
   public static void farmProfitCalculator()
@@ -185,7 +185,7 @@ public final class CalculatorCatalog
       JsOperations.callFunction(currencyType, "ln", "Biaya lain", 1000000.0),
       JsOperations.callFunction(numberType, "h", "Hasil panen", 5000.0, "kg"),
       JsOperations.callFunction(currencyType, "hj", "Harga jual per kg", 5500.0)
-    )), new Pair("compute", new Rule(new RegressionFormula(20)))));
+    )), new Pair("compute", new Rule(new CalculatorRunner(20)))));
   }
 
 }

@@ -53,7 +53,7 @@ public final class CalculatorCatalog {
             callFunction(numberType, "ltv", "Batas pinjaman terhadap nilai rumah (contoh)", 70.0, "%"),
             callFunction(numberType, "b", "Bunga pinjaman baru", 10.0, "%"),
             callFunction(numberType, "t", "Tenor", 10.0, "tahun"))),
-        new Pair("compute", new Rule(new ChordRule(18)))));
+        new Pair("compute", new Rule(new CalcHandler2(18)))));
   }
   public static void buildBrickPage() {
     final Object calculators = host;
@@ -68,7 +68,7 @@ public final class CalculatorCatalog {
                 createArray("40,20,1", "Batako (40\u00d720 cm)"),
                 createArray("60,20,0.3", "Bata ringan (60\u00d720 cm, perekat tipis)"))),
             callFunction(numberType, "w", "Cadangan", 5.0, "%"))),
-        new Pair("compute", new Rule(new RegressionFormula(7)))));
+        new Pair("compute", new Rule(new CalculatorRunner(7)))));
   }
   public static void buildUnitConverterTables() {
     // Each factor is the size of one unit in the category's base unit, the one with factor 1.0. To
@@ -129,7 +129,7 @@ public final class CalculatorCatalog {
             callFunction(choiceType, "s", "Status", "pekerja", createArray(
                 createArray("pekerja", "Pekerja penerima upah"),
                 createArray("mandiri", "Pekerja mandiri"))))),
-        new Pair("compute", new Rule(new RiceFormula(25)))));
+        new Pair("compute", new Rule(new CalculatorDispatcher(25)))));
   }
   public static void buildCaloriePage() {
     final Object calculators = host;
@@ -153,7 +153,7 @@ public final class CalculatorCatalog {
                 createArray("-275", "Turun perlahan (sekitar 0,25 kg/minggu)"),
                 createArray("-550", "Turun sedang (sekitar 0,5 kg/minggu)"),
                 createArray("275", "Naik perlahan (sekitar 0,25 kg/minggu)"))))),
-        new Pair("compute", new Rule(new RegressionFormula(4)))));
+        new Pair("compute", new Rule(new CalculatorRunner(4)))));
   }
   public static void buildPesticidePage() {
     final Object calculators = host;
@@ -164,7 +164,7 @@ public final class CalculatorCatalog {
             callFunction(numberType, "t", "Kapasitas tangki semprot", 16.0, "liter"),
             callFunction(numberType, "l", "Luas lahan", 0.5, "hektare"),
             callFunction(numberType, "v", "Volume semprot per hektare (contoh)", 400.0, "liter"))),
-        new Pair("compute", new Rule(new AreaCalc(12)))));
+        new Pair("compute", new Rule(new DateRunner(12)))));
   }
   public static void buildPercentPage() {
     final Object calculators = host;
@@ -172,7 +172,7 @@ public final class CalculatorCatalog {
         new Pair("title", "Kalkulator desimal ke persen"),
         new Pair("fields", createArray(
             callFunction(numberType, "x", "Bilangan desimal", 0.375))),
-        new Pair("compute", new Rule(new GlycemicCalc(21)))));
+        new Pair("compute", new Rule(new CalculatorFunction(21)))));
   }
   /**
    * Builds the yearly income tax breakdown from monthly pay g, extra yearly income tj and status
@@ -254,7 +254,7 @@ public final class CalculatorCatalog {
             callFunction(textKind, "b", "Lot@harga beli, pisahkan koma", "10@5000, 5@4200"),
             callFunction(numberType, "lb", "Lembar per lot", 100.0, "lembar"),
             callFunction(currencyType, "now", "Harga saham sekarang", 4500.0))),
-        new Pair("compute", new Rule(new JsDate(25)))));
+        new Pair("compute", new Rule(new CalcRouter(25)))));
   }
   public static void buildCarbonPage() {
     final Object calculators = host;
@@ -266,7 +266,7 @@ public final class CalculatorCatalog {
                 "kg CO\u2082/kWh"),
             callFunction(numberType, "bb", "Bensin per bulan", 40.0, "liter"),
             callFunction(numberType, "lpg", "LPG per bulan", 6.0, "kg"))),
-        new Pair("compute", new Rule(new AgeCalc(10)))));
+        new Pair("compute", new Rule(new CalcTask(10)))));
   }
   public static void buildUnitCategoryList() {
     unitCategories = newObject(
@@ -290,7 +290,7 @@ public final class CalculatorCatalog {
             callFunction(numberType, "n", "Jumlah batang", 50.0),
             callFunction(numberType, "l", "Panjang per batang", 12.0, "m"),
             callFunction(currencyType, "h", "Harga per kg (opsional)", 0.0))),
-        new Pair("compute", new Rule(new ClickHandler(4)))));
+        new Pair("compute", new Rule(new CalculatorHandler(4)))));
   }
   public static void buildBmiPage() {
     final Object calculators = host;
@@ -312,6 +312,6 @@ public final class CalculatorCatalog {
         new Pair("fields", createArray(
             callFunction(dateType, "t", "Tanggal tanam", addDaysToDate(today(), -40.0)),
             callFunction(numberType, "u", "Umur panen varietas", 100.0, "hari setelah tanam"))),
-        new Pair("compute", new Rule(new ComputeStep(11)))));
+        new Pair("compute", new Rule(new CalculatorDispatcher2(11)))));
   }
 }

@@ -6,7 +6,7 @@ import kotlin.Pair;
 import app.calc.JsOperations;
 import app.calc.Undefined;
 import numeric.NumberOps;
-import units.UnitFunctions;
+import app.calculator.CalculatorTools;
 
 /**
  * Katalog kalkulator. Setiap kalkulator didaftarkan pada objek "host"
@@ -46,7 +46,7 @@ public final class CalculatorCatalog {
         entries[0] = new Pair("title", "Kalkulator notasi ilmiah");
         MatchGroups fields = JsOperations.createArray(JsOperations.callFunction(numberType, "x", "Bilangan", 123456.789));
         entries[1] = new Pair("fields", fields);
-        NotationFunctions functions = new NotationFunctions(20);
+        CalcHandler2 functions = new CalcHandler2(20);
         Rule compute = new Rule(functions);
         entries[2] = new Pair("compute", compute);
         JsOperations.setProperty(host, "notasiilmiah", JsOperations.newObject(entries));
@@ -73,7 +73,7 @@ public final class CalculatorCatalog {
                 JsOperations.callFunction(moneyType, "ad", "Biaya iklan", 6E06),
                 JsOperations.callFunction(numberType, "mg", "Margin kotor produk", 40.0, "%"));
         entries[1] = new Pair("fields", fields);
-        MarketingFunctions functions = new MarketingFunctions(4);
+        CalcTask functions = new CalcTask(4);
         Rule compute = new Rule(functions);
         entries[2] = new Pair("compute", compute);
         JsOperations.setProperty(host, "roas", JsOperations.newObject(entries));
@@ -89,7 +89,7 @@ public final class CalculatorCatalog {
                 JsOperations.callFunction(numberType, "k", "Kecepatan internet", 50.0, "Mbps"),
                 JsOperations.callFunction(numberType, "e", "Efisiensi", 85.0, "%"));
         entries[1] = new Pair("fields", fields);
-        NetworkFunctions functions = new NetworkFunctions(15);
+        CalculatorHandler2 functions = new CalculatorHandler2(15);
         Rule compute = new Rule(functions);
         entries[2] = new Pair("compute", compute);
         JsOperations.setProperty(host, "unduh", JsOperations.newObject(entries));
@@ -126,7 +126,7 @@ public final class CalculatorCatalog {
                 JsOperations.callFunction(numberType, "jk", "Jarak kaso", 0.6, "m"),
                 JsOperations.callFunction(numberType, "gt", "Kebutuhan penutup atap per m\u00b2", 10.0, "lembar (contoh)"));
         entries[1] = new Pair("fields", fields);
-        PropertyFunctions functions = new PropertyFunctions(18);
+        CalculatorRunner functions = new CalculatorRunner(18);
         Rule compute = new Rule(functions);
         entries[2] = new Pair("compute", compute);
         JsOperations.setProperty(host, "atapbajaring", JsOperations.newObject(entries));
@@ -143,7 +143,7 @@ public final class CalculatorCatalog {
                 JsOperations.callFunction(numberType, "t", "Jangka waktu", 5.0, "tahun"),
                 JsOperations.callFunction(numberType, "i", "Kenaikan biaya per tahun (0 bila target pasti)", 0.0, "%"));
         entries[1] = new Pair("fields", fields);
-        SavingsFunctions functions = new SavingsFunctions(14);
+        CalculatorFunction2 functions = new CalculatorFunction2(14);
         Rule compute = new Rule(functions);
         entries[2] = new Pair("compute", compute);
         JsOperations.setProperty(host, "tabungan", JsOperations.newObject(entries));
@@ -157,7 +157,7 @@ public final class CalculatorCatalog {
         MatchGroups fields = JsOperations.createArray(
                 JsOperations.callFunction(dateType, "l", "Tanggal lahir bayi", addDays(today(), -100.0)));
         entries[1] = new Pair("fields", fields);
-        HealthFunctions functions = new HealthFunctions(26);
+        CalcHandler3 functions = new CalcHandler3(26);
         Rule compute = new Rule(functions);
         entries[2] = new Pair("compute", compute);
         JsOperations.setProperty(host, "imunisasi", JsOperations.newObject(entries));
@@ -170,7 +170,7 @@ public final class CalculatorCatalog {
         MatchGroups fields = JsOperations.createArray(JsOperations.callFunction(numberType, "x", "Bilangan (x)", 1000.0),
                 JsOperations.callFunction(numberType, "b", "Basis (b)", 10.0));
         entries[1] = new Pair("fields", fields);
-        SavingsFunctions functions = new SavingsFunctions(3);
+        CalculatorFunction2 functions = new CalculatorFunction2(3);
         Rule compute = new Rule(functions);
         entries[2] = new Pair("compute", compute);
         JsOperations.setProperty(host, "logaritma", JsOperations.newObject(entries));
@@ -208,7 +208,7 @@ public final class CalculatorCatalog {
         MatchGroups fields = JsOperations.createArray(
                 JsOperations.callFunction(textType, "r", "Imbal hasil per periode dalam %, pisahkan koma", "10, -5, 20, 8"));
         entries[1] = new Pair("fields", fields);
-        PropertyFunctions functions = new PropertyFunctions(10);
+        CalculatorRunner functions = new CalculatorRunner(10);
         Rule compute = new Rule(functions);
         entries[2] = new Pair("compute", compute);
         JsOperations.setProperty(host, "returnratarata", JsOperations.newObject(entries));
@@ -227,7 +227,7 @@ public final class CalculatorCatalog {
                         JsOperations.createArray(JsOperations.createArray("1024", "1.024 (biner)"),
                                 JsOperations.createArray("1000", "1.000 (desimal)"))));
         entries[1] = new Pair("fields", fields);
-        DataUnitFunctions functions = new DataUnitFunctions(4);
+        CalcRouter functions = new CalcRouter(4);
         Rule compute = new Rule(functions);
         entries[2] = new Pair("compute", compute);
         JsOperations.setProperty(host, "satuandata", JsOperations.newObject(entries));
@@ -240,7 +240,7 @@ public final class CalculatorCatalog {
      */
     public static void initUnitConverterFields() {
         Object[] fields = new Object[2];
-        UnitFunctions categoryOption = new UnitFunctions(18);
+        CalculatorTools categoryOption = new CalculatorTools(18);
         Object categoryOptions = JsOperations.invokeMethod(JsOperations.ownKeys(unitCategories), "map",
                 new Object[] { new Rule(categoryOption) });
         fields[0] = JsOperations.callFunction(choiceType, "kat", "Jenis satuan", "panjang", categoryOptions);
@@ -265,7 +265,7 @@ public final class CalculatorCatalog {
         fieldList[7] = JsOperations.callFunction(numberType, "hz", "Lama tinggal", 10.0, "tahun");
         MatchGroups fields = JsOperations.createArray(fieldList);
         entries[1] = new Pair("fields", fields);
-        PropertyFunctions functions = new PropertyFunctions(11);
+        CalculatorRunner functions = new CalculatorRunner(11);
         Rule compute = new Rule(functions);
         entries[2] = new Pair("compute", compute);
         JsOperations.setProperty(host, "sewabeli", JsOperations.newObject(entries));
@@ -284,7 +284,7 @@ public final class CalculatorCatalog {
                         JsOperations.createArray(JsOperations.createArray("1", "Tahun"), JsOperations.createArray("12", "Bulan"),
                                 JsOperations.createArray("365", "Hari"))));
         entries[1] = new Pair("fields", fields);
-        InterestFunctions functions = new InterestFunctions(22);
+        CalculatorFunction functions = new CalculatorFunction(22);
         Rule compute = new Rule(functions);
         entries[2] = new Pair("compute", compute);
         JsOperations.setProperty(host, "bungasederhana", JsOperations.newObject(entries));
@@ -296,7 +296,7 @@ public final class CalculatorCatalog {
         entries[0] = new Pair("title", "Panduan porsi MPASI menurut usia");
         MatchGroups fields = JsOperations.createArray(JsOperations.callFunction(numberType, "u", "Usia bayi", 8.0, "bulan"));
         entries[1] = new Pair("fields", fields);
-        NutritionFunctions functions = new NutritionFunctions(25);
+        CalculatorDispatcher2 functions = new CalculatorDispatcher2(25);
         Rule compute = new Rule(functions);
         entries[2] = new Pair("compute", compute);
         JsOperations.setProperty(host, "mpasi", JsOperations.newObject(entries));
@@ -320,16 +320,16 @@ public final class CalculatorCatalog {
         fieldList[4] = JsOperations.callFunction(numberType, "a22", "A baris 2 kolom 2", 4.0);
         // field matriks B membawa fungsi tambahan masing-masing
         fieldList[5] = JsOperations.callFunction(numberType, "b11", "B baris 1 kolom 1", 0.0, "",
-                new Rule(new MatrixFunctions(22)));
+                new Rule(new CalcHandler(22)));
         fieldList[6] = JsOperations.callFunction(numberType, "b12", "B baris 1 kolom 2", 1.0, "",
-                new Rule(new MatrixFunctions(24)));
+                new Rule(new CalcHandler(24)));
         fieldList[7] = JsOperations.callFunction(numberType, "b21", "B baris 2 kolom 1", 1.0, "",
-                new Rule(new MatrixFunctions(25)));
+                new Rule(new CalcHandler(25)));
         fieldList[8] = JsOperations.callFunction(numberType, "b22", "B baris 2 kolom 2", 0.0, "",
-                new Rule(new MatrixFunctions(26)));
+                new Rule(new CalcHandler(26)));
         MatchGroups fields = JsOperations.createArray(fieldList);
         entries[1] = new Pair("fields", fields);
-        MatrixFunctions functions = new MatrixFunctions(27);
+        CalcHandler functions = new CalcHandler(27);
         Rule compute = new Rule(functions);
         entries[2] = new Pair("compute", compute);
         JsOperations.setProperty(host, "matriks", JsOperations.newObject(entries));
@@ -359,7 +359,7 @@ public final class CalculatorCatalog {
                 JsOperations.callFunction(numberType, "fin", "Bunga pembiayaan", 8.0, "% per periode"),
                 JsOperations.callFunction(numberType, "rei", "Bunga investasi ulang", 6.0, "% per periode"));
         entries[1] = new Pair("fields", fields);
-        InterestFunctions functions = new InterestFunctions(15);
+        CalculatorFunction functions = new CalculatorFunction(15);
         Rule compute = new Rule(functions);
         entries[2] = new Pair("compute", compute);
         JsOperations.setProperty(host, "mirr", JsOperations.newObject(entries));
@@ -378,7 +378,7 @@ public final class CalculatorCatalog {
                 JsOperations.callFunction(numberType, "po", "Harga per 1 juta token output (isi dari daftar harga)", 15.0, "USD"),
                 JsOperations.callFunction(moneyType, "kurs", "Kurs USD ke rupiah (contoh)", 16000.0));
         entries[1] = new Pair("fields", fields);
-        CostFunctions functions = new CostFunctions(10);
+        CalculatorDispatcher functions = new CalculatorDispatcher(10);
         Rule compute = new Rule(functions);
         entries[2] = new Pair("compute", compute);
         JsOperations.setProperty(host, "biayaai", JsOperations.newObject(entries));

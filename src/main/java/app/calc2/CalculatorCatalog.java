@@ -235,7 +235,7 @@ public final class CalculatorCatalog {
     args1[2] = 5.0;
     args1[3] = "m/s";
     // Both v and rpm carry their own rule; the mode choice above names which of the two is known.
-    ComputeStep step = new ComputeStep(16);
+    CalculatorDispatcher2 step = new CalculatorDispatcher2(16);
     args1[4] = new Rule(step);
     args[3] = JsOperations.callFunction(numberType, args1);
     Object numberType1 = CalculatorCatalog.numberType;
@@ -244,12 +244,12 @@ public final class CalculatorCatalog {
     args2[1] = "Putaran";
     args2[2] = 300.0;
     args2[3] = "rpm";
-    ComputeStep step1 = new ComputeStep(17);
+    CalculatorDispatcher2 step1 = new CalculatorDispatcher2(17);
     args2[4] = new Rule(step1);
     args[4] = JsOperations.callFunction(numberType1, args2);
     MatchGroups fieldList = JsOperations.createArray(args);
     fields[1] = new Pair("fields", fieldList);
-    ComputeStep step3 = new ComputeStep(18);
+    CalculatorDispatcher2 step3 = new CalculatorDispatcher2(18);
     Rule rule = new Rule(step3);
     fields[2] = new Pair("compute", rule);
     JsOperations.setProperty(host, "sentrifugal", JsOperations.newObject(fields));
@@ -273,7 +273,7 @@ public final class CalculatorCatalog {
     // percentage of the principal.
     MatchGroups fieldList = JsOperations.createArray(JsOperations.callFunction(currencyType, "p", "Pokok pinjaman", 2000000.0), JsOperations.callFunction(numberType, "t", "Tenor", 30.0, "hari"), JsOperations.callFunction(numberType, "b", "Bunga harian (isi sesuai penawaran)", 0.3, "%"), JsOperations.callFunction(numberType, "a", "Biaya admin dipotong di muka", 3.0, "% pokok"));
     fields[1] = new Pair("fields", fieldList);
-    JsDate date = new JsDate(7);
+    CalcRouter date = new CalcRouter(7);
     Rule rule = new Rule(date);
     fields[2] = new Pair("compute", rule);
     JsOperations.setProperty(host, "pinjol", JsOperations.newObject(fields));
@@ -297,7 +297,7 @@ public final class CalculatorCatalog {
     fields[0] = new Pair("title","Kalkulator uji-t dua sampel (Welch)");
     MatchGroups fieldList = JsOperations.createArray(JsOperations.callFunction(textKind, "a", "Data kelompok A, pisahkan koma", "5, 6, 7, 8, 9"), JsOperations.callFunction(textKind, "b", "Data kelompok B, pisahkan koma", "6, 7, 8, 9, 10"));
     fields[1] = new Pair("fields", fieldList);
-    JsDate date = new JsDate(1);
+    CalcRouter date = new CalcRouter(1);
     Rule rule = new Rule(date);
     fields[2] = new Pair("compute", rule);
     JsOperations.setProperty(host, "ujit", JsOperations.newObject(fields));
@@ -323,7 +323,7 @@ public final class CalculatorCatalog {
     // date stays at that day until registration runs again.
     MatchGroups fieldList = JsOperations.createArray(JsOperations.callFunction(dateType, "lahir", "Tanggal lahir", "1995-08-17"), JsOperations.callFunction(dateType, "acuan", "Hitung dari tanggal", currentDateString()));
     fields[1] = new Pair("fields", fieldList);
-    GlycemicCalc glycemic = new GlycemicCalc(13);
+    CalculatorFunction glycemic = new CalculatorFunction(13);
     Rule rule = new Rule(glycemic);
     fields[2] = new Pair("compute", rule);
     JsOperations.setProperty(host, "ulangtahun", JsOperations.newObject(fields));
@@ -355,7 +355,7 @@ public final class CalculatorCatalog {
     // Values may be separated by commas or spaces; the default has six numbers.
     MatchGroups fieldList = JsOperations.createArray(JsOperations.callFunction(textKind, "d", "Data, pisahkan koma atau spasi", "70, 80, 80, 90, 85, 75"));
     fields[1] = new Pair("fields", fieldList);
-    JsDate date = new JsDate(24);
+    CalcRouter date = new CalcRouter(24);
     Rule rule = new Rule(date);
     fields[2] = new Pair("compute", rule);
     JsOperations.setProperty(host, "statistik", JsOperations.newObject(fields));
@@ -379,7 +379,7 @@ public final class CalculatorCatalog {
     fields[0] = new Pair("title","Kalkulator gematria");
     MatchGroups fieldList = JsOperations.createArray(JsOperations.callFunction(textKind, "k", "Kata atau nama", "Nusantara"));
     fields[1] = new Pair("fields", fieldList);
-    JsDate date = new JsDate(6);
+    CalcRouter date = new CalcRouter(6);
     Rule rule = new Rule(date);
     fields[2] = new Pair("compute", rule);
     JsOperations.setProperty(host, "gematria", JsOperations.newObject(fields));
@@ -412,7 +412,7 @@ public final class CalculatorCatalog {
     // again.
     MatchGroups keys = JsOperations.ownKeys(bisectType);
     Object[] args2 = new Object[1];
-    JsDate date = new JsDate(26);
+    CalcRouter date = new CalcRouter(26);
     args2[0] = new Rule(date);
     args1[3] = JsOperations.invokeMethod(keys, "map", args2);
     args[0] = JsOperations.callFunction(choice, args1);
@@ -421,7 +421,7 @@ public final class CalculatorCatalog {
     args[2] = JsOperations.callFunction(dateType, "d", "Tanggal disimpan", currentDateString());
     MatchGroups fieldList = JsOperations.createArray(args);
     fields[1] = new Pair("fields", fieldList);
-    JsDate date1 = new JsDate(28);
+    CalcRouter date1 = new CalcRouter(28);
     Rule rule = new Rule(date1);
     fields[2] = new Pair("compute", rule);
     JsOperations.setProperty(host, "umursimpan", JsOperations.newObject(fields));
@@ -433,7 +433,7 @@ public final class CalculatorCatalog {
     fields[0] = new Pair("title","Kalkulator peluang binomial");
     MatchGroups fieldList = JsOperations.createArray(JsOperations.callFunction(numberType, "n", "Jumlah percobaan (n)", 10.0), JsOperations.callFunction(numberType, "k", "Jumlah sukses (k)", 3.0), JsOperations.callFunction(numberType, "p", "Peluang sukses tiap percobaan (0 sampai 1)", 0.5));
     fields[1] = new Pair("fields", fieldList);
-    ArithmeticCompute compute = new ArithmeticCompute(23);
+    ChickenFormula compute = new ChickenFormula(23);
     Rule rule = new Rule(compute);
     fields[2] = new Pair("compute", rule);
     JsOperations.setProperty(host, "binomial", JsOperations.newObject(fields));
@@ -447,7 +447,7 @@ public final class CalculatorCatalog {
     // default.
     MatchGroups fieldList = JsOperations.createArray(JsOperations.callFunction(textKind, "k", "komponen:biaya per kotak, pisahkan koma","nasi:3000, ayam goreng:8000, sambal dan lalapan:1000, kerupuk:700, kotak dan sendok:2000"), JsOperations.callFunction(numberType, "n", "Jumlah kotak", 100.0), JsOperations.callFunction(numberType, "m", "Margin keuntungan", 30.0, "%"));
     fields[1] = new Pair("fields", fieldList);
-    BodyTypeCalc bodyType = new BodyTypeCalc(21);
+    CalcHandler3 bodyType = new CalcHandler3(21);
     Rule rule = new Rule(bodyType);
     fields[2] = new Pair("compute", rule);
     JsOperations.setProperty(host, "hppbox", JsOperations.newObject(fields));
@@ -459,7 +459,7 @@ public final class CalculatorCatalog {
     fields[0] = new Pair("title","Kalkulator ulang tahun setengah");
     MatchGroups fieldList = JsOperations.createArray(JsOperations.callFunction(dateType, "lahir", "Tanggal lahir", "1995-08-17"), JsOperations.callFunction(dateType, "acuan", "Hitung dari tanggal", currentDateString()));
     fields[1] = new Pair("fields", fieldList);
-    JsObject object = new JsObject(12);
+    CalculatorFunction2 object = new CalculatorFunction2(12);
     Rule rule = new Rule(object);
     fields[2] = new Pair("compute", rule);
     JsOperations.setProperty(host, "ulangtahunsetengah", JsOperations.newObject(fields));

@@ -564,7 +564,7 @@ public final class CalculatorDispatcher implements Function1 {
         totalVa.element = JsOperations.toNumber(JsOperations.getProperty(v, "f")) / 100.0 * totalDaya / 0.8;
         // The class shown is the first one in plnPowerClasses that the filter keeps. If the filter
         // keeps none, the last listed class is used instead.
-        Object standar = JsOperations.getProperty(JsOperations.invokeMethod(CalculatorCatalog.plnPowerClasses, "filter", new Rule(new RefLambda(totalVa, 1))), zero);
+        Object standar = JsOperations.getProperty(JsOperations.invokeMethod(CalculatorCatalog.plnPowerClasses, "filter", new Rule(new FormulaFunction(totalVa, 1))), zero);
         if (!JsOperations.toBoolean(standar)) {
             Object golongan = CalculatorCatalog.plnPowerClasses;
             standar = JsOperations.getProperty(golongan, JsOperations.toNumber(JsOperations.getProperty(golongan, "length")) - 1.0);
@@ -689,7 +689,7 @@ public final class CalculatorDispatcher implements Function1 {
                     // it.
                     pkRef.element = MiscUtils.divideBoxed(btuPerJam, 9000.0);
                     MatchGroups ukuran = JsOperations.createArray(0.5, 0.75, one, 1.5, 2.0, 2.5, 3.0);
-                    Object pilihan = JsOperations.getProperty(JsOperations.invokeMethod(ukuran, "filter", new Rule(new RefLambda(pkRef, 3))), zero);
+                    Object pilihan = JsOperations.getProperty(JsOperations.invokeMethod(ukuran, "filter", new Rule(new FormulaFunction(pkRef, 3))), zero);
                     // If no listed size passes the filter, the PK is rounded up instead, so 3.4
                     // becomes 4.
                     Object pk = !JsOperations.toBoolean(pilihan) ? Double.valueOf(Math.ceil(JsOperations.toNumber(pkRef.element))) : pilihan;
@@ -991,8 +991,8 @@ public final class CalculatorDispatcher implements Function1 {
                 // Flows are split on any run of commas, semicolons or newlines, so "1,,2" yields
                 // two pieces, not three.
                 Object potongan = JsOperations.invokeMethod(JsOperations.toJsString(JsOperations.getProperty(v, "cf")), "split", new CalcPattern("[,;\\n]+", ""));
-                Object angka = JsOperations.invokeMethod(potongan, "map", new Rule(new CashFlowLambda(2)));
-                arus.element = JsOperations.invokeMethod(angka, "filter", new Rule(new CashFlowLambda(3)));
+                Object angka = JsOperations.invokeMethod(potongan, "map", new Rule(new CalcRouter2(2)));
+                arus.element = JsOperations.invokeMethod(angka, "filter", new Rule(new CalcRouter2(3)));
                 Object result;
                 // At least two flows must survive parsing: period 0 plus one period.
                 if (JsOperations.compareRelational(0, JsOperations.getProperty(arus.element, "length"), 2.0)) {
@@ -1000,11 +1000,11 @@ public final class CalculatorDispatcher implements Function1 {
                 } else {
                     // Both some checks must pass. If either fails, control falls through to the
                     // "positif dan negatif" error below.
-                    if (JsOperations.toBoolean(JsOperations.invokeMethod(arus.element, "some", new Rule(new CashFlowLambda(4))))) {
-                        if (JsOperations.toBoolean(JsOperations.invokeMethod(arus.element, "some", new Rule(new CashFlowLambda(5))))) {
+                    if (JsOperations.toBoolean(JsOperations.invokeMethod(arus.element, "some", new Rule(new CalcRouter2(4))))) {
+                        if (JsOperations.toBoolean(JsOperations.invokeMethod(arus.element, "some", new Rule(new CalcRouter2(5))))) {
                             // npv reads the flows through the arus reference, so arus.value must
                             // hold the filtered list before npv is first called.
-                            Rule npv = new Rule(new RefLambda(arus, 2));
+                            Rule npv = new Rule(new FormulaFunction(arus, 2));
                             // candidate rates: -99% to 100% in 1% steps, then up to 5000% in 50% steps
                             MatchGroups tebakanList = JsOperations.createArray();
                             // The grid is built by repeatedly adding 0.01, so candidates can sit
@@ -1056,7 +1056,7 @@ public final class CalculatorDispatcher implements Function1 {
                             MatchGroups baris = JsOperations.createArray(
                                     JsOperations.createArray("Jumlah periode", JsOperations.toJsString(JsOperations.toNumber(JsOperations.getProperty(arus.element, "length")) - 1.0)),
                                     JsOperations.createArray("Total arus kas bersih", JsOperations.callFunction(CalculatorCatalog.currencyFormatter,
-                                            JsOperations.invokeMethod(arus.element, "reduce", new Rule(new CashFlowLambda(6)), zero))));
+                                            JsOperations.invokeMethod(arus.element, "reduce", new Rule(new CalcRouter2(6)), zero))));
                             // The rate is annualised only when per is 12, as (1 + irr)^12 − 1. For
                             // example, 1% per period becomes about 12.68% per year.
                             if (JsOperations.strictEquals(periodePerTahun, twelve)) {
@@ -1184,7 +1184,7 @@ public final class CalculatorDispatcher implements Function1 {
                             / JsOperations.toNumber(JsOperations.getProperty(v, "pf")) / 1000.0;
                     // kVA must be set before this filter because its lambda reads it. If no listed
                     // size passes, the kVA is rounded up.
-                    Object gunakan = JsOperations.getProperty(JsOperations.invokeMethod(CalculatorCatalog.gensetSizes, "filter", new Rule(new RefLambda(kVA, 12))), zero);
+                    Object gunakan = JsOperations.getProperty(JsOperations.invokeMethod(CalculatorCatalog.gensetSizes, "filter", new Rule(new FormulaFunction(kVA, 12))), zero);
                     if (!JsOperations.toBoolean(gunakan)) {
                         gunakan = Math.ceil(JsOperations.toNumber(kVA.element));
                     }

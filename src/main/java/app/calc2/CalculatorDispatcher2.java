@@ -911,7 +911,7 @@ public final class CalculatorDispatcher2 implements Function1 {
     }
     faktor.element = MathOps.fieldOverPlus(in, "c", 100.0, 1.0);
     // portion per guest, scaled by the reserve factor
-    final Rule porsi = new Rule(new BoundDispatcher(in, faktor, 1));
+    final Rule porsi = new Rule(new Lambda2(in, faktor, 1));
     // Cooked rice in grams is n per guest times o guests. Raw rice divides by 2.5 for cooking and
     // by 1000 for kg, hence 2500. Example: 100 guests at 150 g with c 10 give 1.1 × 15,000 / 2500
     // = 6.6 kg.

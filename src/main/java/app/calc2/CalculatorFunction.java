@@ -609,7 +609,7 @@ public final class CalculatorFunction implements Function1 {
                 // [0] derivative yields 0.
                 Object derivAtX = JsOperations.invokeMethod(
                         coeffRef.element,
-                        "reduce", new Rule(new ParamsFunction(4, params)), 0.0);
+                        "reduce", new Rule(new ModeFunction(4, params)), 0.0);
                 Object[] resultRows = new Object[3];
                 resultRows[0] = JsOperations.createArray(
                         MiscUtils.concat(MathOps.concatNormalized(JsOperations.toJsString("f'("), JsOperations.toJsString(JsOperations.invokeMethod(CalculatorCatalog.numberFormatter, "format", JsOperations.getProperty(params, "x")))), JsOperations.toJsString(")")),
@@ -879,7 +879,7 @@ public final class CalculatorFunction implements Function1 {
                 // Worked: 120 bpm gives 500 ms per quarter, 2000 ms whole, 333.3 ms quarter
                 // triplet and 750 ms dotted quarter.
                 Double quarterMs = MiscUtils.divideField(params, "bpm", 60000.0);
-                Rule durationFormat = new Rule(new ValueFunction(26));
+                Rule durationFormat = new Rule(new FormulaDispatcher(26));
                 Pair[] resultFields = new Pair[3];
                 resultFields[0] = new Pair("main", JsOperations.createArray(
                         "Satu ketukan (1/4)",
@@ -900,7 +900,7 @@ public final class CalculatorFunction implements Function1 {
                 List list = (List) input;
                 Intrinsics.checkNotNullParameter(list, "a");
                 Object params = JsOperations.elementAt(0, list);
-                // Same holder pattern as case 4: CashFlowVisitor writes its totals through negRef
+                // Same holder pattern as case 4: AccountFunction writes its totals through negRef
                 // and posRef during forEach, and flowRef carries the period count in.
                 Undefined undefinedRef1 = Undefined.INSTANCE;
                 Ref.ObjectRef flowRef = new Ref.ObjectRef();
@@ -920,7 +920,7 @@ public final class CalculatorFunction implements Function1 {
                 flowRef.element = JsOperations.toNumber(JsOperations.getProperty(flows, "length")) - 1.0;
                 negRef.element = 0.0;
                 posRef.element = 0.0;
-                CashFlowVisitor cashFlowFn = new CashFlowVisitor(negRef, params, posRef, flowRef, 2);
+                AccountFunction cashFlowFn = new AccountFunction(negRef, params, posRef, flowRef, 2);
                 Rule cashFlowRule = new Rule(cashFlowFn);
                 JsOperations.invokeMethod(flows, "forEach", cashFlowRule);
                 // Both totals must be nonzero. A 0 in either leads to a growth ratio of 0 or a

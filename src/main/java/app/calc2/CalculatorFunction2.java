@@ -377,7 +377,7 @@ public final class CalculatorFunction2 implements Function1 {
                         JsOperations.invokeMethod(JsOperations.invokeMethod(intervals, "map", new Rule(new FormulaFunction(root, 0))), "join", " - "));
                 Object intervalsAgain = JsOperations.getProperty(chordType, zero);
                 MatchGroups intervalRow = JsOperations.createArray("Interval",
-                        JsOperations.invokeMethod(JsOperations.invokeMethod(intervalsAgain, "map", new Rule(new ProcessFunction2(0))), "join", ", "));
+                        JsOperations.invokeMethod(JsOperations.invokeMethod(intervalsAgain, "map", new Rule(new CalcRouter2(0))), "join", ", "));
                 return JsOperations.newObject(new Pair("main", mainRow),
                         new Pair("rows", JsOperations.createArray(notesRow, intervalRow)),
                         new Pair("note", "Penulisan memakai tanda kres (#)."));
@@ -876,7 +876,7 @@ public final class CalculatorFunction2 implements Function1 {
             // built, because both objects are handed to it together with input.
             installment.element = MiscUtils.divideByObject(months.element, totalOwed);
             // monthly effective rate found numerically
-            Double monthlyRate = CalculatorCatalog.bisect(new Rule(new CapturingFunction(input, installment, months, 4)), 1e-07, 2.0);
+            Double monthlyRate = CalculatorCatalog.bisect(new Rule(new CalcFunction2(input, installment, months, 4)), 1e-07, 2.0);
             MatchGroups mainRow = JsOperations.createArray("Cicilan per bulan", JsOperations.callFunction(CalculatorCatalog.moneyFormatter, installment.element));
             MatchGroups interestRow = JsOperations.createArray("Total bunga", JsOperations.callFunction(CalculatorCatalog.moneyFormatter, totalInterest));
             double installmentValue = JsOperations.toNumber(installment.element);

@@ -174,7 +174,7 @@ public final class CalculatorHandler implements Function1 {
             Object digitList = digits.element;
             // The callback shares the digits, rows and dividend refs. rows.value has to be set to
             // a fresh array before this call.
-            JsOperations.invokeMethod(digitList, "forEach", new Rule(new RefCallback(digits, rows, dividend, 9)));
+            JsOperations.invokeMethod(digitList, "forEach", new Rule(new CalcFunction(digits, rows, dividend, 9)));
             // The headline is the full product. Example: 123 and 45 give digits "5" and "4", and a
             // result of 5,535.
             MatchGroups main = JsOperations.createArray("Hasil", JsOperations.invokeMethod(CalculatorCatalog.integerFormat,
@@ -292,21 +292,21 @@ public final class CalculatorHandler implements Function1 {
         // the sharp names.
         src.element = JsOperations.strictEquals(JsOperations.getProperty(v, "t"), "b") ? flats.element : sharps.element;
 
-        shiftNote.element = new Rule(new PairRefCallback(sharps, flats, 1));
+        shiftNote.element = new Rule(new Lambda(sharps, flats, 1));
 
         // shiftOne reads semi and src through their refs, so both must be set before the map call
         // below runs.
-        shiftOne.element = new Rule(new RefCallback(shiftNote, src, semi, 1));
+        shiftOne.element = new Rule(new CalcFunction(shiftNote, src, semi, 1));
 
         String chords = JsOperations.toJsString(JsOperations.getProperty(v, "c"));
         String empty = "";
         Object parts = JsOperations.invokeMethod(chords, "split", new CalcPattern("\\s+", ""));
-        Object col = JsOperations.invokeMethod(parts, "filter", new Rule(new ItemFilter(15)));
+        Object col = JsOperations.invokeMethod(parts, "filter", new Rule(new CalcRouter2(15)));
 
         bad.element = JsOperations.createArray();
 
         // unrecognised chords are collected in bad while mapping
-        Object shifted = JsOperations.invokeMethod(col, "map", new Rule(new PairRefCallback(shiftOne, bad, 2)));
+        Object shifted = JsOperations.invokeMethod(col, "map", new Rule(new Lambda(shiftOne, bad, 2)));
 
         Object result;
         if (!JsOperations.toBoolean(JsOperations.getProperty(col, "length"))) {
@@ -960,7 +960,7 @@ public final class CalculatorHandler implements Function1 {
                 // gives the digits "0" and "5", each mapped and joined with spaces.
                 Object fractionDigits = JsOperations.invokeMethod(
                         JsOperations.getProperty(JsOperations.invokeMethod(absText, "split", "."), 1.0), "split", "");
-                Object spokenDigits = JsOperations.invokeMethod(fractionDigits, "map", new Rule(new StringMapper(0)));
+                Object spokenDigits = JsOperations.invokeMethod(fractionDigits, "map", new Rule(new FarmCalculator(0)));
                 word = JsOperations.addValues(word,
                         koma + JsOperations.toJsString(JsOperations.invokeMethod(spokenDigits, "join", " ")));
             }
@@ -975,7 +975,7 @@ public final class CalculatorHandler implements Function1 {
         // The global flag capitalises the first letter at the start and after every whitespace
         // character.
         Object titleCase = JsOperations.invokeMethod(spelled, "replace", new CalcPattern("(^|\\s)([a-z])", "g"),
-                new Rule(new StringMapper(2)));
+                new Rule(new FarmCalculator(2)));
         MatchGroups rows = JsOperations.createArray(
                 JsOperations.createArray("Huruf awal besar", titleCase),
                 JsOperations.createArray("Huruf kapital", JsOperations.invokeMethod(spelled, "toUpperCase")),

@@ -71,10 +71,10 @@ public final class CalculatorHandler2 implements Function1 {
                 installment = CalculatorCatalog.annuityPayment(principal.element, rate, months.element);
             }
             payment.element = installment;
-            // LoanRateEquation reads principal, payment and months through the shared MutableRef
+            // AccountFunction reads principal, payment and months through the shared MutableRef
             // holders, so all three must be filled in before findRoot runs; left at Undefined they
             // would feed the solver nothing usable.
-            LoanRateEquation equation = new LoanRateEquation(principal, f, payment, months, 1);
+            AccountFunction equation = new AccountFunction(principal, f, payment, months, 1);
             // The solver looks for the monthly rate as a fraction between 1e-07 and 2.0. The rows
             // below turn it into percentages: a root of 0.01 shows 12% nominal (0.01 × 12 × 100)
             // and about 12.68% compound ((1.01^12 − 1) × 100).
@@ -1014,10 +1014,10 @@ public final class CalculatorHandler2 implements Function1 {
                                     JsOperations.callFunction(CalculatorCatalog.currencyRp,
                                             MiscUtils.subtractValue(principal.element, totalPaid))));
                     if (JsOperations.strictEquals(JsOperations.getProperty(f, "j"), "flat")) {
-                        // FlatRateEquation gets the same MutableRef holders that were just filled
+                        // CalcFunction gets the same MutableRef holders that were just filled
                         // in, so payment.value has to be assigned before this point. Its root is
                         // searched between 0.01 and 300 and is shown directly with "% per tahun".
-                        FlatRateEquation equation = new FlatRateEquation(principal, months, payment, 0);
+                        CalcFunction equation = new CalcFunction(principal, months, payment, 0);
                         JsOperations.invokeMethod(rows, "push", JsOperations.createArray("Setara bunga efektif",
                                 MiscUtils.concat(JsOperations.toJsString(JsOperations.invokeMethod(
                                         CalculatorCatalog.percentFormat, "format",
@@ -1042,7 +1042,7 @@ public final class CalculatorHandler2 implements Function1 {
                     result = JsOperations.callFunction(CalculatorCatalog.error, "Isi berat tepung.");
                 } else {
                     // formats an ingredient weight as a percentage of the flour
-                    Rule percentOfFlour = new Rule(new MapCallback(1, f));
+                    Rule percentOfFlour = new Rule(new ModeFunction(1, f));
                     // The total dough weight is the sum of all six ingredient fields, flour
                     // included.
                     Object totalWeight = JsOperations.addValues(JsOperations.addValues(JsOperations.addValues(
@@ -1156,7 +1156,7 @@ public final class CalculatorHandler2 implements Function1 {
                         }
                         candidate = MiscUtils.add(candidate, 1.0);
                     }
-                    JsOperations.invokeMethod(factors, "sort", new Rule(new SortCallback(13)));
+                    JsOperations.invokeMethod(factors, "sort", new Rule(new FormulaDispatcher(13)));
                     // For n = 1 no prime factor is collected, so the text "1" is shown instead of
                     // an empty join.
                     MatchGroups main = JsOperations.createArray("Faktorisasi prima",

@@ -1099,7 +1099,7 @@ new Pair("note", "Harga = nilai kini seluruh kupon + nilai nominal. Belum termas
                         hasil = JsOperations.callFunction(CalculatorCatalog.errorResult, "Isi harga beli.");
                     } else {
                         // The root search covers per-period yields from 1e-6 to 1.0 only.
-                        Double ytm = CalculatorCatalog.findRoot(new Rule(new TextFormatter(hargaFn, i)), 1e-06, 1.0);
+                        Double ytm = CalculatorCatalog.findRoot(new Rule(new Lambda2(hargaFn, i)), 1e-06, 1.0);
                         double ytmValue = JsOperations.toNumber(ytm);
                         hasil = JsOperations.newObject(new Pair[] {new Pair("main", 
                         JsOperations.createArray("Imbal hasil (YTM)", MiscUtils.concat(JsOperations.toJsString(JsOperations.invokeMethod(CalculatorCatalog.percentFormat, "format", 

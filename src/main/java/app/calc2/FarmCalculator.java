@@ -468,7 +468,7 @@ public final class FarmCalculator implements Function1 {
               final Object denom = JsOperations.invokeMethod(lines, "filter", new Rule(new FormulaDispatcher(24)));
               JsOperations.invokeMethod(denom, "forEach", new Rule(new FormulaFunction(ashabahAmount, 17)));
               if (JsOperations.compareRelational(2, CalculatorCatalog.divideFields(ashabahAmount.element), 0.0)) {
-                JsOperations.invokeMethod(denom, "forEach", new Rule(new StepEvaluator(sisa, ashabahAmount, 9)));
+                JsOperations.invokeMethod(denom, "forEach", new Rule(new Lambda(sisa, ashabahAmount, 9)));
                 currentNotes = "Terjadi radd (sisa dikembalikan ke ahli waris bukan pasangan sebanding bagiannya). ";
               } else {
                 // Only this branch sets state, so only here is the unassigned remainder added as

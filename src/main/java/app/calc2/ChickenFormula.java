@@ -1,4 +1,4 @@
-package calc2;
+package app.calc2;
 
 import app.calc.CalcDate;
 import app.calc.CalcFunctions;
@@ -296,7 +296,7 @@ public final class ChickenFormula implements Function1 {
                     MatchGroups mixedRow = JsOperations.createArray("Warna campuran", CalculatorCatalog.hexString(mixed));
                     Pair main = new Pair("main", mixedRow);
                     MatchGroups rgbRow = JsOperations.createArray("RGB",
-                            JsOperations.invokeMethod(JsOperations.invokeMethod(mixed, "map", new Rule(new CalcState(29))), "join", ", "));
+                            JsOperations.invokeMethod(JsOperations.invokeMethod(mixed, "map", new Rule(new FormulaDispatcher(29))), "join", ", "));
                     Pair rows = new Pair("rows", JsOperations.createArray(rgbRow));
                     MatchGroups swatch = JsOperations.createArray(CalculatorCatalog.hexString(first), CalculatorCatalog.hexString(mixed), CalculatorCatalog.hexString(second.element));
                     result = JsOperations.newObject(main, rows, new Pair("swatch", swatch),
@@ -356,7 +356,7 @@ public final class ChickenFormula implements Function1 {
                     // Takes the first entry of breakerSizes that the filter keeps. If none is
                     // kept, "Lebih dari 100 A" is shown.
                     Object breaker = JsOperations.getProperty(
-                            JsOperations.invokeMethod(CalculatorCatalog.breakerSizes, "filter", new Rule(new MatchRule(minimumCurrent, 19))), zero);
+                            JsOperations.invokeMethod(CalculatorCatalog.breakerSizes, "filter", new Rule(new FormulaFunction(minimumCurrent, 19))), zero);
                     String suggested = JsOperations.toBoolean(breaker)
                             ? MiscUtils.concat(JsOperations.toJsString(breaker), JsOperations.toJsString(" A")) : "Lebih dari 100 A";
                     MatchGroups breakerRow = JsOperations.createArray("MCB disarankan", suggested);
@@ -451,7 +451,7 @@ public final class ChickenFormula implements Function1 {
                 Intrinsics.checkNotNullParameter(args, "a");
                 Object params = JsOperations.elementAt(0, args);
                 Object fields = JsOperations.getProperty(JsOperations.getProperty(CalculatorCatalog.host, params), "fields");
-                JsOperations.invokeMethod(fields, "forEach", new Rule(new JsException(8)));
+                JsOperations.invokeMethod(fields, "forEach", new Rule(new CalcRouter2(8)));
                 return undefined;
             }
             case 11: {
@@ -850,7 +850,7 @@ public final class ChickenFormula implements Function1 {
                         Object[] prematureDays = {zero, (40.0 - JsOperations.toNumber(JsOperations.getProperty(params, "mg"))) * 7.0};
                         double correctedDays = CalcFunctions.max(zero, MiscUtils.subtractFrom(CalcFunctions.max(prematureDays), JsOperations.toNumber(chronological)));
                         Double corrected = correctedDays;
-                        Rule formatAge = new Rule(new CalcState(1));
+                        Rule formatAge = new Rule(new FormulaDispatcher(1));
                         MatchGroups correctedRow = JsOperations.createArray("Usia terkoreksi",
                                 JsOperations.compareRelational(3, JsOperations.getProperty(params, "mg"), fullTerm)
                                 ? JsOperations.callFunction(formatAge, chronological) : JsOperations.callFunction(formatAge, corrected));
@@ -888,7 +888,7 @@ public final class ChickenFormula implements Function1 {
                         trialCount = floor;
                     }
                 }
-                // The trial count is stored in the holder before ParamLambda is built, so the
+                // The trial count is stored in the holder before Lambda2 is built, so the
                 // probability function reads the rounded n.
                 trials.element = trialCount;
                 double successCount = JsOperations.toNumber(JsOperations.getProperty(params, "k"));
@@ -906,7 +906,7 @@ public final class ChickenFormula implements Function1 {
                 if (JsOperations.compareRelational(3, trials.element, one) && JsOperations.compareRelational(1, trials.element, 1000.0)
                         && JsOperations.compareRelational(3, successes, zero) && JsOperations.compareRelational(1, successes, trials.element)
                         && JsOperations.compareRelational(3, JsOperations.getProperty(params, "p"), zero) && JsOperations.compareRelational(1, JsOperations.getProperty(params, "p"), one)) {
-                    Rule probability = new Rule(new ParamLambda(params, trials, 3));
+                    Rule probability = new Rule(new Lambda2(params, trials, 3));
                     Object cumulative = zero;
                     // Sums P(X = i) for i from 0 up to and including k to get P(X ≤ k).
                     for (Double index = zero; JsOperations.compareRelational(1, index, successes); index = MiscUtils.add(index, 1.0)) {
@@ -1035,7 +1035,7 @@ public final class ChickenFormula implements Function1 {
                 if (JsOperations.compareRelational(3, black.element = 1.0 - CalcFunctions.max(JsOperations.getProperty(rgb, zero), JsOperations.getProperty(rgb, one), JsOperations.getProperty(rgb, two)) / 255.0, one)) {
                     cmy = JsOperations.createArray(zero, zero, zero);
                 } else {
-                    cmy = JsOperations.invokeMethod(rgb, "map", new Rule(new MatchRule(black, 4)));
+                    cmy = JsOperations.invokeMethod(rgb, "map", new Rule(new FormulaFunction(black, 4)));
                 }
                 MatchGroups rgbRow = JsOperations.createArray("RGB", JsOperations.invokeMethod(rgb, "join", ", "));
                 MatchGroups hexRow = JsOperations.createArray("HEX", JsOperations.invokeMethod(CalculatorCatalog.hexString(rgb), "toUpperCase"));
@@ -1046,7 +1046,7 @@ public final class ChickenFormula implements Function1 {
                         JsOperations.toJsString(CalcFunctions.round(JsOperations.getProperty(hsl, two)))), JsOperations.toJsString("%")));
                 MatchGroups cmykRow = JsOperations.createArray("CMYK",
                         MiscUtils.concat(MiscUtils.concat(MiscUtils.concat(
-                        JsOperations.toJsString(JsOperations.invokeMethod(JsOperations.invokeMethod(cmy, "map", new Rule(new JsException(23))), "join", "%, ")),
+                        JsOperations.toJsString(JsOperations.invokeMethod(JsOperations.invokeMethod(cmy, "map", new Rule(new CalcRouter2(23))), "join", "%, ")),
                         JsOperations.toJsString("%, ")), JsOperations.toJsString(CalcFunctions.round(JsOperations.toNumber(black.element) * 100.0))), JsOperations.toJsString("%")));
                 MatchGroups rows = JsOperations.createArray(hexRow, hslRow, cmykRow);
                 MatchGroups swatch = JsOperations.createArray(CalculatorCatalog.hexString(rgb));
