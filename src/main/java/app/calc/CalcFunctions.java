@@ -72,6 +72,11 @@ public abstract class CalcFunctions {
     }
     return top;
   }
+  /** Math.trunc: drops the fraction toward zero; NaN and infinities stay as they are. */
+  public static double trunc(Object x) {
+    double num = JsOperations.toNumber(x);
+    return num < 0 ? Math.ceil(num) : Math.floor(num);
+  }
   /**
    * StrictMath gives the same result on every device.
    */

@@ -1,29 +1,10 @@
 package app.num;
 
-import android.content.res.TypedArray;
-import android.media.MediaDrm;
-import android.media.MediaMetadataRetriever;
-import android.os.Bundle;
-
 import app.calc.JsOperations;
-import app.calculator.Key;
-
-import app.prefs.Prefs;
-
-import app.rules.Callback;
-import app.rules.ChordRule;
-
-import app.lang.Checks;
 
 import java.util.List;
-import java.util.concurrent.ExecutorService;
-import java.util.concurrent.ForkJoinPool;
-import java.util.concurrent.TimeUnit;
 
-import app.format.Formatter;
-
-import app.ui.Composer;
-import app.ui.ComposerUtils;
+import kotlin.jvm.internal.Intrinsics;
 
 public abstract class MiscUtils {
     /**
@@ -45,28 +26,10 @@ public abstract class MiscUtils {
 
     public static Object getFieldOfListItem(List list, String msg, List items, int index, String fieldName) {
         // Only list is checked against null; the element is read from items at index.
-        Checks.checkNotNull(list, msg);
+        Intrinsics.checkNotNullParameter(list, msg);
         return JsOperations.getProperty(JsOperations.elementAt(index, items), fieldName);
     }
 
-
-    public static void configureTwoTargets(int resId, Composer title, ChordRule titleRule, Composer icon, Callback iconRule) {
-        ComposerUtils.applyRule(titleRule, resId, title);
-        ComposerUtils.applyCallback(icon, iconRule);
-    }
-    /**
-     * The separator goes after the time, so every appended entry ends with it.
-     */
-    public static void appendTime(long time, StringBuilder sb, String separator) {
-        sb.append((Object) Formatter.format(time));
-        sb.append(separator);
-    }
-
-    public static void putCurrentTime(Prefs prefs, Bundle bundle, String key) {
-        // Forces a NullPointerException for a null prefs before the bundle is written.
-        prefs.getClass();
-        bundle.putLong(key, System.currentTimeMillis());
-    }
 
     public static Double addBoxed(Double num, double d) {
         return JsOperations.toNumber(num) + d;
@@ -155,13 +118,6 @@ public abstract class MiscUtils {
     }
 
     /**
-     * A null key throws NullPointerException.
-     */
-    public static int hashObject(Key key, int seed, int result) {
-        return (key.hashCode() + seed) * result;
-    }
-
-    /**
      * Returns the whole buffer, including anything sb already held.
      */
     public static String appendFloatAndChar(StringBuilder sb, float prefix, char suffix) {
@@ -199,48 +155,107 @@ public abstract class MiscUtils {
         sb.append(s4);
     }
 
+    // ---- The same helpers under the other names that the compiled calculators call ----
 
-    // Releases the resource in the way its type requires.
-    public static void closeResource(AutoCloseable resource) throws Exception {
-        // Any non-null argument passes this test because of the declared type and is closed here.
-        // Null fails every test and ends in IllegalArgumentException.
-        if (resource instanceof AutoCloseable) {
-            resource.close();
-            return;
-        }
-        if (resource instanceof ExecutorService) {
-            ExecutorService es = (ExecutorService) resource;
-            if (es != ForkJoinPool.commonPool()) {
-                boolean terminated = es.isTerminated();
-                if (!terminated) {
-                    es.shutdown();
-                    boolean interrupted = false;
-                    while (!terminated) {
-                        try {
-                            terminated = es.awaitTermination(1, TimeUnit.DAYS);
-                        } catch (InterruptedException e) {
-                            if (!interrupted) {
-                                es.shutdownNow();
-                                interrupted = true;
-                            }
-                        }
-                    }
-                    if (interrupted) {
-                        Thread.currentThread().interrupt();
-                    }
-                }
-            }
-            return;
-        } else if (resource instanceof TypedArray) {
-            ((TypedArray) resource).recycle();
-            return;
-        } else if (resource instanceof MediaMetadataRetriever) {
-            ((MediaMetadataRetriever) resource).release();
-            return;
-        } else if (resource instanceof MediaDrm) {
-            ((MediaDrm) resource).release();
-        } else {
-            throw new IllegalArgumentException();
-        }
-    }
+    /** The first argument's field, as getFieldOfListItem reads it. */
+    public static Object argProp(List list, String msg, List items, int index, String fieldName) { return getFieldOfListItem(list, msg, items, index, fieldName); }
+    public static Object argProperty(List list, String msg, List items, int index, String fieldName) { return getFieldOfListItem(list, msg, items, index, fieldName); }
+    public static Object argumentProperty(List list, String msg, List items, int index, String fieldName) { return getFieldOfListItem(list, msg, items, index, fieldName); }
+    public static Object checkedArgProperty(List list, String msg, List items, int index, String fieldName) { return getFieldOfListItem(list, msg, items, index, fieldName); }
+    public static Object firstArgField(List list, String msg, List items, int index, String fieldName) { return getFieldOfListItem(list, msg, items, index, fieldName); }
+    public static Object firstElementProperty(List list, String msg, List items, int index, String fieldName) { return getFieldOfListItem(list, msg, items, index, fieldName); }
+
+    /** field × multiplier, as multiplyField computes it. */
+    public static Double fieldProduct(Object obj, String fieldName, double multiplier) { return multiplyField(obj, fieldName, multiplier); }
+    public static Double fieldTimes(Object obj, String fieldName, double multiplier) { return multiplyField(obj, fieldName, multiplier); }
+    public static Double multiplyByField(Object obj, String fieldName, double multiplier) { return multiplyField(obj, fieldName, multiplier); }
+    public static Double multiplyByProp(Object obj, String fieldName, double multiplier) { return multiplyField(obj, fieldName, multiplier); }
+    public static Double multiplyFieldBoxed(Object obj, String fieldName, double multiplier) { return multiplyField(obj, fieldName, multiplier); }
+    public static Double multiplyProp(Object obj, String fieldName, double multiplier) { return multiplyField(obj, fieldName, multiplier); }
+    public static Double multiplyProperty(Object obj, String fieldName, double multiplier) { return multiplyField(obj, fieldName, multiplier); }
+    public static Double propTimes(Object obj, String fieldName, double multiplier) { return multiplyField(obj, fieldName, multiplier); }
+    public static Double timesProp(Object obj, String fieldName, double multiplier) { return multiplyField(obj, fieldName, multiplier); }
+
+    /** (multiplier × field) / divisor, as multiplyDivideField computes it; used for percentages. */
+    public static double fieldPercent(Object obj, String fieldName, double multiplier, double divisor) { return multiplyDivideField(obj, fieldName, multiplier, divisor); }
+    public static double multiplyFieldDivide(Object obj, String fieldName, double multiplier, double divisor) { return multiplyDivideField(obj, fieldName, multiplier, divisor); }
+    public static double multiplyFieldThenDivide(Object obj, String fieldName, double multiplier, double divisor) { return multiplyDivideField(obj, fieldName, multiplier, divisor); }
+    public static double multiplyPropertyDivide(Object obj, String fieldName, double multiplier, double divisor) { return multiplyDivideField(obj, fieldName, multiplier, divisor); }
+    public static double propTimesDiv(Object obj, String fieldName, double multiplier, double divisor) { return multiplyDivideField(obj, fieldName, multiplier, divisor); }
+    public static double scaledByProperty(Object obj, String fieldName, double multiplier, double divisor) { return multiplyDivideField(obj, fieldName, multiplier, divisor); }
+    public static double scaledProp(Object obj, String fieldName, double multiplier, double divisor) { return multiplyDivideField(obj, fieldName, multiplier, divisor); }
+
+    /** multiplier × field + addend, as multiplyAddField computes it. */
+    public static double addFieldProduct(Object obj, String fieldName, double multiplier, double addend) { return multiplyAddField(obj, fieldName, multiplier, addend); }
+    public static double multiplyFieldAdd(Object obj, String fieldName, double multiplier, double addend) { return multiplyAddField(obj, fieldName, multiplier, addend); }
+    public static double multiplyFieldPlus(Object obj, String fieldName, double multiplier, double addend) { return multiplyAddField(obj, fieldName, multiplier, addend); }
+    public static double multiplyFieldThenAdd(Object obj, String fieldName, double multiplier, double addend) { return multiplyAddField(obj, fieldName, multiplier, addend); }
+    public static double propTimesPlus(Object obj, String fieldName, double multiplier, double addend) { return multiplyAddField(obj, fieldName, multiplier, addend); }
+    public static double propertyProductPlus(Object obj, String fieldName, double multiplier, double addend) { return multiplyAddField(obj, fieldName, multiplier, addend); }
+
+    /** d / field, as divideField computes it: field 4, d 10 gives 2.5. */
+    public static Double divByProp(Object obj, String fieldName, double d) { return divideField(obj, fieldName, d); }
+    public static Double divideByField(Object obj, String fieldName, double d) { return divideField(obj, fieldName, d); }
+    public static Double divideByProperty(Object obj, String fieldName, double d) { return divideField(obj, fieldName, d); }
+    public static Double divideProp(Object obj, String fieldName, double d) { return divideField(obj, fieldName, d); }
+    public static Double dividePropertyInto(Object obj, String fieldName, double d) { return divideField(obj, fieldName, d); }
+    public static Double perField(Object obj, String fieldName, double d) { return divideField(obj, fieldName, d); }
+
+    /** num + d, as addBoxed computes it. */
+    public static Double add(Double num, double d) { return addBoxed(num, d); }
+    public static Double plus(Double num, double d) { return addBoxed(num, d); }
+    public static Double sum(Double num, double d) { return addBoxed(num, d); }
+
+    /** d − num, as subtractBoxed computes it: num 2, d 10 gives 8. */
+    public static Double difference(Double num, double d) { return subtractBoxed(num, d); }
+    public static Double subtract(Double num, double d) { return subtractBoxed(num, d); }
+    public static Double subtractFromBoxed(Double num, double d) { return subtractBoxed(num, d); }
+    public static Double subtractNumberFrom(Double num, double d) { return subtractBoxed(num, d); }
+
+    /** d − value, as subtractFromObject computes it: value 2, d 10 gives 8. */
+    public static Double applyNumber(Object obj, double d) { return subtractFromObject(obj, d); }
+    public static Double minus(Object obj, double d) { return subtractFromObject(obj, d); }
+    public static Double rsub(Object obj, double d) { return subtractFromObject(obj, d); }
+    public static Double subtractFrom(Object obj, double d) { return subtractFromObject(obj, d); }
+    public static Double subtractObject(Object obj, double d) { return subtractFromObject(obj, d); }
+    public static Double subtractValue(Object obj, double d) { return subtractFromObject(obj, d); }
+    public static Double subtractValueFrom(Object obj, double d) { return subtractFromObject(obj, d); }
+
+    /** num × d, as multiplyBoxed computes it. */
+    public static Double mul(Double num, double d) { return multiplyBoxed(num, d); }
+    public static Double multiplyBy(Double num, double d) { return multiplyBoxed(num, d); }
+    public static Double product(Double num, double d) { return multiplyBoxed(num, d); }
+
+    /** d × value, as multiplyObject computes it. */
+    public static Double multiply(Object obj, double d) { return multiplyObject(obj, d); }
+    public static Double multiplyByValue(Object obj, double d) { return multiplyObject(obj, d); }
+    public static Double objectProduct(Object obj, double d) { return multiplyObject(obj, d); }
+    public static Double scale(Object obj, double d) { return multiplyObject(obj, d); }
+    public static Double times(Object obj, double d) { return multiplyObject(obj, d); }
+
+    /** num / d, as divideBoxed computes it. */
+    public static Double div(Double num, double d) { return divideBoxed(num, d); }
+    public static Double divide(Double num, double d) { return divideBoxed(num, d); }
+
+    /** d / num, as divideIntoBoxed computes it: num 4, d 10 gives 2.5. */
+    public static Double divInto(Double num, double d) { return divideIntoBoxed(num, d); }
+    public static Double divideBy(Double num, double d) { return divideIntoBoxed(num, d); }
+    public static Double divideByBoxed(Double num, double d) { return divideIntoBoxed(num, d); }
+    public static Double divideInto(Double num, double d) { return divideIntoBoxed(num, d); }
+    public static Double quotient(Double num, double d) { return divideIntoBoxed(num, d); }
+    public static Double quotientOfValue(Double num, double d) { return divideIntoBoxed(num, d); }
+
+    /**
+     * d / value, as divideByObject computes it; divide with a value that is not a Double is the
+     * right operand of a division, as in the expression parser.
+     */
+    public static Double divide(Object obj, double d) { return divideByObject(obj, d); }
+    public static Double divideByValue(Object obj, double d) { return divideByObject(obj, d); }
+    public static Double divideIntoValue(Object obj, double d) { return divideByObject(obj, d); }
+    public static Double divideObjectInto(Object obj, double d) { return divideByObject(obj, d); }
+    public static Double objectQuotient(Object obj, double d) { return divideByObject(obj, d); }
+    public static Double quotientOf(Object obj, double d) { return divideByObject(obj, d); }
+
+    /** String +, as concat. */
+    public static String plus(String str1, String str2) { return concat(str1, str2); }
 }

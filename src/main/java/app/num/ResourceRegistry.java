@@ -21,7 +21,7 @@ public final class ResourceRegistry {
             return;
         }
         try {
-            MiscUtils.closeResource(closeable);
+            MiscUtilsLibrary.closeResource(closeable);
         } catch (Exception e) {
             throw new RuntimeException(e);
         }
