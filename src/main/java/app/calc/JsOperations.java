@@ -102,6 +102,7 @@ public abstract class JsOperations {
     if (Double.isNaN(d)) return "NaN";
     if (d == 0.0) return "0";
     if (Double.isInfinite(d)) return d > 0 ? "Infinity" : "-Infinity";
+    if (d == Math.rint(d) && Math.abs(d) < 1e15) return Long.toString((long) d);
     BigDecimal b = shortest(Math.abs(d));
     String s = b.unscaledValue().toString();
     int k = s.length();
