@@ -1,5 +1,6 @@
 package app.calc;
 
+import kotlin.Pair;
 import kotlin.jvm.internal.Intrinsics;
 
 import java.util.List;
@@ -7,12 +8,12 @@ import java.util.List;
 public final class CalcResult {
   public final String mainLabel, mainValue, note;
   public final String error;
-  public final Object rows;
-  public final Object swatch;
+  public final List<Pair<String, String>> rows;
+  public final List<String> swatch;
   public final Double playHz;
 
-  public CalcResult(String mainLabel, String mainValue, List rows, String note, String error,
-      List swatch, Double playHz) {
+  public CalcResult(String mainLabel, String mainValue, List<Pair<String, String>> rows, String note,
+      String error, List<String> swatch, Double playHz) {
     Intrinsics.checkNotNullParameter(mainLabel, "mainLabel"); Intrinsics.checkNotNullParameter(mainValue, "mainValue");
     Intrinsics.checkNotNullParameter(note, "note");
     this.mainLabel = mainLabel; this.mainValue = mainValue;

@@ -1,5 +1,6 @@
 package app.calc;
 
+import kotlin.Pair;
 import kotlin.jvm.internal.Intrinsics;
 
 import java.util.List;
@@ -14,14 +15,14 @@ public final class HistEntry {
   public final String calcId;
   public final String calcName;
   public final String mainLabel;
-  public final List inputs;
+  public final List<Pair<String, String>> inputs;
   public final Map values;
   public final String expr;
   public final Long timestamp;
   public final String legacyLabel;
 
   public HistEntry(String title, String calcId, String calcName, String mainLabel, String result,
-      List inputs, Map values, String expr, Long timestamp, String legacyLabel) {
+      List<Pair<String, String>> inputs, Map values, String expr, Long timestamp, String legacyLabel) {
     Intrinsics.checkNotNullParameter(title, "title"); Intrinsics.checkNotNullParameter(result, "result");
     this.title = title; this.calcId = calcId; this.calcName = calcName;
     this.mainLabel = mainLabel; this.result = result;

@@ -12,12 +12,12 @@ public final class InputSpec {
   public final String id, label, prefix, suffix;
   public final FieldType type;
   public final Object defaultValue;
-  public final ArrayList options;
+  public final ArrayList<ChoiceOption> options;
   public final boolean required;
   public final Rule rule;
 
   public InputSpec(String id, String label, FieldType type, Object defaultValue, String prefix,
-      String suffix, ArrayList options, boolean required, Rule rule) {
+      String suffix, ArrayList<ChoiceOption> options, boolean required, Rule rule) {
     Intrinsics.checkNotNullParameter(id, "id"); Intrinsics.checkNotNullParameter(label, "label"); Intrinsics.checkNotNullParameter(defaultValue, "default");
     Intrinsics.checkNotNullParameter(prefix, "prefix"); Intrinsics.checkNotNullParameter(suffix, "suffix");
     this.id = id; this.label = label; this.type = type; this.defaultValue = defaultValue;

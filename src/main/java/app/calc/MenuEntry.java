@@ -10,15 +10,15 @@ import java.util.ArrayList;
  */
 public final class MenuEntry {
   public final String id, title, category;
-  public final ArrayList items;
-  public final boolean enabled;
+  public final ArrayList<InputSpec> items;
+  public final boolean hasCustomScreen;
   public final Rule rule;
 
-  public MenuEntry(String id, String title, String category, ArrayList items, boolean enabled,
-      Rule rule) {
+  public MenuEntry(String id, String title, String category, ArrayList<InputSpec> items,
+      boolean hasCustomScreen, Rule rule) {
     Intrinsics.checkNotNullParameter(id, "id"); Intrinsics.checkNotNullParameter(title, "title");
     Intrinsics.checkNotNullParameter(category, "category");
     this.id = id; this.title = title; this.category = category; this.items = items;
-    this.enabled = enabled; this.rule = rule;
+    this.hasCustomScreen = hasCustomScreen; this.rule = rule;
   }
 }

@@ -59,7 +59,7 @@ public final class ContinuationLambda implements Function1 {
             case 19: {
                StateMap values = (StateMap) this.capture1;
                InputSpec spec = (InputSpec) this.capture2;
-               values.put(spec.key, it);
+               values.put(spec.id, it);
                return Unit.INSTANCE;
             }
             case 20: {

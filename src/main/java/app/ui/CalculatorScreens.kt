@@ -85,23 +85,24 @@ import androidx.compose.ui.viewinterop.AndroidView
 import androidx.compose.ui.window.Dialog
 import app.calc.CalcKey
 import app.calc.CalcResult
-import app.core.Calculator
-import app.core.CalculatorRegistry
-import app.core.EvalException
-import app.core.HistoryEntry
+import app.calc.MenuEntry
+import app.calc.CalcRegistry
+import app.calc.CalcException
+import app.calc.HistEntry
 import app.calc.InputSpec
-import app.core.InputType
-import app.core.JArray
+import app.calc.FieldType
+import app.calc.MatchGroups
 import app.calc.KeyType
-import app.core.ScientificState
-import app.core.asText
-import app.core.formatPlain
-import app.core.formatTimestamp
-import app.core.getMember
-import app.core.monthNames
-import app.core.normalize
-import app.core.roundSignificant
-import app.core.trimZeros
+import app.calc.ScientificState
+import app.calc.JsOperations.toJsString
+import app.calc.CalcRegistry.formatPlain
+import app.calc.CalcFunctions.formatDateTime
+import app.calc.JsOperations.callFunction
+import app.calc.JsOperations.getProperty
+import app.calc.CalcFunctions.monthNames
+import app.calc.CalcRegistry.normalize
+import app.calc.CalcRegistry.roundSignificant
+import app.calc.CalcRegistry.trimZeros
 import com.google.android.gms.ads.AdRequest
 import com.google.android.gms.ads.AdSize
 import com.google.android.gms.ads.AdView
@@ -216,13 +217,13 @@ fun HeaderWithIcon(icon: ImageVector, title: String, subtitle: String) {
 // ─── Konten kalkulator ───
 
 @Composable
-fun CalculatorContent(state: dl, calculator: Calculator, prefill: Map<String, Any>?) {
+fun CalculatorContent(state: dl, calculator: MenuEntry, prefill: Map<String, Any>?) {
     // Defaults are written first, then the prefill overwrites matching ids; a new calculator id or
     // prefill rebuilds the whole map and drops earlier edits.
     val inputValues = remember(calculator.id, prefill) {
         val map = mutableStateMapOf<String, Any>()
         val defaults = LinkedHashMap<String, Any>()
-        for (input in calculator.inputs) {
+        for (input in calculator.items) {
             defaults[input.id] = input.defaultValue
         }
         map.putAll(defaults)
@@ -231,7 +232,7 @@ fun CalculatorContent(state: dl, calculator: Calculator, prefill: Map<String, An
         }
         map
     }
-    val visibleInputs = CalculatorRegistry.visibleInputs(calculator, inputValues)
+    val visibleInputs = CalcRegistry.visibleInputs(calculator, inputValues)
     AppCard {
         for (input in visibleInputs) {
             InputField(input, inputValues[input.id] ?: "", { inputValues[input.id] = it })
@@ -244,14 +245,14 @@ fun CalculatorContent(state: dl, calculator: Calculator, prefill: Map<String, An
     // The formula runs only when the calculator or an input value changes, not on every
     // recomposition.
     val result = remember(calculator.id, values) {
-        val formula = calculator.formula
+        val formula = calculator.rule
             ?: return@remember CalcResult("", "", emptyList(), "", "Kalkulator ini tidak punya rumus.", emptyList(), null)
         val output = try {
-            formula.function.call(listOf(CalculatorRegistry.toScriptValues(values)))
-        } catch (e: EvalException) {
+            callFunction(formula, CalcRegistry.toScriptValues(values))
+        } catch (e: CalcException) {
             return@remember CalcResult("", "", emptyList(), "", "Terjadi kesalahan saat menghitung.", emptyList(), null)
         }
-        val error = getMember(output, "error")
+        val error = getProperty(output, "error")
         // A string "error" member returned by the formula is shown as the message in place of a
         // result.
         if (error is String) {
@@ -259,21 +260,21 @@ fun CalculatorContent(state: dl, calculator: Calculator, prefill: Map<String, An
         }
         // The formula must return "main" as an array whose first two items are the label and the
         // value; otherwise the cast or the index fails.
-        val main = (getMember(output, "main") as JArray).items
+        val main = (getProperty(output, "main") as MatchGroups).groups
         // "rows" is optional, but each row present must be an array of at least two cells, label
         // then value.
-        val rows = (getMember(output, "rows") as? JArray)?.items?.map { row ->
-            val cells = (row as JArray).items
-            asText(cells[0]) to asText(cells[1])
+        val rows = (getProperty(output, "rows") as? MatchGroups)?.groups?.map { row ->
+            val cells = (row as MatchGroups).groups
+            toJsString(cells[0]) to toJsString(cells[1])
         } ?: emptyList()
-        val swatches = (getMember(output, "swatch") as? JArray)?.items?.map { asText(it) } ?: emptyList()
+        val swatches = (getProperty(output, "swatch") as? MatchGroups)?.groups?.map { toJsString(it) } ?: emptyList()
         // "play" is passed on only when it is a Double; any other type becomes null.
-        val play = getMember(output, "play")
+        val play = getProperty(output, "play")
         CalcResult(
-            asText(main[0]),
-            asText(main[1]),
+            toJsString(main[0]),
+            toJsString(main[1]),
             rows,
-            getMember(output, "note") as? String ?: "",
+            getProperty(output, "note") as? String ?: "",
             null,
             swatches,
             play as? Double,
@@ -297,19 +298,19 @@ fun CalculatorContent(state: dl, calculator: Calculator, prefill: Map<String, An
 @Composable
 fun KalkulatorScreen(state: dl, id: String, prefill: Map<String, Any>?) {
     // An unknown id renders nothing.
-    val calculator = CalculatorRegistry.calculators[id] ?: return
+    val calculator = CalcRegistry.byId()[id] ?: return
     val colors = LocalAppColors.current
     val context = LocalContext.current
     val favorites = state.e as SnapshotStateList<String>
     val isFavorite = favorites.contains(id)
     Column(Modifier.fillMaxSize()) {
         TopBar(
-            calculator.name,
+            calculator.title,
             { (state.d as SnapshotStateList<Screen>).let { it.removeAt(it.lastIndex) } },
             {
                 AppIconButton(
                     iconFor("star"),
-                    calculator.name,
+                    calculator.title,
                     { if (isFavorite) favorites.remove(id) else favorites.add(id) },
                     isFavorite,
                 )
@@ -443,12 +444,12 @@ fun LabeledField(label: String, content: @Composable () -> Unit) {
 fun InputField(field: InputSpec, value: Any, onChange: (Any) -> Unit) {
     when (field.type) {
         // A NUMBER value that is not a Double is shown as 0.0.
-        InputType.NUMBER -> NumericField(field, (value as? Double) ?: 0.0, onChange)
-        InputType.TEXT -> TextFieldInput(field, asText(value), onChange)
-        InputType.CHOICE -> ChoiceInput(field, value, onChange)
-        InputType.DATE -> DateInput(field, asText(value), onChange)
-        InputType.TIME -> TimeInput(field, asText(value), onChange)
-        InputType.DATETIME -> DateTimeInput(field, asText(value), onChange)
+        FieldType.NUMBER -> NumericField(field, (value as? Double) ?: 0.0, onChange)
+        FieldType.TEXT -> TextFieldInput(field, toJsString(value), onChange)
+        FieldType.SELECT -> ChoiceInput(field, value, onChange)
+        FieldType.DATE -> DateInput(field, toJsString(value), onChange)
+        FieldType.TIME -> TimeInput(field, toJsString(value), onChange)
+        FieldType.DATETIME -> DateTimeInput(field, toJsString(value), onChange)
     }
 }
 
@@ -500,7 +501,7 @@ fun OnboardingImage() {
 // ─── Riwayat ───
 
 @Composable
-fun HistoryItem(state: dl, entry: HistoryEntry, index: Int, expanded: Boolean, onToggle: () -> Unit, zone: ZoneId) {
+fun HistoryItem(state: dl, entry: HistEntry, index: Int, expanded: Boolean, onToggle: () -> Unit, zone: ZoneId) {
     val colors = LocalAppColors.current
     val context = LocalContext.current
     Column(Modifier.fillMaxWidth()) {
@@ -523,7 +524,7 @@ fun HistoryItem(state: dl, entry: HistoryEntry, index: Int, expanded: Boolean, o
                 val calcName = entry.calcName
                 // The calculator name is left out when it is the same as the entry title.
                 val subtitle = if (calcName == null || calcName == entry.title) null else calcName
-                val time = entry.timestamp?.let { formatTimestamp(it, zone, true) }
+                val time = entry.timestamp?.let { formatDateTime(it, zone, true) }
                 val meta = listOfNotNull(subtitle, time).joinToString(", ")
                 if (meta.isNotEmpty()) {
                     AppText(meta, Modifier.padding(bottom = 8.dp), fontSize = 13.sp, color = colors.textMuted)
@@ -533,7 +534,7 @@ fun HistoryItem(state: dl, entry: HistoryEntry, index: Int, expanded: Boolean, o
                     horizontalArrangement = Arrangement.spacedBy(12.dp),
                 ) {
                     AppText(
-                        entry.mainLabel ?: entry.label ?: "Hasil",
+                        entry.mainLabel ?: entry.legacyLabel ?: "Hasil",
                         Modifier.weight(1f),
                         fontSize = 14.sp,
                         color = colors.textMuted,
@@ -576,11 +577,11 @@ fun HistoryItem(state: dl, entry: HistoryEntry, index: Int, expanded: Boolean, o
                     Modifier.fillMaxWidth().padding(top = 12.dp),
                     horizontalArrangement = Arrangement.spacedBy(8.dp),
                 ) {
-                    val calculatorId = entry.calculatorId
+                    val calculatorId = entry.calcId
                     // "sci" reopens the scientific screen; other ids get the button only while
                     // they are still registered, so orEmpty never applies there.
                     if (calculatorId == "sci" ||
-                        (calculatorId != null && CalculatorRegistry.calculators.containsKey(calculatorId))
+                        (calculatorId != null && CalcRegistry.byId().containsKey(calculatorId))
                     ) {
                         AppButton(
                             "Buka kembali",
@@ -608,7 +609,7 @@ fun HistoryItem(state: dl, entry: HistoryEntry, index: Int, expanded: Boolean, o
                     )
                     AppButton(
                         "Hapus",
-                        { (state.f as SnapshotStateList<HistoryEntry>).removeAt(index) },
+                        { (state.f as SnapshotStateList<HistEntry>).removeAt(index) },
                         Modifier.weight(1f),
                     )
                 }
@@ -630,7 +631,7 @@ fun HistoryScreen(state: dl) {
     // Keyed by an entry's index in the full history list, not by its position in the filtered
     // list; a missing key counts as collapsed.
     val expanded = remember { mutableStateMapOf<Int, Boolean>() }
-    val history = state.f as SnapshotStateList<HistoryEntry>
+    val history = state.f as SnapshotStateList<HistEntry>
     Column(Modifier.fillMaxSize()) {
         TopBar(
             "Riwayat",
@@ -674,7 +675,7 @@ fun HistoryScreen(state: dl) {
                 if (needle.isNotEmpty()) {
                     // The search text joins the title, names, result and every "label value" input
                     // pair, lowercased, so the query matches any substring across them.
-                    val text = (listOf(entry.title, entry.calcName, entry.mainLabel, entry.result, entry.label) +
+                    val text = (listOf(entry.title, entry.calcName, entry.mainLabel, entry.result, entry.legacyLabel) +
                         entry.inputs.map { (label, value) -> "$label $value" })
                         .filterNotNull()
                         .joinToString(" ")
@@ -915,9 +916,9 @@ fun OnboardingScreen(state: dl) {
     val pagerState = rememberPagerState { 3 }
     val scope = rememberCoroutineScope()
     // The counts come from the registry once per composition of the onboarding screen.
-    val categoryCount = remember { CalculatorRegistry.themes.size }
-    val calculatorCount = remember { CalculatorRegistry.calculators.values.count { !it.hasCustomScreen } }
-    val toolCount = remember { CalculatorRegistry.calculators.values.count { it.hasCustomScreen } }
+    val categoryCount = remember { CalcRegistry.themes.size }
+    val calculatorCount = remember { CalcRegistry.byId().values.count { !it.hasCustomScreen } }
+    val toolCount = remember { CalcRegistry.byId().values.count { it.hasCustomScreen } }
     val lastPage = pagerState.currentPage == 2
     // Back steps to the previous page; on the first page it is not handled here, and the
     // mainScreen handler is disabled during onboarding.
@@ -1035,7 +1036,7 @@ fun TextFieldInput(field: InputSpec, value: String, onChange: (Any) -> Unit) {
 }
 
 @Composable
-fun ResultCard(state: dl, calculator: Calculator, result: CalcResult, values: Map<String, Any>) {
+fun ResultCard(state: dl, calculator: MenuEntry, result: CalcResult, values: Map<String, Any>) {
     val colors = LocalAppColors.current
     val context = LocalContext.current
     var showSaveDialog by remember { mutableStateOf(false) }
@@ -1072,19 +1073,22 @@ fun ResultCard(state: dl, calculator: Calculator, result: CalcResult, values: Ma
         // New entries go to index 0, so the history is newest first; the result rows are stored as
         // the entry's inputs.
         SaveHistoryDialog(
-            calculator.name,
+            calculator.title,
             { showSaveDialog = false },
             { title ->
-                (state.f as SnapshotStateList<HistoryEntry>).add(
+                (state.f as SnapshotStateList<HistEntry>).add(
                     0,
-                    HistoryEntry(
-                        title = title,
-                        calculatorId = calculator.id,
-                        calcName = calculator.name,
-                        mainLabel = result.mainLabel,
-                        result = result.mainValue,
-                        inputs = result.rows,
-                        timestamp = System.currentTimeMillis(),
+                    HistEntry(
+                        title,
+                        calculator.id,
+                        calculator.title,
+                        result.mainLabel,
+                        result.mainValue,
+                        result.rows,
+                        null,
+                        null,
+                        System.currentTimeMillis(),
+                        null,
                     ),
                 )
                 showSaveDialog = false
@@ -1234,7 +1238,7 @@ fun ChoiceInput(field: InputSpec, value: Any, onChange: (Any) -> Unit) {
     val expanded = remember { mutableStateOf(false) }
     // The selection is the option whose id matches the value's text; with no match, "Pilih" is
     // shown.
-    val selected = field.options.firstOrNull { it.id == asText(value) }
+    val selected = field.options.firstOrNull { it.id == toJsString(value) }
     LabeledField(field.label) {
         Box {
             AppText(

@@ -100,10 +100,10 @@ public final class FavoriteContent implements Func3 {
                 if (composer.shouldExecute(flags & 1, z)) {
                     Iterable calculatorIds = HomeScreensKt.calculatorIds;
                     ArrayList entries = new ArrayList<>();
-                    // Ids missing from CalcRegistry.calcMap() are dropped without notice, and the
+                    // Ids missing from CalcRegistry.byId() are dropped without notice, and the
                     // row order follows calculatorIds.
                     for (String id : (Iterable<String>) calculatorIds) {
-                        MenuEntry menuEntry = (MenuEntry) CalcRegistry.calcMap().get(id);
+                        MenuEntry menuEntry = (MenuEntry) CalcRegistry.byId().get(id);
                         if (menuEntry != null) {
                             entries.add(menuEntry);
                         }
@@ -135,7 +135,7 @@ public final class FavoriteContent implements Func3 {
                 return unit;
             }
             case 4: {
-                CalcSearchEntry entry = (CalcSearchEntry) obj;
+                IdTitleItem entry = (IdTitleItem) obj;
                 UiComposer composer = (UiComposer) obj2;
                 int flags = (Integer) obj3;
                 Checks.checkNotNullParameter(entry, "r");
@@ -148,7 +148,7 @@ public final class FavoriteContent implements Func3 {
                 // the body runs.
                 if (composer.shouldExecute(flags & 1, (flags & 19) != 18)) {
                     String title = entry.title;
-                    String category = entry.category;
+                    String category = entry.subtitle;
                     // (flags & 14) == 4 holds only when the entry was marked as changed above or
                     // by the caller.
                     boolean changed = composer.changed(viewModel) | ((flags & 14) == 4);

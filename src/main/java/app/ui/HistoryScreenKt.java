@@ -8,7 +8,7 @@ import java.util.ListIterator;
 import java.util.Locale;
 
 import app.calc.Calc;
-import app.calc.CalcGroup;
+import app.calc.NamedRows;
 import app.calc.CalcRegistry;
 import app.calc.MenuEntry;
 import r0.j2;
@@ -533,9 +533,9 @@ public abstract class HistoryScreenKt {
             while (groupIndex < groupCount) {
                 Object groupItem = groups.get(groupIndex);
                 groupIndex++;
-                CalcGroup group = (CalcGroup) groupItem;
-                AppComponents.sectionHeader(group.title, null, $composer, 0);
-                ArrayList ids = group.calculatorIds;
+                NamedRows group = (NamedRows) groupItem;
+                AppComponents.sectionHeader(group.name, null, $composer, 0);
+                ArrayList ids = group.rows;
                 ArrayList entries = new ArrayList<>();
                 int idCount = ids.size();
                 int idIndex = 0;
@@ -709,7 +709,7 @@ public abstract class HistoryScreenKt {
                 while (index < size) {
                     Object group = groups.get(index);
                     index++;
-                    v7.q_2.i0(ids, ((CalcGroup) group).calculatorIds);
+                    v7.q_2.i0(ids, ((NamedRows) group).rows);
                 }
                 // The ids are not checked against CalcRegistry.byId, unlike the lists in
                 // favoritesScreen and themeSection. Ids with no registered entry still count here.

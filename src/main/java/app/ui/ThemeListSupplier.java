@@ -43,14 +43,14 @@ public final class ThemeListSupplier implements Func0 {
                 }
                 Iterator it = themes.iterator();
                 while (it.hasNext()) {
-                    Iterator it2 = ((Calc) it.next()).rows.iterator();
+                    Iterator it2 = ((Calc) it.next()).groups.iterator();
                     while (it2.hasNext()) {
                         NamedRows row = (NamedRows) it2.next();
-                        Iterator it3 = row.ids.iterator();
+                        Iterator it3 = row.rows.iterator();
                         while (it3.hasNext()) {
                             String str = (String) it3.next();
-                            MenuEntry menuEntry = (MenuEntry) CalcRegistry.calcMap().get(str);
-                            // Ids not found in calcMap are skipped.
+                            MenuEntry menuEntry = (MenuEntry) CalcRegistry.byId().get(str);
+                            // Ids not found in byId are skipped.
                             if (menuEntry == null) {
                                 continue;
                             }
@@ -61,7 +61,7 @@ public final class ThemeListSupplier implements Func0 {
                             // whose title differs only in case is dropped even if its id differs.
                             if (hashSet.add(lowerCase)) {
                                 // The row name becomes the category of the search entry.
-                                arrayList.add(new CalcSearchEntry(str, title, row.name));
+                                arrayList.add(new IdTitleItem(str, title, row.name));
                             }
                         }
                     }

@@ -91,7 +91,7 @@ class ActionTask(
                 val option = value as ChoiceOption
                 val expanded = extra as r0.v0_2
                 // The choice is reported before the menu collapses.
-                onSelect(option.value)
+                onSelect(option.id)
                 expanded.value = false
             }
 

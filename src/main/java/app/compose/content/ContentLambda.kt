@@ -3,7 +3,7 @@ package app.compose.content
 import app.calc.Calc
 import app.calc.CalcFunctions
 import app.calc.InputSpec
-import calc.ListEntry
+import app.calc.ScientificState
 import app.calc.MenuEntry
 import app.calc.NamedRows
 import com.google.android.gms.internal.ads.dl
@@ -51,9 +51,9 @@ class ContentLambda(
                     while (index < size) {
                         val spec = specs[index] as InputSpec
                         index++
-                        composer.S(spec.key, 1985488113, null, 0)
+                        composer.S(spec.id, 1985488113, null, 0)
                         // A key with no stored value shows the spec's default.
-                        val value = values.get(spec.key) ?: spec.defaultValue
+                        val value = values.get(spec.id) ?: spec.defaultValue
                         // The non-short-circuit `or` makes both change checks run every time. Each
                         // check reads composer slots, so skipping one would shift the later reads.
                         val invalid = composer.f(values) or composer.h(spec)
@@ -309,7 +309,7 @@ class ContentLambda(
                 if (composer.O(changed and 1, (changed and 0x11) != 16)) {
                     // entries must not be empty: index 0 on an empty list throws
                     // IndexOutOfBoundsException. Only the first entry is shown.
-                    val first = entries[0] as ListEntry
+                    val first = entries[0] as Calc
                     // Both checks always run because `or` does not short-circuit, which keeps the
                     // slot reads aligned.
                     val invalid = composer.h(onEvent) or composer.h(entries)
@@ -342,7 +342,7 @@ class ContentLambda(
                 val composer = p2 as r0.e0_2
                 p3 as Int
                 // This case has no skip check and composes the chip on every call.
-                val label = menuEntry.label
+                val label = menuEntry.title
                 val name = namedRows.name
                 // The click supplier is recreated when onEvent or menuEntry changes.
                 val invalid = composer.h(onEvent) or composer.h(menuEntry)
@@ -361,7 +361,7 @@ class ContentLambda(
                 return Unit
             }
             9 -> {
-                val calc = captureA as Calc
+                val calc = captureA as ScientificState
                 val palette = captureB as AppColors
                 p1 as u_2
                 val composer = p2 as r0.e0_2
