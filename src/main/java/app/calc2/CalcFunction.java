@@ -38,7 +38,7 @@ public final class CalcFunction implements Function1 {
                 Intrinsics.checkNotNullParameter(list, "a");
                 Object b = JsOperations.elementAt(0, list);
                 // Same computation as case 5, so the two opcodes must be changed together.
-                return MiscUtils.subtractFromObject(this.accumulator.element, JsOperations.toNumber(CalculatorCatalog.annuityPayment(this.operands.element, b, this.position.element)));
+                return MiscUtils.subtractFromObject(this.accumulator.element, JsOperations.toNumber(CalculatorCatalog.monthlyPayment(this.operands.element, b, this.position.element)));
             }
             case 1: {
                 // Transposes a chord: root note, suffix and optional bass note.
@@ -126,7 +126,7 @@ public final class CalcFunction implements Function1 {
                 List list = (List) $argument;
                 Intrinsics.checkNotNullParameter(list, "a");
                 Object b = JsOperations.elementAt(0, list);
-                return MiscUtils.subtractFromObject(this.accumulator.element, JsOperations.toNumber(CalculatorCatalog.annuityPayment(this.operands.element, b, this.position.element)));
+                return MiscUtils.subtractFromObject(this.accumulator.element, JsOperations.toNumber(CalculatorCatalog.monthlyPayment(this.operands.element, b, this.position.element)));
             }
             case 6: {
                 List list = (List) $argument;

@@ -66,7 +66,6 @@ public final class CalcFunction2 implements Function1 {
    private Object evaluateAt(List a) {
       Intrinsics.checkNotNullParameter(a, "a");
       Object x = JsOperations.elementAt(0, a);
-      Object catalog = CalculatorCatalog.INSTANCE;
       double value = JsOperations.toNumber(CalculatorCatalog.evaluate(JsOperations.getProperty(this.params, "p"), x, this.total.element));
       return MiscUtils.subtractFrom(this.output.element, value);
    }
@@ -76,7 +75,6 @@ public final class CalcFunction2 implements Function1 {
       Intrinsics.checkNotNullParameter(a, "a");
       Object label = JsOperations.elementAt(0, a);
       Object key = JsOperations.elementAt(1, a);
-      Object catalog = CalculatorCatalog.INSTANCE;
       Double begin = CalculatorCatalog.parseNumber(JsOperations.getProperty(this.params, JsOperations.toJsString("m") + JsOperations.toJsString(key)));
       Double end = CalculatorCatalog.parseNumber(JsOperations.getProperty(this.params, JsOperations.toJsString("p") + JsOperations.toJsString(key)));
       // Values are looked up as "m" + key and "p" + key. If either parses as nullish, no entry is

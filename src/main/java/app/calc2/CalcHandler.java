@@ -18,7 +18,7 @@ import java.util.List;
  * A single Handler2 whose calculation is fixed by $$id at construction. Ids 0 to 28 have their own
  * cases, and any other id runs the early-repayment calculation. Every handler takes a List whose
  * first element is the form object. It returns either an object with main, rows and note, or the
- * result of CalculatorCatalog.error.
+ * result of CalculatorCatalog.optionType.
  */
 public final class CalcHandler implements Function1 {
     public final int $$id;
@@ -42,12 +42,12 @@ public final class CalcHandler implements Function1 {
                     tegangan = MiscUtils.objectProduct(hambatan, JsOperations.toNumber(arus));
                 } else if (JsOperations.strictEquals(JsOperations.getProperty(in, "cari"), "I")) {
                     if (!JsOperations.toBoolean(hambatan)) {
-                        return JsOperations.callFunction(CalculatorCatalog.error, "Hambatan tidak boleh nol.");
+                        return JsOperations.callFunction(CalculatorCatalog.optionType, "Hambatan tidak boleh nol.");
                     }
                     arus = MiscUtils.objectQuotient(hambatan, JsOperations.toNumber(tegangan));
                 } else {
                     if (!JsOperations.toBoolean(arus)) {
-                        return JsOperations.callFunction(CalculatorCatalog.error, "Arus tidak boleh nol.");
+                        return JsOperations.callFunction(CalculatorCatalog.optionType, "Arus tidak boleh nol.");
                     }
                     hambatan = MiscUtils.objectQuotient(arus, JsOperations.toNumber(tegangan));
                 }
@@ -77,7 +77,7 @@ public final class CalcHandler implements Function1 {
                 // Gross monthly pay must be greater than zero. Zero, missing and non-numeric
                 // values all return the error.
                 if (!JsOperations.compareRelational(2, JsOperations.getProperty(in, "gaji"), 0.0)) {
-                    return JsOperations.callFunction(CalculatorCatalog.error, "Isi penghasilan bruto per bulan.");
+                    return JsOperations.callFunction(CalculatorCatalog.optionType, "Isi penghasilan bruto per bulan.");
                 }
                 // m === "ter" selects the monthly TER table. Every other m value uses the annual
                 // progressive calculation below.
@@ -169,7 +169,7 @@ public final class CalcHandler implements Function1 {
                             new Pair("note",
                                     "Mengikuti klasifikasi ESC/ESH 2018. Diagnosis hipertensi butuh beberapa kali pengukuran di waktu berbeda; hasil \u2265180/110 disertai gejala membutuhkan pertolongan medis segera."));
                 }
-                return JsOperations.callFunction(CalculatorCatalog.error, "Sistolik harus lebih besar dari diastolik.");
+                return JsOperations.callFunction(CalculatorCatalog.optionType, "Sistolik harus lebih besar dari diastolik.");
             }
             case  7: {
                 List<Object> list = (List<Object>) a;
@@ -211,7 +211,7 @@ public final class CalcHandler implements Function1 {
                             new Pair("rows", rows),
                             new Pair("note", "Kenaikan diterapkan tiap 12 bulan. Sewa biasanya dijaga di bawah sekitar 30% penghasilan."));
                 }
-                return JsOperations.callFunction(CalculatorCatalog.error, "Isi sewa dan lama sewa.");
+                return JsOperations.callFunction(CalculatorCatalog.optionType, "Isi sewa dan lama sewa.");
             }
             case  8: {
                 List<Object> list = (List<Object>) a;
@@ -268,13 +268,13 @@ public final class CalcHandler implements Function1 {
                             new Pair("note",
                                     "Sekitar 3 potong per orang dewasa untuk pizza 8 potong. Tambah variasi rasa, termasuk satu pilihan tanpa daging."));
                 }
-                return JsOperations.callFunction(CalculatorCatalog.error, "Isi jumlah tamu.");
+                return JsOperations.callFunction(CalculatorCatalog.optionType, "Isi jumlah tamu.");
             }
             case 10: {
                 List<Object> list = (List<Object>) a;
                 Object in = JsOperations.elementAt(0, list);
                 if (!JsOperations.compareRelational(2, JsOperations.getProperty(in, "h"), 0.0)) {
-                    return JsOperations.callFunction(CalculatorCatalog.error, "Isi harga emas.");
+                    return JsOperations.callFunction(CalculatorCatalog.optionType, "Isi harga emas.");
                 }
                 Double harta = MathOps.minusProperty(in, "u",
                         JsOperations.toNumber(JsOperations.addValues(JsOperations.getProperty(in, "m"), JsOperations.getProperty(in, "p"))));
@@ -305,13 +305,13 @@ public final class CalcHandler implements Function1 {
                 // Zero minutes are accepted. Only a negative, missing or non-numeric value returns
                 // the error.
                 if (!JsOperations.compareRelational(3, JsOperations.getProperty(in, "m"), 0.0)) {
-                    return JsOperations.callFunction(CalculatorCatalog.error, "Isi menit.");
+                    return JsOperations.callFunction(CalculatorCatalog.optionType, "Isi menit.");
                 }
                 return JsOperations.newObject(
                         new Pair("main", JsOperations.createArray("Jam desimal",
                                 JsOperations.invokeMethod(CalculatorCatalog.number, "format", MathOps.propertyOver(in, "m", 60.0)))),
                         new Pair("rows", JsOperations.createArray(JsOperations.createArray("Jam dan menit",
-                                CalculatorCatalog.minutesToHours(JsOperations.getProperty(in, "m"))))),
+                                CalculatorCatalog.formatHoursMinutes(JsOperations.getProperty(in, "m"))))),
                         new Pair("note", "Jam desimal = menit \u00f7 60."));
             }
             case 12: {
@@ -320,9 +320,9 @@ public final class CalcHandler implements Function1 {
                 // A birth date that parseDate cannot turn into a truthy value stops the
                 // calculation before any astronomy runs.
                 if (!JsOperations.toBoolean(CalculatorCatalog.parseDate(JsOperations.getProperty(in, "d")))) {
-                    return JsOperations.callFunction(CalculatorCatalog.error, "Isi tanggal lahir.");
+                    return JsOperations.callFunction(CalculatorCatalog.optionType, "Isi tanggal lahir.");
                 }
-                Double hariJulian = CalculatorCatalog.julianDay(JsOperations.getProperty(in, "d"), JsOperations.getProperty(in, "t"),
+                Double hariJulian = CalculatorCatalog.computeAstroPoint(JsOperations.getProperty(in, "d"), JsOperations.getProperty(in, "t"),
                         JsOperations.toNumber(JsOperations.getProperty(in, "z")));
                 // Sidereal longitude: tropical moon longitude minus an approximate ayanamsa.
                 Object bujur = CalculatorCatalog.normalizeAngle(JsOperations.toNumber(CalculatorCatalog.moonLongitude(hariJulian))
@@ -334,11 +334,11 @@ public final class CalcHandler implements Function1 {
                 // Pada is 1-based and runs from 1 to 4.
                 Double pada = Math.floor(JsOperations.toNumber(bujur) % 13.333333333333334 / 3.3333333333333335) + 1.0;
                 return JsOperations.newObject(
-                        new Pair("main", JsOperations.createArray("Nakshatra", JsOperations.getProperty(CalculatorCatalog.nakshatras, nakshatra))),
+                        new Pair("main", JsOperations.createArray("Nakshatra", JsOperations.getProperty(CalculatorCatalog.nakshatraNames, nakshatra))),
                         new Pair("rows", JsOperations.createArray(
                                 JsOperations.createArray("Pada", JsOperations.toJsString(pada)),
-                                JsOperations.createArray("Bulan sidereal", MiscUtils.concat(MiscUtils.concat(JsOperations.toJsString(CalculatorCatalog.zodiacName(bujur)),
-                                        JsOperations.toJsString(" ")), JsOperations.toJsString(CalculatorCatalog.zodiacDegree(bujur)))))),
+                                JsOperations.createArray("Bulan sidereal", MiscUtils.concat(MiscUtils.concat(JsOperations.toJsString(CalculatorCatalog.toMonths(bujur)),
+                                        JsOperations.toJsString(" ")), JsOperations.toJsString(CalculatorCatalog.formatDegrees(bujur)))))),
                         new Pair("note",
                                 "Memakai ayanamsa Lahiri hampiran dan posisi bulan berketelitian sekitar 1\u00b0. Hanya untuk hiburan."));
             }
@@ -346,7 +346,7 @@ public final class CalcHandler implements Function1 {
                 List<Object> list = (List<Object>) a;
                 Object in = JsOperations.elementAt(0, list);
                 // Tenor and installment live in MutableRefs because the CalcFunction passed to
-                // findRate read them. Both must be set before that rule is built.
+                // bisect read them. Both must be set before that rule is built.
                 Ref.ObjectRef tenorRef = new Ref.ObjectRef();
                 tenorRef.element = Undefined.INSTANCE;
                 Ref.ObjectRef cicilanRef = new Ref.ObjectRef();
@@ -373,7 +373,7 @@ public final class CalcHandler implements Function1 {
                         cicilan = MiscUtils.objectQuotient(tenorRef.element, totalBayar);
                     } else {
                         // Every j other than "flat" is priced as an annuity.
-                        cicilan = CalculatorCatalog.annuity(JsOperations.getProperty(in, "p"), JsOperations.getProperty(in, "b"), tenorRef.element);
+                        cicilan = CalculatorCatalog.monthlyPayment(JsOperations.getProperty(in, "p"), JsOperations.getProperty(in, "b"), tenorRef.element);
                     }
                     // Must be assigned before the effective-rate row below, whose rule reads
                     // cicilanRef.
@@ -386,9 +386,12 @@ public final class CalcHandler implements Function1 {
                     // The equivalent effective rate is searched only for flat loans, within the
                     // range 0.01 to 300.
                     if (JsOperations.strictEquals(JsOperations.getProperty(in, "j"), "flat")) {
+                        // The rate equation reads the principal p through a ref, as its other callers hand it.
+                        Ref.ObjectRef pokokRef = new Ref.ObjectRef();
+                        pokokRef.element = JsOperations.getProperty(in, "p");
                         JsOperations.invokeMethod(rows, "push", JsOperations.createArray("Setara bunga efektif",
                                 MiscUtils.concat(JsOperations.toJsString(JsOperations.invokeMethod(CalculatorCatalog.shortNumber, "format",
-                                        CalculatorCatalog.findRate(new Rule(new CalcFunction(in, tenorRef, cicilanRef, 0)), 0.01, 300.0))),
+                                        CalculatorCatalog.bisect(new Rule(new CalcFunction(pokokRef, tenorRef, cicilanRef, 0)), 0.01, 300.0))),
                                         JsOperations.toJsString("% per tahun"))));
                     }
                     return JsOperations.newObject(
@@ -397,7 +400,7 @@ public final class CalcHandler implements Function1 {
                             new Pair("note",
                                     "Bunga flat dihitung dari pokok awal sepanjang tenor sehingga bunga efektifnya jauh lebih tinggi."));
                 }
-                return JsOperations.callFunction(CalculatorCatalog.error, "Isi pinjaman dan tenor.");
+                return JsOperations.callFunction(CalculatorCatalog.optionType, "Isi pinjaman dan tenor.");
             }
             case 14: return tuneFrequency((Object) a);
             case 15: return petCostSummary((Object) a);
@@ -447,8 +450,8 @@ public final class CalcHandler implements Function1 {
                     // Installments already paid must satisfy 0 ≤ k < n. Paying all n leaves
                     // nothing to settle early, so it returns the error.
                     if (!JsOperations.compareRelational(0, dibayar, 0.0) && !JsOperations.compareRelational(3, dibayar, tenor)) {
-                        Double cicilan = CalculatorCatalog.annuity(JsOperations.getProperty(in, "p"), JsOperations.getProperty(in, "b"), tenor);
-                        Double sisaPokok = CalculatorCatalog.remainingPrincipal(JsOperations.getProperty(in, "p"), JsOperations.getProperty(in, "b"), tenor, dibayar);
+                        Double cicilan = CalculatorCatalog.monthlyPayment(JsOperations.getProperty(in, "p"), JsOperations.getProperty(in, "b"), tenor);
+                        Double sisaPokok = CalculatorCatalog.computeAnnuity(JsOperations.getProperty(in, "p"), JsOperations.getProperty(in, "b"), tenor, dibayar);
                         Double penalti = MiscUtils.scaledByProperty(in, "pen", JsOperations.toNumber(sisaPokok), 100.0);
                         // The interest saved compares the remaining scheduled payments with the
                         // remaining principal, less the penalty.
@@ -465,9 +468,9 @@ public final class CalcHandler implements Function1 {
                                 new Pair("note",
                                         "Estimasi cicilan anuitas bunga tetap. Aturan penalti dan perhitungan bank bisa berbeda; minta simulasi resmi dari bank."));
                     }
-                    return JsOperations.callFunction(CalculatorCatalog.error, "Cicilan yang sudah dibayar harus kurang dari tenor.");
+                    return JsOperations.callFunction(CalculatorCatalog.optionType, "Cicilan yang sudah dibayar harus kurang dari tenor.");
                 }
-                return JsOperations.callFunction(CalculatorCatalog.error, "Isi pokok dan tenor.");
+                return JsOperations.callFunction(CalculatorCatalog.optionType, "Isi pokok dan tenor.");
             }
         }
     }
@@ -489,7 +492,7 @@ public final class CalcHandler implements Function1 {
             // A remaining installment room of zero or less means other installments already use up
             // the allowed ratio.
             if (JsOperations.compareRelational(1, lainMaks, 0.0)) {
-                return JsOperations.callFunction(CalculatorCatalog.error, "Cicilan lain sudah melampaui batas rasio.");
+                return JsOperations.callFunction(CalculatorCatalog.optionType, "Cicilan lain sudah melampaui batas rasio.");
             }
             // The annual percentage becomes a monthly decimal rate: 12% / 1200 = 0.01.
             Double b = MathOps.propertyOver(in, "b", 1200.0);
@@ -509,7 +512,7 @@ public final class CalcHandler implements Function1 {
                             JsOperations.createArray("Total pembayaran", JsOperations.callFunction(CalculatorCatalog.currency, MiscUtils.product(n, JsOperations.toNumber(lainMaks)))))),
                     new Pair("note", "Bank umumnya membatasi total cicilan sekitar 30 sampai 40% dari penghasilan. Kebijakan tiap bank berbeda."));
         }
-        return JsOperations.callFunction(CalculatorCatalog.error, "Isi penghasilan dan tenor.");
+        return JsOperations.callFunction(CalculatorCatalog.optionType, "Isi penghasilan dan tenor.");
     }
 
     // Frequency of a MIDI note relative to the A4 reference: ref * 2^((n - 69) / 12).
@@ -518,7 +521,7 @@ public final class CalcHandler implements Function1 {
         Object in = JsOperations.elementAt(0, a);
         // The reference frequency must be positive. The note number itself is not range-checked.
         if (!JsOperations.compareRelational(2, JsOperations.getProperty(in, "ref"), 0.0)) {
-            return JsOperations.callFunction(CalculatorCatalog.error, "Isi frekuensi A4.");
+            return JsOperations.callFunction(CalculatorCatalog.optionType, "Isi frekuensi A4.");
         }
         Double n = JsOperations.toNumber(JsOperations.getProperty(in, "n"));
         double ref = JsOperations.toNumber(JsOperations.getProperty(in, "ref"));
@@ -560,7 +563,7 @@ public final class CalcHandler implements Function1 {
         Object in = JsOperations.elementAt(0, a);
         // Any falsy a, such as 0 or a missing value, is refused because the formula divides by 2a.
         if (!JsOperations.toBoolean(JsOperations.getProperty(in, "a"))) {
-            return JsOperations.callFunction(CalculatorCatalog.error, "Nilai a tidak boleh nol.");
+            return JsOperations.callFunction(CalculatorCatalog.optionType, "Nilai a tidak boleh nol.");
         }
         double bKuadrat = MathOps.propertyTimes(in, "b", JsOperations.toNumber(JsOperations.getProperty(in, "b")));
         double empatA = MathOps.propertyTimes(in, "a", 4.0);
@@ -617,7 +620,7 @@ public final class CalcHandler implements Function1 {
         arus.element = JsOperations.invokeMethod(angka, "filter", new Rule(new FormulaDispatcher(8)));
         // Fewer than two usable values after splitting and filtering cannot bracket a rate.
         if (JsOperations.compareRelational(0, JsOperations.getProperty(arus.element, "length"), 2.0)) {
-            return JsOperations.callFunction(CalculatorCatalog.error, "Isi minimal dua angka arus kas.");
+            return JsOperations.callFunction(CalculatorCatalog.optionType, "Isi minimal dua angka arus kas.");
         }
         // Both some() tests must pass before any search. Otherwise the positive-and-negative
         // message is returned.
@@ -655,7 +658,7 @@ public final class CalcHandler implements Function1 {
                 i = MiscUtils.sum(i, 1.0);
             }
             if (JsOperations.strictEquals(lo, null)) {
-                return JsOperations.callFunction(CalculatorCatalog.error, "IRR tidak ditemukan untuk arus kas ini.");
+                return JsOperations.callFunction(CalculatorCatalog.optionType, "IRR tidak ditemukan untuk arus kas ini.");
             }
             // 100 halvings shrink the bracket far below double precision, so the midpoint
             // afterwards is as exact as the arithmetic allows. The bracket always keeps lo on the
@@ -688,7 +691,7 @@ public final class CalcHandler implements Function1 {
                     new Pair("rows", rows),
                     new Pair("note", "Angka pertama dianggap periode 0 (investasi awal), lalu arus kas di akhir tiap periode."));
         }
-        return JsOperations.callFunction(CalculatorCatalog.error, "Arus kas harus memuat angka positif dan negatif.");
+        return JsOperations.callFunction(CalculatorCatalog.optionType, "Arus kas harus memuat angka positif dan negatif.");
     }
 
     private final Object printSizeSummary(Object argA) {
@@ -718,7 +721,7 @@ public final class CalcHandler implements Function1 {
                     new Pair("note",
                             "300 DPI cocok untuk cetak dari dekat; spanduk dan baliho boleh jauh lebih rendah karena dilihat dari jauh."));
         }
-        return JsOperations.callFunction(CalculatorCatalog.error, "Isi semua angka lebih dari nol.");
+        return JsOperations.callFunction(CalculatorCatalog.optionType, "Isi semua angka lebih dari nol.");
     }
 
     // KPK via KPK(a, b) = a / FPB(a, b) * b, applied pairwise.
@@ -728,7 +731,7 @@ public final class CalcHandler implements Function1 {
         Object nums = JsOperations.invokeMethod(JsOperations.invokeMethod(CalculatorCatalog.parseList(JsOperations.getProperty(in, "a")), "map",
                 new Rule(new CalcRouter2(9))), "filter", new Rule(new CalcRouter2(10)));
         if (JsOperations.compareRelational(0, JsOperations.getProperty(nums, "length"), 2.0)) {
-            return JsOperations.callFunction(CalculatorCatalog.error, "Isi minimal dua bilangan bulat positif.");
+            return JsOperations.callFunction(CalculatorCatalog.optionType, "Isi minimal dua bilangan bulat positif.");
         }
         // Both running values start from the first number and fold in the rest pairwise.
         Object gcd = JsOperations.getProperty(nums, 0.0);
@@ -743,7 +746,7 @@ public final class CalcHandler implements Function1 {
         // 9.007199254740991E15 is 2^53 − 1, the largest integer a double holds exactly. Any larger
         // result is refused rather than shown with lost digits.
         if (JsOperations.compareRelational(2, lcm, 9.007199254740991E15)) {
-            return JsOperations.callFunction(CalculatorCatalog.error, "Hasil terlalu besar.");
+            return JsOperations.callFunction(CalculatorCatalog.optionType, "Hasil terlalu besar.");
         }
         return JsOperations.newObject(new Pair("main", JsOperations.createArray("KPK", JsOperations.invokeMethod(CalculatorCatalog.wholeNumber, "format", lcm))),
                 new Pair("rows", JsOperations.createArray(JsOperations.createArray("FPB", JsOperations.invokeMethod(CalculatorCatalog.wholeNumber, "format", gcd)),
@@ -788,7 +791,7 @@ public final class CalcHandler implements Function1 {
                     new Pair("note",
                             "Komposisi per m\u00b3 mengacu pada nilai umum SNI; tambahkan cadangan 5 sampai 10%. Konfirmasikan dengan tukang atau insinyur."));
         }
-        return JsOperations.callFunction(CalculatorCatalog.error, "Isi ukuran dengan benar.");
+        return JsOperations.callFunction(CalculatorCatalog.optionType, "Isi ukuran dengan benar.");
     }
 
     // CKD-EPI 2021: 142 * min(Scr/k, 1)^a * max(Scr/k, 1)^-1.2 * 0.9938^age (* 1.012 for women).
@@ -831,7 +834,7 @@ public final class CalcHandler implements Function1 {
                                     JsOperations.invokeMethod(CalculatorCatalog.number, "format", creatinine)), JsOperations.toJsString(" mg/dL"))))),
                     new Pair("note", "Rumus CKD-EPI 2021 (tanpa faktor ras) untuk dewasa. Perkiraan; diagnosis penyakit ginjal butuh pemeriksaan berulang dan penilaian dokter."));
         }
-        return JsOperations.callFunction(CalculatorCatalog.error, "Isi usia (18 tahun atau lebih) dan kreatinin.");
+        return JsOperations.callFunction(CalculatorCatalog.optionType, "Isi usia (18 tahun atau lebih) dan kreatinin.");
     }
 
     private final Object isArithmeticOp(Object argA) {
@@ -875,7 +878,7 @@ public final class CalcHandler implements Function1 {
         if (JsOperations.strictEquals(JsOperations.getProperty(in, "op"), "inv")) {
             // A determinant whose magnitude is below 1e-12 is treated as zero.
             if (Math.abs(JsOperations.toNumber(det)) < 1e-12) {
-                return JsOperations.callFunction(CalculatorCatalog.error, "Matriks tidak punya invers karena determinannya nol.");
+                return JsOperations.callFunction(CalculatorCatalog.optionType, "Matriks tidak punya invers karena determinannya nol.");
             }
             // Inverse = [[a22, −a12], [−a21, a11]] / det.
             hasil = JsOperations.createArray(
@@ -924,7 +927,7 @@ public final class CalcHandler implements Function1 {
         List<Object> a = (List<Object>) argA;
         Object in = JsOperations.elementAt(0, a);
         if (!JsOperations.compareRelational(2, JsOperations.getProperty(in, "upah"), 0.0)) {
-            return JsOperations.callFunction(CalculatorCatalog.error, "Isi upah per bulan.");
+            return JsOperations.callFunction(CalculatorCatalog.optionType, "Isi upah per bulan.");
         }
         // The JP base is the smaller of the wage and the cap. A cap that is missing, zero or
         // negative means no cap. Example: a wage of 12,000,000 and a cap of 10,000,000 give JP of

@@ -22,7 +22,7 @@ import java.util.List;
 /**
  * One handler object per calculator: h() switches on externalId, and each branch reads its inputs
  * from the first argument. A branch returns either an object with main, rows and note entries or
- * the result of CalculatorCatalog.errorResult. Arithmetic goes through JsOperations, so strings,
+ * the result of CalculatorCatalog.optionType. Arithmetic goes through JsOperations, so strings,
  * NaN and undefined inputs follow JavaScript coercion rather than Java typing.
  */
 public final class CalcHandler2 implements Function1 {
@@ -50,22 +50,22 @@ public final class CalcHandler2 implements Function1 {
 		// A house value of zero or less, or a missing one, is refused before any equity is
 		// computed.
 		if (!JsOperations.compareRelational(2, JsOperations.getProperty(input, "nilai"), zero)) {
-			return JsOperations.callFunction(CalculatorCatalog.errorResult, "Isi nilai rumah.");
+			return JsOperations.callFunction(CalculatorCatalog.optionType, "Isi nilai rumah.");
 		}
 		Double equity = MathOps.minusProp(input, "sisa",
 				MiscUtils.scaledProp(input, "ltv", JsOperations.toNumber(JsOperations.getProperty(input, "nilai")), 100.0));
 		// An equity of zero or less means the outstanding balance already uses up the allowed
 		// loan-to-value share, so no amount is offered.
 		if (JsOperations.compareRelational(1, equity, zero)) {
-			return JsOperations.callFunction(CalculatorCatalog.errorResult, "Ekuitas belum tersedia dengan batas tersebut.");
+			return JsOperations.callFunction(CalculatorCatalog.optionType, "Ekuitas belum tersedia dengan batas tersebut.");
 		}
 		Pair[] result = new Pair[3];
-		MatchGroups main = JsOperations.createArray("Ekuitas yang bisa dipinjam", JsOperations.callFunction(CalculatorCatalog.rupiah, equity));
+		MatchGroups main = JsOperations.createArray("Ekuitas yang bisa dipinjam", JsOperations.callFunction(CalculatorCatalog.currency, equity));
 		result[0] = new Pair("main", main);
 		MatchGroups rows = JsOperations.createArray(
-				JsOperations.createArray("Ekuitas kotor", JsOperations.callFunction(CalculatorCatalog.rupiah,
+				JsOperations.createArray("Ekuitas kotor", JsOperations.callFunction(CalculatorCatalog.currency,
 						MathOps.minusProp(input, "sisa", JsOperations.toNumber(JsOperations.getProperty(input, "nilai"))))),
-				JsOperations.createArray("Cicilan bila dipinjam penuh", JsOperations.callFunction(CalculatorCatalog.rupiah,
+				JsOperations.createArray("Cicilan bila dipinjam penuh", JsOperations.callFunction(CalculatorCatalog.currency,
 						CalculatorCatalog.monthlyPayment(equity, JsOperations.getProperty(input, "b"), tenor))));
 		result[1] = new Pair("rows", rows);
 		result[2] = new Pair("note", "Perkiraan. Bank menilai agunan dan kemampuan bayar sendiri.");
@@ -157,7 +157,7 @@ public final class CalcHandler2 implements Function1 {
 					"Mendukung bilangan sangat besar. Bilangan negatif ditulis dengan tanda minus, bukan komplemen dua.");
 			return JsOperations.newObject(result);
 		}
-		return JsOperations.callFunction(CalculatorCatalog.errorResult, "Bilangan tidak valid untuk basis yang dipilih.");
+		return JsOperations.callFunction(CalculatorCatalog.optionType, "Bilangan tidak valid untuk basis yang dipilih.");
 	}
 
 	private final Object bondCoupon(Object args) {
@@ -175,25 +175,25 @@ public final class CalcHandler2 implements Function1 {
 			// example above.
 			Double netCoupon = MiscUtils.times(grossCoupon, 0.9);
 			Pair[] result = new Pair[3];
-			MatchGroups main = JsOperations.createArray("Kupon bulanan bersih", JsOperations.callFunction(CalculatorCatalog.rupiah, netCoupon));
+			MatchGroups main = JsOperations.createArray("Kupon bulanan bersih", JsOperations.callFunction(CalculatorCatalog.currency, netCoupon));
 			result[0] = new Pair("main", main);
 			// The total to maturity is t·net·12, so 3 years gives 16,200,000 in the example above.
 			// The principal row repeats n unchanged.
 			double net = JsOperations.toNumber(netCoupon);
 			MatchGroups rows = JsOperations.createArray(
-					JsOperations.createArray("Kupon bulanan kotor", JsOperations.callFunction(CalculatorCatalog.rupiah, grossCoupon)),
-					JsOperations.createArray("Pajak final 10% per bulan", JsOperations.callFunction(CalculatorCatalog.rupiah,
+					JsOperations.createArray("Kupon bulanan kotor", JsOperations.callFunction(CalculatorCatalog.currency, grossCoupon)),
+					JsOperations.createArray("Pajak final 10% per bulan", JsOperations.callFunction(CalculatorCatalog.currency,
 							MiscUtils.subtractValueFrom(netCoupon, JsOperations.toNumber(grossCoupon)))),
-					JsOperations.createArray("Total kupon bersih sampai jatuh tempo", JsOperations.callFunction(CalculatorCatalog.rupiah,
+					JsOperations.createArray("Total kupon bersih sampai jatuh tempo", JsOperations.callFunction(CalculatorCatalog.currency,
 							JsOperations.toNumber(JsOperations.getProperty(input, "t")) * net * 12.0)),
 					JsOperations.createArray("Pokok kembali saat jatuh tempo",
-							JsOperations.callFunction(CalculatorCatalog.rupiah, JsOperations.getProperty(input, "n"))));
+							JsOperations.callFunction(CalculatorCatalog.currency, JsOperations.getProperty(input, "n"))));
 			result[1] = new Pair("rows", rows);
 			result[2] = new Pair("note",
 					"Pajak final kupon atau imbalan SBN 10%. Bila dijual sebelum jatuh tempo, ada selisih harga pasar.");
 			return JsOperations.newObject(result);
 		}
-		return JsOperations.callFunction(CalculatorCatalog.errorResult, "Isi nominal dan tenor.");
+		return JsOperations.callFunction(CalculatorCatalog.optionType, "Isi nominal dan tenor.");
 	}
 
 	private final Object cagr(Object args) {
@@ -233,13 +233,13 @@ public final class CalcHandler2 implements Function1 {
 					MiscUtils.concat(JsOperations.toJsString(JsOperations.invokeMethod(CalculatorCatalog.decimalFormat, "format",
 					(JsOperations.toNumber(JsOperations.getProperty(input, "b")) / JsOperations.toNumber(JsOperations.getProperty(input, "a")) - 1.0) * 100.0)),
 					JsOperations.toJsString("%"))),
-					JsOperations.createArray("Kenaikan nilai", JsOperations.callFunction(CalculatorCatalog.rupiah,
+					JsOperations.createArray("Kenaikan nilai", JsOperations.callFunction(CalculatorCatalog.currency,
 					MathOps.minusProp(input, "a", JsOperations.toNumber(JsOperations.getProperty(input, "b"))))));
 			result[1] = new Pair("rows", rows);
 			result[2] = new Pair("note", "Laju pertumbuhan tahunan majemuk (CAGR).");
 			return JsOperations.newObject(result);
 		}
-		return JsOperations.callFunction(CalculatorCatalog.errorResult, "Isi semua nilai lebih dari nol.");
+		return JsOperations.callFunction(CalculatorCatalog.optionType, "Isi semua nilai lebih dari nol.");
 	}
 
 	private final Object turnoverTax(Object args) {
@@ -266,8 +266,8 @@ public final class CalcHandler2 implements Function1 {
 				taxable = JsOperations.getProperty(input, "bln");
 			}
 			MatchGroups rows = JsOperations.createArray(
-					JsOperations.createArray("Omzet kumulatif tahun ini", JsOperations.callFunction(CalculatorCatalog.rupiah, cumulative)),
-					JsOperations.createArray("Omzet yang dikenai pajak bulan ini", JsOperations.callFunction(CalculatorCatalog.rupiah, taxable)));
+					JsOperations.createArray("Omzet kumulatif tahun ini", JsOperations.callFunction(CalculatorCatalog.currency, cumulative)),
+					JsOperations.createArray("Omzet yang dikenai pajak bulan ini", JsOperations.callFunction(CalculatorCatalog.currency, taxable)));
 			if (JsOperations.strictEquals(JsOperations.getProperty(input, "j"), "op")) {
 				// These are the two candidates for the remaining tax-free row. The loop below
 				// reproduces Math.max, so a NaN candidate makes the whole row NaN.
@@ -285,10 +285,10 @@ public final class CalcHandler2 implements Function1 {
 					}
 				}
 				JsOperations.invokeMethod(rows, "push",
-						JsOperations.createArray("Sisa omzet bebas pajak", JsOperations.callFunction(CalculatorCatalog.rupiah, largest)));
+						JsOperations.createArray("Sisa omzet bebas pajak", JsOperations.callFunction(CalculatorCatalog.currency, largest)));
 			}
 			MatchGroups main = JsOperations.createArray("PPh final bulan ini",
-					JsOperations.callFunction(CalculatorCatalog.rupiah, MiscUtils.multiply(taxable, 0.005)));
+					JsOperations.callFunction(CalculatorCatalog.currency, MiscUtils.multiply(taxable, 0.005)));
 			Pair mainEntry = new Pair("main", main);
 			Pair rowsEntry = new Pair("rows", rows);
 			// The warning appears only when cumulative is strictly above 4.8 billion; exactly 4.8
@@ -304,7 +304,7 @@ public final class CalcHandler2 implements Function1 {
 			result[2] = new Pair("note", note);
 			return JsOperations.newObject(result);
 		}
-		return JsOperations.callFunction(CalculatorCatalog.errorResult, "Isi omzet dengan angka valid.");
+		return JsOperations.callFunction(CalculatorCatalog.optionType, "Isi omzet dengan angka valid.");
 	}
 
 	/**
@@ -357,7 +357,7 @@ public final class CalcHandler2 implements Function1 {
 			if (JsOperations.compareRelational(3, decimal, 1.0) && JsOperations.compareRelational(1, decimal, 3999.0)) {
 				result.element = "";
 				number.element = decimal;
-				JsOperations.invokeMethod(CalculatorCatalog.romanTable, "forEach", new Rule(new Lambda(number, result, 3)));
+				JsOperations.invokeMethod(CalculatorCatalog.romanNumerals, "forEach", new Rule(new Lambda(number, result, 3)));
 				Pair[] output = new Pair[3];
 				MatchGroups main = JsOperations.createArray("Angka romawi", result.element);
 				output[0] = new Pair("main", main);
@@ -367,7 +367,7 @@ public final class CalcHandler2 implements Function1 {
 						"Aturan standar: I, V, X, L, C, D, M dengan pengurangan (IV, IX, XL, XC, CD, CM).");
 				return JsOperations.newObject(output);
 			}
-			return JsOperations.callFunction(CalculatorCatalog.errorResult, "Isi angka 1 sampai 3999.");
+			return JsOperations.callFunction(CalculatorCatalog.optionType, "Isi angka 1 sampai 3999.");
 		}
 		// The input is trimmed and upper-cased, so " mmxxvi " is read as MMXXVI.
 		roman.element = JsOperations.invokeMethod(JsOperations.invokeMethod(JsOperations.toJsString(JsOperations.getProperty(input, "r")), "trim"), "toUpperCase");
@@ -378,7 +378,7 @@ public final class CalcHandler2 implements Function1 {
 				&& JsOperations.toBoolean(roman.element)) {
 			total.element = zero;
 			cursor.element = zero;
-			JsOperations.invokeMethod(CalculatorCatalog.romanTable, "forEach", new Rule(new CalcFunction(roman, cursor, total, 3)));
+			JsOperations.invokeMethod(CalculatorCatalog.romanNumerals, "forEach", new Rule(new CalcFunction(roman, cursor, total, 3)));
 			Pair[] output = new Pair[3];
 			MatchGroups main = JsOperations.createArray("Desimal", JsOperations.toJsString(total.element));
 			output[0] = new Pair("main", main);
@@ -387,7 +387,7 @@ public final class CalcHandler2 implements Function1 {
 			output[2] = new Pair("note", "Aturan standar untuk 1 sampai 3999.");
 			return JsOperations.newObject(output);
 		}
-		return JsOperations.callFunction(CalculatorCatalog.errorResult, "Angka romawi tidak valid (mis. MMXXVI).");
+		return JsOperations.callFunction(CalculatorCatalog.optionType, "Angka romawi tidak valid (mis. MMXXVI).");
 	}
 
 	private final Object stringTension(Object args) {
@@ -425,7 +425,7 @@ public final class CalcHandler2 implements Function1 {
 				massPerMeter = radiusSquared * 24661.502330679876;
 			}
 			if (!JsOperations.compareRelational(2, massPerMeter, zero)) {
-				return JsOperations.callFunction(CalculatorCatalog.errorResult, "Isi diameter senar.");
+				return JsOperations.callFunction(CalculatorCatalog.optionType, "Isi diameter senar.");
 			}
 			double mass = JsOperations.toNumber(massPerMeter);
 			// L is in millimetres, so 2L/1000 is the doubled length in metres. For mu = 0.4 g/m, L
@@ -462,7 +462,7 @@ public final class CalcHandler2 implements Function1 {
 					"T = \u03bc(2Lf)\u00b2. Untuk senar lilitan, isi berat per meter dari tabel produsen.");
 			return JsOperations.newObject(result);
 		}
-		return JsOperations.callFunction(CalculatorCatalog.errorResult, "Isi panjang skala dan frekuensi.");
+		return JsOperations.callFunction(CalculatorCatalog.optionType, "Isi panjang skala dan frekuensi.");
 	}
 
 	/**
@@ -495,11 +495,11 @@ public final class CalcHandler2 implements Function1 {
 		Double interest = MiscUtils.times(years,
 				MiscUtils.scaledProp(input, "r", JsOperations.toNumber(JsOperations.getProperty(input, "p")), 100.0));
 		Pair[] result = new Pair[3];
-		MatchGroups main = JsOperations.createArray("Bunga", JsOperations.callFunction(CalculatorCatalog.rupiah, interest));
+		MatchGroups main = JsOperations.createArray("Bunga", JsOperations.callFunction(CalculatorCatalog.currency, interest));
 		result[0] = new Pair("main", main);
 		MatchGroups rows = JsOperations.createArray(
 				JsOperations.createArray("Total (pokok + bunga)",
-				JsOperations.callFunction(CalculatorCatalog.rupiah, JsOperations.addValues(JsOperations.getProperty(input, "p"), interest))),
+				JsOperations.callFunction(CalculatorCatalog.currency, JsOperations.addValues(JsOperations.getProperty(input, "p"), interest))),
 				JsOperations.createArray("Waktu dalam tahun", JsOperations.invokeMethod(CalculatorCatalog.preciseFormat, "format", years)));
 		result[1] = new Pair("rows", rows);
 		result[2] = new Pair("note", "Rumus: pokok \u00d7 bunga \u00d7 waktu (tahun).");
@@ -536,7 +536,7 @@ public final class CalcHandler2 implements Function1 {
 					"Patokan umum AVMA: tahun pertama setara 15 tahun, tahun kedua menambah 9, lalu 5 per tahun untuk anjing dan 4 per tahun untuk kucing. Ras besar menua lebih cepat.");
 			return JsOperations.newObject(result);
 		}
-		return JsOperations.callFunction(CalculatorCatalog.errorResult, "Isi umur hewan 0 sampai 40 tahun.");
+		return JsOperations.callFunction(CalculatorCatalog.optionType, "Isi umur hewan 0 sampai 40 tahun.");
 	}
 
 	/**
@@ -562,7 +562,7 @@ public final class CalcHandler2 implements Function1 {
 				CalcDate start = CalculatorCatalog.parseDate(JsOperations.getProperty(input, "a"));
 				Object output;
 				if (!JsOperations.toBoolean(start)) {
-					output = JsOperations.callFunction(CalculatorCatalog.errorResult, "Isi tanggal awal.");
+					output = JsOperations.callFunction(CalculatorCatalog.optionType, "Isi tanggal awal.");
 				} else if (JsOperations.strictEquals(JsOperations.getProperty(input, "mode"), "tambah")) {
 					double amount = JsOperations.toNumber(JsOperations.getProperty(input, "n"));
 					// Math.round semantics: halves round up
@@ -577,7 +577,7 @@ public final class CalcHandler2 implements Function1 {
 					Double count = amount;
 					CalcDate target;
 					// Units other than "hari", "minggu" and "bulan" are treated as years, that is
-					// 12 months each, through addMonths.
+					// 12 months each, through endOfMonth.
 					if (JsOperations.strictEquals(JsOperations.getProperty(input, "u"), "hari")) {
 						target = CalcFunctions.dateFromList(Arrays.asList(JsOperations.invokeMethod(start, "getFullYear"), JsOperations.invokeMethod(start, "getMonth"),
 								JsOperations.addValues(JsOperations.invokeMethod(start, "getDate"), count)));
@@ -585,9 +585,9 @@ public final class CalcHandler2 implements Function1 {
 						target = CalcFunctions.dateFromList(Arrays.asList(JsOperations.invokeMethod(start, "getFullYear"), JsOperations.invokeMethod(start, "getMonth"),
 								JsOperations.addValues(JsOperations.invokeMethod(start, "getDate"), JsOperations.toNumber(count) * 7.0)));
 					} else if (JsOperations.strictEquals(JsOperations.getProperty(input, "u"), "bulan")) {
-						target = CalculatorCatalog.addMonths(start, count);
+						target = CalculatorCatalog.endOfMonth(start, count);
 					} else {
-						target = CalculatorCatalog.addMonths(start, JsOperations.toNumber(count) * 12.0);
+						target = CalculatorCatalog.endOfMonth(start, JsOperations.toNumber(count) * 12.0);
 					}
 					MatchGroups main = JsOperations.createArray("Tanggal hasil", CalculatorCatalog.formatDate(target));
 					Pair mainEntry = new Pair("main", main);
@@ -617,10 +617,10 @@ public final class CalcHandler2 implements Function1 {
 				} else {
 					CalcDate end = CalculatorCatalog.parseDate(JsOperations.getProperty(input, "b"));
 					if (!JsOperations.toBoolean(end)) {
-						output = JsOperations.callFunction(CalculatorCatalog.errorResult, "Isi tanggal akhir.");
+						output = JsOperations.callFunction(CalculatorCatalog.optionType, "Isi tanggal akhir.");
 					} else {
 						CalcDate earlier;
-						// The dates are ordered so that dateDifference receives the earlier date
+						// The dates are ordered so that monthDifference receives the earlier date
 						// first. The day count below is therefore not negative.
 						if (JsOperations.compareRelational(1, start, end)) {
 							earlier = start;
@@ -633,7 +633,7 @@ public final class CalcHandler2 implements Function1 {
 						} else {
 							later = start;
 						}
-						MatchGroups difference = CalculatorCatalog.dateDifference(earlier, later);
+						MatchGroups difference = CalculatorCatalog.monthDifference(earlier, later);
 						double dayCount = JsOperations.toNumber((JsOperations.toNumber(later) - JsOperations.toNumber(earlier)) / 8.64E07);
 						if (!Double.isNaN(dayCount) && !Double.isInfinite(dayCount)) {
 							double floor = Math.floor(dayCount);
@@ -678,7 +678,7 @@ public final class CalcHandler2 implements Function1 {
 				Double margin = MathOps.minusProp(input, "c", JsOperations.toNumber(JsOperations.getProperty(input, "p")));
 				Object output;
 				if (!JsOperations.compareRelational(2, margin, 0.0)) {
-					output = JsOperations.callFunction(CalculatorCatalog.errorResult, "Harga jual harus lebih besar dari biaya variabel.");
+					output = JsOperations.callFunction(CalculatorCatalog.optionType, "Harga jual harus lebih besar dari biaya variabel.");
 				} else {
 					Pair[] result = new Pair[3];
 					// Unit counts are rounded up because part-units cannot be sold. For f =
@@ -690,10 +690,10 @@ public final class CalcHandler2 implements Function1 {
 							JsOperations.toJsString(" unit per bulan")));
 					Pair mainEntry = new Pair("main", main);
 					MatchGroups rows = JsOperations.createArray(
-							JsOperations.createArray("Dalam rupiah", JsOperations.callFunction(CalculatorCatalog.rupiah,
+							JsOperations.createArray("Dalam rupiah", JsOperations.callFunction(CalculatorCatalog.currency,
 							MiscUtils.propTimes(input, "p", Math.ceil(JsOperations.toNumber(breakEven))))),
 							JsOperations.createArray("Margin kontribusi per unit",
-							MiscUtils.concat(MiscUtils.concat(MiscUtils.concat(JsOperations.toJsString(JsOperations.callFunction(CalculatorCatalog.rupiah, margin)), JsOperations.toJsString(" (")),
+							MiscUtils.concat(MiscUtils.concat(MiscUtils.concat(JsOperations.toJsString(JsOperations.callFunction(CalculatorCatalog.currency, margin)), JsOperations.toJsString(" (")),
 							JsOperations.toJsString(JsOperations.invokeMethod(CalculatorCatalog.decimalFormat, "format", MathOps.percentOfProp(input, "p", JsOperations.toNumber(margin), 100.0)))),
 							JsOperations.toJsString("%)"))),
 							JsOperations.createArray("Unit untuk capai target laba",
@@ -719,14 +719,14 @@ public final class CalcHandler2 implements Function1 {
 				// An empty pairs list has length 0, which is falsy, so input with no valid
 				// value:weight pair stops here.
 				if (!JsOperations.toBoolean(JsOperations.getProperty(pairs, "length"))) {
-					output = JsOperations.callFunction(CalculatorCatalog.errorResult, "Isi minimal satu pasangan nilai:bobot, misalnya 85:20.");
+					output = JsOperations.callFunction(CalculatorCatalog.optionType, "Isi minimal satu pasangan nilai:bobot, misalnya 85:20.");
 				} else {
 					Object weightSum = JsOperations.invokeMethod(pairs, "reduce", new Rule(new CalcRouter2(26)), zero);
 					Object weightedSum = JsOperations.invokeMethod(pairs, "reduce", new Rule(new CalcRouter2(27)), zero);
 					// Weights summing to exactly 100 are accepted. Only a total above 100 is an
 					// error.
 					if (JsOperations.compareRelational(2, weightSum, hundred)) {
-						output = JsOperations.callFunction(CalculatorCatalog.errorResult, "Jumlah bobot melebihi 100%.");
+						output = JsOperations.callFunction(CalculatorCatalog.optionType, "Jumlah bobot melebihi 100%.");
 					} else {
 						MatchGroups rows = JsOperations.createArray(JsOperations.createArray("Bobot terpakai",
 								MiscUtils.concat(JsOperations.toJsString(JsOperations.invokeMethod(CalculatorCatalog.decimalFormat, "format", weightSum)), JsOperations.toJsString("%"))),
@@ -767,7 +767,7 @@ public final class CalcHandler2 implements Function1 {
 				Double month = 0.0;
 				Object output;
 				if (!JsOperations.compareRelational(2, months, month)) {
-					output = JsOperations.callFunction(CalculatorCatalog.errorResult, "Isi lama investasi.");
+					output = JsOperations.callFunction(CalculatorCatalog.optionType, "Isi lama investasi.");
 				} else {
 					// With m = 12, the monthly rate is exactly r / 1200. With m = 1 and r = 12, it
 					// is 1.12^(1/12) - 1, about 0.949%.
@@ -786,11 +786,11 @@ public final class CalcHandler2 implements Function1 {
 					Object principal = JsOperations.getProperty(input, "p");
 					double deposit = JsOperations.toNumber(JsOperations.getProperty(input, "s"));
 					Object deposited = JsOperations.addValues(principal, JsOperations.toNumber(months) * deposit);
-					MatchGroups main = JsOperations.createArray("Nilai akhir", JsOperations.callFunction(CalculatorCatalog.rupiah, balance));
+					MatchGroups main = JsOperations.createArray("Nilai akhir", JsOperations.callFunction(CalculatorCatalog.currency, balance));
 					Pair mainEntry = new Pair("main", main);
 					MatchGroups rows = JsOperations.createArray(
-							JsOperations.createArray("Total modal disetor", JsOperations.callFunction(CalculatorCatalog.rupiah, deposited)),
-							JsOperations.createArray("Total bunga", JsOperations.callFunction(CalculatorCatalog.rupiah,
+							JsOperations.createArray("Total modal disetor", JsOperations.callFunction(CalculatorCatalog.currency, deposited)),
+							JsOperations.createArray("Total bunga", JsOperations.callFunction(CalculatorCatalog.currency,
 							MiscUtils.subtractFrom(deposited, JsOperations.toNumber(balance)))));
 					result[0] = mainEntry;
 					result[1] = new Pair("rows", rows);
@@ -842,7 +842,7 @@ public final class CalcHandler2 implements Function1 {
 							"M\u2081V\u2081 = M\u2082V\u2082. Tambahkan asam ke air, bukan sebaliknya.");
 					output = JsOperations.newObject(result);
 				} else {
-					output = JsOperations.callFunction(CalculatorCatalog.errorResult, "M\u2082 harus lebih kecil dari M\u2081 dan lebih dari nol.");
+					output = JsOperations.callFunction(CalculatorCatalog.optionType, "M\u2082 harus lebih kecil dari M\u2081 dan lebih dari nol.");
 				}
 				return output;
 			}
@@ -867,16 +867,16 @@ public final class CalcHandler2 implements Function1 {
 						Pair[] result = new Pair[3];
 						MatchGroups main = JsOperations.createArray("Hasil bagi", "0");
 						result[0] = new Pair("main", main);
-						MatchGroups rows = JsOperations.createArray(JsOperations.createArray("Sisa", CalculatorCatalog.formatPolynomial(dividend)));
+						MatchGroups rows = JsOperations.createArray(JsOperations.createArray("Sisa", CalculatorCatalog.joinSignedTerms(dividend)));
 						result[1] = new Pair("rows", rows);
 						result[2] = new Pair("note", "Derajat pembagi lebih besar dari yang dibagi.");
 						output = JsOperations.newObject(result);
 					} else {
-						FormatOptions division = CalculatorCatalog.dividePolynomials(dividend, divisor);
+						FormatOptions division = CalculatorCatalog.divideWithRemainder(dividend, divisor);
 						MatchGroups rows = JsOperations.createArray(
-								JsOperations.createArray("Sisa", CalculatorCatalog.formatPolynomial(JsOperations.getProperty(division, "r"))),
-								JsOperations.createArray("Yang dibagi", CalculatorCatalog.formatPolynomial(dividend)),
-								JsOperations.createArray("Pembagi", CalculatorCatalog.formatPolynomial(divisor)));
+								JsOperations.createArray("Sisa", CalculatorCatalog.joinSignedTerms(JsOperations.getProperty(division, "r"))),
+								JsOperations.createArray("Yang dibagi", CalculatorCatalog.joinSignedTerms(dividend)),
+								JsOperations.createArray("Pembagi", CalculatorCatalog.joinSignedTerms(divisor)));
 						// divisor of the form (x - c): the remainder equals P(c)
 						if (JsOperations.strictEquals(JsOperations.getProperty(divisor, "length"), 2.0) && JsOperations.strictEquals(JsOperations.getProperty(divisor, zero), one)) {
 							// For a divisor [1, b], that is x + b, the root is c = -b. For [1,
@@ -889,7 +889,7 @@ public final class CalcHandler2 implements Function1 {
 									JsOperations.invokeMethod(dividend, "reduce", new Rule(new FormulaFunction(root, 11)), zero))));
 						}
 						Pair[] result = new Pair[3];
-						MatchGroups main = JsOperations.createArray("Hasil bagi", CalculatorCatalog.formatPolynomial(JsOperations.getProperty(division, "q")));
+						MatchGroups main = JsOperations.createArray("Hasil bagi", CalculatorCatalog.joinSignedTerms(JsOperations.getProperty(division, "q")));
 						result[0] = new Pair("main", main);
 						result[1] = new Pair("rows", rows);
 						result[2] = new Pair("note",
@@ -897,7 +897,7 @@ public final class CalcHandler2 implements Function1 {
 						output = JsOperations.newObject(result);
 					}
 				} else {
-					output = JsOperations.callFunction(CalculatorCatalog.errorResult, "Isi koefisien; koefisien pertama pembagi tidak boleh nol.");
+					output = JsOperations.callFunction(CalculatorCatalog.optionType, "Isi koefisien; koefisien pertama pembagi tidak boleh nol.");
 				}
 				return output;
 			}
@@ -921,7 +921,7 @@ public final class CalcHandler2 implements Function1 {
 				CalcDate start = CalculatorCatalog.parseDate(JsOperations.getProperty(input, "a"));
 				Object output;
 				if (!JsOperations.toBoolean(start)) {
-					output = JsOperations.callFunction(CalculatorCatalog.errorResult, "Isi tanggal mulai.");
+					output = JsOperations.callFunction(CalculatorCatalog.optionType, "Isi tanggal mulai.");
 				} else {
 					// days for which this rule is true are skipped
 					ModeFunction skipCheck = new ModeFunction(3, input);
@@ -980,9 +980,9 @@ public final class CalcHandler2 implements Function1 {
 					} else {
 						CalcDate end = CalculatorCatalog.parseDate(JsOperations.getProperty(input, "b"));
 						if (!JsOperations.toBoolean(end)) {
-							output = JsOperations.callFunction(CalculatorCatalog.errorResult, "Isi tanggal selesai.");
+							output = JsOperations.callFunction(CalculatorCatalog.optionType, "Isi tanggal selesai.");
 						} else if (JsOperations.compareRelational(0, end, start)) {
-							output = JsOperations.callFunction(CalculatorCatalog.errorResult, "Tanggal selesai harus sesudah tanggal mulai.");
+							output = JsOperations.callFunction(CalculatorCatalog.optionType, "Tanggal selesai harus sesudah tanggal mulai.");
 						} else {
 							CalcDate day = CalcFunctions.dateFromList(Arrays.asList(start));
 							Double workDays = zero;
@@ -1029,7 +1029,7 @@ public final class CalcHandler2 implements Function1 {
 				// Zero income passes and gives zero tax. Only values below zero or NaN are
 				// refused.
 				if (!JsOperations.compareRelational(3, JsOperations.getProperty(input, "x"), 0.0)) {
-					output = JsOperations.callFunction(CalculatorCatalog.errorResult, "Isi penghasilan bruto.");
+					output = JsOperations.callFunction(CalculatorCatalog.optionType, "Isi penghasilan bruto.");
 				} else {
 					// Only the exact string "15" selects the 15% rate; anything else uses 2%.
 					// Likewise, only "1" in n keeps the rate single. For 10,000,000 at 2% doubled
@@ -1041,11 +1041,11 @@ public final class CalcHandler2 implements Function1 {
 					Double rate = baseRate * multiplier;
 					double gross = JsOperations.toNumber(JsOperations.getProperty(input, "x"));
 					Double tax = JsOperations.toNumber(rate) * gross / 100.0;
-					MatchGroups main = JsOperations.createArray("PPh 23 dipotong", JsOperations.callFunction(CalculatorCatalog.rupiah, tax));
+					MatchGroups main = JsOperations.createArray("PPh 23 dipotong", JsOperations.callFunction(CalculatorCatalog.currency, tax));
 					Pair mainEntry = new Pair("main", main);
 					MatchGroups rows = JsOperations.createArray(
 							JsOperations.createArray("Tarif berlaku", MiscUtils.concat(JsOperations.toJsString(rate), JsOperations.toJsString("%"))),
-							JsOperations.createArray("Diterima setelah potongan", JsOperations.callFunction(CalculatorCatalog.rupiah,
+							JsOperations.createArray("Diterima setelah potongan", JsOperations.callFunction(CalculatorCatalog.currency,
 							MiscUtils.subtractValueFrom(tax, JsOperations.toNumber(JsOperations.getProperty(input, "x"))))));
 					result[0] = mainEntry;
 					result[1] = new Pair("rows", rows);
@@ -1061,12 +1061,12 @@ public final class CalcHandler2 implements Function1 {
 				double speed = JsOperations.toNumber(JsOperations.getProperty(input, "v"));
 				double angle = JsOperations.toNumber(JsOperations.getProperty(input, "a"));
 				Object crosswind = Math.abs(JsOperations.toNumber(Double.valueOf(StrictMath.sin(JsOperations.toNumber(Double.valueOf(
-						JsOperations.toNumber(CalculatorCatalog.radiansPerDegree) * angle))) * speed)));
+						JsOperations.toNumber(CalculatorCatalog.degreesToRadians) * angle))) * speed)));
 				double speedAgain = JsOperations.toNumber(JsOperations.getProperty(input, "v"));
 				double angleAgain = JsOperations.toNumber(JsOperations.getProperty(input, "a"));
-				// Degrees are converted with CalculatorCatalog.radiansPerDegree. For V = 20 and θ
+				// Degrees are converted with CalculatorCatalog.degreesToRadians. For V = 20 and θ
 				// = 30, the crosswind is 10 and the headwind is about 17.32.
-				Double headwind = StrictMath.cos(JsOperations.toNumber(JsOperations.toNumber(CalculatorCatalog.radiansPerDegree) * angleAgain)) * speedAgain;
+				Double headwind = StrictMath.cos(JsOperations.toNumber(JsOperations.toNumber(CalculatorCatalog.degreesToRadians) * angleAgain)) * speedAgain;
 				MatchGroups main = JsOperations.createArray("Angin samping",
 						MiscUtils.concat(JsOperations.toJsString(JsOperations.invokeMethod(CalculatorCatalog.preciseFormat, "format", crosswind)),
 						JsOperations.toJsString(" knot")));
@@ -1095,7 +1095,7 @@ public final class CalcHandler2 implements Function1 {
 				Object totalWeight = JsOperations.addValues(JsOperations.getProperty(input, "a"), JsOperations.getProperty(input, "b"));
 				Object output;
 				if (!JsOperations.compareRelational(2, totalWeight, 0.0)) {
-					output = JsOperations.callFunction(CalculatorCatalog.errorResult, "Isi berat cokelat.");
+					output = JsOperations.callFunction(CalculatorCatalog.optionType, "Isi berat cokelat.");
 				} else {
 					Pair[] result = new Pair[3];
 					double cocoaA = MathOps.timesProp(input, "pa", JsOperations.toNumber(JsOperations.getProperty(input, "a")));
@@ -1185,19 +1185,19 @@ public final class CalcHandler2 implements Function1 {
 				// payout is u·m/12, so u = 6,000,000 and m = 18 give 9,000,000, a factor of 1.5.
 				if (JsOperations.compareRelational(2, JsOperations.getProperty(input, "u"), 0.0) && JsOperations.compareRelational(3, JsOperations.getProperty(input, "m"), 1.0)) {
 					Pair[] result = new Pair[3];
-					MatchGroups main = JsOperations.createArray("Uang kompensasi", JsOperations.callFunction(CalculatorCatalog.rupiah,
+					MatchGroups main = JsOperations.createArray("Uang kompensasi", JsOperations.callFunction(CalculatorCatalog.currency,
 							MiscUtils.propTimes(input, "u", JsOperations.toNumber(JsOperations.getProperty(input, "m")) / 12.0)));
 					result[0] = new Pair("main", main);
 					MatchGroups rows = JsOperations.createArray(JsOperations.createArray("Faktor",
 							MiscUtils.concat(JsOperations.toJsString(JsOperations.invokeMethod(CalculatorCatalog.preciseFormat, "format", MathOps.propOver(input, "m", 12.0))),
 							JsOperations.toJsString(" \u00d7 upah sebulan"))),
-							JsOperations.createArray("Upah dasar", JsOperations.callFunction(CalculatorCatalog.rupiah, JsOperations.getProperty(input, "u"))));
+							JsOperations.createArray("Upah dasar", JsOperations.callFunction(CalculatorCatalog.currency, JsOperations.getProperty(input, "u"))));
 					result[1] = new Pair("rows", rows);
 					result[2] = new Pair("note",
 							"Mengacu PP 35/2021: masa kerja 12 bulan mendapat 1 bulan upah; kurang dari itu atau lebih dihitung proporsional (masa kerja \u00f7 12 \u00d7 upah). Berlaku untuk PKWT yang berakhir, bukan pekerja yang mengundurkan diri atau dipecat karena pelanggaran berat.");
 					output = JsOperations.newObject(result);
 				} else {
-					output = JsOperations.callFunction(CalculatorCatalog.errorResult, "Isi upah dan masa kerja (minimal 1 bulan).");
+					output = JsOperations.callFunction(CalculatorCatalog.optionType, "Isi upah dan masa kerja (minimal 1 bulan).");
 				}
 				return output;
 			}

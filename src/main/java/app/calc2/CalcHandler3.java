@@ -28,7 +28,7 @@ public final class CalcHandler3 implements Function1 {
     if (!JsOperations.compareRelational(2, JsOperations.getProperty(v, "p"), 0.0)
         || !JsOperations.compareRelational(2, JsOperations.getProperty(v, "l"), 0.0)
         || !JsOperations.compareRelational(2, JsOperations.getProperty(v, "n"), 0.0)) {
-      return JsOperations.callFunction(CalculatorCatalog.errorResult, "Isi ukuran dan jumlah.");
+      return JsOperations.callFunction(CalculatorCatalog.optionType, "Isi ukuran dan jumlah.");
     }
     // The sheet size p × l is in cm², and dividing by 10,000 gives m². For example, 60 × 160 cm
     // gives 0.96 m².
@@ -52,7 +52,7 @@ public final class CalcHandler3 implements Function1 {
     Object totalBiaya = MiscUtils.multiplyField(v, "h", JsOperations.toNumber(totalLuas));
     return JsOperations.newObject(
         new Pair("main", JsOperations.createArray(
-            "Harga per lembar", JsOperations.callFunction(CalculatorCatalog.rupiahFormat,
+            "Harga per lembar", JsOperations.callFunction(CalculatorCatalog.currency,
                 MiscUtils.multiplyField(v, "h", luasPerLembar)))),
         new Pair("rows", JsOperations.createArray(
             JsOperations.createArray("Luas per lembar",
@@ -64,7 +64,7 @@ public final class CalcHandler3 implements Function1 {
             JsOperations.createArray("Total luas",
                 JsOperations.toJsString(JsOperations.invokeMethod(CalculatorCatalog.decimalFormat, "format", totalLuas)) + JsOperations.toJsString(" m²")),
             JsOperations.createArray("Total biaya cetak",
-                JsOperations.callFunction(CalculatorCatalog.rupiahFormat, totalBiaya)))),
+                JsOperations.callFunction(CalculatorCatalog.currency, totalBiaya)))),
         new Pair("note", "Belum termasuk desain, finishing (mata ayam, lipatan), dan ongkos kirim. Tanyakan apakah percetakan menerapkan luas minimum."));
   }
 
@@ -94,12 +94,12 @@ public final class CalcHandler3 implements Function1 {
 
   private Object calcNutrition(Object a) {
     Object v = JsOperations.elementAt(0, (List) a);
-    Object items = CalculatorCatalog.parseItems(JsOperations.getProperty(v, "b"));
+    Object items = CalculatorCatalog.splitInputList(JsOperations.getProperty(v, "b"));
     if (!JsOperations.toBoolean(JsOperations.getProperty(items, "length"))) {
-      return JsOperations.callFunction(CalculatorCatalog.errorResult, "Isi bahan dengan format nama:gram:kkal:protein:karbo:lemak.");
+      return JsOperations.callFunction(CalculatorCatalog.optionType, "Isi bahan dengan format nama:gram:kkal:protein:karbo:lemak.");
     }
     if (!JsOperations.compareRelational(2, JsOperations.getProperty(v, "n"), 0.0)) {
-      return JsOperations.callFunction(CalculatorCatalog.errorResult, "Isi jumlah porsi.");
+      return JsOperations.callFunction(CalculatorCatalog.optionType, "Isi jumlah porsi.");
     }
     // Totals: gram, kkal, protein, karbohidrat, lemak
     Object sum = JsOperations.createArray(0.0, 0.0, 0.0, 0.0, 0.0);
@@ -118,7 +118,7 @@ public final class CalcHandler3 implements Function1 {
         invalid = JsOperations.invokeMethod(n, "some", new Rule(new FormulaDispatcher(3)));
       }
       if (JsOperations.toBoolean(invalid)) {
-        return JsOperations.callFunction(CalculatorCatalog.errorResult,
+        return JsOperations.callFunction(CalculatorCatalog.optionType,
             "Format salah pada bahan \"" + JsOperations.toJsString(JsOperations.getProperty(JsOperations.getProperty(items, j), 0.0))
                 + JsOperations.toJsString("\". Contoh: telur ayam:60:143:12,6:0,7:9,9"));
       }
@@ -160,7 +160,7 @@ public final class CalcHandler3 implements Function1 {
     if (!JsOperations.compareRelational(2, JsOperations.getProperty(v, "pg"), 0.0)
         || !JsOperations.compareRelational(2, JsOperations.getProperty(v, "pl"), 0.0)
         || !JsOperations.compareRelational(2, JsOperations.getProperty(v, "tb"), 0.0)) {
-      return JsOperations.callFunction(CalculatorCatalog.errorResult, "Isi semua ukuran.");
+      return JsOperations.callFunction(CalculatorCatalog.optionType, "Isi semua ukuran.");
     }
     // Waist-to-hip ratio is pg over pl, and waist-to-height ratio is pg over tb. Example: 80 and
     // 100 give 0.80, which is below both limits and gives "Pir".
@@ -192,10 +192,10 @@ public final class CalcHandler3 implements Function1 {
     // The parsed birth date is stored before the test, so the callback sees it only when the date
     // was valid.
     if (!JsOperations.toBoolean(lahir.element = CalculatorCatalog.parseDate(JsOperations.getProperty(v, "l")))) {
-      return JsOperations.callFunction(CalculatorCatalog.errorResult, "Isi tanggal lahir.");
+      return JsOperations.callFunction(CalculatorCatalog.optionType, "Isi tanggal lahir.");
     }
     // Today is parsed the same way as the birth date, so both are compared on the same basis.
-    kini.element = CalculatorCatalog.parseDate(CalculatorCatalog.today());
+    kini.element = CalculatorCatalog.parseDate(CalculatorCatalog.currentDateString());
     rows.element = JsOperations.createArray();
     // berikut stays null unless the schedule callback sets it. A falsy value after forEach means
     // every entry up to 18 months has already arrived.
@@ -217,7 +217,7 @@ public final class CalcHandler3 implements Function1 {
     if (!JsOperations.compareRelational(2, JsOperations.getProperty(v, "pop"), 0.0)
         || !JsOperations.compareRelational(2, JsOperations.getProperty(v, "e"), 0.0)
         || !JsOperations.compareRelational(0, JsOperations.getProperty(v, "e"), 100.0)) {
-      return JsOperations.callFunction(CalculatorCatalog.errorResult, "Isi populasi dan margin kesalahan (0 sampai 100%).");
+      return JsOperations.callFunction(CalculatorCatalog.optionType, "Isi populasi dan margin kesalahan (0 sampai 100%).");
     }
     // The margin is entered as a percent and used as a fraction from here on. Both formulas square
     // it.
@@ -237,7 +237,7 @@ public final class CalcHandler3 implements Function1 {
     // The proportion is checked only on the Cochran path, because Slovin does not use p.
     if (!JsOperations.compareRelational(2, JsOperations.getProperty(v, "p"), 0.0)
         || !JsOperations.compareRelational(0, JsOperations.getProperty(v, "p"), 1.0)) {
-      return JsOperations.callFunction(CalculatorCatalog.errorResult, "Proporsi antara 0 dan 1 (pakai 0,5 bila tidak tahu).");
+      return JsOperations.callFunction(CalculatorCatalog.optionType, "Proporsi antara 0 dan 1 (pakai 0,5 bila tidak tahu).");
     }
     // z is looked up by the confidence key c in the catalog table. A key missing from the table
     // yields a value that turns the sample sizes into NaN.
@@ -275,13 +275,13 @@ public final class CalcHandler3 implements Function1 {
     // unknown codes are reported before the zero-credit check.
     JsOperations.invokeMethod(daftar, "forEach", new Rule(new CalcFunction(asing, sks, bobot, 2)));
     if (JsOperations.toBoolean(JsOperations.getProperty(asing.element, "length"))) {
-      return JsOperations.callFunction(CalculatorCatalog.errorResult,
+      return JsOperations.callFunction(CalculatorCatalog.optionType,
           "Nilai tidak dikenali: " + JsOperations.toJsString(JsOperations.invokeMethod(asing.element, "join", ", "))
               + JsOperations.toJsString(". Gunakan A, A-, AB, B+, B, B-, BC, C+, C, D, E."));
     }
     // Zero total credits is rejected here, so the GPA division below never divides by zero.
     if (!JsOperations.toBoolean(sks.element)) {
-      return JsOperations.callFunction(CalculatorCatalog.errorResult, "Isi minimal satu mata kuliah.");
+      return JsOperations.callFunction(CalculatorCatalog.optionType, "Isi minimal satu mata kuliah.");
     }
     return JsOperations.newObject(
         new Pair("main", JsOperations.createArray("IPK / IP",
@@ -294,10 +294,10 @@ public final class CalcHandler3 implements Function1 {
 
   private Object calcBoxPrice(Object a) {
     Object v = JsOperations.elementAt(0, (List) a);
-    Object items = CalculatorCatalog.parseItems(JsOperations.getProperty(v, "k"));
+    Object items = CalculatorCatalog.splitInputList(JsOperations.getProperty(v, "k"));
     Object rincian = JsOperations.createArray();
     if (!JsOperations.toBoolean(JsOperations.getProperty(items, "length"))) {
-      return JsOperations.callFunction(CalculatorCatalog.errorResult, "Isi komponen dengan format nama:biaya.");
+      return JsOperations.callFunction(CalculatorCatalog.optionType, "Isi komponen dengan format nama:biaya.");
     }
     Double j = 0.0;
     Object k = j;
@@ -306,29 +306,29 @@ public final class CalcHandler3 implements Function1 {
       // Every component is checked in order, and the first bad one stops the calculation with its
       // own name in the message.
       if (!JsOperations.compareRelational(3, bi, 0.0)) {
-        return JsOperations.callFunction(CalculatorCatalog.errorResult,
+        return JsOperations.callFunction(CalculatorCatalog.optionType,
             "Biaya pada \"" + JsOperations.toJsString(JsOperations.getProperty(JsOperations.getProperty(items, j), 0.0))
                 + JsOperations.toJsString("\" tidak valid."));
       }
       k = JsOperations.addValues(k, bi);
       JsOperations.invokeMethod(rincian, "push", JsOperations.createArray(
-          JsOperations.getProperty(JsOperations.getProperty(items, j), 0.0), JsOperations.callFunction(CalculatorCatalog.rupiahFormat, bi)));
+          JsOperations.getProperty(JsOperations.getProperty(items, j), 0.0), JsOperations.callFunction(CalculatorCatalog.currency, bi)));
     }
     // The box count is checked after the cost loop, so a bad cost line is reported before a
     // missing count.
     if (!JsOperations.compareRelational(2, JsOperations.getProperty(v, "n"), 0.0)) {
-      return JsOperations.callFunction(CalculatorCatalog.errorResult, "Isi jumlah kotak.");
+      return JsOperations.callFunction(CalculatorCatalog.optionType, "Isi jumlah kotak.");
     }
     // Rounded up to a multiple of 500
     Double m = Math.ceil(JsOperations.toNumber((JsOperations.toNumber(JsOperations.getProperty(v, "m")) / 100.0 + 1.0) * JsOperations.toNumber(k) / 500.0)) * 500.0;
-    JsOperations.invokeMethod(rincian, "push", JsOperations.createArray("HPP per kotak", JsOperations.callFunction(CalculatorCatalog.rupiahFormat, k)));
+    JsOperations.invokeMethod(rincian, "push", JsOperations.createArray("HPP per kotak", JsOperations.callFunction(CalculatorCatalog.currency, k)));
     JsOperations.invokeMethod(rincian, "push", JsOperations.createArray(
         "Total modal " + JsOperations.toJsString(JsOperations.getProperty(v, "n")) + JsOperations.toJsString(" kotak"),
-        JsOperations.callFunction(CalculatorCatalog.rupiahFormat, MiscUtils.multiplyField(v, "n", JsOperations.toNumber(k)))));
+        JsOperations.callFunction(CalculatorCatalog.currency, MiscUtils.multiplyField(v, "n", JsOperations.toNumber(k)))));
     JsOperations.invokeMethod(rincian, "push", JsOperations.createArray(
         "Laba total",
-        JsOperations.callFunction(CalculatorCatalog.rupiahFormat, MiscUtils.multiplyField(v, "n", JsOperations.toNumber(m) - JsOperations.toNumber(k)))));
-    Object ha = JsOperations.createArray("Harga jual per kotak", JsOperations.callFunction(CalculatorCatalog.rupiahFormat, m));
+        JsOperations.callFunction(CalculatorCatalog.currency, MiscUtils.multiplyField(v, "n", JsOperations.toNumber(m) - JsOperations.toNumber(k)))));
+    Object ha = JsOperations.createArray("Harga jual per kotak", JsOperations.callFunction(CalculatorCatalog.currency, m));
     return JsOperations.newObject(
         new Pair("main", ha),
         new Pair("rows", rincian),
@@ -341,7 +341,7 @@ public final class CalcHandler3 implements Function1 {
     if (!JsOperations.compareRelational(2, JsOperations.getProperty(v, "a"), 0.0)
         || !JsOperations.compareRelational(2, JsOperations.getProperty(v, "b"), 0.0)
         || !JsOperations.compareRelational(2, JsOperations.getProperty(v, "t"), 0.0)) {
-      return JsOperations.callFunction(CalculatorCatalog.errorResult, "Isi semua nilai lebih dari nol.");
+      return JsOperations.callFunction(CalculatorCatalog.optionType, "Isi semua nilai lebih dari nol.");
     }
     Double m = JsOperations.toNumber(JsOperations.getProperty(v, "m"));
     Double ratio = MiscUtils.divideByField(v, "a", JsOperations.toNumber(JsOperations.getProperty(v, "b")));
@@ -362,7 +362,7 @@ public final class CalcHandler3 implements Function1 {
                 JsOperations.toJsString(JsOperations.invokeMethod(CalculatorCatalog.numberFormat, "format",
                         (JsOperations.toNumber(JsOperations.getProperty(v, "b")) / JsOperations.toNumber(JsOperations.getProperty(v, "a")) - 1.0) * 100.0))
                     + JsOperations.toJsString("%")),
-            JsOperations.createArray("Kenaikan nilai", JsOperations.callFunction(CalculatorCatalog.rupiahFormat,
+            JsOperations.createArray("Kenaikan nilai", JsOperations.callFunction(CalculatorCatalog.currency,
                 MathOps.subtractFieldFrom(v, "a", JsOperations.toNumber(JsOperations.getProperty(v, "b"))))))),
         new Pair("note", "r = m × ((FV ÷ PV)^(1 ÷ (m × t)) − 1). Bisa dipakai untuk apresiasi properti atau emas."));
   }
@@ -371,7 +371,7 @@ public final class CalcHandler3 implements Function1 {
     Object v = JsOperations.elementAt(0, (List) a);
     Object kini = CalculatorCatalog.parseDate(JsOperations.getProperty(v, "tgl"));
     if (!JsOperations.toBoolean(kini)) {
-      return JsOperations.callFunction(CalculatorCatalog.errorResult, "Isi tanggal.");
+      return JsOperations.callFunction(CalculatorCatalog.optionType, "Isi tanggal.");
     }
     Object hari = JsOperations.createArray("Minggu", "Senin", "Selasa", "Rabu", "Kamis", "Jumat", "Sabtu");
     Object neptuHari = JsOperations.createArray(5.0, 4.0, 3.0, 7.0, 8.0, 6.0, 9.0);
@@ -419,12 +419,12 @@ public final class CalcHandler3 implements Function1 {
     Double mb = MathOps.subtractFieldFrom(v, "lain",
         MiscUtils.multiplyDivideField(v, "dsr", JsOperations.toNumber(JsOperations.getProperty(v, "inc")), 100.0));
     if (!JsOperations.compareRelational(2, JsOperations.getProperty(v, "inc"), 0.0) || !JsOperations.compareRelational(2, bl, 0.0)) {
-      return JsOperations.callFunction(CalculatorCatalog.errorResult, "Isi penghasilan dan tenor.");
+      return JsOperations.callFunction(CalculatorCatalog.optionType, "Isi penghasilan dan tenor.");
     }
     // A budget of zero or less has no loan to offer, so the present value is never computed for
     // it.
     if (JsOperations.compareRelational(1, mb, 0.0)) {
-      return JsOperations.callFunction(CalculatorCatalog.errorResult, "Cicilan lain sudah melampaui batas rasio.");
+      return JsOperations.callFunction(CalculatorCatalog.optionType, "Cicilan lain sudah melampaui batas rasio.");
     }
     // The annual percent becomes a monthly fraction: divide by 100, then by 12. For example, 6
     // gives 0.005.
@@ -437,11 +437,11 @@ public final class CalcHandler3 implements Function1 {
     Object hargaRumah = JsOperations.addValues(hrg, JsOperations.getProperty(v, "dp"));
     return JsOperations.newObject(
         new Pair("main", JsOperations.createArray("Harga rumah maksimal",
-            JsOperations.callFunction(CalculatorCatalog.rupiahFormat, hargaRumah))),
+            JsOperations.callFunction(CalculatorCatalog.currency, hargaRumah))),
         new Pair("rows", JsOperations.createArray(
-            JsOperations.createArray("Plafon KPR", JsOperations.callFunction(CalculatorCatalog.rupiahFormat, hrg)),
-            JsOperations.createArray("Uang muka", JsOperations.callFunction(CalculatorCatalog.rupiahFormat, JsOperations.getProperty(v, "dp"))),
-            JsOperations.createArray("Cicilan per bulan", JsOperations.callFunction(CalculatorCatalog.rupiahFormat, mb)),
+            JsOperations.createArray("Plafon KPR", JsOperations.callFunction(CalculatorCatalog.currency, hrg)),
+            JsOperations.createArray("Uang muka", JsOperations.callFunction(CalculatorCatalog.currency, JsOperations.getProperty(v, "dp"))),
+            JsOperations.createArray("Cicilan per bulan", JsOperations.callFunction(CalculatorCatalog.currency, mb)),
             JsOperations.createArray("Uang muka sebagai persen harga",
                 JsOperations.toJsString(JsOperations.invokeMethod(CalculatorCatalog.numberFormat, "format",
                         JsOperations.toNumber(JsOperations.getProperty(v, "dp")) / JsOperations.toNumber(hargaRumah) * 100.0)) + JsOperations.toJsString("%")))),
@@ -452,7 +452,7 @@ public final class CalcHandler3 implements Function1 {
     Object v = JsOperations.elementAt(0, (List) a);
     if (!JsOperations.compareRelational(2, JsOperations.getProperty(v, "upah"), 0.0)
         || !JsOperations.compareRelational(3, JsOperations.getProperty(v, "masa"), 0.0)) {
-      return JsOperations.callFunction(CalculatorCatalog.errorResult, "Isi upah dan masa kerja.");
+      return JsOperations.callFunction(CalculatorCatalog.optionType, "Isi upah dan masa kerja.");
     }
     // Service time is floored to whole years, so 7.9 years is treated as 7 for both tables.
     Double y = Math.floor(JsOperations.toNumber(JsOperations.getProperty(v, "masa")));
@@ -485,14 +485,14 @@ public final class CalcHandler3 implements Function1 {
     Double cl = MiscUtils.multiplyDivideField(v, "upah", cuti, 25.0);
     return JsOperations.newObject(
         new Pair("main", JsOperations.createArray("Total estimasi",
-            JsOperations.callFunction(CalculatorCatalog.rupiahFormat, JsOperations.addValues(JsOperations.addValues(uk, ha), cl)))),
+            JsOperations.callFunction(CalculatorCatalog.currency, JsOperations.addValues(JsOperations.addValues(uk, ha), cl)))),
         new Pair("rows", JsOperations.createArray(
             JsOperations.createArray("Uang pesangon (" + JsOperations.toJsString(JsOperations.invokeMethod(CalculatorCatalog.decimalFormat, "format", ps))
                 + JsOperations.toJsString(" × ") + JsOperations.toJsString(pi) + JsOperations.toJsString(" bulan upah)"),
-                JsOperations.callFunction(CalculatorCatalog.rupiahFormat, uk)),
+                JsOperations.callFunction(CalculatorCatalog.currency, uk)),
             JsOperations.createArray("Uang penghargaan masa kerja (" + JsOperations.toJsString(up) + JsOperations.toJsString(" bulan upah)"),
-                JsOperations.callFunction(CalculatorCatalog.rupiahFormat, ha)),
-            JsOperations.createArray("Penggantian hak (sisa cuti)", JsOperations.callFunction(CalculatorCatalog.rupiahFormat, cl)))),
+                JsOperations.callFunction(CalculatorCatalog.currency, ha)),
+            JsOperations.createArray("Penggantian hak (sisa cuti)", JsOperations.callFunction(CalculatorCatalog.currency, cl)))),
         new Pair("note", "Mengacu pada tabel PP No. 35 Tahun 2021. Pengali bergantung alasan PHK dan bisa berbeda menurut perjanjian kerja atau putusan; sisa cuti dihitung upah ÷ 25 per hari. Konfirmasikan dengan bagian SDM atau Disnaker."));
   }
 
@@ -500,7 +500,7 @@ public final class CalcHandler3 implements Function1 {
     Object v = JsOperations.elementAt(0, (List) a);
     if (!JsOperations.compareRelational(2, JsOperations.getProperty(v, "kg"), 0.0)
         || !JsOperations.compareRelational(2, JsOperations.getProperty(v, "cm"), 0.0)) {
-      return JsOperations.callFunction(CalculatorCatalog.errorResult, "Isi berat dan tinggi badan.");
+      return JsOperations.callFunction(CalculatorCatalog.optionType, "Isi berat dan tinggi badan.");
     }
     Object mosteller = JsOperations.createArray("BSA (Mosteller)",
         JsOperations.toJsString(JsOperations.invokeMethod(CalculatorCatalog.decimalFormat, "format",
@@ -535,9 +535,9 @@ public final class CalcHandler3 implements Function1 {
     // The tenor check uses the rounded month count, so a tenor under half a month (t below about
     // 0.042 years) is rejected too.
     if (!JsOperations.compareRelational(2, JsOperations.getProperty(v, "p"), nol) || !JsOperations.compareRelational(2, bl, nol)) {
-      return JsOperations.callFunction(CalculatorCatalog.errorResult, "Isi pokok dan tenor.");
+      return JsOperations.callFunction(CalculatorCatalog.optionType, "Isi pokok dan tenor.");
     }
-    Double ang = CalculatorCatalog.annuity(JsOperations.getProperty(v, "p"), JsOperations.getProperty(v, "b"), bl);
+    Double ang = CalculatorCatalog.monthlyPayment(JsOperations.getProperty(v, "p"), JsOperations.getProperty(v, "b"), bl);
     Double bungaBulanan = MathOps.divideField(v, "b", 1200.0);
     Object sisa = JsOperations.getProperty(v, "p");
     Double bulan = nol;
@@ -574,12 +574,12 @@ public final class CalcHandler3 implements Function1 {
       }
     }
     return JsOperations.newObject(
-        new Pair("main", JsOperations.createArray("Cicilan per bulan", JsOperations.callFunction(CalculatorCatalog.rupiahFormat, ang))),
+        new Pair("main", JsOperations.createArray("Cicilan per bulan", JsOperations.callFunction(CalculatorCatalog.currency, ang))),
         new Pair("rows", JsOperations.createArray(
-            JsOperations.createArray("Total bunga tanpa tambahan", JsOperations.callFunction(CalculatorCatalog.rupiahFormat, bungaTanpa)),
-            JsOperations.createArray("Total bunga dengan tambahan", JsOperations.callFunction(CalculatorCatalog.rupiahFormat, totalBunga)),
+            JsOperations.createArray("Total bunga tanpa tambahan", JsOperations.callFunction(CalculatorCatalog.currency, bungaTanpa)),
+            JsOperations.createArray("Total bunga dengan tambahan", JsOperations.callFunction(CalculatorCatalog.currency, totalBunga)),
             JsOperations.createArray("Bunga dihemat",
-                JsOperations.callFunction(CalculatorCatalog.rupiahFormat, MiscUtils.subtractFromObject(totalBunga, JsOperations.toNumber(bungaTanpa)))),
+                JsOperations.callFunction(CalculatorCatalog.currency, MiscUtils.subtractFromObject(totalBunga, JsOperations.toNumber(bungaTanpa)))),
             JsOperations.createArray("Lunas dalam waktu",
                 JsOperations.toJsString(Math.floor(JsOperations.toNumber(JsOperations.toNumber(bulan) / 12.0))) + JsOperations.toJsString(" tahun ")
                     + JsOperations.toJsString(JsOperations.toNumber(bulan) % 12.0) + JsOperations.toJsString(" bulan")),
@@ -636,7 +636,7 @@ public final class CalcHandler3 implements Function1 {
                       + JsOperations.toJsString("%")))),
               new Pair("note", "Berdasarkan luas alas, dengan asumsi tinggi adonan sama. Waktu panggang mungkin perlu disesuaikan."));
         } else {
-          result = JsOperations.callFunction(CalculatorCatalog.errorResult, "Isi ukuran loyang.");
+          result = JsOperations.callFunction(CalculatorCatalog.optionType, "Isi ukuran loyang.");
         }
         return result;
       }
@@ -690,7 +690,7 @@ public final class CalcHandler3 implements Function1 {
                   JsOperations.createArray("Prediksi half marathon (21,1 km)", JsOperations.callFunction(prediksi, 21.0975)))),
               new Pair("note", "Prediksi memakai pace konstan; performa jarak jauh biasanya sedikit melambat."));
         } else {
-          result = JsOperations.callFunction(CalculatorCatalog.errorResult, "Isi jarak dan waktu.");
+          result = JsOperations.callFunction(CalculatorCatalog.optionType, "Isi jarak dan waktu.");
         }
         return result;
       }
@@ -712,7 +712,7 @@ public final class CalcHandler3 implements Function1 {
             // A remaining share of zero or less would make the price infinite or negative, so it
             // is rejected before the division.
             if (JsOperations.compareRelational(1, sisa, nol)) {
-              return JsOperations.callFunction(CalculatorCatalog.errorResult,
+              return JsOperations.callFunction(CalculatorCatalog.optionType,
                   "Komisi ditambah margin sudah 100% atau lebih; turunkan target margin.");
             }
             // Price solves harga·(1 − commission − margin) = cost, then rounds up to a multiple of
@@ -722,21 +722,21 @@ public final class CalcHandler3 implements Function1 {
           } else {
             harga = JsOperations.getProperty(v, "hj");
             if (!JsOperations.compareRelational(2, harga, nol)) {
-              return JsOperations.callFunction(CalculatorCatalog.errorResult, "Isi harga jual.");
+              return JsOperations.callFunction(CalculatorCatalog.optionType, "Isi harga jual.");
             }
           }
           Double komisi = MiscUtils.multiplyBoxed(komisiPersen, JsOperations.toNumber(harga));
           Double laba = MiscUtils.subtractFromObject(biaya, JsOperations.toNumber(harga) - JsOperations.toNumber(komisi));
           Object rows = JsOperations.createArray(
-              JsOperations.createArray("Komisi dan program", JsOperations.callFunction(CalculatorCatalog.rupiahFormat, komisi)),
-              JsOperations.createArray("Biaya per pesanan", JsOperations.callFunction(CalculatorCatalog.rupiahFormat, JsOperations.getProperty(v, "f3"))),
-              JsOperations.createArray("Modal dan packing", JsOperations.callFunction(CalculatorCatalog.rupiahFormat,
+              JsOperations.createArray("Komisi dan program", JsOperations.callFunction(CalculatorCatalog.currency, komisi)),
+              JsOperations.createArray("Biaya per pesanan", JsOperations.callFunction(CalculatorCatalog.currency, JsOperations.getProperty(v, "f3"))),
+              JsOperations.createArray("Modal dan packing", JsOperations.callFunction(CalculatorCatalog.currency,
                   JsOperations.addValues(JsOperations.getProperty(v, "hpp"), JsOperations.getProperty(v, "lain")))),
-              JsOperations.createArray("Laba bersih per pesanan", JsOperations.callFunction(CalculatorCatalog.rupiahFormat, laba)),
+              JsOperations.createArray("Laba bersih per pesanan", JsOperations.callFunction(CalculatorCatalog.currency, laba)),
               JsOperations.createArray("Margin bersih",
                   JsOperations.toJsString(JsOperations.invokeMethod(CalculatorCatalog.numberFormat, "format",
                           JsOperations.toNumber(laba) / JsOperations.toNumber(harga) * 100.0)) + JsOperations.toJsString("%")),
-              JsOperations.createArray("Harga impas (laba nol)", JsOperations.callFunction(CalculatorCatalog.rupiahFormat,
+              JsOperations.createArray("Harga impas (laba nol)", JsOperations.callFunction(CalculatorCatalog.currency,
                   JsOperations.toNumber(biaya) / (1.0 - JsOperations.toNumber(komisiPersen)))));
           // The strike-through price is added only for a discount strictly between 0 and 100,
           // which keeps the division nonzero. unshift puts it first in the rows.
@@ -745,16 +745,16 @@ public final class CalcHandler3 implements Function1 {
             // This is the price before the discount that lands on harga. For example, 71,500 at
             // 20% off gives 89,375.
             JsOperations.invokeMethod(rows, "unshift", JsOperations.createArray("Harga coret sebelum diskon",
-                JsOperations.callFunction(CalculatorCatalog.rupiahFormat,
+                JsOperations.callFunction(CalculatorCatalog.currency,
                     JsOperations.toNumber(harga) / (1.0 - JsOperations.toNumber(JsOperations.getProperty(v, "dc")) / 100.0))));
           }
           String label = JsOperations.strictEquals(JsOperations.getProperty(v, "m"), "harga") ? "Harga jual disarankan" : "Harga jual";
           result = JsOperations.newObject(
-              new Pair("main", JsOperations.createArray(label, JsOperations.callFunction(CalculatorCatalog.rupiahFormat, harga))),
+              new Pair("main", JsOperations.createArray(label, JsOperations.callFunction(CalculatorCatalog.currency, harga))),
               new Pair("rows", rows),
               new Pair("note", "Persentase biaya berbeda menurut marketplace, kategori, dan jenis penjual, serta berubah sewaktu-waktu. Ambil angkanya dari halaman biaya resmi. Pajak (misalnya PPh final UMKM) belum dihitung."));
         } else {
-          result = JsOperations.callFunction(CalculatorCatalog.errorResult, "Isi modal barang.");
+          result = JsOperations.callFunction(CalculatorCatalog.optionType, "Isi modal barang.");
         }
         return result;
       }
@@ -939,13 +939,13 @@ public final class CalcHandler3 implements Function1 {
             }
             Double total = MiscUtils.multiplyBoxed(bl, JsOperations.toNumber(cicilan));
             result = JsOperations.newObject(
-                new Pair("main", JsOperations.createArray("Cicilan per bulan", JsOperations.callFunction(CalculatorCatalog.rupiahFormat, cicilan))),
+                new Pair("main", JsOperations.createArray("Cicilan per bulan", JsOperations.callFunction(CalculatorCatalog.currency, cicilan))),
                 new Pair("rows", JsOperations.createArray(
-                    JsOperations.createArray("Uang muka", JsOperations.callFunction(CalculatorCatalog.rupiahFormat,
+                    JsOperations.createArray("Uang muka", JsOperations.callFunction(CalculatorCatalog.currency,
                         MiscUtils.multiplyDivideField(v, "dp", JsOperations.toNumber(JsOperations.getProperty(v, "harga")), 100.0))),
-                    JsOperations.createArray("Pokok pinjaman", JsOperations.callFunction(CalculatorCatalog.rupiahFormat, pokok)),
-                    JsOperations.createArray("Total pembayaran", JsOperations.callFunction(CalculatorCatalog.rupiahFormat, total)),
-                    JsOperations.createArray("Total bunga", JsOperations.callFunction(CalculatorCatalog.rupiahFormat,
+                    JsOperations.createArray("Pokok pinjaman", JsOperations.callFunction(CalculatorCatalog.currency, pokok)),
+                    JsOperations.createArray("Total pembayaran", JsOperations.callFunction(CalculatorCatalog.currency, total)),
+                    JsOperations.createArray("Total bunga", JsOperations.callFunction(CalculatorCatalog.currency,
                         MiscUtils.subtractFromBoxed(pokok, JsOperations.toNumber(total)))))),
                 new Pair("note", "Estimasi cicilan anuitas dengan bunga tetap. Bunga bank bisa berubah setelah masa fixed, dan belum termasuk provisi, asuransi, serta biaya administrasi."));
           } else {
@@ -966,7 +966,7 @@ public final class CalcHandler3 implements Function1 {
         // takes place.
         if (JsOperations.compareRelational(0, masa, satu)) {
           result = JsOperations.newObject(
-              new Pair("main", JsOperations.createArray("THR", JsOperations.callFunction(CalculatorCatalog.rupiahFormat, 0.0))),
+              new Pair("main", JsOperations.createArray("THR", JsOperations.callFunction(CalculatorCatalog.currency, 0.0))),
               new Pair("rows", JsOperations.createArray(JsOperations.createArray("Status", "Belum berhak (masa kerja kurang dari 1 bulan)"))),
               new Pair("note", "Pekerja berhak THR setelah bekerja minimal 1 bulan."));
         } else {
@@ -974,7 +974,7 @@ public final class CalcHandler3 implements Function1 {
           // below that it is months / 12. Example: 6 months on a wage of 4,000,000 gives
           // 2,000,000.
           Double faktor = !JsOperations.compareRelational(3, masa, setahun) ? MiscUtils.divideBoxed(masa, 12.0) : satu;
-          Object main = JsOperations.createArray("THR", JsOperations.callFunction(CalculatorCatalog.rupiahFormat,
+          Object main = JsOperations.createArray("THR", JsOperations.callFunction(CalculatorCatalog.currency,
               MiscUtils.multiplyBoxed(faktor, JsOperations.toNumber(JsOperations.getProperty(v, "upah")))));
           String keterangan = JsOperations.compareRelational(3, masa, setahun) ? "1 × upah"
               : JsOperations.toJsString(masa) + JsOperations.toJsString("/12 × upah");
@@ -982,7 +982,7 @@ public final class CalcHandler3 implements Function1 {
               new Pair("main", main),
               new Pair("rows", JsOperations.createArray(
                   JsOperations.createArray("Faktor", keterangan),
-                  JsOperations.createArray("Upah dasar", JsOperations.callFunction(CalculatorCatalog.rupiahFormat, JsOperations.getProperty(v, "upah"))))),
+                  JsOperations.createArray("Upah dasar", JsOperations.callFunction(CalculatorCatalog.currency, JsOperations.getProperty(v, "upah"))))),
               new Pair("note", "Mengacu pada Permenaker No. 6 Tahun 2016: masa kerja 12 bulan atau lebih mendapat 1 × upah, 1 sampai 11 bulan dihitung proporsional. Periksa aturan terbaru dan perjanjian kerja."));
         }
         return result;
@@ -1001,16 +1001,16 @@ public final class CalcHandler3 implements Function1 {
           // Zakat is 2.5% of the whole income once it reaches the monthly threshold. For example,
           // an income of 8,000,000 gives 200,000, and below the threshold the amount is 0.
           Boolean wajib = JsOperations.compareRelational(3, penghasilan, nisabBulan);
-          Object main = JsOperations.createArray("Zakat per bulan", JsOperations.callFunction(CalculatorCatalog.rupiahFormat,
+          Object main = JsOperations.createArray("Zakat per bulan", JsOperations.callFunction(CalculatorCatalog.currency,
               JsOperations.toBoolean(wajib) ? JsOperations.toNumber(penghasilan) * 0.025 : zero));
           String status = JsOperations.toBoolean(wajib) ? "Sudah mencapai nisab" : "Belum mencapai nisab";
           result = JsOperations.newObject(
               new Pair("main", main),
               new Pair("rows", JsOperations.createArray(
                   JsOperations.createArray("Status", status),
-                  JsOperations.createArray("Nisab per tahun (85 gram emas)", JsOperations.callFunction(CalculatorCatalog.rupiahFormat, nisabTahun)),
-                  JsOperations.createArray("Nisab per bulan", JsOperations.callFunction(CalculatorCatalog.rupiahFormat, nisabBulan)),
-                  JsOperations.createArray("Total penghasilan", JsOperations.callFunction(CalculatorCatalog.rupiahFormat, penghasilan)))),
+                  JsOperations.createArray("Nisab per tahun (85 gram emas)", JsOperations.callFunction(CalculatorCatalog.currency, nisabTahun)),
+                  JsOperations.createArray("Nisab per bulan", JsOperations.callFunction(CalculatorCatalog.currency, nisabBulan)),
+                  JsOperations.createArray("Total penghasilan", JsOperations.callFunction(CalculatorCatalog.currency, penghasilan)))),
               new Pair("note", "Zakat 2,5% dari penghasilan bila penghasilan sebulan mencapai nisab tahunan ÷ 12. Konfirmasikan ke lembaga zakat resmi."));
         }
         return result;
@@ -1130,7 +1130,7 @@ public final class CalcHandler3 implements Function1 {
                       JsOperations.toJsString(JsOperations.invokeMethod(CalculatorCatalog.numberFormat, "format", sisaGula)) + JsOperations.toJsString(" gram")))),
               new Pair("note", "Batas anjuran Kemenkes/WHO: gula 50 gram (4 sdm), garam 5 gram (natrium 2.000 mg), lemak 67 gram (5 sdm) per hari untuk dewasa. Natrium ada di label gizi kemasan."));
         }
-        return JsOperations.callFunction(CalculatorCatalog.errorResult, "Isi angka nol atau lebih.");
+        return JsOperations.callFunction(CalculatorCatalog.optionType, "Isi angka nol atau lebih.");
       }
     }
   }

@@ -179,8 +179,8 @@ public final class CalcTask implements Function1 {
         if (JsOperations.compareRelational(2, firstDiameter, zero) && JsOperations.compareRelational(2, JsOperations.getProperty(p, "d2"), zero)
                 && JsOperations.compareRelational(2, JsOperations.getProperty(p, "h1"), zero)
                 && JsOperations.compareRelational(2, JsOperations.getProperty(p, "h2"), zero)) {
-            Double luas1 = MiscUtils.multiplyPropertyDivide(p, "d1", PropertyMath.propertyTimes(p, "d1", 3.141592653589793), 4.0);
-            Double luas2 = MiscUtils.multiplyPropertyDivide(p, "d2", PropertyMath.propertyTimes(p, "d2", 3.141592653589793), 4.0);
+            Double luas1 = MiscUtils.multiplyPropertyDivide(p, "d1", MathOps.propertyTimes(p, "d1", 3.141592653589793), 4.0);
+            Double luas2 = MiscUtils.multiplyPropertyDivide(p, "d2", MathOps.propertyTimes(p, "d2", 3.141592653589793), 4.0);
             Double per1 = MiscUtils.divideInto(luas1, JsOperations.toNumber(JsOperations.getProperty(p, "h1")));
             Double per2 = MiscUtils.divideInto(luas2, JsOperations.toNumber(JsOperations.getProperty(p, "h2")));
             String hemat = JsOperations.compareRelational(0, per1, per2) ? "Pizza 1 lebih hemat" : "Pizza 2 lebih hemat";
@@ -207,11 +207,11 @@ public final class CalcTask implements Function1 {
             entries[0] = new Pair("main", mainRow);
             MatchGroups rows = JsOperations.createArray(JsOperations.createArray("Pizza 1",
                     MiscUtils.concat(MiscUtils.concat(MiscUtils.concat(
-                    JsOperations.toJsString(JsOperations.callFunction(CalculatorCatalog.numberType, per1)), JsOperations.toJsString(" per cm\u00b2 (luas ")),
+                    JsOperations.toJsString(JsOperations.callFunction(CalculatorCatalog.currency, per1)), JsOperations.toJsString(" per cm\u00b2 (luas ")),
                     JsOperations.toJsString(JsOperations.invokeMethod(CalculatorCatalog.integerFormat, "format", luas1))), JsOperations.toJsString(" cm\u00b2)"))),
                     JsOperations.createArray("Pizza 2",
                     MiscUtils.concat(MiscUtils.concat(MiscUtils.concat(
-                    JsOperations.toJsString(JsOperations.callFunction(CalculatorCatalog.numberType, per2)), JsOperations.toJsString(" per cm\u00b2 (luas ")),
+                    JsOperations.toJsString(JsOperations.callFunction(CalculatorCatalog.currency, per2)), JsOperations.toJsString(" per cm\u00b2 (luas ")),
                     JsOperations.toJsString(JsOperations.invokeMethod(CalculatorCatalog.integerFormat, "format", luas2))), JsOperations.toJsString(" cm\u00b2)"))));
             entries[1] = new Pair("rows", rows);
             entries[2] = new Pair("note",
@@ -235,11 +235,11 @@ public final class CalcTask implements Function1 {
                 && !JsOperations.compareRelational(2, JsOperations.getProperty(p, "h"), pembagi)) {
             Pair[] entries = new Pair[3];
             MatchGroups mainRow = JsOperations.createArray("Gaji prorata",
-                    JsOperations.callFunction(CalculatorCatalog.numberType,
+                    JsOperations.callFunction(CalculatorCatalog.currency,
                     MiscUtils.multiplyProperty(p, "h", JsOperations.toNumber(JsOperations.getProperty(p, "g")) / JsOperations.toNumber(pembagi))));
             entries[0] = new Pair("main", mainRow);
             MatchGroups rows = JsOperations.createArray(
-                    JsOperations.createArray("Upah per hari", JsOperations.callFunction(CalculatorCatalog.numberType,
+                    JsOperations.createArray("Upah per hari", JsOperations.callFunction(CalculatorCatalog.currency,
                     MiscUtils.divideInto(pembagi, JsOperations.toNumber(JsOperations.getProperty(p, "g"))))),
                     JsOperations.createArray("Persentase dari gaji penuh",
                     MiscUtils.concat(JsOperations.toJsString(JsOperations.invokeMethod(CalculatorCatalog.percentFormat, "format",
@@ -303,16 +303,16 @@ public final class CalcTask implements Function1 {
             Double ppn = MiscUtils.multiplyPropertyDivide(p, "p",
                     JsOperations.toNumber(JsOperations.addValues(JsOperations.addValues(konstruksi, kontingensi), desain)), 100.0);
             Object total = JsOperations.addValues(JsOperations.addValues(JsOperations.addValues(konstruksi, kontingensi), desain), ppn);
-            MatchGroups mainRow = JsOperations.createArray("Perkiraan total biaya", JsOperations.callFunction(CalculatorCatalog.numberType, total));
+            MatchGroups mainRow = JsOperations.createArray("Perkiraan total biaya", JsOperations.callFunction(CalculatorCatalog.currency, total));
             Pair main = new Pair("main", mainRow);
-            MatchGroups constructionRow = JsOperations.createArray("Biaya konstruksi", JsOperations.callFunction(CalculatorCatalog.numberType, konstruksi));
-            MatchGroups contingencyRow = JsOperations.createArray("Cadangan tak terduga", JsOperations.callFunction(CalculatorCatalog.numberType, kontingensi));
-            MatchGroups designRow = JsOperations.createArray("Perencanaan dan pengawasan", JsOperations.callFunction(CalculatorCatalog.numberType, desain));
-            MatchGroups vatRow = JsOperations.createArray("PPN", JsOperations.callFunction(CalculatorCatalog.numberType, ppn));
+            MatchGroups constructionRow = JsOperations.createArray("Biaya konstruksi", JsOperations.callFunction(CalculatorCatalog.currency, konstruksi));
+            MatchGroups contingencyRow = JsOperations.createArray("Cadangan tak terduga", JsOperations.callFunction(CalculatorCatalog.currency, kontingensi));
+            MatchGroups designRow = JsOperations.createArray("Perencanaan dan pengawasan", JsOperations.callFunction(CalculatorCatalog.currency, desain));
+            MatchGroups vatRow = JsOperations.createArray("PPN", JsOperations.callFunction(CalculatorCatalog.currency, ppn));
             // The monthly need is shown only when the number of months w is above zero; otherwise
             // the row shows a dash. This avoids dividing by zero or by a missing value.
             Object monthly = JsOperations.compareRelational(2, JsOperations.getProperty(p, "w"), zero)
-                    ? JsOperations.callFunction(CalculatorCatalog.numberType, MiscUtils.dividePropertyInto(p, "w", JsOperations.toNumber(total)))
+                    ? JsOperations.callFunction(CalculatorCatalog.currency, MiscUtils.dividePropertyInto(p, "w", JsOperations.toNumber(total)))
                     : "\u2014";
             Pair[] entries = new Pair[3];
             entries[0] = main;
@@ -343,8 +343,8 @@ public final class CalcTask implements Function1 {
             double currentCost = JsOperations.toNumber(JsOperations.getProperty(p, "c"));
             // Future cost is today's cost compounded yearly at i %. r is the yearly return r %
             // turned into a monthly rate by dividing by 1200.
-            Double masaDepan = CalcFunctions.power(PropertyMath.propertyRatioPlus(p, "i", 100.0, 1.0), JsOperations.getProperty(p, "t")) * currentCost;
-            Double r = PropertyMath.propertyOver(p, "r", 1200.0);
+            Double masaDepan = CalcFunctions.power(MathOps.divideFieldThenAdd(p, "i", 100.0, 1.0), JsOperations.getProperty(p, "t")) * currentCost;
+            Double r = MathOps.propertyOver(p, "r", 1200.0);
             double future = JsOperations.toNumber(masaDepan);
             double savings = JsOperations.toNumber(JsOperations.getProperty(p, "s"));
             // Existing savings s grow at r over n months. The remaining need is the future cost
@@ -365,11 +365,11 @@ public final class CalcTask implements Function1 {
                 }
             }
             Pair[] entries = new Pair[3];
-            MatchGroups mainRow = JsOperations.createArray("Setoran per bulan", JsOperations.callFunction(CalculatorCatalog.numberType, setoran));
+            MatchGroups mainRow = JsOperations.createArray("Setoran per bulan", JsOperations.callFunction(CalculatorCatalog.currency, setoran));
             entries[0] = new Pair("main", mainRow);
             MatchGroups rows = JsOperations.createArray(
-                    JsOperations.createArray("Biaya di masa depan", JsOperations.callFunction(CalculatorCatalog.numberType, masaDepan)),
-                    JsOperations.createArray("Total setoran", JsOperations.callFunction(CalculatorCatalog.numberType,
+                    JsOperations.createArray("Biaya di masa depan", JsOperations.callFunction(CalculatorCatalog.currency, masaDepan)),
+                    JsOperations.createArray("Total setoran", JsOperations.callFunction(CalculatorCatalog.currency,
                     MiscUtils.multiply(n, JsOperations.toNumber(setoran)))));
             entries[1] = new Pair("rows", rows);
             entries[2] = new Pair("note", "Biaya dan imbal hasil hanyalah asumsi; sesuaikan tiap tahun.");
@@ -471,7 +471,7 @@ public final class CalcTask implements Function1 {
         if (JsOperations.strictEquals(JsOperations.getProperty(p, "m"), "mg")) {
             Pair[] entries = new Pair[3];
             MatchGroups mainRow = JsOperations.createArray("mmol/L",
-                    JsOperations.invokeMethod(CalculatorCatalog.decimalFormat, "format", PropertyMath.propertyOver(p, "x", 18.016)));
+                    JsOperations.invokeMethod(CalculatorCatalog.decimalFormat, "format", MathOps.propertyOver(p, "x", 18.016)));
             entries[0] = new Pair("main", mainRow);
             MatchGroups rows = JsOperations.createArray();
             entries[1] = new Pair("rows", rows);
@@ -532,11 +532,11 @@ public final class CalcTask implements Function1 {
             Double marginTotal = JsOperations.toNumber(tenor.element) * yearlyMargin / 12.0;
             double bayarTotal = JsOperations.toNumber(JsOperations.addValues(pokok.element, marginTotal));
             angsuran.element = MiscUtils.divideObjectInto(tenor.element, bayarTotal);
-            MatchGroups downPaymentRow = JsOperations.createArray("Uang muka", JsOperations.callFunction(CalculatorCatalog.numberType,
+            MatchGroups downPaymentRow = JsOperations.createArray("Uang muka", JsOperations.callFunction(CalculatorCatalog.currency,
                     MiscUtils.multiplyPropertyDivide(p, "dp", JsOperations.toNumber(JsOperations.getProperty(p, "h")), 100.0)));
-            MatchGroups financingRow = JsOperations.createArray("Pembiayaan", JsOperations.callFunction(CalculatorCatalog.numberType, pokok.element));
-            MatchGroups marginRow = JsOperations.createArray("Total margin", JsOperations.callFunction(CalculatorCatalog.numberType, marginTotal));
-            Object currency = CalculatorCatalog.numberType;
+            MatchGroups financingRow = JsOperations.createArray("Pembiayaan", JsOperations.callFunction(CalculatorCatalog.currency, pokok.element));
+            MatchGroups marginRow = JsOperations.createArray("Total margin", JsOperations.callFunction(CalculatorCatalog.currency, marginTotal));
+            Object currency = CalculatorCatalog.currency;
             MatchGroups sellingRow = JsOperations.createArray("Harga jual bank (pembiayaan + margin)",
                     JsOperations.callFunction(currency, JsOperations.addValues(pokok.element, marginTotal)));
             Object percent = CalculatorCatalog.percentFormat;
@@ -554,10 +554,10 @@ public final class CalcTask implements Function1 {
                     JsOperations.toJsString("%")));
             MatchGroups rows = JsOperations.createArray(downPaymentRow, financingRow, marginRow, sellingRow, effectiveRow);
             if (JsOperations.compareRelational(2, JsOperations.getProperty(p, "b"), zero)) {
-                Double konvensional = CalculatorCatalog.annuityPayment(pokok.element, JsOperations.getProperty(p, "b"), tenor.element);
+                Double konvensional = CalculatorCatalog.monthlyPayment(pokok.element, JsOperations.getProperty(p, "b"), tenor.element);
                 JsOperations.invokeMethod(rows, "push", JsOperations.createArray("Cicilan kredit konvensional pembanding",
-                        JsOperations.callFunction(CalculatorCatalog.numberType, konvensional)));
-                Object currencyDiff = CalculatorCatalog.numberType;
+                        JsOperations.callFunction(CalculatorCatalog.currency, konvensional)));
+                Object currencyDiff = CalculatorCatalog.currency;
                 double installment = JsOperations.toNumber(angsuran.element);
                 // Compares totals over the same tenor: murabahah installment × tenor minus
                 // conventional installment × tenor. A positive result means murabahah costs more
@@ -568,7 +568,7 @@ public final class CalcTask implements Function1 {
                         JsOperations.callFunction(currencyDiff, murabahahTotal - JsOperations.toNumber(tenor.element) * conventionalInstallment)));
             }
             Pair[] entries = new Pair[3];
-            MatchGroups mainRow = JsOperations.createArray("Cicilan tetap per bulan", JsOperations.callFunction(CalculatorCatalog.numberType, angsuran.element));
+            MatchGroups mainRow = JsOperations.createArray("Cicilan tetap per bulan", JsOperations.callFunction(CalculatorCatalog.currency, angsuran.element));
             entries[0] = new Pair("main", mainRow);
             entries[1] = new Pair("rows", rows);
             entries[2] = new Pair("note",
@@ -587,8 +587,8 @@ public final class CalcTask implements Function1 {
         Boolean bea = JsOperations.strictEquals(JsOperations.getProperty(p, "j"), "khusus")
                 || JsOperations.compareRelational(2, JsOperations.getProperty(p, "x"), 5E06);
         MatchGroups mainRow = JsOperations.createArray("Bea meterai",
-                JsOperations.toBoolean(bea) ? JsOperations.callFunction(CalculatorCatalog.numberType, Double.valueOf(10000.0))
-                : JsOperations.callFunction(CalculatorCatalog.numberType, Double.valueOf(0.0)));
+                JsOperations.toBoolean(bea) ? JsOperations.callFunction(CalculatorCatalog.currency, Double.valueOf(10000.0))
+                : JsOperations.callFunction(CalculatorCatalog.currency, Double.valueOf(0.0)));
         Pair main = new Pair("main", mainRow);
         // The "khusus" check comes first, so that explanation wins even when the value is also
         // above the threshold.
@@ -662,16 +662,16 @@ public final class CalcTask implements Function1 {
                         total.element = JsOperations.addValues(JsOperations.addValues(afterDiscount, serviceCharge), tax);
                         rounding.element = JsOperations.toNumber(JsOperations.getProperty(p, "r"));
                         MatchGroups subtotalRow = JsOperations.createArray("Subtotal",
-                                JsOperations.callFunction(CalculatorCatalog.numberType, JsOperations.getProperty(p, "sub")));
-                        MatchGroups discountRow = JsOperations.createArray("Diskon", JsOperations.callFunction(CalculatorCatalog.numberType,
+                                JsOperations.callFunction(CalculatorCatalog.currency, JsOperations.getProperty(p, "sub")));
+                        MatchGroups discountRow = JsOperations.createArray("Diskon", JsOperations.callFunction(CalculatorCatalog.currency,
                                 CalcFunctions.min(JsOperations.getProperty(p, "dis"), JsOperations.getProperty(p, "sub"))));
-                        MatchGroups serviceRow = JsOperations.createArray("Service charge", JsOperations.callFunction(CalculatorCatalog.numberType, serviceCharge));
-                        MatchGroups taxRow = JsOperations.createArray("Pajak restoran", JsOperations.callFunction(CalculatorCatalog.numberType, tax));
+                        MatchGroups serviceRow = JsOperations.createArray("Service charge", JsOperations.callFunction(CalculatorCatalog.currency, serviceCharge));
+                        MatchGroups taxRow = JsOperations.createArray("Pajak restoran", JsOperations.callFunction(CalculatorCatalog.currency, tax));
                         // The five base rows are built before the split mode is chosen. Both the
                         // even split and the per-item split append to this same array, so these
                         // rows always come first.
                         rows.element = JsOperations.createArray(subtotalRow, discountRow, serviceRow, taxRow,
-                                JsOperations.createArray("Total tagihan", JsOperations.callFunction(CalculatorCatalog.numberType, total.element)));
+                                JsOperations.createArray("Total tagihan", JsOperations.callFunction(CalculatorCatalog.currency, total.element)));
                         if (JsOperations.strictEquals(JsOperations.getProperty(p, "m"), "rata")) {
                             // The head count is rounded first and must be at least 1. This also
                             // rejects a missing count, because NaN fails the comparison.
@@ -683,16 +683,16 @@ public final class CalcTask implements Function1 {
                                 // Each person's share is total ÷ people rounded up to the chosen
                                 // step. The row below reports the difference between the amount
                                 // collected and the bill.
-                                Object perPerson = CalculatorCatalog.roundUpTo(
+                                Object perPerson = CalculatorCatalog.ceilDivide(
                                         MiscUtils.divideInto(people, JsOperations.toNumber(total.element)), rounding.element);
                                 Object rowList = rows.element;
-                                Object currency = CalculatorCatalog.numberType;
+                                Object currency = CalculatorCatalog.currency;
                                 double perPersonValue = JsOperations.toNumber(perPerson);
                                 double paid = JsOperations.toNumber(people) * perPersonValue;
                                 JsOperations.invokeMethod(rowList, "push", JsOperations.createArray("Kelebihan karena pembulatan",
                                         JsOperations.callFunction(currency, MiscUtils.subtractFrom(total.element, paid))));
                                 MatchGroups mainRow = JsOperations.createArray("Tiap orang membayar",
-                                        JsOperations.callFunction(CalculatorCatalog.numberType, perPerson));
+                                        JsOperations.callFunction(CalculatorCatalog.currency, perPerson));
                                 entries[0] = new Pair("main", mainRow);
                                 entries[1] = new Pair("rows", rows.element);
                                 entries[2] = new Pair("note",
@@ -703,7 +703,7 @@ public final class CalcTask implements Function1 {
                             // The per-item mode reads a "name:amount" list. The filter keeps only
                             // the entries the item check accepts, and only those are summed and
                             // shared.
-                            Object items = CalculatorCatalog.parseItems(JsOperations.getProperty(p, "it"));
+                            Object items = CalculatorCatalog.splitInputList(JsOperations.getProperty(p, "it"));
                             FormulaDispatcher validItem = new FormulaDispatcher(4);
                             Object validItems = JsOperations.invokeMethod(items, "filter", new Rule(validItem));
                             // An empty list, or a list where no item passes the filter, has length
@@ -729,7 +729,7 @@ public final class CalcTask implements Function1 {
                                         JsOperations.invokeMethod(rows.element, "push",
                                                 JsOperations.createArray("Peringatan",
                                                 MiscUtils.concat(MiscUtils.concat(JsOperations.toJsString("Jumlah pesanan "),
-                                                JsOperations.toJsString(JsOperations.callFunction(CalculatorCatalog.numberType, ordersSum.element))),
+                                                JsOperations.toJsString(JsOperations.callFunction(CalculatorCatalog.currency, ordersSum.element))),
                                                 JsOperations.toJsString(" beda dari subtotal; dibagi proporsional"))));
                                     }
                                     Pair[] entries = new Pair[3];
@@ -745,12 +745,12 @@ public final class CalcTask implements Function1 {
                                     FiveRefFunction addShare = new FiveRefFunction(total, ordersSum, rounding, collected, rows, 3);
                                     JsOperations.invokeMethod(validItems, "forEach", new Rule(addShare));
                                     MatchGroups mainRow = JsOperations.createArray("Total tagihan",
-                                            JsOperations.callFunction(CalculatorCatalog.numberType, total.element));
+                                            JsOperations.callFunction(CalculatorCatalog.currency, total.element));
                                     Pair main = new Pair("main", mainRow);
                                     Pair rowsEntry = new Pair("rows", rows.element);
                                     String notePrefix = JsOperations.toJsString(
                                             "Service charge, pajak, dan diskon dibagi sebanding dengan pesanan masing-masing. Terkumpul ");
-                                    Object currency = CalculatorCatalog.numberType;
+                                    Object currency = CalculatorCatalog.currency;
                                     entries[0] = main;
                                     entries[1] = rowsEntry;
                                     String note = MiscUtils.concat(MiscUtils.concat(notePrefix,
@@ -780,9 +780,9 @@ public final class CalcTask implements Function1 {
                         Object[] needCandidates = new Object[2];
                         needCandidates[0] = setoran;
                         double currentCost = JsOperations.toNumber(JsOperations.getProperty(p, "c"));
-                        Double masaDepan = CalcFunctions.power(PropertyMath.propertyRatioPlus(p, "i", 100.0, 1.0), JsOperations.getProperty(p, "t"))
+                        Double masaDepan = CalcFunctions.power(MathOps.divideFieldThenAdd(p, "i", 100.0, 1.0), JsOperations.getProperty(p, "t"))
                                 * currentCost;
-                        Double r = PropertyMath.propertyOver(p, "r", 1200.0);
+                        Double r = MathOps.propertyOver(p, "r", 1200.0);
                         double future = JsOperations.toNumber(masaDepan);
                         double savings = JsOperations.toNumber(JsOperations.getProperty(p, "s"));
                         needCandidates[1] = future - CalcFunctions.power(JsOperations.addValues(one, r), n) * savings;
@@ -796,11 +796,11 @@ public final class CalcTask implements Function1 {
                             }
                         }
                         Pair[] entries = new Pair[3];
-                        MatchGroups mainRow = JsOperations.createArray("Setoran per bulan", JsOperations.callFunction(CalculatorCatalog.numberType, setoran));
+                        MatchGroups mainRow = JsOperations.createArray("Setoran per bulan", JsOperations.callFunction(CalculatorCatalog.currency, setoran));
                         entries[0] = new Pair("main", mainRow);
                         MatchGroups rows = JsOperations.createArray(
-                                JsOperations.createArray("Biaya saat berangkat", JsOperations.callFunction(CalculatorCatalog.numberType, masaDepan)),
-                                JsOperations.createArray("Total setoran", JsOperations.callFunction(CalculatorCatalog.numberType,
+                                JsOperations.createArray("Biaya saat berangkat", JsOperations.callFunction(CalculatorCatalog.currency, masaDepan)),
+                                JsOperations.createArray("Total setoran", JsOperations.callFunction(CalculatorCatalog.currency,
                                 MiscUtils.multiply(n, JsOperations.toNumber(setoran)))));
                         entries[1] = new Pair("rows", rows);
                         entries[2] = new Pair("note",
@@ -842,8 +842,8 @@ public final class CalcTask implements Function1 {
                                 : MiscUtils.concat(JsOperations.toJsString(JsOperations.invokeMethod(CalculatorCatalog.decimalFormat, "format", mg)),
                                 JsOperations.toJsString("\u00d7")));
                         MatchGroups profitRow = JsOperations.createArray("Laba setelah iklan",
-                                JsOperations.callFunction(CalculatorCatalog.numberType,
-                                PropertyMath.minusProperty(p, "ad",
+                                JsOperations.callFunction(CalculatorCatalog.currency,
+                                MathOps.minusProperty(p, "ad",
                                 MiscUtils.multiplyPropertyDivide(p, "mg", JsOperations.toNumber(JsOperations.getProperty(p, "rev")), 100.0))));
                         String status = !JsOperations.isNaN(mg)
                                 ? JsOperations.compareRelational(3, roas, mg) ? "Di atas titik impas" : "Di bawah titik impas"
@@ -875,7 +875,7 @@ public final class CalcTask implements Function1 {
                         // The divisor is x − c, written as coefficients [1, −c] with the highest
                         // power first. The remainder is the last element of d.r. Example: x² − 3x
                         // + 2 divided by x − 1 gives x − 2 with remainder 0.
-                        FormatOptions d = CalculatorCatalog.divmod(k, JsOperations.createArray(1.0, JsOperations.negate(JsOperations.getProperty(p, "c"))));
+                        FormatOptions d = CalculatorCatalog.divideWithRemainder(k, JsOperations.createArray(1.0, JsOperations.negate(JsOperations.getProperty(p, "c"))));
                         MatchGroups mainRow = JsOperations.createArray("Hasil bagi",
                                 CalculatorCatalog.joinSignedTerms(JsOperations.getProperty(d, "q")));
                         Pair main = new Pair("main", mainRow);
@@ -915,17 +915,17 @@ public final class CalcTask implements Function1 {
                         Pair[] entries = new Pair[3];
                         Double ekliptika = CalculatorCatalog.computeAstroPoint(JsOperations.getProperty(p, "d"), JsOperations.getProperty(p, "t"),
                                 JsOperations.toNumber(JsOperations.getProperty(p, "z")));
-                        Object bulan = CalculatorCatalog.computeMoonLongitude(ekliptika);
+                        Object bulan = CalculatorCatalog.moonLongitude(ekliptika);
                         MatchGroups mainRow = JsOperations.createArray("Tanda bulan", CalculatorCatalog.toMonths(bulan));
                         Pair main = new Pair("main", mainRow);
                         MatchGroups positionRow = JsOperations.createArray("Posisi",
-                                MiscUtils.concat(MiscUtils.concat(JsOperations.toJsString(CalculatorCatalog.formatFixed(bulan)),
+                                MiscUtils.concat(MiscUtils.concat(JsOperations.toJsString(CalculatorCatalog.formatDegrees(bulan)),
                                 JsOperations.toJsString(" ")), JsOperations.toJsString(CalculatorCatalog.toMonths(bulan))));
                         MatchGroups elementRow = JsOperations.createArray("Elemen",
                                 JsOperations.getProperty(CalculatorCatalog.elementNames,
                                 JsOperations.getProperty(CalculatorCatalog.elementIndexBySign, CalculatorCatalog.toMonths(bulan))));
                         MatchGroups sunRow = JsOperations.createArray("Tanda matahari",
-                                CalculatorCatalog.toMonths(CalculatorCatalog.sunApparentLongitude(ekliptika)));
+                                CalculatorCatalog.toMonths(CalculatorCatalog.sunLongitude(ekliptika)));
                         entries[0] = main;
                         MatchGroups rows = JsOperations.createArray(positionRow, elementRow, sunRow);
                         entries[1] = new Pair("rows", rows);
@@ -962,7 +962,7 @@ public final class CalcTask implements Function1 {
                             JsOperations.toNumber(total.element) / 60.0)), JsOperations.toJsString(" jam"))));
                     if (JsOperations.compareRelational(2, JsOperations.getProperty(p, "tarif"), zero)) {
                         JsOperations.invokeMethod(l.element, "push",
-                                JsOperations.createArray("Upah kotor", JsOperations.callFunction(CalculatorCatalog.numberType,
+                                JsOperations.createArray("Upah kotor", JsOperations.callFunction(CalculatorCatalog.currency,
                                 MiscUtils.multiplyProperty(p, "tarif", JsOperations.toNumber(total.element) / 60.0))));
                     }
                     Object percent = CalculatorCatalog.percentFormat;
@@ -1002,7 +1002,7 @@ public final class CalcTask implements Function1 {
                     Intrinsics.checkNotNullParameter(list, "a");
                     Object nmA = JsOperations.elementAt(0, list);
                     Object nmB = JsOperations.elementAt(1, list);
-                    Object checkInList = CalculatorCatalog.calcList;
+                    Object checkInList = CalculatorCatalog.timeCardFields;
                     Object checkInFactory = CalculatorCatalog.timeType;
                     // Adds a check-in field with id "m" + nmB (default 08:00) and a check-out
                     // field with id "p" + nmB (default 17:00). Each call appends both, and nothing
@@ -1012,7 +1012,7 @@ public final class CalcTask implements Function1 {
                             MiscUtils.concat(JsOperations.toJsString(nmA), JsOperations.toJsString(" masuk")),
                             "08:00");
                     JsOperations.invokeMethod(checkInList, "push", checkIn);
-                    Object checkOutList = CalculatorCatalog.calcList;
+                    Object checkOutList = CalculatorCatalog.timeCardFields;
                     Object checkOutFactory = CalculatorCatalog.timeType;
                     Object checkOut = JsOperations.callFunction(checkOutFactory,
                             MiscUtils.concat(JsOperations.toJsString("p"), JsOperations.toJsString(nmB)),
@@ -1071,9 +1071,9 @@ public final class CalcTask implements Function1 {
                     // minus liquid assets a. It is floored at zero by the loop below. Example: 10
                     // years at 10,000,000 gives 1,200,000,000. Adding 300,000,000 and 200,000,000
                     // and subtracting 100,000,000 gives 1,600,000,000.
-                    coverageCandidates[1] = PropertyMath.minusProperty(p, "a",
+                    coverageCandidates[1] = MathOps.minusProperty(p, "a",
                             JsOperations.toNumber(JsOperations.addValues(JsOperations.addValues(
-                            MiscUtils.multiplyProperty(p, "t", PropertyMath.propertyTimes(p, "e", 12.0)), JsOperations.getProperty(p, "u")),
+                            MiscUtils.multiplyProperty(p, "t", MathOps.propertyTimes(p, "e", 12.0)), JsOperations.getProperty(p, "u")),
                             JsOperations.getProperty(p, "p"))));
                     // largest candidate, NaN if any candidate is NaN
                     double coverage = Double.NaN;
@@ -1094,20 +1094,20 @@ public final class CalcTask implements Function1 {
                         index++;
                     }
                     MatchGroups mainRow = JsOperations.createArray("Uang pertanggungan disarankan",
-                            JsOperations.callFunction(CalculatorCatalog.numberType, coverage));
+                            JsOperations.callFunction(CalculatorCatalog.currency, coverage));
                     Pair main = new Pair("main", mainRow);
                     MatchGroups livingRow = JsOperations.createArray("Kebutuhan biaya hidup",
-                            JsOperations.callFunction(CalculatorCatalog.numberType,
-                            MiscUtils.multiplyProperty(p, "t", PropertyMath.propertyTimes(p, "e", 12.0))));
+                            JsOperations.callFunction(CalculatorCatalog.currency,
+                            MiscUtils.multiplyProperty(p, "t", MathOps.propertyTimes(p, "e", 12.0))));
                     MatchGroups debtRow = JsOperations.createArray("Utang dan pendidikan",
-                            JsOperations.callFunction(CalculatorCatalog.numberType,
+                            JsOperations.callFunction(CalculatorCatalog.currency,
                             JsOperations.addValues(JsOperations.getProperty(p, "u"), JsOperations.getProperty(p, "p"))));
                     MatchGroups assetsRow = JsOperations.createArray("Dikurangi aset likuid",
-                            JsOperations.callFunction(CalculatorCatalog.numberType, JsOperations.getProperty(p, "a")));
+                            JsOperations.callFunction(CalculatorCatalog.currency, JsOperations.getProperty(p, "a")));
                     // The comparison with ten times yearly income is shown only for an income
                     // above zero; otherwise the row shows a dash.
                     Object comparison = JsOperations.compareRelational(2, JsOperations.getProperty(p, "i"), zero)
-                            ? JsOperations.callFunction(CalculatorCatalog.numberType, MiscUtils.multiplyProperty(p, "i", 10.0))
+                            ? JsOperations.callFunction(CalculatorCatalog.currency, MiscUtils.multiplyProperty(p, "i", 10.0))
                             : "\u2014";
                     Pair[] entries = new Pair[3];
                     entries[0] = main;
@@ -1190,15 +1190,15 @@ public final class CalcTask implements Function1 {
                         Object bersih = MiscUtils.subtractNumberFrom(pajakBulan,
                                 JsOperations.toNumber(JsOperations.getProperty(p, "gaji")) - JsOperations.toNumber(jht)
                                 - JsOperations.toNumber(jp) - JsOperations.toNumber(kes));
-                        MatchGroups mainRow = JsOperations.createArray("Gaji bersih per bulan", JsOperations.callFunction(CalculatorCatalog.numberType, bersih));
+                        MatchGroups mainRow = JsOperations.createArray("Gaji bersih per bulan", JsOperations.callFunction(CalculatorCatalog.currency, bersih));
                         Pair main = new Pair("main", mainRow);
                         MatchGroups grossRow = JsOperations.createArray("Gaji bruto",
-                                JsOperations.callFunction(CalculatorCatalog.numberType, JsOperations.getProperty(p, "gaji")));
-                        MatchGroups jhtRow = JsOperations.createArray("JHT karyawan", JsOperations.callFunction(CalculatorCatalog.numberType, jht));
-                        MatchGroups jpRow = JsOperations.createArray("JP karyawan", JsOperations.callFunction(CalculatorCatalog.numberType, jp));
-                        MatchGroups healthRow = JsOperations.createArray("BPJS Kesehatan", JsOperations.callFunction(CalculatorCatalog.numberType, kes));
+                                JsOperations.callFunction(CalculatorCatalog.currency, JsOperations.getProperty(p, "gaji")));
+                        MatchGroups jhtRow = JsOperations.createArray("JHT karyawan", JsOperations.callFunction(CalculatorCatalog.currency, jht));
+                        MatchGroups jpRow = JsOperations.createArray("JP karyawan", JsOperations.callFunction(CalculatorCatalog.currency, jp));
+                        MatchGroups healthRow = JsOperations.createArray("BPJS Kesehatan", JsOperations.callFunction(CalculatorCatalog.currency, kes));
                         MatchGroups taxRow = JsOperations.createArray("PPh 21 (estimasi rata-rata)",
-                                JsOperations.callFunction(CalculatorCatalog.numberType, pajakBulan));
+                                JsOperations.callFunction(CalculatorCatalog.currency, pajakBulan));
                         entries[0] = main;
                         MatchGroups rows = JsOperations.createArray(grossRow, jhtRow, jpRow, healthRow, taxRow);
                         entries[1] = new Pair("rows", rows);
@@ -1229,15 +1229,15 @@ public final class CalcTask implements Function1 {
                                 JsOperations.toJsString(JsOperations.invokeMethod(CalculatorCatalog.decimalFormat, "format",
                                 MiscUtils.multiplyProperty(p, "g", 0.025))),
                                 JsOperations.toJsString(" gram (")),
-                                JsOperations.toJsString(JsOperations.callFunction(CalculatorCatalog.numberType,
-                                MiscUtils.multiplyProperty(p, "h", PropertyMath.propertyTimes(p, "g", 0.025))))),
+                                JsOperations.toJsString(JsOperations.callFunction(CalculatorCatalog.currency,
+                                MiscUtils.multiplyProperty(p, "h", MathOps.propertyTimes(p, "g", 0.025))))),
                                 JsOperations.toJsString(")"))
-                                : JsOperations.callFunction(CalculatorCatalog.numberType, zero));
+                                : JsOperations.callFunction(CalculatorCatalog.currency, zero));
                         Pair main = new Pair("main", mainRow);
                         MatchGroups nisabRow = JsOperations.createArray("Nisab",
                                 MiscUtils.concat(JsOperations.toJsString(nisab), JsOperations.toJsString(" gram")));
                         MatchGroups valueRow = JsOperations.createArray("Nilai emas simpanan",
-                                JsOperations.callFunction(CalculatorCatalog.numberType,
+                                JsOperations.callFunction(CalculatorCatalog.currency,
                                 MiscUtils.multiplyProperty(p, "h", JsOperations.toNumber(JsOperations.getProperty(p, "g")))));
                         // The nisab is checked before the holding period, so below-nisab gold
                         // reports that reason even if it has been held a year.
@@ -1346,7 +1346,7 @@ public final class CalcTask implements Function1 {
                         Object integer = CalculatorCatalog.integerFormat;
                         MatchGroups hourRow = JsOperations.createArray("Per jam",
                                 MiscUtils.concat(JsOperations.toJsString(JsOperations.invokeMethod(integer, "format",
-                                PropertyMath.perPropertyTimes(p, "mnt", JsOperations.toNumber(kkal), 60.0))), JsOperations.toJsString(" kkal")));
+                                MathOps.divideFieldScaled(p, "mnt", JsOperations.toNumber(kkal), 60.0))), JsOperations.toJsString(" kkal")));
                         entries[0] = main;
                         MatchGroups rows = JsOperations.createArray(metRow, hourRow);
                         entries[1] = new Pair("rows", rows);

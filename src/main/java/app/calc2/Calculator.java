@@ -177,20 +177,20 @@ public final class Calculator implements Function1 {
         // Rounded up to the next multiple of 500
         Double price = Math.ceil(JsOperations.toNumber(JsOperations.toNumber(unroundedPrice) / 500.0)) * 500.0;
         priceArgs[0] = price;
-        priceRow[1] = JsOperations.callFunction(CalculatorCatalog.boolFieldType, priceArgs);
+        priceRow[1] = JsOperations.callFunction(CalculatorCatalog.currency, priceArgs);
         costArgs[0] = unitCost;
         MatchGroups main = JsOperations.createArray(priceRow);
         Pair mainEntry = new Pair("main", main);
-        costRow[1] = JsOperations.callFunction(CalculatorCatalog.boolFieldType, costArgs);
+        costRow[1] = JsOperations.callFunction(CalculatorCatalog.currency, costArgs);
         unroundedArgs[0] = unroundedPrice;
         MatchGroups cost = JsOperations.createArray(costRow);
-        unroundedRow[1] = JsOperations.callFunction(CalculatorCatalog.boolFieldType, unroundedArgs);
+        unroundedRow[1] = JsOperations.callFunction(CalculatorCatalog.currency, unroundedArgs);
         MatchGroups unrounded = JsOperations.createArray(unroundedRow);
-        Object unitCurrency = CalculatorCatalog.boolFieldType;
+        Object unitCurrency = CalculatorCatalog.currency;
         unitProfitArgs[0] = MiscUtils.subtractFrom(unitCost, JsOperations.toNumber(price));
         unitProfitRow[1] = JsOperations.callFunction(unitCurrency, unitProfitArgs);
         MatchGroups unitProfit = JsOperations.createArray(unitProfitRow);
-        Object batchCurrency = CalculatorCatalog.boolFieldType;
+        Object batchCurrency = CalculatorCatalog.currency;
         // Batch profit is n × (rounded price − unit cost), so it includes the rounding gain on
         // every piece.
         batchProfitArgs[0] = MiscUtils.multiplyFieldBoxed(input, "n", JsOperations.toNumber(price) - JsOperations.toNumber(unitCost));
@@ -306,13 +306,13 @@ public final class Calculator implements Function1 {
         Object[] finalArgs = new Object[1];
         Double finalPriceValue = finalPrice;
         finalArgs[0] = finalPriceValue;
-        finalRow[1] = JsOperations.callFunction(CalculatorCatalog.boolFieldType, finalArgs);
+        finalRow[1] = JsOperations.callFunction(CalculatorCatalog.currency, finalArgs);
         MatchGroups main = JsOperations.createArray(finalRow);
         Pair mainEntry = new Pair("main", main);
-        MatchGroups firstRow = JsOperations.createArray("Setelah diskon 1", JsOperations.callFunction(CalculatorCatalog.boolFieldType, afterFirst));
-        MatchGroups secondRow = JsOperations.createArray("Setelah diskon 2", JsOperations.callFunction(CalculatorCatalog.boolFieldType, afterSecond));
-        MatchGroups thirdRow = JsOperations.createArray("Setelah diskon 3", JsOperations.callFunction(CalculatorCatalog.boolFieldType, afterThird));
-        Object currency = CalculatorCatalog.boolFieldType;
+        MatchGroups firstRow = JsOperations.createArray("Setelah diskon 1", JsOperations.callFunction(CalculatorCatalog.currency, afterFirst));
+        MatchGroups secondRow = JsOperations.createArray("Setelah diskon 2", JsOperations.callFunction(CalculatorCatalog.currency, afterSecond));
+        MatchGroups thirdRow = JsOperations.createArray("Setelah diskon 3", JsOperations.callFunction(CalculatorCatalog.currency, afterThird));
+        Object currency = CalculatorCatalog.currency;
         // The saving is measured against the original "h" after the zero floor, so it never
         // exceeds h.
         savingsArgs[0] = MiscUtils.subtractFrom(finalPriceValue, JsOperations.toNumber(JsOperations.getProperty(input, "h")));
@@ -499,10 +499,10 @@ public final class Calculator implements Function1 {
                     } else {
                         Pair[] entries = new Pair[3];
                         MatchGroups main = JsOperations.createArray("PPh final 10%",
-                                JsOperations.callFunction(CalculatorCatalog.boolFieldType, MiscUtils.multiplyFieldBoxed(input, "x", 0.1)));
+                                JsOperations.callFunction(CalculatorCatalog.currency, MiscUtils.multiplyFieldBoxed(input, "x", 0.1)));
                         entries[0] = new Pair("main", main);
                         MatchGroups rows = JsOperations.createArray(JsOperations.createArray("Diterima pemilik setelah pajak",
-                                JsOperations.callFunction(CalculatorCatalog.boolFieldType, MiscUtils.multiplyFieldBoxed(input, "x", 0.9))));
+                                JsOperations.callFunction(CalculatorCatalog.currency, MiscUtils.multiplyFieldBoxed(input, "x", 0.9))));
                         entries[1] = new Pair("rows", rows);
                         entries[2] = new Pair("note",
                                 "Tarif final 10% dari nilai bruto sewa (PP 34/2016). Penyewa berbadan hukum atau instansi memotongnya; bila penyewa orang pribadi, pemilik menyetor sendiri.");
@@ -652,7 +652,7 @@ public final class Calculator implements Function1 {
                                 JsOperations.toNumber(JsOperations.getProperty(input, "x")) - JsOperations.toNumber(JsOperations.getProperty(input, "m")));
                         zArgs[0] = z;
                         Object formatter = CalculatorCatalog.baseDate;
-                        Double cdf = CalculatorCatalog.standardNormalCdf(z);
+                        Double cdf = CalculatorCatalog.normalCdf(z);
                         zRow[1] = JsOperations.invokeMethod(CalculatorCatalog.numberFormatter, "format", zArgs);
                         MatchGroups main = JsOperations.createArray(zRow);
                         Pair mainEntry = new Pair("main", main);
@@ -670,7 +670,7 @@ public final class Calculator implements Function1 {
                         MatchGroups above = JsOperations.createArray(aboveRow);
                         Object twoTailFormatter = CalculatorCatalog.baseDate;
                         // The two-sided share uses |z|, so +z and −z give the same value.
-                        twoTailArgs[0] = (1.0 - JsOperations.toNumber(CalculatorCatalog.standardNormalCdf(Math.abs(JsOperations.toNumber(z))))) * 2.0 * 100.0;
+                        twoTailArgs[0] = (1.0 - JsOperations.toNumber(CalculatorCatalog.normalCdf(Math.abs(JsOperations.toNumber(z))))) * 2.0 * 100.0;
                         twoTailRow[1] = MiscUtils.concat(JsOperations.toJsString(JsOperations.invokeMethod(twoTailFormatter, "format", twoTailArgs)),
                                 JsOperations.toJsString("%"));
                         rows[0] = percentile;
@@ -852,18 +852,18 @@ public final class Calculator implements Function1 {
                     Double tolerance = JsOperations.toNumber(JsOperations.getProperty(input, "d"));
                     Object formatter = CalculatorCatalog.baseDate;
                     mainRow[1] = MiscUtils.concat(
-                            MathOps.concatNormalized(MathOps.concatNormalized(JsOperations.toJsString(CalculatorCatalog.formatOhms(resistance)),
+                            MathOps.concatNormalized(MathOps.concatNormalized(JsOperations.toJsString(CalculatorCatalog.formatResistance(resistance)),
                                     JsOperations.toJsString(" \u00b1")), JsOperations.toJsString(tolerance)),
                             JsOperations.toJsString("%"));
                     MatchGroups main = JsOperations.createArray(mainRow);
                     Pair mainEntry = new Pair("main", main);
                     double resistanceForLow = JsOperations.toNumber(resistance);
                     String lowText = MathOps.concatNormalized(
-                            JsOperations.toJsString(CalculatorCatalog.formatOhms((1.0 - JsOperations.toNumber(tolerance) / 100.0) * resistanceForLow)),
+                            JsOperations.toJsString(CalculatorCatalog.formatResistance((1.0 - JsOperations.toNumber(tolerance) / 100.0) * resistanceForLow)),
                             JsOperations.toJsString(" sampai "));
                     double resistanceForHigh = JsOperations.toNumber(resistance);
                     rangeRow[1] = MiscUtils.concat(lowText,
-                            JsOperations.toJsString(CalculatorCatalog.formatOhms((JsOperations.toNumber(tolerance) / 100.0 + 1.0) * resistanceForHigh)));
+                            JsOperations.toJsString(CalculatorCatalog.formatResistance((JsOperations.toNumber(tolerance) / 100.0 + 1.0) * resistanceForHigh)));
                     ohmArgs[0] = resistance;
                     MatchGroups range = JsOperations.createArray(rangeRow);
                     ohmRow[1] = MiscUtils.concat(JsOperations.toJsString(JsOperations.invokeMethod(CalculatorCatalog.numberFormatter, "format", ohmArgs)),
@@ -1026,13 +1026,13 @@ public final class Calculator implements Function1 {
                         } else {
                             Pair[] entries = new Pair[3];
                             MatchGroups main = JsOperations.createArray("Kebutuhan",
-                                    JsOperations.callFunction(CalculatorCatalog.boolFieldType,
+                                    JsOperations.callFunction(CalculatorCatalog.currency,
                                             MiscUtils.multiplyDivideField(input, "a", JsOperations.toNumber(JsOperations.getProperty(input, "p")), 100.0)));
                             entries[0] = new Pair("main", main);
                             Object[] rows = new Object[2];
                             Object[] wantsRow = new Object[2];
                             wantsRow[0] = "Keinginan";
-                            Object currency = CalculatorCatalog.boolFieldType;
+                            Object currency = CalculatorCatalog.currency;
                             Object[] wantsArgs = new Object[1];
                             double income = JsOperations.toNumber(JsOperations.getProperty(input, "p"));
                             Object sameInput = input;
@@ -1040,7 +1040,7 @@ public final class Calculator implements Function1 {
                             wantsRow[1] = JsOperations.callFunction(currency, wantsArgs);
                             rows[0] = JsOperations.createArray(wantsRow);
                             rows[1] = JsOperations.createArray("Tabungan dan pelunasan utang",
-                                    JsOperations.callFunction(CalculatorCatalog.boolFieldType,
+                                    JsOperations.callFunction(CalculatorCatalog.currency,
                                             MiscUtils.multiplyDivideField(sameInput, "c", JsOperations.toNumber(JsOperations.getProperty(input, "p")), 100.0)));
                             MatchGroups rowList = JsOperations.createArray(rows);
                             entries[1] = new Pair("rows", rowList);

@@ -10,10 +10,7 @@ import kotlin.Pair;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Ref;
-import geometry.IntPair;
-import graph.CalcNode;
 import app.num.MiscUtils;
-import runtime.CalcNodeImpl;
 import app.calc.JsOperations;
 import app.calc.Undefined;
 
@@ -51,17 +48,17 @@ public final class CalculatorDispatcher implements Function1 {
                 pajak = MiscUtils.multiplyBoxed(pokok, 0.2);
             }
             Pair[] fields = new Pair[3];
-            MatchGroups main = JsOperations.createArray("Bunga bersih", JsOperations.callFunction(CalculatorCatalog.currencyFormatter, MiscUtils.subtractBoxed(pajak, JsOperations.toNumber(pokok))));
+            MatchGroups main = JsOperations.createArray("Bunga bersih", JsOperations.callFunction(CalculatorCatalog.currency, MiscUtils.subtractBoxed(pajak, JsOperations.toNumber(pokok))));
             fields[0] = new Pair("main", main);
-            MatchGroups rows = JsOperations.createArray(JsOperations.createArray("Bunga kotor", JsOperations.callFunction(CalculatorCatalog.currencyFormatter, pokok)),
-                    JsOperations.createArray("Pajak final 20%", JsOperations.callFunction(CalculatorCatalog.currencyFormatter, pajak)),
+            MatchGroups rows = JsOperations.createArray(JsOperations.createArray("Bunga kotor", JsOperations.callFunction(CalculatorCatalog.currency, pokok)),
+                    JsOperations.createArray("Pajak final 20%", JsOperations.callFunction(CalculatorCatalog.currency, pajak)),
                     JsOperations.createArray("Total saat jatuh tempo",
-                            JsOperations.callFunction(CalculatorCatalog.currencyFormatter, MiscUtils.subtractBoxed(pajak, JsOperations.toNumber(JsOperations.addValues(JsOperations.getProperty(v, "n"), pokok))))));
+                            JsOperations.callFunction(CalculatorCatalog.currency, MiscUtils.subtractBoxed(pajak, JsOperations.toNumber(JsOperations.addValues(JsOperations.getProperty(v, "n"), pokok))))));
             fields[1] = new Pair("rows", rows);
             fields[2] = new Pair("note", "Pajak final 20% dikenakan atas bunga yang melewati batas bebas pajak menurut aturan yang berlaku. Simpanan dijamin LPS sampai batas tertentu.");
             return JsOperations.newObject(fields);
         }
-        return JsOperations.callFunction(CalculatorCatalog.errorResult, "Isi nominal dan jangka waktu.");
+        return JsOperations.callFunction(CalculatorCatalog.optionType, "Isi nominal dan jangka waktu.");
     }
 
     /**
@@ -126,7 +123,7 @@ public final class CalculatorDispatcher implements Function1 {
             fields[2] = new Pair("note", "Format 24 jam.");
             return JsOperations.newObject(fields);
         }
-        return JsOperations.callFunction(CalculatorCatalog.errorResult, "Isi waktu mulai.");
+        return JsOperations.callFunction(CalculatorCatalog.optionType, "Isi waktu mulai.");
     }
 
     /**
@@ -142,7 +139,7 @@ public final class CalculatorDispatcher implements Function1 {
         // The threshold is absolute. Any determinant closer to zero than 1e-12 is reported as
         // having no unique solution.
         if (Math.abs(JsOperations.toNumber(det)) < 1e-12) {
-            return JsOperations.callFunction(CalculatorCatalog.errorResult, "Sistem tidak punya solusi tunggal (garis sejajar atau berimpit).");
+            return JsOperations.callFunction(CalculatorCatalog.optionType, "Sistem tidak punya solusi tunggal (garis sejajar atau berimpit).");
         }
         double c1b2 = MathOps.multiplyField(v, "b2", JsOperations.toNumber(JsOperations.getProperty(v, "c1")));
         double c2 = JsOperations.toNumber(JsOperations.getProperty(v, "c2"));
@@ -200,13 +197,13 @@ public final class CalculatorDispatcher implements Function1 {
             Object totalBensin = JsOperations.addValues(energiBensin, JsOperations.getProperty(v, "rb"));
             Object totalListrik = JsOperations.addValues(energiListrik, JsOperations.getProperty(v, "rl"));
             Double hemat = MiscUtils.subtractValueFrom(totalListrik, JsOperations.toNumber(totalBensin));
-            Pair mainField = new Pair("main", JsOperations.createArray("Hemat biaya operasional per tahun", JsOperations.callFunction(CalculatorCatalog.currencyFormatter, hemat)));
-            MatchGroups rowBensin = JsOperations.createArray("Energi motor bensin per tahun", JsOperations.callFunction(CalculatorCatalog.currencyFormatter, energiBensin));
-            MatchGroups rowListrik = JsOperations.createArray("Energi motor listrik per tahun", JsOperations.callFunction(CalculatorCatalog.currencyFormatter, energiListrik));
-            MatchGroups rowTotalBensin = JsOperations.createArray("Total operasional bensin", JsOperations.callFunction(CalculatorCatalog.currencyFormatter, totalBensin));
-            MatchGroups rowTotalListrik = JsOperations.createArray("Total operasional listrik", JsOperations.callFunction(CalculatorCatalog.currencyFormatter, totalListrik));
+            Pair mainField = new Pair("main", JsOperations.createArray("Hemat biaya operasional per tahun", JsOperations.callFunction(CalculatorCatalog.currency, hemat)));
+            MatchGroups rowBensin = JsOperations.createArray("Energi motor bensin per tahun", JsOperations.callFunction(CalculatorCatalog.currency, energiBensin));
+            MatchGroups rowListrik = JsOperations.createArray("Energi motor listrik per tahun", JsOperations.callFunction(CalculatorCatalog.currency, energiListrik));
+            MatchGroups rowTotalBensin = JsOperations.createArray("Total operasional bensin", JsOperations.callFunction(CalculatorCatalog.currency, totalBensin));
+            MatchGroups rowTotalListrik = JsOperations.createArray("Total operasional listrik", JsOperations.callFunction(CalculatorCatalog.currency, totalListrik));
             MatchGroups rowSelisih = JsOperations.createArray("Selisih harga beli",
-                    JsOperations.callFunction(CalculatorCatalog.currencyFormatter, MathOps.subtractFieldFrom(v, "hb", JsOperations.toNumber(JsOperations.getProperty(v, "hl")))));
+                    JsOperations.callFunction(CalculatorCatalog.currency, MathOps.subtractFieldFrom(v, "hb", JsOperations.toNumber(JsOperations.getProperty(v, "hl")))));
             // Payback is shown only when yearly savings are positive. If the electric bike also
             // costs more to buy, the years are the price difference divided by savings; otherwise
             // it is cheaper from the start.
@@ -222,7 +219,7 @@ public final class CalculatorDispatcher implements Function1 {
             fields[2] = new Pair("note", "Belum termasuk penggantian baterai, insentif, dan biaya pengisian di luar rumah. Data konsumsi dan harga hanya contoh; ganti dengan data motor pilihanmu.");
             return JsOperations.newObject(fields);
         }
-        return JsOperations.callFunction(CalculatorCatalog.errorResult, "Isi konsumsi dan jarak per hari.");
+        return JsOperations.callFunction(CalculatorCatalog.optionType, "Isi konsumsi dan jarak per hari.");
     }
 
     /**
@@ -265,19 +262,19 @@ public final class CalculatorDispatcher implements Function1 {
                 if (JsOperations.strictEquals(ke, one) || JsOperations.strictEquals(ke, bulan)) {
                     JsOperations.invokeMethod(detail, "push",
                             JsOperations.createArray(MiscUtils.concat(MiscUtils.concat(MiscUtils.concat(MiscUtils.concat(JsOperations.toJsString("Bulan "), JsOperations.toJsString(ke)),
-                                    JsOperations.toJsString(" (saldo ")), JsOperations.toJsString(JsOperations.callFunction(CalculatorCatalog.currencyFormatter, saldo))), JsOperations.toJsString(")")),
-                                    JsOperations.callFunction(CalculatorCatalog.currencyFormatter, bunga)));
+                                    JsOperations.toJsString(" (saldo ")), JsOperations.toJsString(JsOperations.callFunction(CalculatorCatalog.currency, saldo))), JsOperations.toJsString(")")),
+                                    JsOperations.callFunction(CalculatorCatalog.currency, bunga)));
                 }
             }
             Pair[] fields = new Pair[3];
-            MatchGroups main = JsOperations.createArray("Total bunga masa pembangunan", JsOperations.callFunction(CalculatorCatalog.currencyFormatter, total));
+            MatchGroups main = JsOperations.createArray("Total bunga masa pembangunan", JsOperations.callFunction(CalculatorCatalog.currency, total));
             fields[0] = new Pair("main", main);
             Object rows = JsOperations.invokeMethod(detail, "concat", JsOperations.createArray(JsOperations.createArray("Bunga bulan terakhir vs pertama", "naik bertahap")));
             fields[1] = new Pair("rows", rows);
             fields[2] = new Pair("note", "Asumsi pencairan bertahap merata tiap bulan dan hanya bunga yang dibayar selama pembangunan. Skema bank bisa berbeda.");
             return JsOperations.newObject(fields);
         }
-        return JsOperations.callFunction(CalculatorCatalog.errorResult, "Isi pinjaman dan masa pembangunan.");
+        return JsOperations.callFunction(CalculatorCatalog.optionType, "Isi pinjaman dan masa pembangunan.");
     }
 
     private final Object musicInterval(Object it) {
@@ -311,7 +308,7 @@ public final class CalculatorDispatcher implements Function1 {
             fields[2] = new Pair("note", "12 × log₂(f₂ ÷ f₁)");
             return JsOperations.newObject(fields);
         }
-        return JsOperations.callFunction(CalculatorCatalog.errorResult, "Isi kedua frekuensi.");
+        return JsOperations.callFunction(CalculatorCatalog.optionType, "Isi kedua frekuensi.");
     }
 
     /**
@@ -368,8 +365,8 @@ public final class CalculatorDispatcher implements Function1 {
                             JsOperations.toJsString(" m²")));
             MatchGroups rowProduksi = JsOperations.createArray("Produksi per bulan",
                     MiscUtils.concat(JsOperations.toJsString(JsOperations.invokeMethod(CalculatorCatalog.countFormat, "format", produksi)), JsOperations.toJsString(" kWh")));
-            MatchGroups rowHemat = JsOperations.createArray("Penghematan per bulan", JsOperations.callFunction(CalculatorCatalog.currencyFormatter, hemat));
-            MatchGroups rowBiaya = JsOperations.createArray("Perkiraan biaya", JsOperations.callFunction(CalculatorCatalog.currencyFormatter, biaya));
+            MatchGroups rowHemat = JsOperations.createArray("Penghematan per bulan", JsOperations.callFunction(CalculatorCatalog.currency, hemat));
+            MatchGroups rowBiaya = JsOperations.createArray("Perkiraan biaya", JsOperations.callFunction(CalculatorCatalog.currency, biaya));
             // hemat is monthly, so dividing by 12 gives payback in years. If hemat is zero or
             // below, a dash is shown.
             String balik = JsOperations.compareRelational(2, hemat, zero)
@@ -381,7 +378,7 @@ public final class CalculatorDispatcher implements Function1 {
             fields[2] = new Pair("note", "Perkiraan kasar. Ketentuan ekspor-impor listrik (net metering), kondisi atap, dan bayangan mengubah hasil; minta survei dari instalatur.");
             return JsOperations.newObject(fields);
         }
-        return JsOperations.callFunction(CalculatorCatalog.errorResult, "Isi semua angka lebih dari nol.");
+        return JsOperations.callFunction(CalculatorCatalog.optionType, "Isi semua angka lebih dari nol.");
     }
 
     private final Object pizzaCount(Object it) {
@@ -406,7 +403,7 @@ public final class CalculatorDispatcher implements Function1 {
             fields[2] = new Pair("note", "Tambah variasi rasa, termasuk satu pilihan tanpa daging.");
             return JsOperations.newObject(fields);
         }
-        return JsOperations.callFunction(CalculatorCatalog.errorResult, "Isi jumlah tamu.");
+        return JsOperations.callFunction(CalculatorCatalog.optionType, "Isi jumlah tamu.");
     }
 
     private final Object vehicleCostPerKm(Object it) {
@@ -422,22 +419,22 @@ public final class CalculatorDispatcher implements Function1 {
             // km.
             Double tetap = MiscUtils.divideField(v, "km",
                     JsOperations.toNumber(JsOperations.addValues(JsOperations.addValues(JsOperations.getProperty(v, "rw"), JsOperations.getProperty(v, "sp")), JsOperations.getProperty(v, "pj"))));
-            Pair mainField = new Pair("main", JsOperations.createArray("Biaya per km", JsOperations.callFunction(CalculatorCatalog.currencyFormatter, JsOperations.addValues(bbcost, tetap))));
-            MatchGroups rowBbm = JsOperations.createArray("BBM per km", JsOperations.callFunction(CalculatorCatalog.currencyFormatter, bbcost));
-            MatchGroups rowTetap = JsOperations.createArray("Biaya tetap dan perawatan per km", JsOperations.callFunction(CalculatorCatalog.currencyFormatter, tetap));
+            Pair mainField = new Pair("main", JsOperations.createArray("Biaya per km", JsOperations.callFunction(CalculatorCatalog.currency, JsOperations.addValues(bbcost, tetap))));
+            MatchGroups rowBbm = JsOperations.createArray("BBM per km", JsOperations.callFunction(CalculatorCatalog.currency, bbcost));
+            MatchGroups rowTetap = JsOperations.createArray("Biaya tetap dan perawatan per km", JsOperations.callFunction(CalculatorCatalog.currency, tetap));
             // The per-km total is scaled by yearly distance ÷ 12 for a month: 500 × 12,000 ÷ 12 =
             // 500,000.
             MatchGroups rowBulan = JsOperations.createArray("Biaya per bulan",
-                    JsOperations.callFunction(CalculatorCatalog.currencyFormatter, MiscUtils.multiplyFieldDivide(v, "km", JsOperations.toNumber(JsOperations.addValues(bbcost, tetap)), 12.0)));
+                    JsOperations.callFunction(CalculatorCatalog.currency, MiscUtils.multiplyFieldDivide(v, "km", JsOperations.toNumber(JsOperations.addValues(bbcost, tetap)), 12.0)));
             MatchGroups rowTahun = JsOperations.createArray("Biaya per tahun",
-                    JsOperations.callFunction(CalculatorCatalog.currencyFormatter, MiscUtils.multiplyField(v, "km", JsOperations.toNumber(JsOperations.addValues(bbcost, tetap)))));
+                    JsOperations.callFunction(CalculatorCatalog.currency, MiscUtils.multiplyField(v, "km", JsOperations.toNumber(JsOperations.addValues(bbcost, tetap)))));
             Pair[] fields = new Pair[3];
             fields[0] = mainField;
             fields[1] = new Pair("rows", JsOperations.createArray(rowBbm, rowTetap, rowBulan, rowTahun));
             fields[2] = new Pair("note", "Belum termasuk parkir, tol, dan cicilan. Penyusutan adalah perkiraan turunnya nilai jual per tahun.");
             return JsOperations.newObject(fields);
         }
-        return JsOperations.callFunction(CalculatorCatalog.errorResult, "Isi konsumsi dan jarak per tahun.");
+        return JsOperations.callFunction(CalculatorCatalog.optionType, "Isi konsumsi dan jarak per tahun.");
     }
 
     private final Object riceWater(Object it) {
@@ -473,7 +470,7 @@ public final class CalculatorDispatcher implements Function1 {
             fields[2] = new Pair("note", "Perkiraan untuk beras putih. Beras baru butuh lebih sedikit air, beras lama lebih banyak; rice cooker biasanya punya garis takar sendiri.");
             return JsOperations.newObject(fields);
         }
-        return JsOperations.callFunction(CalculatorCatalog.errorResult, "Isi semua angka lebih dari nol.");
+        return JsOperations.callFunction(CalculatorCatalog.optionType, "Isi semua angka lebih dari nol.");
     }
 
     private final Object predictHeight(Object it) {
@@ -500,7 +497,7 @@ public final class CalculatorDispatcher implements Function1 {
             fields[2] = new Pair("note", "Rumus tinggi menurut orang tua (mid-parental) hanya memperhitungkan genetik. Gizi, penyakit, dan kondisi lain memengaruhi; pantau pertumbuhan anak di Posyandu atau dokter anak.");
             return JsOperations.newObject(fields);
         }
-        return JsOperations.callFunction(CalculatorCatalog.errorResult, "Isi tinggi kedua orang tua (dalam cm).");
+        return JsOperations.callFunction(CalculatorCatalog.optionType, "Isi tinggi kedua orang tua (dalam cm).");
     }
 
     /**
@@ -521,7 +518,7 @@ public final class CalculatorDispatcher implements Function1 {
         Object alat = CalculatorCatalog.parseDevices(JsOperations.getProperty(v, "a"));
         // An empty device list is rejected before any totals are built.
         if (!JsOperations.toBoolean(JsOperations.getProperty(alat, "length"))) {
-            return JsOperations.callFunction(CalculatorCatalog.errorResult, "Isi alat dengan format nama:watt:jam:jumlah.");
+            return JsOperations.callFunction(CalculatorCatalog.optionType, "Isi alat dengan format nama:watt:jam:jumlah.");
         }
         MatchGroups rinci = JsOperations.createArray();
         Double i = zero;
@@ -541,7 +538,7 @@ public final class CalculatorDispatcher implements Function1 {
             // the whole calculation, and the error names that device.
             if (!JsOperations.compareRelational(3, watt, zero) || !JsOperations.compareRelational(3, jamPakai, zero)
                     || (!JsOperations.compareRelational(1, jamPakai, 24.0) || !JsOperations.compareRelational(3, jumlah, zero))) {
-                return JsOperations.callFunction(CalculatorCatalog.errorResult,
+                return JsOperations.callFunction(CalculatorCatalog.optionType,
                         MiscUtils.concat(MiscUtils.concat(JsOperations.toJsString("Format salah pada alat \""), JsOperations.toJsString(JsOperations.getProperty(JsOperations.getProperty(alat, i), zero))),
                                 JsOperations.toJsString("\". Contoh: kulkas:120:24:1")));
             }
@@ -555,7 +552,7 @@ public final class CalculatorDispatcher implements Function1 {
             totalKwh = JsOperations.addValues(totalKwh, kwhBulan);
             Object nama = JsOperations.getProperty(JsOperations.getProperty(alat, i), zero);
             String energi = MiscUtils.concat(JsOperations.toJsString(JsOperations.invokeMethod(CalculatorCatalog.numberFormat, "format", kwhBulan)), JsOperations.toJsString(" kWh, "));
-            Object biaya = JsOperations.callFunction(CalculatorCatalog.currencyFormatter, MiscUtils.multiplyField(v, "t", JsOperations.toNumber(kwhBulan)));
+            Object biaya = JsOperations.callFunction(CalculatorCatalog.currency, MiscUtils.multiplyField(v, "t", JsOperations.toNumber(kwhBulan)));
             JsOperations.invokeMethod(rinci, "push", JsOperations.createArray(nama, MiscUtils.concat(energi, JsOperations.toJsString(biaya))));
         }
         double totalDaya = JsOperations.toNumber(totalWatt);
@@ -580,7 +577,7 @@ public final class CalculatorDispatcher implements Function1 {
                 JsOperations.createArray("Golongan daya PLN yang cukup",
                         MiscUtils.concat(JsOperations.toJsString(JsOperations.invokeMethod(CalculatorCatalog.countFormat, "format", standar)), JsOperations.toJsString(" VA"))));
         Pair[] fields = new Pair[3];
-        MatchGroups main = JsOperations.createArray("Tagihan per bulan", JsOperations.callFunction(CalculatorCatalog.currencyFormatter, MiscUtils.multiplyField(v, "t", JsOperations.toNumber(totalKwh))));
+        MatchGroups main = JsOperations.createArray("Tagihan per bulan", JsOperations.callFunction(CalculatorCatalog.currency, MiscUtils.multiplyField(v, "t", JsOperations.toNumber(totalKwh))));
         fields[0] = new Pair("main", main);
         fields[1] = new Pair("rows", rinci);
         fields[2] = new Pair("note", "Perkiraan tanpa pajak penerangan jalan dan biaya lain. Alat bermotor (AC, kulkas, pompa) menarik arus lebih besar saat menyala, jadi beri ruang pada daya terpasang.");
@@ -592,7 +589,7 @@ public final class CalculatorDispatcher implements Function1 {
         Intrinsics.checkNotNullParameter(list, "a");
         Object v = JsOperations.elementAt(0, list);
         if (!JsOperations.compareRelational(2, JsOperations.getProperty(v, "g"), 0.0)) {
-            return JsOperations.callFunction(CalculatorCatalog.errorResult, "Isi gaji.");
+            return JsOperations.callFunction(CalculatorCatalog.optionType, "Isi gaji.");
         }
         // The 3% total applies to both paths. For example, 5,000,000 gives 150,000, split 125,000
         // and 25,000 when not "mandiri".
@@ -601,7 +598,7 @@ public final class CalculatorDispatcher implements Function1 {
         // split.
         if (JsOperations.strictEquals(JsOperations.getProperty(v, "s"), "mandiri")) {
             Pair[] fields = new Pair[3];
-            MatchGroups main = JsOperations.createArray("Iuran per bulan", JsOperations.callFunction(CalculatorCatalog.currencyFormatter, iuran3));
+            MatchGroups main = JsOperations.createArray("Iuran per bulan", JsOperations.callFunction(CalculatorCatalog.currency, iuran3));
             fields[0] = new Pair("main", main);
             MatchGroups rows = JsOperations.createArray(JsOperations.createArray("Persentase", "3% ditanggung sendiri"));
             fields[1] = new Pair("rows", rows);
@@ -609,26 +606,14 @@ public final class CalculatorDispatcher implements Function1 {
             return JsOperations.newObject(fields);
         }
         Pair[] fields = new Pair[3];
-        MatchGroups main = JsOperations.createArray("Potongan gaji karyawan", JsOperations.callFunction(CalculatorCatalog.currencyFormatter, MiscUtils.multiplyField(v, "g", 0.025)));
+        MatchGroups main = JsOperations.createArray("Potongan gaji karyawan", JsOperations.callFunction(CalculatorCatalog.currency, MiscUtils.multiplyField(v, "g", 0.025)));
         fields[0] = new Pair("main", main);
         MatchGroups rows = JsOperations.createArray(
-                JsOperations.createArray("Ditanggung pemberi kerja (0,5%)", JsOperations.callFunction(CalculatorCatalog.currencyFormatter, MiscUtils.multiplyField(v, "g", 0.005))),
-                JsOperations.createArray("Total iuran (3%)", JsOperations.callFunction(CalculatorCatalog.currencyFormatter, iuran3)));
+                JsOperations.createArray("Ditanggung pemberi kerja (0,5%)", JsOperations.callFunction(CalculatorCatalog.currency, MiscUtils.multiplyField(v, "g", 0.005))),
+                JsOperations.createArray("Total iuran (3%)", JsOperations.callFunction(CalculatorCatalog.currency, iuran3)));
         fields[1] = new Pair("rows", rows);
         fields[2] = new Pair("note", "Iuran 3% dari gaji: 2,5% pekerja dan 0,5% pemberi kerja (PP 21/2024). Kewajiban dan jadwal pelaksanaan berbeda untuk tiap kelompok peserta; cek BP Tapera.");
         return JsOperations.newObject(fields);
-    }
-
-    /**
-     * Returns the node only when it is a CalcNodeImpl, and null otherwise. A null argument passes
-     * the cast and also returns null.
-     */
-    private final Object asCalcNode(Object it) {
-        CalcNode calcNode = (CalcNode) it;
-        if (calcNode instanceof CalcNodeImpl) {
-            return (CalcNodeImpl) calcNode;
-        }
-        return null;
     }
 
     /**
@@ -705,7 +690,7 @@ public final class CalculatorDispatcher implements Function1 {
                     fields[2] = new Pair("note", "Aturan praktis sekitar 600 BTU/jam per m² dan 1 PK ≈ 9.000 BTU/jam. Tinggi plafon, ukuran jendela, dan kualitas isolasi memengaruhi hasil.");
                     return JsOperations.newObject(fields);
                 }
-                return JsOperations.callFunction(CalculatorCatalog.errorResult, "Isi ukuran ruangan.");
+                return JsOperations.callFunction(CalculatorCatalog.optionType, "Isi ukuran ruangan.");
             }
             case 1: {
                 List list = (List) p1;
@@ -743,7 +728,7 @@ public final class CalculatorDispatcher implements Function1 {
                     String note = JsOperations.strictEquals(hari, zero) ? "Kedua tanggal sama." : "Tanggal awal tidak dihitung.";
                     result = JsOperations.newObject(mainField, rowsField, new Pair("note", note));
                 } else {
-                    result = JsOperations.callFunction(CalculatorCatalog.errorResult, "Isi kedua tanggal.");
+                    result = JsOperations.callFunction(CalculatorCatalog.optionType, "Isi kedua tanggal.");
                 }
                 return result;
             }
@@ -800,7 +785,7 @@ public final class CalculatorDispatcher implements Function1 {
                         Double hariBulan = 29.0;
                         // Months are estimated as 29.5-day steps counted from the 30th day of the
                         // year. Days 1 to 30 give month 1 and day 31 gives month 2.
-                        calonBulan[1] = Math.ceil(JsOperations.toNumber((jdeValue - JsOperations.toNumber(JsOperations.addValues(hariBulan, CalculatorCatalog.hijriToJulianDay(tahun, one, one)))) / 29.5)) + 1.0;
+                        calonBulan[1] = Math.ceil(JsOperations.toNumber((jdeValue - JsOperations.toNumber(JsOperations.addValues(hariBulan, CalculatorCatalog.islamicToDayNumber(tahun, one, one)))) / 29.5)) + 1.0;
                         // Math.min over both values; NaN wins
                         double terkecil = Double.POSITIVE_INFINITY;
                         for (int i = 0; i < 2; i++) {
@@ -818,10 +803,10 @@ public final class CalculatorDispatcher implements Function1 {
                         // The day of month is the number of days since the 1st of the chosen
                         // month, plus 1.
                         MatchGroups hijriah = JsOperations.createArray(tahun, bulan,
-                                JsOperations.toNumber(jde) - JsOperations.toNumber(CalculatorCatalog.hijriToJulianDay(tahun, bulan, one)) + 1.0);
+                                JsOperations.toNumber(jde) - JsOperations.toNumber(CalculatorCatalog.islamicToDayNumber(tahun, bulan, one)) + 1.0);
                         // hijriMonths is indexed from zero, so month − 1 selects the name.
                         String teks = MiscUtils.concat(MiscUtils.concat(MiscUtils.concat(MiscUtils.concat(MiscUtils.concat(JsOperations.toJsString(JsOperations.getProperty(hijriah, two)), JsOperations.toJsString(" ")),
-                                JsOperations.toJsString(JsOperations.getProperty(CalculatorCatalog.hijriMonths, JsOperations.toNumber(JsOperations.getProperty(hijriah, one)) - 1.0))), JsOperations.toJsString(" ")),
+                                JsOperations.toJsString(JsOperations.getProperty(CalculatorCatalog.hijriMonthNames, JsOperations.toNumber(JsOperations.getProperty(hijriah, one)) - 1.0))), JsOperations.toJsString(" ")),
                                 JsOperations.toJsString(JsOperations.getProperty(hijriah, zero))), JsOperations.toJsString(" H"));
                         MatchGroups main = JsOperations.createArray("Tanggal Hijriah", teks);
                         fields[0] = new Pair("main", main);
@@ -831,7 +816,7 @@ public final class CalculatorDispatcher implements Function1 {
                                 "Kalender Hijriah aritmetik (tabular), bisa selisih 1 sampai 2 hari dari penetapan resmi. Awal Ramadhan, Syawal, dan Dzulhijjah di Indonesia ditetapkan Kemenag lewat sidang isbat.");
                         return JsOperations.newObject(fields);
                     }
-                    result = JsOperations.callFunction(CalculatorCatalog.errorResult, "Isi tanggal.");
+                    result = JsOperations.callFunction(CalculatorCatalog.optionType, "Isi tanggal.");
                 } else {
                     // Year and day are rounded half up. The month bl is used as read, with no
                     // rounding and no range check here.
@@ -862,7 +847,7 @@ public final class CalculatorDispatcher implements Function1 {
                     // comparisons and takes the error branch.
                     if (JsOperations.compareRelational(3, ty, one) && JsOperations.compareRelational(3, td, one) && JsOperations.compareRelational(1, td, 30.0)) {
                         // Julian day number to Gregorian (or Julian before 1582) calendar date
-                        Object jd = JsOperations.addValues(CalculatorCatalog.hijriToJulianDay(ty, tm, td), 0.5);
+                        Object jd = JsOperations.addValues(CalculatorCatalog.islamicToDayNumber(ty, tm, td), 0.5);
                         // zs is the whole day number and frac the remainder. frac is added back to
                         // the day of month before it is floored.
                         Double zs = Math.floor(JsOperations.toNumber(jd));
@@ -907,13 +892,13 @@ public final class CalculatorDispatcher implements Function1 {
                         fields[0] = new Pair("main", main);
                         MatchGroups rows = JsOperations.createArray(JsOperations.createArray("Tanggal Hijriah",
                                 MiscUtils.concat(MiscUtils.concat(MiscUtils.concat(MiscUtils.concat(MiscUtils.concat(JsOperations.toJsString(td), JsOperations.toJsString(" ")),
-                                        JsOperations.toJsString(JsOperations.getProperty(CalculatorCatalog.hijriMonths, JsOperations.toNumber(tm) - 1.0))), JsOperations.toJsString(" ")), JsOperations.toJsString(ty)),
+                                        JsOperations.toJsString(JsOperations.getProperty(CalculatorCatalog.hijriMonthNames, JsOperations.toNumber(tm) - 1.0))), JsOperations.toJsString(" ")), JsOperations.toJsString(ty)),
                                         JsOperations.toJsString(" H"))));
                         fields[1] = new Pair("rows", rows);
                         fields[2] = new Pair("note", "Kalender Hijriah aritmetik (tabular), bisa selisih 1 sampai 2 hari dari penetapan resmi.");
                         result = JsOperations.newObject(fields);
                     } else {
-                        result = JsOperations.callFunction(CalculatorCatalog.errorResult, "Isi tahun dan tanggal Hijriah yang valid (tanggal 1 sampai 30).");
+                        result = JsOperations.callFunction(CalculatorCatalog.optionType, "Isi tahun dan tanggal Hijriah yang valid (tanggal 1 sampai 30).");
                     }
                 }
                 return result;
@@ -927,7 +912,7 @@ public final class CalculatorDispatcher implements Function1 {
                 Object result;
                 // n must be at least 1. It is not rounded, so fractional counts pass.
                 if (!JsOperations.compareRelational(3, n, one)) {
-                    result = JsOperations.callFunction(CalculatorCatalog.errorResult, "Banyak suku minimal 1.");
+                    result = JsOperations.callFunction(CalculatorCatalog.optionType, "Banyak suku minimal 1.");
                 } else {
                     MatchGroups extra = JsOperations.createArray();
                     Object suku;
@@ -996,7 +981,7 @@ public final class CalculatorDispatcher implements Function1 {
                 Object result;
                 // At least two flows must survive parsing: period 0 plus one period.
                 if (JsOperations.compareRelational(0, JsOperations.getProperty(arus.element, "length"), 2.0)) {
-                    result = JsOperations.callFunction(CalculatorCatalog.errorResult, "Isi minimal dua angka arus kas.");
+                    result = JsOperations.callFunction(CalculatorCatalog.optionType, "Isi minimal dua angka arus kas.");
                 } else {
                     // Both some checks must pass. If either fails, control falls through to the
                     // "positif dan negatif" error below.
@@ -1039,7 +1024,7 @@ public final class CalculatorDispatcher implements Function1 {
                                 idx = MiscUtils.addBoxed(idx, 1.0);
                             }
                             if (JsOperations.strictEquals(bawah, null)) {
-                                return JsOperations.callFunction(CalculatorCatalog.errorResult, "IRR tidak ditemukan untuk arus kas ini.");
+                                return JsOperations.callFunction(CalculatorCatalog.optionType, "IRR tidak ditemukan untuk arus kas ini.");
                             }
                             // bisection within the bracket that changes sign
                             for (Double iterasi = zero; JsOperations.compareRelational(0, iterasi, 100.0); iterasi = MiscUtils.addBoxed(iterasi, 1.0)) {
@@ -1055,7 +1040,7 @@ public final class CalculatorDispatcher implements Function1 {
                             Double periodePerTahun = JsOperations.toNumber(JsOperations.getProperty(v, "per"));
                             MatchGroups baris = JsOperations.createArray(
                                     JsOperations.createArray("Jumlah periode", JsOperations.toJsString(JsOperations.toNumber(JsOperations.getProperty(arus.element, "length")) - 1.0)),
-                                    JsOperations.createArray("Total arus kas bersih", JsOperations.callFunction(CalculatorCatalog.currencyFormatter,
+                                    JsOperations.createArray("Total arus kas bersih", JsOperations.callFunction(CalculatorCatalog.currency,
                                             JsOperations.invokeMethod(arus.element, "reduce", new Rule(new CalcRouter2(6)), zero))));
                             // The rate is annualised only when per is 12, as (1 + irr)^12 − 1. For
                             // example, 1% per period becomes about 12.68% per year.
@@ -1125,7 +1110,7 @@ public final class CalculatorDispatcher implements Function1 {
                             return JsOperations.newObject(fields);
                         }
                     }
-                    result = JsOperations.callFunction(CalculatorCatalog.errorResult, "Arus kas harus memuat angka positif dan negatif.");
+                    result = JsOperations.callFunction(CalculatorCatalog.optionType, "Arus kas harus memuat angka positif dan negatif.");
                 }
                 return result;
             }
@@ -1143,7 +1128,7 @@ public final class CalculatorDispatcher implements Function1 {
                         MiscUtils.concat(JsOperations.toJsString(JsOperations.invokeMethod(CalculatorCatalog.numberFormat, "format", usd)), JsOperations.toJsString(" USD")));
                 Pair mainField = new Pair("main", main);
                 MatchGroups rowRupiah = JsOperations.createArray("Dalam rupiah",
-                        JsOperations.callFunction(CalculatorCatalog.currencyFormatter, MiscUtils.multiplyField(v, "kurs", JsOperations.toNumber(usd))));
+                        JsOperations.callFunction(CalculatorCatalog.currency, MiscUtils.multiplyField(v, "kurs", JsOperations.toNumber(usd))));
                 MatchGroups rowPerPermintaan = JsOperations.createArray("Per permintaan",
                         MiscUtils.concat(JsOperations.toJsString(JsOperations.invokeMethod(CalculatorCatalog.numberFormat, "format", MiscUtils.divideField(v, "n", JsOperations.toNumber(usd)))),
                                 JsOperations.toJsString(" USD")));
@@ -1206,7 +1191,7 @@ public final class CalculatorDispatcher implements Function1 {
                             "Ukuran standar terdekat di atas kebutuhan. Arus start motor hanya sesaat; genset biasanya tahan lonjakan sekitar 1,5 sampai 2 kali. Konsultasikan dengan teknisi untuk beban besar.");
                     result = JsOperations.newObject(fields);
                 } else {
-                    result = JsOperations.callFunction(CalculatorCatalog.errorResult, "Isi beban dan faktor daya (0 sampai 1).");
+                    result = JsOperations.callFunction(CalculatorCatalog.optionType, "Isi beban dan faktor daya (0 sampai 1).");
                 }
                 return result;
             }
@@ -1240,7 +1225,7 @@ public final class CalculatorDispatcher implements Function1 {
                 Object v = JsOperations.elementAt(0, list);
                 Object result;
                 if (!JsOperations.compareRelational(2, JsOperations.getProperty(v, "kg"), 0.0)) {
-                    result = JsOperations.callFunction(CalculatorCatalog.errorResult, "Isi berat badan.");
+                    result = JsOperations.callFunction(CalculatorCatalog.optionType, "Isi berat badan.");
                 } else {
                     double berat = JsOperations.toNumber(JsOperations.getProperty(v, "kg"));
                     // Fluid need is a × body weight: 30 × 60 kg = 1800 ml, which is 1.8 litres or
@@ -1268,16 +1253,11 @@ public final class CalculatorDispatcher implements Function1 {
                 List list = (List) p1;
                 return JsOperations.strictEquals(MiscUtils.getFieldOfListItem(list, "a", list, 0, "j"), "musyarakah");
             }
-            case 27:
-                return asCalcNode(p1);
             case 28:
                 return null;
-            // Any kind without a case, including negative ones, builds a pair from the first two
-            // list numbers. intValue truncates toward zero.
-            default: {
-                List list = (List) p1;
-                return new IntPair(((Number) list.get(0)).intValue(), ((Number) list.get(1)).intValue());
-            }
+            // Kind 27 and the default were library lambdas, now in CalculatorDispatcherLibrary.
+            default:
+                return null;
         }
     }
 }

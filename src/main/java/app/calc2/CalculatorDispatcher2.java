@@ -233,17 +233,17 @@ public final class CalculatorDispatcher2 implements Function1 {
     // The principal is the price less the down payment: harga 500,000,000 with dp 20 gives
     // 400,000,000.
     final Double pokok = (1.0 - JsOperations.toNumber(JsOperations.getProperty(in, "dp")) / 100.0) * harga;
-    final Double pmt = CalculatorCatalog.annuityPayment(pokok, JsOperations.getProperty(in, "bunga"), n);
+    final Double pmt = CalculatorCatalog.monthlyPayment(pokok, JsOperations.getProperty(in, "bunga"), n);
     final Double totalBayar = MiscUtils.multiplyBoxed(n, JsOperations.toNumber(pmt));
     final MatchGroups rows = JsOperations.createArray(
         JsOperations.createArray("Uang muka",
-            JsOperations.callFunction(CalculatorCatalog.boolFieldType, MiscUtils.multiplyDivideField(in, "dp", JsOperations.toNumber(JsOperations.getProperty(in, "harga")), 100.0))),
+            JsOperations.callFunction(CalculatorCatalog.currency, MiscUtils.multiplyDivideField(in, "dp", JsOperations.toNumber(JsOperations.getProperty(in, "harga")), 100.0))),
         JsOperations.createArray("Pokok pinjaman",
-            JsOperations.callFunction(CalculatorCatalog.boolFieldType, pokok)),
+            JsOperations.callFunction(CalculatorCatalog.currency, pokok)),
         JsOperations.createArray("Total pembayaran",
-            JsOperations.callFunction(CalculatorCatalog.boolFieldType, totalBayar)),
+            JsOperations.callFunction(CalculatorCatalog.currency, totalBayar)),
         JsOperations.createArray("Total bunga",
-            JsOperations.callFunction(CalculatorCatalog.boolFieldType, MiscUtils.subtractBoxed(pokok, JsOperations.toNumber(totalBayar)))));
+            JsOperations.callFunction(CalculatorCatalog.currency, MiscUtils.subtractBoxed(pokok, JsOperations.toNumber(totalBayar)))));
     // The early-payoff schedule runs only when an extra monthly amount x above zero is given. rows
     // then gains three entries after the four base ones.
     if (JsOperations.compareRelational(2, JsOperations.getProperty(in, "x"), zero)) {
@@ -251,7 +251,7 @@ public final class CalculatorDispatcher2 implements Function1 {
       final Object x = JsOperations.getProperty(in, "x");
       // Annual percent becomes a monthly rate: bunga 12 gives r 0.01.
       final Double r = JsOperations.toNumber(bunga) / 1200.0;
-      final Double base = CalculatorCatalog.annuityPayment(pokok, bunga, n);
+      final Double base = CalculatorCatalog.monthlyPayment(pokok, bunga, n);
       Double bulan = zero;
       // bungaT starts from the same zero and sums the interest actually paid under the
       // extra-payment schedule.
@@ -279,12 +279,12 @@ public final class CalculatorDispatcher2 implements Function1 {
       // Interest saved is the plain plan's interest (total paid less principal) minus the interest
       // summed in the loop.
       JsOperations.invokeMethod(rows, "push", new Object[] { JsOperations.createArray("Bunga dihemat",
-          JsOperations.callFunction(CalculatorCatalog.boolFieldType, JsOperations.toNumber(totalBayar) - JsOperations.toNumber(pokok) - JsOperations.toNumber(JsOperations.getProperty(opts, "bunga")))) });
+          JsOperations.callFunction(CalculatorCatalog.currency, JsOperations.toNumber(totalBayar) - JsOperations.toNumber(pokok) - JsOperations.toNumber(JsOperations.getProperty(opts, "bunga")))) });
     }
     final FormatOptions o = JsOperations.newObject(
         new Pair("main",
             JsOperations.createArray("Cicilan per bulan",
-                JsOperations.callFunction(CalculatorCatalog.boolFieldType, pmt))),
+                JsOperations.callFunction(CalculatorCatalog.currency, pmt))),
         new Pair("rows", rows),
         new Pair("note", "Estimasi cicilan anuitas dengan bunga tetap. Bunga bank bisa berubah setelah masa fixed, dan belum termasuk provisi, asuransi, serta biaya administrasi. Cek apakah bank mengenakan penalti pelunasan sebagian."));
     return o;
@@ -467,15 +467,15 @@ public final class CalculatorDispatcher2 implements Function1 {
     final FormatOptions o = JsOperations.newObject(
         new Pair("main",
             JsOperations.createArray("PPh 21 setahun",
-                JsOperations.callFunction(CalculatorCatalog.boolFieldType, JsOperations.getProperty(hit, "pajak")))),
+                JsOperations.callFunction(CalculatorCatalog.currency, JsOperations.getProperty(hit, "pajak")))),
         new Pair("rows",
             JsOperations.createArray(
-                JsOperations.createArray("Rata-rata per bulan", JsOperations.callFunction(CalculatorCatalog.boolFieldType, JsOperations.toNumber(JsOperations.getProperty(hit, "pajak")) / 12.0)),
-                JsOperations.createArray("Penghasilan bruto setahun", JsOperations.callFunction(CalculatorCatalog.boolFieldType, JsOperations.getProperty(hit, "bruto"))),
-                JsOperations.createArray("Biaya jabatan (5%, maks Rp6 juta)", JsOperations.callFunction(CalculatorCatalog.boolFieldType, JsOperations.getProperty(hit, "bj"))),
-                JsOperations.createArray("Iuran JHT dan JP", JsOperations.callFunction(CalculatorCatalog.boolFieldType, JsOperations.getProperty(hit, "iuran"))),
-                JsOperations.createArray("PTKP", JsOperations.callFunction(CalculatorCatalog.boolFieldType, JsOperations.getProperty(hit, "ptkp"))),
-                JsOperations.createArray("Penghasilan kena pajak", JsOperations.callFunction(CalculatorCatalog.boolFieldType, JsOperations.getProperty(hit, "pkp"))))),
+                JsOperations.createArray("Rata-rata per bulan", JsOperations.callFunction(CalculatorCatalog.currency, JsOperations.toNumber(JsOperations.getProperty(hit, "pajak")) / 12.0)),
+                JsOperations.createArray("Penghasilan bruto setahun", JsOperations.callFunction(CalculatorCatalog.currency, JsOperations.getProperty(hit, "bruto"))),
+                JsOperations.createArray("Biaya jabatan (5%, maks Rp6 juta)", JsOperations.callFunction(CalculatorCatalog.currency, JsOperations.getProperty(hit, "bj"))),
+                JsOperations.createArray("Iuran JHT dan JP", JsOperations.callFunction(CalculatorCatalog.currency, JsOperations.getProperty(hit, "iuran"))),
+                JsOperations.createArray("PTKP", JsOperations.callFunction(CalculatorCatalog.currency, JsOperations.getProperty(hit, "ptkp"))),
+                JsOperations.createArray("Penghasilan kena pajak", JsOperations.callFunction(CalculatorCatalog.currency, JsOperations.getProperty(hit, "pkp"))))),
         new Pair("note", "Estimasi metode tahunan (tarif progresif Pasal 17: 5%, 15%, 25%, 30%, 35%). Pemotongan bulanan oleh pemberi kerja memakai tarif efektif rata-rata (TER), jadi angka per bulan bisa berbeda. Belum memperhitungkan NPWP dan penghasilan lain."));
     return o;
   }
@@ -735,7 +735,7 @@ public final class CalculatorDispatcher2 implements Function1 {
             MiscUtils.concat(JsOperations.toJsString(JsOperations.invokeMethod(CalculatorCatalog.numberFormatter, "format", MiscUtils.subtractBoxed(beras, JsOperations.toNumber(berat)))), JsOperations.toJsString(" kg"))));
     // The value row appears only when a price h above zero is given.
     if (JsOperations.compareRelational(2, JsOperations.getProperty(in, "h"), zero)) {
-      JsOperations.invokeMethod(rows, "push", new Object[] { JsOperations.createArray("Nilai beras", JsOperations.callFunction(CalculatorCatalog.boolFieldType, MiscUtils.multiplyField(in, "h", JsOperations.toNumber(beras)))) });
+      JsOperations.invokeMethod(rows, "push", new Object[] { JsOperations.createArray("Nilai beras", JsOperations.callFunction(CalculatorCatalog.currency, MiscUtils.multiplyField(in, "h", JsOperations.toNumber(beras)))) });
     }
     final FormatOptions o = JsOperations.newObject(
         new Pair("main",
@@ -773,13 +773,13 @@ public final class CalculatorDispatcher2 implements Function1 {
         : "Menerima belakangan: seolah menabung tanpa bunga";
     final FormatOptions o = JsOperations.newObject(
         new Pair("main",
-            JsOperations.createArray("Dana yang kamu terima", JsOperations.callFunction(CalculatorCatalog.boolFieldType, diterima))),
+            JsOperations.createArray("Dana yang kamu terima", JsOperations.callFunction(CalculatorCatalog.currency, diterima))),
         new Pair("rows",
             JsOperations.createArray(
-                JsOperations.createArray("Total setoran sampai selesai", JsOperations.callFunction(CalculatorCatalog.boolFieldType, totalBayar)),
-                JsOperations.createArray("Selisih akhir", JsOperations.callFunction(CalculatorCatalog.boolFieldType, selisih)),
-                JsOperations.createArray("Setoran sebelum menerima", JsOperations.callFunction(CalculatorCatalog.boolFieldType, sebelum)),
-                JsOperations.createArray("Setoran sesudah menerima", JsOperations.callFunction(CalculatorCatalog.boolFieldType, sesudah)),
+                JsOperations.createArray("Total setoran sampai selesai", JsOperations.callFunction(CalculatorCatalog.currency, totalBayar)),
+                JsOperations.createArray("Selisih akhir", JsOperations.callFunction(CalculatorCatalog.currency, selisih)),
+                JsOperations.createArray("Setoran sebelum menerima", JsOperations.callFunction(CalculatorCatalog.currency, sebelum)),
+                JsOperations.createArray("Setoran sesudah menerima", JsOperations.callFunction(CalculatorCatalog.currency, sesudah)),
                 JsOperations.createArray("Posisi", posisi))),
         new Pair("note", "Tanpa biaya admin, untung rugi akhir nol; yang berbeda hanya waktu. Pastikan penyelenggara dan sesama peserta dapat dipercaya."));
     return o;
@@ -1023,9 +1023,9 @@ public final class CalculatorDispatcher2 implements Function1 {
             JsOperations.createArray(
                 JsOperations.createArray("Berat volumetrik", MiscUtils.concat(JsOperations.toJsString(JsOperations.invokeMethod(CalculatorCatalog.numberFormatter, "format", vol)), JsOperations.toJsString(" kg"))),
                 JsOperations.createArray("Berat aktual", MiscUtils.concat(JsOperations.toJsString(JsOperations.invokeMethod(CalculatorCatalog.numberFormatter, "format", JsOperations.getProperty(in, "b"))), JsOperations.toJsString(" kg"))),
-                JsOperations.createArray("Ongkos kirim", JsOperations.callFunction(CalculatorCatalog.boolFieldType, ongkir)),
-                JsOperations.createArray("Biaya COD", JsOperations.callFunction(CalculatorCatalog.boolFieldType, cod)),
-                JsOperations.createArray("Total", JsOperations.callFunction(CalculatorCatalog.boolFieldType, JsOperations.addValues(ongkir, cod))))),
+                JsOperations.createArray("Ongkos kirim", JsOperations.callFunction(CalculatorCatalog.currency, ongkir)),
+                JsOperations.createArray("Biaya COD", JsOperations.callFunction(CalculatorCatalog.currency, cod)),
+                JsOperations.createArray("Total", JsOperations.callFunction(CalculatorCatalog.currency, JsOperations.addValues(ongkir, cod))))),
         new Pair("note", "Berat yang dipakai adalah yang lebih besar antara aktual dan volumetrik, dibulatkan ke atas per kg. Aturan pembulatan dan pembagi tiap ekspedisi berbeda."));
     return o;
   }

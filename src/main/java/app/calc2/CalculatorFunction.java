@@ -58,11 +58,11 @@ public final class CalculatorFunction implements Function1 {
         Pair[] resultFields = new Pair[3];
         resultFields[0] = new Pair("main", JsOperations.createArray(
                 "Harga setara nanti",
-                JsOperations.callFunction(CalculatorCatalog.boolFieldType, MiscUtils.multiplyBoxed(decayAfterTime, JsOperations.toNumber(JsOperations.getProperty(params, "a"))))));
+                JsOperations.callFunction(CalculatorCatalog.currency, MiscUtils.multiplyBoxed(decayAfterTime, JsOperations.toNumber(JsOperations.getProperty(params, "a"))))));
 
         Object[] valueRowItems = new Object[2];
         valueRowItems[0] = "Nilai daya beli uang sekarang";
-        valueRowItems[1] = JsOperations.callFunction(CalculatorCatalog.boolFieldType,
+        valueRowItems[1] = JsOperations.callFunction(CalculatorCatalog.currency,
                 MiscUtils.divideIntoBoxed(decayAfterTime, JsOperations.toNumber(JsOperations.getProperty(params, "a"))));
 
         Object[] lossRowItems = new Object[2];
@@ -97,11 +97,11 @@ public final class CalculatorFunction implements Function1 {
         Double empAStar = CalculatorCatalog.computeAstroPoint(JsOperations.getProperty(params, "a"), JsOperations.getProperty(params, "ta"), JsOperations.toNumber(JsOperations.getProperty(params, "z")));
         Double empAZodiacA = CalculatorCatalog.computeAstroPoint(JsOperations.getProperty(params, "b"), JsOperations.getProperty(params, "tb"), JsOperations.toNumber(JsOperations.getProperty(params, "z")));
         Object personA = JsOperations.newObject(
-                new Pair("M", CalculatorCatalog.sunApparentLongitude(empAStar)),
-                new Pair("B", CalculatorCatalog.computeMoonLongitude(empAStar)));
+                new Pair("M", CalculatorCatalog.sunLongitude(empAStar)),
+                new Pair("B", CalculatorCatalog.moonLongitude(empAStar)));
         Object personB = JsOperations.newObject(
-                new Pair("M", CalculatorCatalog.sunApparentLongitude(empAZodiacA)),
-                new Pair("B", CalculatorCatalog.computeMoonLongitude(empAZodiacA)));
+                new Pair("M", CalculatorCatalog.sunLongitude(empAZodiacA)),
+                new Pair("B", CalculatorCatalog.moonLongitude(empAZodiacA)));
         // A single Rule is built once and reused for all four pairs of positions.
         CalculatorFunction2 aspectScore = new CalculatorFunction2(28);
         Rule aspect = new Rule(aspectScore);
@@ -121,16 +121,16 @@ public final class CalculatorFunction implements Function1 {
         Double crossMax = JsOperations.toNumber(JsOperations.addValues(cross1, cross2)) / 2.0;
         double sunWeighted = JsOperations.toNumber(sunAspect) * 0.4;
         double weightedSum = JsOperations.toNumber(moonAspect) * 0.3 + sunWeighted;
-        Object formatterMock = CalculatorCatalog.describeMajorAspect(
+        Object formatterMock = CalculatorCatalog.aspectBetween(
                 JsOperations.getProperty(personA, "M"),
                 JsOperations.getProperty(personB, "M"));
-        Object formatterUno = CalculatorCatalog.describeMajorAspect(
+        Object formatterUno = CalculatorCatalog.aspectBetween(
                 JsOperations.getProperty(personA, "M"),
                 JsOperations.getProperty(personB, "B"));
-        Object formatterDue = CalculatorCatalog.describeMajorAspect(
+        Object formatterDue = CalculatorCatalog.aspectBetween(
                 JsOperations.getProperty(personA, "B"),
                 JsOperations.getProperty(personB, "M"));
-        Object formatterTre = CalculatorCatalog.describeMajorAspect(
+        Object formatterTre = CalculatorCatalog.aspectBetween(
                 JsOperations.getProperty(personA, "B"),
                 JsOperations.getProperty(personB, "B"));
         // The weights 0.4, 0.3 and 0.3 sum to 1, so equal pair scores s give s ÷ 3 × 100. Worked:
@@ -286,11 +286,11 @@ public final class CalculatorFunction implements Function1 {
         Pair[] resultFields = new Pair[3];
         resultFields[0] = new Pair("main", JsOperations.createArray(
                 "Bunga",
-                JsOperations.callFunction(CalculatorCatalog.boolFieldType, interest)));
+                JsOperations.callFunction(CalculatorCatalog.currency, interest)));
         resultFields[1] = new Pair("rows", JsOperations.createArray(
                 JsOperations.createArray(
                         "Total (pokok + bunga)",
-                        JsOperations.callFunction(CalculatorCatalog.boolFieldType, JsOperations.addValues(JsOperations.getProperty(params, "p"), interest))),
+                        JsOperations.callFunction(CalculatorCatalog.currency, JsOperations.addValues(JsOperations.getProperty(params, "p"), interest))),
                 JsOperations.createArray(
                         "Bunga per tahun",
                         MiscUtils.concat(
@@ -319,7 +319,7 @@ public final class CalculatorFunction implements Function1 {
                             MathOps.concatNormalized(
                                     JsOperations.toJsString("Pembayaran tidak cukup menutup bunga bulan pertama ("),
                                     JsOperations.toJsString(JsOperations.callFunction(
-                                            CalculatorCatalog.boolFieldType,
+                                            CalculatorCatalog.currency,
                                             MiscUtils.multiplyBoxed(monthlyRate, JsOperations.toNumber(JsOperations.getProperty(params, "s")))))),
                             JsOperations.toJsString("), jadi utang tidak akan lunas.")));
         }
@@ -389,8 +389,8 @@ public final class CalculatorFunction implements Function1 {
                                 JsOperations.toJsString(JsOperations.toNumber(monthIdx) % 12.0)),
                         JsOperations.toJsString(" bulan"))));
         resultFields[1] = new Pair("rows", JsOperations.createArray(
-                JsOperations.createArray("Total bunga", JsOperations.callFunction(CalculatorCatalog.boolFieldType, totalInterest)),
-                JsOperations.createArray("Total dibayar", JsOperations.callFunction(CalculatorCatalog.boolFieldType, JsOperations.addValues(JsOperations.getProperty(params, "s"), totalInterest))),
+                JsOperations.createArray("Total bunga", JsOperations.callFunction(CalculatorCatalog.currency, totalInterest)),
+                JsOperations.createArray("Total dibayar", JsOperations.callFunction(CalculatorCatalog.currency, JsOperations.addValues(JsOperations.getProperty(params, "s"), totalInterest))),
                 JsOperations.createArray(
                         "Bunga efektif per tahun",
                         MiscUtils.concat(
@@ -512,14 +512,14 @@ public final class CalculatorFunction implements Function1 {
         // 40,000,000.
         resultFields[0] = new Pair("main", JsOperations.createArray(
                 "Katering",
-                JsOperations.callFunction(CalculatorCatalog.boolFieldType, MiscUtils.multiplyDivideField(params, "k", JsOperations.toNumber(JsOperations.getProperty(params, "t")), 100.0))));
+                JsOperations.callFunction(CalculatorCatalog.currency, MiscUtils.multiplyDivideField(params, "k", JsOperations.toNumber(JsOperations.getProperty(params, "t")), 100.0))));
         resultFields[1] = new Pair("rows", JsOperations.createArray(
-                JsOperations.createArray("Gedung atau venue", JsOperations.callFunction(CalculatorCatalog.boolFieldType, MiscUtils.multiplyDivideField(params, "v", JsOperations.toNumber(JsOperations.getProperty(params, "t")), 100.0))),
-                JsOperations.createArray("Dekorasi", JsOperations.callFunction(CalculatorCatalog.boolFieldType, MiscUtils.multiplyDivideField(params, "d", JsOperations.toNumber(JsOperations.getProperty(params, "t")), 100.0))),
-                JsOperations.createArray("Busana dan rias", JsOperations.callFunction(CalculatorCatalog.boolFieldType, MiscUtils.multiplyDivideField(params, "b", JsOperations.toNumber(JsOperations.getProperty(params, "t")), 100.0))),
-                JsOperations.createArray("Dokumentasi", JsOperations.callFunction(CalculatorCatalog.boolFieldType, MiscUtils.multiplyDivideField(params, "f", JsOperations.toNumber(JsOperations.getProperty(params, "t")), 100.0))),
-                JsOperations.createArray("Hiburan", JsOperations.callFunction(CalculatorCatalog.boolFieldType, MiscUtils.multiplyDivideField(params, "h", JsOperations.toNumber(JsOperations.getProperty(params, "t")), 100.0))),
-                JsOperations.createArray("Lain-lain dan cadangan", JsOperations.callFunction(CalculatorCatalog.boolFieldType, MiscUtils.multiplyDivideField(params, "l", JsOperations.toNumber(JsOperations.getProperty(params, "t")), 100.0)))));
+                JsOperations.createArray("Gedung atau venue", JsOperations.callFunction(CalculatorCatalog.currency, MiscUtils.multiplyDivideField(params, "v", JsOperations.toNumber(JsOperations.getProperty(params, "t")), 100.0))),
+                JsOperations.createArray("Dekorasi", JsOperations.callFunction(CalculatorCatalog.currency, MiscUtils.multiplyDivideField(params, "d", JsOperations.toNumber(JsOperations.getProperty(params, "t")), 100.0))),
+                JsOperations.createArray("Busana dan rias", JsOperations.callFunction(CalculatorCatalog.currency, MiscUtils.multiplyDivideField(params, "b", JsOperations.toNumber(JsOperations.getProperty(params, "t")), 100.0))),
+                JsOperations.createArray("Dokumentasi", JsOperations.callFunction(CalculatorCatalog.currency, MiscUtils.multiplyDivideField(params, "f", JsOperations.toNumber(JsOperations.getProperty(params, "t")), 100.0))),
+                JsOperations.createArray("Hiburan", JsOperations.callFunction(CalculatorCatalog.currency, MiscUtils.multiplyDivideField(params, "h", JsOperations.toNumber(JsOperations.getProperty(params, "t")), 100.0))),
+                JsOperations.createArray("Lain-lain dan cadangan", JsOperations.callFunction(CalculatorCatalog.currency, MiscUtils.multiplyDivideField(params, "l", JsOperations.toNumber(JsOperations.getProperty(params, "t")), 100.0)))));
         resultFields[2] = new Pair("note", "Pembagian awal hanya usulan; ubah persentase sesuai prioritas.");
         return JsOperations.newObject(resultFields);
     }
@@ -654,7 +654,7 @@ public final class CalculatorFunction implements Function1 {
                     // = 1500 with "b" = 1000 gives 1.5, and "h" = 8000 gives 12,000 per kg.
                     Double fcr = MiscUtils.divideField(params, "b", JsOperations.toNumber(JsOperations.getProperty(params, "p")));
                     Object costPerKg = JsOperations.callFunction(
-                            CalculatorCatalog.boolFieldType,
+                            CalculatorCatalog.currency,
                             MiscUtils.multiplyField(params, "h", JsOperations.toNumber(fcr)));
                     Pair[] resultFields = new Pair[3];
                     resultFields[0] = new Pair("main", JsOperations.createArray(
@@ -664,7 +664,7 @@ public final class CalculatorFunction implements Function1 {
                             JsOperations.createArray("Biaya pakan per kg hasil", costPerKg),
                             JsOperations.createArray(
                                     "Total biaya pakan",
-                                    JsOperations.callFunction(CalculatorCatalog.boolFieldType, MiscUtils.multiplyField(params, "h", JsOperations.toNumber(JsOperations.getProperty(params, "p")))))));
+                                    JsOperations.callFunction(CalculatorCatalog.currency, MiscUtils.multiplyField(params, "h", JsOperations.toNumber(JsOperations.getProperty(params, "p")))))));
                     resultFields[2] = new Pair("note", "FCR = pakan ÷ pertambahan bobot. Makin kecil makin efisien.");
                     return JsOperations.newObject(resultFields);
                 }
@@ -676,7 +676,7 @@ public final class CalculatorFunction implements Function1 {
                     // Worked: "t" = 1000 with "f" = 1.5 needs 1500.
                     Double neededFeed = MiscUtils.multiplyField(params, "f", JsOperations.toNumber(JsOperations.getProperty(params, "t")));
                     Object feedCost = JsOperations.callFunction(
-                            CalculatorCatalog.boolFieldType,
+                            CalculatorCatalog.currency,
                             MiscUtils.multiplyField(params, "h", JsOperations.toNumber(neededFeed)));
                     Pair[] resultFields = new Pair[3];
                     resultFields[0] = new Pair("main", JsOperations.createArray(
@@ -684,7 +684,7 @@ public final class CalculatorFunction implements Function1 {
                             MiscUtils.concat(JsOperations.toJsString(JsOperations.invokeMethod(CalculatorCatalog.numberFormatter, "format", neededFeed)), JsOperations.toJsString(" kg"))));
                     resultFields[1] = new Pair("rows", JsOperations.createArray(
                             JsOperations.createArray("Biaya pakan", feedCost),
-                            JsOperations.createArray("Biaya pakan per kg hasil", JsOperations.callFunction(CalculatorCatalog.boolFieldType, MiscUtils.multiplyField(params, "h", JsOperations.toNumber(JsOperations.getProperty(params, "f")))))));
+                            JsOperations.createArray("Biaya pakan per kg hasil", JsOperations.callFunction(CalculatorCatalog.currency, MiscUtils.multiplyField(params, "h", JsOperations.toNumber(JsOperations.getProperty(params, "f")))))));
                     resultFields[2] = new Pair("note", "Pakan = target panen × FCR.");
                     return JsOperations.newObject(resultFields);
                 }
@@ -702,11 +702,11 @@ public final class CalculatorFunction implements Function1 {
                         "Pakan per hari",
                         MiscUtils.concat(JsOperations.toJsString(JsOperations.invokeMethod(CalculatorCatalog.numberFormatter, "format", dailyFeedKg)), JsOperations.toJsString(" kg"))));
                 resultFields[1] = new Pair("rows", JsOperations.createArray(
-                        JsOperations.createArray("Biaya pakan per hari", JsOperations.callFunction(CalculatorCatalog.boolFieldType, MiscUtils.multiplyField(params, "h", JsOperations.toNumber(dailyFeedKg)))),
+                        JsOperations.createArray("Biaya pakan per hari", JsOperations.callFunction(CalculatorCatalog.currency, MiscUtils.multiplyField(params, "h", JsOperations.toNumber(dailyFeedKg)))),
                         JsOperations.createArray("Per bulan", MiscUtils.concat(
                                 MathOps.concatNormalized(
                                         MathOps.concatNormalized(JsOperations.toJsString(JsOperations.invokeMethod(CalculatorCatalog.numberFormatter, "format", MiscUtils.multiplyBoxed(dailyFeedKg, 30.0))), JsOperations.toJsString(" kg (")),
-                                        JsOperations.toJsString(JsOperations.callFunction(CalculatorCatalog.boolFieldType, MiscUtils.multiplyField(params, "h", 30.0 * JsOperations.toNumber(dailyFeedKg))))),
+                                        JsOperations.toJsString(JsOperations.callFunction(CalculatorCatalog.currency, MiscUtils.multiplyField(params, "h", 30.0 * JsOperations.toNumber(dailyFeedKg))))),
                                 JsOperations.toJsString(")"))),
                         JsOperations.createArray("Total bobot populasi", MiscUtils.concat(JsOperations.toJsString(JsOperations.invokeMethod(CalculatorCatalog.numberFormatter, "format", MiscUtils.multiplyDivideField(params, "bw", JsOperations.toNumber(JsOperations.getProperty(params, "pop")), 1000.0))), JsOperations.toJsString(" kg")))));
                 resultFields[2] = new Pair("note", "Persen pakan harian berbeda tiap jenis hewan dan umurnya; ikuti petunjuk pakan atau penyuluh, dan hitung ulang seiring bobot bertambah.");
@@ -725,16 +725,16 @@ public final class CalculatorFunction implements Function1 {
                 // Worked: 1.5% of 210,000,000 gives 3,150,000, before "sw" is added.
                 Double pokok = MiscUtils.multiplyDivideField(params, "tarif", JsOperations.toNumber(taxable), 100.0);
                 Object total = JsOperations.callFunction(
-                        CalculatorCatalog.boolFieldType,
+                        CalculatorCatalog.currency,
                         JsOperations.addValues(pokok, JsOperations.getProperty(params, "sw")));
                 Pair[] resultFields = new Pair[3];
                 resultFields[0] = new Pair("main", JsOperations.createArray(
                         "Total pajak tahunan",
                         total));
                 resultFields[1] = new Pair("rows", JsOperations.createArray(
-                        JsOperations.createArray("Dasar pengenaan (NJKB × bobot)", JsOperations.callFunction(CalculatorCatalog.boolFieldType, taxable)),
-                        JsOperations.createArray("PKB", JsOperations.callFunction(CalculatorCatalog.boolFieldType, pokok)),
-                        JsOperations.createArray("SWDKLLJ", JsOperations.callFunction(CalculatorCatalog.boolFieldType, JsOperations.getProperty(params, "sw")))));
+                        JsOperations.createArray("Dasar pengenaan (NJKB × bobot)", JsOperations.callFunction(CalculatorCatalog.currency, taxable)),
+                        JsOperations.createArray("PKB", JsOperations.callFunction(CalculatorCatalog.currency, pokok)),
+                        JsOperations.createArray("SWDKLLJ", JsOperations.callFunction(CalculatorCatalog.currency, JsOperations.getProperty(params, "sw")))));
                 resultFields[2] = new Pair("note", "Estimasi. Tarif, bobot, opsen, dan tarif progresif kepemilikan kedua dan seterusnya mengikuti aturan provinsi. Cek ke Samsat atau aplikasi resmi daerahmu.");
                 return JsOperations.newObject(resultFields);
             }
@@ -777,7 +777,7 @@ public final class CalculatorFunction implements Function1 {
                                 MiscUtils.concat(JsOperations.toJsString(JsOperations.invokeMethod(CalculatorCatalog.numberFormatter, "format", totalWithWaste)), JsOperations.toJsString(" m"))),
                         JsOperations.createArray(
                                 convertedLine,
-                                JsOperations.callFunction(CalculatorCatalog.boolFieldType, costLine)),
+                                JsOperations.callFunction(CalculatorCatalog.currency, costLine)),
                         JsOperations.createArray(
                                 "Penghematan panjang",
                                 MiscUtils.concat(JsOperations.toJsString(JsOperations.invokeMethod(CalculatorCatalog.numberFormatter, "format", savedLength)), JsOperations.toJsString(" m")))));
@@ -796,7 +796,7 @@ public final class CalculatorFunction implements Function1 {
                 // 100 km. At "hg" = 10,000 that is about 666.67 per km and 300,000 in total.
                 Double kmPerLiter = MiscUtils.divideField(params, "l", JsOperations.toNumber(JsOperations.getProperty(params, "km")));
                 Object costPerKm = JsOperations.callFunction(
-                        CalculatorCatalog.boolFieldType,
+                        CalculatorCatalog.currency,
                         MiscUtils.divideField(params, "km", MathOps.multiplyField(params, "hg", JsOperations.toNumber(JsOperations.getProperty(params, "l")))));
                 Pair[] resultFields = new Pair[3];
                 resultFields[0] = new Pair("main", JsOperations.createArray(
@@ -805,7 +805,7 @@ public final class CalculatorFunction implements Function1 {
                 resultFields[1] = new Pair("rows", JsOperations.createArray(
                         JsOperations.createArray("Liter per 100 km", JsOperations.invokeMethod(CalculatorCatalog.numberFormatter, "format", MathOps.divideFieldScaled(params, "km", JsOperations.toNumber(JsOperations.getProperty(params, "l")), 100.0))),
                         JsOperations.createArray("Biaya per km", costPerKm),
-                        JsOperations.createArray("Biaya total", JsOperations.callFunction(CalculatorCatalog.boolFieldType, MiscUtils.multiplyField(params, "hg", JsOperations.toNumber(JsOperations.getProperty(params, "l")))))));
+                        JsOperations.createArray("Biaya total", JsOperations.callFunction(CalculatorCatalog.currency, MiscUtils.multiplyField(params, "hg", JsOperations.toNumber(JsOperations.getProperty(params, "l")))))));
                 resultFields[2] = new Pair("note", "Isi tangki sampai penuh di awal dan akhir agar hasil akurat.");
                 return JsOperations.newObject(resultFields);
             }
@@ -946,8 +946,8 @@ public final class CalculatorFunction implements Function1 {
                         "MIRR",
                         MiscUtils.concat(JsOperations.toJsString(JsOperations.invokeMethod(CalculatorCatalog.baseDate, "format", (pow - 1.0) * 100.0)), JsOperations.toJsString("% per periode"))));
                 resultFields[1] = new Pair("rows", JsOperations.createArray(
-                        JsOperations.createArray("Nilai kini arus keluar", JsOperations.callFunction(CalculatorCatalog.boolFieldType, negRef.element)),
-                        JsOperations.createArray("Nilai akhir arus masuk", JsOperations.callFunction(CalculatorCatalog.boolFieldType, posRef.element))));
+                        JsOperations.createArray("Nilai kini arus keluar", JsOperations.callFunction(CalculatorCatalog.currency, negRef.element)),
+                        JsOperations.createArray("Nilai akhir arus masuk", JsOperations.callFunction(CalculatorCatalog.currency, posRef.element))));
                 resultFields[2] = new Pair("note", "Arus kas pertama dianggap periode 0.");
                 return JsOperations.newObject(resultFields);
             }
@@ -991,12 +991,12 @@ public final class CalculatorFunction implements Function1 {
                 Pair[] resultFields = new Pair[3];
                 resultFields[0] = new Pair("main", JsOperations.createArray(
                         "PBB per tahun",
-                        JsOperations.callFunction(CalculatorCatalog.boolFieldType, pbb)));
+                        JsOperations.callFunction(CalculatorCatalog.currency, pbb)));
                 resultFields[1] = new Pair("rows", JsOperations.createArray(
-                        JsOperations.createArray("Total NJOP", JsOperations.callFunction(CalculatorCatalog.boolFieldType, totalNjop)),
-                        JsOperations.createArray("NJOP kena pajak", JsOperations.callFunction(CalculatorCatalog.boolFieldType, taxable2)),
+                        JsOperations.createArray("Total NJOP", JsOperations.callFunction(CalculatorCatalog.currency, totalNjop)),
+                        JsOperations.createArray("NJOP kena pajak", JsOperations.callFunction(CalculatorCatalog.currency, taxable2)),
                         JsOperations.createArray("NJKP", MiscUtils.concat(JsOperations.toJsString(njkpPct), JsOperations.toJsString("%"))),
-                        JsOperations.createArray("Dasar pengenaan", JsOperations.callFunction(CalculatorCatalog.boolFieldType, taxBase))));
+                        JsOperations.createArray("Dasar pengenaan", JsOperations.callFunction(CalculatorCatalog.currency, taxBase))));
                 resultFields[2] = new Pair("note", "Rumus klasik: tarif × NJKP × (NJOP − NJOPTKP). PBB-P2 kini ditetapkan tiap daerah, jadi NJOPTKP, NJKP, dan tarif bisa berbeda. Cek SPPT atau Perda daerahmu.");
                 return JsOperations.newObject(resultFields);
             }

@@ -61,7 +61,7 @@ public final class CalculatorFunction2 implements Function1 {
                             new Pair("rows", JsOperations.createArray(cookedRow, reserveRow)),
                             new Pair("note", "Untuk daging bertulang, tambah sekitar 30 sampai 50% dari berat mentah."));
                 } else {
-                    result = JsOperations.callFunction(CalculatorCatalog.errorResult, "Isi angka dengan benar.");
+                    result = JsOperations.callFunction(CalculatorCatalog.optionType, "Isi angka dengan benar.");
                 }
                 return result;
             }
@@ -112,7 +112,7 @@ public final class CalculatorFunction2 implements Function1 {
                             new Pair("rows", JsOperations.createArray(glassesRow, bottlesRow, iceRow)),
                             new Pair("note", "Aturan praktis: 1,5 gelas di jam pertama lalu sekitar 0,75 gelas per jam. Naikkan bila cuaca panas."));
                 }
-                return JsOperations.callFunction(CalculatorCatalog.errorResult, "Isi tamu dan durasi.");
+                return JsOperations.callFunction(CalculatorCatalog.optionType, "Isi tamu dan durasi.");
             }
             case 2: {
                 List list = (List) obj;
@@ -137,7 +137,7 @@ public final class CalculatorFunction2 implements Function1 {
                     // With no matching entry the filtered array has nothing at element 0, so the
                     // error is returned before any conversion.
                     if (!JsOperations.toBoolean(gasMark)) {
-                        return JsOperations.callFunction(CalculatorCatalog.errorResult, "Gas mark antara 1 dan 9.");
+                        return JsOperations.callFunction(CalculatorCatalog.optionType, "Gas mark antara 1 dan 9.");
                     }
                     celsius.element = JsOperations.getProperty(gasMark, 1.0);
                 }
@@ -164,7 +164,7 @@ public final class CalculatorFunction2 implements Function1 {
                             new Pair("rows", JsOperations.createArray(fahrenheitRow, gasMarkRow, fanRow)),
                             new Pair("note", "Gas mark adalah patokan resep Inggris; oven tiap merek berbeda, jadi cek dengan termometer oven."));
                 } else {
-                    result = JsOperations.callFunction(CalculatorCatalog.errorResult, "Suhu di luar rentang oven rumah.");
+                    result = JsOperations.callFunction(CalculatorCatalog.optionType, "Suhu di luar rentang oven rumah.");
                 }
                 return result;
             }
@@ -177,7 +177,7 @@ public final class CalculatorFunction2 implements Function1 {
                 // x is validated before the base, so when both are wrong only this message is
                 // shown.
                 if (!JsOperations.compareRelational(2, number, zero)) {
-                    result = JsOperations.callFunction(CalculatorCatalog.errorResult, "Bilangan harus lebih dari nol.");
+                    result = JsOperations.callFunction(CalculatorCatalog.optionType, "Bilangan harus lebih dari nol.");
                 } else if (JsOperations.compareRelational(2, JsOperations.getProperty(input, "b"), zero)
                         && !JsOperations.strictEquals(JsOperations.getProperty(input, "b"), 1.0)) {
                     // b = 1 is rejected because ln(1) = 0 would be the divisor here. This ratio is
@@ -210,7 +210,7 @@ public final class CalculatorFunction2 implements Function1 {
                     result = JsOperations.newObject(new Pair("main", mainRow), new Pair("rows", rows),
                             new Pair("note", "log_b(x) = ln(x) \u00f7 ln(b)."));
                 } else {
-                    result = JsOperations.callFunction(CalculatorCatalog.errorResult, "Basis harus lebih dari nol dan bukan 1.");
+                    result = JsOperations.callFunction(CalculatorCatalog.optionType, "Basis harus lebih dari nol dan bukan 1.");
                 }
                 return result;
             }
@@ -263,14 +263,14 @@ public final class CalculatorFunction2 implements Function1 {
                     result = JsOperations.newObject(new Pair("main", mainRow), new Pair("rows", rows),
                             new Pair("note", "BMR adalah energi saat istirahat total. Kebutuhan harian lebih tinggi karena aktivitas; lihat Kalkulator kalori."));
                 } else {
-                    result = JsOperations.callFunction(CalculatorCatalog.errorResult, "Isi usia, berat, dan tinggi badan.");
+                    result = JsOperations.callFunction(CalculatorCatalog.optionType, "Isi usia, berat, dan tinggi badan.");
                 }
                 return result;
             }
             case 5: {
                 List list = (List) obj;
                 Object input = JsOperations.elementAt(0, list);
-                return CalculatorCatalog.summaryFor(JsOperations.getProperty(input, "b"));
+                return CalculatorCatalog.computeCalories(JsOperations.getProperty(input, "b"));
             }
             case 6: {
                 List list = (List) obj;
@@ -303,7 +303,7 @@ public final class CalculatorFunction2 implements Function1 {
                             new Pair("rows", JsOperations.createArray(ukRow, usRow, insideRow)),
                             new Pair("note", "Perkiraan dari rumus umum; ukuran tiap merek berbeda. Ukur kaki sore hari, berdiri, dan pilih yang longgar sekitar 1 cm di depan jari."));
                 } else {
-                    result = JsOperations.callFunction(CalculatorCatalog.errorResult, "Isi panjang kaki 15 sampai 38 cm.");
+                    result = JsOperations.callFunction(CalculatorCatalog.optionType, "Isi panjang kaki 15 sampai 38 cm.");
                 }
                 return result;
             }
@@ -317,16 +317,16 @@ public final class CalculatorFunction2 implements Function1 {
                         && JsOperations.toBoolean(CalculatorCatalog.parseDate(JsOperations.getProperty(input, "b")))) {
                     // Both moments use the same zone offset z, so the two dates are compared on
                     // one time basis.
-                    Double first = CalculatorCatalog.julianDay(JsOperations.getProperty(input, "a"), JsOperations.getProperty(input, "ta"),
+                    Double first = CalculatorCatalog.computeAstroPoint(JsOperations.getProperty(input, "a"), JsOperations.getProperty(input, "ta"),
                             JsOperations.toNumber(JsOperations.getProperty(input, "z")));
-                    Double second = CalculatorCatalog.julianDay(JsOperations.getProperty(input, "b"), JsOperations.getProperty(input, "tb"),
+                    Double second = CalculatorCatalog.computeAstroPoint(JsOperations.getProperty(input, "b"), JsOperations.getProperty(input, "tb"),
                             JsOperations.toNumber(JsOperations.getProperty(input, "z")));
                     // M holds the Sun and B the Moon position. The four rows pair them crosswise,
                     // always first date before second.
-                    FormatOptions firstPositions = JsOperations.newObject(new Pair("M", CalculatorCatalog.sunPosition(first)),
-                            new Pair("B", CalculatorCatalog.moonPosition(first)));
-                    FormatOptions secondPositions = JsOperations.newObject(new Pair("M", CalculatorCatalog.sunPosition(second)),
-                            new Pair("B", CalculatorCatalog.moonPosition(second)));
+                    FormatOptions firstPositions = JsOperations.newObject(new Pair("M", CalculatorCatalog.sunLongitude(first)),
+                            new Pair("B", CalculatorCatalog.moonLongitude(first)));
+                    FormatOptions secondPositions = JsOperations.newObject(new Pair("M", CalculatorCatalog.sunLongitude(second)),
+                            new Pair("B", CalculatorCatalog.moonLongitude(second)));
                     MatchGroups mainRow = JsOperations.createArray("Aspek Matahari - Matahari",
                             CalculatorCatalog.aspectBetween(JsOperations.getProperty(firstPositions, "M"), JsOperations.getProperty(secondPositions, "M")));
                     MatchGroups sunMoonRow = JsOperations.createArray("Matahari 1 - Bulan 2",
@@ -339,7 +339,7 @@ public final class CalculatorFunction2 implements Function1 {
                             new Pair("rows", JsOperations.createArray(sunMoonRow, moonSunRow, moonMoonRow)),
                             new Pair("note", "Aspek antar-planet dengan orb sederhana. Hanya Matahari dan Bulan yang dihitung; hanya untuk hiburan."));
                 } else {
-                    result = JsOperations.callFunction(CalculatorCatalog.errorResult, "Isi kedua tanggal lahir.");
+                    result = JsOperations.callFunction(CalculatorCatalog.optionType, "Isi kedua tanggal lahir.");
                 }
                 return result;
             }
@@ -442,7 +442,7 @@ public final class CalculatorFunction2 implements Function1 {
                 if (JsOperations.toBoolean(birth) && JsOperations.toBoolean(reference)) {
                     // Only the month and day of birth plus six months are used. The year comes
                     // from the reference date.
-                    CalcDate halfway = CalculatorCatalog.addMonths(birth, 6.0);
+                    CalcDate halfway = CalculatorCatalog.endOfMonth(birth, 6.0);
                     CalcDate halfBirthday = CalcFunctions.dateFromList(Arrays.asList(JsOperations.invokeMethod(reference, "getFullYear"),
                             JsOperations.invokeMethod(halfway, "getMonth"), JsOperations.invokeMethod(halfway, "getDate")));
                     // already passed this year: take the one in the next year
@@ -451,7 +451,7 @@ public final class CalculatorFunction2 implements Function1 {
                                 JsOperations.invokeMethod(halfway, "getMonth"), JsOperations.invokeMethod(halfway, "getDate")));
                     }
                     // Elements 0, 1 and 2 of age are read as years, months and days.
-                    MatchGroups age = CalculatorCatalog.ageBetween(birth, reference);
+                    MatchGroups age = CalculatorCatalog.monthDifference(birth, reference);
                     MatchGroups mainRow = JsOperations.createArray("Ulang tahun setengah", CalculatorCatalog.formatDate(halfBirthday));
                     // 8.64E07 is the number of milliseconds in a day. Example: birth 10 Mar 2000,
                     // reference 1 Jun 2024 gives 10 Sep 2024 and 101 days. A difference that is
@@ -476,7 +476,7 @@ public final class CalculatorFunction2 implements Function1 {
                     result = JsOperations.newObject(new Pair("main", mainRow), new Pair("rows", rows),
                             new Pair("note", "Enam bulan setelah hari lahir tiap tahun."));
                 } else {
-                    result = JsOperations.callFunction(CalculatorCatalog.errorResult, "Isi kedua tanggal.");
+                    result = JsOperations.callFunction(CalculatorCatalog.optionType, "Isi kedua tanggal.");
                 }
                 return result;
             }
@@ -499,11 +499,11 @@ public final class CalculatorFunction2 implements Function1 {
                             - JsOperations.toNumber(JsOperations.getProperty(input, "e"))) / 100.0 + 1.0, JsOperations.getProperty(input, "t"))
                             * principalAgain;
                     MatchGroups mainRow = JsOperations.createArray("Nilai hilang karena biaya",
-                            JsOperations.callFunction(CalculatorCatalog.moneyFormatter, MiscUtils.subtractBoxed(withFees, JsOperations.toNumber(withoutFees))));
+                            JsOperations.callFunction(CalculatorCatalog.currency, MiscUtils.subtractBoxed(withFees, JsOperations.toNumber(withoutFees))));
                     MatchGroups withoutFeesRow = JsOperations.createArray("Nilai akhir tanpa biaya",
-                            JsOperations.callFunction(CalculatorCatalog.moneyFormatter, withoutFees));
+                            JsOperations.callFunction(CalculatorCatalog.currency, withoutFees));
                     MatchGroups withFeesRow = JsOperations.createArray("Nilai akhir setelah biaya",
-                            JsOperations.callFunction(CalculatorCatalog.moneyFormatter, withFees));
+                            JsOperations.callFunction(CalculatorCatalog.currency, withFees));
                     // Example: (215,892,500 - 179,084,770) / 215,892,500 ≈ 17.05% of the fee-free
                     // result.
                     MatchGroups differenceRow = JsOperations.createArray("Selisih",
@@ -514,7 +514,7 @@ public final class CalculatorFunction2 implements Function1 {
                             new Pair("rows", JsOperations.createArray(withoutFeesRow, withFeesRow, differenceRow)),
                             new Pair("note", "Dampak biaya tahunan yang konstan terhadap pertumbuhan majemuk."));
                 } else {
-                    result = JsOperations.callFunction(CalculatorCatalog.errorResult, "Isi investasi dan lama.");
+                    result = JsOperations.callFunction(CalculatorCatalog.optionType, "Isi investasi dan lama.");
                 }
                 return result;
             }
@@ -564,25 +564,25 @@ public final class CalculatorFunction2 implements Function1 {
                     // 0. Then 1.005^60 ≈ 1.34885, the deposit is about 1,433,280 and the total
                     // about 85,996,800.
                     MatchGroups totalRow = JsOperations.createArray("Total setoran",
-                            JsOperations.callFunction(CalculatorCatalog.moneyFormatter, MiscUtils.multiplyBoxed(months, JsOperations.toNumber(deposit))));
+                            JsOperations.callFunction(CalculatorCatalog.currency, MiscUtils.multiplyBoxed(months, JsOperations.toNumber(deposit))));
                     // Interest is inferred as growth minus all deposits, about 14,003,200 in the
                     // example above. It is never summed month by month.
                     double growth = JsOperations.toNumber(futureTarget) - JsOperations.toNumber(JsOperations.getProperty(input, "awal"));
                     double depositValue = JsOperations.toNumber(deposit);
                     MatchGroups interestRow = JsOperations.createArray("Perkiraan bunga",
-                            JsOperations.callFunction(CalculatorCatalog.moneyFormatter, growth - JsOperations.toNumber(months) * depositValue));
+                            JsOperations.callFunction(CalculatorCatalog.currency, growth - JsOperations.toNumber(months) * depositValue));
                     MatchGroups rows = JsOperations.createArray(totalRow, interestRow);
                     // The inflated-target row is placed first, and only when i is positive.
                     if (JsOperations.compareRelational(2, JsOperations.getProperty(input, "i"), zero)) {
                         JsOperations.invokeMethod(rows, "unshift", JsOperations.createArray("Target setelah kenaikan biaya",
-                                JsOperations.callFunction(CalculatorCatalog.moneyFormatter, futureTarget)));
+                                JsOperations.callFunction(CalculatorCatalog.currency, futureTarget)));
                     }
-                    MatchGroups mainRow = JsOperations.createArray("Setoran per bulan", JsOperations.callFunction(CalculatorCatalog.moneyFormatter, deposit));
+                    MatchGroups mainRow = JsOperations.createArray("Setoran per bulan", JsOperations.callFunction(CalculatorCatalog.currency, deposit));
                     String note = JsOperations.compareRelational(1, shortfall, zero) ? "Tabungan awal sudah cukup mencapai target."
                             : "Cocok untuk dana pendidikan, haji atau umrah, DP rumah, dan tujuan lain. Isi kenaikan biaya bila targetnya naik tiap tahun. Setoran di akhir bulan dengan bunga majemuk bulanan.";
                     result = JsOperations.newObject(new Pair("main", mainRow), new Pair("rows", rows), new Pair("note", note));
                 } else {
-                    result = JsOperations.callFunction(CalculatorCatalog.errorResult, "Isi target dan jangka waktu.");
+                    result = JsOperations.callFunction(CalculatorCatalog.optionType, "Isi target dan jangka waktu.");
                 }
                 return result;
             }
@@ -686,7 +686,7 @@ public final class CalculatorFunction2 implements Function1 {
         Object input = JsOperations.elementAt(0, list);
         // Only g is checked on this path; p, k and l are used as given.
         if (!JsOperations.compareRelational(3, JsOperations.getProperty(input, "g"), 0.0)) {
-            return JsOperations.callFunction(CalculatorCatalog.errorResult, "Isi berat porsi.");
+            return JsOperations.callFunction(CalculatorCatalog.optionType, "Isi berat porsi.");
         }
         // Energy per 100 g counts 4 kcal per gram of protein and carbohydrate and 9 per gram of
         // fat. Example: p = 10, k = 20, l = 5 gives 165 kcal.
@@ -736,18 +736,18 @@ public final class CalculatorFunction2 implements Function1 {
             // The 10-year row is a plain multiple of the yearly cost, with no interest added.
             MatchGroups rows = JsOperations.createArray(
                     JsOperations.createArray("Biaya rokok per bulan",
-                            JsOperations.callFunction(CalculatorCatalog.moneyFormatter, MiscUtils.divideBoxed(yearlyCost, 12.0))),
-                    JsOperations.createArray("Biaya per tahun", JsOperations.callFunction(CalculatorCatalog.moneyFormatter, yearlyCost)),
+                            JsOperations.callFunction(CalculatorCatalog.currency, MiscUtils.divideBoxed(yearlyCost, 12.0))),
+                    JsOperations.createArray("Biaya per tahun", JsOperations.callFunction(CalculatorCatalog.currency, yearlyCost)),
                     JsOperations.createArray(MiscUtils.concat(MiscUtils.concat(JsOperations.toJsString("Sudah dikeluarkan selama "),
                             JsOperations.toJsString(JsOperations.getProperty(input, "t"))), JsOperations.toJsString(" tahun")),
-                            JsOperations.callFunction(CalculatorCatalog.moneyFormatter,
+                            JsOperations.callFunction(CalculatorCatalog.currency,
                                     MiscUtils.multiplyField(input, "t", JsOperations.toNumber(yearlyCost)))),
                     JsOperations.createArray("Bila dialihkan menabung 10 tahun",
-                            JsOperations.callFunction(CalculatorCatalog.moneyFormatter, MiscUtils.multiplyBoxed(yearlyCost, 10.0))));
+                            JsOperations.callFunction(CalculatorCatalog.currency, MiscUtils.multiplyBoxed(yearlyCost, 10.0))));
             return JsOperations.newObject(new Pair("main", mainRow), new Pair("rows", rows),
                     new Pair("note", "Pack-years = bungkus 20 batang per hari \u00d7 tahun; dipakai dokter untuk menilai riwayat merokok. Berhenti kapan pun membawa manfaat; tanyakan puskesmas atau dokter tentang bantuan berhenti merokok."));
         }
-        return JsOperations.callFunction(CalculatorCatalog.errorResult, "Isi jumlah batang, lama, dan isi bungkus.");
+        return JsOperations.callFunction(CalculatorCatalog.optionType, "Isi jumlah batang, lama, dan isi bungkus.");
     }
 
     private final Object isNotSolvingForAcceleration(Object obj) {
@@ -771,7 +771,7 @@ public final class CalculatorFunction2 implements Function1 {
             // The divisor is tested for truthiness, so a zero acceleration is refused before
             // dividing.
             if (!JsOperations.toBoolean(JsOperations.getProperty(input, "a"))) {
-                return JsOperations.callFunction(CalculatorCatalog.errorResult, "Percepatan tidak boleh nol.");
+                return JsOperations.callFunction(CalculatorCatalog.optionType, "Percepatan tidak boleh nol.");
             }
             MatchGroups mainRow = JsOperations.createArray("Massa",
                     MiscUtils.concat(JsOperations.toJsString(JsOperations.invokeMethod(CalculatorCatalog.decimalFormat, "format",
@@ -781,7 +781,7 @@ public final class CalculatorFunction2 implements Function1 {
         }
         // The same guard for mass, the divisor of the acceleration below.
         if (!JsOperations.toBoolean(JsOperations.getProperty(input, "m"))) {
-            return JsOperations.callFunction(CalculatorCatalog.errorResult, "Massa tidak boleh nol.");
+            return JsOperations.callFunction(CalculatorCatalog.optionType, "Massa tidak boleh nol.");
         }
         MatchGroups mainRow = JsOperations.createArray("Percepatan",
                 MiscUtils.concat(JsOperations.toJsString(JsOperations.invokeMethod(CalculatorCatalog.decimalFormat, "format",
@@ -850,7 +850,7 @@ public final class CalculatorFunction2 implements Function1 {
                     new Pair("rows", JsOperations.createArray(restingRow, dailyFoodRow, portionRow)),
                     new Pair("note", "Rumus RER = 70 \u00d7 berat^0,75 dikalikan faktor kondisi. Perkiraan awal; sesuaikan dengan kondisi tubuh dan saran dokter hewan. Energi pakan tertera di kemasan."));
         }
-        return JsOperations.callFunction(CalculatorCatalog.errorResult, "Isi berat badan dan energi pakan.");
+        return JsOperations.callFunction(CalculatorCatalog.optionType, "Isi berat badan dan energi pakan.");
     }
 
     private final Object flatInterest(Object obj) {
@@ -877,12 +877,12 @@ public final class CalculatorFunction2 implements Function1 {
             installment.element = MiscUtils.divideByObject(months.element, totalOwed);
             // monthly effective rate found numerically
             Double monthlyRate = CalculatorCatalog.bisect(new Rule(new CalcFunction2(input, installment, months, 4)), 1e-07, 2.0);
-            MatchGroups mainRow = JsOperations.createArray("Cicilan per bulan", JsOperations.callFunction(CalculatorCatalog.moneyFormatter, installment.element));
-            MatchGroups interestRow = JsOperations.createArray("Total bunga", JsOperations.callFunction(CalculatorCatalog.moneyFormatter, totalInterest));
+            MatchGroups mainRow = JsOperations.createArray("Cicilan per bulan", JsOperations.callFunction(CalculatorCatalog.currency, installment.element));
+            MatchGroups interestRow = JsOperations.createArray("Total bunga", JsOperations.callFunction(CalculatorCatalog.currency, totalInterest));
             double installmentValue = JsOperations.toNumber(installment.element);
             // The admin fee a is added once to the total and is not part of the installment.
             MatchGroups totalPaidRow = JsOperations.createArray("Total dibayar (dengan admin)",
-                    JsOperations.callFunction(CalculatorCatalog.moneyFormatter,
+                    JsOperations.callFunction(CalculatorCatalog.currency,
                             JsOperations.addValues(MiscUtils.multiplyObject(months.element, installmentValue), JsOperations.getProperty(input, "a"))));
             // The monthly rate × 12 is the nominal yearly rate. The next row compounds it as (1 +
             // rate)^12 - 1, which is larger for a positive rate.
@@ -896,7 +896,7 @@ public final class CalculatorFunction2 implements Function1 {
                     new Pair("rows", JsOperations.createArray(interestRow, totalPaidRow, effectiveRow, compoundRow)),
                     new Pair("note", "Bunga flat dihitung dari pokok awal sepanjang tenor, jadi bunga efektifnya jauh lebih tinggi dari angka per bulannya."));
         }
-        return JsOperations.callFunction(CalculatorCatalog.errorResult, "Isi belanja dan tenor.");
+        return JsOperations.callFunction(CalculatorCatalog.optionType, "Isi belanja dan tenor.");
     }
 
     private final Object calorieTarget(Object obj) {
@@ -951,7 +951,7 @@ public final class CalculatorFunction2 implements Function1 {
                     JsOperations.toJsString("Estimasi rumus Mifflin-St Jeor. Untuk program penurunan atau kenaikan berat badan, konsultasikan dengan ahli gizi atau dokter."));
             return JsOperations.newObject(new Pair("main", mainRow), new Pair("rows", rows), new Pair("note", note));
         }
-        return JsOperations.callFunction(CalculatorCatalog.errorResult, "Isi usia, berat, dan tinggi badan.");
+        return JsOperations.callFunction(CalculatorCatalog.optionType, "Isi usia, berat, dan tinggi badan.");
     }
 
     private final Object compatibility(Object obj) {
@@ -964,8 +964,8 @@ public final class CalculatorFunction2 implements Function1 {
         Object second = JsOperations.elementAt(1, list);
         // Both arguments are mapped through categoryIndex into categoryTable, and the scores
         // compare the resulting categories.
-        Object firstCategory = JsOperations.getProperty(CalculatorCatalog.categoryTable, CalculatorCatalog.categoryIndex(first));
-        Object secondCategory = JsOperations.getProperty(CalculatorCatalog.categoryTable, CalculatorCatalog.categoryIndex(second));
+        Object firstCategory = JsOperations.getProperty(CalculatorCatalog.elementIndexBySign, CalculatorCatalog.categoryIndex(first));
+        Object secondCategory = JsOperations.getProperty(CalculatorCatalog.elementIndexBySign, CalculatorCatalog.categoryIndex(second));
         // Equal categories score 3. This is tested first, so an equal pair never reaches the 2.5
         // test. Example: categories 1 and 3 give 2.5, and 0 and 1 give 1.
         if (JsOperations.strictEquals(firstCategory, secondCategory)) {

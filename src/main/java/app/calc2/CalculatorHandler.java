@@ -275,7 +275,7 @@ public final class CalculatorHandler implements Function1 {
 
         flats.element = JsOperations.createArray("C", "Db", "D", "Eb", "E", "F", "Gb", "G", "Ab", "A", "Bb", "B");
 
-        sharps.element = CalculatorCatalog.sharpNotes;
+        sharps.element = CalculatorCatalog.noteNames;
 
         double semiRounded = JsOperations.toNumber(JsOperations.getProperty(v, "n"));
         if (!Double.isNaN(semiRounded) && !Double.isInfinite(semiRounded)) {
@@ -347,7 +347,7 @@ public final class CalculatorHandler implements Function1 {
         // Both the target and the month count must be positive. The zero-rate branch below
         // therefore never divides by zero months.
         if (JsOperations.compareRelational(2, target, zero) && JsOperations.compareRelational(2, bulan, zero)) {
-            Double rate = FieldMath.fieldOver(v, "r", 1200.0);
+            Double rate = MathOps.fieldOver(v, "r", 1200.0);
             double targetValue = JsOperations.toNumber(JsOperations.getProperty(v, "target"));
             double awal = JsOperations.toNumber(JsOperations.getProperty(v, "awal"));
             // gap is the part of the target still missing after the starting balance has grown for
@@ -369,8 +369,8 @@ public final class CalculatorHandler implements Function1 {
                         / (CalcFunctions.power(JsOperations.addValues(one, rate), bulan) - 1.0);
             }
             MatchGroups main = JsOperations.createArray("Setoran per bulan",
-                    JsOperations.callFunction(CalculatorCatalog.formatMoney, setoran));
-            MatchGroups total = JsOperations.createArray("Total setoran", JsOperations.callFunction(CalculatorCatalog.formatMoney,
+                    JsOperations.callFunction(CalculatorCatalog.currency, setoran));
+            MatchGroups total = JsOperations.createArray("Total setoran", JsOperations.callFunction(CalculatorCatalog.currency,
                     MiscUtils.multiply(bulan, JsOperations.toNumber(setoran))));
             double saved = JsOperations.toNumber(JsOperations.getProperty(v, "target"))
                     - JsOperations.toNumber(JsOperations.getProperty(v, "awal"));
@@ -380,7 +380,7 @@ public final class CalculatorHandler implements Function1 {
             // needed it equals target − starting balance.
             Object bunga = saved - JsOperations.toNumber(bulan) * setoranValue;
             MatchGroups interest = JsOperations.createArray("Perkiraan bunga",
-                    JsOperations.callFunction(CalculatorCatalog.formatMoney, bunga));
+                    JsOperations.callFunction(CalculatorCatalog.currency, bunga));
             String note = JsOperations.compareRelational(1, gap, zero) ? "Tabungan awal sudah cukup mencapai target."
                     : "Setoran di akhir tiap bulan dengan bunga majemuk bulanan.";
             result = JsOperations.newObject(new Pair("main", main),
@@ -426,7 +426,7 @@ public final class CalculatorHandler implements Function1 {
             // A cost is shown only when the price per kg h is positive; otherwise the row shows
             // "—".
             Object cost = JsOperations.compareRelational(2, JsOperations.getProperty(v, "h"), zero)
-                    ? JsOperations.callFunction(CalculatorCatalog.formatMoney,
+                    ? JsOperations.callFunction(CalculatorCatalog.currency,
                             MiscUtils.fieldProduct(v, "h", JsOperations.toNumber(total)))
                     : "—";
             MatchGroups rows = JsOperations.createArray(meterRow, batangRow, lengthRow, JsOperations.createArray("Perkiraan biaya", cost));
@@ -451,7 +451,7 @@ public final class CalculatorHandler implements Function1 {
             Double dp = MiscUtils.fieldPercent(v, "dp", JsOperations.toNumber(JsOperations.getProperty(v, "h")), 100.0);
             Double pinjaman = MiscUtils.subtract(dp, JsOperations.toNumber(JsOperations.getProperty(v, "h")));
             // Math.max(0, price - tkp), NaN if any argument is NaN
-            Object[] candidates = {zero, FieldMath.minusField(v, "tkp", JsOperations.toNumber(JsOperations.getProperty(v, "h")))};
+            Object[] candidates = {zero, MathOps.minusField(v, "tkp", JsOperations.toNumber(JsOperations.getProperty(v, "h")))};
             double taxable = Double.NEGATIVE_INFINITY;
             for (int i = 0; i < 2; i++) {
                 double value = JsOperations.toNumber(candidates[i]);
@@ -476,17 +476,17 @@ public final class CalculatorHandler implements Function1 {
             Object tahun = JsOperations.addValues(JsOperations.getProperty(v, "pbb"),
                     MiscUtils.fieldPercent(v, "rw", JsOperations.toNumber(JsOperations.getProperty(v, "h")), 100.0));
             MatchGroups main = JsOperations.createArray("Dana awal yang disiapkan",
-                    JsOperations.callFunction(CalculatorCatalog.formatMoney, uang));
+                    JsOperations.callFunction(CalculatorCatalog.currency, uang));
             MatchGroups rows = JsOperations.createArray(
-                    JsOperations.createArray("Uang muka", JsOperations.callFunction(CalculatorCatalog.formatMoney, dp)),
-                    JsOperations.createArray("BPHTB (5%)", JsOperations.callFunction(CalculatorCatalog.formatMoney, bphtb)),
-                    JsOperations.createArray("Notaris dan akta", JsOperations.callFunction(CalculatorCatalog.formatMoney, notaris)),
-                    JsOperations.createArray("Provisi bank", JsOperations.callFunction(CalculatorCatalog.formatMoney, provisi)),
-                    JsOperations.createArray("Asuransi", JsOperations.callFunction(CalculatorCatalog.formatMoney, asuransi)),
+                    JsOperations.createArray("Uang muka", JsOperations.callFunction(CalculatorCatalog.currency, dp)),
+                    JsOperations.createArray("BPHTB (5%)", JsOperations.callFunction(CalculatorCatalog.currency, bphtb)),
+                    JsOperations.createArray("Notaris dan akta", JsOperations.callFunction(CalculatorCatalog.currency, notaris)),
+                    JsOperations.createArray("Provisi bank", JsOperations.callFunction(CalculatorCatalog.currency, provisi)),
+                    JsOperations.createArray("Asuransi", JsOperations.callFunction(CalculatorCatalog.currency, asuransi)),
                     JsOperations.createArray("Biaya tahunan (PBB + perawatan)",
-                            JsOperations.callFunction(CalculatorCatalog.formatMoney, tahun)),
+                            JsOperations.callFunction(CalculatorCatalog.currency, tahun)),
                     JsOperations.createArray("Per bulan",
-                            JsOperations.callFunction(CalculatorCatalog.formatMoney, JsOperations.toNumber(tahun) / 12.0)));
+                            JsOperations.callFunction(CalculatorCatalog.currency, JsOperations.toNumber(tahun) / 12.0)));
             return JsOperations.newObject(new Pair("main", main), new Pair("rows", rows),
                     new Pair("note", "Tarif BPHTB 5% dari (harga − NPOPTKP); NPOPTKP dan biaya lain berbeda tiap daerah dan bank."));
         }
@@ -602,7 +602,7 @@ public final class CalculatorHandler implements Function1 {
         Double kap;
         Double isi;
         if (vertical) {
-            Double radius = FieldMath.fieldOver(v, "d", 2.0);
+            Double radius = MathOps.fieldOver(v, "d", 2.0);
             double piValue = JsOperations.toNumber(pi);
             double radiusPi = JsOperations.toNumber(radius) * piValue;
             kap = MiscUtils.fieldProduct(v, "t", JsOperations.toNumber(radius) * radiusPi);
@@ -628,8 +628,8 @@ public final class CalculatorHandler implements Function1 {
             // Any b other than "v" or "h", including a missing one, is treated as a box with
             // capacity w × L × tk.
             Double boxCapacity = MiscUtils.fieldProduct(v, "tk",
-                    FieldMath.fieldTimes(v, "w", JsOperations.toNumber(JsOperations.getProperty(v, "L"))));
-            double baseArea = FieldMath.fieldTimes(v, "w", JsOperations.toNumber(JsOperations.getProperty(v, "L")));
+                    MathOps.fieldTimes(v, "w", JsOperations.toNumber(JsOperations.getProperty(v, "L"))));
+            double baseArea = MathOps.fieldTimes(v, "w", JsOperations.toNumber(JsOperations.getProperty(v, "L")));
             // Math.min(fill height, tank height)
             Object[] heights = {JsOperations.getProperty(v, "isi"), JsOperations.getProperty(v, "tk")};
             for (int i = 0; i < 2; i++) {
@@ -647,7 +647,7 @@ public final class CalculatorHandler implements Function1 {
         } else {
             // horizontal cylinder: circular segment area times length
             Object[] underRoot = new Object[2];
-            Double radius = FieldMath.fieldOver(v, "d", 2.0);
+            Double radius = MathOps.fieldOver(v, "d", 2.0);
             // The fill height is clamped into [0, d] so the acos argument stays within [−1, 1].
             // Height 0 gives an empty tank and height d gives a full one.
             Object[] clamp = {CalcFunctions.max(JsOperations.getProperty(v, "isi"), zero), JsOperations.getProperty(v, "d")};
@@ -727,14 +727,14 @@ public final class CalculatorHandler implements Function1 {
         // people × 2.5 kg = 10 kg, and at a price h of 15,000 per kg the total is 150,000.
         if (JsOperations.compareRelational(2, jiwa, zero) && JsOperations.compareRelational(2, JsOperations.getProperty(v, "t"), zero)) {
             Double beras = MiscUtils.fieldProduct(v, "t", JsOperations.toNumber(JsOperations.getProperty(v, "n")));
-            Object uang = JsOperations.callFunction(CalculatorCatalog.formatMoney,
+            Object uang = JsOperations.callFunction(CalculatorCatalog.currency,
                     MiscUtils.fieldProduct(v, "h", JsOperations.toNumber(beras)));
             MatchGroups main = JsOperations.createArray("Total zakat fitrah", uang);
             MatchGroups rows = JsOperations.createArray(
                     JsOperations.createArray("Dalam beras", MiscUtils.concat(JsOperations.toJsString(
                             JsOperations.invokeMethod(CalculatorCatalog.decimalFormat, "format", beras)),
                             JsOperations.toJsString(" kg"))),
-                    JsOperations.createArray("Per jiwa", JsOperations.callFunction(CalculatorCatalog.formatMoney,
+                    JsOperations.createArray("Per jiwa", JsOperations.callFunction(CalculatorCatalog.currency,
                             MiscUtils.fieldProduct(v, "h", JsOperations.toNumber(JsOperations.getProperty(v, "t"))))));
             result = JsOperations.newObject(new Pair("main", main), new Pair("rows", rows),
                     new Pair("note", "Takaran 2,5 kg beras per jiwa dipakai luas oleh BAZNAS. Nilai uang yang ditetapkan lembaga zakat setempat bisa berbeda, jadi ikuti ketetapan di daerahmu."));
@@ -759,7 +759,7 @@ public final class CalculatorHandler implements Function1 {
         if (!JsOperations.compareRelational(2, horizontal, zero)) {
             result = JsOperations.callFunction(CalculatorCatalog.optionType, "Isi jarak horizontal.");
         } else {
-            Double naik2 = FieldMath.minusField(v, "a", JsOperations.toNumber(JsOperations.getProperty(v, "b")));
+            Double naik2 = MathOps.minusField(v, "a", JsOperations.toNumber(JsOperations.getProperty(v, "b")));
             // Compare code 3 is >=. A zero or positive difference is shown as "Naik", a negative
             // one as "Turun", and the amount is always shown without its sign.
             MatchGroups main = JsOperations.createArray(JsOperations.compareRelational(3, naik2, zero) ? "Naik" : "Turun",
@@ -767,7 +767,7 @@ public final class CalculatorHandler implements Function1 {
                             "format", Math.abs(JsOperations.toNumber(naik2)))), JsOperations.toJsString(" m")));
             MatchGroups slopeRow = JsOperations.createArray("Kemiringan", MiscUtils.concat(JsOperations.toJsString(
                     JsOperations.invokeMethod(CalculatorCatalog.numberFormat, "format",
-                            FieldMath.ratioPercent(v, "d", JsOperations.toNumber(naik2), 100.0))),
+                            MathOps.divideFieldScaled(v, "d", JsOperations.toNumber(naik2), 100.0))),
                     JsOperations.toJsString("%")));
             // The angle is atan(rise / horizontal) converted to degrees. Example: 0.5 m over 25 m
             // gives 2% and about 1.15°, with a sloped length of about 25.005 m.
@@ -815,7 +815,7 @@ public final class CalculatorHandler implements Function1 {
                     JsOperations.toJsString(" mmHg")));
             MatchGroups rows = JsOperations.createArray(JsOperations.createArray("Tekanan nadi", MiscUtils.concat(
                     JsOperations.toJsString(JsOperations.invokeMethod(CalculatorCatalog.integerFormat, "format",
-                            FieldMath.minusField(v, "d", JsOperations.toNumber(JsOperations.getProperty(v, "s"))))),
+                            MathOps.minusField(v, "d", JsOperations.toNumber(JsOperations.getProperty(v, "s"))))),
                     JsOperations.toJsString(" mmHg"))));
             result = JsOperations.newObject(new Pair("main", main), new Pair("rows", rows),
                     new Pair("note", "MAP = (sistolik + 2 × diastolik) ÷ 3. Nilai sekitar 70 sampai 100 mmHg umumnya dianggap cukup untuk perfusi organ. Bukan pengganti penilaian dokter."));
@@ -890,7 +890,7 @@ public final class CalculatorHandler implements Function1 {
                 return JsOperations.callFunction(CalculatorCatalog.optionType, "Isi menit.");
             }
             MatchGroups main = JsOperations.createArray("Jam desimal", JsOperations.invokeMethod(CalculatorCatalog.decimalFormat,
-                    "format", FieldMath.fieldOver(v, "mt", 60.0)));
+                    "format", MathOps.fieldOver(v, "mt", 60.0)));
             MatchGroups rows = JsOperations.createArray(JsOperations.createArray("Jam dan menit",
                     CalculatorCatalog.formatHoursMinutes(JsOperations.getProperty(v, "mt"))));
             return JsOperations.newObject(new Pair("main", main), new Pair("rows", rows),
@@ -1052,10 +1052,10 @@ public final class CalculatorHandler implements Function1 {
             Double jumlah = akikah * childCount;
             // Net meat is kr percent of b times the number of goats. Example: one child with jk
             // "l" gives 2 goats; b = 30 and kr = 45 give 27 kg.
-            Double meat = MiscUtils.fieldPercent(v, "kr", FieldMath.fieldTimes(v, "b", JsOperations.toNumber(jumlah)), 100.0);
+            Double meat = MiscUtils.fieldPercent(v, "kr", MathOps.fieldTimes(v, "b", JsOperations.toNumber(jumlah)), 100.0);
             MatchGroups main = JsOperations.createArray("Jumlah kambing",
                     MiscUtils.concat(JsOperations.toJsString(jumlah), JsOperations.toJsString(" ekor")));
-            MatchGroups costRow = JsOperations.createArray("Biaya kambing", JsOperations.callFunction(CalculatorCatalog.formatMoney,
+            MatchGroups costRow = JsOperations.createArray("Biaya kambing", JsOperations.callFunction(CalculatorCatalog.currency,
                     MiscUtils.fieldProduct(v, "h", JsOperations.toNumber(jumlah))));
             MatchGroups meatRow = JsOperations.createArray("Perkiraan daging bersih", MiscUtils.concat(JsOperations.toJsString(
                     JsOperations.invokeMethod(CalculatorCatalog.decimalFormat, "format", meat)),

@@ -54,7 +54,7 @@ public final class CalculatorHandler2 implements Function1 {
             principal.element = (1.0 - JsOperations.toNumber(JsOperations.getProperty(f, "dp")) / 100.0) * priceValue;
             double baseRate = JsOperations.toNumber(JsOperations.getProperty(f, "b"));
             // The rate is field b scaled by the numeric value of ub. The flat branch treats the
-            // product as a yearly percentage; the annuity branch passes it to annuityPayment
+            // product as a yearly percentage; the annuity branch passes it to monthlyPayment
             // unchanged.
             Double rate = JsOperations.toNumber(JsOperations.toNumber(JsOperations.getProperty(f, "ub"))) * baseRate;
             Double installment;
@@ -68,29 +68,29 @@ public final class CalculatorHandler2 implements Function1 {
                         JsOperations.toNumber(months.element) * yearlyInterest / 12.0));
                 installment = MiscUtils.divideByValue(months.element, total);
             } else {
-                installment = CalculatorCatalog.annuityPayment(principal.element, rate, months.element);
+                installment = CalculatorCatalog.monthlyPayment(principal.element, rate, months.element);
             }
             payment.element = installment;
             // AccountFunction reads principal, payment and months through the shared MutableRef
-            // holders, so all three must be filled in before findRoot runs; left at Undefined they
+            // holders, so all three must be filled in before bisect runs; left at Undefined they
             // would feed the solver nothing usable.
             AccountFunction equation = new AccountFunction(principal, f, payment, months, 1);
             // The solver looks for the monthly rate as a fraction between 1e-07 and 2.0. The rows
             // below turn it into percentages: a root of 0.01 shows 12% nominal (0.01 × 12 × 100)
             // and about 12.68% compound ((1.01^12 − 1) × 100).
-            Double monthlyRate = CalculatorCatalog.findRoot(new Rule(equation), 1e-07, 2.0);
+            Double monthlyRate = CalculatorCatalog.bisect(new Rule(equation), 1e-07, 2.0);
             MatchGroups main = JsOperations.createArray("Cicilan per bulan",
-                    JsOperations.callFunction(CalculatorCatalog.currencyRp, payment.element));
+                    JsOperations.callFunction(CalculatorCatalog.currency, payment.element));
             MatchGroups downPaymentRow = JsOperations.createArray("Uang muka",
-                    JsOperations.callFunction(CalculatorCatalog.currencyRp, MiscUtils.multiplyFieldThenDivide(f, "dp",
+                    JsOperations.callFunction(CalculatorCatalog.currency, MiscUtils.multiplyFieldThenDivide(f, "dp",
                             JsOperations.toNumber(JsOperations.getProperty(f, "h")), 100.0)));
             MatchGroups principalRow = JsOperations.createArray("Pokok pinjaman",
-                    JsOperations.callFunction(CalculatorCatalog.currencyRp, principal.element));
+                    JsOperations.callFunction(CalculatorCatalog.currency, principal.element));
             double paymentValue = JsOperations.toNumber(payment.element);
             // Field a is added once on top of months × payment, so this total includes the admin
             // fee.
             MatchGroups totalRow = JsOperations.createArray("Total bayar (dengan admin)",
-                    JsOperations.callFunction(CalculatorCatalog.currencyRp,
+                    JsOperations.callFunction(CalculatorCatalog.currency,
                             JsOperations.addValues(MiscUtils.multiplyByValue(months.element, paymentValue),
                                     JsOperations.getProperty(f, "a"))));
             double paymentForInterest = JsOperations.toNumber(payment.element);
@@ -99,7 +99,7 @@ public final class CalculatorHandler2 implements Function1 {
             double totalPaid = JsOperations.toNumber(JsOperations.addValues(
                     MiscUtils.multiplyByValue(months.element, paymentForInterest), JsOperations.getProperty(f, "a")));
             MatchGroups interestRow = JsOperations.createArray("Total bunga dan biaya",
-                    JsOperations.callFunction(CalculatorCatalog.currencyRp,
+                    JsOperations.callFunction(CalculatorCatalog.currency,
                             MiscUtils.subtractValue(principal.element, totalPaid)));
             MatchGroups nominalRateRow = JsOperations.createArray("Bunga efektif per tahun (nominal)",
                     MiscUtils.concat(JsOperations.toJsString(JsOperations.invokeMethod(CalculatorCatalog.percentFormat,
@@ -114,7 +114,7 @@ public final class CalculatorHandler2 implements Function1 {
                     new Pair("note",
                             "Bunga flat dihitung dari pokok awal sepanjang tenor sehingga bunga efektifnya jauh lebih tinggi dari angkanya. Cocok untuk motor, mobil, renovasi, atau pinjaman multiguna; belum termasuk asuransi dan provisi."));
         }
-        return JsOperations.callFunction(CalculatorCatalog.error, "Isi harga, uang muka, dan tenor.");
+        return JsOperations.callFunction(CalculatorCatalog.optionType, "Isi harga, uang muka, dan tenor.");
     }
 
     private final Object bodyFat(Object args) {
@@ -133,7 +133,7 @@ public final class CalculatorHandler2 implements Function1 {
             Double fat;
             if (JsOperations.strictEquals(JsOperations.getProperty(f, "jk"), "l")) {
                 if (JsOperations.compareRelational(1, JsOperations.getProperty(f, "pg"), JsOperations.getProperty(f, "lh"))) {
-                    return JsOperations.callFunction(CalculatorCatalog.error, "Lingkar pinggang harus lebih besar dari leher.");
+                    return JsOperations.callFunction(CalculatorCatalog.optionType, "Lingkar pinggang harus lebih besar dari leher.");
                 }
                 // The male formula uses waist pg minus neck lh. The check just above returns the
                 // error before a non-positive difference can reach log10.
@@ -149,7 +149,7 @@ public final class CalculatorHandler2 implements Function1 {
                         || JsOperations.compareRelational(1,
                                 JsOperations.addValues(JsOperations.getProperty(f, "pg"), JsOperations.getProperty(f, "pl")),
                                 JsOperations.getProperty(f, "lh"))) {
-                    return JsOperations.callFunction(CalculatorCatalog.error, "Isi lingkar pinggul dengan benar.");
+                    return JsOperations.callFunction(CalculatorCatalog.optionType, "Isi lingkar pinggul dengan benar.");
                 }
                 double base = 1.29579 - StrictMath.log10(JsOperations.toNumber(JsOperations.toNumber(
                         JsOperations.addValues(JsOperations.getProperty(f, "pg"), JsOperations.getProperty(f, "pl")))
@@ -197,10 +197,10 @@ public final class CalculatorHandler2 implements Function1 {
                         new Pair("note",
                                 "Metode pengukuran lingkar tubuh ini perkiraan kasar (selisih beberapa persen dari DEXA). Ukur tanpa menarik perut, dua atau tiga kali lalu rata-ratakan."));
             }
-            return JsOperations.callFunction(CalculatorCatalog.error,
+            return JsOperations.callFunction(CalculatorCatalog.optionType,
                     "Hasil di luar rentang wajar; periksa kembali ukuran yang dimasukkan.");
         }
-        return JsOperations.callFunction(CalculatorCatalog.error, "Isi tinggi, leher, dan pinggang.");
+        return JsOperations.callFunction(CalculatorCatalog.optionType, "Isi tinggi, leher, dan pinggang.");
     }
 
     private final Object cryptoProfit(Object args) {
@@ -222,19 +222,19 @@ public final class CalculatorHandler2 implements Function1 {
             Double profit = MiscUtils.subtract(capital, JsOperations.toNumber(netSale));
             String label = JsOperations.compareRelational(3, profit, zero) ? "Untung" : "Rugi";
             MatchGroups main = JsOperations.createArray(label,
-                    JsOperations.callFunction(CalculatorCatalog.currencyRp, Math.abs(JsOperations.toNumber(profit))));
+                    JsOperations.callFunction(CalculatorCatalog.currency, Math.abs(JsOperations.toNumber(profit))));
             double buy = JsOperations.toNumber(JsOperations.getProperty(f, "b"));
             MatchGroups rows = JsOperations.createArray(
                     JsOperations.createArray("Modal (termasuk fee)",
-                            JsOperations.callFunction(CalculatorCatalog.currencyRp, capital)),
+                            JsOperations.callFunction(CalculatorCatalog.currency, capital)),
                     JsOperations.createArray("Hasil bersih penjualan",
-                            JsOperations.callFunction(CalculatorCatalog.currencyRp, netSale)),
+                            JsOperations.callFunction(CalculatorCatalog.currency, netSale)),
                     JsOperations.createArray("Persentase",
                             MiscUtils.concat(JsOperations.toJsString(JsOperations.invokeMethod(CalculatorCatalog.percentFormat,
                                     "format", JsOperations.toNumber(profit) / JsOperations.toNumber(capital) * 100.0)),
                                     JsOperations.toJsString("%"))),
                     JsOperations.createArray("Harga impas per koin",
-                            JsOperations.callFunction(CalculatorCatalog.currencyRp,
+                            JsOperations.callFunction(CalculatorCatalog.currency,
                                     (JsOperations.toNumber(JsOperations.getProperty(f, "fb")) / 100.0 + 1.0) * buy
                                             / (1.0 - JsOperations.toNumber(JsOperations.getProperty(f, "fj")) / 100.0
                                                     - JsOperations.toNumber(JsOperations.getProperty(f, "pj")) / 100.0))));
@@ -242,7 +242,7 @@ public final class CalculatorHandler2 implements Function1 {
                     new Pair("note",
                             "Aset kripto sangat berfluktuasi. Tarif pajak dan fee berbeda tiap platform dan bisa berubah."));
         }
-        return JsOperations.callFunction(CalculatorCatalog.error, "Isi harga beli dan jumlah koin.");
+        return JsOperations.callFunction(CalculatorCatalog.optionType, "Isi harga beli dan jumlah koin.");
     }
 
     private final Object downloadTime(Object args) {
@@ -295,7 +295,7 @@ public final class CalculatorHandler2 implements Function1 {
             return JsOperations.newObject(new Pair("main", main), new Pair("rows", rows),
                     new Pair("note", "1 byte = 8 bit. Kecepatan nyata bergantung jaringan dan server."));
         }
-        return JsOperations.callFunction(CalculatorCatalog.error, "Isi ukuran dan kecepatan.");
+        return JsOperations.callFunction(CalculatorCatalog.optionType, "Isi ukuran dan kecepatan.");
     }
 
     private final Object wage(Object args) {
@@ -308,28 +308,28 @@ public final class CalculatorHandler2 implements Function1 {
         Double workDays = JsOperations.strictEquals(JsOperations.getProperty(f, "mg"), "5") ? 21.0 : 25.0;
         if (JsOperations.strictEquals(JsOperations.getProperty(f, "m"), "bulan")) {
             if (!JsOperations.compareRelational(2, JsOperations.getProperty(f, "u"), zero)) {
-                return JsOperations.callFunction(CalculatorCatalog.error, "Isi upah bulanan.");
+                return JsOperations.callFunction(CalculatorCatalog.optionType, "Isi upah bulanan.");
             }
             // The hourly wage is the monthly wage over 173. For 3.460.000: 20.000 per hour,
             // 800.000 per 40-hour week, and about 164.762 per day on 21 days.
             MatchGroups main = JsOperations.createArray("Upah per jam",
-                    JsOperations.callFunction(CalculatorCatalog.currencyRp, MathOps.divideField(f, "u", 173.0)));
+                    JsOperations.callFunction(CalculatorCatalog.currency, MathOps.divideField(f, "u", 173.0)));
             MatchGroups rows = JsOperations.createArray(
-                    JsOperations.createArray("Upah per hari", JsOperations.callFunction(CalculatorCatalog.currencyRp,
+                    JsOperations.createArray("Upah per hari", JsOperations.callFunction(CalculatorCatalog.currency,
                             MiscUtils.divideBy(workDays, JsOperations.toNumber(JsOperations.getProperty(f, "u"))))),
-                    JsOperations.createArray("Upah per minggu", JsOperations.callFunction(CalculatorCatalog.currencyRp,
+                    JsOperations.createArray("Upah per minggu", JsOperations.callFunction(CalculatorCatalog.currency,
                             JsOperations.toNumber(JsOperations.getProperty(f, "u")) / 173.0 * 40.0)));
             return JsOperations.newObject(new Pair("main", main), new Pair("rows", rows),
                     new Pair("note",
                             "Upah sejam = 1/173 upah bulanan, upah sehari = upah bulanan \u00f7 21 (5 hari kerja) atau \u00f7 25 (6 hari kerja), sesuai patokan ketenagakerjaan."));
         }
         if (!JsOperations.compareRelational(2, JsOperations.getProperty(f, "j"), zero)) {
-            return JsOperations.callFunction(CalculatorCatalog.error, "Isi upah per jam.");
+            return JsOperations.callFunction(CalculatorCatalog.optionType, "Isi upah per jam.");
         }
         MatchGroups main = JsOperations.createArray("Upah bulanan",
-                JsOperations.callFunction(CalculatorCatalog.currencyRp, MiscUtils.fieldTimes(f, "j", 173.0)));
+                JsOperations.callFunction(CalculatorCatalog.currency, MiscUtils.fieldTimes(f, "j", 173.0)));
         MatchGroups rows = JsOperations.createArray(JsOperations.createArray("Upah per hari",
-                JsOperations.callFunction(CalculatorCatalog.currencyRp,
+                JsOperations.callFunction(CalculatorCatalog.currency,
                         MiscUtils.divideBy(workDays, MathOps.multiplyField(f, "j", 173.0)))));
         return JsOperations.newObject(new Pair("main", main), new Pair("rows", rows),
                 new Pair("note", "Upah bulanan = upah per jam \u00d7 173."));
@@ -396,7 +396,7 @@ public final class CalculatorHandler2 implements Function1 {
                     new Pair("note",
                             "Anak di atas 1 tahun mendapat sebagian besar energi dari makanan; susu atau ASI melengkapi."));
         }
-        return JsOperations.callFunction(CalculatorCatalog.error, "Isi berat, usia, dan frekuensi.");
+        return JsOperations.callFunction(CalculatorCatalog.optionType, "Isi berat, usia, dan frekuensi.");
     }
 
     private final Object isRoundShape(Object args) {
@@ -492,7 +492,7 @@ public final class CalculatorHandler2 implements Function1 {
         // Any relational comparison involving NaN is false, so a NaN volume from empty or
         // non-numeric fields also takes this error path.
         if (!JsOperations.compareRelational(3, volume, 0.0)) {
-            return JsOperations.callFunction(CalculatorCatalog.error, "Isi ukuran dengan angka valid.");
+            return JsOperations.callFunction(CalculatorCatalog.optionType, "Isi ukuran dengan angka valid.");
         }
         MatchGroups main = JsOperations.createArray("Volume",
                 MiscUtils.concat(JsOperations.toJsString(JsOperations.invokeMethod(CalculatorCatalog.numberFormat,
@@ -539,7 +539,7 @@ public final class CalculatorHandler2 implements Function1 {
                     new Pair("note",
                             "Patokan umum; sesuaikan selera. Air terlalu panas atau seduhan terlalu lama membuat teh (terutama hijau dan putih) pahit."));
         }
-        return JsOperations.callFunction(CalculatorCatalog.error, "Isi air dan takaran daun teh.");
+        return JsOperations.callFunction(CalculatorCatalog.optionType, "Isi air dan takaran daun teh.");
     }
 
     private final Object bondPrice(Object args) {
@@ -612,7 +612,7 @@ public final class CalculatorHandler2 implements Function1 {
             }
             Object price = JsOperations.addValues(presentValue, faceValue / discount);
             MatchGroups main = JsOperations.createArray("Harga wajar",
-                    JsOperations.callFunction(CalculatorCatalog.currencyRp, price));
+                    JsOperations.callFunction(CalculatorCatalog.currency, price));
             MatchGroups percentOfFace = JsOperations.createArray("Persen dari nominal",
                     MiscUtils.concat(JsOperations.toJsString(JsOperations.invokeMethod(CalculatorCatalog.percentFormat,
                             "format", MathOps.divideByFieldThenMultiply(f, "fv", JsOperations.toNumber(price), 100.0))),
@@ -625,7 +625,7 @@ public final class CalculatorHandler2 implements Function1 {
                             Double.valueOf(JsOperations.toNumber(JsOperations.getProperty(f, "fv")) - 1.0)) ? "Diskon" : "Par";
             MatchGroups rows = JsOperations.createArray(percentOfFace, JsOperations.createArray("Status", status),
                     JsOperations.createArray("Kupon per periode",
-                            JsOperations.callFunction(CalculatorCatalog.currencyRp, coupon)),
+                            JsOperations.callFunction(CalculatorCatalog.currency, coupon)),
                     JsOperations.createArray("Imbal hasil kupon (current yield)",
                             MiscUtils.concat(JsOperations.toJsString(JsOperations.invokeMethod(CalculatorCatalog.percentFormat,
                                     "format", MiscUtils.multiplyFieldThenDivide(f, "c",
@@ -636,7 +636,7 @@ public final class CalculatorHandler2 implements Function1 {
                     new Pair("note",
                             "Harga = nilai kini seluruh kupon + nilai nominal. Belum termasuk pajak kupon dan biaya transaksi."));
         }
-        return JsOperations.callFunction(CalculatorCatalog.error, "Isi nilai nominal dan jatuh tempo.");
+        return JsOperations.callFunction(CalculatorCatalog.optionType, "Isi nilai nominal dan jatuh tempo.");
     }
 
     @Override
@@ -652,7 +652,7 @@ public final class CalculatorHandler2 implements Function1 {
                 Double zero = 0.0;
                 Object result;
                 if (!JsOperations.compareRelational(2, tariff, zero)) {
-                    result = JsOperations.callFunction(CalculatorCatalog.error, "Isi tarif per kWh.");
+                    result = JsOperations.callFunction(CalculatorCatalog.optionType, "Isi tarif per kWh.");
                 } else {
                     // The PPJ tax is applied as a multiplier: ppj 10 gives 1,1.
                     Double ppjFactor = MathOps.divideFieldThenAdd(f, "ppj", 100.0, 1.0);
@@ -663,7 +663,7 @@ public final class CalculatorHandler2 implements Function1 {
                         // split into energy value and PPJ.
                         Double net = MathOps.subtractField(f, "adm", JsOperations.toNumber(JsOperations.getProperty(f, "nom")));
                         if (!JsOperations.compareRelational(2, net, zero)) {
-                            return JsOperations.callFunction(CalculatorCatalog.error,
+                            return JsOperations.callFunction(CalculatorCatalog.optionType,
                                     "Nominal harus lebih besar dari biaya admin.");
                         }
                         // kWh = net ÷ ppjFactor ÷ tariff. For nominal 100.000, adm 2.500, ppj 10
@@ -675,12 +675,12 @@ public final class CalculatorHandler2 implements Function1 {
                                 MiscUtils.concat(JsOperations.toJsString(JsOperations.invokeMethod(CalculatorCatalog.numberFormat,
                                         "format", kwh)), JsOperations.toJsString(" kWh")));
                         MatchGroups adminRow = JsOperations.createArray("Biaya admin",
-                                JsOperations.callFunction(CalculatorCatalog.currencyRp, JsOperations.getProperty(f, "adm")));
+                                JsOperations.callFunction(CalculatorCatalog.currency, JsOperations.getProperty(f, "adm")));
                         MatchGroups ppjRow = JsOperations.createArray("PPJ",
-                                JsOperations.callFunction(CalculatorCatalog.currencyRp, JsOperations.toNumber(net)
+                                JsOperations.callFunction(CalculatorCatalog.currency, JsOperations.toNumber(net)
                                         - JsOperations.toNumber(net) / JsOperations.toNumber(ppjFactor)));
                         rows = JsOperations.createArray(adminRow, ppjRow, JsOperations.createArray("Nilai listrik",
-                                JsOperations.callFunction(CalculatorCatalog.currencyRp,
+                                JsOperations.callFunction(CalculatorCatalog.currency,
                                         MiscUtils.divideBy(ppjFactor, JsOperations.toNumber(net)))));
                         // The days estimate divides kWh by pk and is added only when pk passes the
                         // check.
@@ -693,24 +693,24 @@ public final class CalculatorHandler2 implements Function1 {
                         }
                     } else {
                         if (!JsOperations.compareRelational(2, JsOperations.getProperty(f, "kwh"), zero)) {
-                            return JsOperations.callFunction(CalculatorCatalog.error, "Isi jumlah kWh.");
+                            return JsOperations.callFunction(CalculatorCatalog.optionType, "Isi jumlah kWh.");
                         }
                         // This is the reverse direction: tariff × kWh × ppjFactor + admin fee.
                         main = JsOperations.createArray("Nominal yang dibayar",
-                                JsOperations.callFunction(CalculatorCatalog.currencyRp, JsOperations.addValues(
+                                JsOperations.callFunction(CalculatorCatalog.currency, JsOperations.addValues(
                                         MiscUtils.multiplyBy(ppjFactor, MathOps.multiplyField(f, "t",
                                                 JsOperations.toNumber(JsOperations.getProperty(f, "kwh")))),
                                         JsOperations.getProperty(f, "adm"))));
                         MatchGroups energyRow = JsOperations.createArray("Nilai listrik",
-                                JsOperations.callFunction(CalculatorCatalog.currencyRp, MiscUtils.fieldTimes(f, "t",
+                                JsOperations.callFunction(CalculatorCatalog.currency, MiscUtils.fieldTimes(f, "t",
                                         JsOperations.toNumber(JsOperations.getProperty(f, "kwh")))));
                         double energyValue = MathOps.multiplyField(f, "t",
                                 JsOperations.toNumber(JsOperations.getProperty(f, "kwh")));
                         MatchGroups ppjRow = JsOperations.createArray("PPJ",
-                                JsOperations.callFunction(CalculatorCatalog.currencyRp,
+                                JsOperations.callFunction(CalculatorCatalog.currency,
                                         (JsOperations.toNumber(ppjFactor) - 1.0) * energyValue));
                         MatchGroups adminRow = JsOperations.createArray("Biaya admin",
-                                JsOperations.callFunction(CalculatorCatalog.currencyRp, JsOperations.getProperty(f, "adm")));
+                                JsOperations.callFunction(CalculatorCatalog.currency, JsOperations.getProperty(f, "adm")));
                         rows = JsOperations.createArray(energyRow, ppjRow, adminRow);
                         if (JsOperations.compareRelational(2, JsOperations.getProperty(f, "pk"), zero)) {
                             JsOperations.invokeMethod(rows, "push", JsOperations.createArray("Perkiraan bertahan",
@@ -751,10 +751,10 @@ public final class CalculatorHandler2 implements Function1 {
                     // The portion p is in grams, hence the division by 1000. A 150 g portion at
                     // 190.476 per kg costs about 28.571.
                     MatchGroups main = JsOperations.createArray("Biaya per porsi",
-                            JsOperations.callFunction(CalculatorCatalog.currencyRp, MiscUtils.multiplyFieldThenDivide(f, "p",
+                            JsOperations.callFunction(CalculatorCatalog.currency, MiscUtils.multiplyFieldThenDivide(f, "p",
                                     JsOperations.toNumber(costPerCookedKg), 1000.0)));
                     MatchGroups costRow = JsOperations.createArray("Biaya per kg matang",
-                            JsOperations.callFunction(CalculatorCatalog.currencyRp, costPerCookedKg));
+                            JsOperations.callFunction(CalculatorCatalog.currency, costPerCookedKg));
                     double portion = JsOperations.toNumber(JsOperations.getProperty(f, "p"));
                     double portionYield = JsOperations.toNumber(JsOperations.getProperty(f, "y")) / 100.0;
                     // Raw weight needed for one portion is p over the same factor: 150 ÷ 0.525 ≈
@@ -775,7 +775,7 @@ public final class CalculatorHandler2 implements Function1 {
                             new Pair("note",
                                     "Persen bersih dan susut berbeda tiap bahan (contoh: ayam utuh sekitar 70% bersih, daging sapi susut masak 25 sampai 30%). Timbang sendiri untuk hasil yang akurat."));
                 } else {
-                    result = JsOperations.callFunction(CalculatorCatalog.error,
+                    result = JsOperations.callFunction(CalculatorCatalog.optionType,
                             "Isi angka dengan benar (persen antara 0 dan 100).");
                 }
                 return result;
@@ -869,7 +869,7 @@ public final class CalculatorHandler2 implements Function1 {
                             new Pair("note",
                                     "Servis dilakukan pada yang lebih dulu tercapai: jarak atau waktu. Ikuti buku manual kendaraan untuk interval yang tepat."));
                 }
-                return JsOperations.callFunction(CalculatorCatalog.error, "Isi interval, tanggal servis, dan jarak per hari.");
+                return JsOperations.callFunction(CalculatorCatalog.optionType, "Isi interval, tanggal servis, dan jarak per hari.");
             }
             case 4: {
                 List list = (List) args;
@@ -993,7 +993,7 @@ public final class CalculatorHandler2 implements Function1 {
                                 JsOperations.toNumber(JsOperations.getProperty(f, "t")) * yearlyInterest));
                         installment = MiscUtils.divideByValue(months.element, total);
                     } else {
-                        installment = CalculatorCatalog.annuityPayment(principal.element, JsOperations.getProperty(f, "b"),
+                        installment = CalculatorCatalog.monthlyPayment(principal.element, JsOperations.getProperty(f, "b"),
                                 months.element);
                     }
                     payment.element = installment;
@@ -1003,15 +1003,15 @@ public final class CalculatorHandler2 implements Function1 {
                     double totalPaid = JsOperations.toNumber(months.element) * paymentForInterest;
                     MatchGroups rows = JsOperations.createArray(
                             JsOperations.createArray("Uang muka",
-                                    JsOperations.callFunction(CalculatorCatalog.currencyRp, MiscUtils.multiplyFieldThenDivide(f,
+                                    JsOperations.callFunction(CalculatorCatalog.currency, MiscUtils.multiplyFieldThenDivide(f,
                                             "dp", JsOperations.toNumber(JsOperations.getProperty(f, "h")), 100.0))),
                             JsOperations.createArray("Pokok pinjaman",
-                                    JsOperations.callFunction(CalculatorCatalog.currencyRp, principal.element)),
+                                    JsOperations.callFunction(CalculatorCatalog.currency, principal.element)),
                             JsOperations.createArray("Total bayar",
-                                    JsOperations.callFunction(CalculatorCatalog.currencyRp,
+                                    JsOperations.callFunction(CalculatorCatalog.currency,
                                             MiscUtils.multiplyByValue(months.element, paymentValue))),
                             JsOperations.createArray("Total bunga",
-                                    JsOperations.callFunction(CalculatorCatalog.currencyRp,
+                                    JsOperations.callFunction(CalculatorCatalog.currency,
                                             MiscUtils.subtractValue(principal.element, totalPaid))));
                     if (JsOperations.strictEquals(JsOperations.getProperty(f, "j"), "flat")) {
                         // CalcFunction gets the same MutableRef holders that were just filled
@@ -1021,15 +1021,15 @@ public final class CalculatorHandler2 implements Function1 {
                         JsOperations.invokeMethod(rows, "push", JsOperations.createArray("Setara bunga efektif",
                                 MiscUtils.concat(JsOperations.toJsString(JsOperations.invokeMethod(
                                         CalculatorCatalog.percentFormat, "format",
-                                        CalculatorCatalog.findRoot(new Rule(equation), 0.01, 300.0))),
+                                        CalculatorCatalog.bisect(new Rule(equation), 0.01, 300.0))),
                                         JsOperations.toJsString("% per tahun"))));
                     }
                     MatchGroups main = JsOperations.createArray("Cicilan per bulan",
-                            JsOperations.callFunction(CalculatorCatalog.currencyRp, payment.element));
+                            JsOperations.callFunction(CalculatorCatalog.currency, payment.element));
                     result = JsOperations.newObject(new Pair("main", main), new Pair("rows", rows),
                             new Pair("note", "Belum termasuk asuransi, provisi, dan biaya administrasi."));
                 } else {
-                    result = JsOperations.callFunction(CalculatorCatalog.error, "Isi harga dan tenor.");
+                    result = JsOperations.callFunction(CalculatorCatalog.optionType, "Isi harga dan tenor.");
                 }
                 return result;
             }
@@ -1039,7 +1039,7 @@ public final class CalculatorHandler2 implements Function1 {
                 Object f = JsOperations.elementAt(0, list);
                 Object result;
                 if (!JsOperations.compareRelational(2, JsOperations.getProperty(f, "tepung"), 0.0)) {
-                    result = JsOperations.callFunction(CalculatorCatalog.error, "Isi berat tepung.");
+                    result = JsOperations.callFunction(CalculatorCatalog.optionType, "Isi berat tepung.");
                 } else {
                     // formats an ingredient weight as a percentage of the flour
                     Rule percentOfFlour = new Rule(new ModeFunction(1, f));
@@ -1178,7 +1178,7 @@ public final class CalculatorHandler2 implements Function1 {
                     return JsOperations.newObject(new Pair("main", main), new Pair("rows", rows),
                             new Pair("note", "Pembagian coba-coba hingga akar bilangan."));
                 }
-                return JsOperations.callFunction(CalculatorCatalog.error,
+                return JsOperations.callFunction(CalculatorCatalog.optionType,
                         "Isi bilangan bulat antara 1 dan 1.000.000.000.000.");
             }
             case 9:
@@ -1291,7 +1291,7 @@ public final class CalculatorHandler2 implements Function1 {
                     result = JsOperations.newObject(new Pair("main", main), new Pair("rows", rows),
                             new Pair("note", "Rumus Magnus. Embun terbentuk bila permukaan sedingin titik embun."));
                 } else {
-                    result = JsOperations.callFunction(CalculatorCatalog.error, "Kelembapan antara 1 dan 100 persen.");
+                    result = JsOperations.callFunction(CalculatorCatalog.optionType, "Kelembapan antara 1 dan 100 persen.");
                 }
                 return result;
             }

@@ -34,18 +34,18 @@ public final class CalculatorRunner implements Function1 {
         if (!(
         JsOperations.compareRelational(2, JsOperations.getProperty(i, "h"), 0.0) && 
         JsOperations.compareRelational(2, n, 0.0) && JsOperations.compareRelational(2, lama, 0.0))) {
-            return JsOperations.callFunction(CalculatorCatalog.errorResult, "Isi harga, tenor, dan lama tinggal.");
+            return JsOperations.callFunction(CalculatorCatalog.optionType, "Isi harga, tenor, dan lama tinggal.");
         }
         // The down payment is an amount taken as a percentage of h, and the principal is h less
         // that amount. Example: h 500,000,000 with dp 20 gives 100,000,000 down and a 400,000,000
         // principal.
         Double dp = MiscUtils.multiplyDivideField(i, "dp", JsOperations.toNumber(JsOperations.getProperty(i, "h")), 100.0);
         Double pokok = MiscUtils.subtractBoxed(dp, JsOperations.toNumber(JsOperations.getProperty(i, "h")));
-        Double cicilan = CalculatorCatalog.installment(pokok, JsOperations.getProperty(i, "b"), n);
+        Double cicilan = CalculatorCatalog.monthlyPayment(pokok, JsOperations.getProperty(i, "b"), n);
         // Months actually paid are capped at the loan term. Staying 20 years on a 180-month loan
         // counts 180 instalments.
         Double bulan = CalcFunctions.min(MiscUtils.multiplyBoxed(lama, 12.0), n);
-        Double sisa = CalculatorCatalog.remainingBalance(pokok, JsOperations.getProperty(i, "b"), n, bulan);
+        Double sisa = CalculatorCatalog.computeAnnuity(pokok, JsOperations.getProperty(i, "b"), n, bulan);
         double nValue = JsOperations.toNumber(JsOperations.getProperty(i, "h"));
         // The home value compounds yearly for lama years. Example: 500,000,000 at 3% over 2 years
         // gives 530,450,000.
@@ -83,15 +83,15 @@ public final class CalculatorRunner implements Function1 {
         // A strict "<" means equal costs are reported as renting being cheaper.
         String hasil = JsOperations.compareRelational(0, bersihBeli, sewaValue) ? "Membeli lebih hemat" : "Menyewa lebih hemat";
         return JsOperations.newObject(new Pair[] {new Pair("main", 
-        JsOperations.createArray(hasil, JsOperations.callFunction(CalculatorCatalog.formatCurrency, Math.abs(JsOperations.toNumber(Double.valueOf(
+        JsOperations.createArray(hasil, JsOperations.callFunction(CalculatorCatalog.currency, Math.abs(JsOperations.toNumber(Double.valueOf(
         JsOperations.toNumber(bersihBeli) - 
         JsOperations.toNumber(sewaValue)
         )))))),
 new Pair("rows", 
-        JsOperations.createArray(JsOperations.createArray("Biaya bersih membeli", JsOperations.callFunction(CalculatorCatalog.formatCurrency, bersihBeli)),
-JsOperations.createArray("Total sewa", JsOperations.callFunction(CalculatorCatalog.formatCurrency, sewaValue)),
-JsOperations.createArray("Perkiraan nilai rumah", JsOperations.callFunction(CalculatorCatalog.formatCurrency, nilai)),
-JsOperations.createArray("Sisa pinjaman", JsOperations.callFunction(CalculatorCatalog.formatCurrency, sisa)))),
+        JsOperations.createArray(JsOperations.createArray("Biaya bersih membeli", JsOperations.callFunction(CalculatorCatalog.currency, bersihBeli)),
+JsOperations.createArray("Total sewa", JsOperations.callFunction(CalculatorCatalog.currency, sewaValue)),
+JsOperations.createArray("Perkiraan nilai rumah", JsOperations.callFunction(CalculatorCatalog.currency, nilai)),
+JsOperations.createArray("Sisa pinjaman", JsOperations.callFunction(CalculatorCatalog.currency, sisa)))),
 new Pair("note", "Biaya membeli = uang muka + cicilan − (nilai jual − sisa pinjaman). Belum memasukkan biaya perawatan, pajak, biaya transaksi, dan peluang investasi lain.")});
     }
 
@@ -103,7 +103,7 @@ new Pair("note", "Biaya membeli = uang muka + cicilan − (nilai jual − sisa p
         if (
         JsOperations.compareRelational(0, JsOperations.getProperty(x, "length"), 3.0) || 
         JsOperations.strictNotEquals(JsOperations.getProperty(x, "length"), JsOperations.getProperty(y, "length"))) {
-            return JsOperations.callFunction(CalculatorCatalog.errorResult, "Isi data X dan Y dengan jumlah yang sama (minimal 3 pasang).");
+            return JsOperations.callFunction(CalculatorCatalog.optionType, "Isi data X dan Y dengan jumlah yang sama (minimal 3 pasang).");
         }
         Double mx = CalculatorCatalog.mean(x);
         Double my = CalculatorCatalog.mean(y);
@@ -151,7 +151,7 @@ JsOperations.createArray(MiscUtils.concat(JsOperations.toJsString("Prediksi Y un
 JsOperations.createArray("Jumlah pasangan data", JsOperations.toJsString(JsOperations.getProperty(x, "length"))))),
 new Pair("note", "Korelasi Pearson menunjukkan hubungan linear, bukan sebab-akibat. Uji signifikansi butuh tabel r atau nilai p.")});
         }
-        return JsOperations.callFunction(CalculatorCatalog.errorResult, "Data tidak boleh semuanya sama.");
+        return JsOperations.callFunction(CalculatorCatalog.optionType, "Data tidak boleh semuanya sama.");
     }
 
     private Object diabetesRiskScore(Object a) {
@@ -161,7 +161,7 @@ new Pair("note", "Korelasi Pearson menunjukkan hubungan linear, bukan sebab-akib
         JsOperations.compareRelational(2, JsOperations.getProperty(i, "kg"), 0.0) && 
         JsOperations.compareRelational(2, JsOperations.getProperty(i, "cm"), 0.0) && 
         JsOperations.compareRelational(2, JsOperations.getProperty(i, "pg"), 0.0))) {
-            return JsOperations.callFunction(CalculatorCatalog.errorResult, "Isi usia, berat, tinggi, dan pinggang.");
+            return JsOperations.callFunction(CalculatorCatalog.optionType, "Isi usia, berat, tinggi, dan pinggang.");
         }
         double p1Value = JsOperations.toNumber(JsOperations.getProperty(i, "kg"));
         Double p2 = MathOps.divideField(i, "cm", 100.0);
@@ -245,7 +245,7 @@ new Pair("note", "Alat skrining, bukan diagnosis. Skor sedang ke atas sebaiknya 
         double aValue = JsOperations.toNumber(JsOperations.getProperty(i, "a"));
         // The angle is converted from degrees before the cosine. At 90° StrictMath.cos returns
         // about 6e-17, not 0, so the work is tiny but not exactly zero.
-        Double w = StrictMath.cos(JsOperations.toNumber(JsOperations.toNumber(CalculatorCatalog.radiansPerDegree) * aValue)) * d;
+        Double w = StrictMath.cos(JsOperations.toNumber(JsOperations.toNumber(CalculatorCatalog.degreesToRadians) * aValue)) * d;
         Object hasil = JsOperations.createArray(
  JsOperations.createArray("Energi kinetik", MiscUtils.concat(JsOperations.toJsString(JsOperations.invokeMethod(CalculatorCatalog.decimalFormat, "format", ec)), JsOperations.toJsString(" J"))),
  JsOperations.createArray("Energi potensial", MiscUtils.concat(JsOperations.toJsString(JsOperations.invokeMethod(CalculatorCatalog.decimalFormat, "format", ep)), JsOperations.toJsString(" J"))),
@@ -269,7 +269,7 @@ new Pair("note", "Ek = ½mv², Ep = mgh (g = 9,81 m/s²), W = F·d·cos θ.")});
         // fields are not checked.
         Object modal = JsOperations.addValues(JsOperations.getProperty(i, "h"), JsOperations.getProperty(i, "reno"));
         if (!(JsOperations.compareRelational(2, modal, 0.0))) {
-            return JsOperations.callFunction(CalculatorCatalog.errorResult, "Isi harga beli.");
+            return JsOperations.callFunction(CalculatorCatalog.optionType, "Isi harga beli.");
         }
         // Yearly rent is the monthly rent times 12, scaled by the occupancy percentage. Example:
         // 5,000,000 at 80% gives 48,000,000.
@@ -283,8 +283,8 @@ new Pair("note", "Ek = ½mv², Ep = mgh (g = 9,81 m/s²), W = F·d·cos θ.")});
         return JsOperations.newObject(new Pair[] {new Pair("main", 
         JsOperations.createArray("Imbal hasil bersih", MiscUtils.concat(JsOperations.toJsString(JsOperations.invokeMethod(CalculatorCatalog.percentFormat, "format", JsOperations.toNumber(bersih) / JsOperations.toNumber(modal) * 100.0)), JsOperations.toJsString("% per tahun")))),
 new Pair("rows", 
-        JsOperations.createArray(JsOperations.createArray("Pendapatan sewa per tahun", JsOperations.callFunction(CalculatorCatalog.formatCurrency, sewaTahunan)),
-JsOperations.createArray("Pendapatan bersih per tahun", JsOperations.callFunction(CalculatorCatalog.formatCurrency, bersih)),
+        JsOperations.createArray(JsOperations.createArray("Pendapatan sewa per tahun", JsOperations.callFunction(CalculatorCatalog.currency, sewaTahunan)),
+JsOperations.createArray("Pendapatan bersih per tahun", JsOperations.callFunction(CalculatorCatalog.currency, bersih)),
 JsOperations.createArray("Imbal hasil kotor", MiscUtils.concat(JsOperations.toJsString(JsOperations.invokeMethod(CalculatorCatalog.percentFormat, "format", JsOperations.toNumber(sewaTahunan) / JsOperations.toNumber(modal) * 100.0)), JsOperations.toJsString("%"))),
 JsOperations.createArray("Balik modal", balikModal))),
 new Pair("note", "Belum memperhitungkan pajak penghasilan sewa, kenaikan harga properti, dan biaya kosong yang panjang.")});
@@ -303,14 +303,14 @@ new Pair("note", "Belum memperhitungkan pajak penghasilan sewa, kenaikan harga p
         periode.element = CalcFunctions.round(JsOperations.toNumber(frekuensi) * termValue);
         if (!(
         JsOperations.compareRelational(2, JsOperations.getProperty(i, "pr"), 0.0) && JsOperations.compareRelational(2, JsOperations.getProperty(i, "fv"), 0.0) && JsOperations.compareRelational(2, periode.element, 0.0))) {
-            return JsOperations.callFunction(CalculatorCatalog.errorResult, "Isi harga, nominal, dan jatuh tempo.");
+            return JsOperations.callFunction(CalculatorCatalog.optionType, "Isi harga, nominal, dan jatuh tempo.");
         }
         // The coupon per period is the yearly coupon (fv × c / 100) split over the frequency.
         // Example: fv 1,000,000 at 6% paid twice gives 30,000.
         kupon.element = MiscUtils.divideIntoBoxed(frekuensi, MiscUtils.multiplyDivideField(i, "c", JsOperations.toNumber(JsOperations.getProperty(i, "fv")), 100.0));
         // The root is searched for per-period yields between 1e-6 and 1.0. The callback reads
         // periode and kupon through the holders, so both are set before this call.
-        Double ytm = CalculatorCatalog.findRoot(new Rule(new CalcFunction2(periode, kupon, i, 2)), 1e-06, 1.0);
+        Double ytm = CalculatorCatalog.bisect(new Rule(new CalcFunction2(periode, kupon, i, 2)), 1e-06, 1.0);
         double ytmValue = JsOperations.toNumber(ytm);
         // The headline yield is nominal, per-period yield times frequency. The effective yield
         // compounds instead. Example: 0.03 per half year shows 6% nominal and 6.09% effective.
@@ -335,11 +335,11 @@ new Pair("note", "Belum termasuk pajak kupon dan biaya transaksi.")});
         JsOperations.compareRelational(2, JsOperations.getProperty(i, "jk"), 0.0) && 
         !JsOperations.compareRelational(0, JsOperations.getProperty(i, "s"), 0.0) && 
         !JsOperations.compareRelational(3, JsOperations.getProperty(i, "s"), 80.0))) {
-            return JsOperations.callFunction(CalculatorCatalog.errorResult, "Isi luas dan kemiringan (0 sampai 79°) dengan benar.");
+            return JsOperations.callFunction(CalculatorCatalog.optionType, "Isi luas dan kemiringan (0 sampai 79°) dengan benar.");
         }
         double aValue = JsOperations.toNumber(JsOperations.getProperty(i, "a"));
         double sValue = JsOperations.toNumber(JsOperations.getProperty(i, "s"));
-        Double sm = aValue / StrictMath.cos(JsOperations.toNumber(JsOperations.toNumber(CalculatorCatalog.radiansPerDegree) * sValue));
+        Double sm = aValue / StrictMath.cos(JsOperations.toNumber(JsOperations.toNumber(CalculatorCatalog.degreesToRadians) * sValue));
         Double reng = MiscUtils.divideField(i, "jr", JsOperations.toNumber(sm));
         Double kaso = MiscUtils.divideField(i, "jk", JsOperations.toNumber(sm));
         double smValue = JsOperations.toNumber(sm);
@@ -359,7 +359,7 @@ new Pair("note", "Perkiraan awal dengan cadangan 10% rangka dan 5% penutup. Kuda
     private Object emergencyFund(Object a) {
         Object i = JsOperations.elementAt(0, (List) a);
         if (!(JsOperations.compareRelational(2, JsOperations.getProperty(i, "e"), 0.0))) {
-            return JsOperations.callFunction(CalculatorCatalog.errorResult, "Isi pengeluaran bulanan.");
+            return JsOperations.callFunction(CalculatorCatalog.optionType, "Isi pengeluaran bulanan.");
         }
         double e = JsOperations.toNumber(JsOperations.getProperty(i, "e"));
         Double target = JsOperations.toNumber(JsOperations.toNumber(JsOperations.getProperty(i, "k"))) * e;
@@ -370,10 +370,10 @@ new Pair("note", "Perkiraan awal dengan cadangan 10% rangka dan 5% penutup. Kuda
         // or a negative. Example: shortfall 18,000,000 over 12 months gives 1,500,000 a month.
         Double bulan = CalcFunctions.max(1.0, CalcFunctions.round(JsOperations.getProperty(i, "w")));
         return JsOperations.newObject(new Pair[] {new Pair("main", 
-        JsOperations.createArray("Target dana darurat", JsOperations.callFunction(CalculatorCatalog.formatCurrency, target))),
+        JsOperations.createArray("Target dana darurat", JsOperations.callFunction(CalculatorCatalog.currency, target))),
 new Pair("rows", 
-        JsOperations.createArray(JsOperations.createArray("Kekurangan", JsOperations.callFunction(CalculatorCatalog.formatCurrency, kurang)),
-JsOperations.createArray("Menabung per bulan", JsOperations.callFunction(CalculatorCatalog.formatCurrency, MiscUtils.divideIntoBoxed(bulan, JsOperations.toNumber(kurang)))),
+        JsOperations.createArray(JsOperations.createArray("Kekurangan", JsOperations.callFunction(CalculatorCatalog.currency, kurang)),
+JsOperations.createArray("Menabung per bulan", JsOperations.callFunction(CalculatorCatalog.currency, MiscUtils.divideIntoBoxed(bulan, JsOperations.toNumber(kurang)))),
 JsOperations.createArray("Kini cukup untuk", MiscUtils.concat(JsOperations.toJsString(JsOperations.invokeMethod(CalculatorCatalog.decimalFormat, "format", MiscUtils.divideField(i, "e", JsOperations.toNumber(JsOperations.getProperty(i, "s"))))), JsOperations.toJsString(" bulan"))))),
 new Pair("note", "Pedoman umum 3 sampai 12 bulan pengeluaran wajib. Simpan di instrumen mudah dicairkan.")});
     }
@@ -386,23 +386,23 @@ new Pair("note", "Pedoman umum 3 sampai 12 bulan pengeluaran wajib. Simpan di in
         if (!(
         JsOperations.compareRelational(2, biaya, 0.0) && 
         JsOperations.compareRelational(2, JsOperations.getProperty(i, "h"), 0.0))) {
-            return JsOperations.callFunction(CalculatorCatalog.errorResult, "Isi biaya dan hasil panen.");
+            return JsOperations.callFunction(CalculatorCatalog.optionType, "Isi biaya dan hasil panen.");
         }
         Double pendapatan = MiscUtils.multiplyField(i, "hj", JsOperations.toNumber(JsOperations.getProperty(i, "h")));
         Double laba = MiscUtils.subtractFromObject(biaya, JsOperations.toNumber(pendapatan));
         return JsOperations.newObject(new Pair[] {new Pair("main", 
-        JsOperations.createArray("HPP per kg", JsOperations.callFunction(CalculatorCatalog.formatCurrency, MiscUtils.divideField(i, "h", JsOperations.toNumber(biaya))))),
+        JsOperations.createArray("HPP per kg", JsOperations.callFunction(CalculatorCatalog.currency, MiscUtils.divideField(i, "h", JsOperations.toNumber(biaya))))),
 new Pair("rows", 
-        JsOperations.createArray(JsOperations.createArray("Total biaya", JsOperations.callFunction(CalculatorCatalog.formatCurrency, biaya)),
-JsOperations.createArray("Pendapatan", JsOperations.callFunction(CalculatorCatalog.formatCurrency, pendapatan)),
+        JsOperations.createArray(JsOperations.createArray("Total biaya", JsOperations.callFunction(CalculatorCatalog.currency, biaya)),
+JsOperations.createArray("Pendapatan", JsOperations.callFunction(CalculatorCatalog.currency, pendapatan)),
 JsOperations.createArray(JsOperations.compareRelational(3, laba, 0.0) ? "Laba" : "Rugi", 
-             JsOperations.callFunction(CalculatorCatalog.formatCurrency, Math.abs(JsOperations.toNumber(laba)))),
+             JsOperations.callFunction(CalculatorCatalog.currency, Math.abs(JsOperations.toNumber(laba)))),
 JsOperations.createArray("Rasio pendapatan terhadap biaya (R/C)", 
              JsOperations.invokeMethod(CalculatorCatalog.decimalFormat, "format", MiscUtils.divideByObject(biaya, JsOperations.toNumber(pendapatan)))),
 JsOperations.createArray("Titik impas produksi", MiscUtils.concat(JsOperations.toJsString(JsOperations.invokeMethod(CalculatorCatalog.integerFormat, "format", Math.ceil(JsOperations.toNumber(
          JsOperations.toNumber(biaya) / 
          JsOperations.toNumber(JsOperations.getProperty(i, "hj")))))), JsOperations.toJsString(" kg"))),
-JsOperations.createArray("Titik impas harga", MiscUtils.concat(JsOperations.toJsString(JsOperations.callFunction(CalculatorCatalog.formatCurrency, MiscUtils.divideField(i, "h", JsOperations.toNumber(biaya)))), JsOperations.toJsString(" per kg"))))),
+JsOperations.createArray("Titik impas harga", MiscUtils.concat(JsOperations.toJsString(JsOperations.callFunction(CalculatorCatalog.currency, MiscUtils.divideField(i, "h", JsOperations.toNumber(biaya)))), JsOperations.toJsString(" per kg"))))),
 new Pair("note", "R/C di atas 1 berarti usaha untung. Belum memasukkan penyusutan alat dan nilai tenaga keluarga sendiri.")});
     }
 
@@ -410,7 +410,7 @@ new Pair("note", "R/C di atas 1 berarti usaha untung. Belum memasukkan penyusuta
         Object i = JsOperations.elementAt(0, (List) a);
         // Zero cost is allowed, which yields a zero price and zero profit.
         if (!(JsOperations.compareRelational(3, JsOperations.getProperty(i, "c"), 0.0))) {
-            return JsOperations.callFunction(CalculatorCatalog.errorResult, "Isi biaya.");
+            return JsOperations.callFunction(CalculatorCatalog.optionType, "Isi biaya.");
         }
         Double m;
         Double j;
@@ -426,16 +426,16 @@ new Pair("note", "R/C di atas 1 berarti usaha untung. Belum memasukkan penyusuta
             // A margin at or above 100% would divide by zero or a negative in 1 − margin. Example:
             // a 20% margin on cost 100 gives 125 and a 25% markup.
             if (JsOperations.compareRelational(3, JsOperations.getProperty(i, "x"), 100.0)) {
-                return JsOperations.callFunction(CalculatorCatalog.errorResult, "Margin harus di bawah 100%.");
+                return JsOperations.callFunction(CalculatorCatalog.optionType, "Margin harus di bawah 100%.");
             }
             a2 = MathOps.divideField(i, "x", 100.0);
             j = JsOperations.toNumber(JsOperations.getProperty(i, "c")) / (1.0 - JsOperations.toNumber(a2));
             m = JsOperations.toNumber(a2) / (1.0 - JsOperations.toNumber(a2));
         }
         return JsOperations.newObject(new Pair[] {new Pair("main", 
-        JsOperations.createArray("Harga jual", JsOperations.callFunction(CalculatorCatalog.formatCurrency, j))),
+        JsOperations.createArray("Harga jual", JsOperations.callFunction(CalculatorCatalog.currency, j))),
 new Pair("rows", 
-        JsOperations.createArray(JsOperations.createArray("Laba per barang", JsOperations.callFunction(CalculatorCatalog.formatCurrency, MathOps.subtractFieldFrom(i, "c", JsOperations.toNumber(j)))),
+        JsOperations.createArray(JsOperations.createArray("Laba per barang", JsOperations.callFunction(CalculatorCatalog.currency, MathOps.subtractFieldFrom(i, "c", JsOperations.toNumber(j)))),
 JsOperations.createArray("Markup", MiscUtils.concat(JsOperations.toJsString(JsOperations.invokeMethod(CalculatorCatalog.percentFormat, "format", MiscUtils.multiplyBoxed(m, 100.0))), JsOperations.toJsString("%"))),
 JsOperations.createArray("Margin", MiscUtils.concat(JsOperations.toJsString(JsOperations.invokeMethod(CalculatorCatalog.percentFormat, "format", MiscUtils.multiplyBoxed(a2, 100.0))), JsOperations.toJsString("%"))))),
 new Pair("note", "Markup = laba ÷ biaya, margin = laba ÷ harga jual. Margin selalu lebih kecil dari markup.")});
@@ -447,14 +447,14 @@ new Pair("note", "Markup = laba ÷ biaya, margin = laba ÷ harga jual. Margin se
         CalcDate sampai = CalculatorCatalog.parseDate(JsOperations.getProperty(i, "a"));
         if (!(
         JsOperations.toBoolean(mulai) && JsOperations.toBoolean(sampai))) {
-            return JsOperations.callFunction(CalculatorCatalog.errorResult, "Isi kedua tanggal.");
+            return JsOperations.callFunction(CalculatorCatalog.optionType, "Isi kedua tanggal.");
         }
         // Equal dates are accepted, and only an end strictly before the start is rejected.
         if (JsOperations.compareRelational(0, sampai, mulai)) {
-            return JsOperations.callFunction(CalculatorCatalog.errorResult, "Tanggal hitung harus sesudah tanggal mulai bekerja.");
+            return JsOperations.callFunction(CalculatorCatalog.optionType, "Tanggal hitung harus sesudah tanggal mulai bekerja.");
         }
         // [years, months, days]
-        Object dur = CalculatorCatalog.dateDiff(mulai, sampai);
+        Object dur = CalculatorCatalog.monthDifference(mulai, sampai);
         Double berhak = 12.0;
         // Entitlement is 12 days once total whole months (years × 12 + months) reach 12, and 0
         // otherwise. A NaN month total also gives 0.
@@ -483,7 +483,7 @@ new Pair("note", "Markup = laba ÷ biaya, margin = laba ÷ harga jual. Margin se
         Double pembagi = JsOperations.strictEquals(JsOperations.getProperty(i, "mg"), "5") ? 21.0 : 25.0;
         // With no entitlement the payout and remaining rows show "—" instead of a number.
         Object upah = 
-        JsOperations.toBoolean(berhak) ? JsOperations.callFunction(CalculatorCatalog.formatCurrency, MiscUtils.divideIntoBoxed(pembagi, MathOps.multiplyField(i, "u", JsOperations.toNumber(sisa)))) : "—";
+        JsOperations.toBoolean(berhak) ? JsOperations.callFunction(CalculatorCatalog.currency, MiscUtils.divideIntoBoxed(pembagi, MathOps.multiplyField(i, "u", JsOperations.toNumber(sisa)))) : "—";
         Object berhakTeks = 
         JsOperations.toBoolean(berhak) ? MiscUtils.concat(JsOperations.toJsString(berhak), JsOperations.toJsString(" hari kerja")) : "Belum berhak (belum 12 bulan)";
         return JsOperations.newObject(new Pair[] {new Pair("main", 
@@ -499,7 +499,7 @@ new Pair("note", "Cuti tahunan minimal 12 hari kerja setelah bekerja 12 bulan te
         Object i = JsOperations.elementAt(0, (List) a);
         if (!(
         JsOperations.compareRelational(2, JsOperations.getProperty(i, "npop"), 0.0))) {
-            return JsOperations.callFunction(CalculatorCatalog.errorResult, "Isi NPOP.");
+            return JsOperations.callFunction(CalculatorCatalog.optionType, "Isi NPOP.");
         }
         Object[] maxGroup = {0.0, MathOps.subtractFieldFrom(i, "tkp", JsOperations.toNumber(JsOperations.getProperty(i, "npop")))};
         double dasarValue = Double.NEGATIVE_INFINITY;
@@ -520,11 +520,11 @@ new Pair("note", "Cuti tahunan minimal 12 hari kerja setelah bekerja 12 bulan te
         // The tax is the base times the rate percentage. Example: 420,000,000 at 5% gives
         // 21,000,000.
         return JsOperations.newObject(new Pair[] {new Pair("main", 
-        JsOperations.createArray("BPHTB terutang", JsOperations.callFunction(CalculatorCatalog.formatCurrency, MiscUtils.multiplyDivideField(i, "tarif", JsOperations.toNumber(dasar), 100.0)))),
+        JsOperations.createArray("BPHTB terutang", JsOperations.callFunction(CalculatorCatalog.currency, MiscUtils.multiplyDivideField(i, "tarif", JsOperations.toNumber(dasar), 100.0)))),
 new Pair("rows", 
-        JsOperations.createArray(JsOperations.createArray("NPOP", JsOperations.callFunction(CalculatorCatalog.formatCurrency, JsOperations.getProperty(i, "npop"))),
-JsOperations.createArray("NPOPTKP", JsOperations.callFunction(CalculatorCatalog.formatCurrency, JsOperations.getProperty(i, "tkp"))),
-JsOperations.createArray("Dasar pengenaan", JsOperations.callFunction(CalculatorCatalog.formatCurrency, dasar)))),
+        JsOperations.createArray(JsOperations.createArray("NPOP", JsOperations.callFunction(CalculatorCatalog.currency, JsOperations.getProperty(i, "npop"))),
+JsOperations.createArray("NPOPTKP", JsOperations.callFunction(CalculatorCatalog.currency, JsOperations.getProperty(i, "tkp"))),
+JsOperations.createArray("Dasar pengenaan", JsOperations.callFunction(CalculatorCatalog.currency, dasar)))),
 new Pair("note", "Rumus: tarif × (NPOP − NPOPTKP). NPOPTKP dan tarif mengikuti peraturan daerah, dan untuk waris atau hibah berbeda. Cek ke Bapenda setempat.")});
     }
 
@@ -536,11 +536,11 @@ new Pair("note", "Rumus: tarif × (NPOP − NPOPTKP). NPOPTKP dan tarif mengikut
         Double tersedia = MathOps.subtractFieldFrom(i, "lain", MiscUtils.multiplyDivideField(i, "dsr", JsOperations.toNumber(JsOperations.getProperty(i, "inc")), 100.0));
         if (!(
         JsOperations.compareRelational(2, JsOperations.getProperty(i, "inc"), 0.0) && JsOperations.compareRelational(2, n, 0.0))) {
-            return JsOperations.callFunction(CalculatorCatalog.errorResult, "Isi penghasilan dan tenor.");
+            return JsOperations.callFunction(CalculatorCatalog.optionType, "Isi penghasilan dan tenor.");
         }
         // Zero is rejected as well as negatives, because a zero payment would give a zero loan.
         if (JsOperations.compareRelational(1, tersedia, 0.0)) {
-            return JsOperations.callFunction(CalculatorCatalog.errorResult, "Cicilan lain sudah melampaui batas rasio.");
+            return JsOperations.callFunction(CalculatorCatalog.optionType, "Cicilan lain sudah melampaui batas rasio.");
         }
         // The divisor 1200 is 12 × 100. It turns a yearly percentage into a per-month fraction,
         // matching the n monthly periods. Example: b = 12 gives 0.01.
@@ -558,12 +558,12 @@ new Pair("note", "Rumus: tarif × (NPOP − NPOPTKP). NPOPTKP dan tarif mengikut
             // 209.1 million.
             pinjaman = MiscUtils.divideIntoBoxed(rKecil, (1.0 - CalcFunctions.power(JsOperations.addValues(1.0, rKecil), JsOperations.negate(n))) * tersediaValue);
         }
-        Object ringkasan = JsOperations.createArray(JsOperations.createArray("Cicilan maksimal per bulan", JsOperations.callFunction(CalculatorCatalog.formatCurrency, tersedia)),
-        JsOperations.createArray("Total pembayaran", JsOperations.callFunction(CalculatorCatalog.formatCurrency, MiscUtils.multiplyBoxed(n, JsOperations.toNumber(tersedia)))));
+        Object ringkasan = JsOperations.createArray(JsOperations.createArray("Cicilan maksimal per bulan", JsOperations.callFunction(CalculatorCatalog.currency, tersedia)),
+        JsOperations.createArray("Total pembayaran", JsOperations.callFunction(CalculatorCatalog.currency, MiscUtils.multiplyBoxed(n, JsOperations.toNumber(tersedia)))));
         // The price and down-payment rows are added only when dp is positive. The percentage is dp
         // over loan plus dp.
         if (JsOperations.compareRelational(2, JsOperations.getProperty(i, "dp"), 0.0)) {
-            JsOperations.invokeMethod(ringkasan, "push", JsOperations.createArray("Harga rumah maksimal (pinjaman + uang muka)", JsOperations.callFunction(CalculatorCatalog.formatCurrency, 
+            JsOperations.invokeMethod(ringkasan, "push", JsOperations.createArray("Harga rumah maksimal (pinjaman + uang muka)", JsOperations.callFunction(CalculatorCatalog.currency, 
          JsOperations.addValues(pinjaman, JsOperations.getProperty(i, "dp")))));
             JsOperations.invokeMethod(ringkasan, "push", JsOperations.createArray("Uang muka sebagai persen harga",
                     MiscUtils.concat(
@@ -573,18 +573,18 @@ new Pair("note", "Rumus: tarif × (NPOP − NPOPTKP). NPOPTKP dan tarif mengikut
                             JsOperations.toJsString("%"))));
         }
         return JsOperations.newObject(new Pair[] {new Pair("main", 
-        JsOperations.createArray("Pinjaman maksimal", JsOperations.callFunction(CalculatorCatalog.formatCurrency, pinjaman))),
+        JsOperations.createArray("Pinjaman maksimal", JsOperations.callFunction(CalculatorCatalog.currency, pinjaman))),
 new Pair("rows", ringkasan),
 new Pair("note", "Bank umumnya membatasi total cicilan sekitar 30 sampai 40% dari penghasilan; kebijakan tiap bank berbeda. Belum termasuk BPHTB, notaris, provisi, dan asuransi.")});
     }
 
     private Object timeDuration(Object a) {
         Object i = JsOperations.elementAt(0, (List) a);
-        Double mulai = CalculatorCatalog.parseTimeMinutes(JsOperations.getProperty(i, "a"));
-        Double selesai = CalculatorCatalog.parseTimeMinutes(JsOperations.getProperty(i, "b"));
+        Double mulai = CalculatorCatalog.parseColonDuration(JsOperations.getProperty(i, "a"));
+        Double selesai = CalculatorCatalog.parseColonDuration(JsOperations.getProperty(i, "b"));
         if (
         JsOperations.isNaN(mulai) || JsOperations.isNaN(selesai)) {
-            return JsOperations.callFunction(CalculatorCatalog.errorResult, "Isi kedua waktu.");
+            return JsOperations.callFunction(CalculatorCatalog.optionType, "Isi kedua waktu.");
         }
         // This is end minus start in minutes. Equal times give 0, not a full day, because only a
         // negative value is shifted.
@@ -638,7 +638,7 @@ new Pair("note", "Bila waktu selesai lebih awal dari waktu mulai, dihitung melew
          : JsOperations.getProperty(i, "bd");
                     // pk must be positive because it divides each third below.
                     if (!(JsOperations.compareRelational(2, dg, 0.0) && JsOperations.compareRelational(2, JsOperations.getProperty(i, "pk"), 0.0))) {
-                        return JsOperations.callFunction(CalculatorCatalog.errorResult, "Isi berat dan isi paket.");
+                        return JsOperations.callFunction(CalculatorCatalog.optionType, "Isi berat dan isi paket.");
                     }
                     double tValue = JsOperations.toNumber(dg);
                     // The meat is split in equal thirds. Package counts use Math.floor, so a
@@ -678,7 +678,7 @@ new Pair("note", "Bila waktu selesai lebih awal dari waktu mulai, dihitung melew
                     JsOperations.compareRelational(2, JsOperations.getProperty(i, "kg"), 0.0) && 
                     JsOperations.compareRelational(2, JsOperations.getProperty(i, "cm"), 0.0) && 
                     JsOperations.compareRelational(2, JsOperations.getProperty(i, "u"), 0.0))) {
-                        return JsOperations.callFunction(CalculatorCatalog.errorResult, "Isi usia, berat, dan tinggi badan.");
+                        return JsOperations.callFunction(CalculatorCatalog.optionType, "Isi usia, berat, dan tinggi badan.");
                     }
                     Boolean pria = JsOperations.strictEquals(JsOperations.getProperty(i, "jk"), "l");
                     // Mifflin-St Jeor
@@ -743,7 +743,7 @@ new Pair("note", "Bila waktu selesai lebih awal dari waktu mulai, dihitung melew
                     Object i = JsOperations.elementAt(0, (List) arg1);
                     if (!(
                     JsOperations.compareRelational(2, JsOperations.getProperty(i, "m"), 0.0) && JsOperations.compareRelational(2, JsOperations.getProperty(i, "x"), 0.0))) {
-                        return JsOperations.callFunction(CalculatorCatalog.errorResult, "Isi massa dan ukuran.");
+                        return JsOperations.callFunction(CalculatorCatalog.optionType, "Isi massa dan ukuran.");
                     }
                     // The factor is looked up by the "b" key in this fixed table. I = factor × m ×
                     // x × x. Example: factor 0.5, m 2 and x 3 give 9.
@@ -764,7 +764,7 @@ new Pair("note", "Bila waktu selesai lebih awal dari waktu mulai, dihitung melew
                     Object j = JsOperations.invokeMethod(JsOperations.invokeMethod(JsOperations.getProperty(i, "j"), "split", ","), "map", new Rule(new CalcRouter2(12)));
                     if (!(
                     JsOperations.compareRelational(2, JsOperations.getProperty(i, "a"), 0.0))) {
-                        return JsOperations.callFunction(CalculatorCatalog.errorResult, "Isi luas dinding.");
+                        return JsOperations.callFunction(CalculatorCatalog.optionType, "Isi luas dinding.");
                     }
                     // brick size plus mortar joint, in metres
                     double panjang = JsOperations.toNumber(JsOperations.addValues(JsOperations.getProperty(j, 0.0), JsOperations.getProperty(j, 2.0))) / 100.0;
@@ -797,7 +797,7 @@ new Pair("note", "Bila waktu selesai lebih awal dari waktu mulai, dihitung melew
                     Object j = JsOperations.invokeMethod(JsOperations.invokeMethod(JsOperations.getProperty(i, "j"), "split", ","), "map", new Rule(new CalcRouter2(11)));
                     if (!(
                     JsOperations.compareRelational(2, JsOperations.getProperty(i, "a"), 0.0))) {
-                        return JsOperations.callFunction(CalculatorCatalog.errorResult, "Isi luas dinding.");
+                        return JsOperations.callFunction(CalculatorCatalog.optionType, "Isi luas dinding.");
                     }
                     double panjang = JsOperations.toNumber(JsOperations.addValues(JsOperations.getProperty(j, 0.0), JsOperations.getProperty(j, 2.0))) / 100.0;
                     Double dinding = 1.0 / (JsOperations.toNumber(JsOperations.addValues(JsOperations.getProperty(j, 1.0), JsOperations.getProperty(j, 2.0))) / 100.0 * panjang);
@@ -839,7 +839,7 @@ new Pair("note", "Bila waktu selesai lebih awal dari waktu mulai, dihitung melew
                     // them is used.
                     if (!(
                     JsOperations.isFiniteNumber(JsOperations.getProperty(i, "x")))) {
-                        return JsOperations.callFunction(CalculatorCatalog.errorResult, "Isi nilai.");
+                        return JsOperations.callFunction(CalculatorCatalog.optionType, "Isi nilai.");
                     }
                     Object nilai;
                     if (JsOperations.strictEquals(kat, "suhu")) {
@@ -862,9 +862,9 @@ new Pair("note", "Bila waktu selesai lebih awal dari waktu mulai, dihitung melew
                         // Only values strictly below this bound are rejected, so exactly −273.15
                         // is accepted.
                         if (JsOperations.compareRelational(0, suhu, -273.15000000099997)) {
-                            return JsOperations.callFunction(CalculatorCatalog.errorResult, "Suhu di bawah nol mutlak.");
+                            return JsOperations.callFunction(CalculatorCatalog.optionType, "Suhu di bawah nol mutlak.");
                         }
-                        nilai = CalculatorCatalog.fromCelsius(celsius.element, ke.element);
+                        nilai = CalculatorCatalog.convertTemperature(celsius.element, ke.element);
                         // The row callbacks share the ke, baris and celsius holders. Whatever they
                         // put into baris.element becomes the "rows" of the result.
                         JsOperations.invokeMethod(satuan, "forEach", new Rule(
@@ -894,14 +894,14 @@ new Pair("note", "Bila waktu selesai lebih awal dari waktu mulai, dihitung melew
                     if (!(
                     JsOperations.compareRelational(2, JsOperations.getProperty(i, "a"), 0.0) && 
                     JsOperations.compareRelational(2, JsOperations.getProperty(i, "b"), 0.0))) {
-                        return JsOperations.callFunction(CalculatorCatalog.errorResult, "Isi jumlah porsi.");
+                        return JsOperations.callFunction(CalculatorCatalog.optionType, "Isi jumlah porsi.");
                     }
                     // Both portion counts must be positive, so the ratio is finite and non-zero.
                     Double rasio = MiscUtils.divideField(i, "a", JsOperations.toNumber(JsOperations.getProperty(i, "b")));
                     Object bahan = CalculatorCatalog.parseIngredients(JsOperations.getProperty(i, "r"));
                     if (!(
                     JsOperations.toBoolean(JsOperations.getProperty(bahan, "length")))) {
-                        return JsOperations.callFunction(CalculatorCatalog.errorResult, "Isi bahan dengan format nama:jumlah:satuan.");
+                        return JsOperations.callFunction(CalculatorCatalog.optionType, "Isi bahan dengan format nama:jumlah:satuan.");
                     }
                     Object hasil = JsOperations.createArray();
                     // each entry is [name, amount, unit]
@@ -910,7 +910,7 @@ new Pair("note", "Bila waktu selesai lebih awal dari waktu mulai, dihitung melew
                         // One unreadable amount aborts the whole result and names that ingredient,
                         // even if earlier rows were already built.
                         if (JsOperations.isNaN(jumlah)) {
-                            return JsOperations.callFunction(CalculatorCatalog.errorResult,
+                            return JsOperations.callFunction(CalculatorCatalog.optionType,
                                     MiscUtils.concat(MathOps.concatNormalized(JsOperations.toJsString("Jumlah bahan \""),
                                     JsOperations.toJsString(JsOperations.getProperty(JsOperations.getProperty(bahan, k), 0.0))), JsOperations.toJsString("\" tidak valid.")));
                         }
@@ -941,7 +941,7 @@ new Pair("note", "Bila waktu selesai lebih awal dari waktu mulai, dihitung melew
                     Object laba = CalculatorCatalog.parseNumberList(JsOperations.getProperty(i, "r"));
                     if (!(
                     JsOperations.toBoolean(JsOperations.getProperty(laba, "length")))) {
-                        return JsOperations.callFunction(CalculatorCatalog.errorResult, "Isi minimal satu angka.");
+                        return JsOperations.callFunction(CalculatorCatalog.optionType, "Isi minimal satu angka.");
                     }
                     // The arithmetic mean is the sum from the reduce divided by the list length.
                     // The list is known to be non-empty here.
@@ -951,7 +951,7 @@ new Pair("note", "Bila waktu selesai lebih awal dari waktu mulai, dihitung melew
                     // A product at or below zero would need an even root of a non-positive number.
                     // One period losing 100% makes the product 0 and is rejected here.
                     if (JsOperations.compareRelational(1, produk, 0.0)) {
-                        return JsOperations.callFunction(CalculatorCatalog.errorResult, "Rugi 100% atau lebih membuat rata-rata geometrik tidak terdefinisi.");
+                        return JsOperations.callFunction(CalculatorCatalog.optionType, "Rugi 100% atau lebih membuat rata-rata geometrik tidak terdefinisi.");
                     }
                     Double eksponen = MiscUtils.divideField(laba, "length", 1.0);
                     double produkValue = JsOperations.toNumber(produk);
@@ -990,7 +990,7 @@ new Pair("note", "Bila waktu selesai lebih awal dari waktu mulai, dihitung melew
                     if (!(
                     JsOperations.compareRelational(2, luasDinding, 0.0) && 
                     JsOperations.compareRelational(2, JsOperations.getProperty(p, "ds"), 0.0))) {
-                        return JsOperations.callFunction(CalculatorCatalog.errorResult, "Isi ukuran dengan benar.");
+                        return JsOperations.callFunction(CalculatorCatalog.optionType, "Isi ukuran dengan benar.");
                     }
                     // Paint volume scales with area and the "lp" field and divides by the spread
                     // rate "ds", which is validated as positive above. Example: 26 m² × 2 ÷ 10
@@ -1068,7 +1068,7 @@ new Pair("note", "Bila waktu selesai lebih awal dari waktu mulai, dihitung melew
                     // checked here. The yield branch checks "pr" later.
                     if (!(
                     JsOperations.compareRelational(2, JsOperations.getProperty(i, "fv"), 0.0) && JsOperations.compareRelational(2, periode.element, 0.0))) {
-                        return JsOperations.callFunction(CalculatorCatalog.errorResult, "Isi nilai nominal dan jatuh tempo.");
+                        return JsOperations.callFunction(CalculatorCatalog.optionType, "Isi nilai nominal dan jatuh tempo.");
                     }
                     kupon.element = MiscUtils.divideIntoBoxed(frekuensi, MiscUtils.multiplyDivideField(i, "c", JsOperations.toNumber(JsOperations.getProperty(i, "fv")), 100.0));
                     // price as a function of the per-period yield
@@ -1085,21 +1085,21 @@ new Pair("note", "Bila waktu selesai lebih awal dari waktu mulai, dihitung melew
                         String status = JsOperations.compareRelational(2, yd, JsOperations.addValues(JsOperations.getProperty(i, "fv"), 1.0)) ? "Premi" : 
                         JsOperations.compareRelational(0, yd, Double.valueOf(JsOperations.toNumber(JsOperations.getProperty(i, "fv")) - 1.0)) ? "Diskon" : "Par";
                         hasil = JsOperations.newObject(new Pair[] {new Pair("main", 
-                        JsOperations.createArray("Harga wajar", JsOperations.callFunction(CalculatorCatalog.formatCurrency, yd))),
+                        JsOperations.createArray("Harga wajar", JsOperations.callFunction(CalculatorCatalog.currency, yd))),
 new Pair("rows", 
                         JsOperations.createArray(JsOperations.createArray("Persen dari nominal", MiscUtils.concat(JsOperations.toJsString(JsOperations.invokeMethod(CalculatorCatalog.percentFormat, "format", ykYd)), JsOperations.toJsString("%"))),
 JsOperations.createArray("Status", status),
-JsOperations.createArray("Kupon per periode", JsOperations.callFunction(CalculatorCatalog.formatCurrency, kupon.element)),
+JsOperations.createArray("Kupon per periode", JsOperations.callFunction(CalculatorCatalog.currency, kupon.element)),
 JsOperations.createArray("Imbal hasil kupon (current yield)", MiscUtils.concat(JsOperations.toJsString(JsOperations.invokeMethod(CalculatorCatalog.percentFormat, "format", 
          MiscUtils.multiplyDivideField(i, "c", JsOperations.toNumber(JsOperations.getProperty(i, "fv")), 100.0) / 
          JsOperations.toNumber(yd) * 100.0)), JsOperations.toJsString("%"))))),
 new Pair("note", "Harga = nilai kini seluruh kupon + nilai nominal. Belum termasuk pajak kupon dan biaya transaksi.")});
                     } else if (!(
                     JsOperations.compareRelational(2, JsOperations.getProperty(i, "pr"), 0.0))) {
-                        hasil = JsOperations.callFunction(CalculatorCatalog.errorResult, "Isi harga beli.");
+                        hasil = JsOperations.callFunction(CalculatorCatalog.optionType, "Isi harga beli.");
                     } else {
                         // The root search covers per-period yields from 1e-6 to 1.0 only.
-                        Double ytm = CalculatorCatalog.findRoot(new Rule(new Lambda2(hargaFn, i)), 1e-06, 1.0);
+                        Double ytm = CalculatorCatalog.bisect(new Rule(new Lambda2(hargaFn, i)), 1e-06, 1.0);
                         double ytmValue = JsOperations.toNumber(ytm);
                         hasil = JsOperations.newObject(new Pair[] {new Pair("main", 
                         JsOperations.createArray("Imbal hasil (YTM)", MiscUtils.concat(JsOperations.toJsString(JsOperations.invokeMethod(CalculatorCatalog.percentFormat, "format", 

@@ -55,22 +55,22 @@ public final class ChickenFormula implements Function1 {
                     // Compound interest = ((1 + r/100)^n − 1) · p. Simple interest above is n
                     // times r percent of p. Example: p 1000000, r 2, n 12 gives 240000 simple and
                     // about 268242 compound.
-                    Double compoundInterest = (CalcFunctions.power(FormulaHelpers.divPropPlus(params, "r", 100.0, 1.0), times) - 1.0) * compoundPrincipal;
-                    MatchGroups simpleRow = JsOperations.createArray("Bunga sederhana", JsOperations.callFunction(CalculatorCatalog.boolFieldType, simpleInterest));
+                    Double compoundInterest = (CalcFunctions.power(MathOps.divideFieldThenAdd(params, "r", 100.0, 1.0), times) - 1.0) * compoundPrincipal;
+                    MatchGroups simpleRow = JsOperations.createArray("Bunga sederhana", JsOperations.callFunction(CalculatorCatalog.currency, simpleInterest));
                     Pair main = new Pair("main", simpleRow);
-                    MatchGroups compoundRow = JsOperations.createArray("Bunga majemuk", JsOperations.callFunction(CalculatorCatalog.boolFieldType, compoundInterest));
+                    MatchGroups compoundRow = JsOperations.createArray("Bunga majemuk", JsOperations.callFunction(CalculatorCatalog.currency, compoundInterest));
                     // Twelve periods are compounded here, so r is read as a per-month rate when
                     // converted to a yearly equivalent: 2% a month gives about 26.82% a year.
                     MatchGroups effectiveRow = JsOperations.createArray("Setara bunga efektif per tahun",
                             MiscUtils.concat(JsOperations.toJsString(JsOperations.invokeMethod(CalculatorCatalog.baseDate, "format",
-                            (CalcFunctions.power(FormulaHelpers.divPropPlus(params, "r", 100.0, 1.0), 12.0) - 1.0) * 100.0)), JsOperations.toJsString("%")));
+                            (CalcFunctions.power(MathOps.divideFieldThenAdd(params, "r", 100.0, 1.0), 12.0) - 1.0) * 100.0)), JsOperations.toJsString("%")));
                     MatchGroups totalRow = JsOperations.createArray("Total (sederhana)",
-                            JsOperations.callFunction(CalculatorCatalog.boolFieldType, JsOperations.addValues(JsOperations.getProperty(params, "p"), simpleInterest)));
+                            JsOperations.callFunction(CalculatorCatalog.currency, JsOperations.addValues(JsOperations.getProperty(params, "p"), simpleInterest)));
                     MatchGroups rows = JsOperations.createArray(compoundRow, effectiveRow, totalRow);
                     result = JsOperations.newObject(main, new Pair("rows", rows),
                             new Pair("note", "Bunga bulanan yang tampak kecil bisa jauh lebih besar bila dihitung per tahun."));
                 } else {
-                    result = JsOperations.callFunction(CalculatorCatalog.errorFunction, "Isi pokok dan lama.");
+                    result = JsOperations.callFunction(CalculatorCatalog.optionType, "Isi pokok dan lama.");
                 }
                 return result;
             }
@@ -114,7 +114,7 @@ public final class ChickenFormula implements Function1 {
                 Double prefix = CalcFunctions.round(JsOperations.getProperty(params, "p"));
                 Object result;
                 if (JsOperations.strictEquals(ipValue, null)) {
-                    result = JsOperations.callFunction(CalculatorCatalog.errorFunction, "Alamat IP tidak valid (contoh 192.168.1.10).");
+                    result = JsOperations.callFunction(CalculatorCatalog.optionType, "Alamat IP tidak valid (contoh 192.168.1.10).");
                 } else if (JsOperations.compareRelational(3, prefix, zero) && JsOperations.compareRelational(1, prefix, 32.0)) {
                     Double mask;
                     // Prefix 0 is set to a zero mask directly because the shift path below cannot
@@ -160,7 +160,7 @@ public final class ChickenFormula implements Function1 {
                     result = JsOperations.newObject(main, new Pair("rows", rows),
                             new Pair("note", "Untuk prefix /31 (dua host) dan /32 (satu host) tidak ada alamat jaringan atau broadcast terpisah."));
                 } else {
-                    result = JsOperations.callFunction(CalculatorCatalog.errorFunction, "Prefix antara 0 dan 32.");
+                    result = JsOperations.callFunction(CalculatorCatalog.optionType, "Prefix antara 0 dan 32.");
                 }
                 return result;
             }
@@ -172,7 +172,7 @@ public final class ChickenFormula implements Function1 {
                 Object result;
                 // x may be 0. The density itself is not checked.
                 if (!JsOperations.compareRelational(3, JsOperations.getProperty(params, "x"), 0.0)) {
-                    result = JsOperations.callFunction(CalculatorCatalog.errorFunction, "Isi angka yang valid.");
+                    result = JsOperations.callFunction(CalculatorCatalog.optionType, "Isi angka yang valid.");
                 } else {
                     Boolean isG = JsOperations.strictEquals(JsOperations.getProperty(params, "m"), "g");
                     Object value;
@@ -211,7 +211,7 @@ public final class ChickenFormula implements Function1 {
                 Double zero = 0.0;
                 Object result;
                 if (!JsOperations.compareRelational(2, calories, zero)) {
-                    result = JsOperations.callFunction(CalculatorCatalog.errorFunction, "Isi target kalori.");
+                    result = JsOperations.callFunction(CalculatorCatalog.optionType, "Isi target kalori.");
                 } else {
                     // carbohydrate, protein and fat percentages per diet pattern
                     Pair[] patterns = new Pair[4];
@@ -271,7 +271,7 @@ public final class ChickenFormula implements Function1 {
                     result = JsOperations.newObject(new Pair("main", eagRow), new Pair("rows", rows),
                             new Pair("note", "eAG = 28,7 × HbA1c − 46,7. Angka ini estimasi rata-rata 2 sampai 3 bulan; diagnosis dan target ditentukan dokter."));
                 } else {
-                    result = JsOperations.callFunction(CalculatorCatalog.errorFunction, "Isi HbA1c antara 3 dan 20 persen.");
+                    result = JsOperations.callFunction(CalculatorCatalog.optionType, "Isi HbA1c antara 3 dan 20 persen.");
                 }
                 return result;
             }
@@ -302,7 +302,7 @@ public final class ChickenFormula implements Function1 {
                     result = JsOperations.newObject(main, rows, new Pair("swatch", swatch),
                             new Pair("note", "Pencampuran cahaya (rata-rata RGB). Cat fisik bisa memberi hasil berbeda."));
                 } else {
-                    result = JsOperations.callFunction(CalculatorCatalog.errorFunction, "Isi warna dalam format hex, misalnya #ff8800.");
+                    result = JsOperations.callFunction(CalculatorCatalog.optionType, "Isi warna dalam format hex, misalnya #ff8800.");
                 }
                 return result;
             }
@@ -317,15 +317,15 @@ public final class ChickenFormula implements Function1 {
                 // the cost per day times the number of days.
                 if (JsOperations.compareRelational(2, days, zero) && JsOperations.compareRelational(2, JsOperations.getProperty(params, "m"), zero)) {
                     MatchGroups totalRow = JsOperations.createArray("Total fidyah",
-                            JsOperations.callFunction(CalculatorCatalog.boolFieldType, MiscUtils.timesProp(params, "m", JsOperations.toNumber(JsOperations.getProperty(params, "n")))));
+                            JsOperations.callFunction(CalculatorCatalog.currency, MiscUtils.timesProp(params, "m", JsOperations.toNumber(JsOperations.getProperty(params, "n")))));
                     MatchGroups rows = JsOperations.createArray(
-                            JsOperations.createArray("Per hari", JsOperations.callFunction(CalculatorCatalog.boolFieldType, JsOperations.getProperty(params, "m"))),
+                            JsOperations.createArray("Per hari", JsOperations.callFunction(CalculatorCatalog.currency, JsOperations.getProperty(params, "m"))),
                             JsOperations.createArray("Jumlah fakir miskin yang diberi makan",
                             MiscUtils.concat(JsOperations.toJsString(JsOperations.invokeMethod(CalculatorCatalog.boundHost, "format", JsOperations.getProperty(params, "n"))), JsOperations.toJsString(" orang"))));
                     result = JsOperations.newObject(new Pair("main", totalRow), new Pair("rows", rows),
                             new Pair("note", "Satu hari puasa setara memberi makan satu orang miskin. Siapa yang wajib dan besaran per hari berbeda antar mazhab dan lembaga (BAZNAS, MUI); tanyakan ustaz atau BAZNAS."));
                 } else {
-                    result = JsOperations.callFunction(CalculatorCatalog.errorFunction, "Isi jumlah hari dan biaya makan.");
+                    result = JsOperations.callFunction(CalculatorCatalog.optionType, "Isi jumlah hari dan biaya makan.");
                 }
                 return result;
             }
@@ -346,7 +346,7 @@ public final class ChickenFormula implements Function1 {
                     double watts = JsOperations.toNumber(JsOperations.getProperty(params, "p"));
                     // For f exactly "3" the voltage is multiplied by sqrt(3) for three-phase
                     // supply. Any other value, including a numeric 3, is treated as single phase.
-                    double voltage = FormulaHelpers.multiplyProp(params, "v",
+                    double voltage = MathOps.multiplyField(params, "v",
                             JsOperations.strictEquals(JsOperations.getProperty(params, "f"), "3") ? Math.sqrt(JsOperations.toNumber(Double.valueOf(3.0))) : 1.0);
                     // Load current = P / (pf × V). The minimum breaker current is 1.25 times that.
                     // Example: 2200 W, 220 V, pf 1, single phase gives 10 A and a minimum of 12.5
@@ -368,7 +368,7 @@ public final class ChickenFormula implements Function1 {
                     result = JsOperations.newObject(new Pair("main", breakerRow), new Pair("rows", rows),
                             new Pair("note", "MCB harus lebih besar dari arus beban dan tidak melebihi kemampuan hantar arus kabel. Patokan awal; ikuti PUIL dan minta elektrikal berlisensi memeriksa instalasi."));
                 } else {
-                    result = JsOperations.callFunction(CalculatorCatalog.errorFunction, "Isi daya, tegangan, dan faktor daya.");
+                    result = JsOperations.callFunction(CalculatorCatalog.optionType, "Isi daya, tegangan, dan faktor daya.");
                 }
                 return result;
             }
@@ -378,7 +378,7 @@ public final class ChickenFormula implements Function1 {
                 Object params = JsOperations.elementAt(0, args);
                 Object result;
                 if (!JsOperations.compareRelational(2, JsOperations.getProperty(params, "kg"), 0.0)) {
-                    result = JsOperations.callFunction(CalculatorCatalog.errorFunction, "Isi berat ayam.");
+                    result = JsOperations.callFunction(CalculatorCatalog.optionType, "Isi berat ayam.");
                 } else {
                     // 20 minutes per 450 g plus 20 minutes
                     Double time = JsOperations.toNumber(JsOperations.getProperty(params, "kg")) / 0.45 * 20.0 + 20.0;
@@ -426,7 +426,7 @@ public final class ChickenFormula implements Function1 {
                     Double worked = rawMinutes - JsOperations.toNumber(breakMinutes);
                     // A negative worked time is rejected. Exactly zero is allowed.
                     if (JsOperations.compareRelational(0, worked, zero)) {
-                        return JsOperations.callFunction(CalculatorCatalog.errorFunction, "Istirahat lebih lama dari waktu kerja.");
+                        return JsOperations.callFunction(CalculatorCatalog.optionType, "Istirahat lebih lama dari waktu kerja.");
                     }
                     MatchGroups dailyRow = JsOperations.createArray("Jam kerja per hari", CalculatorCatalog.formatHoursMinutes(worked));
                     MatchGroups decimalRow = JsOperations.createArray("Dalam desimal",
@@ -444,7 +444,7 @@ public final class ChickenFormula implements Function1 {
                     return JsOperations.newObject(new Pair("main", dailyRow), new Pair("rows", rows),
                             new Pair("note", "Jam pulang lebih awal dari jam masuk dianggap lewat tengah malam."));
                 }
-                return JsOperations.callFunction(CalculatorCatalog.errorFunction, "Isi jam masuk dan pulang.");
+                return JsOperations.callFunction(CalculatorCatalog.optionType, "Isi jam masuk dan pulang.");
             }
             case 10: {
                 List args = (List) arg1;
@@ -478,15 +478,15 @@ public final class ChickenFormula implements Function1 {
                 Object result;
                 // n must be above 1. Both modes divide by sqrt(n).
                 if (!JsOperations.compareRelational(2, sampleSize, one)) {
-                    result = JsOperations.callFunction(CalculatorCatalog.errorFunction, "Ukuran sampel harus lebih dari 1.");
+                    result = JsOperations.callFunction(CalculatorCatalog.optionType, "Ukuran sampel harus lebih dari 1.");
                 } else {
-                    Object z = JsOperations.getProperty(CalculatorCatalog.colonSeparator, JsOperations.getProperty(params, "c"));
+                    Object z = JsOperations.getProperty(CalculatorCatalog.zScores, JsOperations.getProperty(params, "c"));
                     Double standardError;
                     Object center;
                     String unit;
                     if (JsOperations.strictEquals(JsOperations.getProperty(params, "m"), "rata")) {
                         if (!JsOperations.compareRelational(3, JsOperations.getProperty(params, "sd"), zero)) {
-                            return JsOperations.callFunction(CalculatorCatalog.errorFunction, "Isi simpangan baku.");
+                            return JsOperations.callFunction(CalculatorCatalog.optionType, "Isi simpangan baku.");
                         }
                         // Mean mode: standard error = sd / sqrt(n). The sd must be zero or more,
                         // while the mean itself is not checked.
@@ -498,9 +498,9 @@ public final class ChickenFormula implements Function1 {
                         // between 0 and 1, so 0% and 100% are rejected. The standard error is
                         // converted back to percentage points. For ph 50 and n 100: sqrt(0.25 /
                         // 100) = 0.05, which is 5 points, and with z 1.96 the margin is 9.8.
-                        Double proportion = FormulaHelpers.divProp(params, "ph", 100.0);
+                        Double proportion = MathOps.divideField(params, "ph", 100.0);
                         if (!JsOperations.compareRelational(2, proportion, zero) || !JsOperations.compareRelational(0, proportion, one)) {
-                            return JsOperations.callFunction(CalculatorCatalog.errorFunction, "Proporsi antara 0 dan 100 persen.");
+                            return JsOperations.callFunction(CalculatorCatalog.optionType, "Proporsi antara 0 dan 100 persen.");
                         }
                         double proportionValue = JsOperations.toNumber(proportion);
                         Double fractionError = Math.sqrt(JsOperations.toNumber((1.0 - JsOperations.toNumber(proportion)) * proportionValue / JsOperations.toNumber(JsOperations.getProperty(params, "n"))));
@@ -563,7 +563,7 @@ public final class ChickenFormula implements Function1 {
                         // rejected before Vas / alpha can divide by zero or give a negative
                         // volume.
                         if (JsOperations.compareRelational(1, alpha, zero)) {
-                            return JsOperations.callFunction(CalculatorCatalog.errorFunction, "Qts terlalu tinggi untuk kotak tertutup dengan Qtc 0,707.");
+                            return JsOperations.callFunction(CalculatorCatalog.optionType, "Qts terlalu tinggi untuk kotak tertutup dengan Qtc 0,707.");
                         }
                         MatchGroups volumeRow = JsOperations.createArray("Volume kotak",
                                 MiscUtils.concat(JsOperations.toJsString(JsOperations.invokeMethod(CalculatorCatalog.numberFormatter, "format",
@@ -579,15 +579,15 @@ public final class ChickenFormula implements Function1 {
                     }
                     // Any j other than "s" takes the vented approximation: volume = 20 · Vas ·
                     // Qts^3.3, Fb = 0.42 · fs · Qts^-0.96, F3 = 0.26 · fs · Qts^-1.4.
-                    double scaledVas = FormulaHelpers.multiplyProp(params, "vas", 20.0);
+                    double scaledVas = MathOps.multiplyField(params, "vas", 20.0);
                     MatchGroups volumeRow = JsOperations.createArray("Volume kotak",
                             MiscUtils.concat(JsOperations.toJsString(JsOperations.invokeMethod(CalculatorCatalog.numberFormatter, "format",
                             CalcFunctions.power(JsOperations.getProperty(params, "qts"), 3.3) * scaledVas)), JsOperations.toJsString(" liter")));
-                    double tuningBase = FormulaHelpers.multiplyProp(params, "fs", 0.42);
+                    double tuningBase = MathOps.multiplyField(params, "fs", 0.42);
                     MatchGroups tuningRow = JsOperations.createArray("Frekuensi tuning (Fb)",
                             MiscUtils.concat(JsOperations.toJsString(JsOperations.invokeMethod(CalculatorCatalog.numberFormatter, "format",
                             CalcFunctions.power(JsOperations.getProperty(params, "qts"), -0.96) * tuningBase)), JsOperations.toJsString(" Hz")));
-                    double cutoffBase = FormulaHelpers.multiplyProp(params, "fs", 0.26);
+                    double cutoffBase = MathOps.multiplyField(params, "fs", 0.26);
                     MatchGroups cutoffRow = JsOperations.createArray("Perkiraan F3",
                             MiscUtils.concat(JsOperations.toJsString(JsOperations.invokeMethod(CalculatorCatalog.numberFormatter, "format",
                             CalcFunctions.power(JsOperations.getProperty(params, "qts"), -1.4) * cutoffBase)), JsOperations.toJsString(" Hz")));
@@ -595,7 +595,7 @@ public final class ChickenFormula implements Function1 {
                     return JsOperations.newObject(new Pair("main", volumeRow), new Pair("rows", rows),
                             new Pair("note", "Pendekatan alignment B4 Thiele-Small; verifikasi dengan simulasi."));
                 }
-                return JsOperations.callFunction(CalculatorCatalog.errorFunction, "Isi parameter Thiele-Small.");
+                return JsOperations.callFunction(CalculatorCatalog.optionType, "Isi parameter Thiele-Small.");
             }
             case 16: {
                 List args = (List) arg1;
@@ -663,7 +663,7 @@ public final class ChickenFormula implements Function1 {
                     return JsOperations.newObject(main, new Pair("rows", rows),
                             new Pair("note", "Hanya berlaku untuk kata sandi yang benar-benar acak. Kata atau pola yang mudah ditebak jauh lebih lemah; gunakan pengelola kata sandi dan verifikasi dua langkah."));
                 }
-                return JsOperations.callFunction(CalculatorCatalog.errorFunction, "Isi panjang dan pilih minimal satu jenis karakter.");
+                return JsOperations.callFunction(CalculatorCatalog.optionType, "Isi panjang dan pilih minimal satu jenis karakter.");
             }
             case 17: {
                 List args = (List) arg1;
@@ -678,7 +678,7 @@ public final class ChickenFormula implements Function1 {
                     // TG at or above 400 is rejected before the formula is used. TG itself may be
                     // 0, while TC and HDL must be above zero.
                     if (JsOperations.compareRelational(3, JsOperations.getProperty(params, "tg"), 400.0)) {
-                        return JsOperations.callFunction(CalculatorCatalog.errorFunction,
+                        return JsOperations.callFunction(CalculatorCatalog.optionType,
                                 "Rumus Friedewald tidak berlaku bila trigliserida 400 mg/dL atau lebih; perlu pengukuran LDL langsung.");
                     }
                     // Friedewald formula: LDL = TC − HDL − TG / 5. Example: TC 200, HDL 50, TG 150
@@ -687,7 +687,7 @@ public final class ChickenFormula implements Function1 {
                             - JsOperations.toNumber(JsOperations.getProperty(params, "tg")) / 5.0;
                     // A negative computed LDL is rejected rather than shown.
                     if (JsOperations.compareRelational(0, ldl, zero)) {
-                        return JsOperations.callFunction(CalculatorCatalog.errorFunction, "Hasil negatif; periksa kembali angka laboratorium.");
+                        return JsOperations.callFunction(CalculatorCatalog.optionType, "Hasil negatif; periksa kembali angka laboratorium.");
                     }
                     // Bands are listed in ascending order. The last entry's large bound covers any
                     // higher value.
@@ -713,13 +713,13 @@ public final class ChickenFormula implements Function1 {
                             JsOperations.createArray("HDL", hdlStatus),
                             JsOperations.createArray("Kolesterol non-HDL",
                             MiscUtils.concat(JsOperations.toJsString(JsOperations.invokeMethod(CalculatorCatalog.baseDate, "format",
-                            FormulaHelpers.minusProp(params, "hdl", JsOperations.toNumber(JsOperations.getProperty(params, "tc"))))), JsOperations.toJsString(" mg/dL"))),
+                            MathOps.minusProp(params, "hdl", JsOperations.toNumber(JsOperations.getProperty(params, "tc"))))), JsOperations.toJsString(" mg/dL"))),
                             JsOperations.createArray("Rasio total : HDL",
                             JsOperations.invokeMethod(CalculatorCatalog.numberFormatter, "format", MiscUtils.divByProp(params, "hdl", JsOperations.toNumber(JsOperations.getProperty(params, "tc"))))));
                     return JsOperations.newObject(main, new Pair("rows", rows),
                             new Pair("note", "Batas umum NCEP ATP III. Target LDL pribadi bergantung risiko jantung; hasil ini bukan diagnosis, bahas dengan dokter."));
                 }
-                return JsOperations.callFunction(CalculatorCatalog.errorFunction, "Isi ketiga nilai.");
+                return JsOperations.callFunction(CalculatorCatalog.optionType, "Isi ketiga nilai.");
             }
             case 18: {
                 List args = (List) arg1;
@@ -750,7 +750,7 @@ public final class ChickenFormula implements Function1 {
                     return JsOperations.newObject(main, new Pair("rows", rows),
                             new Pair("note", "Titik pesan ulang = penjualan harian × waktu tunggu + stok pengaman."));
                 }
-                return JsOperations.callFunction(CalculatorCatalog.errorFunction, "Isi penjualan dan waktu tunggu.");
+                return JsOperations.callFunction(CalculatorCatalog.optionType, "Isi penjualan dan waktu tunggu.");
             }
             case 19: {
                 List args = (List) arg1;
@@ -761,7 +761,7 @@ public final class ChickenFormula implements Function1 {
                 MatchGroups rows = JsOperations.createArray();
                 // An empty ingredient list is rejected before any totals are built.
                 if (!JsOperations.toBoolean(JsOperations.getProperty(ingredients, "length"))) {
-                    return JsOperations.callFunction(CalculatorCatalog.errorFunction, "Isi bahan dengan format nama:harga:isi:dipakai.");
+                    return JsOperations.callFunction(CalculatorCatalog.optionType, "Isi bahan dengan format nama:harga:isi:dipakai.");
                 }
                 Double index = zero;
                 Object ingredientTotal = index;
@@ -773,7 +773,7 @@ public final class ChickenFormula implements Function1 {
                     // positive pack size keeps the unit price division finite. The error names the
                     // ingredient it failed on.
                     if (!JsOperations.compareRelational(3, price, zero) || !JsOperations.compareRelational(2, packSize, zero) || !JsOperations.compareRelational(3, used, zero)) {
-                        return JsOperations.callFunction(CalculatorCatalog.errorFunction,
+                        return JsOperations.callFunction(CalculatorCatalog.optionType,
                                 MiscUtils.concat(MiscUtils.concat(JsOperations.toJsString("Format salah pada bahan \""),
                                 JsOperations.toJsString(JsOperations.getProperty(JsOperations.getProperty(ingredients, index), zero))),
                                 JsOperations.toJsString("\". Contoh: tepung:15000:1000:250")));
@@ -784,23 +784,23 @@ public final class ChickenFormula implements Function1 {
                     ingredientTotal = JsOperations.addValues(ingredientTotal, JsOperations.toNumber(used) * unitPrice);
                     JsOperations.invokeMethod(rows, "push",
                             JsOperations.createArray(JsOperations.getProperty(JsOperations.getProperty(ingredients, index), zero),
-                            JsOperations.callFunction(CalculatorCatalog.boolFieldType, MiscUtils.mul(used, JsOperations.toNumber(price) / JsOperations.toNumber(packSize)))));
+                            JsOperations.callFunction(CalculatorCatalog.currency, MiscUtils.mul(used, JsOperations.toNumber(price) / JsOperations.toNumber(packSize)))));
                 }
                 // The yield is checked after the ingredient loop, so ingredient format errors are
                 // reported before a missing yield.
                 if (!JsOperations.compareRelational(2, JsOperations.getProperty(params, "n"), zero)) {
-                    return JsOperations.callFunction(CalculatorCatalog.errorFunction, "Isi jumlah hasil.");
+                    return JsOperations.callFunction(CalculatorCatalog.optionType, "Isi jumlah hasil.");
                 }
                 Object totalCost = JsOperations.addValues(ingredientTotal, JsOperations.getProperty(params, "l"));
                 Double perPortion = MiscUtils.divByProp(params, "n", JsOperations.toNumber(totalCost));
-                JsOperations.invokeMethod(rows, "push", JsOperations.createArray("Biaya lain", JsOperations.callFunction(CalculatorCatalog.boolFieldType, JsOperations.getProperty(params, "l"))));
-                JsOperations.invokeMethod(rows, "push", JsOperations.createArray("Total biaya", JsOperations.callFunction(CalculatorCatalog.boolFieldType, totalCost)));
+                JsOperations.invokeMethod(rows, "push", JsOperations.createArray("Biaya lain", JsOperations.callFunction(CalculatorCatalog.currency, JsOperations.getProperty(params, "l"))));
+                JsOperations.invokeMethod(rows, "push", JsOperations.createArray("Total biaya", JsOperations.callFunction(CalculatorCatalog.currency, totalCost)));
                 double portionValue = JsOperations.toNumber(perPortion);
                 // margin applied, then rounded up to a multiple of 500
                 double suggestedPrice = Math.ceil(JsOperations.toNumber((JsOperations.toNumber(JsOperations.getProperty(params, "m")) / 100.0 + 1.0) * portionValue / 500.0)) * 500.0;
                 JsOperations.invokeMethod(rows, "push",
-                        JsOperations.createArray("Harga jual saran (dibulatkan Rp500)", JsOperations.callFunction(CalculatorCatalog.boolFieldType, suggestedPrice)));
-                MatchGroups portionRow = JsOperations.createArray("HPP per porsi", JsOperations.callFunction(CalculatorCatalog.boolFieldType, perPortion));
+                        JsOperations.createArray("Harga jual saran (dibulatkan Rp500)", JsOperations.callFunction(CalculatorCatalog.currency, suggestedPrice)));
+                MatchGroups portionRow = JsOperations.createArray("HPP per porsi", JsOperations.callFunction(CalculatorCatalog.currency, perPortion));
                 return JsOperations.newObject(new Pair("main", portionRow), new Pair("rows", rows),
                         new Pair("note", "Biaya bahan = harga beli ÷ isi kemasan × jumlah dipakai."));
             }
@@ -820,7 +820,7 @@ public final class ChickenFormula implements Function1 {
                 List args = (List) arg1;
                 Intrinsics.checkNotNullParameter(args, "a");
                 Object params = JsOperations.elementAt(0, args);
-                return CalculatorCatalog.computeNutrition(JsOperations.getProperty(params, "b"));
+                return CalculatorCatalog.computeCalories(JsOperations.getProperty(params, "b"));
             }
             case 22: {
                 List args = (List) arg1;
@@ -834,7 +834,7 @@ public final class ChickenFormula implements Function1 {
                     // A reference date before the birth date is rejected. The same date is allowed
                     // and gives zero days.
                     if (JsOperations.compareRelational(0, reference, birth)) {
-                        return JsOperations.callFunction(CalculatorCatalog.errorFunction, "Tanggal acuan harus sesudah tanggal lahir.");
+                        return JsOperations.callFunction(CalculatorCatalog.optionType, "Tanggal acuan harus sesudah tanggal lahir.");
                     }
                     // Gestational age is accepted from 22 to 45 weeks inclusive. At 37 weeks and
                     // above the corrected age shown equals the chronological age.
@@ -866,9 +866,9 @@ public final class ChickenFormula implements Function1 {
                         return JsOperations.newObject(main, new Pair("rows", rows),
                                 new Pair("note", "Usia terkoreksi = usia kronologis − selisih minggu dari 40 minggu. Dipakai untuk menilai tumbuh kembang bayi prematur; diskusikan dengan dokter anak."));
                     }
-                    return JsOperations.callFunction(CalculatorCatalog.errorFunction, "Usia kehamilan saat lahir antara 22 dan 45 minggu.");
+                    return JsOperations.callFunction(CalculatorCatalog.optionType, "Usia kehamilan saat lahir antara 22 dan 45 minggu.");
                 }
-                return JsOperations.callFunction(CalculatorCatalog.errorFunction, "Isi tanggal.");
+                return JsOperations.callFunction(CalculatorCatalog.optionType, "Isi tanggal.");
             }
             case 23: {
                 List args = (List) arg1;
@@ -930,7 +930,7 @@ public final class ChickenFormula implements Function1 {
                             JsOperations.invokeMethod(CalculatorCatalog.numberFormatter, "format", MiscUtils.timesProp(params, "p", JsOperations.toNumber(trials.element))));
                     // The standard deviation is sqrt(np(1 − p)). For n 10, p 0.5 it is sqrt(2.5) ≈
                     // 1.58.
-                    double mean = FormulaHelpers.multiplyProp(params, "p", JsOperations.toNumber(trials.element));
+                    double mean = MathOps.multiplyField(params, "p", JsOperations.toNumber(trials.element));
                     MatchGroups deviationRow = JsOperations.createArray("Simpangan baku",
                             JsOperations.invokeMethod(CalculatorCatalog.numberFormatter, "format",
                             Math.sqrt(JsOperations.toNumber((1.0 - JsOperations.toNumber(JsOperations.getProperty(params, "p"))) * mean))));
@@ -938,7 +938,7 @@ public final class ChickenFormula implements Function1 {
                     return JsOperations.newObject(new Pair("main", exactRow), new Pair("rows", rows),
                             new Pair("note", "P(X = k) = C(n,k)·pᵏ·(1−p)ⁿ⁻ᵏ dengan percobaan independen."));
                 }
-                return JsOperations.callFunction(CalculatorCatalog.errorFunction, "Isi n (1 sampai 1000), k (0 sampai n), dan p (0 sampai 1).");
+                return JsOperations.callFunction(CalculatorCatalog.optionType, "Isi n (1 sampai 1000), k (0 sampai n), dan p (0 sampai 1).");
             }
             case 24: {
                 List args = (List) arg1;
@@ -963,7 +963,7 @@ public final class ChickenFormula implements Function1 {
                 Object name = JsOperations.invokeMethod(JsOperations.invokeMethod(JsOperations.toJsString(JsOperations.getProperty(JsOperations.elementAt(0, args), "n")), "toUpperCase"),
                         "replace", new CalcPattern("[^A-Z]", "g"), "");
                 if (!JsOperations.toBoolean(name)) {
-                    return JsOperations.callFunction(CalculatorCatalog.errorFunction, "Isi nama dengan huruf A sampai Z.");
+                    return JsOperations.callFunction(CalculatorCatalog.optionType, "Isi nama dengan huruf A sampai Z.");
                 }
                 // Only A, E, I, O and U count as vowels, so Y is counted with the consonants. An
                 // empty vowel or consonant group shows 0.
@@ -989,7 +989,7 @@ public final class ChickenFormula implements Function1 {
                 black.element = undefined;
                 MatchGroups rgb = CalculatorCatalog.parseHexColor(JsOperations.getProperty(params, "c"));
                 if (!JsOperations.toBoolean(rgb)) {
-                    return JsOperations.callFunction(CalculatorCatalog.errorFunction, "Isi kode HEX 3 atau 6 digit, misalnya #1f7a6c.");
+                    return JsOperations.callFunction(CalculatorCatalog.optionType, "Isi kode HEX 3 atau 6 digit, misalnya #1f7a6c.");
                 }
                 Object red = JsOperations.getProperty(rgb, zero);
                 Object green = JsOperations.getProperty(rgb, one);
@@ -1072,10 +1072,10 @@ public final class ChickenFormula implements Function1 {
                 Object result;
                 // The stride must be above zero because the distance-to-steps path divides by it.
                 if (!JsOperations.compareRelational(2, stride, zero)) {
-                    result = JsOperations.callFunction(CalculatorCatalog.errorFunction, "Isi panjang langkah.");
+                    result = JsOperations.callFunction(CalculatorCatalog.optionType, "Isi panjang langkah.");
                 } else if (JsOperations.strictEquals(JsOperations.getProperty(params, "m"), "kl")) {
                     if (!JsOperations.compareRelational(3, JsOperations.getProperty(params, "n"), zero)) {
-                        result = JsOperations.callFunction(CalculatorCatalog.errorFunction, "Isi jumlah langkah.");
+                        result = JsOperations.callFunction(CalculatorCatalog.optionType, "Isi jumlah langkah.");
                     } else {
                         // stride in centimetres
                         Double kilometres = MiscUtils.propTimesDiv(params, "p", JsOperations.toNumber(JsOperations.getProperty(params, "n")), 100000.0);
@@ -1087,11 +1087,11 @@ public final class ChickenFormula implements Function1 {
                                 new Pair("note", "Panjang langkah berjalan biasanya sekitar 40% dari tinggi badan; ukur sendiri untuk hasil lebih tepat."));
                     }
                 } else if (!JsOperations.compareRelational(3, JsOperations.getProperty(params, "km"), zero)) {
-                    result = JsOperations.callFunction(CalculatorCatalog.errorFunction, "Isi jarak.");
+                    result = JsOperations.callFunction(CalculatorCatalog.optionType, "Isi jarak.");
                 } else {
                     MatchGroups stepsRow = JsOperations.createArray("Jumlah langkah",
                             MiscUtils.concat(JsOperations.toJsString(JsOperations.invokeMethod(CalculatorCatalog.boundHost, "format",
-                            MiscUtils.divByProp(params, "p", FormulaHelpers.multiplyProp(params, "km", 100000.0)))), JsOperations.toJsString(" langkah")));
+                            MiscUtils.divByProp(params, "p", MathOps.multiplyField(params, "km", 100000.0)))), JsOperations.toJsString(" langkah")));
                     MatchGroups rows = JsOperations.createArray(JsOperations.createArray("Jarak",
                             MiscUtils.concat(JsOperations.toJsString(JsOperations.invokeMethod(CalculatorCatalog.numberFormatter, "format", JsOperations.getProperty(params, "km"))), JsOperations.toJsString(" km"))));
                     result = JsOperations.newObject(new Pair("main", stepsRow), new Pair("rows", rows),

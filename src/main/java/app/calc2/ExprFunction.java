@@ -94,7 +94,7 @@ public final class ExprFunction implements Function1 {
          this.value.element = MiscUtils.minus(hours, JsOperations.toNumber(this.value.element));
          Object target = this.sink.element;
          String label = MiscUtils.concat(MiscUtils.concat(MiscUtils.concat(JsOperations.toJsString(JsOperations.invokeMethod(CalculatorCatalog.numberFormat, "format", new Object[]{hours})), JsOperations.toJsString(" jam × ")), JsOperations.toJsString(JsOperations.invokeMethod(CalculatorCatalog.numberFormat, "format", new Object[]{JsOperations.getProperty(row, one)}))), JsOperations.toJsString(" kali"));
-         Object formatter = CalculatorCatalog.formatAmount;
+         Object formatter = CalculatorCatalog.currency;
          // Recomputed the same way as the accumulator increment. The pushed amount must match what
          // was added to the running total.
          double amount = JsOperations.toNumber(JsOperations.getProperty(row, one)) * JsOperations.toNumber(hours);
@@ -107,17 +107,16 @@ public final class ExprFunction implements Function1 {
    }
 
    private Object applySlope(List a) {
-      Object catalog = CalculatorCatalog.INSTANCE;
       Intrinsics.checkNotNullParameter(a, "a");
       Object options = JsOperations.elementAt(0, a);
       // Both flags may be set. cP runs second, so its slope overwrites the cL one.
       // accumulator.element is doubled only on the cL path.
       if (JsOperations.toBoolean(JsOperations.getProperty(options, "cL"))) {
-         JsOperations.setProperty(options, "s", CalculatorCatalog.slopePerDay(this.value.element, CalculatorCatalog.avgSlopePerBucket(MiscUtils.times(this.accumulator.element, 2.0D), this.memo.element)));
+         JsOperations.setProperty(options, "s", CalculatorCatalog.multiplyFractions(this.value.element, CalculatorCatalog.makeFraction(MiscUtils.times(this.accumulator.element, 2.0D), this.memo.element)));
       }
 
       if (JsOperations.toBoolean(JsOperations.getProperty(options, "cP"))) {
-         JsOperations.setProperty(options, "s", CalculatorCatalog.slopePerDay(this.value.element, CalculatorCatalog.avgSlopePerBucket(this.sink.element, this.memo.element)));
+         JsOperations.setProperty(options, "s", CalculatorCatalog.multiplyFractions(this.value.element, CalculatorCatalog.makeFraction(this.sink.element, this.memo.element)));
       }
 
       return Undefined.INSTANCE;
@@ -125,7 +124,6 @@ public final class ExprFunction implements Function1 {
 
    private Object addSchedule(List a) {
       Double two = 2.0D;
-      Object catalog = CalculatorCatalog.INSTANCE;
       Intrinsics.checkNotNullParameter(a, "a");
       Object x = JsOperations.elementAt(0, a);
       Double zero = 0.0D;

@@ -146,10 +146,10 @@ public final class FarmCalculator implements Function1 {
         Intrinsics.checkNotNullParameter(values, "a");
         final Object givenA = JsOperations.elementAt(0, values);
         final Object givenB = JsOperations.elementAt(1, values);
-        final Object kindList = CalculatorCatalog.kindTable;
+        final Object kindList = CalculatorCatalog.elementIndexBySign;
         final Object baseDate = CalculatorCatalog.baseDate;
         final Object kindA = JsOperations.getProperty(kindList, CalculatorCatalog.toMonths(givenA));
-        final Object kindB = JsOperations.getProperty(CalculatorCatalog.kindTable, CalculatorCatalog.toMonths(givenB));
+        final Object kindB = JsOperations.getProperty(CalculatorCatalog.elementIndexBySign, CalculatorCatalog.toMonths(givenB));
         // Same kind scores 3, the pairs 0/2 and 1/3 in either order score 2.5, and anything else
         // scores 1.
         double factor = 1.0;
@@ -176,7 +176,7 @@ public final class FarmCalculator implements Function1 {
           // FCR is p divided by b, which is why only b is checked above. Feed 150 and gain 100
           // give 1.5, and a price h of 8000 gives 12000 per kg of output.
           final Double feedPerKg = MiscUtils.divideField(input, "b", JsOperations.toNumber(JsOperations.getProperty(input, "p")));
-          return JsOperations.newObject(new Pair("main", JsOperations.createArray("FCR", JsOperations.invokeMethod(CalculatorCatalog.numberFormatter, "format", feedPerKg))), new Pair("rows", JsOperations.createArray(JsOperations.createArray("Biaya pakan per kg hasil", JsOperations.callFunction(CalculatorCatalog.boolFieldType, MiscUtils.multiplyField(input, "h", JsOperations.toNumber(feedPerKg)))), JsOperations.createArray("Total biaya pakan", JsOperations.callFunction(CalculatorCatalog.boolFieldType, MiscUtils.multiplyField(input, "h", JsOperations.toNumber(JsOperations.getProperty(input, "p"))))))), new Pair("note", "FCR = pakan \u00f7 pertambahan bobot. Makin kecil makin efisien."));
+          return JsOperations.newObject(new Pair("main", JsOperations.createArray("FCR", JsOperations.invokeMethod(CalculatorCatalog.numberFormatter, "format", feedPerKg))), new Pair("rows", JsOperations.createArray(JsOperations.createArray("Biaya pakan per kg hasil", JsOperations.callFunction(CalculatorCatalog.currency, MiscUtils.multiplyField(input, "h", JsOperations.toNumber(feedPerKg)))), JsOperations.createArray("Total biaya pakan", JsOperations.callFunction(CalculatorCatalog.currency, MiscUtils.multiplyField(input, "h", JsOperations.toNumber(JsOperations.getProperty(input, "p"))))))), new Pair("note", "FCR = pakan \u00f7 pertambahan bobot. Makin kecil makin efisien."));
         }
         // Target mode needs t and f above zero; h is not checked and only scales the costs. Target
         // 1000 with FCR 1.2 gives 1200 kg of feed.
@@ -184,7 +184,7 @@ public final class FarmCalculator implements Function1 {
           return JsOperations.callFunction(CalculatorCatalog.optionType, "Isi target dan FCR.");
         }
         final Double fish = MiscUtils.multiplyField(input, "f", JsOperations.toNumber(JsOperations.getProperty(input, "t")));
-        return JsOperations.newObject(new Pair("main", JsOperations.createArray("Pakan dibutuhkan", MiscUtils.concat(JsOperations.toJsString(JsOperations.invokeMethod(CalculatorCatalog.numberFormatter, "format", fish)), JsOperations.toJsString(" kg")))), new Pair("rows", JsOperations.createArray(JsOperations.createArray("Biaya pakan", JsOperations.callFunction(CalculatorCatalog.boolFieldType, MiscUtils.multiplyField(input, "h", JsOperations.toNumber(fish)))), JsOperations.createArray("Biaya pakan per kg hasil", JsOperations.callFunction(CalculatorCatalog.boolFieldType, MiscUtils.multiplyField(input, "h", JsOperations.toNumber(JsOperations.getProperty(input, "f"))))))), new Pair("note", "Pakan = target panen \u00d7 FCR."));
+        return JsOperations.newObject(new Pair("main", JsOperations.createArray("Pakan dibutuhkan", MiscUtils.concat(JsOperations.toJsString(JsOperations.invokeMethod(CalculatorCatalog.numberFormatter, "format", fish)), JsOperations.toJsString(" kg")))), new Pair("rows", JsOperations.createArray(JsOperations.createArray("Biaya pakan", JsOperations.callFunction(CalculatorCatalog.currency, MiscUtils.multiplyField(input, "h", JsOperations.toNumber(fish)))), JsOperations.createArray("Biaya pakan per kg hasil", JsOperations.callFunction(CalculatorCatalog.currency, MiscUtils.multiplyField(input, "h", JsOperations.toNumber(JsOperations.getProperty(input, "f"))))))), new Pair("note", "Pakan = target panen \u00d7 FCR."));
       }
       case 17: {
         List row = (List) p1;
@@ -386,24 +386,24 @@ public final class FarmCalculator implements Function1 {
         // or 1/4 for wives together, null with no spouse.
         if (JsOperations.toBoolean(father)) {
           if (JsOperations.toBoolean(hasChildren)) {
-            quarter = CalculatorCatalog.reduceFraction(1.0, 4.0);
+            quarter = CalculatorCatalog.makeFraction(1.0, 4.0);
           } else {
-            quarter = CalculatorCatalog.reduceFraction(1.0, 2.0);
+            quarter = CalculatorCatalog.makeFraction(1.0, 2.0);
           }
           JsOperations.invokeMethod(lines, "push", JsOperations.newObject(new Pair("k", "Suami"), new Pair("n", 1.0), new Pair("s", quarter)));
         } else {
           quarter = null;
         }
         if (JsOperations.compareRelational(2, wives, 0.0)) {
-          quarter = JsOperations.toBoolean(hasChildren) ? CalculatorCatalog.reduceFraction(1.0, 8.0) : CalculatorCatalog.reduceFraction(1.0, 4.0);
+          quarter = JsOperations.toBoolean(hasChildren) ? CalculatorCatalog.makeFraction(1.0, 8.0) : CalculatorCatalog.makeFraction(1.0, 4.0);
           JsOperations.invokeMethod(lines, "push", JsOperations.newObject(new Pair("k", "Istri"), new Pair("n", wives), new Pair("s", quarter)));
         }
         if (JsOperations.toBoolean(ibuAlive)) {
           MatchGroups mother;
           if (JsOperations.toBoolean(hasChildren)) {
-            mother = CalculatorCatalog.reduceFraction(1.0, 6.0);
+            mother = CalculatorCatalog.makeFraction(1.0, 6.0);
           } else {
-            mother = CalculatorCatalog.reduceFraction(1.0, 3.0);
+            mother = CalculatorCatalog.makeFraction(1.0, 3.0);
           }
           // no children, father alive and a spouse: the mother takes a third of what the spouse leaves
           Object onlyParents = !JsOperations.toBoolean(hasChildren);
@@ -413,61 +413,61 @@ public final class FarmCalculator implements Function1 {
           if (JsOperations.toBoolean(JsOperations.toBoolean(onlyParents) ? quarter : onlyParents)) {
             // With a husband at 1/2 the mother gets 1/3 × 1/2 = 1/6; with wives at 1/4 she gets
             // 1/3 × 3/4 = 1/4.
-            mother = CalculatorCatalog.multiplyFractions(CalculatorCatalog.reduceFraction(1.0, 3.0), CalculatorCatalog.addFractions(CalculatorCatalog.reduceFraction(1.0, Undefined.INSTANCE), CalculatorCatalog.reduceFraction(JsOperations.negate(JsOperations.getProperty(quarter, 0.0)), JsOperations.getProperty(quarter, 1.0))));
+            mother = CalculatorCatalog.multiplyFractions(CalculatorCatalog.makeFraction(1.0, 3.0), CalculatorCatalog.addFractions(CalculatorCatalog.makeFraction(1.0, Undefined.INSTANCE), CalculatorCatalog.makeFraction(JsOperations.negate(JsOperations.getProperty(quarter, 0.0)), JsOperations.getProperty(quarter, 1.0))));
           }
           JsOperations.invokeMethod(lines, "push", JsOperations.newObject(new Pair("k", "Ibu"), new Pair("n", 1.0), new Pair("s", mother)));
         }
         if (JsOperations.toBoolean(alive)) {
           // With children the father takes 1/6; without them he starts at 0. ash marks him as
           // residue taker when there are no sons.
-          final MatchGroups shareY = JsOperations.toBoolean(hasChildren) ? CalculatorCatalog.reduceFraction(1.0, 6.0) : CalculatorCatalog.reduceFraction(0.0, Undefined.INSTANCE);
+          final MatchGroups shareY = JsOperations.toBoolean(hasChildren) ? CalculatorCatalog.makeFraction(1.0, 6.0) : CalculatorCatalog.makeFraction(0.0, Undefined.INSTANCE);
           JsOperations.invokeMethod(lines, "push", JsOperations.newObject(new Pair("k", "Ayah"), new Pair("n", 1.0), new Pair("s", shareY), new Pair("ash", JsOperations.strictEquals(sons.element, 0.0))));
         }
         if (JsOperations.compareRelational(2, sons.element, 0.0)) {
           // Sons and daughters here get no fixed fraction; cL and cP flag them for the residue
           // split further down.
-          JsOperations.invokeMethod(lines, "push", JsOperations.newObject(new Pair("k", "Anak laki-laki"), new Pair("n", sons.element), new Pair("s", CalculatorCatalog.reduceFraction(0.0, Undefined.INSTANCE)), new Pair("cL", 1.0)));
+          JsOperations.invokeMethod(lines, "push", JsOperations.newObject(new Pair("k", "Anak laki-laki"), new Pair("n", sons.element), new Pair("s", CalculatorCatalog.makeFraction(0.0, Undefined.INSTANCE)), new Pair("cL", 1.0)));
           if (JsOperations.compareRelational(2, daughters.element, 0.0)) {
-            JsOperations.invokeMethod(lines, "push", JsOperations.newObject(new Pair("k", "Anak perempuan"), new Pair("n", daughters.element), new Pair("s", CalculatorCatalog.reduceFraction(0.0, Undefined.INSTANCE)), new Pair("cP", 1.0)));
+            JsOperations.invokeMethod(lines, "push", JsOperations.newObject(new Pair("k", "Anak perempuan"), new Pair("n", daughters.element), new Pair("s", CalculatorCatalog.makeFraction(0.0, Undefined.INSTANCE)), new Pair("cP", 1.0)));
           }
         } else if (JsOperations.strictEquals(daughters.element, 1.0)) {
-          JsOperations.invokeMethod(lines, "push", JsOperations.newObject(new Pair("k", "Anak perempuan"), new Pair("n", 1.0), new Pair("s", CalculatorCatalog.reduceFraction(1.0, 2.0))));
+          JsOperations.invokeMethod(lines, "push", JsOperations.newObject(new Pair("k", "Anak perempuan"), new Pair("n", 1.0), new Pair("s", CalculatorCatalog.makeFraction(1.0, 2.0))));
         } else if (JsOperations.compareRelational(3, daughters.element, 2.0)) {
-          JsOperations.invokeMethod(lines, "push", JsOperations.newObject(new Pair("k", "Anak perempuan"), new Pair("n", daughters.element), new Pair("s", CalculatorCatalog.reduceFraction(2.0, 3.0))));
+          JsOperations.invokeMethod(lines, "push", JsOperations.newObject(new Pair("k", "Anak perempuan"), new Pair("n", daughters.element), new Pair("s", CalculatorCatalog.makeFraction(2.0, 3.0))));
         }
         if (!JsOperations.toBoolean(JsOperations.getProperty(lines, "length"))) {
           return JsOperations.callFunction(CalculatorCatalog.optionType, "Pilih minimal satu ahli waris.");
         }
-        shares.element = CalculatorCatalog.reduceFraction(0.0, Undefined.INSTANCE);
+        shares.element = CalculatorCatalog.makeFraction(0.0, Undefined.INSTANCE);
         JsOperations.invokeMethod(lines, "forEach", new Rule(new FormulaFunction(shares, 14)));
-        Object state = CalculatorCatalog.reduceFraction(0.0, Undefined.INSTANCE);
+        Object state = CalculatorCatalog.makeFraction(0.0, Undefined.INSTANCE);
         String currentNotes;
         // If shares exceed 1, every share is multiplied by denominator over numerator of the
         // total. Husband 1/4, mother 1/6, father 1/6 and daughters 2/3 sum to 15/12, so they
         // become 1/5, 2/15, 2/15 and 8/15.
-        if (JsOperations.compareRelational(2, CalculatorCatalog.divideFields(shares.element), 1.0)) {
-          fractions.element = CalculatorCatalog.reduceFraction(JsOperations.getProperty(shares.element, 1.0), JsOperations.getProperty(shares.element, 0.0));
+        if (JsOperations.compareRelational(2, CalculatorCatalog.ratio(shares.element), 1.0)) {
+          fractions.element = CalculatorCatalog.makeFraction(JsOperations.getProperty(shares.element, 1.0), JsOperations.getProperty(shares.element, 0.0));
           JsOperations.invokeMethod(lines, "forEach", new Rule(new FormulaFunction(fractions, 15)));
           currentNotes = "Terjadi aul (jumlah bagian lebih dari 1), semua bagian dikurangi sebanding. ";
         } else {
           // Remainder is 1 minus the total; at exactly 0 nothing more happens and the note stays
           // empty.
-          final MatchGroups pair = CalculatorCatalog.addFractions(CalculatorCatalog.reduceFraction(1.0, Undefined.INSTANCE), CalculatorCatalog.reduceFraction(JsOperations.negate(JsOperations.getProperty(shares.element, 0.0)), JsOperations.getProperty(shares.element, 1.0)));
+          final MatchGroups pair = CalculatorCatalog.addFractions(CalculatorCatalog.makeFraction(1.0, Undefined.INSTANCE), CalculatorCatalog.makeFraction(JsOperations.negate(JsOperations.getProperty(shares.element, 0.0)), JsOperations.getProperty(shares.element, 1.0)));
           sisa.element = pair;
-          if (JsOperations.compareRelational(2, CalculatorCatalog.divideFields(pair), 0.0)) {
+          if (JsOperations.compareRelational(2, CalculatorCatalog.ratio(pair), 0.0)) {
             if (JsOperations.compareRelational(2, sons.element, 0.0)) {
               // Residue units count a son as 2 and a daughter as 1: 2 sons and 1 daughter make 5
               // units, so each son gets 2/5 of the remainder.
               half.element = JsOperations.addValues(MiscUtils.multiplyObject(sons.element, 2.0), daughters.element);
-              JsOperations.invokeMethod(lines, "forEach", new Rule(new ExprFunction(sisa, sons, half, daughters, 1)));
+              JsOperations.invokeMethod(lines, "forEach", new Rule(new ExprFunction(sisa, sons, daughters, half, 1)));
               currentNotes = "";
             } else if (!JsOperations.toBoolean(alive)) {
-              ashabahAmount.element = CalculatorCatalog.reduceFraction(0.0, Undefined.INSTANCE);
+              ashabahAmount.element = CalculatorCatalog.makeFraction(0.0, Undefined.INSTANCE);
               // With no son and no living father, the remainder is returned to the filtered lines
               // in proportion to their share total.
               final Object denom = JsOperations.invokeMethod(lines, "filter", new Rule(new FormulaDispatcher(24)));
               JsOperations.invokeMethod(denom, "forEach", new Rule(new FormulaFunction(ashabahAmount, 17)));
-              if (JsOperations.compareRelational(2, CalculatorCatalog.divideFields(ashabahAmount.element), 0.0)) {
+              if (JsOperations.compareRelational(2, CalculatorCatalog.ratio(ashabahAmount.element), 0.0)) {
                 JsOperations.invokeMethod(denom, "forEach", new Rule(new Lambda(sisa, ashabahAmount, 9)));
                 currentNotes = "Terjadi radd (sisa dikembalikan ke ahli waris bukan pasangan sebanding bagiannya). ";
               } else {
@@ -487,12 +487,12 @@ public final class FarmCalculator implements Function1 {
           }
         }
         final Object rows = JsOperations.invokeMethod(lines, "map", new Rule(new FormulaFunction(estate, 18)));
-        if (JsOperations.compareRelational(2, CalculatorCatalog.divideFields(state), 0.0)) {
-          final String label = MiscUtils.concat(JsOperations.toJsString(CalculatorCatalog.fractionText(state)), JsOperations.toJsString(" = "));
+        if (JsOperations.compareRelational(2, CalculatorCatalog.ratio(state), 0.0)) {
+          final String label = MiscUtils.concat(JsOperations.toJsString(CalculatorCatalog.formatFraction(state)), JsOperations.toJsString(" = "));
           final double estateValue = JsOperations.toNumber(estate.element);
-          JsOperations.invokeMethod(rows, "push", JsOperations.createArray("Sisa belum terbagi", MiscUtils.concat(label, JsOperations.toJsString(JsOperations.callFunction(CalculatorCatalog.boolFieldType, JsOperations.toNumber(CalculatorCatalog.divideFields(state)) * estateValue)))));
+          JsOperations.invokeMethod(rows, "push", JsOperations.createArray("Sisa belum terbagi", MiscUtils.concat(label, JsOperations.toJsString(JsOperations.callFunction(CalculatorCatalog.currency, JsOperations.toNumber(CalculatorCatalog.ratio(state)) * estateValue)))));
         }
-        return JsOperations.newObject(new Pair("main", JsOperations.createArray("Harta yang dibagi", JsOperations.callFunction(CalculatorCatalog.boolFieldType, estate.element))), new Pair("rows", rows), new Pair("note", MiscUtils.concat(JsOperations.toJsString(currentNotes), JsOperations.toJsString("Hanya menangani suami/istri, ayah, ibu, dan anak (tanpa saudara, kakek, nenek, cucu, atau ahli waris lain), dengan pandangan umum. Bukan fatwa atau putusan hukum; hitung akhir dengan ulama atau pengadilan agama."))));
+        return JsOperations.newObject(new Pair("main", JsOperations.createArray("Harta yang dibagi", JsOperations.callFunction(CalculatorCatalog.currency, estate.element))), new Pair("rows", rows), new Pair("note", MiscUtils.concat(JsOperations.toJsString(currentNotes), JsOperations.toJsString("Hanya menangani suami/istri, ayah, ibu, dan anak (tanpa saudara, kakek, nenek, cucu, atau ahli waris lain), dengan pandangan umum. Bukan fatwa atau putusan hukum; hitung akhir dengan ulama atau pengadilan agama."))));
       }
       case 28:
         return faraidShares(p1);

@@ -56,7 +56,7 @@ public final class FormulaDispatcher implements Function1 {
                 // A follower count that is zero, negative or not a number stops here with an error
                 // result, before it can be used as a divisor.
                 if (!JsOperations.compareRelational(2, JsOperations.getProperty(objA2, "f"), Double.valueOf(0.0d))) {
-                    return JsOperations.callFunction(CalculatorCatalog.errorResult, "Isi jumlah pengikut.");
+                    return JsOperations.callFunction(CalculatorCatalog.optionType, "Isi jumlah pengikut.");
                 }
                 // Interactions are l + k + s. Engagement is that total as a percentage of f. For
                 // example, 40 + 5 + 5 = 50 interactions on 1000 followers gives 5%.
@@ -94,7 +94,7 @@ public final class FormulaDispatcher implements Function1 {
                 // returned instead of dividing by s. Pizzas needed is ceil(o × p ÷ s) and leftover
                 // slices is s × pizzas − o × p. For example, o=5, p=3, s=8 gives 15 slices, 2
                 // pizzas and 1 leftover slice.
-                return (JsOperations.compareRelational(2, JsOperations.getProperty(objA3, "o"), Double.valueOf(0.0d)) && JsOperations.compareRelational(2, JsOperations.getProperty(objA3, "p"), Double.valueOf(0.0d)) && JsOperations.compareRelational(2, JsOperations.getProperty(objA3, "s"), Double.valueOf(0.0d))) ? JsOperations.newObject(new Pair("main", JsOperations.createArray("Pizza dibutuhkan", MiscUtils.concat(JsOperations.toJsString(Math.ceil(JsOperations.toNumber(JsOperations.toNumber(MiscUtils.multiplyByProp(objA3, "p", JsOperations.toNumber(JsOperations.getProperty(objA3, "o")))) / JsOperations.toNumber(JsOperations.getProperty(objA3, "s"))))), JsOperations.toJsString(" loyang")))), new Pair("rows", JsOperations.createArray(JsOperations.createArray("Total potong", JsOperations.toJsString(CalcFunctions.round(MiscUtils.multiplyByProp(objA3, "p", JsOperations.toNumber(JsOperations.getProperty(objA3, "o")))))), JsOperations.createArray("Sisa potong", JsOperations.toJsString(MathOps.multiplyByProp(objA3, "s", Math.ceil(JsOperations.toNumber(JsOperations.toNumber(MiscUtils.multiplyByProp(objA3, "p", JsOperations.toNumber(JsOperations.getProperty(objA3, "o")))) / JsOperations.toNumber(JsOperations.getProperty(objA3, "s"))))) - CalcFunctions.round(MiscUtils.multiplyByProp(objA3, "p", JsOperations.toNumber(JsOperations.getProperty(objA3, "o")))))))), new Pair("note", "Sekitar 3 potong per orang dewasa untuk pizza 8 potong.")) : JsOperations.callFunction(CalculatorCatalog.errorResult, "Isi semua angka.");
+                return (JsOperations.compareRelational(2, JsOperations.getProperty(objA3, "o"), Double.valueOf(0.0d)) && JsOperations.compareRelational(2, JsOperations.getProperty(objA3, "p"), Double.valueOf(0.0d)) && JsOperations.compareRelational(2, JsOperations.getProperty(objA3, "s"), Double.valueOf(0.0d))) ? JsOperations.newObject(new Pair("main", JsOperations.createArray("Pizza dibutuhkan", MiscUtils.concat(JsOperations.toJsString(Math.ceil(JsOperations.toNumber(JsOperations.toNumber(MiscUtils.multiplyByProp(objA3, "p", JsOperations.toNumber(JsOperations.getProperty(objA3, "o")))) / JsOperations.toNumber(JsOperations.getProperty(objA3, "s"))))), JsOperations.toJsString(" loyang")))), new Pair("rows", JsOperations.createArray(JsOperations.createArray("Total potong", JsOperations.toJsString(CalcFunctions.round(MiscUtils.multiplyByProp(objA3, "p", JsOperations.toNumber(JsOperations.getProperty(objA3, "o")))))), JsOperations.createArray("Sisa potong", JsOperations.toJsString(MathOps.multiplyByProp(objA3, "s", Math.ceil(JsOperations.toNumber(JsOperations.toNumber(MiscUtils.multiplyByProp(objA3, "p", JsOperations.toNumber(JsOperations.getProperty(objA3, "o")))) / JsOperations.toNumber(JsOperations.getProperty(objA3, "s"))))) - CalcFunctions.round(MiscUtils.multiplyByProp(objA3, "p", JsOperations.toNumber(JsOperations.getProperty(objA3, "o")))))))), new Pair("note", "Sekitar 3 potong per orang dewasa untuk pizza 8 potong.")) : JsOperations.callFunction(CalculatorCatalog.optionType, "Isi semua angka.");
             case 12:
                 List list13 = (List) obj;
                 Intrinsics.checkNotNullParameter(list13, "a");
@@ -164,7 +164,7 @@ public final class FormulaDispatcher implements Function1 {
                 Object objN = CalculatorCatalog.parseDate(JsOperations.getProperty(objA4, "hpht"));
                 Object objN2 = CalculatorCatalog.parseDate(JsOperations.getProperty(objA4, "acuan"));
                 if (!JsOperations.toBoolean(objN) || !JsOperations.toBoolean(objN2)) {
-                    return JsOperations.callFunction(CalculatorCatalog.errorResult, "Isi kedua tanggal.");
+                    return JsOperations.callFunction(CalculatorCatalog.optionType, "Isi kedua tanggal.");
                 }
                 // The due date is built from the year, month and day + 280 of the first date.
                 CalcDate objB = CalcFunctions.dateFromList(Arrays.asList(JsOperations.invokeMethod(objN, "getFullYear"), JsOperations.invokeMethod(objN, "getMonth"), JsOperations.addValues(JsOperations.invokeMethod(objN, "getDate"), Double.valueOf(280.0d))));
@@ -174,7 +174,7 @@ public final class FormulaDispatcher implements Function1 {
                 // A negative day count returns an error. A zero count, meaning the same day, is
                 // accepted.
                 if (JsOperations.compareRelational(0, objF, dValueOf)) {
-                    return JsOperations.callFunction(CalculatorCatalog.errorResult, "Tanggal acuan harus sesudah HPHT.");
+                    return JsOperations.callFunction(CalculatorCatalog.optionType, "Tanggal acuan harus sesudah HPHT.");
                 }
                 Double dValueOf2 = Double.valueOf(Math.floor(JsOperations.toNumber(JsOperations.toNumber(objF) / 7.0d)));
                 // Fewer than 13 whole weeks gives trimester 1, fewer than 27 gives trimester 2,
@@ -203,7 +203,7 @@ public final class FormulaDispatcher implements Function1 {
                 Object objF6 = CalcFunctions.dateFromList(Arrays.asList(JsOperations.getProperty(objA6, "a")));
                 Object objF7 = CalcFunctions.dateFromList(Arrays.asList(JsOperations.getProperty(objA6, "b")));
                 if (JsOperations.isNaN(objF6) || JsOperations.isNaN(objF7)) {
-                    return JsOperations.callFunction(CalculatorCatalog.errorResult, "Isi kedua waktu.");
+                    return JsOperations.callFunction(CalculatorCatalog.optionType, "Isi kedua waktu.");
                 }
                 // An end time earlier than the start time gives the error below. Equal times are
                 // accepted and give 0 minutes.
@@ -224,7 +224,7 @@ public final class FormulaDispatcher implements Function1 {
                     String strL = JsOperations.toBoolean(dValueOf4) ? MiscUtils.concat(JsOperations.toJsString(dValueOf4), JsOperations.toJsString(" hari ")) : "";
                     return JsOperations.newObject(new Pair("main", JsOperations.createArray("Waktu berlalu", MiscUtils.concat(MiscUtils.concat(MiscUtils.concat(MiscUtils.concat(JsOperations.toJsString(strL), JsOperations.toJsString(dValueOf5)), JsOperations.toJsString(" jam ")), JsOperations.toJsString(JsOperations.toNumber(dValueOf3) % 60.0d)), JsOperations.toJsString(" menit")))), new Pair("rows", JsOperations.createArray(JsOperations.createArray("Total menit", JsOperations.invokeMethod(CalculatorCatalog.integerFormat, "format", dValueOf3)), JsOperations.createArray("Total jam", JsOperations.invokeMethod(CalculatorCatalog.decimalFormat, "format", MiscUtils.divide(dValueOf3, 60.0d))))), new Pair("note", "Dihitung menurut zona waktu perangkat."));
                 }
-                return JsOperations.callFunction(CalculatorCatalog.errorResult, "Waktu selesai harus sesudah waktu mulai.");
+                return JsOperations.callFunction(CalculatorCatalog.optionType, "Waktu selesai harus sesudah waktu mulai.");
             case 24:
                 List list25 = (List) obj;
                 Intrinsics.checkNotNullParameter(list25, "a");

@@ -36,7 +36,7 @@ public final class FormulaFunction implements Function1 {
                 Object elementAt = JsOperations.elementAt(0, list);
                 // The remainder is not normalized here as it is in cases 5 and 6. A negative sum
                 // gives a negative index, so the sum must be non-negative to land in 0..11.
-                return JsOperations.getProperty(CalculatorCatalog.cycleNames, JsOperations.toNumber(JsOperations.addValues(mutableRef.element, elementAt)) % 12.0d);
+                return JsOperations.getProperty(CalculatorCatalog.noteNames, JsOperations.toNumber(JsOperations.addValues(mutableRef.element, elementAt)) % 12.0d);
             }
             case 1: {
                 List list2 = (List) obj;
@@ -100,12 +100,12 @@ public final class FormulaFunction implements Function1 {
                 Intrinsics.checkNotNullParameter(list6, "a");
                 Object elementAt2 = JsOperations.elementAt(0, list6);
                 Object obj3 = CalculatorCatalog.baseDate;
-                Object sum = JsOperations.addValues(mutableRef.element, JsOperations.getProperty(JsOperations.getProperty(CalculatorCatalog.ageOptions, elementAt2), Double.valueOf(0.0d)));
-                Object suffix = JsOperations.getProperty(JsOperations.getProperty(CalculatorCatalog.ageOptions, elementAt2), Double.valueOf(1.0d));
+                Object sum = JsOperations.addValues(mutableRef.element, JsOperations.getProperty(JsOperations.getProperty(CalculatorCatalog.scaleDegrees, elementAt2), Double.valueOf(0.0d)));
+                Object suffix = JsOperations.getProperty(JsOperations.getProperty(CalculatorCatalog.scaleDegrees, elementAt2), Double.valueOf(1.0d));
                 // Adding 12 before the second remainder keeps the index in 0..11 for negative
                 // sums: -1 becomes ((-1 % 12) + 12) % 12 = 11. Entry [0] of the ageOptions pair is
                 // the offset, and [1] is the suffix appended to the name.
-                return JsOperations.addValues(JsOperations.getProperty(CalculatorCatalog.cycleNames, (JsOperations.toNumber(sum) % 12.0d + 12.0d) % 12.0d), suffix);
+                return JsOperations.addValues(JsOperations.getProperty(CalculatorCatalog.noteNames, (JsOperations.toNumber(sum) % 12.0d + 12.0d) % 12.0d), suffix);
             }
             case 6: {
                 List list7 = (List) obj;
@@ -116,7 +116,7 @@ public final class FormulaFunction implements Function1 {
                 Object suffix = JsOperations.getProperty(elementAt3, Double.valueOf(1.0d));
                 // Same as case 5, but the argument is itself the [offset, suffix] pair instead of
                 // a key into ageOptions.
-                return JsOperations.addValues(JsOperations.getProperty(CalculatorCatalog.cycleNames, (JsOperations.toNumber(sum) % 12.0d + 12.0d) % 12.0d), suffix);
+                return JsOperations.addValues(JsOperations.getProperty(CalculatorCatalog.noteNames, (JsOperations.toNumber(sum) % 12.0d + 12.0d) % 12.0d), suffix);
             }
             case 7: {
                 List list8 = (List) obj;
@@ -264,7 +264,7 @@ public final class FormulaFunction implements Function1 {
                 Object obj9 = CalculatorCatalog.baseDate;
                 // Share = fraction value of "s" × the total held in context.op. Example: 1/4 of
                 // 1000 gives 250.
-                Double valueOf10 = JsOperations.toNumber(CalculatorCatalog.fractionValue(JsOperations.getProperty(elementAt14, "s"))) * total;
+                Double valueOf10 = JsOperations.toNumber(CalculatorCatalog.ratio(JsOperations.getProperty(elementAt14, "s"))) * total;
                 String label = JsOperations.toJsString(JsOperations.getProperty(elementAt14, "k"));
                 Object count = JsOperations.getProperty(elementAt14, "n");
                 Double one = Double.valueOf(1.0d);
@@ -278,10 +278,10 @@ public final class FormulaFunction implements Function1 {
                                         : "")),
                         MiscUtils.concat(
                                 MiscUtils.concat(MiscUtils.concat(JsOperations.toJsString(CalculatorCatalog.formatFraction(JsOperations.getProperty(elementAt14, "s"))), JsOperations.toJsString(" = ")),
-                                        JsOperations.toJsString(JsOperations.callFunction(CalculatorCatalog.boolFieldType, valueOf10))),
+                                        JsOperations.toJsString(JsOperations.callFunction(CalculatorCatalog.currency, valueOf10))),
                                 JsOperations.toJsString(JsOperations.compareRelational(2, JsOperations.getProperty(elementAt14, "n"), one)
                                         ? MiscUtils.concat(JsOperations.toJsString(", per orang "),
-                                        JsOperations.toJsString(JsOperations.callFunction(CalculatorCatalog.boolFieldType, MiscUtils.divideByProperty(elementAt14, "n", JsOperations.toNumber(valueOf10)))))
+                                        JsOperations.toJsString(JsOperations.callFunction(CalculatorCatalog.currency, MiscUtils.divideByProperty(elementAt14, "n", JsOperations.toNumber(valueOf10)))))
                                         : str)));
             }
             case 19: {
@@ -316,10 +316,10 @@ public final class FormulaFunction implements Function1 {
             case 22: {
                 List list23 = (List) obj;
                 Intrinsics.checkNotNullParameter(list23, "a");
-                // Trims, splits on ':' only, and maps each part through Lookup mode 1.
+                // Trims, splits on ':' only, and maps each part through case 31.
                 Object parts = JsOperations.invokeMethod(JsOperations.invokeMethod(JsOperations.elementAt(0, list23), "trim"), "split", ":");
                 Object[] objArr = new Object[1];
-                Lookup lookup = new Lookup(mutableRef, 1);
+                FormulaFunction lookup = new FormulaFunction(mutableRef, 31);
                 objArr[0] = new Rule(lookup);
                 return JsOperations.invokeMethod(parts, "map", objArr);
             }
@@ -576,11 +576,11 @@ public final class FormulaFunction implements Function1 {
                 List list29 = (List) obj;
                 Double valueOf25 = Double.valueOf(0.0d);
                 Intrinsics.checkNotNullParameter(list29, "a");
-                // Splits on either ':' or '@', then maps each part through Lookup mode 0 before
+                // Splits on either ':' or '@', then maps each part through case 30 before
                 // the parts are counted.
                 Object invokeMethod = JsOperations.invokeMethod(JsOperations.invokeMethod(JsOperations.elementAt(0, list29), "trim"), "split", new CalcPattern("[:@]", str));
                 Object[] objArr = new Object[1];
-                Lookup lookup = new Lookup(mutableRef, 0);
+                FormulaFunction lookup = new FormulaFunction(mutableRef, 30);
                 objArr[0] = new Rule(lookup);
                 Object invokeMethod2 = JsOperations.invokeMethod(invokeMethod, "map", objArr);
                 Object length = JsOperations.getProperty(invokeMethod2, "length");
@@ -592,6 +592,24 @@ public final class FormulaFunction implements Function1 {
                         ? JsOperations.createArray(JsOperations.getProperty(invokeMethod2, valueOf25), JsOperations.parseFloat(JsOperations.getProperty(invokeMethod2, Double.valueOf(1.0d))),
                         JsOperations.strictNotEquals(JsOperations.getProperty(invokeMethod2, two), undefined) ? JsOperations.parseFloat(JsOperations.getProperty(invokeMethod2, two)) : Double.valueOf(Double.NaN))
                         : null;
+            }
+            case 30:
+            case 31: {
+                // One part of a split line (element, index). The first part is the name and is
+                // only trimmed. A decimal comma in the other parts becomes a dot when context
+                // holds the semicolon/newline flag, because commas then separate nothing. Case 30
+                // keeps the part as text for its caller's parseFloat; case 31 parses it, so
+                // "beras:1,5" read in semicolon mode gives ["beras", 1.5].
+                List parts = (List) obj;
+                Intrinsics.checkNotNullParameter(parts, "a");
+                Object part = JsOperations.invokeMethod(JsOperations.toJsString(JsOperations.elementAt(0, parts)), "trim");
+                if (!JsOperations.toBoolean(JsOperations.elementAt(1, parts))) {
+                    return part;
+                }
+                if (JsOperations.toBoolean(mutableRef.element)) {
+                    part = JsOperations.invokeMethod(part, "replace", ",", ".");
+                }
+                return i == 30 ? part : Double.valueOf(JsOperations.parseFloat(part));
             }
             default: {
                 List list30 = (List) obj;

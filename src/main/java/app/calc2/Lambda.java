@@ -149,7 +149,7 @@ public final class Lambda implements Function1 {
 				final Object n = JsOperations.elementAt(0, k);
 				// s becomes s + first·s·r, where r is the fraction reduced from elements 1 and 0
 				// of second. The arithmetic stays in fraction form.
-				JsOperations.setProperty(n, "s", CalculatorCatalog.addFractions(JsOperations.getProperty(n, "s"), CalculatorCatalog.multiplyFractions(this.first.element, CalculatorCatalog.multiplyFractions(JsOperations.getProperty(n, "s"), CalculatorCatalog.reduceFraction(JsOperations.getProperty(this.second.element, 1.0), JsOperations.getProperty(this.second.element, 0.0))))));
+				JsOperations.setProperty(n, "s", CalculatorCatalog.addFractions(JsOperations.getProperty(n, "s"), CalculatorCatalog.multiplyFractions(this.first.element, CalculatorCatalog.multiplyFractions(JsOperations.getProperty(n, "s"), CalculatorCatalog.makeFraction(JsOperations.getProperty(this.second.element, 1.0), JsOperations.getProperty(this.second.element, 0.0))))));
 				yield Undefined.INSTANCE;
 			}
 			case 10 -> {

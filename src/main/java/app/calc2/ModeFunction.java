@@ -141,6 +141,31 @@ public final class ModeFunction implements Function1 {
                 result = JsOperations.toNumber(b) * 3.141592653589793 / 200.0;
                 break;
             }
+            case 23: {
+                // Compute of createGramMlConverter: mode is its base flag. True reads grams and
+                // gives millilitres (x / density), false reads millilitres and gives grams
+                // (x × density), as ChickenFormula case 2 does with its "m" field. Example: 250
+                // gram of density 0.53 is about 471.7 ml.
+                Intrinsics.checkNotNullParameter(list, "a");
+                Object params = JsOperations.elementAt(0, list);
+                double density = JsOperations.toNumber(JsOperations.getProperty(params, "bahan"));
+                if (!JsOperations.compareRelational(3, JsOperations.getProperty(params, "x"), 0.0)) {
+                    result = JsOperations.callFunction(CalculatorCatalog.optionType, "Isi angka yang valid.");
+                    break;
+                }
+                boolean toMl = JsOperations.toBoolean(this.mode);
+                double x = JsOperations.toNumber(JsOperations.getProperty(params, "x"));
+                double value = toMl ? x / density : x * density;
+                Object format = CalculatorCatalog.numberFormatter;
+                result = JsOperations.newObject(
+                        new Pair("main", JsOperations.createArray(toMl ? "Volume" : "Berat",
+                                MiscUtils.concat(JsOperations.toJsString(JsOperations.invokeMethod(format, "format", value)), toMl ? " ml" : " gram"))),
+                        new Pair("rows", JsOperations.createArray(
+                                JsOperations.createArray("Kepadatan", MiscUtils.concat(JsOperations.toJsString(JsOperations.invokeMethod(format, "format", density)), " g/ml")),
+                                JsOperations.createArray("Setara sendok makan (15 ml)", JsOperations.invokeMethod(format, "format", (toMl ? value : x) / 15.0)))),
+                        new Pair("note", "Perkiraan. Kepadatan berbeda menurut merek dan cara menakar (dipadatkan atau tidak), terutama tepung dan gula."));
+                break;
+            }
             default: {
                 Intrinsics.checkNotNullParameter(list, "a");
                 Object b = JsOperations.elementAt(0, list);
