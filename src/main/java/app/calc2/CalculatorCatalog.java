@@ -12,7 +12,6 @@ import app.calc.Rule;
 import app.calc.Undefined;
 import app.calc.CalcDefaults;
 import app.calc.FormatOptions;
-import arith.Arith;
 import app.calc.CalcDate;
 import app.calc.CalcFunctions;
 import java.util.Arrays;
@@ -25,9 +24,8 @@ import static app.calc.JsOperations.toBoolean;
 import static app.calc.JsOperations.newObject;
 import static app.calc.JsOperations.setProperty;
 import static app.calc.JsOperations.toNumber;
-import app.num.Arithmetic;
-import numeric.NumberOps;
-import app.runtime.Defaults;
+import java.util.ArrayList;
+import java.util.Collections;
 import app.calc.CalcException;
 import app.expr.ExpressionStep;
 import app.calc.NumberFormatter;
@@ -323,6 +321,26 @@ public final class CalculatorCatalog {
     public static Object sharedHandle;
     public static Object sharedStore;
     public static Object sharedResource;
+  // Read by the compute classes and filled by ensureInitialized: formatters, constants and tables.
+  public static Object decimalFormat;
+  public static Object integerFormat;
+  public static Object preciseFormat;
+  public static Object number;
+  public static Object wholeNumber;
+  public static Object shortNumber;
+  public static Object countFormat;
+  public static Object rateFormat;
+  public static Object wholeFormat;
+  public static Object integerFormatter;
+  public static Object wholeNumberFormatter;
+  public static Object YDT;
+  public static Object fmt;
+  public static Object fmtDecimal;
+  public static Object fmtPrecise;
+  public static Object degreesPerRadian;
+  public static Object plnPowerClasses;
+  public static Object lookupTable;
+  public static Object dayNames;
 
   // Every module-level slot starts out undefined.
   static {
@@ -539,6 +557,25 @@ public final class CalculatorCatalog {
     sharedHandle = undefined;
     sharedStore = undefined;
     sharedResource = undefined;
+    decimalFormat = undefined;
+    integerFormat = undefined;
+    preciseFormat = undefined;
+    number = undefined;
+    wholeNumber = undefined;
+    shortNumber = undefined;
+    countFormat = undefined;
+    rateFormat = undefined;
+    wholeFormat = undefined;
+    integerFormatter = undefined;
+    wholeNumberFormatter = undefined;
+    YDT = undefined;
+    fmt = undefined;
+    fmtDecimal = undefined;
+    fmtPrecise = undefined;
+    degreesPerRadian = undefined;
+    plnPowerClasses = undefined;
+    lookupTable = undefined;
+    dayNames = undefined;
   }
 
   /**
@@ -2169,7 +2206,7 @@ public final class CalculatorCatalog {
     // The default is the supplier's value, truncated to a long, divided by 1000 and floored to
     // whole seconds. A millisecond value of 1234567 gives 1234.
     unixArgs[2] = Math.floor(
-        JsOperations.toNumber(((Number) CalcDefaults.defaultSupplier.get()).longValue() / 1000.0));
+        JsOperations.toNumber(((Number) CalcDefaults.defaultSupplier.invoke()).longValue() / 1000.0));
     unixArgs[3] = "detik";
     // Each field carries its own rule, separate from the compute rule built below.
     CalculatorTools unixTools = new CalculatorTools(21);
@@ -2903,11 +2940,11 @@ public final class CalculatorCatalog {
         // The megaohm test must come before the kilohm test. In the reverse order, every value in
         // the millions would also pass the kilohm test and be shown in kΩ.
         if (JsOperations.compareRelational(3, ohms, 1E06)) {
-            number = JsOperations.toJsString(JsOperations.invokeMethod(numberFormat, "format", Arith.divide(ohms, 1E06)));
+            number = JsOperations.toJsString(JsOperations.invokeMethod(numberFormat, "format", MiscUtils.divide(ohms, 1E06)));
             unit = JsOperations.toJsString(" M\u03a9");
         } else if (JsOperations.compareRelational(3, ohms, 1000.0)) {
             // For example, 4700 ohms is formatted as 4.7 with the " kΩ" unit.
-            number = JsOperations.toJsString(JsOperations.invokeMethod(numberFormat, "format", Arith.divide(ohms, 1000.0)));
+            number = JsOperations.toJsString(JsOperations.invokeMethod(numberFormat, "format", MiscUtils.divide(ohms, 1000.0)));
             unit = JsOperations.toJsString(" k\u03a9");
         } else {
             number = JsOperations.toJsString(JsOperations.invokeMethod(numberFormat, "format", ohms));
@@ -3546,7 +3583,7 @@ public final class CalculatorCatalog {
     final Object du = addValues(toNumber(g) * 12.0, tj);
     // The deduction is 5% of gross, capped at 6,000,000. At 96,000,000 gross it is 4,800,000. At
     // 150,000,000 gross, 5% would be 7,500,000, so the cap applies and it stays at 6,000,000.
-    final Double bj = CalcFunctions.min(Arithmetic.multiply(du, 0.05), 6E06);
+    final Double bj = CalcFunctions.min(MiscUtils.multiply(du, 0.05), 6E06);
 
     final Double iuran;
     if (toBoolean(np)) {
@@ -3558,7 +3595,7 @@ public final class CalculatorCatalog {
       iuran = zero;
     }
     // Net income comes from gross minus the deduction, with the contribution taken off as well.
-    final Double neto = Arithmetic.subtractFrom(iuran, toNumber(du) - toNumber(bj));
+    final Double neto = MiscUtils.subtractFrom(iuran, toNumber(du) - toNumber(bj));
     // Net income less the allowance for status s, rounded down to whole thousands and never below
     // zero. For example, 54,123,456 becomes 54,123,000, and a negative result becomes 0.
     final Double pkp = CalcFunctions.max(zero,
@@ -3596,8 +3633,8 @@ public final class CalculatorCatalog {
       pajak = addValues(pajak, toNumber(getProperty(getProperty(spd, index), 1.0)) * posValue);
       // rem shrinks by the slice just taxed, so the loop ends once income runs out or the brackets
       // do.
-      rem = Arithmetic.subtractFrom(pos, toNumber(rem));
-      index = Arithmetic.plus(index, 1.0);
+      rem = MiscUtils.subtractFrom(pos, toNumber(rem));
+      index = MiscUtils.plus(index, 1.0);
     }
 
     // hasil respons kalkulasi; menggabungkan semua langkah jadi satu.
@@ -3838,8 +3875,8 @@ public final class CalculatorCatalog {
         if (JsOperations.toBoolean(gcd)) {
             divisor = gcd;
         }
-        return JsOperations.createArray(NumberOps.divideBy(divisor, JsOperations.toNumber(numerator)),
-                NumberOps.divideBy(divisor, JsOperations.toNumber(denominator)));
+        return JsOperations.createArray(MiscUtils.divideBy(divisor, JsOperations.toNumber(numerator)),
+                MiscUtils.divideBy(divisor, JsOperations.toNumber(denominator)));
     }
 
     public static void registerAverageReturn() {
@@ -5541,11 +5578,11 @@ public final class CalculatorCatalog {
     }
 
     /**
-     * Builds a YYYY-MM-DD string from Defaults.dateArgs. Month and day are padded to two digits,
-     * so month index 0 becomes "01".
+     * Builds a YYYY-MM-DD string for today (a date built from no arguments). Month and day are
+     * padded to two digits, so month index 0 becomes "01".
      */
     public static String currentDateString() {
-        CalcDate date = CalcFunctions.dateFromList(Defaults.dateArgs);
+        CalcDate date = CalcFunctions.dateFromList(Collections.emptyList());
         String left = MiscUtils.concat(JsOperations.toJsString(JsOperations.invokeMethod(date, "getFullYear")), JsOperations.toJsString("-"));
         String monthText = JsOperations.toJsString(JsOperations.addValues(JsOperations.invokeMethod(date, "getMonth"), Double.valueOf(1.0d)));
         // padStart is applied to the string form, because padding needs text rather than a number.
@@ -8581,4 +8618,506 @@ public final class CalculatorCatalog {
                         callFunction(dateType, "d", "Tanggal", currentDateString()))),
                 new Pair("compute", new Rule(new Calculator(18)))}));
     }
+
+  /** True once ensureInitialized has filled the slots and host. */
+  private static boolean initialized;
+
+  /**
+   * Assigns the service slots (host, the field builders, the error and money functions, the
+   * formatters), fills the data tables, registers every calculator on host in file order (a key
+   * registered twice keeps the later definition) and builds the categories. The registry calls it
+   * before it reads host or catalog; calls after the first do nothing.
+   */
+  public static synchronized void ensureInitialized() {
+    if (initialized) {
+      return;
+    }
+    initialized = true;
+    host = JsOperations.newObject();
+    // Field builders, called as (id, label, value[, unit][, show rule]); the choice builder takes the
+    // options list in the fourth place, the currency, date and text builders the rule.
+    numberType = new Rule(new CalculatorHandler(26));
+    currencyType = new Rule(new CalcHandler3(6));
+    choiceType = new Rule(new CalculatorHandler2(13));
+    dateType = new Rule(new CalcHandler2(6));
+    timeType = new Rule(new CalculatorRunner(21));
+    textKind = new Rule(new CalcHandler2(26));
+    // message -> {error: message}, and x -> "Rp 1.234" rounded to whole rupiah.
+    optionType = new Rule(new CalculatorHandler(13));
+    currency = new Rule(new CalcTask(8));
+    // Intl.NumberFormat("id-ID") objects, chosen by name: whole numbers, two fraction digits, or the
+    // default of at most three.
+    Object whole = new NumberFormatter(JsOperations.newObject(new Pair("maximumFractionDigits", 0.0)));
+    Object twoDigits = new NumberFormatter(JsOperations.newObject(new Pair("maximumFractionDigits", 2.0)));
+    Object plain = new NumberFormatter(JsOperations.newObject());
+    integerFormat = wholeNumber = wholeFormat = integerFormatter = wholeNumberFormatter = countFormat = whole;
+    boundHost = whole;
+    percentFormat = preciseFormat = rateFormat = shortNumber = fmtPrecise = baseDate = twoDigits;
+    numberFormatter = numberFormat = decimalFormat = number = fmt = fmtDecimal = YDT = plain;
+    degreesToRadians = Math.PI / 180.0;
+    degreesPerRadian = 180.0 / Math.PI;
+    // Jaminan Pensiun wage cap (BPJS Ketenagakerjaan, 2025): JP is 1 % of the wage up to this.
+    fractionKind = 10547400.0;
+    initTables();
+    registerPythagoras();
+    registerCentrifugalForce();
+    registerTarot();
+    registerLoanCost();
+    registerYeastConverter();
+    registerWelchTTest();
+    registerAqiqah();
+    registerBirthdayCalc();
+    registerStatistics();
+    registerVoltageDivider();
+    registerGematria();
+    registerDeposit();
+    registerFoodShelfLife();
+    registerBinomial();
+    registerHppBox();
+    registerHalfBirthdayCalc();
+    buildAreaCalculator();
+    buildEnergyCalculator();
+    buildLifePathCalculator();
+    buildSbnCalculator();
+    buildSugarSaltFatCalculator();
+    buildTimeValueCalculator();
+    buildTentCalculator();
+    buildChronologicalAgeCalculator();
+    buildVolumeCalculator();
+    buildMomentOfInertiaCalculator();
+    buildNameNumerologyCalculator();
+    buildRaffleCalculator();
+    buildNutritionLabelConverter();
+    buildMurabahahCalculator();
+    showFcrCalculator();
+    showCorrectedAgeCalculator();
+    showSeriesCalculator();
+    showWorkCalculator();
+    showMoonSignCalculator();
+    showGoldKaratCalculator();
+    showTeaCalculator();
+    showProfitSharingCalculator();
+    showDateRangeCalculator();
+    showPolynomialCalculator();
+    showDewPointCalculator();
+    showNakshatraCalculator();
+    showLifeInsuranceCalculator();
+    showDoughCalculator();
+    showHouseCostCalculator();
+    buildStrideCalculator();
+    buildUnixTimeCalculator();
+    buildLoanCapacityCalculator();
+    buildCrosswindCalculator();
+    buildNorthNodeCalculator();
+    buildInheritanceCalculator();
+    buildRecipeNutritionCalculator();
+    buildFoundationExcavationCalculator();
+    buildHearingDateCalculator();
+    buildHomeAffordabilityCalculator();
+    buildApiGravityCalculator();
+    buildBirthChartMatchCalculator();
+    buildEarlyRepaymentCalculator();
+    buildIngredientYieldCalculator();
+    buildPlasterCalculator();
+    registerTradeZakat();
+    registerSimpleInterest();
+    registerPlantPopulation();
+    registerBodyType();
+    registerRentalProperty();
+    registerElevationDifference();
+    registerBoggle();
+    registerFidyah();
+    registerAge();
+    registerGrainToRice();
+    registerDueDate();
+    registerHomeImprovementLoan();
+    registerTiles();
+    registerNeverHaveIEver();
+    registerQibla();
+    registerDecimalTime();
+    registerHydroponics();
+    registerRoot();
+    registerRent();
+    wallPaintCalculator();
+    mixedFractionCalculator();
+    constructionLoanCalculator();
+    hijriDateCalculator();
+    dateDifferenceCalculator();
+    calorieCalculator();
+    roundingCalculator();
+    concreteCalculator();
+    fppSimulator();
+    workingDaysCalculator();
+    farmProfitCalculator();
+    buildEquityPage();
+    buildBrickPage();
+    buildTaperaPage();
+    buildCaloriePage();
+    buildPesticidePage();
+    buildPercentPage();
+    buildStockAveragePage();
+    buildCarbonPage();
+    buildRebarPage();
+    buildBmiPage();
+    buildHarvestPage();
+    registerScientificNotation();
+    registerRoas();
+    registerDownloadTime();
+    registerSteelRoofFrame();
+    registerTargetSavings();
+    registerImmunization();
+    registerLogarithm();
+    registerAverageReturn();
+    registerDataUnits();
+    registerRentVsBuy();
+    registerSimpleInterestByPeriod();
+    registerMpasi();
+    registerMatrix();
+    registerMirr();
+    registerAiTokenCost();
+    registerAcPower();
+    registerCompoundInterest();
+    registerBreastMilk();
+    registerDate();
+    registerAppreciation();
+    registerColorMix();
+    registerNumberToWords();
+    registerRooftopSolar();
+    registerBond();
+    registerClock();
+    registerExpenseRatio();
+    registerChordTransposer();
+    registerUnitConverter();
+    registerBatteryRuntime();
+    registerIrr();
+    registerDayCounter();
+    buildMonthlyInterest();
+    buildChordProgression();
+    buildSplitBill();
+    buildFertilizer();
+    buildMortgage();
+    buildWorkdays();
+    buildBondYield();
+    buildSemitone();
+    buildElectricToken();
+    buildFcrFeed();
+    buildLoanCapacity();
+    buildElapsedTime();
+    buildCompoundGrowth();
+    buildMusicInterval();
+    priceMarkupCalc();
+    idealWeightCalc();
+    pph21Calc();
+    mapCalc();
+    sleepCalc();
+    compoundInterestCalc();
+    fretPositionCalc();
+    pregnancyWeightCalc();
+    mechanicsCalc();
+    loanCalc();
+    bpmCalc();
+    carLoanCalc();
+    buildVoiceRangeScreen();
+    buildBodyFatScreen();
+    buildStepDistanceScreen();
+    buildVehicleCostScreen();
+    buildTunerScreen();
+    buildFuelConsumptionScreen();
+    buildDelayReverbScreen();
+    buildBmrScreen();
+    buildUnitConverterScreen();
+    buildCryptoProfitPage();
+    buildStringTensionPage();
+    buildIrrPage();
+    buildTireSizePage();
+    buildWattAmpierePage();
+    buildBodySurfaceAreaPage();
+    buildElectricVsPetrolPage();
+    buildChordFinderPage();
+    buildMortgagePage();
+    buildSpeakerBoxPage();
+    buildPolynomialDivisionPage();
+    buildNumerologyPage();
+    buildServiceSchedulePage();
+    buildPensionPage();
+    registerPortCalculator();
+    registerLbmCalculator();
+    registerNumerologyCalculator();
+    registerTripCostCalculator();
+    registerKwhCalculator();
+    registerBloodPressureCalculator();
+    registerSinastriCalculator();
+    registerGensetCalculator();
+    registerFreeFallCalculator();
+    registerVatCalculator();
+    showCholesterolCalculator();
+    showBondCalculator();
+    showMcbCalculator();
+    showForceCalculator();
+    showPphUmkmCalculator();
+    showEgfrCalculator();
+    showBpmCalculator();
+    showElectricitySavingsCalculator();
+    showOhmCalculator();
+    showPph23Calculator();
+    showFindriscCalculator();
+    registerMacroCalculator();
+    registerSubnetCalculator();
+    registerCookingConverter();
+    registerStampDutyCalculator();
+    registerGlycemicLoadCalculator();
+    registerPizzaCalculator();
+    registerDosageCalculator();
+    registerCakePriceCalculator();
+    createHba1cCalculator();
+    createCoffeeRatioCalculator();
+    createPph21Calculator();
+    createMacroCalculator();
+    createDoughCalculator();
+    createBaseConverter();
+    createCakePortionCalculator();
+    createTravelTimeCalculator();
+    createBloodSugarConverter();
+    createChocolateBlendCalculator();
+    createPphSewaCalculator();
+    createWeightGoalCalculator();
+    createHouseholdPowerCalculator();
+    createVideoSizeCalculator();
+    createBakerPercentageCalculator();
+    showGradeCalculator();
+    showHeartRateZoneCalculator();
+    showSourdoughCalculator();
+    showPrayerTimeCalculator();
+    showVo2maxCalculator();
+    showBrickCalculator();
+    showScreenPpiCalculator();
+    showFoodCalorieCalculator();
+    showGpaCalculator();
+    showRunningPaceCalculator();
+    showBrineCalculator();
+    showBreakEvenCalculator();
+    showPackYearsCalculator();
+    showColorConverter();
+    showKetoCalculator();
+    buildKpkCalculator();
+    buildOneRmCalculator();
+    buildBoiledEggCalculator();
+    buildRecipeCostCalculator();
+    buildCompoundInterestCalculator();
+    buildPasswordStrengthCalculator();
+    buildEquivalentFractionCalculator();
+    buildCaloriesBurnedCalculator();
+    buildSmoothieNutritionCalculator();
+    buildVolumetricShippingCalculator();
+    buildLilaCalculator();
+    buildRomanNumeralConverter();
+    buildLongMultiplicationCalculator();
+    buildWaterNeedCalculator();
+    buildSaladCalorieCalculator();
+    buildMarkupCalculator();
+    registerKaloriIbu();
+    registerPkwt();
+    registerKain();
+    registerKesalahanPersen();
+    registerProteinHarian();
+    registerPizza();
+    registerDiskonBertingkat();
+    registerTinggiAnak();
+    registerInflasi();
+    registerUkuranSepatu();
+    registerSkala();
+    registerOvulasi();
+    registerUkuranPizza();
+    registerReorder();
+    registerCuti();
+    registerUkuranCincin();
+    registerJamKerja();
+    registerBilanganBulat();
+    showMolarityCalculator();
+    showParallelLineCalculator();
+    showProrataSalaryCalculator();
+    showPrintCostCalculator();
+    showWeddingBudgetCalculator();
+    showEoqCalculator();
+    showOvertimeCalculator();
+    showEmergencyFundCalculator();
+    showPhCalculator();
+    showHourlyWageCalculator();
+    showDilutionCalculator();
+    showStepsToKmCalculator();
+    showPizzaCalculator();
+    showSyntheticDivisionCalculator();
+    showTimeDecimalCalculator();
+    showSafeCoreTempCalculator();
+    addWholeChickenCalculator();
+    addOvenTempCalculator();
+    addBudget503020Calculator();
+    addPartyDrinkCalculator();
+    addBonusTaxCalculator();
+    addPhotoResolutionCalculator();
+    addMeatPerPersonCalculator();
+    addPopcornCalculator();
+    addRiceAndWaterCalculator();
+    addSampleSizeCalculator();
+    addPaperNeedCalculator();
+    addHajjSavingsCalculator();
+    addDurationCalculator();
+    addMinutesToDecimalCalculator();
+    addPolynomialDivisionCalculator();
+    addPunnettSquareCalculator();
+    addEducationSavingsCalculator();
+    addDirectVariationCalculator();
+    addHardyWeinbergCalculator();
+    addRegressionCalculator();
+    showTimeCardCalculator();
+    showCalorieCalculator();
+    showSubstitutionCalculator();
+    showVoltageDropCalculator();
+    showAirDensityCalculator();
+    showBuffetCalculator();
+    showCreditPayoffCalculator();
+    showRecipeScaleCalculator();
+    showZScoreCalculator();
+    showPetAgeCalculator();
+    showWeekdayCalculator();
+    showQuadraticCalculator();
+    showLoveCalculator();
+    showPaylaterCalculator();
+    showSavingsCalculator();
+    showConfidenceIntervalCalculator();
+    showPetCostCalculator();
+    showCalendarDayCalculator();
+    setBloodPressureTitle();
+    registerAllCalculators();
+    buildToolCategories();
+  }
+
+  /** The data tables that the register functions and the compute classes read. */
+  private static void initTables() {
+    yesNoOptions = JsOperations.createArray(JsOperations.createArray("1", "Ya"), JsOperations.createArray("0", "Tidak"));
+    noteNames = JsOperations.createArray("C", "C#", "D", "D#", "E", "F", "F#", "G", "G#", "A", "A#", "B");
+    noteOptions = JsOperations.invokeMethod(noteNames, "map", new Rule(new CalculatorHandler2(2)));
+    zodiacNames = JsOperations.createArray("Aries", "Taurus", "Gemini", "Cancer", "Leo", "Virgo", "Libra", "Scorpio",
+        "Sagitarius", "Capricorn", "Aquarius", "Pisces");
+    dayNames = JsOperations.createArray((Object[]) CalcFunctions.dayNames);
+    // Roman numerals of the seven triads of a major key, by scale degree.
+    lookupTable = JsOperations.createArray("I", "ii", "iii", "IV", "V", "vi", "vii\u00b0");
+    // Chord suffix -> [semitones above the root, name].
+    chordTypes = JsOperations.newObject(
+        new Pair("", JsOperations.createArray(JsOperations.createArray(0.0, 4.0, 7.0), "Mayor")),
+        new Pair("m", JsOperations.createArray(JsOperations.createArray(0.0, 3.0, 7.0), "Minor")),
+        new Pair("7", JsOperations.createArray(JsOperations.createArray(0.0, 4.0, 7.0, 10.0), "Dominan 7")),
+        new Pair("maj7", JsOperations.createArray(JsOperations.createArray(0.0, 4.0, 7.0, 11.0), "Mayor 7")),
+        new Pair("m7", JsOperations.createArray(JsOperations.createArray(0.0, 3.0, 7.0, 10.0), "Minor 7")),
+        new Pair("dim", JsOperations.createArray(JsOperations.createArray(0.0, 3.0, 6.0), "Diminished")),
+        new Pair("aug", JsOperations.createArray(JsOperations.createArray(0.0, 4.0, 8.0), "Augmented")),
+        new Pair("sus2", JsOperations.createArray(JsOperations.createArray(0.0, 2.0, 7.0), "Sus2")),
+        new Pair("sus4", JsOperations.createArray(JsOperations.createArray(0.0, 5.0, 7.0), "Sus4")));
+    // PTKP per year by status (PMK 101/2016).
+    ptkpTable = JsOperations.newObject(new Pair("TK0", 5.4E7), new Pair("TK1", 5.85E7), new Pair("TK2", 6.3E7),
+        new Pair("TK3", 6.75E7), new Pair("K0", 5.85E7), new Pair("K1", 6.3E7), new Pair("K2", 6.75E7),
+        new Pair("K3", 7.2E7));
+    // PLN household connection classes in VA, smallest first.
+    plnPowerClasses = JsOperations.createArray(450.0, 900.0, 1300.0, 2200.0, 3500.0, 4400.0, 5500.0, 6600.0,
+        7700.0, 11000.0, 13200.0, 16500.0, 23000.0);
+    // Density in g/ml, the option value read by the gram and millilitre converters.
+    percentOptions = JsOperations.createArray(JsOperations.createArray("1.00", "Air"),
+        JsOperations.createArray("1.03", "Susu"), JsOperations.createArray("0.92", "Minyak goreng"),
+        JsOperations.createArray("1.42", "Madu"), JsOperations.createArray("0.85", "Gula pasir"),
+        JsOperations.createArray("0.53", "Tepung terigu"), JsOperations.createArray("0.91", "Mentega leleh"));
+    initNumberWords();
+    initDigitWords();
+    buildUnitConverterTables();
+    buildUnitCategoryList();
+    initDefaultUnitPairs();
+    initUnitConverterFields();
+    initRomanNumerals();
+    initStandardRatings();
+    initStepValues();
+    initPaperSizes();
+    initTerBrackets();
+    buildFrequencyTable();
+    buildSpeedTable();
+    initIslamicEpoch();
+    initHijriMonthNames();
+    initDigitColors();
+    initToleranceOptions();
+    initMultiplierColors();
+    initTimezones();
+    initWindDirections();
+    initColorHexCodes();
+    initZodiacOptions();
+    setIntervalNames();
+    setElementNames();
+    setPitchSteps();
+    setNakshatraNames();
+    registerChordPatterns();
+    initAspects();
+    initZScores();
+    initConfidenceLevels();
+    initImmunizationSchedule();
+    initGradePoints();
+    initStepTable();
+    buildFoodTempTable();
+    // Per unit category, a "from" and a "to" select shown while that category is chosen.
+    JsOperations.invokeMethod(JsOperations.ownKeys(unitCategories), "forEach", new Rule(new CalculatorTools(13)));
+    timeCardFields = JsOperations.createArray();
+    listDayNames();
+    addRestEntry();
+    addHourlyWageField();
+  }
+
+  /** An angle in degrees brought into [0, 360): -30 gives 330 and 725 gives 5. */
+  public static Double normalizeAngle(Object degrees) {
+    return (JsOperations.toNumber(degrees) % 360.0 + 360.0) % 360.0;
+  }
+
+  /**
+   * Numerology: sums the digits until one digit is left, except that 11, 22 and 33 stay. 1995
+   * gives 24 and then 6; 29 gives 11.
+   */
+  public static Double reduceDigits(Object value) {
+    long n = Math.abs((long) JsOperations.toNumber(value));
+    while (n > 9 && n != 11 && n != 22 && n != 33) {
+      long sum = 0;
+      for (; n > 0; n /= 10) {
+        sum += n % 10;
+      }
+      n = sum;
+    }
+    return (double) n;
+  }
+
+  /** "#rrggbb" of an [r, g, b] list, each channel rounded and kept within 0 to 255. */
+  public static String hexString(Object rgb) {
+    StringBuilder hex = new StringBuilder("#");
+    for (int i = 0; i < 3; i++) {
+      long channel = Math.round(JsOperations.toNumber(JsOperations.getProperty(rgb, (double) i)));
+      hex.append(String.format("%02x", Math.max(0, Math.min(255, channel))));
+    }
+    return hex.toString();
+  }
+
+  /** The numbers in a text list separated by commas, semicolons or spaces: "2, 3 -5" gives [2, 3, -5]. */
+  public static MatchGroups parseList(Object text) {
+    ArrayList values = new ArrayList();
+    for (String part : JsOperations.toJsString(text).split("[,;\\s]+")) {
+      double value = JsOperations.parseFloat(part);
+      if (!Double.isNaN(value)) {
+        values.add(value);
+      }
+    }
+    return new MatchGroups(values);
+  }
+
+  /** Hours of an "HH:MM" text: "07:30" gives 7.5. */
+  public static Double parseTimeToHours(Object text) {
+    return parseColonDuration(text) / 60.0;
+  }
+
+  /** Minutes of an "HH:MM" text, or null when the text is no such time. */
+  public static Double parseNumber(Object text) {
+    Double minutes = parseColonDuration(text);
+    return Double.isNaN(minutes) ? null : minutes;
+  }
 }
