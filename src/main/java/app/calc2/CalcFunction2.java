@@ -66,7 +66,7 @@ public final class CalcFunction2 implements Function1 {
    private Object evaluateAt(List a) {
       Intrinsics.checkNotNullParameter(a, "a");
       Object x = JsOperations.elementAt(0, a);
-      double value = JsOperations.toNumber(CalculatorCatalog.evaluate(JsOperations.getProperty(this.params, "p"), x, this.total.element));
+      double value = JsOperations.toNumber(CalculatorCatalog.monthlyPayment(JsOperations.getProperty(this.params, "p"), x, this.total.element));
       return MiscUtils.subtractFrom(this.output.element, value);
    }
 
@@ -75,8 +75,8 @@ public final class CalcFunction2 implements Function1 {
       Intrinsics.checkNotNullParameter(a, "a");
       Object label = JsOperations.elementAt(0, a);
       Object key = JsOperations.elementAt(1, a);
-      Double begin = CalculatorCatalog.parseNumber(JsOperations.getProperty(this.params, JsOperations.toJsString("m") + JsOperations.toJsString(key)));
-      Double end = CalculatorCatalog.parseNumber(JsOperations.getProperty(this.params, JsOperations.toJsString("p") + JsOperations.toJsString(key)));
+      Double begin = CalculatorCatalog.parseColonDuration(JsOperations.getProperty(this.params, JsOperations.toJsString("m") + JsOperations.toJsString(key)));
+      Double end = CalculatorCatalog.parseColonDuration(JsOperations.getProperty(this.params, JsOperations.toJsString("p") + JsOperations.toJsString(key)));
       // Values are looked up as "m" + key and "p" + key. If either parses as nullish, no entry is
       // pushed and total.element is left as it was.
       if (!JsOperations.isNullish(begin) && !JsOperations.isNullish(end)) {

@@ -120,7 +120,7 @@ public final class CalcHandler implements Function1 {
                 }
                 // The bpjs flag is passed as a boolean that is true only when bpjs is the string
                 // "1".
-                FormatOptions tahunan = CalculatorCatalog.annualTax(JsOperations.getProperty(in, "gaji"), JsOperations.getProperty(in, "bonus"),
+                FormatOptions tahunan = CalculatorCatalog.computeIncomeTax(JsOperations.getProperty(in, "gaji"), JsOperations.getProperty(in, "bonus"),
                         JsOperations.getProperty(in, "status"), JsOperations.strictEquals(JsOperations.getProperty(in, "bpjs"), "1"));
                 return JsOperations.newObject(
                         new Pair("main", JsOperations.createArray("PPh 21 setahun",

@@ -712,7 +712,7 @@ public final class CalcHandler2 implements Function1 {
 				Double zero = 0.0;
 				Double hundred = 100.0;
 				Object input = JsOperations.elementAt(0, list);
-				Object entries = CalculatorCatalog.splitEntries(JsOperations.getProperty(input, "n"));
+				Object entries = CalculatorCatalog.splitInputList(JsOperations.getProperty(input, "n"));
 				Object parsed = JsOperations.invokeMethod(entries, "map", new Rule(new CalcRouter2(24)));
 				Object pairs = JsOperations.invokeMethod(parsed, "filter", new Rule(new CalcRouter2(25)));
 				Object output;
@@ -852,8 +852,8 @@ public final class CalcHandler2 implements Function1 {
 				Object input = JsOperations.elementAt(0, list);
 				Ref.ObjectRef root = new Ref.ObjectRef();
 				root.element = Undefined.INSTANCE;
-				Object dividend = CalculatorCatalog.parseCoefficients(JsOperations.getProperty(input, "a"));
-				Object divisor = CalculatorCatalog.parseCoefficients(JsOperations.getProperty(input, "b"));
+				Object dividend = CalculatorCatalog.parseList(JsOperations.getProperty(input, "a"));
+				Object divisor = CalculatorCatalog.parseList(JsOperations.getProperty(input, "b"));
 				Object dividendLength = JsOperations.getProperty(dividend, "length");
 				Double one = 1.0;
 				Object output;

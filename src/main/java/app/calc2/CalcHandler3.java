@@ -268,7 +268,7 @@ public final class CalcHandler3 implements Function1 {
     bobot.element = Undefined.INSTANCE;
     Ref.ObjectRef asing = new Ref.ObjectRef();
     asing.element = Undefined.INSTANCE;
-    Object daftar = CalculatorCatalog.parseGrades(JsOperations.getProperty(v, "m"));
+    Object daftar = CalculatorCatalog.splitInputList(JsOperations.getProperty(v, "m"));
     bobot.element = sks.element = 0.0;
     asing.element = JsOperations.createArray();
     // The callback adds up credits and weighted grades and collects unknown grade codes. The

@@ -306,7 +306,7 @@ public final class CalcRouter implements Function1 {
       Ref.ObjectRef cost = new Ref.ObjectRef();
       cost.element = Undefined.INSTANCE;
       Object bDate = CalculatorCatalog.baseDate;
-      Object bl = CalculatorCatalog.parseList2(JsOperations.getProperty(q, "b"));
+      Object bl = CalculatorCatalog.parseValues(JsOperations.getProperty(q, "b"));
       Object buys = JsOperations.invokeMethod(JsOperations.invokeMethod(bl, "map", new Object[]{new Rule(new FarmCalculator(3))}), "filter", new Object[]{new Rule(new FarmCalculator(4))});
       if (!JsOperations.toBoolean(JsOperations.getProperty(buys, "length"))) {
          return JsOperations.callFunction(CalculatorCatalog.optionType, "Isi pembelian seperti 10@5000.");

@@ -793,7 +793,7 @@ public final class Calculator implements Function1 {
                         mainRow[0] = "Lama perjalanan";
                         Double totalMinutes = drivingMinutes + breakMinutes;
                         Object formatter = CalculatorCatalog.baseDate;
-                        Double departure = CalculatorCatalog.parseTimeToHours(JsOperations.getProperty(input, "b"));
+                        Double departure = CalculatorCatalog.parseColonDuration(JsOperations.getProperty(input, "b"));
                         mainRow[1] = CalculatorCatalog.formatHoursMinutes(totalMinutes);
                         MatchGroups main = JsOperations.createArray(mainRow);
                         Pair mainEntry = new Pair("main", main);

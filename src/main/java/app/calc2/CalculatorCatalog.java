@@ -2866,7 +2866,7 @@ public final class CalculatorCatalog {
     }
 
     public static void registerTradeZakat() {
-        // Each register method reads registry and the field-builder statics when it runs. These
+        // Each register method reads host and the field-builder statics when it runs. These
         // statics must be assigned before any register method is called.
         Object registry = CalculatorCatalog.host;
         Pair[] properties = new Pair[3];
@@ -4079,7 +4079,7 @@ public final class CalculatorCatalog {
   }
 
   public static void registerAcPower() {
-    // tools is read once into a local at call time and must already be set. setMember under
+    // host is read once into a local at call time and must already be set. setMember under
     // "dayaac" replaces any earlier entry stored under that key, and the same holds for each
     // register method's key.
     Object tools = CalculatorCatalog.host;
@@ -4365,7 +4365,7 @@ public final class CalculatorCatalog {
     Object tools = CalculatorCatalog.host;
     Pair[] entries = new Pair[3];
     entries[0] = new Pair("title", "Konverter satuan");
-    // The fields come from the shared converterFields value read at call time. It must be assigned
+    // The fields come from the shared unitConverterFields read at call time. It must be assigned
     // before this runs, or the entry gets whatever the static holds.
     Object fields = unitConverterFields;
     entries[1] = new Pair("fields", fields);
@@ -4398,7 +4398,7 @@ public final class CalculatorCatalog {
     Pair[] entries = new Pair[3];
     entries[0] = new Pair("title", "Kalkulator IRR");
     // The cash-flow field is written as a literal object with type "text" instead of going through
-    // textField. The default has one outflow of 100,000,000 and inflows totalling 150,000,000, a
+    // textKind. The default has one outflow of 100,000,000 and inflows totalling 150,000,000, a
     // net of 50,000,000.
     MatchGroups fields = JsOperations.createArray(JsOperations.newObject(new Pair("id", "cf"), new Pair("type", "text"),
             new Pair("label", "Arus kas per periode, pisahkan dengan koma (negatif = investasi)"),
@@ -4761,7 +4761,7 @@ public final class CalculatorCatalog {
     }
 
     /** Formats a date object in the id-ID locale with a short month name. */
-    public static Object formatDateShort(Object date) {
+    public static Object formatDate(Object date) {
         // The month name and separators come from the runtime's id-ID locale data, so this text is
         // for display only. addDays gives the fixed YYYY-MM-DD form instead.
         return JsOperations.invokeMethod(date, "toLocaleDateString", "id-ID",
@@ -4934,9 +4934,9 @@ public final class CalculatorCatalog {
     }
 
     /** Looks up the table entry for the 30-degree sector of the given angle. */
-    public static Object sectorFor(Object angle) {
+    public static Object toMonths(Object angle) {
         // floor turns angle / 30 into a whole sector index, so 95 gives 3.1667 and then 3.
-        // sectorTable needs an entry for every index the range of normalizeAngle can produce.
+        // zodiacNames needs an entry for every index the range of normalizeAngle can produce.
         return JsOperations.getProperty(zodiacNames,
                 Math.floor(JsOperations.toNumber(JsOperations.toNumber(normalizeAngle(angle)) / 30.0)));
     }
@@ -5302,7 +5302,7 @@ public final class CalculatorCatalog {
      * value under comparison code 1. The rows must be sorted by key for the first match to be the
      * right one.
      */
-    public static Object indexOfValue(Object options, Object value) {
+    public static Object terRate(Object options, Object value) {
         Double index = Double.valueOf(0.0d);
         while (JsOperations.compareRelational(0, index, JsOperations.getProperty(options, "length"))) {
             Double itemIndex = index;
@@ -7040,7 +7040,7 @@ public final class CalculatorCatalog {
  * definition.
  */
 
-    public static Object formatLongDate(CalcDate date) {
+    public static Object formatDateIndonesian(CalcDate date) {
         // Uses the Indonesian locale, so weekday and month names come out in Indonesian with the
         // numeric day and year.
         return JsOperations.invokeMethod(date, "toLocaleDateString", "id-ID", JsOperations.newObject(new Pair("weekday", "long"), new Pair("day", "numeric"), new Pair("month", "long"), new Pair("year", "numeric")));
@@ -7151,7 +7151,7 @@ public final class CalculatorCatalog {
 
     public static void addRestEntry() {
         // Each call appends another entry, so calling this twice leaves a duplicate "ist" field in
-        // calcList.
+        // timeCardFields.
         JsOperations.invokeMethod(CalculatorCatalog.timeCardFields, "push", JsOperations.callFunction(CalculatorCatalog.numberType, "ist", "Istirahat per hari", 60.0, "menit"));
     }
 
@@ -7201,7 +7201,7 @@ public final class CalculatorCatalog {
                 JsOperations.createArray("s2", "Menyusui 6 bulan kedua (tambah 400 kkal)")
             ))
         );
-        // Each register method reads APP_HOST at call time, so it must be set before any of them
+        // Each register method reads host at call time, so it must be set before any of them
         // runs. Calculator keys must stay distinct across the catalog, because setting the same
         // key again replaces the earlier entry. The "a" choice values are strings holding the
         // multipliers. The defaults "1.375" and "t2" must stay among their listed values.
@@ -7244,7 +7244,7 @@ public final class CalculatorCatalog {
 
     public static void addHourlyWageField() {
         // push appends on every call, so calling this twice lists the hourly wage field twice.
-        // EXTRA_FIELDS must already hold an array before this runs. The default of 0 leaves the
+        // timeCardFields must already hold an array before this runs. The default of 0 leaves the
         // optional field empty of value.
         JsOperations.invokeMethod(timeCardFields, "push",
             JsOperations.callFunction(currencyType, "tarif", "Upah per jam (opsional)", 0.0));
@@ -8573,7 +8573,7 @@ public final class CalculatorCatalog {
         // The unit "" is passed explicitly on the sample fields so that the function lands in the
         // same argument position as on the calorie selects. Dropping it would shift the function
         // into the unit slot. The default "95" must match a value string among the shared
-        // confidenceLevels options.
+        // confidenceOptions options.
         JsOperations.setProperty(host, "intervalkepercayaan", newObject(new Pair[] {
                 new Pair("title", "Kalkulator interval kepercayaan"),
                 new Pair("fields", createArray(
@@ -9108,16 +9108,5 @@ public final class CalculatorCatalog {
       }
     }
     return new MatchGroups(values);
-  }
-
-  /** Hours of an "HH:MM" text: "07:30" gives 7.5. */
-  public static Double parseTimeToHours(Object text) {
-    return parseColonDuration(text) / 60.0;
-  }
-
-  /** Minutes of an "HH:MM" text, or null when the text is no such time. */
-  public static Double parseNumber(Object text) {
-    Double minutes = parseColonDuration(text);
-    return Double.isNaN(minutes) ? null : minutes;
   }
 }

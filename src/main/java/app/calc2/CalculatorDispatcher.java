@@ -94,9 +94,9 @@ public final class CalculatorDispatcher implements Function1 {
             // Day offset examples: 22:00 (1320) plus 180 minutes gives 1500, and floor(1500 ÷
             // 1440) = 1 next day. 01:00 (60) minus 120 gives −60, which is 1 day before.
             Double selisihHari = Math.floor(JsOperations.toNumber(JsOperations.toNumber(total) / 1440.0));
-            MatchGroups main = JsOperations.createArray("Hasil", CalculatorCatalog.formatMinutes(total));
+            MatchGroups main = JsOperations.createArray("Hasil", CalculatorCatalog.formatMinutesOfDay(total));
             Pair mainField = new Pair("main", main);
-            MatchGroups waktuMulai = JsOperations.createArray("Waktu mulai", CalculatorCatalog.formatMinutes(mulai));
+            MatchGroups waktuMulai = JsOperations.createArray("Waktu mulai", CalculatorCatalog.formatMinutesOfDay(mulai));
             // The duration is split into whole hours and remaining minutes: 90 becomes "1 jam 30
             // menit".
             MatchGroups lama = JsOperations.createArray("Durasi",
@@ -515,7 +515,7 @@ public final class CalculatorDispatcher implements Function1 {
         Ref.ObjectRef totalVa = new Ref.ObjectRef();
         Undefined undefined = Undefined.INSTANCE;
         totalVa.element = undefined;
-        Object alat = CalculatorCatalog.parseDevices(JsOperations.getProperty(v, "a"));
+        Object alat = CalculatorCatalog.splitInputList(JsOperations.getProperty(v, "a"));
         // An empty device list is rejected before any totals are built.
         if (!JsOperations.toBoolean(JsOperations.getProperty(alat, "length"))) {
             return JsOperations.callFunction(CalculatorCatalog.optionType, "Isi alat dengan format nama:watt:jam:jumlah.");

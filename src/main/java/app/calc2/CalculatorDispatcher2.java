@@ -951,9 +951,9 @@ public final class CalculatorDispatcher2 implements Function1 {
         new Pair("rows",
             JsOperations.createArray(
                 JsOperations.createArray("Nada terendah",
-                    MiscUtils.concat(MathOps.concatNormalized(MathOps.concatNormalized(JsOperations.toJsString(CalculatorCatalog.monthLabel(m1)), JsOperations.toJsString(" (")), JsOperations.toJsString(JsOperations.invokeMethod(CalculatorCatalog.numberFormatter, "format", JsOperations.callFunction(frekuensi, m1)))), JsOperations.toJsString(" Hz)"))),
+                    MiscUtils.concat(MathOps.concatNormalized(MathOps.concatNormalized(JsOperations.toJsString(CalculatorCatalog.noteName(m1)), JsOperations.toJsString(" (")), JsOperations.toJsString(JsOperations.invokeMethod(CalculatorCatalog.numberFormatter, "format", JsOperations.callFunction(frekuensi, m1)))), JsOperations.toJsString(" Hz)"))),
                 JsOperations.createArray("Nada tertinggi",
-                    MiscUtils.concat(MathOps.concatNormalized(MathOps.concatNormalized(JsOperations.toJsString(CalculatorCatalog.monthLabel(m2)), JsOperations.toJsString(" (")), JsOperations.toJsString(JsOperations.invokeMethod(CalculatorCatalog.numberFormatter, "format", JsOperations.callFunction(frekuensi, m2)))), JsOperations.toJsString(" Hz)"))),
+                    MiscUtils.concat(MathOps.concatNormalized(MathOps.concatNormalized(JsOperations.toJsString(CalculatorCatalog.noteName(m2)), JsOperations.toJsString(" (")), JsOperations.toJsString(JsOperations.invokeMethod(CalculatorCatalog.numberFormatter, "format", JsOperations.callFunction(frekuensi, m2)))), JsOperations.toJsString(" Hz)"))),
                 JsOperations.createArray("Selisih", MiscUtils.concat(JsOperations.toJsString(JsOperations.toNumber(m2) - JsOperations.toNumber(m1)), JsOperations.toJsString(" semitone"))))),
         new Pair("note", "C4 adalah nada C tengah. Isi oktaf 0 sampai 8."));
     return o;

@@ -964,8 +964,8 @@ public final class CalculatorFunction2 implements Function1 {
         Object second = JsOperations.elementAt(1, list);
         // Both arguments are mapped through categoryIndex into categoryTable, and the scores
         // compare the resulting categories.
-        Object firstCategory = JsOperations.getProperty(CalculatorCatalog.elementIndexBySign, CalculatorCatalog.categoryIndex(first));
-        Object secondCategory = JsOperations.getProperty(CalculatorCatalog.elementIndexBySign, CalculatorCatalog.categoryIndex(second));
+        Object firstCategory = JsOperations.getProperty(CalculatorCatalog.elementIndexBySign, CalculatorCatalog.toMonths(first));
+        Object secondCategory = JsOperations.getProperty(CalculatorCatalog.elementIndexBySign, CalculatorCatalog.toMonths(second));
         // Equal categories score 3. This is tested first, so an equal pair never reaches the 2.5
         // test. Example: categories 1 and 3 give 2.5, and 0 and 1 give 1.
         if (JsOperations.strictEquals(firstCategory, secondCategory)) {

@@ -97,16 +97,16 @@ new Pair("note", "Biaya membeli = uang muka + cicilan − (nilai jual − sisa p
 
     private Object pearsonCorrelation(Object a) {
         Object i = JsOperations.elementAt(0, (List) a);
-        Object x = CalculatorCatalog.parseNumberList(JsOperations.getProperty(i, "x"));
-        Object y = CalculatorCatalog.parseNumberList(JsOperations.getProperty(i, "y"));
+        Object x = CalculatorCatalog.parseList(JsOperations.getProperty(i, "x"));
+        Object y = CalculatorCatalog.parseList(JsOperations.getProperty(i, "y"));
         // Fewer than 3 values in x, or lengths that differ, are rejected before any mean is taken.
         if (
         JsOperations.compareRelational(0, JsOperations.getProperty(x, "length"), 3.0) || 
         JsOperations.strictNotEquals(JsOperations.getProperty(x, "length"), JsOperations.getProperty(y, "length"))) {
             return JsOperations.callFunction(CalculatorCatalog.optionType, "Isi data X dan Y dengan jumlah yang sama (minimal 3 pasang).");
         }
-        Double mx = CalculatorCatalog.mean(x);
-        Double my = CalculatorCatalog.mean(y);
+        Double mx = CalculatorCatalog.sumLength(x);
+        Double my = CalculatorCatalog.sumLength(y);
         Double i_ = 0.0;
         Object sxy = 0.0;
         Object sxx = 0.0;
@@ -596,7 +596,7 @@ new Pair("note", "Bank umumnya membatasi total cicilan sekitar 30 sampai 40% dar
             berikutnya = JsOperations.addValues(berikutnya, 1440.0);
         }
         return JsOperations.newObject(new Pair[] {new Pair("main", 
-        JsOperations.createArray("Durasi", CalculatorCatalog.formatDuration(berikutnya))),
+        JsOperations.createArray("Durasi", CalculatorCatalog.formatHoursMinutes(berikutnya))),
 new Pair("rows", 
         JsOperations.createArray(JsOperations.createArray("Dalam desimal", 
         MiscUtils.concat(JsOperations.toJsString(JsOperations.invokeMethod(CalculatorCatalog.decimalFormat, "format", 
@@ -898,7 +898,7 @@ new Pair("note", "Bila waktu selesai lebih awal dari waktu mulai, dihitung melew
                     }
                     // Both portion counts must be positive, so the ratio is finite and non-zero.
                     Double rasio = MiscUtils.divideField(i, "a", JsOperations.toNumber(JsOperations.getProperty(i, "b")));
-                    Object bahan = CalculatorCatalog.parseIngredients(JsOperations.getProperty(i, "r"));
+                    Object bahan = CalculatorCatalog.splitInputList(JsOperations.getProperty(i, "r"));
                     if (!(
                     JsOperations.toBoolean(JsOperations.getProperty(bahan, "length")))) {
                         return JsOperations.callFunction(CalculatorCatalog.optionType, "Isi bahan dengan format nama:jumlah:satuan.");
@@ -938,7 +938,7 @@ new Pair("note", "Bila waktu selesai lebih awal dari waktu mulai, dihitung melew
             case 10:
                 {
                     Object i = JsOperations.elementAt(0, (List) arg1);
-                    Object laba = CalculatorCatalog.parseNumberList(JsOperations.getProperty(i, "r"));
+                    Object laba = CalculatorCatalog.parseList(JsOperations.getProperty(i, "r"));
                     if (!(
                     JsOperations.toBoolean(JsOperations.getProperty(laba, "length")))) {
                         return JsOperations.callFunction(CalculatorCatalog.optionType, "Isi minimal satu angka.");

@@ -398,8 +398,8 @@ public final class ChickenFormula implements Function1 {
                 Double zero = 0.0;
                 Intrinsics.checkNotNullParameter(args, "a");
                 Object params = JsOperations.elementAt(0, args);
-                Double start = CalculatorCatalog.parseTimeToHours(JsOperations.getProperty(params, "masuk"));
-                Double end = CalculatorCatalog.parseTimeToHours(JsOperations.getProperty(params, "pulang"));
+                Double start = CalculatorCatalog.parseColonDuration(JsOperations.getProperty(params, "masuk"));
+                Double end = CalculatorCatalog.parseColonDuration(JsOperations.getProperty(params, "pulang"));
                 if (!JsOperations.isNullish(start) && !JsOperations.isNullish(end)) {
                     // Times are in minutes, as the 1440 wrap and the division by 60 below show. An
                     // end before the start adds a day: 22:00 to 06:00 gives −960 + 1440 = 480.
@@ -756,7 +756,7 @@ public final class ChickenFormula implements Function1 {
                 List args = (List) arg1;
                 Intrinsics.checkNotNullParameter(args, "a");
                 Object params = JsOperations.elementAt(0, args);
-                Object ingredients = CalculatorCatalog.parseIngredients(JsOperations.getProperty(params, "b"));
+                Object ingredients = CalculatorCatalog.splitInputList(JsOperations.getProperty(params, "b"));
                 Double zero = 0.0;
                 MatchGroups rows = JsOperations.createArray();
                 // An empty ingredient list is rejected before any totals are built.

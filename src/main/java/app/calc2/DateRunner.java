@@ -255,7 +255,7 @@ public final class DateRunner implements Function1 {
                 // upah starts as the overtime hours, lembur at zero and baris with the hourly-rate
                 // row. All of them must be set before forEach, because the callback is built from
                 // these holders.
-                JsOperations.invokeMethod(aturan, "forEach", new Rule(new ExprFunction(upah, lembur, tarif, baris, 0)));
+                JsOperations.invokeMethod(aturan, "forEach", new Rule(new ExprFunction(upah, lembur, baris, tarif, 0)));
                 yield JsOperations.newObject(new Pair("main", JsOperations.createArray("Upah lembur", JsOperations.callFunction(CalculatorCatalog.currency, lembur.element))), new Pair("rows", baris.element), new Pair("note", "Mengacu pada Kepmenakertrans No. 102 Tahun 2004. Perjanjian kerja atau aturan terbaru bisa berbeda."));
             }
             case 19 -> JsOperations.strictEquals(MiscUtils.firstElementProperty((List) p1, "a", (List) p1, 0, "mode"), "h");

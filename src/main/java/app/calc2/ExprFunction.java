@@ -131,7 +131,7 @@ public final class ExprFunction implements Function1 {
       boolean noOffset = JsOperations.strictEquals(JsOperations.getProperty(x, zero), zero);
       Object cur = this.value.element;
       if (!noOffset) {
-         cur = CalculatorCatalog.shiftDate(cur, JsOperations.getProperty(x, zero));
+         cur = CalculatorCatalog.endOfMonth(cur, JsOperations.getProperty(x, zero));
       }
 
       // whole days between the two times, rounded half up

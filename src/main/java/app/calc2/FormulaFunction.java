@@ -224,7 +224,7 @@ public final class FormulaFunction implements Function1 {
                 Object obj5 = CalculatorCatalog.baseDate;
                 // Folds each element's "s" into context.op, so repeated calls build up one
                 // combined value.
-                mutableRef.element = CalculatorCatalog.appendText(mutableRef.element, JsOperations.getProperty(elementAt10, "s"));
+                mutableRef.element = CalculatorCatalog.addFractions(mutableRef.element, JsOperations.getProperty(elementAt10, "s"));
                 return undefined;
             }
             case 15: {
@@ -244,7 +244,7 @@ public final class FormulaFunction implements Function1 {
                 // their "s". All other entries are left untouched.
                 if (JsOperations.strictEquals(JsOperations.getProperty(elementAt12, "k"), "Ayah")) {
                     Object obj7 = CalculatorCatalog.baseDate;
-                    JsOperations.setProperty(elementAt12, "s", CalculatorCatalog.appendText(JsOperations.getProperty(elementAt12, "s"), mutableRef.element));
+                    JsOperations.setProperty(elementAt12, "s", CalculatorCatalog.addFractions(JsOperations.getProperty(elementAt12, "s"), mutableRef.element));
                 }
                 return undefined;
             }
@@ -253,7 +253,7 @@ public final class FormulaFunction implements Function1 {
                 Intrinsics.checkNotNullParameter(list18, "a");
                 Object elementAt13 = JsOperations.elementAt(0, list18);
                 Object obj8 = CalculatorCatalog.baseDate;
-                mutableRef.element = CalculatorCatalog.appendText(mutableRef.element, JsOperations.getProperty(elementAt13, "s"));
+                mutableRef.element = CalculatorCatalog.addFractions(mutableRef.element, JsOperations.getProperty(elementAt13, "s"));
                 return undefined;
             }
             case 18: {
