@@ -1,7 +1,6 @@
 package app.calc2;
 
 import app.calculator.CalculatorTools;
-import app.lambda.ContinuationLambda;
 import kotlin.Pair;
 import kotlin.jvm.internal.Ref;
 import app.num.MiscUtils;
@@ -767,7 +766,7 @@ public final class CalculatorCatalog {
     total.element = Undefined.INSTANCE;
     total.element = 0.0;
     Object letters = JsOperations.invokeMethod(JsOperations.invokeMethod(JsOperations.invokeMethod(JsOperations.toJsString(word), "toUpperCase"), "replace", new CalcPattern("[^A-Z]", "g"), ""), "split", "");
-    ContinuationLambda lambda = new ContinuationLambda(18, total, scheme);
+    Lambda2 lambda = new Lambda2(scheme, total, 4);
     args[0] = new Rule(lambda);
     JsOperations.invokeMethod(letters, "forEach", args);
     return total.element;

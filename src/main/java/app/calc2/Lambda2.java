@@ -1,6 +1,7 @@
 package app.calc2;
 
 import app.calc.JsOperations;
+import app.calc.Undefined;
 import app.num.MiscUtils;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
@@ -58,6 +59,25 @@ public final class Lambda2 implements Function1 {
 				final double upperScale = JsOperations.toNumber(this.ref.element);
 				final Object upper = JsOperations.addValues(upperBase, JsOperations.toNumber(JsOperations.getProperty(o, 2.0)) * upperScale);
 				yield JsOperations.createArray(label, MiscUtils.concat(MathOps.concatNormalized(from, JsOperations.toJsString(JsOperations.invokeMethod(CalculatorCatalog.boundHost, "format", upper))), JsOperations.toJsString(" bpm")));
+			}
+			case 4 -> {
+				// One letter of a gematria sum: ord adds A=1 … Z=26, rev adds A=26 … Z=1, red adds the
+				// Pythagorean reduction 1 to 9.
+				Ref.ObjectRef total = this.ref;
+				String mode = (String) this.target;
+				List arguments = (List) a;
+				double value = JsOperations.toNumber(JsOperations.invokeMethod(JsOperations.elementAt(0, arguments), "charCodeAt", 0.0)) - 64.0;
+				Double letterIndex = value;
+				Object previous = total.element;
+				if (!JsOperations.strictEquals(mode, "ord")) {
+					if (JsOperations.strictEquals(mode, "rev")) {
+						value = 27.0 - JsOperations.toNumber(letterIndex);
+					} else {
+						value = (JsOperations.toNumber(letterIndex) - 1.0) % 9.0 + 1.0;
+					}
+				}
+				total.element = JsOperations.addValues(previous, value);
+				yield Undefined.INSTANCE;
 			}
 			default -> {
 				final List<?>t = (List<?>) a;

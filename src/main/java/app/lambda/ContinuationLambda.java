@@ -8,13 +8,11 @@ import collections.CollectionUtils;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
-import kotlin.jvm.internal.Ref;
 import runtime.MutableState;
 import script.EditKind;
 import app.calc.InputSpec;
 import app.calc.JsOperations;
 import script.NumberPatterns;
-import app.calc.Undefined;
 import snapshots.StateMap;
 import text.JsStrings;
 import text.TextPattern;
@@ -39,23 +37,6 @@ public final class ContinuationLambda implements Function1 {
    public final Object invoke(Object it) {
       try {
          switch (this.label) {
-            case 18: {
-               Ref.ObjectRef total = (Ref.ObjectRef) this.capture1;
-               String mode = (String) this.capture2;
-               List arguments = (List) it;
-               double value = JsOperations.toNumber(JsOperations.callMethod(JsOperations.argument(0, arguments), "charCodeAt", 0.0)) - 64.0;
-               Double letterIndex = value;
-               Object previous = total.element;
-               if (!JsOperations.isEqual(mode, "")) {
-                  if (JsOperations.isEqual(mode, "")) {
-                     value = 27.0 - JsOperations.toNumber(letterIndex);
-                  } else {
-                     value = (JsOperations.toNumber(letterIndex) - 1.0) % 9.0 + 1.0;
-                  }
-               }
-               total.element = JsOperations.plus(previous, value);
-               return Undefined.INSTANCE;
-            }
             case 19: {
                StateMap values = (StateMap) this.capture1;
                InputSpec spec = (InputSpec) this.capture2;
