@@ -22,21 +22,18 @@ import app.calc.CalcFunctions
 import app.calc.CalcPattern
 import app.calc.Rule
 import app.num.MiscUtils
-import app.calc2.BinaryLambdas
-import app.calc2.BoundLambdas
+import app.calc2.FarmCalculator
+import app.calc2.ModeFunction
 import app.calc2.CalculatorCatalog
-import app.calc2.CountLambdas
-import app.calc2.FieldOps
-import app.calc2.UnaryLambdas
-import app.model.Reading
-import app.model.ReadingPair
-import app.num.ArithmeticOps
+import app.calc2.Lambda
+import app.calc2.MathOps
+import app.calc2.CalcRouter2
 import kotlin.jvm.internal.Ref
 
 /**
  * Most kinds run one calculator and return an object with "main", "rows" and "note", or the
- * errorResult value when their input guard fails. The other kinds build input descriptors, mode
- * checks or reading values.
+ * optionType value when their input guard fails. The other kinds build input descriptors and mode
+ * checks.
  */
 class CalculatorTools(val kind: Int) : (Any?) -> Any? {
 
@@ -53,7 +50,7 @@ class CalculatorTools(val kind: Int) : (Any?) -> Any? {
             // h of 10,000 give a distance of 200 km and fuel of 200 / 12 × 10,000 ≈ 166,667.
             val km = toNumber(getProperty(fs, "km"))
             val distance = toNumber(parseFloat(getProperty(fs, "pp"))) * km
-            val fuel = ArithmeticOps.multiplyField(fs, "h", toNumber(distance) / toNumber(getProperty(fs, "kml")))
+            val fuel = MiscUtils.multiplyField(fs, "h", toNumber(distance) / toNumber(getProperty(fs, "kml")))
             val toll = toNumber(getProperty(fs, "tol"))
             // Total is fuel plus pp × tol plus the flat mk amount. Continuing the example with tol
             // 50,000 and mk 200,000 gives 466,667, which is 116,667 per person for o = 4.
@@ -62,22 +59,22 @@ class CalculatorTools(val kind: Int) : (Any?) -> Any? {
             // term inside total.
             val tollForRow = toNumber(getProperty(fs, "tol"))
             newObject(
-                "main" to createArray("Total biaya perjalanan", callFunction(CalculatorCatalog.fmtI, total)),
+                "main" to createArray("Total biaya perjalanan", callFunction(CalculatorCatalog.currency, total)),
                 "rows" to createArray(
                     createArray("Jarak total", MiscUtils.concat(
                         toJsString(invokeMethod(CalculatorCatalog.fmt, "format", distance)), toJsString(" km"))),
-                    createArray("BBM", callFunction(CalculatorCatalog.fmtI, fuel)),
-                    createArray("Tol", callFunction(CalculatorCatalog.fmtI, toNumber(parseFloat(getProperty(fs, "pp"))) * tollForRow)),
-                    createArray("Makan, penginapan, lain-lain", callFunction(CalculatorCatalog.fmtI, getProperty(fs, "mk"))),
-                    createArray("Per orang", callFunction(CalculatorCatalog.fmtI,
-                        ArithmeticOps.divideByField(fs, "o", toNumber(total))))
+                    createArray("BBM", callFunction(CalculatorCatalog.currency, fuel)),
+                    createArray("Tol", callFunction(CalculatorCatalog.currency, toNumber(parseFloat(getProperty(fs, "pp"))) * tollForRow)),
+                    createArray("Makan, penginapan, lain-lain", callFunction(CalculatorCatalog.currency, getProperty(fs, "mk"))),
+                    createArray("Per orang", callFunction(CalculatorCatalog.currency,
+                        MiscUtils.divideField(fs, "o", toNumber(total))))
                 ),
                 "note" to
                     "Tarif tol diisi untuk sekali jalan (dikalikan bila pulang pergi). " +
                     "Tambahkan biaya kemacetan dan cadangan darurat."
             )
         } else {
-            callFunction(CalculatorCatalog.errorResult, "Isi jarak, konsumsi, dan penumpang.")
+            callFunction(CalculatorCatalog.optionType, "Isi jarak, konsumsi, dan penumpang.")
         }
     }
 
@@ -87,13 +84,13 @@ class CalculatorTools(val kind: Int) : (Any?) -> Any? {
         val zero = 0.0
         if (compareRelational(3, getProperty(fs, "p"), zero) && compareRelational(3, getProperty(fs, "j"), zero)) {
             // Watts times hours over 1000 gives kWh per day; 100 W for 5 hours is 0.5 kWh.
-            val dailyKwh = ArithmeticOps.fieldProductOver(fs, "j", toNumber(getProperty(fs, "p")), 1000.0)
+            val dailyKwh = MiscUtils.multiplyDivideField(fs, "j", toNumber(getProperty(fs, "p")), 1000.0)
             // This is scaled by the day count h, then by tarif for the bill. 0.5 kWh over 30 days
             // is 15 kWh, which costs about 21,670 at a tarif of 1,444.70.
-            val monthlyKwh = ArithmeticOps.multiplyField(fs, "h", toNumber(dailyKwh))
+            val monthlyKwh = MiscUtils.multiplyField(fs, "h", toNumber(dailyKwh))
             newObject(
-                "main" to createArray("Biaya per bulan", callFunction(CalculatorCatalog.fmtI,
-                    ArithmeticOps.multiplyField(fs, "tarif", toNumber(monthlyKwh)))),
+                "main" to createArray("Biaya per bulan", callFunction(CalculatorCatalog.currency,
+                    MiscUtils.multiplyField(fs, "tarif", toNumber(monthlyKwh)))),
                 "rows" to createArray(
                     createArray("Energi per hari", MiscUtils.concat(
                         toJsString(invokeMethod(CalculatorCatalog.fmtPrecise, "format", dailyKwh)), toJsString(" kWh"))),
@@ -103,7 +100,7 @@ class CalculatorTools(val kind: Int) : (Any?) -> Any? {
                 "note" to "Belum termasuk pajak penerangan jalan dan biaya lain di tagihan."
             )
         } else {
-            callFunction(CalculatorCatalog.errorResult, "Isi daya dan jam pemakaian.")
+            callFunction(CalculatorCatalog.optionType, "Isi daya dan jam pemakaian.")
         }
     }
 
@@ -113,11 +110,11 @@ class CalculatorTools(val kind: Int) : (Any?) -> Any? {
         val f = elementAt(0, a as List<Any?>)
         if (!(CalcFunctions.abs(getProperty(f, "lat")) > 90.0) && !(CalcFunctions.abs(getProperty(f, "lng")) > 180.0)) {
             val lat = toNumber(getProperty(f, "lat"))
-            val lat1 = ArithmeticOps.scale(CalculatorCatalog.degToRad, lat)
+            val lat1 = MiscUtils.multiplyObject(CalculatorCatalog.degreesToRadians, lat)
             // 21.4225° N, 39.8262° E is the destination point of the Ka'bah.
-            val lat2 = ArithmeticOps.scale(CalculatorCatalog.degToRad, 21.4225)
+            val lat2 = MiscUtils.multiplyObject(CalculatorCatalog.degreesToRadians, 21.4225)
             val lngDiff = 39.8262 - toNumber(getProperty(f, "lng"))
-            val dLon = ArithmeticOps.scale(CalculatorCatalog.degToRad, lngDiff)
+            val dLon = MiscUtils.multiplyObject(CalculatorCatalog.degreesToRadians, lngDiff)
             val sinDLon = CalcFunctions.sine(dLon)
             val cosLat1 = StrictMath.cos(toNumber(lat1))
             // Initial great-circle bearing is atan2(sin Δλ, cos φ1·tan φ2 − sin φ1·cos Δλ), where
@@ -128,12 +125,12 @@ class CalculatorTools(val kind: Int) : (Any?) -> Any? {
             // atan2 returns −180..180 degrees. Adding 360 and taking % 360 maps this to 0 ≤
             // bearing < 360, so −65 becomes 295.
             val bearing = toNumber(addValues(
-                StrictMath.atan2(toNumber(sinDLon), toNumber(x)) / toNumber(CalculatorCatalog.degToRad),
+                StrictMath.atan2(toNumber(sinDLon), toNumber(x)) / toNumber(CalculatorCatalog.degreesToRadians),
                 fullCircle
             )) % 360.0
             // dLat only enters squared through sin², so the order of subtraction does not change
             // the distance.
-            val dLat = ArithmeticOps.subtractFrom(lat1, toNumber(lat2))
+            val dLat = MiscUtils.subtractFromObject(lat1, toNumber(lat2))
             val sinHalfDLat = CalcFunctions.sine(toNumber(dLat) / 2.0)
             val latTerm = CalcFunctions.sine(toNumber(dLat) / 2.0) * sinHalfDLat
             val cosLat1Again = StrictMath.cos(toNumber(lat1))
@@ -171,7 +168,7 @@ class CalculatorTools(val kind: Int) : (Any?) -> Any? {
                     "Untuk kepastian, cek kalender kiblat dari Kemenag atau aplikasi bermutu."
             )
         } else {
-            callFunction(CalculatorCatalog.errorResult, "Koordinat di luar rentang.")
+            callFunction(CalculatorCatalog.optionType, "Koordinat di luar rentang.")
         }
     }
 
@@ -183,7 +180,7 @@ class CalculatorTools(val kind: Int) : (Any?) -> Any? {
         if (compareRelational(2, getProperty(f, "kg"), zero) && compareRelational(2, getProperty(f, "cm"), zero)) {
             // Height is converted to metres, and m² is the BMI divisor. Example: 70 kg at 170 cm
             // gives 70 / 2.89 ≈ 24.2, labelled Normal.
-            val m = FieldOps.fieldDividedBy(f, "cm", 100.0)
+            val m = MathOps.divideField(f, "cm", 100.0)
             val kg = toNumber(getProperty(f, "kg"))
             val mValue = toNumber(m)
             val b = kg / (toNumber(m) * mValue)
@@ -196,23 +193,23 @@ class CalculatorTools(val kind: Int) : (Any?) -> Any? {
             else "Obesitas"
             // Devine formula: a 50 kg base (jk "l") or 45.5 kg base, plus 2.3 kg per inch over 60
             // inches. 170 cm is 66.93 in, which gives 50 + 2.3 × 6.93 ≈ 65.9 kg.
-            val inches = FieldOps.fieldDividedBy(f, "cm", 2.54)
+            val inches = MathOps.divideField(f, "cm", 2.54)
             val ib = if (strictEquals(getProperty(f, "jk"), "l")) 50.0 else 45.5
             val i = (toNumber(inches) - 60.0) * 2.3 + ib
             // The normal range is 18.5·m² to 25·m². lowerFactor and upperFactor already hold one
             // factor of m, so each bound multiplies by m once more: 53.5 to 72.3 kg for 1.70 m.
             val lowerFactor = toNumber(m) * 18.5
-            val lower = MiscUtils.concat(toJsString(CalculatorCatalog.fmtF(one, toNumber(m) * lowerFactor)), toJsString(" sampai "))
+            val lower = MiscUtils.concat(toJsString(CalculatorCatalog.formatFixed(one, toNumber(m) * lowerFactor)), toJsString(" sampai "))
             val upperFactor = toNumber(m) * 25.0
             // Broca is (cm − 100) × 0.9, which is 63 kg at 170 cm. Devine shows a dash when the
             // guard on i fails, which can happen for short heights where the inch term is
             // negative.
             newObject(
-                "main" to createArray("BMI", CalculatorCatalog.fmtF(one, b)),
+                "main" to createArray("BMI", CalculatorCatalog.formatFixed(one, b)),
                 "rows" to createArray(
                     createArray("Kategori", label),
                     createArray("Rentang berat normal", MiscUtils.concat(
-                        MiscUtils.concat(lower, toJsString(CalculatorCatalog.fmtF(one, toNumber(m) * upperFactor))),
+                        MiscUtils.concat(lower, toJsString(CalculatorCatalog.formatFixed(one, toNumber(m) * upperFactor))),
                         toJsString(" kg"))),
                     createArray("Rumus Broca", MiscUtils.concat(
                         toJsString(invokeMethod(CalculatorCatalog.fmtPrecise, "format",
@@ -229,7 +226,7 @@ class CalculatorTools(val kind: Int) : (Any?) -> Any? {
                     "komposisi otot, usia, dan kondisi kesehatan memengaruhi."
             )
         } else {
-            callFunction(CalculatorCatalog.errorResult, "Isi berat dan tinggi badan.")
+            callFunction(CalculatorCatalog.optionType, "Isi berat dan tinggi badan.")
         }
     }
 
@@ -239,7 +236,7 @@ class CalculatorTools(val kind: Int) : (Any?) -> Any? {
         val zero = 0.0
         if (compareRelational(2, getProperty(f, "n"), zero) && compareRelational(2, getProperty(f, "b"), zero) && compareRelational(2, getProperty(f, "h"), zero)) {
             // Total dough is the number of pieces n times the piece weight b.
-            val total = ArithmeticOps.multiplyField(f, "b", toNumber(getProperty(f, "n")))
+            val total = MiscUtils.multiplyField(f, "b", toNumber(getProperty(f, "n")))
             // Each ingredient is a percent of flour, so total = flour × (1 + (h + g + r + m) /
             // 100). With 1000 g total and 65 + 2 + 1 + 3 = 71%, flour is 1000 / 1.71 ≈ 584.8 g and
             // water is 65% of that, ≈ 380.1 g.
@@ -250,13 +247,13 @@ class CalculatorTools(val kind: Int) : (Any?) -> Any? {
                     toJsString(invokeMethod(CalculatorCatalog.fmt, "format", flour)), toJsString(" gram"))),
                 "rows" to createArray(
                     createArray("Air", MiscUtils.concat(toJsString(invokeMethod(CalculatorCatalog.fmt, "format",
-                        ArithmeticOps.fieldProductOver(f, "h", toNumber(flour), 100.0))), toJsString(" gram"))),
+                        MiscUtils.multiplyDivideField(f, "h", toNumber(flour), 100.0))), toJsString(" gram"))),
                     createArray("Garam", MiscUtils.concat(toJsString(invokeMethod(CalculatorCatalog.fmtPrecise, "format",
-                        ArithmeticOps.fieldProductOver(f, "g", toNumber(flour), 100.0))), toJsString(" gram"))),
+                        MiscUtils.multiplyDivideField(f, "g", toNumber(flour), 100.0))), toJsString(" gram"))),
                     createArray("Ragi instan", MiscUtils.concat(toJsString(invokeMethod(CalculatorCatalog.fmtPrecise, "format",
-                        ArithmeticOps.fieldProductOver(f, "r", toNumber(flour), 100.0))), toJsString(" gram"))),
+                        MiscUtils.multiplyDivideField(f, "r", toNumber(flour), 100.0))), toJsString(" gram"))),
                     createArray("Minyak", MiscUtils.concat(toJsString(invokeMethod(CalculatorCatalog.fmtPrecise, "format",
-                        ArithmeticOps.fieldProductOver(f, "m", toNumber(flour), 100.0))), toJsString(" gram"))),
+                        MiscUtils.multiplyDivideField(f, "m", toNumber(flour), 100.0))), toJsString(" gram"))),
                     createArray("Total adonan", MiscUtils.concat(
                         toJsString(invokeMethod(CalculatorCatalog.fmt, "format", total)), toJsString(" gram")))
                 ),
@@ -265,7 +262,7 @@ class CalculatorTools(val kind: Int) : (Any?) -> Any? {
                     "fermentasi (misalnya 0,3% cocok untuk 8 sampai 24 jam)."
             )
         } else {
-            callFunction(CalculatorCatalog.errorResult, "Isi jumlah, berat, dan hidrasi.")
+            callFunction(CalculatorCatalog.optionType, "Isi jumlah, berat, dan hidrasi.")
         }
     }
 
@@ -277,8 +274,8 @@ class CalculatorTools(val kind: Int) : (Any?) -> Any? {
             // Karat k is parsed to a number and divided by 24 to get purity. 18 K gives 0.75, so
             // 10 g holds 7.5 g of pure gold and the purity row shows 75%.
             val k = toNumber(parseFloat(getProperty(f, "k"))) / 24.0
-            val pure = ArithmeticOps.times(k, toNumber(getProperty(f, "g")))
-            val pureValue = ArithmeticOps.multiplyField(f, "h", toNumber(pure))
+            val pure = MiscUtils.multiplyObject(k, toNumber(getProperty(f, "g")))
+            val pureValue = MiscUtils.multiplyField(f, "h", toNumber(pure))
             // Resale applies the percent cut d; with d = 10 the pure value is multiplied by 0.9.
             val sell = (1.0 - toNumber(getProperty(f, "d")) / 100.0) * toNumber(pureValue)
             newObject(
@@ -286,16 +283,16 @@ class CalculatorTools(val kind: Int) : (Any?) -> Any? {
                     toJsString(invokeMethod(CalculatorCatalog.fmtPrecise, "format", pure)), toJsString(" gram"))),
                 "rows" to createArray(
                     createArray("Kadar emas", MiscUtils.concat(toJsString(invokeMethod(CalculatorCatalog.fmtDecimal, "format",
-                        ArithmeticOps.times(k, 100.0))), toJsString("%"))),
-                    createArray("Nilai emas murni", callFunction(CalculatorCatalog.fmtI, pureValue)),
-                    createArray("Nilai bila dijual (setelah potongan)", callFunction(CalculatorCatalog.fmtI, sell))
+                        MiscUtils.multiplyObject(k, 100.0))), toJsString("%"))),
+                    createArray("Nilai emas murni", callFunction(CalculatorCatalog.currency, pureValue)),
+                    createArray("Nilai bila dijual (setelah potongan)", callFunction(CalculatorCatalog.currency, sell))
                 ),
                 "note" to
                     "Harga jual kembali toko perhiasan biasanya di bawah harga emas batangan karena " +
                     "ongkos dan potongan. Harga emas berubah setiap hari, jadi isi sesuai harga terkini."
             )
         } else {
-            callFunction(CalculatorCatalog.errorResult, "Isi berat dan harga emas.")
+            callFunction(CalculatorCatalog.optionType, "Isi berat dan harga emas.")
         }
     }
 
@@ -308,7 +305,7 @@ class CalculatorTools(val kind: Int) : (Any?) -> Any? {
         val f = elementAt(0, a as List<Any?>)
         val zero = 0.0
         if (!compareRelational(2, getProperty(f, "k"), zero)) {
-            callFunction(CalculatorCatalog.errorResult, "Isi target kalori.")
+            callFunction(CalculatorCatalog.optionType, "Isi target kalori.")
         } else {
             // Each pattern key maps to [carbohydrate, protein, fat] percentages of the calorie
             // target, and each triple sums to 100.
@@ -360,7 +357,7 @@ class CalculatorTools(val kind: Int) : (Any?) -> Any? {
             // "u" is in seconds, while Date takes milliseconds.
             val dt = CalcFunctions.dateFromList(listOf(toNumber(getProperty(fs, "u")) * 1000.0))
             if (isNaN(dt)) {
-                callFunction(CalculatorCatalog.errorResult, "Nilai Unix tidak valid.")
+                callFunction(CalculatorCatalog.optionType, "Nilai Unix tidak valid.")
             } else {
                 // toISOString yields "YYYY-MM-DDTHH:mm:ss.sssZ". Replacing T with a space and
                 // keeping the first 19 characters leaves "YYYY-MM-DD HH:mm:ss" in UTC.
@@ -370,7 +367,7 @@ class CalculatorTools(val kind: Int) : (Any?) -> Any? {
                     "rows" to createArray(
                         createArray("Waktu perangkat", invokeMethod(dt, "toLocaleString", "id-ID")),
                         createArray("Milidetik", invokeMethod(CalculatorCatalog.fmt, "format",
-                            ArithmeticOps.multiplyField(fs, "u", 1000.0)))
+                            MiscUtils.multiplyField(fs, "u", 1000.0)))
                     ),
                     "note" to "Unix time = detik sejak 1 Januari 1970 00:00 UTC."
                 )
@@ -381,7 +378,7 @@ class CalculatorTools(val kind: Int) : (Any?) -> Any? {
             val tm = invokeMethod(toJsString(getProperty(fs, "t")), "split", ":")
             val parts = CalculatorCatalog.parseDate(getProperty(fs, "d"))
             if (!toBoolean(parts)) {
-                callFunction(CalculatorCatalog.errorResult, "Isi tanggal.")
+                callFunction(CalculatorCatalog.optionType, "Isi tanggal.")
             } else {
                 val y = invokeMethod(parts, "getFullYear")
                 val mo = invokeMethod(parts, "getMonth")
@@ -397,7 +394,7 @@ class CalculatorTools(val kind: Int) : (Any?) -> Any? {
                 // without grouping separators.
                 newObject(
                     "main" to createArray("Unix (detik)", invokeMethod(
-                        invokeMethod(CalculatorCatalog.fmt, "format", ArithmeticOps.divide(ms, 1000.0)),
+                        invokeMethod(CalculatorCatalog.fmt, "format", MiscUtils.divideBoxed(ms, 1000.0)),
                         "replace", CalcPattern("\\.", "g"), "")),
                     "rows" to createArray(createArray("Milidetik", toJsString(ms))),
                     "note" to "Tanggal dan waktu dianggap UTC."
@@ -419,9 +416,9 @@ class CalculatorTools(val kind: Int) : (Any?) -> Any? {
             val n = if (strictEquals(getProperty(f, "f"), "1")) 2.0 else Math.sqrt(toNumber(3.0))
             // Drop = n × ρ × L × I / A. With 0.0175 Ω·mm²/m, 30 m, 10 A and 2.5 mm² on single
             // phase, the drop is 2 × 0.0175 × 30 × 10 / 2.5 = 4.2 V, which is 1.9% of 220 V.
-            val drop = ArithmeticOps.divideByField(f, "a",
-                FieldOps.fieldTimes(f, "i", FieldOps.fieldTimes(f, "l", toNumber(r) * n)))
-            val pct = FieldOps.percentOfField(f, "u", toNumber(drop), 100.0)
+            val drop = MiscUtils.divideField(f, "a",
+                MathOps.multiplyField(f, "i", MathOps.multiplyField(f, "l", toNumber(r) * n)))
+            val pct = MathOps.divideFieldScaled(f, "u", toNumber(drop), 100.0)
             newObject(
                 "main" to createArray("Penurunan tegangan", MiscUtils.concat(
                     MiscUtils.concat(
@@ -431,7 +428,7 @@ class CalculatorTools(val kind: Int) : (Any?) -> Any? {
                 "rows" to createArray(
                     createArray("Tegangan di ujung", MiscUtils.concat(
                         toJsString(invokeMethod(CalculatorCatalog.fmtPrecise, "format",
-                            ArithmeticOps.subtractFrom(drop, toNumber(getProperty(f, "u"))))),
+                            MiscUtils.subtractFromObject(drop, toNumber(getProperty(f, "u"))))),
                         toJsString(" V"))),
                     createArray("Batas umum", if (compareRelational(1, pct, 5.0)) "Di bawah 5%"
                         else "Di atas 5%, pertimbangkan kabel lebih besar")
@@ -441,7 +438,7 @@ class CalculatorTools(val kind: Int) : (Any?) -> Any? {
                     "Ikuti PUIL untuk instalasi nyata."
             )
         } else {
-            callFunction(CalculatorCatalog.errorResult, "Isi semua angka lebih dari nol.")
+            callFunction(CalculatorCatalog.optionType, "Isi semua angka lebih dari nol.")
         }
     }
 
@@ -479,11 +476,11 @@ class CalculatorTools(val kind: Int) : (Any?) -> Any? {
                 // Each cell is one quarter. For Aa × Aa the counts are AA 1, Aa 2 and aa 1, so
                 // dominant shows (1 + 2) × 25 = 75% and recessive (4 − 3) × 25 = 25%.
                 setProperty(table, key, addValues(current, 1.0))
-                y = ArithmeticOps.sum(y, 1.0)
+                y = MiscUtils.addBoxed(y, 1.0)
             }
-            i = ArithmeticOps.sum(i, 1.0)
+            i = MiscUtils.addBoxed(i, 1.0)
         }
-        invokeMethod(createArray("AA", "Aa", "aa"), "forEach", Rule(CountLambdas(cnt, out, 0)))
+        invokeMethod(createArray("AA", "Aa", "aa"), "forEach", Rule(Lambda(cnt, out, 0)))
         val homozygousCount = getProperty(cnt.element, "AA")
         val r = if (!toBoolean(homozygousCount)) fallback else homozygousCount
         val heterozygousCount = getProperty(cnt.element, "Aa")
@@ -513,35 +510,35 @@ class CalculatorTools(val kind: Int) : (Any?) -> Any? {
                 ),
                 getProperty(f, "s")
             )
-            val t = if (strictEquals(tbl, "A")) CalculatorCatalog.ptkpA
-            else if (strictEquals(tbl, "B")) CalculatorCatalog.ptkpB
-            else CalculatorCatalog.ptkpC
+            val t = if (strictEquals(tbl, "A")) CalculatorCatalog.terA
+            else if (strictEquals(tbl, "B")) CalculatorCatalog.terB
+            else CalculatorCatalog.terC
             // n equal to "1" keeps the tax as is; any other value raises it by 20%.
             val mult = if (strictEquals(getProperty(f, "n"), "1")) 1.0 else 1.2
-            val rateWithout = CalculatorCatalog.getRate(t, getProperty(f, "g"))
+            val rateWithout = CalculatorCatalog.terRate(t, getProperty(f, "g"))
             // The rate is looked up on the combined gross, so a bonus can move the whole month's
             // income into a higher rate, not only the bonus part.
-            val rateWith = CalculatorCatalog.getRate(t, addValues(getProperty(f, "g"), getProperty(f, "b")))
+            val rateWith = CalculatorCatalog.terRate(t, addValues(getProperty(f, "g"), getProperty(f, "b")))
             val salary = toNumber(getProperty(f, "g"))
-            val without = ArithmeticOps.times(mult, toNumber(rateWithout) * salary / 100.0)
+            val without = MiscUtils.multiplyObject(mult, toNumber(rateWithout) * salary / 100.0)
             // The net bonus row subtracts the extra tax (with − without) from the bonus.
             val gross = toNumber(addValues(getProperty(f, "g"), getProperty(f, "b")))
-            val with = ArithmeticOps.times(mult, toNumber(rateWith) * gross / 100.0)
+            val with = MiscUtils.multiplyObject(mult, toNumber(rateWith) * gross / 100.0)
             newObject(
                 "main" to createArray("Tambahan pajak karena bonus",
-                    callFunction(CalculatorCatalog.fmtI, ArithmeticOps.subtractFrom(without, toNumber(with)))),
+                    callFunction(CalculatorCatalog.currency, MiscUtils.subtractFromObject(without, toNumber(with)))),
                 "rows" to createArray(
                     createArray("PPh 21 bulan ini tanpa bonus", MiscUtils.concat(
                         MiscUtils.concat(
-                            MiscUtils.concat(toJsString(callFunction(CalculatorCatalog.fmtI, without)), toJsString(" (")),
+                            MiscUtils.concat(toJsString(callFunction(CalculatorCatalog.currency, without)), toJsString(" (")),
                             toJsString(invokeMethod(CalculatorCatalog.fmtDecimal, "format", rateWithout))),
                         toJsString("%)"))),
                     createArray("PPh 21 bulan ini dengan bonus", MiscUtils.concat(
                         MiscUtils.concat(
-                            MiscUtils.concat(toJsString(callFunction(CalculatorCatalog.fmtI, with)), toJsString(" (")),
+                            MiscUtils.concat(toJsString(callFunction(CalculatorCatalog.currency, with)), toJsString(" (")),
                             toJsString(invokeMethod(CalculatorCatalog.fmtDecimal, "format", rateWith))),
                         toJsString("%)"))),
-                    createArray("Bonus bersih setelah pajak", callFunction(CalculatorCatalog.fmtI,
+                    createArray("Bonus bersih setelah pajak", callFunction(CalculatorCatalog.currency,
                         toNumber(getProperty(f, "b")) - (toNumber(with) - toNumber(without))))
                 ),
                 "note" to
@@ -550,7 +547,7 @@ class CalculatorTools(val kind: Int) : (Any?) -> Any? {
                     "angka akhir bisa berbeda."
             )
         } else {
-            callFunction(CalculatorCatalog.errorResult, "Isi gaji dan bonus.")
+            callFunction(CalculatorCatalog.optionType, "Isi gaji dan bonus.")
         }
     }
 
@@ -559,27 +556,27 @@ class CalculatorTools(val kind: Int) : (Any?) -> Any? {
         val zero = 0.0
         val f = elementAt(0, a as List<Any?>)
         if (Math.abs(toNumber(toNumber(addValues(getProperty(f, "n1"), getProperty(f, "n2"))) - 100.0)) > 0.01) {
-            callFunction(CalculatorCatalog.errorResult, "Nisbah kedua pihak harus berjumlah 100%.")
+            callFunction(CalculatorCatalog.optionType, "Nisbah kedua pihak harus berjumlah 100%.")
         } else if (!compareRelational(2, getProperty(f, "m1"), zero)) {
-            callFunction(CalculatorCatalog.errorResult, "Isi modal.")
+            callFunction(CalculatorCatalog.optionType, "Isi modal.")
         } else {
             val profit = getProperty(f, "l")
             // Profit is split by nisbah: 1,000,000 at 60/40 gives 600,000 and 400,000.
             if (compareRelational(3, profit, zero)) {
                 val rows = createArray(
-                    createArray("Bagian pihak 1", callFunction(CalculatorCatalog.fmtI,
-                        ArithmeticOps.fieldProductOver(f, "n1", toNumber(profit), 100.0))),
-                    createArray("Bagian pihak 2", callFunction(CalculatorCatalog.fmtI,
-                        ArithmeticOps.fieldProductOver(f, "n2", toNumber(profit), 100.0)))
+                    createArray("Bagian pihak 1", callFunction(CalculatorCatalog.currency,
+                        MiscUtils.multiplyDivideField(f, "n1", toNumber(profit), 100.0))),
+                    createArray("Bagian pihak 2", callFunction(CalculatorCatalog.currency,
+                        MiscUtils.multiplyDivideField(f, "n2", toNumber(profit), 100.0)))
                 )
                 if (strictEquals(getProperty(f, "j"), "musyarakah")) {
                     invokeMethod(rows, "push",
                         createArray("Modal kembali (pihak 1 / pihak 2)", MiscUtils.concat(
-                            MiscUtils.concat(toJsString(callFunction(CalculatorCatalog.fmtI, getProperty(f, "m1"))), toJsString(" / ")),
-                            toJsString(callFunction(CalculatorCatalog.fmtI, getProperty(f, "m2"))))))
+                            MiscUtils.concat(toJsString(callFunction(CalculatorCatalog.currency, getProperty(f, "m1"))), toJsString(" / ")),
+                            toJsString(callFunction(CalculatorCatalog.currency, getProperty(f, "m2"))))))
                 }
                 newObject(
-                    "main" to createArray("Laba dibagi", callFunction(CalculatorCatalog.fmtI, profit)),
+                    "main" to createArray("Laba dibagi", callFunction(CalculatorCatalog.currency, profit)),
                     "rows" to rows,
                     "note" to
                         "Laba dibagi sesuai nisbah yang disepakati di awal akad. Rugi ditanggung sesuai akad; " +
@@ -589,9 +586,9 @@ class CalculatorTools(val kind: Int) : (Any?) -> Any? {
                 // Under mudharabah the negative l is shown as a positive loss borne by the fund
                 // owner, and the remaining capital is m1 plus that negative profit.
                 newObject(
-                    "main" to createArray("Rugi ditanggung pemilik dana", callFunction(CalculatorCatalog.fmtI, negate(profit))),
+                    "main" to createArray("Rugi ditanggung pemilik dana", callFunction(CalculatorCatalog.currency, negate(profit))),
                     "rows" to createArray(
-                        createArray("Sisa modal pemilik dana", callFunction(CalculatorCatalog.fmtI, addValues(getProperty(f, "m1"), profit))),
+                        createArray("Sisa modal pemilik dana", callFunction(CalculatorCatalog.currency, addValues(getProperty(f, "m1"), profit))),
                         createArray("Kerugian pengelola", "Tenaga dan waktu, kecuali ada kelalaian")
                     ),
                     "note" to
@@ -603,12 +600,12 @@ class CalculatorTools(val kind: Int) : (Any?) -> Any? {
                 // and a loss of 10 give 6 and 4.
                 val capital = addValues(getProperty(f, "m1"), getProperty(f, "m2"))
                 newObject(
-                    "main" to createArray("Rugi dibagi sesuai modal", callFunction(CalculatorCatalog.fmtI, negate(profit))),
+                    "main" to createArray("Rugi dibagi sesuai modal", callFunction(CalculatorCatalog.currency, negate(profit))),
                     "rows" to createArray(
-                        createArray("Rugi pihak 1", callFunction(CalculatorCatalog.fmtI, ArithmeticOps.divideBy(capital,
-                            FieldOps.fieldTimes(f, "m1", toNumber(negate(profit)))))),
-                        createArray("Rugi pihak 2", callFunction(CalculatorCatalog.fmtI, ArithmeticOps.divideBy(capital,
-                            FieldOps.fieldTimes(f, "m2", toNumber(negate(profit))))))
+                        createArray("Rugi pihak 1", callFunction(CalculatorCatalog.currency, MiscUtils.divideByObject(capital,
+                            MathOps.multiplyField(f, "m1", toNumber(negate(profit)))))),
+                        createArray("Rugi pihak 2", callFunction(CalculatorCatalog.currency, MiscUtils.divideByObject(capital,
+                            MathOps.multiplyField(f, "m2", toNumber(negate(profit))))))
                     ),
                     "note" to
                         "Pada musyarakah, kerugian ditanggung sesuai porsi modal, sedangkan laba menurut nisbah. " +
@@ -630,7 +627,7 @@ class CalculatorTools(val kind: Int) : (Any?) -> Any? {
             val ten = 10.0
             // Tetens saturation vapour pressure is 6.1078 × 10^(7.5 T / (T + 237.3)) hPa, scaled
             // below by rh / 100. At 20 °C it is about 23.4 hPa, or 11.7 hPa at 50% humidity.
-            val exponent = FieldOps.fieldTimes(f, "t", 7.5) / toNumber(addValues(getProperty(f, "t"), 237.3))
+            val exponent = MathOps.multiplyField(f, "t", 7.5) / toNumber(addValues(getProperty(f, "t"), 237.3))
             val base = toNumber(ten)
             val power = toNumber(exponent)
             // JavaScript Math.pow semantics
@@ -649,7 +646,7 @@ class CalculatorTools(val kind: Int) : (Any?) -> Any? {
             } else {
                 factor = Double.NaN
             }
-            val vapor = ArithmeticOps.times(factor * 6.1078, toNumber(getProperty(f, "rh")) / 100.0)
+            val vapor = MiscUtils.multiplyObject(factor * 6.1078, toNumber(getProperty(f, "rh")) / 100.0)
             // Multiplying hPa by 100 gives Pa, and each partial pressure is divided by R·T, with
             // 287.058 J/(kg·K) for dry air and 461.495 for water vapour. At 1013.25 hPa, 20 °C and
             // 50% this gives 1.1902 + 0.0086 ≈ 1.199 kg/m³.
@@ -667,7 +664,7 @@ class CalculatorTools(val kind: Int) : (Any?) -> Any? {
                 "note" to "Gas ideal dengan koreksi uap air."
             )
         } else {
-            callFunction(CalculatorCatalog.errorResult, "Isi tekanan dan kelembapan 0 sampai 100.")
+            callFunction(CalculatorCatalog.optionType, "Isi tekanan dan kelembapan 0 sampai 100.")
         }
     }
 
@@ -679,27 +676,27 @@ class CalculatorTools(val kind: Int) : (Any?) -> Any? {
             compareRelational(2, getProperty(f, "w1"), zero) && compareRelational(3, getProperty(f, "w2"), zero)
         ) {
             // Wattage saved per unit is multiplied by the unit count.
-            val wattsSaved = FieldOps.fieldTimes(f, "n", toNumber(getProperty(f, "w1")) - toNumber(getProperty(f, "w2")))
+            val wattsSaved = MathOps.multiplyField(f, "n", toNumber(getProperty(f, "w1")) - toNumber(getProperty(f, "w2")))
             // A month is taken as 30 days, and dividing by 1000 gives kWh. Ten bulbs going from 60
             // W to 9 W for 5 h a day save 510 W × 5 × 30 / 1000 = 76.5 kWh.
             val kwhSaved = toNumber(getProperty(f, "j")) * wattsSaved * 30.0 / 1000.0
-            val monthlySaving = ArithmeticOps.multiplyField(f, "t", toNumber(kwhSaved))
-            val investment = ArithmeticOps.multiplyField(f, "n", toNumber(getProperty(f, "h")))
+            val monthlySaving = MiscUtils.multiplyField(f, "t", toNumber(kwhSaved))
+            val investment = MiscUtils.multiplyField(f, "n", toNumber(getProperty(f, "h")))
             // Payback is only computed when the monthly saving passes the guard; otherwise the row
             // says it never pays back.
             val payback = if (compareRelational(2, monthlySaving, zero)) {
                 MiscUtils.concat(toJsString(invokeMethod(CalculatorCatalog.fmtDecimal, "format",
-                    ArithmeticOps.divideByValue(monthlySaving, toNumber(investment)))), toJsString(" bulan"))
+                    MiscUtils.divideByObject(monthlySaving, toNumber(investment)))), toJsString(" bulan"))
             } else {
                 "Tidak balik modal"
             }
             newObject(
-                "main" to createArray("Hemat per bulan", callFunction(CalculatorCatalog.fmtI, monthlySaving)),
+                "main" to createArray("Hemat per bulan", callFunction(CalculatorCatalog.currency, monthlySaving)),
                 "rows" to createArray(
                     createArray("Hemat energi per bulan", MiscUtils.concat(
                         toJsString(invokeMethod(CalculatorCatalog.fmtPrecise, "format", kwhSaved)), toJsString(" kWh"))),
-                    createArray("Hemat per tahun", callFunction(CalculatorCatalog.fmtI, ArithmeticOps.times(monthlySaving, 12.0))),
-                    createArray("Investasi alat baru", callFunction(CalculatorCatalog.fmtI, investment)),
+                    createArray("Hemat per tahun", callFunction(CalculatorCatalog.currency, MiscUtils.multiplyObject(monthlySaving, 12.0))),
+                    createArray("Investasi alat baru", callFunction(CalculatorCatalog.currency, investment)),
                     createArray("Balik modal", payback)
                 ),
                 "note" to
@@ -707,7 +704,7 @@ class CalculatorTools(val kind: Int) : (Any?) -> Any? {
                     "Contoh umum: mengganti lampu pijar atau neon dengan LED."
             )
         } else {
-            callFunction(CalculatorCatalog.errorResult, "Isi daya, jam, dan jumlah alat.")
+            callFunction(CalculatorCatalog.optionType, "Isi daya, jam, dan jumlah alat.")
         }
     }
 
@@ -715,7 +712,7 @@ class CalculatorTools(val kind: Int) : (Any?) -> Any? {
     private val incomeTax: (Any?) -> Any? = { a ->
         val f = elementAt(0, a as List<Any?>)
         if (!compareRelational(3, getProperty(f, "x"), 0.0)) {
-            callFunction(CalculatorCatalog.errorResult, "Isi penghasilan bruto.")
+            callFunction(CalculatorCatalog.optionType, "Isi penghasilan bruto.")
         } else {
             // This is the same status-to-category mapping as the bonus calculator, and an unlisted
             // status uses C.
@@ -726,10 +723,10 @@ class CalculatorTools(val kind: Int) : (Any?) -> Any? {
                 ),
                 getProperty(f, "s")
             )
-            val t = if (strictEquals(category, "A")) CalculatorCatalog.ptkpA
-            else if (strictEquals(category, "B")) CalculatorCatalog.ptkpB
-            else CalculatorCatalog.ptkpC
-            val rate = CalculatorCatalog.getRate(t, getProperty(f, "x"))
+            val t = if (strictEquals(category, "A")) CalculatorCatalog.terA
+            else if (strictEquals(category, "B")) CalculatorCatalog.terB
+            else CalculatorCatalog.terC
+            val rate = CalculatorCatalog.terRate(t, getProperty(f, "x"))
             val gross = toNumber(getProperty(f, "x"))
             // The monthly TER rate applies to the whole gross, not to slices of it.
             var tax = toNumber(rate) * gross / 100.0
@@ -742,12 +739,12 @@ class CalculatorTools(val kind: Int) : (Any?) -> Any? {
             // Reversing the order would show 24% of the base.
             if (looseEquals(getProperty(f, "n"), "1")) {
                 invokeMethod(rows, "push",
-                    createArray("Tanpa NPWP (tambahan 20%)", callFunction(CalculatorCatalog.fmtI, ArithmeticOps.times(tax, 0.2))))
+                    createArray("Tanpa NPWP (tambahan 20%)", callFunction(CalculatorCatalog.currency, MiscUtils.multiplyObject(tax, 0.2))))
                 val baseTax = toNumber(tax)
                 tax = toNumber(1.2) * baseTax
             }
             newObject(
-                "main" to createArray("PPh 21 dipotong bulan ini", callFunction(CalculatorCatalog.fmtI, tax)),
+                "main" to createArray("PPh 21 dipotong bulan ini", callFunction(CalculatorCatalog.currency, tax)),
                 "rows" to rows,
                 "note" to
                     "Tabel TER bulanan PMK 168/2023 dipakai pada Januari sampai November. " +
@@ -765,7 +762,7 @@ class CalculatorTools(val kind: Int) : (Any?) -> Any? {
         if (compareRelational(2, getProperty(f, "u"), zero) && compareRelational(2, getProperty(f, "kg"), zero) && compareRelational(2, getProperty(f, "cm"), zero)) {
             // Mifflin–St Jeor for women is 10·kg + 6.25·cm − 5·age − 161. For 60 kg, 160 cm and 30
             // years this gives 1,289 kcal.
-            val bmr = ArithmeticOps.fieldTimesPlus(f, "cm", 6.25, FieldOps.fieldTimes(f, "kg", 10.0)) -
+            val bmr = MiscUtils.multiplyAddField(f, "cm", 6.25, MathOps.multiplyField(f, "kg", 10.0)) -
                 toNumber(getProperty(f, "u")) * 5.0 - 161.0
             // Activity factor a is parsed from text; 1.375 × 1,289 ≈ 1,772 kcal.
             val energy = toNumber(parseFloat(getProperty(f, "a"))) * bmr
@@ -790,7 +787,7 @@ class CalculatorTools(val kind: Int) : (Any?) -> Any? {
                     "dan jangan diet ketat saat hamil atau menyusui."
             )
         } else {
-            callFunction(CalculatorCatalog.errorResult, "Isi usia, berat, dan tinggi badan.")
+            callFunction(CalculatorCatalog.optionType, "Isi usia, berat, dan tinggi badan.")
         }
     }
 
@@ -815,7 +812,7 @@ class CalculatorTools(val kind: Int) : (Any?) -> Any? {
         if (compareRelational(3, getProperty(f, "g"), zero) && compareRelational(2, getProperty(f, "mm"), zero) && compareRelational(2, getProperty(f, "v"), zero)) {
             // mol = g / mm. Volume v is in mL, so dividing by v / 1000 gives mol per litre. 5.844
             // g at 58.44 g/mol is 0.1 mol, which is 0.4 M in 250 mL.
-            val mol = ArithmeticOps.divideByField(f, "mm", toNumber(getProperty(f, "g")))
+            val mol = MiscUtils.divideField(f, "mm", toNumber(getProperty(f, "g")))
             newObject(
                 "main" to createArray("Molaritas", MiscUtils.concat(toJsString(invokeMethod(CalculatorCatalog.fmtPrecise, "format",
                     toNumber(mol) / (toNumber(getProperty(f, "v")) / 1000.0))), toJsString(" M"))),
@@ -825,7 +822,7 @@ class CalculatorTools(val kind: Int) : (Any?) -> Any? {
                     "M = mol \u00f7 liter larutan. Massa molar NaCl kira-kira 58,44 g/mol."
             )
         } else {
-            callFunction(CalculatorCatalog.errorResult, "Isi massa, massa molar, dan volume.")
+            callFunction(CalculatorCatalog.optionType, "Isi massa, massa molar, dan volume.")
         }
     }
 
@@ -848,7 +845,7 @@ class CalculatorTools(val kind: Int) : (Any?) -> Any? {
             // and the average is 114.6 kg.
             val wr = toNumber(getProperty(f, "w"))
             val epley = (toNumber(reps) / 30.0 + 1.0) * wr
-            val brzycki = FieldOps.fieldTimes(f, "w", 36.0) / (37.0 - toNumber(reps))
+            val brzycki = MathOps.multiplyField(f, "w", 36.0) / (37.0 - toNumber(reps))
             newObject(
                 "main" to createArray("Estimasi 1RM (rata-rata)", MiscUtils.concat(toJsString(invokeMethod(
                     CalculatorCatalog.fmtDecimal, "format", toNumber(addValues(epley, brzycki)) / 2.0)), toJsString(" kg"))),
@@ -868,7 +865,7 @@ class CalculatorTools(val kind: Int) : (Any?) -> Any? {
                     "Paling akurat untuk repetisi di bawah 10. Angkat beban maksimal sebaiknya dengan spotter."
             )
         } else {
-            callFunction(CalculatorCatalog.errorResult, "Isi beban dan repetisi (1 sampai 36).")
+            callFunction(CalculatorCatalog.optionType, "Isi beban dan repetisi (1 sampai 36).")
         }
     }
 
@@ -884,18 +881,18 @@ class CalculatorTools(val kind: Int) : (Any?) -> Any? {
             newObject(
                 "main" to createArray("Tegangan keluar", MiscUtils.concat(toJsString(invokeMethod(
                     CalculatorCatalog.fmtPrecise, "format",
-                    FieldOps.fieldTimes(f, "r2", toNumber(getProperty(f, "vin"))) /
+                    MathOps.multiplyField(f, "r2", toNumber(getProperty(f, "vin"))) /
                         toNumber(addValues(getProperty(f, "r1"), getProperty(f, "r2"))))), toJsString(" V"))),
                 "rows" to createArray(
                     createArray("Arus", MiscUtils.concat(toJsString(invokeMethod(CalculatorCatalog.fmtPrecise, "format",
-                        ArithmeticOps.times(cur, 1000.0))), toJsString(" mA"))),
+                        MiscUtils.multiplyObject(cur, 1000.0))), toJsString(" mA"))),
                     createArray("Daya total", MiscUtils.concat(toJsString(invokeMethod(CalculatorCatalog.fmtPrecise, "format",
                         toNumber(cur) * vin * 1000.0)), toJsString(" mW")))
                 ),
                 "note" to "Vout = Vin \u00d7 R2 \u00f7 (R1 + R2), tanpa beban."
             )
         } else {
-            callFunction(CalculatorCatalog.errorResult, "Isi R1 dan R2.")
+            callFunction(CalculatorCatalog.optionType, "Isi R1 dan R2.")
         }
     }
 
@@ -904,7 +901,7 @@ class CalculatorTools(val kind: Int) : (Any?) -> Any? {
         val f = elementAt(0, a as List<Any?>)
         val start = CalculatorCatalog.parseDate(getProperty(f, "a"))
         if (!toBoolean(start)) {
-            callFunction(CalculatorCatalog.errorResult, "Isi tanggal awal.")
+            callFunction(CalculatorCatalog.optionType, "Isi tanggal awal.")
         } else {
             var rounded = toNumber(getProperty(f, "n"))
             // JavaScript Math.round semantics
@@ -937,7 +934,7 @@ class CalculatorTools(val kind: Int) : (Any?) -> Any? {
                 days = if (days - floor >= 0.5) 1 + floor else floor
             }
             newObject(
-                "main" to createArray("Tanggal hasil", CalculatorCatalog.fmtDate(target)),
+                "main" to createArray("Tanggal hasil", CalculatorCatalog.formatDate(target)),
                 "rows" to createArray(createArray("Selisih dalam hari", MiscUtils.concat(
                     toJsString(invokeMethod(CalculatorCatalog.fmt, "format", days)), toJsString(" hari")))),
                 "note" to
@@ -953,17 +950,17 @@ class CalculatorTools(val kind: Int) : (Any?) -> Any? {
             // Both points take the same z value.
             val ptA = CalculatorCatalog.computeAstroPoint(getProperty(f, "a"), getProperty(f, "ta"), toNumber(getProperty(f, "z")))
             val ptB = CalculatorCatalog.computeAstroPoint(getProperty(f, "b"), getProperty(f, "tb"), toNumber(getProperty(f, "z")))
-            val elementScore = Rule(BinaryLambdas(14))
-            val s = callFunction(elementScore, CalculatorCatalog.sunApparentLongitude(ptA),
-                CalculatorCatalog.sunApparentLongitude(ptB))
-            val m = callFunction(elementScore, CalculatorCatalog.computeMoonLongitude(ptA),
-                CalculatorCatalog.computeMoonLongitude(ptB))
-            val sunMoon = callFunction(elementScore, CalculatorCatalog.sunApparentLongitude(ptA),
-                CalculatorCatalog.computeMoonLongitude(ptB))
+            val elementScore = Rule(FarmCalculator(14))
+            val s = callFunction(elementScore, CalculatorCatalog.sunLongitude(ptA),
+                CalculatorCatalog.sunLongitude(ptB))
+            val m = callFunction(elementScore, CalculatorCatalog.moonLongitude(ptA),
+                CalculatorCatalog.moonLongitude(ptB))
+            val sunMoon = callFunction(elementScore, CalculatorCatalog.sunLongitude(ptA),
+                CalculatorCatalog.moonLongitude(ptB))
             // asc holds the average of the two cross scores, each pairing one person's sun with
             // the other's moon.
-            val asc = toNumber(addValues(sunMoon, callFunction(elementScore, CalculatorCatalog.computeMoonLongitude(ptA),
-                CalculatorCatalog.sunApparentLongitude(ptB)))) / 2.0
+            val asc = toNumber(addValues(sunMoon, callFunction(elementScore, CalculatorCatalog.moonLongitude(ptA),
+                CalculatorCatalog.sunLongitude(ptB)))) / 2.0
             // The weights 0.4 for sun, 0.3 for moon and 0.3 for the cross average sum to 1. With
             // all three scores at 3, the result is (1.2 + 0.9 + 0.9) / 3 × 100 = 100%.
             val sunPart = toNumber(s) * 0.4
@@ -979,43 +976,43 @@ class CalculatorTools(val kind: Int) : (Any?) -> Any? {
                 "rows" to createArray(
                     createArray("Matahari orang 1 dan 2", MiscUtils.concat(
                         MiscUtils.concat(
-                            toJsString(CalculatorCatalog.toMonths(CalculatorCatalog.sunApparentLongitude(ptA))),
+                            toJsString(CalculatorCatalog.toMonths(CalculatorCatalog.sunLongitude(ptA))),
                             toJsString(" dan ")),
-                        toJsString(CalculatorCatalog.toMonths(CalculatorCatalog.sunApparentLongitude(ptB))))),
+                        toJsString(CalculatorCatalog.toMonths(CalculatorCatalog.sunLongitude(ptB))))),
                     createArray("Bulan orang 1 dan 2", MiscUtils.concat(
                         MiscUtils.concat(
-                            toJsString(CalculatorCatalog.toMonths(CalculatorCatalog.computeMoonLongitude(ptA))),
+                            toJsString(CalculatorCatalog.toMonths(CalculatorCatalog.moonLongitude(ptA))),
                             toJsString(" dan ")),
-                        toJsString(CalculatorCatalog.toMonths(CalculatorCatalog.computeMoonLongitude(ptB)))))
+                        toJsString(CalculatorCatalog.toMonths(CalculatorCatalog.moonLongitude(ptB)))))
                 ),
                 "note" to
                     "Skor sederhana dari kecocokan elemen (api, tanah, udara, air). " +
                     "Hanya untuk hiburan, bukan penilaian hubungan."
             )
         } else {
-            callFunction(CalculatorCatalog.errorResult, "Isi kedua tanggal lahir.")
+            callFunction(CalculatorCatalog.optionType, "Isi kedua tanggal lahir.")
         }
     }
 
     @Suppress("UNCHECKED_CAST")
     private val dualInput: (Any?) -> Any? = { a ->
         val field = elementAt(0, a as List<Any?>)
-        val options = getProperty(CalculatorCatalog.unitOptions, field)
-        val choices = invokeMethod(options, "map", Rule(UnaryLambdas(16)))
-        val onChange = Rule(BoundLambdas(2, field))
-        invokeMethod(CalculatorCatalog.inputs, "push", callFunction(
-            CalculatorCatalog.selectInput,
+        val options = getProperty(CalculatorCatalog.unitTables, field)
+        val choices = invokeMethod(options, "map", Rule(CalcRouter2(16)))
+        val onChange = Rule(ModeFunction(2, field))
+        invokeMethod(CalculatorCatalog.unitConverterFields, "push", callFunction(
+            CalculatorCatalog.choiceType,
             MiscUtils.concat(toJsString("d_"), toJsString(field)),
             "Dari",
-            toJsString(getProperty(getProperty(CalculatorCatalog.defaultUnits, field), 0.0)),
+            toJsString(getProperty(getProperty(CalculatorCatalog.defaultUnitPairs, field), 0.0)),
             choices,
             onChange
         ))
-        invokeMethod(CalculatorCatalog.inputs, "push", callFunction(
-            CalculatorCatalog.selectInput,
+        invokeMethod(CalculatorCatalog.unitConverterFields, "push", callFunction(
+            CalculatorCatalog.choiceType,
             MiscUtils.concat(toJsString("k_"), toJsString(field)),
             "Ke",
-            toJsString(getProperty(getProperty(CalculatorCatalog.defaultUnits, field), 1.0)),
+            toJsString(getProperty(getProperty(CalculatorCatalog.defaultUnitPairs, field), 1.0)),
             choices,
             onChange
         ))
@@ -1023,38 +1020,17 @@ class CalculatorTools(val kind: Int) : (Any?) -> Any? {
     }
 
     /**
-     * Returns a [key, label] pair from unitLabels.
+     * Returns a [key, label] pair from unitCategories.
      */
     @Suppress("UNCHECKED_CAST")
     private val unitEntry: (Any?) -> Any? = { a ->
         val key = elementAt(0, a as List<Any?>)
-        createArray(key, getProperty(CalculatorCatalog.unitLabels, key))
+        createArray(key, getProperty(CalculatorCatalog.unitCategories, key))
     }
 
     // Dispatches to the calculator selected by kind
     @Suppress("UNCHECKED_CAST")
     override fun invoke(x: Any?): Any? = when (kind) {
-        // list[0] is the raw reading, decoded through Codecs.reading, and list[1] is the flag
-        // paired with its value.
-        0 -> {
-            val list = x as List<Any?>
-            val raw = list[0]
-            val isFalse = raw == false
-            var flag: Boolean? = null
-            val codec = Codecs.reading
-            val reading = if (isFalse || raw == null) {
-                null
-            } else {
-                (codec.fromRaw as (Any?) -> Any?)(raw) as Reading
-            }
-            val value = reading!!.value
-            val second = list[1]
-            if (second != null) {
-                flag = second as Boolean
-            }
-            ReadingPair(value, flag!!)
-        }
-        1 -> Reading(x as Int)
         2 -> profitSharing(x)
         3 -> airDensity(x)
         4 -> applianceSavings(x)
@@ -1076,15 +1052,15 @@ class CalculatorTools(val kind: Int) : (Any?) -> Any? {
         20 -> macros(x)
         21 -> {
             val list = x as List<Any?>
-            strictEquals(ArithmeticOps.argProp(list, "a", list, 0, "mode"), "tgl")
+            strictEquals(MiscUtils.getFieldOfListItem(list, "a", list, 0, "mode"), "tgl")
         }
         22 -> {
             val list = x as List<Any?>
-            strictEquals(ArithmeticOps.argProp(list, "a", list, 0, "mode"), "unix")
+            strictEquals(MiscUtils.getFieldOfListItem(list, "a", list, 0, "mode"), "unix")
         }
         23 -> {
             val list = x as List<Any?>
-            strictEquals(ArithmeticOps.argProp(list, "a", list, 0, "mode"), "unix")
+            strictEquals(MiscUtils.getFieldOfListItem(list, "a", list, 0, "mode"), "unix")
         }
         24 -> unixTime(x)
         25 -> cable(x)
@@ -1093,7 +1069,7 @@ class CalculatorTools(val kind: Int) : (Any?) -> Any? {
         28 -> electricityCost(x)
         else -> {
             val list = x as List<Any?>
-            strictEquals(ArithmeticOps.argProp(list, "a", list, 0, "m"), "bobot")
+            strictEquals(MiscUtils.getFieldOfListItem(list, "a", list, 0, "m"), "bobot")
         }
     }
 }
