@@ -62,7 +62,7 @@ public final class CalcRegistry {
   private static InputSpec inputSpec(Object field) {
     Object type = JsOperations.getProperty(field, "type");
     FieldType fieldType = type == Undefined.INSTANCE ? FieldType.NUMBER
-        : FieldType.valueOf(JsOperations.toJsString(type).toUpperCase(Locale.ROOT));
+        : FieldType.valueOf(JsOperations.toJsString(type).toUpperCase(Locale.ROOT).replace("-LOCAL", ""));
     ArrayList<ChoiceOption> options = new ArrayList<>();
     Object given = JsOperations.getProperty(field, "options");
     if (given instanceof MatchGroups) {
