@@ -60,7 +60,7 @@ public final class AccountFunction implements Function1 {
          Ref.ObjectRef principal = this.principal;
          Object current = principal.element;
          double value = JsOperations.toNumber(amount);
-         double base = JsOperations.toNumber(MathOps.readRate(config, "fin", 100.0D, 1.0D));
+         double base = JsOperations.toNumber(MathOps.divideFieldThenAdd(config, "fin", 100.0D, 1.0D));
          double exponent = JsOperations.toNumber(periods);
          if (!Double.isNaN(exponent)) {
             if (exponent == 0.0D) {
@@ -75,8 +75,8 @@ public final class AccountFunction implements Function1 {
          Ref.ObjectRef reserve = this.reserve;
          Object current = reserve.element;
          double value = JsOperations.toNumber(amount);
-         Double growth = MathOps.readRate(config, "rei", 100.0D, 1.0D);
-         Double exponentValue = MiscUtils.subtractFrom(periods, JsOperations.toNumber(this.rate.element));
+         Double growth = MathOps.divideFieldThenAdd(config, "rei", 100.0D, 1.0D);
+         Double exponentValue = MiscUtils.subtractFromObject(periods, JsOperations.toNumber(this.rate.element));
          double base = JsOperations.toNumber(growth);
          double exponent = JsOperations.toNumber(exponentValue);
          if (!Double.isNaN(exponent)) {

@@ -67,7 +67,7 @@ public final class CalcFunction2 implements Function1 {
       Intrinsics.checkNotNullParameter(a, "a");
       Object x = JsOperations.elementAt(0, a);
       double value = JsOperations.toNumber(CalculatorCatalog.monthlyPayment(JsOperations.getProperty(this.params, "p"), x, this.total.element));
-      return MiscUtils.subtractFrom(this.output.element, value);
+      return MiscUtils.subtractFromObject(this.output.element, value);
    }
 
    private Object addEntry(List a) {
@@ -80,7 +80,7 @@ public final class CalcFunction2 implements Function1 {
       // Values are looked up as "m" + key and "p" + key. If either parses as nullish, no entry is
       // pushed and total.element is left as it was.
       if (!JsOperations.isNullish(begin) && !JsOperations.isNullish(end)) {
-         Object span = MiscUtils.minus(begin, JsOperations.toNumber(end));
+         Object span = MiscUtils.subtractFromObject(begin, JsOperations.toNumber(end));
          // a negative span wraps around by 1440
          Object wrapped = JsOperations.compareRelational(0, span, zero) ? JsOperations.addValues(span, Double.valueOf(1440.0)) : span;
          Object[] entry = new Object[2];
@@ -118,7 +118,7 @@ public final class CalcFunction2 implements Function1 {
       // Discounts output.element at rate x for periods 1 up to total.element, then adds params.fv
       // discounted over total.element periods. Output 100, x 0.1, total 2 and fv 1000 give 90.91 +
       // 82.64 + 826.45 = 1000.00.
-      for (Double period = one; JsOperations.compareRelational(1, period, total.element); period = MiscUtils.add(period, 1.0D)) {
+      for (Double period = one; JsOperations.compareRelational(1, period, total.element); period = MiscUtils.addBoxed(period, 1.0D)) {
          double payment = JsOperations.toNumber(output.element);
          double base = JsOperations.toNumber(JsOperations.addValues(one, x));
          double exponent = JsOperations.toNumber(period);
@@ -158,7 +158,7 @@ public final class CalcFunction2 implements Function1 {
          factor = Double.NaN;
       }
 
-      return MathOps.putNumber(this.params, "pr", JsOperations.toNumber(JsOperations.addValues(sum, futureValue / factor)));
+      return MathOps.subtractFieldFrom(this.params, "pr", JsOperations.toNumber(JsOperations.addValues(sum, futureValue / factor)));
    }
 
    private Object presentValue(List a) {
@@ -169,7 +169,7 @@ public final class CalcFunction2 implements Function1 {
       Object sum = 0.0D;
       Double one = 1.0D;
 
-      for (Double period = one; JsOperations.compareRelational(1, period, total.element); period = MiscUtils.add(period, 1.0D)) {
+      for (Double period = one; JsOperations.compareRelational(1, period, total.element); period = MiscUtils.addBoxed(period, 1.0D)) {
          double payment = JsOperations.toNumber(output.element);
          double base = JsOperations.toNumber(JsOperations.addValues(one, x));
          double exponent = JsOperations.toNumber(period);

@@ -28,7 +28,7 @@ public final class CalcHandler implements Function1 {
     public Object invoke(Object a) {
         switch ($$id) {
             // True unless cari is exactly "R".
-            case  0: return (Object) JsOperations.strictNotEquals(MiscUtils.argumentProperty((List) a, "a", (List) a, 0, "cari"), "R");
+            case  0: return (Object) JsOperations.strictNotEquals(MiscUtils.getFieldOfListItem((List) a, "a", (List) a, 0, "cari"), "R");
             case  1: {
                 List<Object> list = (List<Object>) a;
                 Object in = JsOperations.elementAt(0, list);
@@ -39,17 +39,17 @@ public final class CalcHandler implements Function1 {
                 // needs a truthy R. Every other cari, including a missing one, solves for R and
                 // needs a truthy I. Example: V = 12 and R = 4 give I = 3 A and power 36 W.
                 if (JsOperations.strictEquals(JsOperations.getProperty(in, "cari"), "V")) {
-                    tegangan = MiscUtils.objectProduct(hambatan, JsOperations.toNumber(arus));
+                    tegangan = MiscUtils.multiplyObject(hambatan, JsOperations.toNumber(arus));
                 } else if (JsOperations.strictEquals(JsOperations.getProperty(in, "cari"), "I")) {
                     if (!JsOperations.toBoolean(hambatan)) {
                         return JsOperations.callFunction(CalculatorCatalog.optionType, "Hambatan tidak boleh nol.");
                     }
-                    arus = MiscUtils.objectQuotient(hambatan, JsOperations.toNumber(tegangan));
+                    arus = MiscUtils.divideByObject(hambatan, JsOperations.toNumber(tegangan));
                 } else {
                     if (!JsOperations.toBoolean(arus)) {
                         return JsOperations.callFunction(CalculatorCatalog.optionType, "Arus tidak boleh nol.");
                     }
-                    hambatan = MiscUtils.objectQuotient(arus, JsOperations.toNumber(tegangan));
+                    hambatan = MiscUtils.divideByObject(arus, JsOperations.toNumber(tegangan));
                 }
                 MatchGroups hasil = JsOperations.strictEquals(JsOperations.getProperty(in, "cari"), "V")
                         ? JsOperations.createArray("Tegangan", MiscUtils.concat(JsOperations.toJsString(
@@ -63,14 +63,14 @@ public final class CalcHandler implements Function1 {
                         new Pair("main", hasil),
                         new Pair("rows", JsOperations.createArray(JsOperations.createArray("Daya (V \u00d7 I)",
                                 MiscUtils.concat(JsOperations.toJsString(JsOperations.invokeMethod(CalculatorCatalog.number, "format",
-                                        MiscUtils.objectProduct(arus, JsOperations.toNumber(tegangan)))), JsOperations.toJsString(" W"))))),
+                                        MiscUtils.multiplyObject(arus, JsOperations.toNumber(tegangan)))), JsOperations.toJsString(" W"))))),
                         new Pair("note", "Hukum Ohm: V = I \u00d7 R"));
             }
             // True only when m is exactly "tahun".
-            case  2: return (Object) JsOperations.strictEquals(MiscUtils.argumentProperty((List) a, "a", (List) a, 0, "m"), "tahun");
-            case  3: return (Object) JsOperations.strictEquals(MiscUtils.argumentProperty((List) a, "a", (List) a, 0, "m"), "tahun");
+            case  2: return (Object) JsOperations.strictEquals(MiscUtils.getFieldOfListItem((List) a, "a", (List) a, 0, "m"), "tahun");
+            case  3: return (Object) JsOperations.strictEquals(MiscUtils.getFieldOfListItem((List) a, "a", (List) a, 0, "m"), "tahun");
             // True only when m is exactly "ter".
-            case  4: return (Object) JsOperations.strictEquals(MiscUtils.argumentProperty((List) a, "a", (List) a, 0, "m"), "ter");
+            case  4: return (Object) JsOperations.strictEquals(MiscUtils.getFieldOfListItem((List) a, "a", (List) a, 0, "m"), "ter");
             case  5: {
                 List<Object> list = (List<Object>) a;
                 Object in = JsOperations.elementAt(0, list);
@@ -108,7 +108,7 @@ public final class CalcHandler implements Function1 {
                     // base 100,000 shows a surcharge of 20,000 and a final tax of 120,000.
                     if (JsOperations.strictNotEquals(JsOperations.getProperty(in, "n"), "1")) {
                         JsOperations.invokeMethod(rows, "push",
-                                JsOperations.createArray("Tanpa NPWP (tambahan 20%)", JsOperations.callFunction(CalculatorCatalog.currency, MiscUtils.product(pajak, 0.2))));
+                                JsOperations.createArray("Tanpa NPWP (tambahan 20%)", JsOperations.callFunction(CalculatorCatalog.currency, MiscUtils.multiplyBoxed(pajak, 0.2))));
                         double pajakAwal = JsOperations.toNumber(pajak);
                         pajak = JsOperations.toNumber(1.2) * pajakAwal;
                     }
@@ -187,23 +187,23 @@ public final class CalcHandler implements Function1 {
                     // Month ke uses year index floor(ke / 12), so the increase starts at month 12.
                     // With s = 1,000,000, a factor of 1.05 and 24 months, the total is 12 ×
                     // 1,000,000 + 12 × 1,050,000 = 24,600,000.
-                    for (Double ke = 0.0; JsOperations.compareRelational(0, ke, lama); ke = MiscUtils.sum(ke, 1.0)) {
+                    for (Double ke = 0.0; JsOperations.compareRelational(0, ke, lama); ke = MiscUtils.addBoxed(ke, 1.0)) {
                         double sewa = JsOperations.toNumber(JsOperations.getProperty(in, "s"));
-                        double kenaikan = MathOps.propertyRate(in, "k", 100.0, 1.0);
+                        double kenaikan = MathOps.divideFieldThenAdd(in, "k", 100.0, 1.0);
                         double tahunKe = Math.floor(JsOperations.toNumber(ke) / 12.0);
                         total = JsOperations.addValues(total, sewa * StrictMath.pow(kenaikan, tahunKe));
                     }
                     MatchGroups rows = JsOperations.createArray(
                             JsOperations.createArray("Total sewa", JsOperations.callFunction(CalculatorCatalog.currency, total)),
                             JsOperations.createArray("Uang jaminan", JsOperations.callFunction(CalculatorCatalog.currency,
-                                    MiscUtils.multiplyProp(in, "dep", JsOperations.toNumber(JsOperations.getProperty(in, "s"))))),
+                                    MiscUtils.multiplyField(in, "dep", JsOperations.toNumber(JsOperations.getProperty(in, "s"))))),
                             JsOperations.createArray("Rata-rata per bulan", JsOperations.callFunction(CalculatorCatalog.currency,
-                                    MiscUtils.quotient(lama, JsOperations.toNumber(total)))));
+                                    MiscUtils.divideIntoBoxed(lama, JsOperations.toNumber(total)))));
                     // The income-share row appears only when inc is positive.
                     if (JsOperations.compareRelational(2, JsOperations.getProperty(in, "inc"), 0.0)) {
                         JsOperations.invokeMethod(rows, "push", JsOperations.createArray("Sewa sebagai persen penghasilan",
                                 MiscUtils.concat(JsOperations.toJsString(JsOperations.invokeMethod(CalculatorCatalog.shortNumber, "format",
-                                        MathOps.percentOfProperty(in, "inc", JsOperations.toNumber(JsOperations.getProperty(in, "s")), 100.0))),
+                                        MathOps.divideFieldScaled(in, "inc", JsOperations.toNumber(JsOperations.getProperty(in, "s")), 100.0))),
                                         JsOperations.toJsString("%"))));
                     }
                     return JsOperations.newObject(
@@ -220,23 +220,23 @@ public final class CalcHandler implements Function1 {
                 // The base is 1 + r / 100 / m and the exponent is m × t. Example: r = 12, m = 12
                 // and t = 2 give 1.01^24 ≈ 1.2697.
                 Double basis = JsOperations.toNumber(JsOperations.getProperty(in, "r")) / 100.0 / JsOperations.toNumber(m) + 1.0;
-                Double pangkat = MiscUtils.multiplyProp(in, "t", JsOperations.toNumber(m));
+                Double pangkat = MiscUtils.multiplyField(in, "t", JsOperations.toNumber(m));
                 Double faktor = StrictMath.pow(JsOperations.toNumber(basis), JsOperations.toNumber(pangkat));
                 // Only mode "fv" grows x forward. Every other mode discounts x back to a present
                 // value.
                 if (JsOperations.strictEquals(JsOperations.getProperty(in, "mode"), "fv")) {
                     return JsOperations.newObject(
                             new Pair("main", JsOperations.createArray("Nilai masa depan", JsOperations.callFunction(CalculatorCatalog.currency,
-                                    MiscUtils.product(faktor, JsOperations.toNumber(JsOperations.getProperty(in, "x")))))),
+                                    MiscUtils.multiplyBoxed(faktor, JsOperations.toNumber(JsOperations.getProperty(in, "x")))))),
                             new Pair("rows", JsOperations.createArray(
                                     JsOperations.createArray("Nilai sekarang", JsOperations.callFunction(CalculatorCatalog.currency, JsOperations.getProperty(in, "x"))),
-                                    JsOperations.createArray("Pertumbuhan", JsOperations.callFunction(CalculatorCatalog.currency, MathOps.minusProperty(in, "x",
+                                    JsOperations.createArray("Pertumbuhan", JsOperations.callFunction(CalculatorCatalog.currency, MathOps.subtractFieldFrom(in, "x",
                                             JsOperations.toNumber(faktor) * JsOperations.toNumber(JsOperations.getProperty(in, "x"))))))),
                             new Pair("note", "FV = PV \u00d7 (1 + r/m)^(m \u00d7 t)."));
                 }
                 return JsOperations.newObject(
                         new Pair("main", JsOperations.createArray("Nilai sekarang", JsOperations.callFunction(CalculatorCatalog.currency,
-                                MiscUtils.quotient(faktor, JsOperations.toNumber(JsOperations.getProperty(in, "x")))))),
+                                MiscUtils.divideIntoBoxed(faktor, JsOperations.toNumber(JsOperations.getProperty(in, "x")))))),
                         new Pair("rows", JsOperations.createArray(
                                 JsOperations.createArray("Nilai masa depan", JsOperations.callFunction(CalculatorCatalog.currency, JsOperations.getProperty(in, "x"))),
                                 JsOperations.createArray("Diskon", JsOperations.callFunction(CalculatorCatalog.currency,
@@ -247,9 +247,9 @@ public final class CalcHandler implements Function1 {
             case  9: {
                 List<Object> list = (List<Object>) a;
                 Object in = JsOperations.elementAt(0, list);
-                double potongAnak = MathOps.propertyTimes(in, "pd", JsOperations.toNumber(JsOperations.getProperty(in, "d")));
+                double potongAnak = MathOps.multiplyField(in, "pd", JsOperations.toNumber(JsOperations.getProperty(in, "d")));
                 double dewasa = JsOperations.toNumber(JsOperations.getProperty(in, "a"));
-                double potong = MiscUtils.propertyProductPlus(in, "pa", dewasa, potongAnak);
+                double potong = MiscUtils.multiplyAddField(in, "pa", dewasa, potongAnak);
                 // The reserve c is a percentage added to the slice count. Example: 30 slices with
                 // c = 10 need 33 slices, ceil(33 / 8) = 5 pizzas of 8 slices, and 5 × 8 − 33 = 7
                 // spare slices.
@@ -263,7 +263,7 @@ public final class CalcHandler implements Function1 {
                             new Pair("rows", JsOperations.createArray(
                                     JsOperations.createArray("Total potong (dengan cadangan)",
                                             JsOperations.invokeMethod(CalculatorCatalog.wholeNumber, "format", Math.ceil(butuh))),
-                                    JsOperations.createArray("Sisa potong", JsOperations.toJsString(MathOps.propertyTimes(in, "s",
+                                    JsOperations.createArray("Sisa potong", JsOperations.toJsString(MathOps.multiplyField(in, "s",
                                             Math.ceil(butuh / JsOperations.toNumber(JsOperations.getProperty(in, "s")))) - Math.ceil(butuh))))),
                             new Pair("note",
                                     "Sekitar 3 potong per orang dewasa untuk pizza 8 potong. Tambah variasi rasa, termasuk satu pilihan tanpa daging."));
@@ -276,16 +276,16 @@ public final class CalcHandler implements Function1 {
                 if (!JsOperations.compareRelational(2, JsOperations.getProperty(in, "h"), 0.0)) {
                     return JsOperations.callFunction(CalculatorCatalog.optionType, "Isi harga emas.");
                 }
-                Double harta = MathOps.minusProperty(in, "u",
+                Double harta = MathOps.subtractFieldFrom(in, "u",
                         JsOperations.toNumber(JsOperations.addValues(JsOperations.getProperty(in, "m"), JsOperations.getProperty(in, "p"))));
                 // The nisab is 85 grams at price h per gram.
-                Double nisab = MiscUtils.multiplyProp(in, "h", 85.0);
+                Double nisab = MiscUtils.multiplyField(in, "h", 85.0);
                 // Zakat at 2.5% is due only when the net wealth reaches the nisab and hl is "1".
                 // Example: 100,000,000 gives 2,500,000. Every other case shows 0.
                 MatchGroups zakat = JsOperations.createArray("Zakat perdagangan",
                         JsOperations.toBoolean(Boolean.valueOf(JsOperations.compareRelational(3, harta, nisab)
                                 && JsOperations.strictEquals(JsOperations.getProperty(in, "hl"), "1")))
-                                ? JsOperations.callFunction(CalculatorCatalog.currency, MiscUtils.product(harta, 0.025))
+                                ? JsOperations.callFunction(CalculatorCatalog.currency, MiscUtils.multiplyBoxed(harta, 0.025))
                                 : JsOperations.callFunction(CalculatorCatalog.currency, 0.0));
                 MatchGroups hartaRow = JsOperations.createArray("Harta wajib zakat bersih", JsOperations.callFunction(CalculatorCatalog.currency, harta));
                 MatchGroups nisabRow = JsOperations.createArray("Nisab (85 gram emas)", JsOperations.callFunction(CalculatorCatalog.currency, nisab));
@@ -309,7 +309,7 @@ public final class CalcHandler implements Function1 {
                 }
                 return JsOperations.newObject(
                         new Pair("main", JsOperations.createArray("Jam desimal",
-                                JsOperations.invokeMethod(CalculatorCatalog.number, "format", MathOps.propertyOver(in, "m", 60.0)))),
+                                JsOperations.invokeMethod(CalculatorCatalog.number, "format", MathOps.divideField(in, "m", 60.0)))),
                         new Pair("rows", JsOperations.createArray(JsOperations.createArray("Jam dan menit",
                                 CalculatorCatalog.formatHoursMinutes(JsOperations.getProperty(in, "m"))))),
                         new Pair("note", "Jam desimal = menit \u00f7 60."));
@@ -367,10 +367,10 @@ public final class CalcHandler implements Function1 {
                     // about 916,667 per month over 12 months.
                     if (JsOperations.strictEquals(JsOperations.getProperty(in, "j"), "flat")) {
                         Object pokok = JsOperations.getProperty(in, "p");
-                        double bungaSetahun = MiscUtils.scaledByProperty(in, "b", JsOperations.toNumber(JsOperations.getProperty(in, "p")), 100.0);
+                        double bungaSetahun = MiscUtils.multiplyDivideField(in, "b", JsOperations.toNumber(JsOperations.getProperty(in, "p")), 100.0);
                         double totalBayar = JsOperations.toNumber(JsOperations.addValues(pokok,
                                 JsOperations.toNumber(JsOperations.getProperty(in, "t")) * bungaSetahun));
-                        cicilan = MiscUtils.objectQuotient(tenorRef.element, totalBayar);
+                        cicilan = MiscUtils.divideByObject(tenorRef.element, totalBayar);
                     } else {
                         // Every j other than "flat" is priced as an annuity.
                         cicilan = CalculatorCatalog.monthlyPayment(JsOperations.getProperty(in, "p"), JsOperations.getProperty(in, "b"), tenorRef.element);
@@ -380,8 +380,8 @@ public final class CalcHandler implements Function1 {
                     cicilanRef.element = cicilan;
                     MatchGroups rows = JsOperations.createArray(
                             JsOperations.createArray("Total bayar", JsOperations.callFunction(CalculatorCatalog.currency,
-                                    MiscUtils.objectProduct(tenorRef.element, JsOperations.toNumber(cicilan)))),
-                            JsOperations.createArray("Total bunga", JsOperations.callFunction(CalculatorCatalog.currency, MathOps.minusProperty(in, "p",
+                                    MiscUtils.multiplyObject(tenorRef.element, JsOperations.toNumber(cicilan)))),
+                            JsOperations.createArray("Total bunga", JsOperations.callFunction(CalculatorCatalog.currency, MathOps.subtractFieldFrom(in, "p",
                                     JsOperations.toNumber(cicilanRef.element) * JsOperations.toNumber(tenorRef.element)))));
                     // The equivalent effective rate is searched only for flat loans, within the
                     // range 0.01 to 300.
@@ -452,10 +452,10 @@ public final class CalcHandler implements Function1 {
                     if (!JsOperations.compareRelational(0, dibayar, 0.0) && !JsOperations.compareRelational(3, dibayar, tenor)) {
                         Double cicilan = CalculatorCatalog.monthlyPayment(JsOperations.getProperty(in, "p"), JsOperations.getProperty(in, "b"), tenor);
                         Double sisaPokok = CalculatorCatalog.computeAnnuity(JsOperations.getProperty(in, "p"), JsOperations.getProperty(in, "b"), tenor, dibayar);
-                        Double penalti = MiscUtils.scaledByProperty(in, "pen", JsOperations.toNumber(sisaPokok), 100.0);
+                        Double penalti = MiscUtils.multiplyDivideField(in, "pen", JsOperations.toNumber(sisaPokok), 100.0);
                         // The interest saved compares the remaining scheduled payments with the
                         // remaining principal, less the penalty.
-                        Double dihemat = MiscUtils.subtractFrom(penalti,
+                        Double dihemat = MiscUtils.subtractFromObject(penalti,
                                 (JsOperations.toNumber(tenor) - JsOperations.toNumber(dibayar)) * JsOperations.toNumber(cicilan) - JsOperations.toNumber(sisaPokok));
                         return JsOperations.newObject(
                                 new Pair("main", JsOperations.createArray("Total pelunasan",
@@ -485,7 +485,7 @@ public final class CalcHandler implements Function1 {
         Object in = JsOperations.elementAt(0, a);
         // Tenor t is in years and is rounded to whole months.
         Double n = CalcFunctions.round(JsOperations.toNumber(JsOperations.getProperty(in, "t")) * 12.0);
-        Double lainMaks = MathOps.minusProperty(in, "lain", MiscUtils.scaledByProperty(in, "dsr", JsOperations.toNumber(JsOperations.getProperty(in, "inc")), 100.0));
+        Double lainMaks = MathOps.subtractFieldFrom(in, "lain", MiscUtils.multiplyDivideField(in, "dsr", JsOperations.toNumber(JsOperations.getProperty(in, "inc")), 100.0));
         // Income and the rounded tenor in months must both be positive. lainMaks is computed
         // earlier but is only used after this check.
         if (JsOperations.compareRelational(2, JsOperations.getProperty(in, "inc"), 0.0) && JsOperations.compareRelational(2, n, 0.0)) {
@@ -495,21 +495,21 @@ public final class CalcHandler implements Function1 {
                 return JsOperations.callFunction(CalculatorCatalog.optionType, "Cicilan lain sudah melampaui batas rasio.");
             }
             // The annual percentage becomes a monthly decimal rate: 12% / 1200 = 0.01.
-            Double b = MathOps.propertyOver(in, "b", 1200.0);
+            Double b = MathOps.divideField(in, "b", 1200.0);
             Double maks;
             // A zero rate would divide by zero in the annuity formula, so the loan limit becomes
             // plain months × installment.
             if (JsOperations.strictEquals(b, 0.0)) {
-                maks = MiscUtils.product(n, JsOperations.toNumber(lainMaks));
+                maks = MiscUtils.multiplyBoxed(n, JsOperations.toNumber(lainMaks));
             } else {
                 double cicilan = JsOperations.toNumber(lainMaks);
                 // Present value of an annuity: installment × (1 − (1 + b)^−n) / b. Example: an
                 // installment of 2,000,000 at 0.01 for 120 months gives about 139,400,000.
-                maks = MiscUtils.quotient(b, (1.0 - CalcFunctions.power(JsOperations.addValues(1.0, b), JsOperations.negate(n))) * cicilan);
+                maks = MiscUtils.divideIntoBoxed(b, (1.0 - CalcFunctions.power(JsOperations.addValues(1.0, b), JsOperations.negate(n))) * cicilan);
             }
             return JsOperations.newObject(new Pair("main", JsOperations.createArray("Pinjaman maksimal", JsOperations.callFunction(CalculatorCatalog.currency, maks))),
                     new Pair("rows", JsOperations.createArray(JsOperations.createArray("Cicilan maksimal per bulan", JsOperations.callFunction(CalculatorCatalog.currency, lainMaks)),
-                            JsOperations.createArray("Total pembayaran", JsOperations.callFunction(CalculatorCatalog.currency, MiscUtils.product(n, JsOperations.toNumber(lainMaks)))))),
+                            JsOperations.createArray("Total pembayaran", JsOperations.callFunction(CalculatorCatalog.currency, MiscUtils.multiplyBoxed(n, JsOperations.toNumber(lainMaks)))))),
                     new Pair("note", "Bank umumnya membatasi total cicilan sekitar 30 sampai 40% dari penghasilan. Kebijakan tiap bank berbeda."));
         }
         return JsOperations.callFunction(CalculatorCatalog.optionType, "Isi penghasilan dan tenor.");
@@ -565,8 +565,8 @@ public final class CalcHandler implements Function1 {
         if (!JsOperations.toBoolean(JsOperations.getProperty(in, "a"))) {
             return JsOperations.callFunction(CalculatorCatalog.optionType, "Nilai a tidak boleh nol.");
         }
-        double bKuadrat = MathOps.propertyTimes(in, "b", JsOperations.toNumber(JsOperations.getProperty(in, "b")));
-        double empatA = MathOps.propertyTimes(in, "a", 4.0);
+        double bKuadrat = MathOps.multiplyField(in, "b", JsOperations.toNumber(JsOperations.getProperty(in, "b")));
+        double empatA = MathOps.multiplyField(in, "a", 4.0);
         // Discriminant D = b² − 4ac. Example: a = 1, b = −3, c = 2 gives D = 1, roots 2 and 1, and
         // vertex (1.5, −0.25).
         Double d = bKuadrat - JsOperations.toNumber(JsOperations.getProperty(in, "c")) * empatA;
@@ -655,7 +655,7 @@ public final class CalcHandler implements Function1 {
                     hi = JsOperations.getProperty(tebakan, JsOperations.addValues(i, 1.0));
                     break;
                 }
-                i = MiscUtils.sum(i, 1.0);
+                i = MiscUtils.addBoxed(i, 1.0);
             }
             if (JsOperations.strictEquals(lo, null)) {
                 return JsOperations.callFunction(CalculatorCatalog.optionType, "IRR tidak ditemukan untuk arus kas ini.");
@@ -663,7 +663,7 @@ public final class CalcHandler implements Function1 {
             // 100 halvings shrink the bracket far below double precision, so the midpoint
             // afterwards is as exact as the arithmetic allows. The bracket always keeps lo on the
             // side whose sign differs from mid.
-            for (Double step = 0.0; JsOperations.compareRelational(0, step, 100.0); step = MiscUtils.sum(step, 1.0)) {
+            for (Double step = 0.0; JsOperations.compareRelational(0, step, 100.0); step = MiscUtils.addBoxed(step, 1.0)) {
                 Double mid = JsOperations.toNumber(JsOperations.addValues(lo, hi)) / 2.0;
                 double flo = JsOperations.toNumber(JsOperations.callFunction(npv, lo));
                 if (JsOperations.toNumber(JsOperations.callFunction(npv, mid)) * flo <= 0.0) {
@@ -687,7 +687,7 @@ public final class CalcHandler implements Function1 {
             }
             return JsOperations.newObject(
                     new Pair("main", JsOperations.createArray("IRR per periode", MiscUtils.concat(JsOperations.toJsString(
-                            JsOperations.invokeMethod(CalculatorCatalog.shortNumber, "format", MiscUtils.product(irr, 100.0))), JsOperations.toJsString("%")))),
+                            JsOperations.invokeMethod(CalculatorCatalog.shortNumber, "format", MiscUtils.multiplyBoxed(irr, 100.0))), JsOperations.toJsString("%")))),
                     new Pair("rows", rows),
                     new Pair("note", "Angka pertama dianggap periode 0 (investasi awal), lalu arus kas di akhir tiap periode."));
         }
@@ -716,7 +716,7 @@ public final class CalcHandler implements Function1 {
                                     JsOperations.toJsString(JsOperations.callFunction(keCm, JsOperations.getProperty(in, "w"), 72.0)), JsOperations.toJsString(" \u00d7 ")),
                                     JsOperations.toJsString(JsOperations.callFunction(keCm, JsOperations.getProperty(in, "h"), 72.0))), JsOperations.toJsString(" cm"))),
                             JsOperations.createArray("Resolusi", MiscUtils.concat(JsOperations.toJsString(JsOperations.invokeMethod(CalculatorCatalog.number, "format",
-                                    MiscUtils.scaledByProperty(in, "h", JsOperations.toNumber(JsOperations.getProperty(in, "w")), 1E06))),
+                                    MiscUtils.multiplyDivideField(in, "h", JsOperations.toNumber(JsOperations.getProperty(in, "w")), 1E06))),
                                     JsOperations.toJsString(" megapiksel"))))),
                     new Pair("note",
                             "300 DPI cocok untuk cetak dari dekat; spanduk dan baliho boleh jauh lebih rendah karena dilihat dari jauh."));
@@ -736,7 +736,7 @@ public final class CalcHandler implements Function1 {
         // Both running values start from the first number and fold in the rest pairwise.
         Object gcd = JsOperations.getProperty(nums, 0.0);
         Object lcm = JsOperations.getProperty(nums, 0.0);
-        for (Double i = 1.0; JsOperations.compareRelational(0, i, JsOperations.getProperty(nums, "length")); i = MiscUtils.sum(i, 1.0)) {
+        for (Double i = 1.0; JsOperations.compareRelational(0, i, JsOperations.getProperty(nums, "length")); i = MiscUtils.addBoxed(i, 1.0)) {
             gcd = CalculatorCatalog.gcd(gcd, JsOperations.getProperty(nums, i));
             // Dividing by the gcd before multiplying keeps the intermediate smaller. For example,
             // lcm 4 and next number 6 give gcd 2 and 6 × (4 / 2) = 12.
@@ -761,7 +761,7 @@ public final class CalcHandler implements Function1 {
         // All three dimensions must be positive.
         if (JsOperations.compareRelational(2, JsOperations.getProperty(in, "p"), 0.0) && JsOperations.compareRelational(2, JsOperations.getProperty(in, "l"), 0.0)
                 && JsOperations.compareRelational(2, JsOperations.getProperty(in, "t"), 0.0)) {
-            Double volume = MiscUtils.scaledByProperty(in, "t", MathOps.propertyTimes(in, "l", JsOperations.toNumber(JsOperations.getProperty(in, "p"))), 100.0);
+            Double volume = MiscUtils.multiplyDivideField(in, "t", MathOps.multiplyField(in, "l", JsOperations.toNumber(JsOperations.getProperty(in, "p"))), 100.0);
             // Each entry holds sand kg then gravel kg per m³. Water is a fixed 215 liters per m³
             // for every class.
             FormatOptions tabel = JsOperations.newObject(
@@ -775,7 +775,7 @@ public final class CalcHandler implements Function1 {
             // of sand.
             Double semen = JsOperations.toNumber(JsOperations.getProperty(in, "k"));
             String semenKg = MiscUtils.concat(JsOperations.toJsString(JsOperations.invokeMethod(CalculatorCatalog.wholeNumber, "format",
-                    MiscUtils.product(volume, JsOperations.toNumber(semen)))), JsOperations.toJsString(" kg (sekitar "));
+                    MiscUtils.multiplyBoxed(volume, JsOperations.toNumber(semen)))), JsOperations.toJsString(" kg (sekitar "));
             return JsOperations.newObject(
                     new Pair("main", JsOperations.createArray("Volume beton", MiscUtils.concat(JsOperations.toJsString(
                             JsOperations.invokeMethod(CalculatorCatalog.number, "format", volume)), JsOperations.toJsString(" m\u00b3")))),
@@ -783,11 +783,11 @@ public final class CalcHandler implements Function1 {
                             JsOperations.createArray("Semen", MiscUtils.concat(MiscUtils.concat(semenKg, JsOperations.toJsString(
                                     Math.ceil(JsOperations.toNumber(volume) * JsOperations.toNumber(semen) / 40.0))), JsOperations.toJsString(" sak 40 kg)"))),
                             JsOperations.createArray("Pasir", MiscUtils.concat(JsOperations.toJsString(JsOperations.invokeMethod(CalculatorCatalog.wholeNumber, "format",
-                                    MiscUtils.product(volume, JsOperations.toNumber(JsOperations.getProperty(komposisi, 0.0))))), JsOperations.toJsString(" kg"))),
+                                    MiscUtils.multiplyBoxed(volume, JsOperations.toNumber(JsOperations.getProperty(komposisi, 0.0))))), JsOperations.toJsString(" kg"))),
                             JsOperations.createArray("Kerikil", MiscUtils.concat(JsOperations.toJsString(JsOperations.invokeMethod(CalculatorCatalog.wholeNumber, "format",
-                                    MiscUtils.product(volume, JsOperations.toNumber(JsOperations.getProperty(komposisi, 1.0))))), JsOperations.toJsString(" kg"))),
+                                    MiscUtils.multiplyBoxed(volume, JsOperations.toNumber(JsOperations.getProperty(komposisi, 1.0))))), JsOperations.toJsString(" kg"))),
                             JsOperations.createArray("Air", MiscUtils.concat(JsOperations.toJsString(JsOperations.invokeMethod(CalculatorCatalog.wholeNumber, "format",
-                                    MiscUtils.product(volume, 215.0))), JsOperations.toJsString(" liter"))))),
+                                    MiscUtils.multiplyBoxed(volume, 215.0))), JsOperations.toJsString(" liter"))))),
                     new Pair("note",
                             "Komposisi per m\u00b3 mengacu pada nilai umum SNI; tambahkan cadangan 5 sampai 10%. Konfirmasikan dengan tukang atau insinyur."));
         }
@@ -804,7 +804,7 @@ public final class CalcHandler implements Function1 {
             // "um" input is in µmol/L and is divided by 88.4 to get mg/dL. All later math and the
             // displayed value use mg/dL.
             if (JsOperations.strictEquals(JsOperations.getProperty(in, "sat"), "um")) {
-                creatinine = MathOps.propertyOver(in, "cr", 88.4);
+                creatinine = MathOps.divideField(in, "cr", 88.4);
             } else {
                 creatinine = JsOperations.getProperty(in, "cr");
             }
@@ -813,7 +813,7 @@ public final class CalcHandler implements Function1 {
             // male constants.
             Double k = JsOperations.toBoolean(perempuan) ? 0.7 : 0.9;
             Double alpha = JsOperations.toBoolean(perempuan) ? -0.241 : -0.302;
-            Double rasio = MiscUtils.quotient(k, JsOperations.toNumber(creatinine));
+            Double rasio = MiscUtils.divideIntoBoxed(k, JsOperations.toNumber(creatinine));
             double minTerm = CalcFunctions.power(CalcFunctions.min(new Object[]{rasio, 1.0}), alpha) * 142.0;
             double maxTerm = CalcFunctions.power(CalcFunctions.max(new Object[]{rasio, 1.0}), -1.2) * minTerm;
             // Example: a man aged 60 with creatinine 1.0 gets 142 × 1.111^−1.2 × 0.9938^60 ≈ 86,
@@ -882,10 +882,10 @@ public final class CalcHandler implements Function1 {
             }
             // Inverse = [[a22, −a12], [−a21, a11]] / det.
             hasil = JsOperations.createArray(
-                    JsOperations.createArray(MiscUtils.quotient(det, JsOperations.toNumber(JsOperations.getProperty(JsOperations.getProperty(matA, one), one))),
-                            MiscUtils.quotient(det, JsOperations.toNumber(JsOperations.negate(JsOperations.getProperty(JsOperations.getProperty(matA, zero), one))))),
-                    JsOperations.createArray(MiscUtils.quotient(det, JsOperations.toNumber(JsOperations.negate(JsOperations.getProperty(JsOperations.getProperty(matA, one), zero)))),
-                            MiscUtils.quotient(det, JsOperations.toNumber(JsOperations.getProperty(JsOperations.getProperty(matA, zero), zero)))));
+                    JsOperations.createArray(MiscUtils.divideIntoBoxed(det, JsOperations.toNumber(JsOperations.getProperty(JsOperations.getProperty(matA, one), one))),
+                            MiscUtils.divideIntoBoxed(det, JsOperations.toNumber(JsOperations.negate(JsOperations.getProperty(JsOperations.getProperty(matA, zero), one))))),
+                    JsOperations.createArray(MiscUtils.divideIntoBoxed(det, JsOperations.toNumber(JsOperations.negate(JsOperations.getProperty(JsOperations.getProperty(matA, one), zero)))),
+                            MiscUtils.divideIntoBoxed(det, JsOperations.toNumber(JsOperations.getProperty(JsOperations.getProperty(matA, zero), zero)))));
         } else if (JsOperations.strictEquals(JsOperations.getProperty(in, "op"), "tr")) {
             // Transpose swaps the two off-diagonal entries of A.
             hasil = JsOperations.createArray(
@@ -948,14 +948,14 @@ public final class CalcHandler implements Function1 {
             }
         }
         Double basisJp = terkecil;
-        Double jhtKaryawan = MiscUtils.multiplyProp(in, "upah", 0.02);
-        Double jpKaryawan = MiscUtils.product(basisJp, 0.01);
-        Double jhtPerusahaan = MiscUtils.multiplyProp(in, "upah", 0.037);
-        Double jpPerusahaan = MiscUtils.product(basisJp, 0.02);
+        Double jhtKaryawan = MiscUtils.multiplyField(in, "upah", 0.02);
+        Double jpKaryawan = MiscUtils.multiplyBoxed(basisJp, 0.01);
+        Double jhtPerusahaan = MiscUtils.multiplyField(in, "upah", 0.037);
+        Double jpPerusahaan = MiscUtils.multiplyBoxed(basisJp, 0.02);
         double upah = JsOperations.toNumber(JsOperations.getProperty(in, "upah"));
         // jkk is a percentage entered by the user and applied to the uncapped wage.
         Double jkk = JsOperations.toNumber(JsOperations.toNumber(JsOperations.getProperty(in, "jkk"))) * upah / 100.0;
-        Double jkm = MiscUtils.multiplyProp(in, "upah", 0.003);
+        Double jkm = MiscUtils.multiplyField(in, "upah", 0.003);
         // The employee deduction is JHT 2% plus JP 1%. JKK and JKM appear only in the employer
         // total.
         return JsOperations.newObject(

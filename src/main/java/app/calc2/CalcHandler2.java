@@ -52,8 +52,8 @@ public final class CalcHandler2 implements Function1 {
 		if (!JsOperations.compareRelational(2, JsOperations.getProperty(input, "nilai"), zero)) {
 			return JsOperations.callFunction(CalculatorCatalog.optionType, "Isi nilai rumah.");
 		}
-		Double equity = MathOps.minusProp(input, "sisa",
-				MiscUtils.scaledProp(input, "ltv", JsOperations.toNumber(JsOperations.getProperty(input, "nilai")), 100.0));
+		Double equity = MathOps.subtractFieldFrom(input, "sisa",
+				MiscUtils.multiplyDivideField(input, "ltv", JsOperations.toNumber(JsOperations.getProperty(input, "nilai")), 100.0));
 		// An equity of zero or less means the outstanding balance already uses up the allowed
 		// loan-to-value share, so no amount is offered.
 		if (JsOperations.compareRelational(1, equity, zero)) {
@@ -64,7 +64,7 @@ public final class CalcHandler2 implements Function1 {
 		result[0] = new Pair("main", main);
 		MatchGroups rows = JsOperations.createArray(
 				JsOperations.createArray("Ekuitas kotor", JsOperations.callFunction(CalculatorCatalog.currency,
-						MathOps.minusProp(input, "sisa", JsOperations.toNumber(JsOperations.getProperty(input, "nilai"))))),
+						MathOps.subtractFieldFrom(input, "sisa", JsOperations.toNumber(JsOperations.getProperty(input, "nilai"))))),
 				JsOperations.createArray("Cicilan bila dipinjam penuh", JsOperations.callFunction(CalculatorCatalog.currency,
 						CalculatorCatalog.monthlyPayment(equity, JsOperations.getProperty(input, "b"), tenor))));
 		result[1] = new Pair("rows", rows);
@@ -173,7 +173,7 @@ public final class CalcHandler2 implements Function1 {
 			Double grossCoupon = JsOperations.toNumber(JsOperations.getProperty(input, "k")) * amount / 100.0 / 12.0;
 			// The 10% final tax is taken by keeping 0.9 of the gross, which leaves 450,000 in the
 			// example above.
-			Double netCoupon = MiscUtils.times(grossCoupon, 0.9);
+			Double netCoupon = MiscUtils.multiplyObject(grossCoupon, 0.9);
 			Pair[] result = new Pair[3];
 			MatchGroups main = JsOperations.createArray("Kupon bulanan bersih", JsOperations.callFunction(CalculatorCatalog.currency, netCoupon));
 			result[0] = new Pair("main", main);
@@ -183,7 +183,7 @@ public final class CalcHandler2 implements Function1 {
 			MatchGroups rows = JsOperations.createArray(
 					JsOperations.createArray("Kupon bulanan kotor", JsOperations.callFunction(CalculatorCatalog.currency, grossCoupon)),
 					JsOperations.createArray("Pajak final 10% per bulan", JsOperations.callFunction(CalculatorCatalog.currency,
-							MiscUtils.subtractValueFrom(netCoupon, JsOperations.toNumber(grossCoupon)))),
+							MiscUtils.subtractFromObject(netCoupon, JsOperations.toNumber(grossCoupon)))),
 					JsOperations.createArray("Total kupon bersih sampai jatuh tempo", JsOperations.callFunction(CalculatorCatalog.currency,
 							JsOperations.toNumber(JsOperations.getProperty(input, "t")) * net * 12.0)),
 					JsOperations.createArray("Pokok kembali saat jatuh tempo",
@@ -207,8 +207,8 @@ public final class CalcHandler2 implements Function1 {
 				&& JsOperations.compareRelational(2, JsOperations.getProperty(input, "t"), zero)) {
 			// The annual rate is (b / a)^(1 / t) - 1. For a = 100, b = 200 and t = 5 that is 2^0.2
 			// - 1, about 14.87%.
-			Double growth = MiscUtils.divideProp(input, "a", JsOperations.toNumber(JsOperations.getProperty(input, "b")));
-			Double exponent = MiscUtils.divideProp(input, "t", 1.0);
+			Double growth = MiscUtils.divideField(input, "a", JsOperations.toNumber(JsOperations.getProperty(input, "b")));
+			Double exponent = MiscUtils.divideField(input, "t", 1.0);
 			double x = JsOperations.toNumber(growth);
 			double y = JsOperations.toNumber(exponent);
 			boolean naN = Double.isNaN(y);
@@ -234,7 +234,7 @@ public final class CalcHandler2 implements Function1 {
 					(JsOperations.toNumber(JsOperations.getProperty(input, "b")) / JsOperations.toNumber(JsOperations.getProperty(input, "a")) - 1.0) * 100.0)),
 					JsOperations.toJsString("%"))),
 					JsOperations.createArray("Kenaikan nilai", JsOperations.callFunction(CalculatorCatalog.currency,
-					MathOps.minusProp(input, "a", JsOperations.toNumber(JsOperations.getProperty(input, "b"))))));
+					MathOps.subtractFieldFrom(input, "a", JsOperations.toNumber(JsOperations.getProperty(input, "b"))))));
 			result[1] = new Pair("rows", rows);
 			result[2] = new Pair("note", "Laju pertumbuhan tahunan majemuk (CAGR).");
 			return JsOperations.newObject(result);
@@ -271,7 +271,7 @@ public final class CalcHandler2 implements Function1 {
 			if (JsOperations.strictEquals(JsOperations.getProperty(input, "j"), "op")) {
 				// These are the two candidates for the remaining tax-free row. The loop below
 				// reproduces Math.max, so a NaN candidate makes the whole row NaN.
-				Object[] candidates = {zero, MiscUtils.subtractFrom(cumulative, 5E08)};
+				Object[] candidates = {zero, MiscUtils.subtractFromObject(cumulative, 5E08)};
 				// Math.max semantics: NaN wins
 				double largest = Double.NEGATIVE_INFINITY;
 				for (int i = 0; i < 2; i++) {
@@ -288,7 +288,7 @@ public final class CalcHandler2 implements Function1 {
 						JsOperations.createArray("Sisa omzet bebas pajak", JsOperations.callFunction(CalculatorCatalog.currency, largest)));
 			}
 			MatchGroups main = JsOperations.createArray("PPh final bulan ini",
-					JsOperations.callFunction(CalculatorCatalog.currency, MiscUtils.multiply(taxable, 0.005)));
+					JsOperations.callFunction(CalculatorCatalog.currency, MiscUtils.multiplyObject(taxable, 0.005)));
 			Pair mainEntry = new Pair("main", main);
 			Pair rowsEntry = new Pair("rows", rows);
 			// The warning appears only when cumulative is strictly above 4.8 billion; exactly 4.8
@@ -313,7 +313,7 @@ public final class CalcHandler2 implements Function1 {
 	 */
 	private final Object degreesToRadians(Object args) {
 		List list = (List) args;
-		return JsOperations.strictEquals(MiscUtils.argProperty(list, "a", list, 0, "m"), "d2r");
+		return JsOperations.strictEquals(MiscUtils.getFieldOfListItem(list, "a", list, 0, "m"), "d2r");
 	}
 
 	/**
@@ -321,7 +321,7 @@ public final class CalcHandler2 implements Function1 {
 	 */
 	private final Object radiansToDegrees(Object args) {
 		List list = (List) args;
-		return JsOperations.strictEquals(MiscUtils.argProperty(list, "a", list, 0, "m"), "r2d");
+		return JsOperations.strictEquals(MiscUtils.getFieldOfListItem(list, "a", list, 0, "m"), "r2d");
 	}
 
 	private final Object romanNumeral(Object args) {
@@ -403,7 +403,7 @@ public final class CalcHandler2 implements Function1 {
 			if (hasMass) {
 				// A positive mu entry takes priority over the diameter. mu is in grams per metre,
 				// and dividing by 1000 gives kg/m.
-				massPerMeter = MathOps.propOver(input, "mu", 1000.0);
+				massPerMeter = MathOps.divideField(input, "mu", 1000.0);
 			} else {
 				// plain steel string: mass per metre from the diameter
 				double radius = JsOperations.toNumber(JsOperations.toNumber(JsOperations.getProperty(input, "d")) / 2000.0);
@@ -430,7 +430,7 @@ public final class CalcHandler2 implements Function1 {
 			double mass = JsOperations.toNumber(massPerMeter);
 			// L is in millimetres, so 2L/1000 is the doubled length in metres. For mu = 0.4 g/m, L
 			// = 650 and f = 110: 0.0004 × (1.3 × 110)² = 0.0004 × 20449, about 8.18 N.
-			double twiceLength = MiscUtils.scaledProp(input, "L", 2.0, 1000.0);
+			double twiceLength = MiscUtils.multiplyDivideField(input, "L", 2.0, 1000.0);
 			double speed = JsOperations.toNumber(JsOperations.toNumber(JsOperations.getProperty(input, "f")) * twiceLength);
 			double power = JsOperations.toNumber(two);
 			// JavaScript Math.pow rules for NaN and infinite exponents
@@ -452,10 +452,10 @@ public final class CalcHandler2 implements Function1 {
 			// kgf divides by standard gravity, 9.80665 N per kgf. lbf divides by 4.44822 N per
 			// pound-force.
 			MatchGroups rows = JsOperations.createArray(
-					JsOperations.createArray("Dalam kgf", JsOperations.invokeMethod(CalculatorCatalog.preciseFormat, "format", MiscUtils.divide(tension, 9.80665))),
-					JsOperations.createArray("Dalam lbf", JsOperations.invokeMethod(CalculatorCatalog.preciseFormat, "format", MiscUtils.divide(tension, 4.44822))),
+					JsOperations.createArray("Dalam kgf", JsOperations.invokeMethod(CalculatorCatalog.preciseFormat, "format", MiscUtils.divideBoxed(tension, 9.80665))),
+					JsOperations.createArray("Dalam lbf", JsOperations.invokeMethod(CalculatorCatalog.preciseFormat, "format", MiscUtils.divideBoxed(tension, 4.44822))),
 					JsOperations.createArray("Berat per meter",
-					MiscUtils.concat(JsOperations.toJsString(JsOperations.invokeMethod(CalculatorCatalog.preciseFormat, "format", MiscUtils.times(massPerMeter, 1000.0))),
+					MiscUtils.concat(JsOperations.toJsString(JsOperations.invokeMethod(CalculatorCatalog.preciseFormat, "format", MiscUtils.multiplyObject(massPerMeter, 1000.0))),
 					JsOperations.toJsString(" g/m"))));
 			result[1] = new Pair("rows", rows);
 			result[2] = new Pair("note",
@@ -492,8 +492,8 @@ public final class CalcHandler2 implements Function1 {
 		// years Infinity.
 		Double years = JsOperations.toNumber(JsOperations.getProperty(input, "t"))
 				/ JsOperations.toNumber(JsOperations.toNumber(JsOperations.getProperty(input, "u")));
-		Double interest = MiscUtils.times(years,
-				MiscUtils.scaledProp(input, "r", JsOperations.toNumber(JsOperations.getProperty(input, "p")), 100.0));
+		Double interest = MiscUtils.multiplyObject(years,
+				MiscUtils.multiplyDivideField(input, "r", JsOperations.toNumber(JsOperations.getProperty(input, "p")), 100.0));
 		Pair[] result = new Pair[3];
 		MatchGroups main = JsOperations.createArray("Bunga", JsOperations.callFunction(CalculatorCatalog.currency, interest));
 		result[0] = new Pair("main", main);
@@ -516,7 +516,7 @@ public final class CalcHandler2 implements Function1 {
 			// The pieces meet at the boundaries: age 1 gives 15 and age 2 gives 24. After that, a
 			// dog at 5 gives 24 + 3·5 = 39 and a cat at 5 gives 24 + 3·4 = 36.
 			if (JsOperations.compareRelational(1, age, 1.0)) {
-				humanAge = MiscUtils.multiply(age, 15.0);
+				humanAge = MiscUtils.multiplyObject(age, 15.0);
 			} else if (JsOperations.compareRelational(1, age, 2.0)) {
 				humanAge = (JsOperations.toNumber(age) - 1.0) * 9.0 + 15.0;
 			} else {
@@ -550,11 +550,11 @@ public final class CalcHandler2 implements Function1 {
 			// mode property equals the given string.
 			case 0: {
 				List list = (List) args;
-				return JsOperations.strictEquals(MiscUtils.argProperty(list, "a", list, 0, "mode"), "tambah");
+				return JsOperations.strictEquals(MiscUtils.getFieldOfListItem(list, "a", list, 0, "mode"), "tambah");
 			}
 			case 1: {
 				List list = (List) args;
-				return JsOperations.strictEquals(MiscUtils.argProperty(list, "a", list, 0, "mode"), "tambah");
+				return JsOperations.strictEquals(MiscUtils.getFieldOfListItem(list, "a", list, 0, "mode"), "tambah");
 			}
 			case 2: {
 				List list = (List) args;
@@ -653,7 +653,7 @@ public final class CalcHandler2 implements Function1 {
 								JsOperations.toJsString(" tahun ")), JsOperations.toJsString(JsOperations.getProperty(difference, 1.0))), JsOperations.toJsString(" bulan ")),
 								JsOperations.toJsString(JsOperations.getProperty(difference, 2.0))), JsOperations.toJsString(" hari")));
 						MatchGroups weeksRow = JsOperations.createArray("Dalam minggu",
-								MiscUtils.concat(JsOperations.toJsString(JsOperations.invokeMethod(CalculatorCatalog.decimalFormat, "format", MiscUtils.divide(days, 7.0))),
+								MiscUtils.concat(JsOperations.toJsString(JsOperations.invokeMethod(CalculatorCatalog.decimalFormat, "format", MiscUtils.divideBoxed(days, 7.0))),
 								JsOperations.toJsString(" minggu")));
 						// Equal dates are reported as "after", because the comparison includes
 						// equality.
@@ -675,7 +675,7 @@ public final class CalcHandler2 implements Function1 {
 				Object input = JsOperations.elementAt(0, list);
 				// The margin is price p minus variable cost c. It must be above zero, so the
 				// divisions below are by a positive number.
-				Double margin = MathOps.minusProp(input, "c", JsOperations.toNumber(JsOperations.getProperty(input, "p")));
+				Double margin = MathOps.subtractFieldFrom(input, "c", JsOperations.toNumber(JsOperations.getProperty(input, "p")));
 				Object output;
 				if (!JsOperations.compareRelational(2, margin, 0.0)) {
 					output = JsOperations.callFunction(CalculatorCatalog.optionType, "Harga jual harus lebih besar dari biaya variabel.");
@@ -684,17 +684,17 @@ public final class CalcHandler2 implements Function1 {
 					// Unit counts are rounded up because part-units cannot be sold. For f =
 					// 10,000,000, p = 50,000 and c = 30,000, the margin is 20,000, break-even is
 					// 500 units, and a target t of 4,000,000 needs 700 units.
-					Double breakEven = MiscUtils.quotientOfValue(margin, JsOperations.toNumber(JsOperations.getProperty(input, "f")));
+					Double breakEven = MiscUtils.divideIntoBoxed(margin, JsOperations.toNumber(JsOperations.getProperty(input, "f")));
 					MatchGroups main = JsOperations.createArray("Titik impas",
 							MiscUtils.concat(JsOperations.toJsString(JsOperations.invokeMethod(CalculatorCatalog.integerFormat, "format", Math.ceil(JsOperations.toNumber(breakEven)))),
 							JsOperations.toJsString(" unit per bulan")));
 					Pair mainEntry = new Pair("main", main);
 					MatchGroups rows = JsOperations.createArray(
 							JsOperations.createArray("Dalam rupiah", JsOperations.callFunction(CalculatorCatalog.currency,
-							MiscUtils.propTimes(input, "p", Math.ceil(JsOperations.toNumber(breakEven))))),
+							MiscUtils.multiplyField(input, "p", Math.ceil(JsOperations.toNumber(breakEven))))),
 							JsOperations.createArray("Margin kontribusi per unit",
 							MiscUtils.concat(MiscUtils.concat(MiscUtils.concat(JsOperations.toJsString(JsOperations.callFunction(CalculatorCatalog.currency, margin)), JsOperations.toJsString(" (")),
-							JsOperations.toJsString(JsOperations.invokeMethod(CalculatorCatalog.decimalFormat, "format", MathOps.percentOfProp(input, "p", JsOperations.toNumber(margin), 100.0)))),
+							JsOperations.toJsString(JsOperations.invokeMethod(CalculatorCatalog.decimalFormat, "format", MathOps.divideFieldScaled(input, "p", JsOperations.toNumber(margin), 100.0)))),
 							JsOperations.toJsString("%)"))),
 							JsOperations.createArray("Unit untuk capai target laba",
 							MiscUtils.concat(JsOperations.toJsString(JsOperations.invokeMethod(CalculatorCatalog.integerFormat, "format",
@@ -731,7 +731,7 @@ public final class CalcHandler2 implements Function1 {
 						MatchGroups rows = JsOperations.createArray(JsOperations.createArray("Bobot terpakai",
 								MiscUtils.concat(JsOperations.toJsString(JsOperations.invokeMethod(CalculatorCatalog.decimalFormat, "format", weightSum)), JsOperations.toJsString("%"))),
 								JsOperations.createArray("Nilai sementara (dari bobot terpakai)",
-								JsOperations.invokeMethod(CalculatorCatalog.decimalFormat, "format", MiscUtils.quotientOf(weightSum, JsOperations.toNumber(weightedSum)))),
+								JsOperations.invokeMethod(CalculatorCatalog.decimalFormat, "format", MiscUtils.divideByObject(weightSum, JsOperations.toNumber(weightedSum)))),
 								JsOperations.createArray("Kontribusi ke nilai akhir",
 								JsOperations.invokeMethod(CalculatorCatalog.decimalFormat, "format", JsOperations.toNumber(weightedSum) / 100.0)));
 						// This row is added only while weight remains, so 100 - weightSum is never
@@ -739,10 +739,10 @@ public final class CalcHandler2 implements Function1 {
 						// weightSum = 50, and needed = (7500 - 3800) / 50 = 74.
 						if (JsOperations.compareRelational(0, weightSum, hundred)) {
 							// average still needed on the remaining weight to reach the target
-							Double needed = (MathOps.timesProp(input, "t", 100.0) - JsOperations.toNumber(weightedSum)) / (100.0 - JsOperations.toNumber(weightSum));
+							Double needed = (MathOps.multiplyField(input, "t", 100.0) - JsOperations.toNumber(weightedSum)) / (100.0 - JsOperations.toNumber(weightSum));
 							JsOperations.invokeMethod(rows, "push",
 									JsOperations.createArray(MiscUtils.concat(MiscUtils.concat(JsOperations.toJsString("Nilai yang dibutuhkan di sisa "),
-									JsOperations.toJsString(JsOperations.invokeMethod(CalculatorCatalog.decimalFormat, "format", MiscUtils.subtractFrom(weightSum, 100.0)))), JsOperations.toJsString("%")),
+									JsOperations.toJsString(JsOperations.invokeMethod(CalculatorCatalog.decimalFormat, "format", MiscUtils.subtractFromObject(weightSum, 100.0)))), JsOperations.toJsString("%")),
 									JsOperations.compareRelational(2, needed, hundred)
 									? MiscUtils.concat(JsOperations.toJsString(JsOperations.invokeMethod(CalculatorCatalog.decimalFormat, "format", needed)),
 									JsOperations.toJsString(" (melebihi 100)")) : JsOperations.invokeMethod(CalculatorCatalog.decimalFormat, "format", needed)));
@@ -778,7 +778,7 @@ public final class CalcHandler2 implements Function1 {
 					Object balance = JsOperations.getProperty(input, "p");
 					// Each month compounds the balance and then adds deposit s, which matches the
 					// end-of-month deposit in the note. The loop runs months times.
-					for (; JsOperations.compareRelational(0, month, months); month = MiscUtils.plus(month, 1.0)) {
+					for (; JsOperations.compareRelational(0, month, months); month = MiscUtils.addBoxed(month, 1.0)) {
 						double current = JsOperations.toNumber(balance);
 						balance = JsOperations.addValues(JsOperations.toNumber(JsOperations.addValues(1.0, monthlyRate)) * current, JsOperations.getProperty(input, "s"));
 					}
@@ -791,7 +791,7 @@ public final class CalcHandler2 implements Function1 {
 					MatchGroups rows = JsOperations.createArray(
 							JsOperations.createArray("Total modal disetor", JsOperations.callFunction(CalculatorCatalog.currency, deposited)),
 							JsOperations.createArray("Total bunga", JsOperations.callFunction(CalculatorCatalog.currency,
-							MiscUtils.subtractFrom(deposited, JsOperations.toNumber(balance)))));
+							MiscUtils.subtractFromObject(deposited, JsOperations.toNumber(balance)))));
 					result[0] = mainEntry;
 					result[1] = new Pair("rows", rows);
 					result[2] = new Pair("note",
@@ -827,15 +827,15 @@ public final class CalcHandler2 implements Function1 {
 					Pair[] result = new Pair[3];
 					// This is V2 = M1·V1 / M2. For M1 = 2, V1 = 50 and M2 = 0.5, V2 is 200 mL and
 					// 150 mL of solvent is added.
-					Double finalVolume = MiscUtils.divideProp(input, "m2",
-							MathOps.timesProp(input, "v1", JsOperations.toNumber(JsOperations.getProperty(input, "m1"))));
+					Double finalVolume = MiscUtils.divideField(input, "m2",
+							MathOps.multiplyField(input, "v1", JsOperations.toNumber(JsOperations.getProperty(input, "m1"))));
 					MatchGroups main = JsOperations.createArray("Volume akhir (V\u2082)",
 							MiscUtils.concat(JsOperations.toJsString(JsOperations.invokeMethod(CalculatorCatalog.preciseFormat, "format", finalVolume)),
 							JsOperations.toJsString(" mL")));
 					Pair mainEntry = new Pair("main", main);
 					MatchGroups rows = JsOperations.createArray(JsOperations.createArray("Pelarut ditambahkan",
 							MiscUtils.concat(JsOperations.toJsString(JsOperations.invokeMethod(CalculatorCatalog.preciseFormat, "format",
-							MathOps.minusProp(input, "v1", JsOperations.toNumber(finalVolume)))), JsOperations.toJsString(" mL"))));
+							MathOps.subtractFieldFrom(input, "v1", JsOperations.toNumber(finalVolume)))), JsOperations.toJsString(" mL"))));
 					result[0] = mainEntry;
 					result[1] = new Pair("rows", rows);
 					result[2] = new Pair("note",
@@ -903,15 +903,15 @@ public final class CalcHandler2 implements Function1 {
 			}
 			case 9: {
 				List list = (List) args;
-				return JsOperations.strictEquals(MiscUtils.argProperty(list, "a", list, 0, "m"), "hitung");
+				return JsOperations.strictEquals(MiscUtils.getFieldOfListItem(list, "a", list, 0, "m"), "hitung");
 			}
 			case 10: {
 				List list = (List) args;
-				return JsOperations.strictEquals(MiscUtils.argProperty(list, "a", list, 0, "m"), "hitung");
+				return JsOperations.strictEquals(MiscUtils.getFieldOfListItem(list, "a", list, 0, "m"), "hitung");
 			}
 			case 11: {
 				List list = (List) args;
-				return JsOperations.strictEquals(MiscUtils.argProperty(list, "a", list, 0, "m"), "tambah");
+				return JsOperations.strictEquals(MiscUtils.getFieldOfListItem(list, "a", list, 0, "m"), "tambah");
 			}
 			case 12: {
 				List list = (List) args;
@@ -955,7 +955,7 @@ public final class CalcHandler2 implements Function1 {
 							// returned even if it is a skipped day.
 							JsOperations.invokeMethod(current, "setDate", JsOperations.addValues(JsOperations.invokeMethod(current, "getDate"), step));
 							if (!JsOperations.toBoolean(JsOperations.callFunction(isSkipped, JsOperations.invokeMethod(current, "getDay")))) {
-								remaining = MiscUtils.plus(remaining, -1.0);
+								remaining = MiscUtils.addBoxed(remaining, -1.0);
 							}
 						}
 						MatchGroups main = JsOperations.createArray("Tanggal jatuh tempo", CalculatorCatalog.formatDate(current));
@@ -990,9 +990,9 @@ public final class CalcHandler2 implements Function1 {
 							// Both ends are included, and step is still 1 here because only the
 							// adding branch changes it.
 							while (JsOperations.compareRelational(1, day, end)) {
-								calendarDays = MiscUtils.plus(calendarDays, 1.0);
+								calendarDays = MiscUtils.addBoxed(calendarDays, 1.0);
 								if (!JsOperations.toBoolean(JsOperations.callFunction(isSkipped, JsOperations.invokeMethod(day, "getDay")))) {
-									workDays = MiscUtils.plus(workDays, 1.0);
+									workDays = MiscUtils.addBoxed(workDays, 1.0);
 								}
 								JsOperations.invokeMethod(day, "setDate", JsOperations.addValues(JsOperations.invokeMethod(day, "getDate"), step));
 							}
@@ -1046,7 +1046,7 @@ public final class CalcHandler2 implements Function1 {
 					MatchGroups rows = JsOperations.createArray(
 							JsOperations.createArray("Tarif berlaku", MiscUtils.concat(JsOperations.toJsString(rate), JsOperations.toJsString("%"))),
 							JsOperations.createArray("Diterima setelah potongan", JsOperations.callFunction(CalculatorCatalog.currency,
-							MiscUtils.subtractValueFrom(tax, JsOperations.toNumber(JsOperations.getProperty(input, "x"))))));
+							MiscUtils.subtractFromObject(tax, JsOperations.toNumber(JsOperations.getProperty(input, "x"))))));
 					result[0] = mainEntry;
 					result[1] = new Pair("rows", rows);
 					result[2] = new Pair("note",
@@ -1098,11 +1098,11 @@ public final class CalcHandler2 implements Function1 {
 					output = JsOperations.callFunction(CalculatorCatalog.optionType, "Isi berat cokelat.");
 				} else {
 					Pair[] result = new Pair[3];
-					double cocoaA = MathOps.timesProp(input, "pa", JsOperations.toNumber(JsOperations.getProperty(input, "a")));
+					double cocoaA = MathOps.multiplyField(input, "pa", JsOperations.toNumber(JsOperations.getProperty(input, "a")));
 					// The result is the weighted cocoa percentage (a·pa + b·pb) / (a + b). For 100
 					// g at 70 and 50 g at 55, it is 9750 / 150 = 65%.
-					Object blend = MiscUtils.quotientOf(totalWeight,
-							MiscUtils.propTimesPlus(input, "pb", JsOperations.toNumber(JsOperations.getProperty(input, "b")), cocoaA));
+					Object blend = MiscUtils.divideByObject(totalWeight,
+							MiscUtils.multiplyAddField(input, "pb", JsOperations.toNumber(JsOperations.getProperty(input, "b")), cocoaA));
 					MatchGroups main = JsOperations.createArray("Kakao campuran",
 							MiscUtils.concat(JsOperations.toJsString(JsOperations.invokeMethod(CalculatorCatalog.decimalFormat, "format", blend)),
 							JsOperations.toJsString("%")));
@@ -1186,10 +1186,10 @@ public final class CalcHandler2 implements Function1 {
 				if (JsOperations.compareRelational(2, JsOperations.getProperty(input, "u"), 0.0) && JsOperations.compareRelational(3, JsOperations.getProperty(input, "m"), 1.0)) {
 					Pair[] result = new Pair[3];
 					MatchGroups main = JsOperations.createArray("Uang kompensasi", JsOperations.callFunction(CalculatorCatalog.currency,
-							MiscUtils.propTimes(input, "u", JsOperations.toNumber(JsOperations.getProperty(input, "m")) / 12.0)));
+							MiscUtils.multiplyField(input, "u", JsOperations.toNumber(JsOperations.getProperty(input, "m")) / 12.0)));
 					result[0] = new Pair("main", main);
 					MatchGroups rows = JsOperations.createArray(JsOperations.createArray("Faktor",
-							MiscUtils.concat(JsOperations.toJsString(JsOperations.invokeMethod(CalculatorCatalog.preciseFormat, "format", MathOps.propOver(input, "m", 12.0))),
+							MiscUtils.concat(JsOperations.toJsString(JsOperations.invokeMethod(CalculatorCatalog.preciseFormat, "format", MathOps.divideField(input, "m", 12.0))),
 							JsOperations.toJsString(" \u00d7 upah sebulan"))),
 							JsOperations.createArray("Upah dasar", JsOperations.callFunction(CalculatorCatalog.currency, JsOperations.getProperty(input, "u"))));
 					result[1] = new Pair("rows", rows);

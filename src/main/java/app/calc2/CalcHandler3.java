@@ -138,19 +138,19 @@ public final class CalcHandler3 implements Function1 {
     }
     JsOperations.invokeMethod(rows, "push", JsOperations.createArray("Protein total / porsi",
         JsOperations.toJsString(JsOperations.invokeMethod(CalculatorCatalog.decimalFormat, "format", JsOperations.getProperty(sum, 2.0))) + JsOperations.toJsString(" g / ")
-            + JsOperations.toJsString(JsOperations.invokeMethod(CalculatorCatalog.decimalFormat, "format", MiscUtils.divideByField(v, "n", JsOperations.toNumber(JsOperations.getProperty(sum, 2.0))))) + JsOperations.toJsString(" g")));
+            + JsOperations.toJsString(JsOperations.invokeMethod(CalculatorCatalog.decimalFormat, "format", MiscUtils.divideField(v, "n", JsOperations.toNumber(JsOperations.getProperty(sum, 2.0))))) + JsOperations.toJsString(" g")));
     JsOperations.invokeMethod(rows, "push", JsOperations.createArray("Karbohidrat total / porsi",
         JsOperations.toJsString(JsOperations.invokeMethod(CalculatorCatalog.decimalFormat, "format", JsOperations.getProperty(sum, 3.0))) + JsOperations.toJsString(" g / ")
-            + JsOperations.toJsString(JsOperations.invokeMethod(CalculatorCatalog.decimalFormat, "format", MiscUtils.divideByField(v, "n", JsOperations.toNumber(JsOperations.getProperty(sum, 3.0))))) + JsOperations.toJsString(" g")));
+            + JsOperations.toJsString(JsOperations.invokeMethod(CalculatorCatalog.decimalFormat, "format", MiscUtils.divideField(v, "n", JsOperations.toNumber(JsOperations.getProperty(sum, 3.0))))) + JsOperations.toJsString(" g")));
     JsOperations.invokeMethod(rows, "push", JsOperations.createArray("Lemak total / porsi",
         JsOperations.toJsString(JsOperations.invokeMethod(CalculatorCatalog.decimalFormat, "format", JsOperations.getProperty(sum, 4.0))) + JsOperations.toJsString(" g / ")
-            + JsOperations.toJsString(JsOperations.invokeMethod(CalculatorCatalog.decimalFormat, "format", MiscUtils.divideByField(v, "n", JsOperations.toNumber(JsOperations.getProperty(sum, 4.0))))) + JsOperations.toJsString(" g")));
+            + JsOperations.toJsString(JsOperations.invokeMethod(CalculatorCatalog.decimalFormat, "format", MiscUtils.divideField(v, "n", JsOperations.toNumber(JsOperations.getProperty(sum, 4.0))))) + JsOperations.toJsString(" g")));
     JsOperations.invokeMethod(rows, "push", JsOperations.createArray("Berat total",
         JsOperations.toJsString(JsOperations.invokeMethod(CalculatorCatalog.integerFormat, "format", JsOperations.getProperty(sum, 0.0))) + JsOperations.toJsString(" g")));
     return JsOperations.newObject(
         new Pair("main", JsOperations.createArray("Kalori per porsi",
             JsOperations.toJsString(JsOperations.invokeMethod(CalculatorCatalog.integerFormat, "format",
-                MiscUtils.divideByField(v, "n", JsOperations.toNumber(JsOperations.getProperty(sum, 1.0))))) + JsOperations.toJsString(" kkal"))),
+                MiscUtils.divideField(v, "n", JsOperations.toNumber(JsOperations.getProperty(sum, 1.0))))) + JsOperations.toJsString(" kkal"))),
         new Pair("rows", rows),
         new Pair("note", "Nilai gizi per 100 g diambil dari label kemasan atau Tabel Komposisi Pangan Indonesia; contoh di atas hanya perkiraan. Berat masakan berubah saat dimasak, jadi pakai berat bahan mentah."));
   }
@@ -164,8 +164,8 @@ public final class CalcHandler3 implements Function1 {
     }
     // Waist-to-hip ratio is pg over pl, and waist-to-height ratio is pg over tb. Example: 80 and
     // 100 give 0.80, which is below both limits and gives "Pir".
-    Double wh = MiscUtils.divideByField(v, "pl", JsOperations.toNumber(JsOperations.getProperty(v, "pg")));
-    Double wt = MiscUtils.divideByField(v, "tb", JsOperations.toNumber(JsOperations.getProperty(v, "pg")));
+    Double wh = MiscUtils.divideField(v, "pl", JsOperations.toNumber(JsOperations.getProperty(v, "pg")));
+    Double wt = MiscUtils.divideField(v, "tb", JsOperations.toNumber(JsOperations.getProperty(v, "pg")));
     // Only jk equal to "l" gets the 0.90 limit, and any other or missing value gets 0.85.
     Double batas = JsOperations.strictEquals(JsOperations.getProperty(v, "jk"), "l") ? 0.9 : 0.85;
     String bentuk = JsOperations.compareRelational(3, wh, batas) ? "Apel (lemak dominan di perut)" : "Pir (lemak dominan di pinggul)";
@@ -344,7 +344,7 @@ public final class CalcHandler3 implements Function1 {
       return JsOperations.callFunction(CalculatorCatalog.optionType, "Isi semua nilai lebih dari nol.");
     }
     Double m = JsOperations.toNumber(JsOperations.getProperty(v, "m"));
-    Double ratio = MiscUtils.divideByField(v, "a", JsOperations.toNumber(JsOperations.getProperty(v, "b")));
+    Double ratio = MiscUtils.divideField(v, "a", JsOperations.toNumber(JsOperations.getProperty(v, "b")));
     // The nominal rate compounded m times a year is r = m·((b/a)^(1/(m·t)) − 1). Example: a = 100,
     // b = 200, t = 5 and m = 12 give about 13.94% a year.
     double r = (CalcFunctions.power(ratio, 1.0 / (JsOperations.toNumber(JsOperations.getProperty(v, "t")) * JsOperations.toNumber(m))) - 1.0)
@@ -355,7 +355,7 @@ public final class CalcHandler3 implements Function1 {
         new Pair("rows", JsOperations.createArray(
             JsOperations.createArray("Efektif tahunan (CAGR)",
                 JsOperations.toJsString(JsOperations.invokeMethod(CalculatorCatalog.numberFormat, "format",
-                        (CalcFunctions.power(MiscUtils.divideByField(v, "a", JsOperations.toNumber(JsOperations.getProperty(v, "b"))),
+                        (CalcFunctions.power(MiscUtils.divideField(v, "a", JsOperations.toNumber(JsOperations.getProperty(v, "b"))),
                             1.0 / JsOperations.toNumber(JsOperations.getProperty(v, "t"))) - 1.0) * 100.0))
                     + JsOperations.toJsString("%")),
             JsOperations.createArray("Kenaikan total",
@@ -545,10 +545,10 @@ public final class CalcHandler3 implements Function1 {
     Double pokok;
     // Monthly payment plus the extra amount goes to the principal until it is paid off
     for (; JsOperations.compareRelational(2, sisa, 0.5) && JsOperations.compareRelational(0, bulan, 1200.0);
-        sisa = MiscUtils.subtractFromBoxed(pokok, JsOperations.toNumber(sisa)), bulan = MiscUtils.addBoxed(bulan, 1.0)) {
+        sisa = MiscUtils.subtractBoxed(pokok, JsOperations.toNumber(sisa)), bulan = MiscUtils.addBoxed(bulan, 1.0)) {
       Object[] pair = new Object[2];
       Double bunga = MiscUtils.multiplyBoxed(bungaBulanan, JsOperations.toNumber(sisa));
-      pair[0] = MiscUtils.subtractFromBoxed(bunga,
+      pair[0] = MiscUtils.subtractBoxed(bunga,
           JsOperations.toNumber(JsOperations.addValues(ang, CalcFunctions.max(nol, JsOperations.getProperty(v, "x")))));
       pair[1] = sisa;
       // The principal part is capped at the remaining balance, so the last month pays only what is
@@ -560,7 +560,7 @@ public final class CalcHandler3 implements Function1 {
     Double bungaTanpa = MathOps.subtractFieldFrom(v, "p", JsOperations.toNumber(bl) * JsOperations.toNumber(ang));
     // The saving in months is floored at zero, so a schedule that runs as long as the plain one
     // shows 0 rather than a negative number.
-    Object[] lebihCepat = {nol, MiscUtils.subtractFromBoxed(bulan, JsOperations.toNumber(bl))};
+    Object[] lebihCepat = {nol, MiscUtils.subtractBoxed(bulan, JsOperations.toNumber(bl))};
     // Math.max as in JS: a NaN operand gives NaN
     double selisih = Double.NEGATIVE_INFINITY;
     for (int i = 0; i < 2; i++) {
@@ -597,15 +597,15 @@ public final class CalcHandler3 implements Function1 {
       case 0: {
         // This returns true for any bentuk other than "bulat", including a missing one.
         List list = (List) o;
-        return JsOperations.strictNotEquals(MiscUtils.argumentProperty(list, "a", list, 0, "bentuk"), "bulat");
+        return JsOperations.strictNotEquals(MiscUtils.getFieldOfListItem(list, "a", list, 0, "bentuk"), "bulat");
       }
       case 1: {
         List list = (List) o;
-        return JsOperations.strictNotEquals(MiscUtils.argumentProperty(list, "a", list, 0, "bentuk"), "bulat");
+        return JsOperations.strictNotEquals(MiscUtils.getFieldOfListItem(list, "a", list, 0, "bentuk"), "bulat");
       }
       case 2: {
         List list = (List) o;
-        return JsOperations.strictNotEquals(MiscUtils.argumentProperty(list, "a", list, 0, "bentuk"), "bulat");
+        return JsOperations.strictNotEquals(MiscUtils.getFieldOfListItem(list, "a", list, 0, "bentuk"), "bulat");
       }
       case 3: {
         Object v = JsOperations.elementAt(0, (List) o);
@@ -646,13 +646,13 @@ public final class CalcHandler3 implements Function1 {
         paceRef.element = Undefined.INSTANCE;
         // Total time in seconds is hours·3600 + minutes·60 + seconds.
         Object totalDetik = JsOperations.addValues(
-            MiscUtils.multiplyFieldPlus(v, "m", 60.0, MathOps.multiplyField(v, "j", 3600.0)), JsOperations.getProperty(v, "s"));
+            MiscUtils.multiplyAddField(v, "m", 60.0, MathOps.multiplyField(v, "j", 3600.0)), JsOperations.getProperty(v, "s"));
         // detik serves both as the zero in the checks below and as the seconds shown, and it stays
         // 0 unless the rounding branch replaces it.
         Double detik = 0.0;
         Object result;
         if (JsOperations.compareRelational(2, JsOperations.getProperty(v, "km"), detik) && JsOperations.compareRelational(2, totalDetik, detik)) {
-          paceRef.element = MiscUtils.divideByField(v, "km", JsOperations.toNumber(totalDetik));
+          paceRef.element = MiscUtils.divideField(v, "km", JsOperations.toNumber(totalDetik));
           Double menit = Math.floor(JsOperations.toNumber(JsOperations.toNumber(paceRef.element) / 60.0));
           double w = JsOperations.toNumber(JsOperations.toNumber(paceRef.element) % 60.0);
           // Math.round as in JS
@@ -793,7 +793,7 @@ public final class CalcHandler3 implements Function1 {
           if (!JsOperations.toBoolean(JsOperations.getProperty(v, "y"))) {
             result = JsOperations.newObject(new Pair("error", "Nilai Y tidak boleh nol."));
           } else {
-            Double persen = MathOps.divideByFieldTimes(v, "y", JsOperations.toNumber(JsOperations.getProperty(v, "x")), 100.0);
+            Double persen = MathOps.divideFieldScaled(v, "y", JsOperations.toNumber(JsOperations.getProperty(v, "x")), 100.0);
             result = JsOperations.newObject(
                 new Pair("main", JsOperations.createArray("Persentase",
                     JsOperations.toJsString(JsOperations.invokeMethod(CalculatorCatalog.numberFormat, "format", persen)) + JsOperations.toJsString("%"))),
@@ -809,7 +809,7 @@ public final class CalcHandler3 implements Function1 {
         } else {
           // Change = (Y − X) / X × 100. For example, 80 to 100 gives 25%, and the sign only picks
           // the label.
-          Double perubahan = MathOps.divideByFieldTimes(v, "x",
+          Double perubahan = MathOps.divideFieldScaled(v, "x",
               JsOperations.toNumber(JsOperations.getProperty(v, "y")) - JsOperations.toNumber(JsOperations.getProperty(v, "x")), 100.0);
           String label = JsOperations.compareRelational(3, perubahan, 0.0) ? "Kenaikan" : "Penurunan";
           result = JsOperations.newObject(
@@ -946,7 +946,7 @@ public final class CalcHandler3 implements Function1 {
                     JsOperations.createArray("Pokok pinjaman", JsOperations.callFunction(CalculatorCatalog.currency, pokok)),
                     JsOperations.createArray("Total pembayaran", JsOperations.callFunction(CalculatorCatalog.currency, total)),
                     JsOperations.createArray("Total bunga", JsOperations.callFunction(CalculatorCatalog.currency,
-                        MiscUtils.subtractFromBoxed(pokok, JsOperations.toNumber(total)))))),
+                        MiscUtils.subtractBoxed(pokok, JsOperations.toNumber(total)))))),
                 new Pair("note", "Estimasi cicilan anuitas dengan bunga tetap. Bunga bank bisa berubah setelah masa fixed, dan belum termasuk provisi, asuransi, serta biaya administrasi."));
           } else {
             result = JsOperations.newObject(new Pair("error", "Uang muka harus antara 0% dan kurang dari 100%."));
@@ -1062,11 +1062,11 @@ public final class CalcHandler3 implements Function1 {
         List list = (List) o;
         // This returns true only for m strictly equal to "cochran", so a missing m counts as
         // Slovin.
-        return JsOperations.strictEquals(MiscUtils.argumentProperty(list, "a", list, 0, "m"), "cochran");
+        return JsOperations.strictEquals(MiscUtils.getFieldOfListItem(list, "a", list, 0, "m"), "cochran");
       }
       case 18: {
         List list = (List) o;
-        return JsOperations.strictEquals(MiscUtils.argumentProperty(list, "a", list, 0, "m"), "cochran");
+        return JsOperations.strictEquals(MiscUtils.getFieldOfListItem(list, "a", list, 0, "m"), "cochran");
       }
       case 19:
         return calcSampleSize(o);

@@ -329,7 +329,7 @@ public final class CalcRouter implements Function1 {
          double nowValue = JsOperations.toNumber(now);
          // The percentage is (now − cost) / cost × 100, so 12,000,000 against 11,000,000 is about
          // 9.09%.
-         return JsOperations.newObject(new Pair("main", mainRow), new Pair("rows", JsOperations.createArray(JsOperations.createArray("Total lot", JsOperations.toJsString(h.element)), JsOperations.createArray("Modal", JsOperations.callFunction(CalculatorCatalog.currency, cost.element)), JsOperations.createArray("Nilai sekarang", JsOperations.callFunction(CalculatorCatalog.currency, now)), JsOperations.createArray("Untung atau rugi", MiscUtils.concat(MathOps.concatNormalized(MathOps.concatNormalized(JsOperations.toJsString(JsOperations.callFunction(CalculatorCatalog.currency, MiscUtils.subtractObject(cost.element, nowValue))), JsOperations.toJsString(" (")), JsOperations.toJsString(JsOperations.invokeMethod(CalculatorCatalog.baseDate, "format", (JsOperations.toNumber(now) - JsOperations.toNumber(cost.element)) / JsOperations.toNumber(cost.element) * 100.0))), JsOperations.toJsString("%)"))))), new Pair("note", "Belum termasuk fee broker dan pajak jual."));
+         return JsOperations.newObject(new Pair("main", mainRow), new Pair("rows", JsOperations.createArray(JsOperations.createArray("Total lot", JsOperations.toJsString(h.element)), JsOperations.createArray("Modal", JsOperations.callFunction(CalculatorCatalog.currency, cost.element)), JsOperations.createArray("Nilai sekarang", JsOperations.callFunction(CalculatorCatalog.currency, now)), JsOperations.createArray("Untung atau rugi", MiscUtils.concat(MathOps.concatNormalized(MathOps.concatNormalized(JsOperations.toJsString(JsOperations.callFunction(CalculatorCatalog.currency, MiscUtils.subtractFromObject(cost.element, nowValue))), JsOperations.toJsString(" (")), JsOperations.toJsString(JsOperations.invokeMethod(CalculatorCatalog.baseDate, "format", (JsOperations.toNumber(now) - JsOperations.toNumber(cost.element)) / JsOperations.toNumber(cost.element) * 100.0))), JsOperations.toJsString("%)"))))), new Pair("note", "Belum termasuk fee broker dan pajak jual."));
       }
    }
 
@@ -368,7 +368,7 @@ public final class CalcRouter implements Function1 {
     */
    private final Object permTanggal(Object a) {
       List list = (List) a;
-      return JsOperations.strictEquals(MiscUtils.checkedArgProperty(list, "a", list, 0, "mode"), "tambah");
+      return JsOperations.strictEquals(MiscUtils.getFieldOfListItem(list, "a", list, 0, "mode"), "tambah");
    }
 
    /**
@@ -392,13 +392,13 @@ public final class CalcRouter implements Function1 {
     */
    private final Object permPersen(Object a) {
       List list = (List) a;
-      return JsOperations.strictEquals(MiscUtils.checkedArgProperty(list, "a", list, 0, "m"), "pct");
+      return JsOperations.strictEquals(MiscUtils.getFieldOfListItem(list, "a", list, 0, "m"), "pct");
    }
 
    private final Object permBerat(Object a) {
       List list = (List) a;
       // Returns a boolean: true only when the first argument's m is "berat".
-      return JsOperations.strictEquals(MiscUtils.checkedArgProperty(list, "a", list, 0, "m"), "berat");
+      return JsOperations.strictEquals(MiscUtils.getFieldOfListItem(list, "a", list, 0, "m"), "berat");
    }
 
    /**
@@ -536,7 +536,7 @@ public final class CalcRouter implements Function1 {
          // Break-even rounds up to whole months: 5,000,000 recovered at 400,000 a month needs
          // 12.5, shown as 13 bulan. Without a positive saving it reads "Tidak balik modal".
          String breakEven = JsOperations.compareRelational(2, saving, 0.0) ? MiscUtils.concat(JsOperations.toJsString(Math.ceil(JsOperations.toNumber(JsOperations.getProperty(q, "biaya")) / JsOperations.toNumber(saving))), JsOperations.toJsString(" bulan")) : "Tidak balik modal";
-         return JsOperations.newObject(new Pair("main", mainRow), new Pair("rows", JsOperations.createArray(currentRow, nextRow, JsOperations.createArray("Balik modal", breakEven), JsOperations.createArray("Hemat total sampai lunas", JsOperations.callFunction(CalculatorCatalog.currency, MathOps.subtractField(q, "biaya", JsOperations.toNumber(n) * JsOperations.toNumber(saving)))))), new Pair("note", "Asumsi sisa tenor tetap. Bunga baru bisa berubah setelah masa fixed."));
+         return JsOperations.newObject(new Pair("main", mainRow), new Pair("rows", JsOperations.createArray(currentRow, nextRow, JsOperations.createArray("Balik modal", breakEven), JsOperations.createArray("Hemat total sampai lunas", JsOperations.callFunction(CalculatorCatalog.currency, MathOps.subtractFieldFrom(q, "biaya", JsOperations.toNumber(n) * JsOperations.toNumber(saving)))))), new Pair("note", "Asumsi sisa tenor tetap. Bunga baru bisa berubah setelah masa fixed."));
       } else {
          return JsOperations.callFunction(CalculatorCatalog.optionType, "Isi sisa pokok dan tenor.");
       }
@@ -648,8 +648,8 @@ public final class CalcRouter implements Function1 {
          Double sp36 = MiscUtils.multiplyField(q, "s", JsOperations.toNumber(JsOperations.getProperty(q, "l")));
          Double kcl = MiscUtils.multiplyField(q, "k", JsOperations.toNumber(JsOperations.getProperty(q, "l")));
          double cost = MathOps.multiplyField(q, "hu", JsOperations.toNumber(urea));
-         double cost2 = MiscUtils.addFieldProduct(q, "hs", JsOperations.toNumber(sp36), cost);
-         double total = MiscUtils.addFieldProduct(q, "hk", JsOperations.toNumber(kcl), cost2);
+         double cost2 = MiscUtils.multiplyAddField(q, "hs", JsOperations.toNumber(sp36), cost);
+         double total = MiscUtils.multiplyAddField(q, "hk", JsOperations.toNumber(kcl), cost2);
          Rule dose = new Rule(new CalculatorFunction2(29));
          return JsOperations.newObject(new Pair("main", JsOperations.createArray("Total biaya pupuk", JsOperations.callFunction(CalculatorCatalog.currency, total))), new Pair("rows", JsOperations.createArray(JsOperations.createArray("Urea", JsOperations.callFunction(dose, urea)), JsOperations.createArray("SP-36", JsOperations.callFunction(dose, sp36)), JsOperations.createArray("KCl", JsOperations.callFunction(dose, kcl)))), new Pair("note", "Dosis dan harga di atas hanya contoh. Dosis yang tepat bergantung tanaman, kesuburan tanah, dan rekomendasi penyuluh pertanian."));
       }
@@ -677,8 +677,8 @@ public final class CalcRouter implements Function1 {
          Double ra = CalculatorCatalog.sumLength(fa);
          Double rb = CalculatorCatalog.sumLength(fb);
          // squared standard error of each group's mean
-         Double vaVal = MiscUtils.divideByField(fa, "length", JsOperations.toNumber(CalculatorCatalog.sampleVariance(fa)));
-         Double vbVal = MiscUtils.divideByField(fb, "length", JsOperations.toNumber(CalculatorCatalog.sampleVariance(fb)));
+         Double vaVal = MiscUtils.divideField(fa, "length", JsOperations.toNumber(CalculatorCatalog.sampleVariance(fa)));
+         Double vbVal = MiscUtils.divideField(fb, "length", JsOperations.toNumber(CalculatorCatalog.sampleVariance(fb)));
          Double se = Math.sqrt(JsOperations.toNumber(JsOperations.addValues(vaVal, vbVal)));
          // A zero standard error means every value equals its group mean in both lists. Dividing
          // by it would give an infinite or NaN t, so the test stops here.
@@ -763,7 +763,7 @@ public final class CalcRouter implements Function1 {
          } else {
             // The reverse direction turns km into cm first and then divides by the scale: 2 km at
             // 1:50,000 is 4 cm.
-            return JsOperations.newObject(new Pair("main", JsOperations.createArray("Jarak di peta", MiscUtils.concat(JsOperations.toJsString(JsOperations.invokeMethod(CalculatorCatalog.numberFormatter, "format", MiscUtils.divideByField(q, "s", MathOps.multiplyField(q, "x", 100000.0)))), JsOperations.toJsString(" cm")))), new Pair("rows", JsOperations.createArray()), new Pair("note", "Jarak asli (km) dalam cm ÷ skala."));
+            return JsOperations.newObject(new Pair("main", JsOperations.createArray("Jarak di peta", MiscUtils.concat(JsOperations.toJsString(JsOperations.invokeMethod(CalculatorCatalog.numberFormatter, "format", MiscUtils.divideField(q, "s", MathOps.multiplyField(q, "x", 100000.0)))), JsOperations.toJsString(" cm")))), new Pair("rows", JsOperations.createArray()), new Pair("note", "Jarak asli (km) dalam cm ÷ skala."));
          }
       } else {
          return JsOperations.callFunction(CalculatorCatalog.optionType, "Isi skala dan jarak.");

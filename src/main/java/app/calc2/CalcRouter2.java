@@ -61,7 +61,7 @@ public final class CalcRouter2 implements Function1 {
                                   final Double diag = Math.sqrt(_jsSum);
                                   // Per the note, PPI is diagonal pixels over the diagonal d;
                                   // 2202.9 / 24 ≈ 91.8
-                                  final var summary = new Pair("main", JsOperations.createArray("Kerapatan piksel", MiscUtils.concat(JsOperations.toJsString(JsOperations.invokeMethod(CalculatorCatalog.integerFormatter, "format", MiscUtils.divideByField(res, "d", JsOperations.toNumber(diag)))), JsOperations.toJsString(" PPI"))));
+                                  final var summary = new Pair("main", JsOperations.createArray("Kerapatan piksel", MiscUtils.concat(JsOperations.toJsString(JsOperations.invokeMethod(CalculatorCatalog.integerFormatter, "format", MiscUtils.divideField(res, "d", JsOperations.toNumber(diag)))), JsOperations.toJsString(" PPI"))));
                                   final var aspectRatio = JsOperations.createArray("Rasio aspek", MiscUtils.concat(MiscUtils.concat(MiscUtils.concat(MiscUtils.concat(MiscUtils.concat(JsOperations.toJsString(JsOperations.toNumber(pw) / JsOperations.toNumber(g1)), JsOperations.toJsString(":")), JsOperations.toJsString(JsOperations.toNumber(ph) / JsOperations.toNumber(g1))), JsOperations.toJsString(" (")), JsOperations.toJsString(JsOperations.invokeMethod(CalculatorCatalog.numberFormatter, "format", MiscUtils.divideIntoBoxed(ph, JsOperations.toNumber(pw))))), JsOperations.toJsString(":1)")));
                                   // d / diag is inches per pixel, and 2.54 turns inches into
                                   // centimetres; 1920 × 24 / 2202.9 × 2.54 ≈ 53.1 cm
@@ -107,7 +107,7 @@ public final class CalcRouter2 implements Function1 {
                                   // ur is derived from the fields u and up; it and l must both
                                   // pass the check against zero, or the retirement-age message is
                                   // returned
-                                  final Double ur = MathOps.differenceFromField(k, "u", JsOperations.toNumber(JsOperations.getProperty(k, "up")));
+                                  final Double ur = MathOps.subtractFieldFrom(k, "u", JsOperations.toNumber(JsOperations.getProperty(k, "up")));
                                   if (!JsOperations.compareRelational(2, ur, 0.0) || !JsOperations.compareRelational(2, JsOperations.getProperty(k, "l"), 0.0)) {
                                       yield JsOperations.callFunction(CalculatorCatalog.optionType, "Usia pensiun harus lebih besar dari usia sekarang.");
                                   }
@@ -125,7 +125,7 @@ public final class CalcRouter2 implements Function1 {
                                   // Present value at retirement of l yearly amounts of L at the
                                   // real rate; near zero the annuity formula would divide by r, so
                                   // the limit l × L is used instead
-                                  final Double pay = absR < 1.0E-9 ? MiscUtils.multiplyByField(k, "l", annual) : MiscUtils.divideIntoBoxed(r, (1.0 - CalcFunctions.power(JsOperations.addValues(1.0, r), JsOperations.negate(JsOperations.getProperty(k, "l")))) * annual);
+                                  final Double pay = absR < 1.0E-9 ? MiscUtils.multiplyField(k, "l", annual) : MiscUtils.divideIntoBoxed(r, (1.0 - CalcFunctions.power(JsOperations.addValues(1.0, r), JsOperations.negate(JsOperations.getProperty(k, "l")))) * annual);
                                   // Savings s grow at the nominal rate r for ur years and are
                                   // subtracted from the fund needed
                                   final Double need = JsOperations.toNumber(pay) - CalcFunctions.power(MathOps.divideFieldThenAdd(k, "r", 100.0, 1.0), ur) * JsOperations.toNumber(JsOperations.getProperty(k, "s"));
@@ -148,7 +148,7 @@ public final class CalcRouter2 implements Function1 {
                                   }
                                   // The remaining-time row shows ur unrounded, while the deposit
                                   // uses the rounded months
-                                  yield JsOperations.newObject(new Pair[]{new Pair("main", JsOperations.createArray("Dana pensiun dibutuhkan", JsOperations.callFunction(CalculatorCatalog.currency, pay))), new Pair("rows", JsOperations.createArray(JsOperations.createArray("Pengeluaran bulanan saat pensiun", JsOperations.callFunction(CalculatorCatalog.currency, MiscUtils.divide(L, 12.0))), JsOperations.createArray("Setoran per bulan", JsOperations.callFunction(CalculatorCatalog.currency, contribution)), JsOperations.createArray("Sisa waktu menabung", MiscUtils.concat(JsOperations.toJsString(ur), JsOperations.toJsString(" tahun"))))), new Pair("note", "Asumsi pengeluaran naik mengikuti inflasi dan dana terus berinvestasi. Hasil proyeksi, bukan jaminan.")});
+                                  yield JsOperations.newObject(new Pair[]{new Pair("main", JsOperations.createArray("Dana pensiun dibutuhkan", JsOperations.callFunction(CalculatorCatalog.currency, pay))), new Pair("rows", JsOperations.createArray(JsOperations.createArray("Pengeluaran bulanan saat pensiun", JsOperations.callFunction(CalculatorCatalog.currency, MiscUtils.divideBoxed(L, 12.0))), JsOperations.createArray("Setoran per bulan", JsOperations.callFunction(CalculatorCatalog.currency, contribution)), JsOperations.createArray("Sisa waktu menabung", MiscUtils.concat(JsOperations.toJsString(ur), JsOperations.toJsString(" tahun"))))), new Pair("note", "Asumsi pengeluaran naik mengikuti inflasi dan dana terus berinvestasi. Hasil proyeksi, bukan jaminan.")});
                               } case 8 -> {
 
                                   List args = (List) c;
@@ -220,7 +220,7 @@ public final class CalcRouter2 implements Function1 {
                                   // Only the displayed quantity is rounded (244.9 shows as 245).
                                   // Spacing (365 / 4.9 ≈ 74.5 days) and the cost h × q / 2 + s ×
                                   // orders, ≈ 244.9 + 244.9, use the unrounded q
-                                  yield JsOperations.newObject(new Pair[]{new Pair("main", JsOperations.createArray("Jumlah per pesanan", MiscUtils.concat(JsOperations.toJsString(JsOperations.invokeMethod(CalculatorCatalog.integerFormatter, "format", units)), JsOperations.toJsString(" unit")))), new Pair("rows", JsOperations.createArray(JsOperations.createArray("Frekuensi pesan", MiscUtils.concat(JsOperations.toJsString(JsOperations.invokeMethod(CalculatorCatalog.numberFormatter, "format", orders)), JsOperations.toJsString(" kali per tahun"))), JsOperations.createArray("Jarak antar pesanan", MiscUtils.concat(JsOperations.toJsString(JsOperations.invokeMethod(CalculatorCatalog.numberFormatter, "format", MiscUtils.divideIntoBoxed(orders, 365.0))), JsOperations.toJsString(" hari"))), JsOperations.createArray("Total biaya pesan dan simpan", JsOperations.callFunction(CalculatorCatalog.currency, MiscUtils.multiplyFieldThenAdd(k, "h", JsOperations.toNumber(q) / 2.0, MathOps.multiplyField(k, "s", JsOperations.toNumber(orders))))))), new Pair("note", "EOQ = √(2 × kebutuhan × biaya pesan ÷ biaya simpan). Asumsi permintaan stabil.")});
+                                  yield JsOperations.newObject(new Pair[]{new Pair("main", JsOperations.createArray("Jumlah per pesanan", MiscUtils.concat(JsOperations.toJsString(JsOperations.invokeMethod(CalculatorCatalog.integerFormatter, "format", units)), JsOperations.toJsString(" unit")))), new Pair("rows", JsOperations.createArray(JsOperations.createArray("Frekuensi pesan", MiscUtils.concat(JsOperations.toJsString(JsOperations.invokeMethod(CalculatorCatalog.numberFormatter, "format", orders)), JsOperations.toJsString(" kali per tahun"))), JsOperations.createArray("Jarak antar pesanan", MiscUtils.concat(JsOperations.toJsString(JsOperations.invokeMethod(CalculatorCatalog.numberFormatter, "format", MiscUtils.divideIntoBoxed(orders, 365.0))), JsOperations.toJsString(" hari"))), JsOperations.createArray("Total biaya pesan dan simpan", JsOperations.callFunction(CalculatorCatalog.currency, MiscUtils.multiplyAddField(k, "h", JsOperations.toNumber(q) / 2.0, MathOps.multiplyField(k, "s", JsOperations.toNumber(orders))))))), new Pair("note", "EOQ = √(2 × kebutuhan × biaya pesan ÷ biaya simpan). Asumsi permintaan stabil.")});
                               } case 15 -> {
 
                                   List args = (List) c;

@@ -42,7 +42,7 @@ public final class CalcTask implements Function1 {
             if (JsOperations.strictEquals(JsOperations.getProperty(p, "m"), "lingkar")) {
                 dal = JsOperations.getProperty(p, "x");
             } else {
-                dal = MiscUtils.multiplyProperty(p, "x", 3.141592653589793);
+                dal = MiscUtils.multiplyField(p, "x", 3.141592653589793);
             }
             Object diameter = JsOperations.toNumber(dal) / 3.141592653589793;
             // Maps the inner diameter to a US size with a linear scale. Example: a 54 mm
@@ -148,7 +148,7 @@ public final class CalcTask implements Function1 {
                     JsOperations.invokeMethod(CalculatorCatalog.integerFormat, "format", Math.floor(JsOperations.toNumber(JsOperations.toNumber(hari) / 7.0))));
             MatchGroups daysRow = JsOperations.createArray("Total hari", JsOperations.invokeMethod(CalculatorCatalog.integerFormat, "format", hari));
             MatchGroups hoursRow = JsOperations.createArray("Total jam",
-                    JsOperations.invokeMethod(CalculatorCatalog.integerFormat, "format", MiscUtils.multiply(hari, 24.0)));
+                    JsOperations.invokeMethod(CalculatorCatalog.integerFormat, "format", MiscUtils.multiplyObject(hari, 24.0)));
             String nextBirthday = JsOperations.strictEquals(lagi, zero) ? "Hari ini"
                     : MiscUtils.concat(JsOperations.toJsString(lagi), JsOperations.toJsString(" hari lagi"));
             Pair[] entries = new Pair[3];
@@ -179,10 +179,10 @@ public final class CalcTask implements Function1 {
         if (JsOperations.compareRelational(2, firstDiameter, zero) && JsOperations.compareRelational(2, JsOperations.getProperty(p, "d2"), zero)
                 && JsOperations.compareRelational(2, JsOperations.getProperty(p, "h1"), zero)
                 && JsOperations.compareRelational(2, JsOperations.getProperty(p, "h2"), zero)) {
-            Double luas1 = MiscUtils.multiplyPropertyDivide(p, "d1", MathOps.propertyTimes(p, "d1", 3.141592653589793), 4.0);
-            Double luas2 = MiscUtils.multiplyPropertyDivide(p, "d2", MathOps.propertyTimes(p, "d2", 3.141592653589793), 4.0);
-            Double per1 = MiscUtils.divideInto(luas1, JsOperations.toNumber(JsOperations.getProperty(p, "h1")));
-            Double per2 = MiscUtils.divideInto(luas2, JsOperations.toNumber(JsOperations.getProperty(p, "h2")));
+            Double luas1 = MiscUtils.multiplyDivideField(p, "d1", MathOps.multiplyField(p, "d1", 3.141592653589793), 4.0);
+            Double luas2 = MiscUtils.multiplyDivideField(p, "d2", MathOps.multiplyField(p, "d2", 3.141592653589793), 4.0);
+            Double per1 = MiscUtils.divideIntoBoxed(luas1, JsOperations.toNumber(JsOperations.getProperty(p, "h1")));
+            Double per2 = MiscUtils.divideIntoBoxed(luas2, JsOperations.toNumber(JsOperations.getProperty(p, "h2")));
             String hemat = JsOperations.compareRelational(0, per1, per2) ? "Pizza 1 lebih hemat" : "Pizza 2 lebih hemat";
             Object percent = CalculatorCatalog.percentFormat;
             double diff = Math.abs(JsOperations.toNumber(Double.valueOf(JsOperations.toNumber(per1) - JsOperations.toNumber(per2))));
@@ -236,11 +236,11 @@ public final class CalcTask implements Function1 {
             Pair[] entries = new Pair[3];
             MatchGroups mainRow = JsOperations.createArray("Gaji prorata",
                     JsOperations.callFunction(CalculatorCatalog.currency,
-                    MiscUtils.multiplyProperty(p, "h", JsOperations.toNumber(JsOperations.getProperty(p, "g")) / JsOperations.toNumber(pembagi))));
+                    MiscUtils.multiplyField(p, "h", JsOperations.toNumber(JsOperations.getProperty(p, "g")) / JsOperations.toNumber(pembagi))));
             entries[0] = new Pair("main", mainRow);
             MatchGroups rows = JsOperations.createArray(
                     JsOperations.createArray("Upah per hari", JsOperations.callFunction(CalculatorCatalog.currency,
-                    MiscUtils.divideInto(pembagi, JsOperations.toNumber(JsOperations.getProperty(p, "g"))))),
+                    MiscUtils.divideIntoBoxed(pembagi, JsOperations.toNumber(JsOperations.getProperty(p, "g"))))),
                     JsOperations.createArray("Persentase dari gaji penuh",
                     MiscUtils.concat(JsOperations.toJsString(JsOperations.invokeMethod(CalculatorCatalog.percentFormat, "format",
                     JsOperations.toNumber(JsOperations.getProperty(p, "h")) / JsOperations.toNumber(pembagi) * 100.0)),
@@ -264,8 +264,8 @@ public final class CalcTask implements Function1 {
             // Total popcorn is people × portion in cups. Kernels are that total ÷ 32, and oil is 4
             // tablespoons per cup of kernels. Example: 4 people × 2 cups gives 8 cups, which needs
             // 0.25 cup of kernels and 1 tablespoon of oil.
-            Double jagung = MiscUtils.multiplyProperty(p, "p", JsOperations.toNumber(JsOperations.getProperty(p, "o")));
-            Double cangkir = MiscUtils.divide(jagung, 32.0);
+            Double jagung = MiscUtils.multiplyField(p, "p", JsOperations.toNumber(JsOperations.getProperty(p, "o")));
+            Double cangkir = MiscUtils.divideBoxed(jagung, 32.0);
             MatchGroups mainRow = JsOperations.createArray("Biji jagung",
                     MiscUtils.concat(JsOperations.toJsString(JsOperations.invokeMethod(CalculatorCatalog.decimalFormat, "format", cangkir)),
                     JsOperations.toJsString(" cangkir")));
@@ -275,7 +275,7 @@ public final class CalcTask implements Function1 {
                     JsOperations.toJsString(" cangkir")));
             Object decimal = CalculatorCatalog.decimalFormat;
             MatchGroups oilRow = JsOperations.createArray("Minyak (sekitar 1 sdm per 1/4 cangkir biji)",
-                    MiscUtils.concat(JsOperations.toJsString(JsOperations.invokeMethod(decimal, "format", MiscUtils.multiply(cangkir, 4.0))),
+                    MiscUtils.concat(JsOperations.toJsString(JsOperations.invokeMethod(decimal, "format", MiscUtils.multiplyObject(cangkir, 4.0))),
                     JsOperations.toJsString(" sdm")));
             entries[0] = main;
             MatchGroups rows = JsOperations.createArray(totalRow, oilRow);
@@ -293,14 +293,14 @@ public final class CalcTask implements Function1 {
         Object area = JsOperations.getProperty(p, "l");
         Double zero = 0.0;
         if (JsOperations.compareRelational(2, area, zero) && JsOperations.compareRelational(2, JsOperations.getProperty(p, "c"), zero)) {
-            Double konstruksi = MiscUtils.multiplyProperty(p, "c", JsOperations.toNumber(JsOperations.getProperty(p, "l")));
+            Double konstruksi = MiscUtils.multiplyField(p, "c", JsOperations.toNumber(JsOperations.getProperty(p, "l")));
             // Contingency and design fees are percentages of the construction cost alone. VAT is
             // taken on construction plus both of those. Example: 100 m² × 5,000,000 gives
             // 500,000,000. Adding 10 % (50,000,000) and 5 % (25,000,000) gives 575,000,000. VAT of
             // 11 % on that is 63,250,000, for a total of 638,250,000.
-            Double kontingensi = MiscUtils.multiplyPropertyDivide(p, "k", JsOperations.toNumber(konstruksi), 100.0);
-            Double desain = MiscUtils.multiplyPropertyDivide(p, "f", JsOperations.toNumber(konstruksi), 100.0);
-            Double ppn = MiscUtils.multiplyPropertyDivide(p, "p",
+            Double kontingensi = MiscUtils.multiplyDivideField(p, "k", JsOperations.toNumber(konstruksi), 100.0);
+            Double desain = MiscUtils.multiplyDivideField(p, "f", JsOperations.toNumber(konstruksi), 100.0);
+            Double ppn = MiscUtils.multiplyDivideField(p, "p",
                     JsOperations.toNumber(JsOperations.addValues(JsOperations.addValues(konstruksi, kontingensi), desain)), 100.0);
             Object total = JsOperations.addValues(JsOperations.addValues(JsOperations.addValues(konstruksi, kontingensi), desain), ppn);
             MatchGroups mainRow = JsOperations.createArray("Perkiraan total biaya", JsOperations.callFunction(CalculatorCatalog.currency, total));
@@ -312,7 +312,7 @@ public final class CalcTask implements Function1 {
             // The monthly need is shown only when the number of months w is above zero; otherwise
             // the row shows a dash. This avoids dividing by zero or by a missing value.
             Object monthly = JsOperations.compareRelational(2, JsOperations.getProperty(p, "w"), zero)
-                    ? JsOperations.callFunction(CalculatorCatalog.currency, MiscUtils.dividePropertyInto(p, "w", JsOperations.toNumber(total)))
+                    ? JsOperations.callFunction(CalculatorCatalog.currency, MiscUtils.divideField(p, "w", JsOperations.toNumber(total)))
                     : "\u2014";
             Pair[] entries = new Pair[3];
             entries[0] = main;
@@ -344,7 +344,7 @@ public final class CalcTask implements Function1 {
             // Future cost is today's cost compounded yearly at i %. r is the yearly return r %
             // turned into a monthly rate by dividing by 1200.
             Double masaDepan = CalcFunctions.power(MathOps.divideFieldThenAdd(p, "i", 100.0, 1.0), JsOperations.getProperty(p, "t")) * currentCost;
-            Double r = MathOps.propertyOver(p, "r", 1200.0);
+            Double r = MathOps.divideField(p, "r", 1200.0);
             double future = JsOperations.toNumber(masaDepan);
             double savings = JsOperations.toNumber(JsOperations.getProperty(p, "s"));
             // Existing savings s grow at r over n months. The remaining need is the future cost
@@ -356,7 +356,7 @@ public final class CalcTask implements Function1 {
             // split evenly over n months.
             if (!JsOperations.compareRelational(1, butuh, setoran)) {
                 if (JsOperations.strictEquals(r, setoran)) {
-                    setoran = MiscUtils.divideInto(n, JsOperations.toNumber(butuh));
+                    setoran = MiscUtils.divideIntoBoxed(n, JsOperations.toNumber(butuh));
                 } else {
                     double need = JsOperations.toNumber(butuh);
                     // This is a sinking-fund deposit: need × r ÷ ((1 + r)^n − 1). Example: a need
@@ -370,7 +370,7 @@ public final class CalcTask implements Function1 {
             MatchGroups rows = JsOperations.createArray(
                     JsOperations.createArray("Biaya di masa depan", JsOperations.callFunction(CalculatorCatalog.currency, masaDepan)),
                     JsOperations.createArray("Total setoran", JsOperations.callFunction(CalculatorCatalog.currency,
-                    MiscUtils.multiply(n, JsOperations.toNumber(setoran)))));
+                    MiscUtils.multiplyObject(n, JsOperations.toNumber(setoran)))));
             entries[1] = new Pair("rows", rows);
             entries[2] = new Pair("note", "Biaya dan imbal hasil hanyalah asumsi; sesuaikan tiap tahun.");
             return JsOperations.newObject(entries);
@@ -389,9 +389,9 @@ public final class CalcTask implements Function1 {
             // The dose per administration is mg per kg × weight. The volume is that dose ÷
             // concentration in mg/ml. The daily total is the dose × frequency f. Example: 15 mg/kg
             // × 20 kg gives 300 mg. At 24 mg/ml that is 12.5 ml, and 4 doses a day give 1200 mg.
-            Double dosis = MiscUtils.multiplyProperty(p, "dpk", JsOperations.toNumber(JsOperations.getProperty(p, "kg")));
-            Double volume = MiscUtils.dividePropertyInto(p, "kons", JsOperations.toNumber(dosis));
-            Double harian = MiscUtils.multiplyProperty(p, "f", JsOperations.toNumber(dosis));
+            Double dosis = MiscUtils.multiplyField(p, "dpk", JsOperations.toNumber(JsOperations.getProperty(p, "kg")));
+            Double volume = MiscUtils.divideField(p, "kons", JsOperations.toNumber(dosis));
+            Double harian = MiscUtils.multiplyField(p, "f", JsOperations.toNumber(dosis));
             MatchGroups volumeRow = JsOperations.createArray("Volume per pemberian",
                     MiscUtils.concat(JsOperations.toJsString(JsOperations.invokeMethod(CalculatorCatalog.decimalFormat, "format", volume)),
                     JsOperations.toJsString(" ml")));
@@ -405,14 +405,14 @@ public final class CalcTask implements Function1 {
                 String status;
                 Object limit;
                 if (JsOperations.compareRelational(2, harian,
-                        MiscUtils.multiplyProperty(p, "mx", JsOperations.toNumber(JsOperations.getProperty(p, "kg"))))) {
+                        MiscUtils.multiplyField(p, "mx", JsOperations.toNumber(JsOperations.getProperty(p, "kg"))))) {
                     status = JsOperations.toJsString("MELEBIHI batas (");
                     limit = JsOperations.invokeMethod(CalculatorCatalog.decimalFormat, "format",
-                            MiscUtils.multiplyProperty(p, "mx", JsOperations.toNumber(JsOperations.getProperty(p, "kg"))));
+                            MiscUtils.multiplyField(p, "mx", JsOperations.toNumber(JsOperations.getProperty(p, "kg"))));
                 } else {
                     status = JsOperations.toJsString("Dalam batas (");
                     limit = JsOperations.invokeMethod(CalculatorCatalog.decimalFormat, "format",
-                            MiscUtils.multiplyProperty(p, "mx", JsOperations.toNumber(JsOperations.getProperty(p, "kg"))));
+                            MiscUtils.multiplyField(p, "mx", JsOperations.toNumber(JsOperations.getProperty(p, "kg"))));
                 }
                 JsOperations.invokeMethod(rows, "push", JsOperations.createArray("Batas harian",
                         MiscUtils.concat(MiscUtils.concat(status, JsOperations.toJsString(limit)), JsOperations.toJsString(" mg)"))));
@@ -471,7 +471,7 @@ public final class CalcTask implements Function1 {
         if (JsOperations.strictEquals(JsOperations.getProperty(p, "m"), "mg")) {
             Pair[] entries = new Pair[3];
             MatchGroups mainRow = JsOperations.createArray("mmol/L",
-                    JsOperations.invokeMethod(CalculatorCatalog.decimalFormat, "format", MathOps.propertyOver(p, "x", 18.016)));
+                    JsOperations.invokeMethod(CalculatorCatalog.decimalFormat, "format", MathOps.divideField(p, "x", 18.016)));
             entries[0] = new Pair("main", mainRow);
             MatchGroups rows = JsOperations.createArray();
             entries[1] = new Pair("rows", rows);
@@ -480,7 +480,7 @@ public final class CalcTask implements Function1 {
         }
         Pair[] entries = new Pair[3];
         MatchGroups mainRow = JsOperations.createArray("mg/dL",
-                JsOperations.invokeMethod(CalculatorCatalog.decimalFormat, "format", MiscUtils.multiplyProperty(p, "x", 18.016)));
+                JsOperations.invokeMethod(CalculatorCatalog.decimalFormat, "format", MiscUtils.multiplyField(p, "x", 18.016)));
         entries[0] = new Pair("main", mainRow);
         MatchGroups rows = JsOperations.createArray();
         entries[1] = new Pair("rows", rows);
@@ -523,7 +523,7 @@ public final class CalcTask implements Function1 {
             // pokok.value is assigned inside this argument expression. The financing row, the
             // selling-price row, the rate equation and the annuity comparison all read it later,
             // so this assignment must stay ahead of them.
-            double yearlyMargin = MiscUtils.multiplyPropertyDivide(p, "m",
+            double yearlyMargin = MiscUtils.multiplyDivideField(p, "m",
                     JsOperations.toNumber(pokok.element = (1.0 - JsOperations.toNumber(JsOperations.getProperty(p, "dp")) / 100.0) * harga), 100.0);
             // The margin is flat: the yearly margin is charged on the whole financed amount for
             // every month of the tenor. Example: price 200,000,000 with 20 % down gives pokok
@@ -531,9 +531,9 @@ public final class CalcTask implements Function1 {
             // 40,000,000. The total is 200,000,000, so angsuran is 3,333,333.33 a month.
             Double marginTotal = JsOperations.toNumber(tenor.element) * yearlyMargin / 12.0;
             double bayarTotal = JsOperations.toNumber(JsOperations.addValues(pokok.element, marginTotal));
-            angsuran.element = MiscUtils.divideObjectInto(tenor.element, bayarTotal);
+            angsuran.element = MiscUtils.divideByObject(tenor.element, bayarTotal);
             MatchGroups downPaymentRow = JsOperations.createArray("Uang muka", JsOperations.callFunction(CalculatorCatalog.currency,
-                    MiscUtils.multiplyPropertyDivide(p, "dp", JsOperations.toNumber(JsOperations.getProperty(p, "h")), 100.0)));
+                    MiscUtils.multiplyDivideField(p, "dp", JsOperations.toNumber(JsOperations.getProperty(p, "h")), 100.0)));
             MatchGroups financingRow = JsOperations.createArray("Pembiayaan", JsOperations.callFunction(CalculatorCatalog.currency, pokok.element));
             MatchGroups marginRow = JsOperations.createArray("Total margin", JsOperations.callFunction(CalculatorCatalog.currency, marginTotal));
             Object currency = CalculatorCatalog.currency;
@@ -656,8 +656,8 @@ public final class CalcTask implements Function1 {
                         Double afterDiscount = subtotalValue
                                 - CalcFunctions.min(JsOperations.getProperty(p, "dis"), JsOperations.getProperty(p, "sub"));
                         double afterDiscountValue = JsOperations.toNumber(afterDiscount);
-                        Double serviceCharge = MiscUtils.multiplyPropertyDivide(p, "sc", afterDiscountValue, 100.0);
-                        Double tax = MiscUtils.multiplyPropertyDivide(p, "pb",
+                        Double serviceCharge = MiscUtils.multiplyDivideField(p, "sc", afterDiscountValue, 100.0);
+                        Double tax = MiscUtils.multiplyDivideField(p, "pb",
                                 JsOperations.toNumber(JsOperations.addValues(afterDiscount, serviceCharge)), 100.0);
                         total.element = JsOperations.addValues(JsOperations.addValues(afterDiscount, serviceCharge), tax);
                         rounding.element = JsOperations.toNumber(JsOperations.getProperty(p, "r"));
@@ -684,13 +684,13 @@ public final class CalcTask implements Function1 {
                                 // step. The row below reports the difference between the amount
                                 // collected and the bill.
                                 Object perPerson = CalculatorCatalog.ceilDivide(
-                                        MiscUtils.divideInto(people, JsOperations.toNumber(total.element)), rounding.element);
+                                        MiscUtils.divideIntoBoxed(people, JsOperations.toNumber(total.element)), rounding.element);
                                 Object rowList = rows.element;
                                 Object currency = CalculatorCatalog.currency;
                                 double perPersonValue = JsOperations.toNumber(perPerson);
                                 double paid = JsOperations.toNumber(people) * perPersonValue;
                                 JsOperations.invokeMethod(rowList, "push", JsOperations.createArray("Kelebihan karena pembulatan",
-                                        JsOperations.callFunction(currency, MiscUtils.subtractFrom(total.element, paid))));
+                                        JsOperations.callFunction(currency, MiscUtils.subtractFromObject(total.element, paid))));
                                 MatchGroups mainRow = JsOperations.createArray("Tiap orang membayar",
                                         JsOperations.callFunction(CalculatorCatalog.currency, perPerson));
                                 entries[0] = new Pair("main", mainRow);
@@ -782,14 +782,14 @@ public final class CalcTask implements Function1 {
                         double currentCost = JsOperations.toNumber(JsOperations.getProperty(p, "c"));
                         Double masaDepan = CalcFunctions.power(MathOps.divideFieldThenAdd(p, "i", 100.0, 1.0), JsOperations.getProperty(p, "t"))
                                 * currentCost;
-                        Double r = MathOps.propertyOver(p, "r", 1200.0);
+                        Double r = MathOps.divideField(p, "r", 1200.0);
                         double future = JsOperations.toNumber(masaDepan);
                         double savings = JsOperations.toNumber(JsOperations.getProperty(p, "s"));
                         needCandidates[1] = future - CalcFunctions.power(JsOperations.addValues(one, r), n) * savings;
                         Double butuh = CalcFunctions.max(needCandidates);
                         if (!JsOperations.compareRelational(1, butuh, setoran)) {
                             if (JsOperations.strictEquals(r, setoran)) {
-                                setoran = MiscUtils.divideInto(n, JsOperations.toNumber(butuh));
+                                setoran = MiscUtils.divideIntoBoxed(n, JsOperations.toNumber(butuh));
                             } else {
                                 double need = JsOperations.toNumber(butuh);
                                 setoran = JsOperations.toNumber(r) * need / (CalcFunctions.power(JsOperations.addValues(one, r), n) - 1.0);
@@ -801,7 +801,7 @@ public final class CalcTask implements Function1 {
                         MatchGroups rows = JsOperations.createArray(
                                 JsOperations.createArray("Biaya saat berangkat", JsOperations.callFunction(CalculatorCatalog.currency, masaDepan)),
                                 JsOperations.createArray("Total setoran", JsOperations.callFunction(CalculatorCatalog.currency,
-                                MiscUtils.multiply(n, JsOperations.toNumber(setoran)))));
+                                MiscUtils.multiplyObject(n, JsOperations.toNumber(setoran)))));
                         entries[1] = new Pair("rows", rows);
                         entries[2] = new Pair("note",
                                 "Untuk haji reguler, waktu tunggu keberangkatan ditentukan kuota daerah dan biaya ditetapkan pemerintah; cek Kemenag atau bank penerima setoran.");
@@ -826,10 +826,10 @@ public final class CalcTask implements Function1 {
                         // when no positive margin is given, which shows a dash. Example: revenue
                         // 5,000,000 on ads of 1,000,000 gives 5.0×. A 25 % margin makes break-even
                         // 4.0×, and profit 1,250,000 − 1,000,000 is 250,000.
-                        Double roas = MiscUtils.dividePropertyInto(p, "ad", JsOperations.toNumber(JsOperations.getProperty(p, "rev")));
+                        Double roas = MiscUtils.divideField(p, "ad", JsOperations.toNumber(JsOperations.getProperty(p, "rev")));
                         Double mg;
                         if (JsOperations.compareRelational(2, JsOperations.getProperty(p, "mg"), zero)) {
-                            mg = MiscUtils.dividePropertyInto(p, "mg", 100.0);
+                            mg = MiscUtils.divideField(p, "mg", 100.0);
                         } else {
                             mg = Double.NaN;
                         }
@@ -843,8 +843,8 @@ public final class CalcTask implements Function1 {
                                 JsOperations.toJsString("\u00d7")));
                         MatchGroups profitRow = JsOperations.createArray("Laba setelah iklan",
                                 JsOperations.callFunction(CalculatorCatalog.currency,
-                                MathOps.minusProperty(p, "ad",
-                                MiscUtils.multiplyPropertyDivide(p, "mg", JsOperations.toNumber(JsOperations.getProperty(p, "rev")), 100.0))));
+                                MathOps.subtractFieldFrom(p, "ad",
+                                MiscUtils.multiplyDivideField(p, "mg", JsOperations.toNumber(JsOperations.getProperty(p, "rev")), 100.0))));
                         String status = !JsOperations.isNaN(mg)
                                 ? JsOperations.compareRelational(3, roas, mg) ? "Di atas titik impas" : "Di bawah titik impas"
                                 : "\u2014";
@@ -963,7 +963,7 @@ public final class CalcTask implements Function1 {
                     if (JsOperations.compareRelational(2, JsOperations.getProperty(p, "tarif"), zero)) {
                         JsOperations.invokeMethod(l.element, "push",
                                 JsOperations.createArray("Upah kotor", JsOperations.callFunction(CalculatorCatalog.currency,
-                                MiscUtils.multiplyProperty(p, "tarif", JsOperations.toNumber(total.element) / 60.0))));
+                                MiscUtils.multiplyField(p, "tarif", JsOperations.toNumber(total.element) / 60.0))));
                     }
                     Object percent = CalculatorCatalog.percentFormat;
                     Pair[] entries = new Pair[3];
@@ -1030,9 +1030,9 @@ public final class CalcTask implements Function1 {
                     // × 3.0. None of the inputs are validated. Example: 200 kWh × 0.8 gives 160,
                     // 50 L gives 115, and 12 kg gives 36, for 311 kg a month, or about 3.7 t a
                     // year.
-                    Double listrik = MiscUtils.multiplyProperty(p, "fl", JsOperations.toNumber(JsOperations.getProperty(p, "kwh")));
-                    Double bbm = MiscUtils.multiplyProperty(p, "bb", 2.3);
-                    Double lpg = MiscUtils.multiplyProperty(p, "lpg", 3.0);
+                    Double listrik = MiscUtils.multiplyField(p, "fl", JsOperations.toNumber(JsOperations.getProperty(p, "kwh")));
+                    Double bbm = MiscUtils.multiplyField(p, "bb", 2.3);
+                    Double lpg = MiscUtils.multiplyField(p, "lpg", 3.0);
                     Object sebulan = JsOperations.addValues(JsOperations.addValues(listrik, bbm), lpg);
                     MatchGroups mainRow = JsOperations.createArray("Emisi per bulan",
                             MiscUtils.concat(JsOperations.toJsString(JsOperations.invokeMethod(CalculatorCatalog.integerFormat, "format", sebulan)),
@@ -1071,9 +1071,9 @@ public final class CalcTask implements Function1 {
                     // minus liquid assets a. It is floored at zero by the loop below. Example: 10
                     // years at 10,000,000 gives 1,200,000,000. Adding 300,000,000 and 200,000,000
                     // and subtracting 100,000,000 gives 1,600,000,000.
-                    coverageCandidates[1] = MathOps.minusProperty(p, "a",
+                    coverageCandidates[1] = MathOps.subtractFieldFrom(p, "a",
                             JsOperations.toNumber(JsOperations.addValues(JsOperations.addValues(
-                            MiscUtils.multiplyProperty(p, "t", MathOps.propertyTimes(p, "e", 12.0)), JsOperations.getProperty(p, "u")),
+                            MiscUtils.multiplyField(p, "t", MathOps.multiplyField(p, "e", 12.0)), JsOperations.getProperty(p, "u")),
                             JsOperations.getProperty(p, "p"))));
                     // largest candidate, NaN if any candidate is NaN
                     double coverage = Double.NaN;
@@ -1098,7 +1098,7 @@ public final class CalcTask implements Function1 {
                     Pair main = new Pair("main", mainRow);
                     MatchGroups livingRow = JsOperations.createArray("Kebutuhan biaya hidup",
                             JsOperations.callFunction(CalculatorCatalog.currency,
-                            MiscUtils.multiplyProperty(p, "t", MathOps.propertyTimes(p, "e", 12.0))));
+                            MiscUtils.multiplyField(p, "t", MathOps.multiplyField(p, "e", 12.0))));
                     MatchGroups debtRow = JsOperations.createArray("Utang dan pendidikan",
                             JsOperations.callFunction(CalculatorCatalog.currency,
                             JsOperations.addValues(JsOperations.getProperty(p, "u"), JsOperations.getProperty(p, "p"))));
@@ -1107,7 +1107,7 @@ public final class CalcTask implements Function1 {
                     // The comparison with ten times yearly income is shown only for an income
                     // above zero; otherwise the row shows a dash.
                     Object comparison = JsOperations.compareRelational(2, JsOperations.getProperty(p, "i"), zero)
-                            ? JsOperations.callFunction(CalculatorCatalog.currency, MiscUtils.multiplyProperty(p, "i", 10.0))
+                            ? JsOperations.callFunction(CalculatorCatalog.currency, MiscUtils.multiplyField(p, "i", 10.0))
                             : "\u2014";
                     Pair[] entries = new Pair[3];
                     entries[0] = main;
@@ -1135,7 +1135,7 @@ public final class CalcTask implements Function1 {
                         Boolean tk = JsOperations.strictEquals(JsOperations.getProperty(p, "tk"), "1");
                         Double jht;
                         if (JsOperations.toBoolean(tk)) {
-                            jht = MiscUtils.multiplyProperty(p, "gaji", 0.02);
+                            jht = MiscUtils.multiplyField(p, "gaji", 0.02);
                         } else {
                             jht = zero;
                         }
@@ -1187,7 +1187,7 @@ public final class CalcTask implements Function1 {
                         Double pajakBulan = JsOperations.toNumber(JsOperations.getProperty(
                                 CalculatorCatalog.computeIncomeTax(JsOperations.getProperty(p, "gaji"), zero, JsOperations.getProperty(p, "status"), tk),
                                 "pajak")) / 12.0;
-                        Object bersih = MiscUtils.subtractNumberFrom(pajakBulan,
+                        Object bersih = MiscUtils.subtractBoxed(pajakBulan,
                                 JsOperations.toNumber(JsOperations.getProperty(p, "gaji")) - JsOperations.toNumber(jht)
                                 - JsOperations.toNumber(jp) - JsOperations.toNumber(kes));
                         MatchGroups mainRow = JsOperations.createArray("Gaji bersih per bulan", JsOperations.callFunction(CalculatorCatalog.currency, bersih));
@@ -1227,10 +1227,10 @@ public final class CalcTask implements Function1 {
                                 && JsOperations.strictEquals(JsOperations.getProperty(p, "hl"), "1")))
                                 ? MiscUtils.concat(MiscUtils.concat(MiscUtils.concat(
                                 JsOperations.toJsString(JsOperations.invokeMethod(CalculatorCatalog.decimalFormat, "format",
-                                MiscUtils.multiplyProperty(p, "g", 0.025))),
+                                MiscUtils.multiplyField(p, "g", 0.025))),
                                 JsOperations.toJsString(" gram (")),
                                 JsOperations.toJsString(JsOperations.callFunction(CalculatorCatalog.currency,
-                                MiscUtils.multiplyProperty(p, "h", MathOps.propertyTimes(p, "g", 0.025))))),
+                                MiscUtils.multiplyField(p, "h", MathOps.multiplyField(p, "g", 0.025))))),
                                 JsOperations.toJsString(")"))
                                 : JsOperations.callFunction(CalculatorCatalog.currency, zero));
                         Pair main = new Pair("main", mainRow);
@@ -1238,7 +1238,7 @@ public final class CalcTask implements Function1 {
                                 MiscUtils.concat(JsOperations.toJsString(nisab), JsOperations.toJsString(" gram")));
                         MatchGroups valueRow = JsOperations.createArray("Nilai emas simpanan",
                                 JsOperations.callFunction(CalculatorCatalog.currency,
-                                MiscUtils.multiplyProperty(p, "h", JsOperations.toNumber(JsOperations.getProperty(p, "g")))));
+                                MiscUtils.multiplyField(p, "h", JsOperations.toNumber(JsOperations.getProperty(p, "g")))));
                         // The nisab is checked before the holding period, so below-nisab gold
                         // reports that reason even if it has been held a year.
                         String status = JsOperations.compareRelational(0, JsOperations.getProperty(p, "g"), nisab) ? "Belum mencapai nisab"
@@ -1277,7 +1277,7 @@ public final class CalcTask implements Function1 {
                             // Steps one day at a time from start to finish, both included, so long
                             // ranges take one iteration per calendar day.
                             while (JsOperations.compareRelational(1, hari, selesai)) {
-                                total = MiscUtils.add(total, 1.0);
+                                total = MiscUtils.addBoxed(total, 1.0);
                                 Object hg = JsOperations.invokeMethod(hari, "getDay");
                                 // getDay 0 is Sunday and 6 is Saturday. With mg "5", both weekend
                                 // days are skipped; otherwise only Sunday is. Example: two full
@@ -1286,7 +1286,7 @@ public final class CalcTask implements Function1 {
                                 if (!JsOperations.toBoolean(JsOperations.strictEquals(JsOperations.getProperty(p, "mg"), "5")
                                         ? JsOperations.strictEquals(hg, zero) || JsOperations.strictEquals(hg, Double.valueOf(6.0))
                                         : JsOperations.strictEquals(hg, zero))) {
-                                    kerja = MiscUtils.add(kerja, 1.0);
+                                    kerja = MiscUtils.addBoxed(kerja, 1.0);
                                 }
                                 JsOperations.invokeMethod(hari, "setDate", JsOperations.addValues(JsOperations.invokeMethod(hari, "getDate"), 1.0));
                             }
@@ -1336,8 +1336,8 @@ public final class CalcTask implements Function1 {
                         Double met = JsOperations.parseFloat(JsOperations.getProperty(p, "a"));
                         // Calories are MET × 3.5 × kg ÷ 200 × minutes. Example: MET 8 at 60 kg for
                         // 30 minutes gives 8.4 a minute, which is 252 kcal, or 504 kcal an hour.
-                        Double kkal = MiscUtils.multiplyProperty(p, "mnt",
-                                MiscUtils.multiplyPropertyDivide(p, "kg", JsOperations.toNumber(met) * 3.5, 200.0));
+                        Double kkal = MiscUtils.multiplyField(p, "mnt",
+                                MiscUtils.multiplyDivideField(p, "kg", JsOperations.toNumber(met) * 3.5, 200.0));
                         MatchGroups mainRow = JsOperations.createArray("Kalori terbakar",
                                 MiscUtils.concat(JsOperations.toJsString(JsOperations.invokeMethod(CalculatorCatalog.integerFormat, "format", kkal)),
                                 JsOperations.toJsString(" kkal")));

@@ -168,7 +168,7 @@ public final class Calculator implements Function1 {
         Object[] priceArgs = new Object[1];
         // Unit cost is the sum of "bahan" and "lain" spread over "n" pieces. That is why "n" is
         // checked before anything is computed.
-        Double unitCost = MiscUtils.divideByField(input, "n",
+        Double unitCost = MiscUtils.divideField(input, "n",
                 JsOperations.toNumber(JsOperations.addValues(JsOperations.getProperty(input, "bahan"), JsOperations.getProperty(input, "lain"))));
         double unitCostValue = JsOperations.toNumber(unitCost);
         // The markup "m" is a percent applied on top of unit cost. A unit cost of 2300 with m = 30
@@ -187,13 +187,13 @@ public final class Calculator implements Function1 {
         unroundedRow[1] = JsOperations.callFunction(CalculatorCatalog.currency, unroundedArgs);
         MatchGroups unrounded = JsOperations.createArray(unroundedRow);
         Object unitCurrency = CalculatorCatalog.currency;
-        unitProfitArgs[0] = MiscUtils.subtractFrom(unitCost, JsOperations.toNumber(price));
+        unitProfitArgs[0] = MiscUtils.subtractFromObject(unitCost, JsOperations.toNumber(price));
         unitProfitRow[1] = JsOperations.callFunction(unitCurrency, unitProfitArgs);
         MatchGroups unitProfit = JsOperations.createArray(unitProfitRow);
         Object batchCurrency = CalculatorCatalog.currency;
         // Batch profit is n × (rounded price − unit cost), so it includes the rounding gain on
         // every piece.
-        batchProfitArgs[0] = MiscUtils.multiplyFieldBoxed(input, "n", JsOperations.toNumber(price) - JsOperations.toNumber(unitCost));
+        batchProfitArgs[0] = MiscUtils.multiplyField(input, "n", JsOperations.toNumber(price) - JsOperations.toNumber(unitCost));
         batchProfitRow[1] = JsOperations.callFunction(batchCurrency, batchProfitArgs);
         rows[0] = cost;
         rows[1] = unrounded;
@@ -315,7 +315,7 @@ public final class Calculator implements Function1 {
         Object currency = CalculatorCatalog.currency;
         // The saving is measured against the original "h" after the zero floor, so it never
         // exceeds h.
-        savingsArgs[0] = MiscUtils.subtractFrom(finalPriceValue, JsOperations.toNumber(JsOperations.getProperty(input, "h")));
+        savingsArgs[0] = MiscUtils.subtractFromObject(finalPriceValue, JsOperations.toNumber(JsOperations.getProperty(input, "h")));
         String savingsText = MathOps.concatNormalized(JsOperations.toJsString(JsOperations.callFunction(currency, savingsArgs)),
                 JsOperations.toJsString(" ("));
         Object percentFormatter = CalculatorCatalog.baseDate;
@@ -370,7 +370,7 @@ public final class Calculator implements Function1 {
         quarterRow[0] = "Delay 1/4";
         Object[] quarterArgs = new Object[1];
         // Length of one beat in milliseconds
-        Double beatMs = MiscUtils.divideByField(input, "bpm", 60000.0);
+        Double beatMs = MiscUtils.divideField(input, "bpm", 60000.0);
         quarterArgs[0] = beatMs;
         // One FormulaDispatcher instance formats every duration row, so all rows share the same
         // formatting.
@@ -433,7 +433,7 @@ public final class Calculator implements Function1 {
             Double periodsPerYear = JsOperations.toNumber(JsOperations.getProperty(input, "m"));
             Object formatter = CalculatorCatalog.baseDate;
             double periods = JsOperations.toNumber(periodsPerYear);
-            Double growth = MiscUtils.divideByField(input, "a", JsOperations.toNumber(JsOperations.getProperty(input, "b")));
+            Double growth = MiscUtils.divideField(input, "a", JsOperations.toNumber(JsOperations.getProperty(input, "b")));
             double periodsForExponent = JsOperations.toNumber(periodsPerYear);
             // Nominal rate r = m × ((FV ÷ PV)^(1 ÷ (m × t)) − 1), with "a" as PV and "b" as FV. PV
             // 1000000, FV 1210000, t 2 and m 12 give about 9.57 % per year.
@@ -445,7 +445,7 @@ public final class Calculator implements Function1 {
             entries[0] = new Pair("main", main);
             MatchGroups rows = JsOperations.createArray(JsOperations.createArray("Efektif tahunan",
                     MiscUtils.concat(JsOperations.toJsString(JsOperations.invokeMethod(CalculatorCatalog.baseDate, "format",
-                            (CalcFunctions.power(MiscUtils.divideByField(input, "a", JsOperations.toNumber(JsOperations.getProperty(input, "b"))),
+                            (CalcFunctions.power(MiscUtils.divideField(input, "a", JsOperations.toNumber(JsOperations.getProperty(input, "b"))),
                                     1.0 / JsOperations.toNumber(JsOperations.getProperty(input, "t"))) - 1.0)
                                     * 100.0)), JsOperations.toJsString("%"))));
             entries[1] = new Pair("rows", rows);
@@ -499,10 +499,10 @@ public final class Calculator implements Function1 {
                     } else {
                         Pair[] entries = new Pair[3];
                         MatchGroups main = JsOperations.createArray("PPh final 10%",
-                                JsOperations.callFunction(CalculatorCatalog.currency, MiscUtils.multiplyFieldBoxed(input, "x", 0.1)));
+                                JsOperations.callFunction(CalculatorCatalog.currency, MiscUtils.multiplyField(input, "x", 0.1)));
                         entries[0] = new Pair("main", main);
                         MatchGroups rows = JsOperations.createArray(JsOperations.createArray("Diterima pemilik setelah pajak",
-                                JsOperations.callFunction(CalculatorCatalog.currency, MiscUtils.multiplyFieldBoxed(input, "x", 0.9))));
+                                JsOperations.callFunction(CalculatorCatalog.currency, MiscUtils.multiplyField(input, "x", 0.9))));
                         entries[1] = new Pair("rows", rows);
                         entries[2] = new Pair("note",
                                 "Tarif final 10% dari nilai bruto sewa (PP 34/2016). Penyewa berbadan hukum atau instansi memotongnya; bila penyewa orang pribadi, pemilik menyetor sendiri.");
@@ -648,7 +648,7 @@ public final class Calculator implements Function1 {
                         Object[] zArgs = new Object[1];
                         // z = (x − m) ÷ s. With x 130, m 100 and s 15, z is 2: percentile about
                         // 97.72 %, above about 2.28 %, two-sided about 4.55 %.
-                        Double z = MiscUtils.divideByField(input, "s",
+                        Double z = MiscUtils.divideField(input, "s",
                                 JsOperations.toNumber(JsOperations.getProperty(input, "x")) - JsOperations.toNumber(JsOperations.getProperty(input, "m")));
                         zArgs[0] = z;
                         Object formatter = CalculatorCatalog.baseDate;
@@ -1281,7 +1281,7 @@ public final class Calculator implements Function1 {
                                         MathOps.multiplyField(input, "v", JsOperations.toNumber(JsOperations.getProperty(input, "ah"))), 100.0), 100.0);
                         // Hours are usable Wh over the load in watts: 540 Wh at 60 W is 9 h.
                         // formatHoursMinutes receives 540 minutes.
-                        Double hours = MiscUtils.divideByField(input, "w", JsOperations.toNumber(usableWattHours));
+                        Double hours = MiscUtils.divideField(input, "w", JsOperations.toNumber(usableWattHours));
                         Object formatter = CalculatorCatalog.baseDate;
                         mainRow[1] = CalculatorCatalog.formatHoursMinutes(JsOperations.toNumber(hours) * 60.0);
                         energyArgs[0] = usableWattHours;

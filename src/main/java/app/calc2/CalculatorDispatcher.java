@@ -42,7 +42,7 @@ public final class CalculatorDispatcher implements Function1 {
         // the branch, after the guard has run.
         Double pajak = 0.0;
         if (JsOperations.compareRelational(2, nominal, pajak) && JsOperations.compareRelational(2, JsOperations.getProperty(v, "t"), pajak)) {
-            Double pokok = MiscUtils.multiplyFieldDivide(v, "t", MiscUtils.multiplyFieldDivide(v, "b", JsOperations.toNumber(JsOperations.getProperty(v, "n")), 100.0), 12.0);
+            Double pokok = MiscUtils.multiplyDivideField(v, "t", MiscUtils.multiplyDivideField(v, "b", JsOperations.toNumber(JsOperations.getProperty(v, "n")), 100.0), 12.0);
             // Tax applies only when p is exactly the string "1".
             if (JsOperations.strictEquals(JsOperations.getProperty(v, "p"), "1")) {
                 pajak = MiscUtils.multiplyBoxed(pokok, 0.2);
@@ -196,7 +196,7 @@ public final class CalculatorDispatcher implements Function1 {
             Double energiListrik = MiscUtils.multiplyField(v, "tl", MathOps.multiplyField(v, "kw", JsOperations.toNumber(jarakTahunan) / 100.0));
             Object totalBensin = JsOperations.addValues(energiBensin, JsOperations.getProperty(v, "rb"));
             Object totalListrik = JsOperations.addValues(energiListrik, JsOperations.getProperty(v, "rl"));
-            Double hemat = MiscUtils.subtractValueFrom(totalListrik, JsOperations.toNumber(totalBensin));
+            Double hemat = MiscUtils.subtractFromObject(totalListrik, JsOperations.toNumber(totalBensin));
             Pair mainField = new Pair("main", JsOperations.createArray("Hemat biaya operasional per tahun", JsOperations.callFunction(CalculatorCatalog.currency, hemat)));
             MatchGroups rowBensin = JsOperations.createArray("Energi motor bensin per tahun", JsOperations.callFunction(CalculatorCatalog.currency, energiBensin));
             MatchGroups rowListrik = JsOperations.createArray("Energi motor listrik per tahun", JsOperations.callFunction(CalculatorCatalog.currency, energiListrik));
@@ -332,7 +332,7 @@ public final class CalculatorDispatcher implements Function1 {
             // Panels are rounded up: at wp = 400, 3125 ÷ 400 = 7.8125 becomes 8 panels, or 3.2 kWp
             // installed.
             Double panel = Math.ceil(JsOperations.toNumber(JsOperations.toNumber(sistemKw) * 1000.0 / JsOperations.toNumber(JsOperations.getProperty(v, "wp"))));
-            Double kWp = MiscUtils.multiplyFieldDivide(v, "wp", JsOperations.toNumber(panel), 1000.0);
+            Double kWp = MiscUtils.multiplyDivideField(v, "wp", JsOperations.toNumber(panel), 1000.0);
             double harianTerpasang = MathOps.multiplyField(v, "j", JsOperations.toNumber(kWp));
             // Monthly output of the installed array: 80 × 3.2 × 4 ÷ 100 × 30 = 307.2 kWh.
             Double produksi = JsOperations.toNumber(JsOperations.getProperty(v, "e")) * harianTerpasang / 100.0 * 30.0;
@@ -386,7 +386,7 @@ public final class CalculatorDispatcher implements Function1 {
         Intrinsics.checkNotNullParameter(list, "a");
         Object v = JsOperations.elementAt(0, list);
         double basePizza = MathOps.multiplyField(v, "pd", JsOperations.toNumber(JsOperations.getProperty(v, "d")));
-        double dasar = MiscUtils.multiplyFieldAdd(v, "pa", JsOperations.toNumber(JsOperations.getProperty(v, "a")), basePizza);
+        double dasar = MiscUtils.multiplyAddField(v, "pa", JsOperations.toNumber(JsOperations.getProperty(v, "a")), basePizza);
         // Reserve c is a percentage on top of the slices. For example, 40 slices at c = 10 is 44,
         // and at s = 8 that is ceil(5.5) = 6 pizzas.
         Double raw = (JsOperations.toNumber(JsOperations.getProperty(v, "c")) / 100.0 + 1.0) * dasar;
@@ -425,7 +425,7 @@ public final class CalculatorDispatcher implements Function1 {
             // The per-km total is scaled by yearly distance ÷ 12 for a month: 500 × 12,000 ÷ 12 =
             // 500,000.
             MatchGroups rowBulan = JsOperations.createArray("Biaya per bulan",
-                    JsOperations.callFunction(CalculatorCatalog.currency, MiscUtils.multiplyFieldDivide(v, "km", JsOperations.toNumber(JsOperations.addValues(bbcost, tetap)), 12.0)));
+                    JsOperations.callFunction(CalculatorCatalog.currency, MiscUtils.multiplyDivideField(v, "km", JsOperations.toNumber(JsOperations.addValues(bbcost, tetap)), 12.0)));
             MatchGroups rowTahun = JsOperations.createArray("Biaya per tahun",
                     JsOperations.callFunction(CalculatorCatalog.currency, MiscUtils.multiplyField(v, "km", JsOperations.toNumber(JsOperations.addValues(bbcost, tetap)))));
             Pair[] fields = new Pair[3];
@@ -661,7 +661,7 @@ public final class CalculatorDispatcher implements Function1 {
                         }
                         i++;
                     }
-                    double beban = MiscUtils.multiplyFieldAdd(v, "w", 3.412, tambahan * 600.0 + kalor);
+                    double beban = MiscUtils.multiplyAddField(v, "w", 3.412, tambahan * 600.0 + kalor);
                     Pair[] faktor = new Pair[3];
                     faktor[0] = new Pair("r", one);
                     Double faktorSedang = 1.1;
@@ -1087,7 +1087,7 @@ public final class CalculatorDispatcher implements Function1 {
                                     // example, 1210 against −1000 over 2 periods gives 1.21^0.5 −
                                     // 1 = 10% per period.
                                     Double rasio = JsOperations.toNumber(nilaiAkhirMasuk.element) / JsOperations.toNumber(JsOperations.negate(nilaiKiniKeluar.element));
-                                    Double eksponen = MiscUtils.divideIntoValue(jumlahPeriode.element, 1.0);
+                                    Double eksponen = MiscUtils.divideByObject(jumlahPeriode.element, 1.0);
                                     double basis = JsOperations.toNumber(rasio);
                                     double pangkat = JsOperations.toNumber(eksponen);
                                     JsOperations.invokeMethod(baris, "unshift",

@@ -494,7 +494,7 @@ public final class CalculatorDispatcher2 implements Function1 {
         || !JsOperations.compareRelational(2, JsOperations.getProperty(in, "g"), zero)) {
       return JsOperations.callFunction(CalculatorCatalog.optionType, "Isi halaman, salinan, dan gramatur.");
     }
-    final double semuaSalinan = MathOps.fieldTimes(in, "n",
+    final double semuaSalinan = MathOps.multiplyField(in, "n",
         Math.ceil(JsOperations.toNumber(JsOperations.toNumber(JsOperations.getProperty(in, "hal")) / JsOperations.toNumber(JsOperations.parseFloat(JsOperations.getProperty(in, "s"))))));
     final Double sttl = (JsOperations.toNumber(JsOperations.getProperty(in, "c")) / 100.0 + 1.0) * semuaSalinan;
     // Index 0 and index 1 of a paperSizes entry are the two sides that paperSizeOption prints in
@@ -611,7 +611,7 @@ public final class CalculatorDispatcher2 implements Function1 {
     final FormatOptions o = JsOperations.newObject(
         new Pair("main",
             JsOperations.createArray("Fret ke-12 (oktaf)",
-                MiscUtils.concat(JsOperations.toJsString(JsOperations.invokeMethod(CalculatorCatalog.numberFormatter, "format", MathOps.fieldOver(in, "L", 2.0))), JsOperations.toJsString(" mm")))),
+                MiscUtils.concat(JsOperations.toJsString(JsOperations.invokeMethod(CalculatorCatalog.numberFormatter, "format", MathOps.divideField(in, "L", 2.0))), JsOperations.toJsString(" mm")))),
         new Pair("rows", rows),
         new Pair("note", "Jarak diukur dari nut. Skala 648 mm setara Stratocaster; 628 mm setara Les Paul."));
     return o;
@@ -666,7 +666,7 @@ public final class CalculatorDispatcher2 implements Function1 {
         || !JsOperations.compareRelational(2, JsOperations.getProperty(in, "p"), zero)) {
       return JsOperations.callFunction(CalculatorCatalog.optionType, "Isi jarak dan panjang langkah.");
     }
-    final Double langkah = MiscUtils.divideField(in, "p", MathOps.fieldTimes(in, "km", 100000.0));
+    final Double langkah = MiscUtils.divideField(in, "p", MathOps.multiplyField(in, "km", 100000.0));
     final FormatOptions o = JsOperations.newObject(
         new Pair("main",
             JsOperations.createArray("Jumlah langkah", MiscUtils.concat(JsOperations.toJsString(JsOperations.invokeMethod(CalculatorCatalog.boundHost, "format", langkah)), JsOperations.toJsString(" langkah")))),
@@ -795,8 +795,8 @@ public final class CalculatorDispatcher2 implements Function1 {
     Intrinsics.checkNotNullParameter(p, "a");
     final Object in = JsOperations.elementAt(0, p);
     if (JsOperations.compareRelational(3, JsOperations.getProperty(in, "tb"), 120.0) && JsOperations.compareRelational(1, JsOperations.getProperty(in, "tb"), 230.0)) {
-      final Double tbM = MathOps.fieldOver(in, "tb", 100.0);
-      final Double inci = MathOps.fieldOver(in, "tb", 2.54);
+      final Double tbM = MathOps.divideField(in, "tb", 100.0);
+      final Double inci = MathOps.divideField(in, "tb", 2.54);
       final double lebih = JsOperations.toNumber(JsOperations.getProperty(in, "tb")) - 100.0;
       JsOperations.strictEquals(JsOperations.getProperty(in, "jk"), "l");
       final Double broca = lebih * 0.9;
@@ -859,7 +859,7 @@ public final class CalculatorDispatcher2 implements Function1 {
   private static Object compoundInterest(List<Object> p) {
     Intrinsics.checkNotNullParameter(p, "a");
     final Object in = JsOperations.elementAt(0, p);
-    final Double r = MathOps.fieldOverPlus(in, "g", 100.0, 1.0);
+    final Double r = MathOps.divideFieldThenAdd(in, "g", 100.0, 1.0);
     final Object n = JsOperations.getProperty(in, "n");
     final Double pn = jsPow(JsOperations.toNumber(r), JsOperations.toNumber(n));
     final FormatOptions o = JsOperations.newObject(
@@ -869,7 +869,7 @@ public final class CalculatorDispatcher2 implements Function1 {
         new Pair("rows",
             JsOperations.createArray(
                 JsOperations.createArray("Faktor pertumbuhan", MiscUtils.concat(JsOperations.toJsString(JsOperations.invokeMethod(CalculatorCatalog.numberFormatter, "format", pn)), JsOperations.toJsString("\u00d7"))),
-                JsOperations.createArray("Pertambahan", JsOperations.invokeMethod(CalculatorCatalog.numberFormatter, "format", MathOps.minusField(in, "a", JsOperations.toNumber(pn) * JsOperations.toNumber(JsOperations.getProperty(in, "a"))))))),
+                JsOperations.createArray("Pertambahan", JsOperations.invokeMethod(CalculatorCatalog.numberFormatter, "format", MathOps.subtractFieldFrom(in, "a", JsOperations.toNumber(pn) * JsOperations.toNumber(JsOperations.getProperty(in, "a"))))))),
         new Pair("note", "Nilai akhir = nilai awal \u00d7 (1 + g)\u207f"));
     return o;
   }
@@ -909,13 +909,13 @@ public final class CalculatorDispatcher2 implements Function1 {
     if (!JsOperations.compareRelational(2, JsOperations.getProperty(in, "o"), 0.0)) {
       return JsOperations.callFunction(CalculatorCatalog.optionType, "Isi jumlah tamu.");
     }
-    faktor.element = MathOps.fieldOverPlus(in, "c", 100.0, 1.0);
+    faktor.element = MathOps.divideFieldThenAdd(in, "c", 100.0, 1.0);
     // portion per guest, scaled by the reserve factor
     final Rule porsi = new Rule(new Lambda2(in, faktor, 1));
     // Cooked rice in grams is n per guest times o guests. Raw rice divides by 2.5 for cooking and
     // by 1000 for kg, hence 2500. Example: 100 guests at 150 g with c 10 give 1.1 × 15,000 / 2500
     // = 6.6 kg.
-    final double porsiNasi = MathOps.fieldTimes(in, "n", JsOperations.toNumber(JsOperations.getProperty(in, "o")));
+    final double porsiNasi = MathOps.multiplyField(in, "n", JsOperations.toNumber(JsOperations.getProperty(in, "o")));
     final FormatOptions o = JsOperations.newObject(
         new Pair("main",
             JsOperations.createArray("Nasi matang", JsOperations.callFunction(porsi, JsOperations.getProperty(in, "n")))),
@@ -1005,7 +1005,7 @@ public final class CalculatorDispatcher2 implements Function1 {
         || !JsOperations.compareRelational(3, JsOperations.getProperty(in, "b"), zero)) {
       return JsOperations.callFunction(CalculatorCatalog.optionType, "Isi ukuran dan berat.");
     }
-    final Double vol = MathOps.fieldTimes(in, "t", MathOps.fieldTimes(in, "l", JsOperations.toNumber(JsOperations.getProperty(in, "p"))))
+    final Double vol = MathOps.multiplyField(in, "t", MathOps.multiplyField(in, "l", JsOperations.toNumber(JsOperations.getProperty(in, "p"))))
         / JsOperations.toNumber(JsOperations.parseFloat(JsOperations.getProperty(in, "d")));
     // If either weight is NaN, jsMax returns NaN, and the rounding below then gives NaN too.
     final double terberat = jsMax(new Object[] { JsOperations.getProperty(in, "b"), vol });

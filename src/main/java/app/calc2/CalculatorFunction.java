@@ -175,11 +175,11 @@ public final class CalculatorFunction implements Function1 {
         Intrinsics.checkNotNullParameter(list, "a");
         Object params = JsOperations.elementAt(0, list);
         // Rim diameter in mm plus both sidewalls
-        Double oldDiameter = MiscUtils.multiplyFieldAdd(params, "r1", 25.4,
+        Double oldDiameter = MiscUtils.multiplyAddField(params, "r1", 25.4,
                 MiscUtils.multiplyDivideField(params, "a1", MathOps.multiplyField(params, "w1", 2.0), 100.0));
         // Same formula as oldDiameter. Worked: width 205, ratio 55, rim 16 gives 406.4 + 225.5 =
         // 631.9 mm; width 215 at the same ratio and rim gives 642.9 mm.
-        Double newDiameter = MiscUtils.multiplyFieldAdd(params, "r2", 25.4,
+        Double newDiameter = MiscUtils.multiplyAddField(params, "r2", 25.4,
                 MiscUtils.multiplyDivideField(params, "a2", MathOps.multiplyField(params, "w2", 2.0), 100.0));
         if (!JsOperations.compareRelational(2, oldDiameter, 0.0) || !JsOperations.compareRelational(2, newDiameter, 0.0)) {
             return JsOperations.callFunction(CalculatorCatalog.optionType, "Isi ukuran ban.");
@@ -957,7 +957,7 @@ public final class CalculatorFunction implements Function1 {
                 Object params = JsOperations.elementAt(0, list);
                 // Holds "nt" × "lt", added to the "nb" × "lb" product to form the total.
                 double landArea = MathOps.multiplyField(params, "nt", JsOperations.toNumber(JsOperations.getProperty(params, "lt")));
-                Double totalNjop = MiscUtils.multiplyFieldAdd(params, "nb",
+                Double totalNjop = MiscUtils.multiplyAddField(params, "nb",
                         JsOperations.toNumber(JsOperations.getProperty(params, "lb")),
                         landArea);
                 if (!JsOperations.compareRelational(2, totalNjop, 0.0)) {

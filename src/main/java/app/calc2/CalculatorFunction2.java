@@ -42,7 +42,7 @@ public final class CalculatorFunction2 implements Function1 {
                         && JsOperations.compareRelational(2, JsOperations.getProperty(input, "g"), zero)
                         && !JsOperations.compareRelational(3, JsOperations.getProperty(input, "s"), 100.0)) {
                     // cooked weight divided by the share that remains after shrinkage
-                    Double rawGrams = MathOps.timesField(input, "g", JsOperations.toNumber(JsOperations.getProperty(input, "o")))
+                    Double rawGrams = MathOps.multiplyField(input, "g", JsOperations.toNumber(JsOperations.getProperty(input, "o")))
                             / (1.0 - JsOperations.toNumber(JsOperations.getProperty(input, "s")) / 100.0);
                     // Example: o = 10, g = 200, s = 25 gives 2000 g cooked and 2000 / 0.75 =
                     // 2666.7 g raw, so 2.6667 kg. The reserve row adds 10% to the raw weight:
@@ -228,7 +228,7 @@ public final class CalculatorFunction2 implements Function1 {
                     Boolean isMale = JsOperations.strictEquals(JsOperations.getProperty(input, "jk"), "l");
                     // Example, male, 70 kg, 175 cm, 30 years: 700 + 1093.75 - 150 + 5 = 1648.75
                     // kcal. A female with the same inputs gets 166 less.
-                    Double mifflin = MiscUtils.multiplyAddField(input, "cm", 6.25, MathOps.timesField(input, "kg", 10.0))
+                    Double mifflin = MiscUtils.multiplyAddField(input, "cm", 6.25, MathOps.multiplyField(input, "kg", 10.0))
                             - JsOperations.toNumber(JsOperations.getProperty(input, "u")) * 5.0
                             + (!JsOperations.toBoolean(isMale) ? -161.0 : 5.0);
                     double base;
@@ -250,7 +250,7 @@ public final class CalculatorFunction2 implements Function1 {
                     // Otherwise rows keeps the single Harris-Benedict entry.
                     if (JsOperations.compareRelational(2, JsOperations.getProperty(input, "bf"), zero)
                             && JsOperations.compareRelational(0, JsOperations.getProperty(input, "bf"), 60.0)) {
-                        double weightFactor = MathOps.timesField(input, "kg", 21.6);
+                        double weightFactor = MathOps.multiplyField(input, "kg", 21.6);
                         // Example: kg = 70, bf = 20 gives 0.8 × 1512 + 370 = 1579.6 kcal.
                         double katchMcArdle = (1.0 - JsOperations.toNumber(JsOperations.getProperty(input, "bf")) / 100.0) * weightFactor + 370.0;
                         JsOperations.invokeMethod(rows, "push", JsOperations.createArray("Katch-McArdle",
@@ -490,7 +490,7 @@ public final class CalculatorFunction2 implements Function1 {
                     double principalValue = JsOperations.toNumber(JsOperations.getProperty(input, "p"));
                     // Example: p = 100,000,000, r = 8, t = 10 gives 1.08^10 ≈ 2.158925, so about
                     // 215,892,500.
-                    Double withoutFees = CalcFunctions.power(MathOps.fieldDividedPlus(input, "r", 100.0, 1.0), JsOperations.getProperty(input, "t"))
+                    Double withoutFees = CalcFunctions.power(MathOps.divideFieldThenAdd(input, "r", 100.0, 1.0), JsOperations.getProperty(input, "t"))
                             * principalValue;
                     double principalAgain = JsOperations.toNumber(JsOperations.getProperty(input, "p"));
                     // The fee is taken off the rate before compounding, so e = 2 turns 8% into 6%:
@@ -532,11 +532,11 @@ public final class CalculatorFunction2 implements Function1 {
                     double targetValue = JsOperations.toNumber(JsOperations.getProperty(input, "target"));
                     // The target first grows by i percent a year over t years: 100,000,000 at i =
                     // 5 over 2 years becomes 110,250,000.
-                    Double futureTarget = CalcFunctions.power(MathOps.fieldDividedPlus(input, "i", 100.0, 1.0), JsOperations.getProperty(input, "t"))
+                    Double futureTarget = CalcFunctions.power(MathOps.divideFieldThenAdd(input, "i", 100.0, 1.0), JsOperations.getProperty(input, "t"))
                             * targetValue;
                     // r is a yearly percentage; dividing by 1200 gives the monthly fraction, so 6
                     // becomes 0.005.
-                    Double monthlyRate = MathOps.fieldDivided(input, "r", 1200.0);
+                    Double monthlyRate = MathOps.divideField(input, "r", 1200.0);
                     double futureValue = JsOperations.toNumber(futureTarget);
                     double initial = JsOperations.toNumber(JsOperations.getProperty(input, "awal"));
                     // The shortfall is what the initial savings, compounded monthly for the same
@@ -553,7 +553,7 @@ public final class CalculatorFunction2 implements Function1 {
                         boolean noInterest = JsOperations.strictEquals(monthlyRate, zero);
                         double remaining = JsOperations.toNumber(shortfall);
                         if (noInterest) {
-                            deposit = MiscUtils.divideByBoxed(months, remaining);
+                            deposit = MiscUtils.divideIntoBoxed(months, remaining);
                         } else {
                             // end-of-month annuity payment
                             deposit = JsOperations.toNumber(monthlyRate) * remaining
@@ -660,7 +660,7 @@ public final class CalculatorFunction2 implements Function1 {
     private final Object work(Object obj) {
         List list = (List) obj;
         Object input = JsOperations.elementAt(0, list);
-        double forceTimesDistance = MathOps.timesField(input, "d", JsOperations.toNumber(JsOperations.getProperty(input, "F")));
+        double forceTimesDistance = MathOps.multiplyField(input, "d", JsOperations.toNumber(JsOperations.getProperty(input, "F")));
         double angle = JsOperations.toNumber(JsOperations.getProperty(input, "a"));
         // The angle a is in degrees and is converted before cos. Example: F = 10, d = 5, a = 60
         // gives about 25 J. At a = 90, cos does not return exactly 0, so F × d = 50 still yields
@@ -691,10 +691,10 @@ public final class CalculatorFunction2 implements Function1 {
         // Energy per 100 g counts 4 kcal per gram of protein and carbohydrate and 9 per gram of
         // fat. Example: p = 10, k = 20, l = 5 gives 165 kcal.
         Double per100Grams = MiscUtils.multiplyAddField(input, "l", 9.0,
-                MiscUtils.multiplyAddField(input, "k", 4.0, MathOps.timesField(input, "p", 4.0)));
+                MiscUtils.multiplyAddField(input, "k", 4.0, MathOps.multiplyField(input, "p", 4.0)));
         // Inputs are per 100 g, so g = 150 scales every value by 1.5, giving 247.5 kcal per
         // portion.
-        Double portionFactor = MathOps.fieldDivided(input, "g", 100.0);
+        Double portionFactor = MathOps.divideField(input, "g", 100.0);
         MatchGroups mainRow = JsOperations.createArray("Kalori porsi",
                 MiscUtils.concat(JsOperations.toJsString(JsOperations.invokeMethod(CalculatorCatalog.integerFormat, "format",
                         MiscUtils.multiplyBoxed(portionFactor, JsOperations.toNumber(per100Grams)))), JsOperations.toJsString(" kkal")));
@@ -730,7 +730,7 @@ public final class CalculatorFunction2 implements Function1 {
             // The yearly cost is h × b / i × 365. Example: h = 30,000, b = 12, i = 16 gives
             // 8,212,500 a year, or 684,375 a month.
             Double yearlyCost = MiscUtils.multiplyField(input, "h",
-                    MathOps.divideByFieldTimes(input, "i", JsOperations.toNumber(JsOperations.getProperty(input, "b")), 365.0));
+                    MathOps.divideFieldScaled(input, "i", JsOperations.toNumber(JsOperations.getProperty(input, "b")), 365.0));
             MatchGroups mainRow = JsOperations.createArray("Pack-years",
                     JsOperations.invokeMethod(CalculatorCatalog.decimalFormat, "format", packYears));
             // The 10-year row is a plain multiple of the yearly cost, with no interest added.
@@ -842,10 +842,10 @@ public final class CalculatorFunction2 implements Function1 {
             // or 90 g per meal.
             MatchGroups dailyFoodRow = JsOperations.createArray("Pakan per hari",
                     MiscUtils.concat(JsOperations.toJsString(JsOperations.invokeMethod(CalculatorCatalog.integerFormat, "format",
-                            MathOps.divideByFieldTimes(input, "e", JsOperations.toNumber(dailyEnergy), 100.0))), JsOperations.toJsString(" gram")));
+                            MathOps.divideFieldScaled(input, "e", JsOperations.toNumber(dailyEnergy), 100.0))), JsOperations.toJsString(" gram")));
             MatchGroups portionRow = JsOperations.createArray("Per porsi (2 kali sehari)",
                     MiscUtils.concat(JsOperations.toJsString(JsOperations.invokeMethod(CalculatorCatalog.integerFormat, "format",
-                            MathOps.divideByFieldTimes(input, "e", JsOperations.toNumber(dailyEnergy), 50.0))), JsOperations.toJsString(" gram")));
+                            MathOps.divideFieldScaled(input, "e", JsOperations.toNumber(dailyEnergy), 50.0))), JsOperations.toJsString(" gram")));
             return JsOperations.newObject(new Pair("main", mainRow),
                     new Pair("rows", JsOperations.createArray(restingRow, dailyFoodRow, portionRow)),
                     new Pair("note", "Rumus RER = 70 \u00d7 berat^0,75 dikalikan faktor kondisi. Perkiraan awal; sesuaikan dengan kondisi tubuh dan saran dokter hewan. Energi pakan tertera di kemasan."));
@@ -908,7 +908,7 @@ public final class CalculatorFunction2 implements Function1 {
                 && JsOperations.compareRelational(2, JsOperations.getProperty(input, "cm"), zero)
                 && JsOperations.compareRelational(2, JsOperations.getProperty(input, "u"), zero)) {
             // Same Mifflin-St Jeor formula as case 4; here too only "l" counts as male.
-            Double bmr = MiscUtils.multiplyAddField(input, "cm", 6.25, MathOps.timesField(input, "kg", 10.0))
+            Double bmr = MiscUtils.multiplyAddField(input, "cm", 6.25, MathOps.multiplyField(input, "kg", 10.0))
                     - JsOperations.toNumber(JsOperations.getProperty(input, "u")) * 5.0
                     + (!JsOperations.strictEquals(JsOperations.getProperty(input, "jk"), "l") ? -161.0 : 5.0);
             double bmrValue = JsOperations.toNumber(bmr);

@@ -178,7 +178,7 @@ public final class CalculatorHandler implements Function1 {
             // The headline is the full product. Example: 123 and 45 give digits "5" and "4", and a
             // result of 5,535.
             MatchGroups main = JsOperations.createArray("Hasil", JsOperations.invokeMethod(CalculatorCatalog.integerFormat,
-                    "format", MiscUtils.multiply(divisor, JsOperations.toNumber(dividend.element))));
+                    "format", MiscUtils.multiplyObject(divisor, JsOperations.toNumber(dividend.element))));
             result = JsOperations.newObject(new Pair("main", main), new Pair("rows", rows.element),
                     new Pair("note", "Hasil kali sebagian per angka satuan, puluhan, dan seterusnya, lalu dijumlahkan."));
         } else {
@@ -347,7 +347,7 @@ public final class CalculatorHandler implements Function1 {
         // Both the target and the month count must be positive. The zero-rate branch below
         // therefore never divides by zero months.
         if (JsOperations.compareRelational(2, target, zero) && JsOperations.compareRelational(2, bulan, zero)) {
-            Double rate = MathOps.fieldOver(v, "r", 1200.0);
+            Double rate = MathOps.divideField(v, "r", 1200.0);
             double targetValue = JsOperations.toNumber(JsOperations.getProperty(v, "target"));
             double awal = JsOperations.toNumber(JsOperations.getProperty(v, "awal"));
             // gap is the part of the target still missing after the starting balance has grown for
@@ -359,7 +359,7 @@ public final class CalculatorHandler implements Function1 {
             if (JsOperations.compareRelational(1, gap, zero)) {
                 setoran = zero;
             } else if (JsOperations.strictEquals(rate, zero)) {
-                setoran = MiscUtils.divideInto(bulan, JsOperations.toNumber(gap));
+                setoran = MiscUtils.divideIntoBoxed(bulan, JsOperations.toNumber(gap));
             } else {
                 double gapValue = JsOperations.toNumber(gap);
                 // Deposit for a future value with payments at the end of each month: rate · gap /
@@ -371,7 +371,7 @@ public final class CalculatorHandler implements Function1 {
             MatchGroups main = JsOperations.createArray("Setoran per bulan",
                     JsOperations.callFunction(CalculatorCatalog.currency, setoran));
             MatchGroups total = JsOperations.createArray("Total setoran", JsOperations.callFunction(CalculatorCatalog.currency,
-                    MiscUtils.multiply(bulan, JsOperations.toNumber(setoran))));
+                    MiscUtils.multiplyObject(bulan, JsOperations.toNumber(setoran))));
             double saved = JsOperations.toNumber(JsOperations.getProperty(v, "target"))
                     - JsOperations.toNumber(JsOperations.getProperty(v, "awal"));
             double setoranValue = JsOperations.toNumber(setoran);
@@ -408,8 +408,8 @@ public final class CalculatorHandler implements Function1 {
             Double perMeter = JsOperations.toNumber(diameter) * diameterValue / 162.0;
             // Weight per bar is l × kg per metre, and the total is n bars. Example: d = 10 gives
             // 100 / 162 ≈ 0.617 kg/m, 12 m bars weigh about 7.4 kg, and 10 bars weigh about 74 kg.
-            Double perBatang = MiscUtils.fieldProduct(v, "l", JsOperations.toNumber(perMeter));
-            Double total = MiscUtils.fieldProduct(v, "n", JsOperations.toNumber(perBatang));
+            Double perBatang = MiscUtils.multiplyField(v, "l", JsOperations.toNumber(perMeter));
+            Double total = MiscUtils.multiplyField(v, "n", JsOperations.toNumber(perBatang));
             MatchGroups main = JsOperations.createArray("Berat total", MiscUtils.concat(
                     JsOperations.toJsString(JsOperations.invokeMethod(CalculatorCatalog.decimalFormat, "format", total)),
                     JsOperations.toJsString(" kg")));
@@ -421,13 +421,13 @@ public final class CalculatorHandler implements Function1 {
                     JsOperations.toJsString(" kg")));
             MatchGroups lengthRow = JsOperations.createArray("Total panjang",
                     MiscUtils.concat(JsOperations.toJsString(JsOperations.invokeMethod(CalculatorCatalog.integerFormat,
-                            "format", MiscUtils.fieldProduct(v, "l", JsOperations.toNumber(JsOperations.getProperty(v, "n"))))),
+                            "format", MiscUtils.multiplyField(v, "l", JsOperations.toNumber(JsOperations.getProperty(v, "n"))))),
                             JsOperations.toJsString(" m")));
             // A cost is shown only when the price per kg h is positive; otherwise the row shows
             // "—".
             Object cost = JsOperations.compareRelational(2, JsOperations.getProperty(v, "h"), zero)
                     ? JsOperations.callFunction(CalculatorCatalog.currency,
-                            MiscUtils.fieldProduct(v, "h", JsOperations.toNumber(total)))
+                            MiscUtils.multiplyField(v, "h", JsOperations.toNumber(total)))
                     : "—";
             MatchGroups rows = JsOperations.createArray(meterRow, batangRow, lengthRow, JsOperations.createArray("Perkiraan biaya", cost));
             result = JsOperations.newObject(new Pair("main", main), new Pair("rows", rows),
@@ -448,10 +448,10 @@ public final class CalculatorHandler implements Function1 {
         Double zero = 0.0;
 
         if (JsOperations.compareRelational(2, price, zero)) {
-            Double dp = MiscUtils.fieldPercent(v, "dp", JsOperations.toNumber(JsOperations.getProperty(v, "h")), 100.0);
-            Double pinjaman = MiscUtils.subtract(dp, JsOperations.toNumber(JsOperations.getProperty(v, "h")));
+            Double dp = MiscUtils.multiplyDivideField(v, "dp", JsOperations.toNumber(JsOperations.getProperty(v, "h")), 100.0);
+            Double pinjaman = MiscUtils.subtractBoxed(dp, JsOperations.toNumber(JsOperations.getProperty(v, "h")));
             // Math.max(0, price - tkp), NaN if any argument is NaN
-            Object[] candidates = {zero, MathOps.minusField(v, "tkp", JsOperations.toNumber(JsOperations.getProperty(v, "h")))};
+            Object[] candidates = {zero, MathOps.subtractFieldFrom(v, "tkp", JsOperations.toNumber(JsOperations.getProperty(v, "h")))};
             double taxable = Double.NEGATIVE_INFINITY;
             for (int i = 0; i < 2; i++) {
                 double value = JsOperations.toNumber(candidates[i]);
@@ -464,17 +464,17 @@ public final class CalculatorHandler implements Function1 {
                 }
             }
             Double bphtb = taxable * 0.05;
-            Double notaris = MiscUtils.fieldPercent(v, "not", JsOperations.toNumber(JsOperations.getProperty(v, "h")), 100.0);
+            Double notaris = MiscUtils.multiplyDivideField(v, "not", JsOperations.toNumber(JsOperations.getProperty(v, "h")), 100.0);
             // Provisi and insurance are percentages of the loan; the notary fee and the yearly
             // upkeep use the full price.
-            Double provisi = MiscUtils.fieldPercent(v, "prov", JsOperations.toNumber(pinjaman), 100.0);
-            Double asuransi = MiscUtils.fieldPercent(v, "asu", JsOperations.toNumber(pinjaman), 100.0);
+            Double provisi = MiscUtils.multiplyDivideField(v, "prov", JsOperations.toNumber(pinjaman), 100.0);
+            Double asuransi = MiscUtils.multiplyDivideField(v, "asu", JsOperations.toNumber(pinjaman), 100.0);
             // The up-front total is down payment + BPHTB + notary + provisi + insurance.
             // JsOperations.addValues follows JavaScript + rules.
             Object uang = JsOperations.addValues(JsOperations.addValues(JsOperations.addValues(JsOperations.addValues(dp, bphtb), notaris), provisi),
                     asuransi);
             Object tahun = JsOperations.addValues(JsOperations.getProperty(v, "pbb"),
-                    MiscUtils.fieldPercent(v, "rw", JsOperations.toNumber(JsOperations.getProperty(v, "h")), 100.0));
+                    MiscUtils.multiplyDivideField(v, "rw", JsOperations.toNumber(JsOperations.getProperty(v, "h")), 100.0));
             MatchGroups main = JsOperations.createArray("Dana awal yang disiapkan",
                     JsOperations.callFunction(CalculatorCatalog.currency, uang));
             MatchGroups rows = JsOperations.createArray(
@@ -498,7 +498,7 @@ public final class CalculatorHandler implements Function1 {
         List p = (List) a;
         // True for any value other than "k", including a missing one. The other mode predicates
         // here use strict equality and return false when the value is missing.
-        boolean m = JsOperations.strictNotEquals(MiscUtils.firstArgField(p, "a", p, 0, "b"), "k");
+        boolean m = JsOperations.strictNotEquals(MiscUtils.getFieldOfListItem(p, "a", p, 0, "b"), "k");
         return m;
     }
 
@@ -536,7 +536,7 @@ public final class CalculatorHandler implements Function1 {
             // − day moves t to the Thursday of the same week, and that Thursday's year is the ISO
             // week-numbering year.
             JsOperations.invokeMethod(t, "setUTCDate",
-                    MiscUtils.subtractFrom(!JsOperations.toBoolean(x) ? Double.valueOf(7.0) : x,
+                    MiscUtils.subtractFromObject(!JsOperations.toBoolean(x) ? Double.valueOf(7.0) : x,
                             JsOperations.toNumber(JsOperations.addValues(JsOperations.invokeMethod(t, "getUTCDate"), 4.0))));
             // th1 is 1 January of the Thursday's year. Near the turn of the year this can be the
             // year before or after d1.
@@ -557,7 +557,7 @@ public final class CalculatorHandler implements Function1 {
 
     private Object isTypeV(Object a) {
         List p = (List) a;
-        boolean m = JsOperations.strictEquals(MiscUtils.firstArgField(p, "a", p, 0, "b"), "v");
+        boolean m = JsOperations.strictEquals(MiscUtils.getFieldOfListItem(p, "a", p, 0, "b"), "v");
         return m;
     }
 
@@ -576,13 +576,13 @@ public final class CalculatorHandler implements Function1 {
 
     private Object isTypeKForKind10(Object a) {
         List p = (List) a;
-        boolean m = JsOperations.strictEquals(MiscUtils.firstArgField(p, "a", p, 0, "b"), "k");
+        boolean m = JsOperations.strictEquals(MiscUtils.getFieldOfListItem(p, "a", p, 0, "b"), "k");
         return m;
     }
 
     private Object isTypeKForKind11(Object a) {
         List p = (List) a;
-        boolean m = JsOperations.strictEquals(MiscUtils.firstArgField(p, "a", p, 0, "b"), "k");
+        boolean m = JsOperations.strictEquals(MiscUtils.getFieldOfListItem(p, "a", p, 0, "b"), "k");
         return m;
     }
 
@@ -602,10 +602,10 @@ public final class CalculatorHandler implements Function1 {
         Double kap;
         Double isi;
         if (vertical) {
-            Double radius = MathOps.fieldOver(v, "d", 2.0);
+            Double radius = MathOps.divideField(v, "d", 2.0);
             double piValue = JsOperations.toNumber(pi);
             double radiusPi = JsOperations.toNumber(radius) * piValue;
-            kap = MiscUtils.fieldProduct(v, "t", JsOperations.toNumber(radius) * radiusPi);
+            kap = MiscUtils.multiplyField(v, "t", JsOperations.toNumber(radius) * radiusPi);
             double piValue2 = JsOperations.toNumber(pi);
             double radiusPi2 = JsOperations.toNumber(radius) * piValue2;
             double baseArea = JsOperations.toNumber(radius) * radiusPi2;
@@ -627,9 +627,9 @@ public final class CalculatorHandler implements Function1 {
         } else if (!JsOperations.strictEquals(JsOperations.getProperty(v, "b"), "h")) {
             // Any b other than "v" or "h", including a missing one, is treated as a box with
             // capacity w × L × tk.
-            Double boxCapacity = MiscUtils.fieldProduct(v, "tk",
-                    MathOps.fieldTimes(v, "w", JsOperations.toNumber(JsOperations.getProperty(v, "L"))));
-            double baseArea = MathOps.fieldTimes(v, "w", JsOperations.toNumber(JsOperations.getProperty(v, "L")));
+            Double boxCapacity = MiscUtils.multiplyField(v, "tk",
+                    MathOps.multiplyField(v, "w", JsOperations.toNumber(JsOperations.getProperty(v, "L"))));
+            double baseArea = MathOps.multiplyField(v, "w", JsOperations.toNumber(JsOperations.getProperty(v, "L")));
             // Math.min(fill height, tank height)
             Object[] heights = {JsOperations.getProperty(v, "isi"), JsOperations.getProperty(v, "tk")};
             for (int i = 0; i < 2; i++) {
@@ -647,7 +647,7 @@ public final class CalculatorHandler implements Function1 {
         } else {
             // horizontal cylinder: circular segment area times length
             Object[] underRoot = new Object[2];
-            Double radius = MathOps.fieldOver(v, "d", 2.0);
+            Double radius = MathOps.divideField(v, "d", 2.0);
             // The fill height is clamped into [0, d] so the acos argument stays within [−1, 1].
             // Height 0 gives an empty tank and height d gives a full one.
             Object[] clamp = {CalcFunctions.max(JsOperations.getProperty(v, "isi"), zero), JsOperations.getProperty(v, "d")};
@@ -657,7 +657,7 @@ public final class CalculatorHandler implements Function1 {
             Double height = CalcFunctions.min(clamp);
             double piValue = JsOperations.toNumber(pi);
             double radiusPi = JsOperations.toNumber(radius) * piValue;
-            Double fullCapacity = MiscUtils.fieldProduct(v, "L", JsOperations.toNumber(radius) * radiusPi);
+            Double fullCapacity = MiscUtils.multiplyField(v, "L", JsOperations.toNumber(radius) * radiusPi);
             double radiusValue = JsOperations.toNumber(radius);
             double radiusSquared = JsOperations.toNumber(radius) * radiusValue;
             // Circular segment area = r² · acos((r − h) / r) − (r − h) · √(2rh − h²). This line is
@@ -673,7 +673,7 @@ public final class CalculatorHandler implements Function1 {
             // Example: d = 100, L = 200 gives full = π · 50² · 200 ≈ 1,570,796 cm³. At h = 50,
             // acos(0) = π/2 and the root term is multiplied by 0, so the result is half of that,
             // about 785 litres.
-            isi = MiscUtils.fieldProduct(v, "L",
+            isi = MiscUtils.multiplyField(v, "L",
                     sector - Math.sqrt(JsOperations.toNumber(CalcFunctions.max(underRoot))) * centerDistance);
             kap = fullCapacity;
         }
@@ -686,11 +686,11 @@ public final class CalculatorHandler implements Function1 {
         } else {
             // Sizes are in cm, so cm³ ÷ 1000 gives litres.
             MatchGroups main = JsOperations.createArray("Volume terisi", MiscUtils.concat(JsOperations.toJsString(
-                    JsOperations.invokeMethod(CalculatorCatalog.decimalFormat, "format", MiscUtils.divide(isi, 1000.0))),
+                    JsOperations.invokeMethod(CalculatorCatalog.decimalFormat, "format", MiscUtils.divideBoxed(isi, 1000.0))),
                     JsOperations.toJsString(" liter")));
             MatchGroups rows = JsOperations.createArray(
                     JsOperations.createArray("Kapasitas penuh", MiscUtils.concat(JsOperations.toJsString(
-                            JsOperations.invokeMethod(CalculatorCatalog.decimalFormat, "format", MiscUtils.divide(kap, 1000.0))),
+                            JsOperations.invokeMethod(CalculatorCatalog.decimalFormat, "format", MiscUtils.divideBoxed(kap, 1000.0))),
                             JsOperations.toJsString(" liter"))),
                     JsOperations.createArray("Terisi", MiscUtils.concat(JsOperations.toJsString(
                             JsOperations.invokeMethod(CalculatorCatalog.numberFormat, "format",
@@ -726,16 +726,16 @@ public final class CalculatorHandler implements Function1 {
         // Both the number of people n and the rice per person t must be positive. Example: 4
         // people × 2.5 kg = 10 kg, and at a price h of 15,000 per kg the total is 150,000.
         if (JsOperations.compareRelational(2, jiwa, zero) && JsOperations.compareRelational(2, JsOperations.getProperty(v, "t"), zero)) {
-            Double beras = MiscUtils.fieldProduct(v, "t", JsOperations.toNumber(JsOperations.getProperty(v, "n")));
+            Double beras = MiscUtils.multiplyField(v, "t", JsOperations.toNumber(JsOperations.getProperty(v, "n")));
             Object uang = JsOperations.callFunction(CalculatorCatalog.currency,
-                    MiscUtils.fieldProduct(v, "h", JsOperations.toNumber(beras)));
+                    MiscUtils.multiplyField(v, "h", JsOperations.toNumber(beras)));
             MatchGroups main = JsOperations.createArray("Total zakat fitrah", uang);
             MatchGroups rows = JsOperations.createArray(
                     JsOperations.createArray("Dalam beras", MiscUtils.concat(JsOperations.toJsString(
                             JsOperations.invokeMethod(CalculatorCatalog.decimalFormat, "format", beras)),
                             JsOperations.toJsString(" kg"))),
                     JsOperations.createArray("Per jiwa", JsOperations.callFunction(CalculatorCatalog.currency,
-                            MiscUtils.fieldProduct(v, "h", JsOperations.toNumber(JsOperations.getProperty(v, "t"))))));
+                            MiscUtils.multiplyField(v, "h", JsOperations.toNumber(JsOperations.getProperty(v, "t"))))));
             result = JsOperations.newObject(new Pair("main", main), new Pair("rows", rows),
                     new Pair("note", "Takaran 2,5 kg beras per jiwa dipakai luas oleh BAZNAS. Nilai uang yang ditetapkan lembaga zakat setempat bisa berbeda, jadi ikuti ketetapan di daerahmu."));
         } else {
@@ -759,7 +759,7 @@ public final class CalculatorHandler implements Function1 {
         if (!JsOperations.compareRelational(2, horizontal, zero)) {
             result = JsOperations.callFunction(CalculatorCatalog.optionType, "Isi jarak horizontal.");
         } else {
-            Double naik2 = MathOps.minusField(v, "a", JsOperations.toNumber(JsOperations.getProperty(v, "b")));
+            Double naik2 = MathOps.subtractFieldFrom(v, "a", JsOperations.toNumber(JsOperations.getProperty(v, "b")));
             // Compare code 3 is >=. A zero or positive difference is shown as "Naik", a negative
             // one as "Turun", and the amount is always shown without its sign.
             MatchGroups main = JsOperations.createArray(JsOperations.compareRelational(3, naik2, zero) ? "Naik" : "Turun",
@@ -775,7 +775,7 @@ public final class CalculatorHandler implements Function1 {
                     JsOperations.toNumber(naik2) / JsOperations.toNumber(JsOperations.getProperty(v, "d"))));
             MatchGroups angleRow = JsOperations.createArray("Sudut", MiscUtils.concat(JsOperations.toJsString(
                     JsOperations.invokeMethod(CalculatorCatalog.decimalFormat, "format",
-                            MiscUtils.scale(CalculatorCatalog.degreesPerRadian, atan))),
+                            MiscUtils.multiplyObject(CalculatorCatalog.degreesPerRadian, atan))),
                     JsOperations.toJsString("°")));
             Object lengthFormat = CalculatorCatalog.decimalFormat;
             // Math.hypot(rise, horizontal distance)
@@ -815,7 +815,7 @@ public final class CalculatorHandler implements Function1 {
                     JsOperations.toJsString(" mmHg")));
             MatchGroups rows = JsOperations.createArray(JsOperations.createArray("Tekanan nadi", MiscUtils.concat(
                     JsOperations.toJsString(JsOperations.invokeMethod(CalculatorCatalog.integerFormat, "format",
-                            MathOps.minusField(v, "d", JsOperations.toNumber(JsOperations.getProperty(v, "s"))))),
+                            MathOps.subtractFieldFrom(v, "d", JsOperations.toNumber(JsOperations.getProperty(v, "s"))))),
                     JsOperations.toJsString(" mmHg"))));
             result = JsOperations.newObject(new Pair("main", main), new Pair("rows", rows),
                     new Pair("note", "MAP = (sistolik + 2 × diastolik) ÷ 3. Nilai sekitar 70 sampai 100 mmHg umumnya dianggap cukup untuk perfusi organ. Bukan pengganti penilaian dokter."));
@@ -828,37 +828,37 @@ public final class CalculatorHandler implements Function1 {
 
     private Object isModeJmForKind17(Object a) {
         List p = (List) a;
-        boolean m = JsOperations.strictEquals(MiscUtils.firstArgField(p, "a", p, 0, "m"), "jm");
+        boolean m = JsOperations.strictEquals(MiscUtils.getFieldOfListItem(p, "a", p, 0, "m"), "jm");
         return m;
     }
 
     private Object isModeCooper(Object a) {
         List p = (List) a;
-        boolean m = JsOperations.strictEquals(MiscUtils.firstArgField(p, "a", p, 0, "m"), "cooper");
+        boolean m = JsOperations.strictEquals(MiscUtils.getFieldOfListItem(p, "a", p, 0, "m"), "cooper");
         return m;
     }
 
     private Object isModeJmForKind19(Object a) {
         List p = (List) a;
-        boolean m = JsOperations.strictEquals(MiscUtils.firstArgField(p, "a", p, 0, "m"), "jm");
+        boolean m = JsOperations.strictEquals(MiscUtils.getFieldOfListItem(p, "a", p, 0, "m"), "jm");
         return m;
     }
 
     private Object isModeMn(Object a) {
         List p = (List) a;
-        boolean m = JsOperations.strictEquals(MiscUtils.firstArgField(p, "a", p, 0, "m"), "mn");
+        boolean m = JsOperations.strictEquals(MiscUtils.getFieldOfListItem(p, "a", p, 0, "m"), "mn");
         return m;
     }
 
     private Object isModeDj(Object a) {
         List p = (List) a;
-        boolean m = JsOperations.strictEquals(MiscUtils.firstArgField(p, "a", p, 0, "m"), "dj");
+        boolean m = JsOperations.strictEquals(MiscUtils.getFieldOfListItem(p, "a", p, 0, "m"), "dj");
         return m;
     }
 
     private Object isModeUth(Object a) {
         List p = (List) a;
-        boolean m = JsOperations.strictEquals(MiscUtils.firstArgField(p, "a", p, 0, "m"), "uth");
+        boolean m = JsOperations.strictEquals(MiscUtils.getFieldOfListItem(p, "a", p, 0, "m"), "uth");
         return m;
     }
 
@@ -879,7 +879,7 @@ public final class CalculatorHandler implements Function1 {
             MatchGroups main = JsOperations.createArray("Jam desimal", decimalHours);
             MatchGroups rows = JsOperations.createArray(JsOperations.createArray("Total menit",
                     JsOperations.invokeMethod(CalculatorCatalog.integerFormat, "format",
-                            JsOperations.addValues(MiscUtils.fieldProduct(v, "j", 60.0), JsOperations.getProperty(v, "mm")))));
+                            JsOperations.addValues(MiscUtils.multiplyField(v, "j", 60.0), JsOperations.getProperty(v, "mm")))));
             return JsOperations.newObject(new Pair("main", main), new Pair("rows", rows),
                     new Pair("note", "Berguna untuk mengisi timesheet atau menghitung upah per jam."));
         }
@@ -890,7 +890,7 @@ public final class CalculatorHandler implements Function1 {
                 return JsOperations.callFunction(CalculatorCatalog.optionType, "Isi menit.");
             }
             MatchGroups main = JsOperations.createArray("Jam desimal", JsOperations.invokeMethod(CalculatorCatalog.decimalFormat,
-                    "format", MathOps.fieldOver(v, "mt", 60.0)));
+                    "format", MathOps.divideField(v, "mt", 60.0)));
             MatchGroups rows = JsOperations.createArray(JsOperations.createArray("Jam dan menit",
                     CalculatorCatalog.formatHoursMinutes(JsOperations.getProperty(v, "mt"))));
             return JsOperations.newObject(new Pair("main", main), new Pair("rows", rows),
@@ -1008,14 +1008,14 @@ public final class CalculatorHandler implements Function1 {
             MatchGroups rows = JsOperations.createArray(
                     JsOperations.createArray("Pupuk A", MiscUtils.concat(JsOperations.toJsString(
                             JsOperations.invokeMethod(CalculatorCatalog.integerFormat, "format",
-                                    MiscUtils.fieldProduct(v, "vol", JsOperations.toNumber(JsOperations.getProperty(v, "d"))))),
+                                    MiscUtils.multiplyField(v, "vol", JsOperations.toNumber(JsOperations.getProperty(v, "d"))))),
                             JsOperations.toJsString(" ml"))),
                     JsOperations.createArray("Pupuk B", MiscUtils.concat(JsOperations.toJsString(
                             JsOperations.invokeMethod(CalculatorCatalog.integerFormat, "format",
-                                    MiscUtils.fieldProduct(v, "vol", JsOperations.toNumber(JsOperations.getProperty(v, "d"))))),
+                                    MiscUtils.multiplyField(v, "vol", JsOperations.toNumber(JsOperations.getProperty(v, "d"))))),
                             JsOperations.toJsString(" ml"))),
                     JsOperations.createArray("EC dalam µS/cm", JsOperations.invokeMethod(CalculatorCatalog.integerFormat, "format",
-                            MiscUtils.fieldProduct(v, "ec", 1000.0))));
+                            MiscUtils.multiplyField(v, "ec", 1000.0))));
             return JsOperations.newObject(new Pair("main", main), new Pair("rows", rows),
                     new Pair("note", "ppm = EC × faktor skala alat. Dosis dan target EC tiap tanaman berbeda; ikuti label pupuk dan rekomendasi untuk tanamanmu."));
         }
@@ -1052,11 +1052,11 @@ public final class CalculatorHandler implements Function1 {
             Double jumlah = akikah * childCount;
             // Net meat is kr percent of b times the number of goats. Example: one child with jk
             // "l" gives 2 goats; b = 30 and kr = 45 give 27 kg.
-            Double meat = MiscUtils.fieldPercent(v, "kr", MathOps.fieldTimes(v, "b", JsOperations.toNumber(jumlah)), 100.0);
+            Double meat = MiscUtils.multiplyDivideField(v, "kr", MathOps.multiplyField(v, "b", JsOperations.toNumber(jumlah)), 100.0);
             MatchGroups main = JsOperations.createArray("Jumlah kambing",
                     MiscUtils.concat(JsOperations.toJsString(jumlah), JsOperations.toJsString(" ekor")));
             MatchGroups costRow = JsOperations.createArray("Biaya kambing", JsOperations.callFunction(CalculatorCatalog.currency,
-                    MiscUtils.fieldProduct(v, "h", JsOperations.toNumber(jumlah))));
+                    MiscUtils.multiplyField(v, "h", JsOperations.toNumber(jumlah))));
             MatchGroups meatRow = JsOperations.createArray("Perkiraan daging bersih", MiscUtils.concat(JsOperations.toJsString(
                     JsOperations.invokeMethod(CalculatorCatalog.decimalFormat, "format", meat)),
                     JsOperations.toJsString(" kg")));
@@ -1064,7 +1064,7 @@ public final class CalculatorHandler implements Function1 {
             // people.
             MatchGroups servesRow = JsOperations.createArray("Cukup untuk", MiscUtils.concat(JsOperations.toJsString(
                     JsOperations.invokeMethod(CalculatorCatalog.integerFormat, "format",
-                            MiscUtils.perField(v, "g", JsOperations.toNumber(meat) * 1000.0 * 0.7))),
+                            MiscUtils.divideField(v, "g", JsOperations.toNumber(meat) * 1000.0 * 0.7))),
                     JsOperations.toJsString(" orang (daging matang, susut 30%)")));
             Object needLabel = MiscUtils.concat(MiscUtils.concat(JsOperations.toJsString("Kebutuhan bila "),
                     JsOperations.toJsString(JsOperations.getProperty(v, "t"))), JsOperations.toJsString(" orang"));
@@ -1106,13 +1106,13 @@ public final class CalculatorHandler implements Function1 {
 
     private Object isModeN2k(Object a) {
         List p = (List) a;
-        boolean m = JsOperations.strictEquals(MiscUtils.firstArgField(p, "a", p, 0, "m"), "n2k");
+        boolean m = JsOperations.strictEquals(MiscUtils.getFieldOfListItem(p, "a", p, 0, "m"), "n2k");
         return m;
     }
 
     private Object isModeK2n(Object a) {
         List p = (List) a;
-        boolean m = JsOperations.strictEquals(MiscUtils.firstArgField(p, "a", p, 0, "m"), "k2n");
+        boolean m = JsOperations.strictEquals(MiscUtils.getFieldOfListItem(p, "a", p, 0, "m"), "k2n");
         return m;
     }
 }

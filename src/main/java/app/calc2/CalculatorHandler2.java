@@ -66,7 +66,7 @@ public final class CalculatorHandler2 implements Function1 {
                 double yearlyInterest = JsOperations.toNumber(rate) * loanAmount / 100.0;
                 double total = JsOperations.toNumber(JsOperations.addValues(loan,
                         JsOperations.toNumber(months.element) * yearlyInterest / 12.0));
-                installment = MiscUtils.divideByValue(months.element, total);
+                installment = MiscUtils.divideByObject(months.element, total);
             } else {
                 installment = CalculatorCatalog.monthlyPayment(principal.element, rate, months.element);
             }
@@ -82,7 +82,7 @@ public final class CalculatorHandler2 implements Function1 {
             MatchGroups main = JsOperations.createArray("Cicilan per bulan",
                     JsOperations.callFunction(CalculatorCatalog.currency, payment.element));
             MatchGroups downPaymentRow = JsOperations.createArray("Uang muka",
-                    JsOperations.callFunction(CalculatorCatalog.currency, MiscUtils.multiplyFieldThenDivide(f, "dp",
+                    JsOperations.callFunction(CalculatorCatalog.currency, MiscUtils.multiplyDivideField(f, "dp",
                             JsOperations.toNumber(JsOperations.getProperty(f, "h")), 100.0)));
             MatchGroups principalRow = JsOperations.createArray("Pokok pinjaman",
                     JsOperations.callFunction(CalculatorCatalog.currency, principal.element));
@@ -91,16 +91,16 @@ public final class CalculatorHandler2 implements Function1 {
             // fee.
             MatchGroups totalRow = JsOperations.createArray("Total bayar (dengan admin)",
                     JsOperations.callFunction(CalculatorCatalog.currency,
-                            JsOperations.addValues(MiscUtils.multiplyByValue(months.element, paymentValue),
+                            JsOperations.addValues(MiscUtils.multiplyObject(months.element, paymentValue),
                                     JsOperations.getProperty(f, "a"))));
             double paymentForInterest = JsOperations.toNumber(payment.element);
             // The same months × payment + a total is recomputed here, so the interest row is net
             // of principal but still contains the admin fee.
             double totalPaid = JsOperations.toNumber(JsOperations.addValues(
-                    MiscUtils.multiplyByValue(months.element, paymentForInterest), JsOperations.getProperty(f, "a")));
+                    MiscUtils.multiplyObject(months.element, paymentForInterest), JsOperations.getProperty(f, "a")));
             MatchGroups interestRow = JsOperations.createArray("Total bunga dan biaya",
                     JsOperations.callFunction(CalculatorCatalog.currency,
-                            MiscUtils.subtractValue(principal.element, totalPaid)));
+                            MiscUtils.subtractFromObject(principal.element, totalPaid)));
             MatchGroups nominalRateRow = JsOperations.createArray("Bunga efektif per tahun (nominal)",
                     MiscUtils.concat(JsOperations.toJsString(JsOperations.invokeMethod(CalculatorCatalog.percentFormat,
                             "format", JsOperations.toNumber(monthlyRate) * 12.0 * 100.0)), JsOperations.toJsString("%")));
@@ -219,7 +219,7 @@ public final class CalculatorHandler2 implements Function1 {
             // percentages of the gross.
             Double netSale = (1.0 - JsOperations.toNumber(JsOperations.getProperty(f, "fj")) / 100.0
                     - JsOperations.toNumber(JsOperations.getProperty(f, "pj")) / 100.0) * proceeds;
-            Double profit = MiscUtils.subtract(capital, JsOperations.toNumber(netSale));
+            Double profit = MiscUtils.subtractBoxed(capital, JsOperations.toNumber(netSale));
             String label = JsOperations.compareRelational(3, profit, zero) ? "Untung" : "Rugi";
             MatchGroups main = JsOperations.createArray(label,
                     JsOperations.callFunction(CalculatorCatalog.currency, Math.abs(JsOperations.toNumber(profit))));
@@ -316,7 +316,7 @@ public final class CalculatorHandler2 implements Function1 {
                     JsOperations.callFunction(CalculatorCatalog.currency, MathOps.divideField(f, "u", 173.0)));
             MatchGroups rows = JsOperations.createArray(
                     JsOperations.createArray("Upah per hari", JsOperations.callFunction(CalculatorCatalog.currency,
-                            MiscUtils.divideBy(workDays, JsOperations.toNumber(JsOperations.getProperty(f, "u"))))),
+                            MiscUtils.divideIntoBoxed(workDays, JsOperations.toNumber(JsOperations.getProperty(f, "u"))))),
                     JsOperations.createArray("Upah per minggu", JsOperations.callFunction(CalculatorCatalog.currency,
                             JsOperations.toNumber(JsOperations.getProperty(f, "u")) / 173.0 * 40.0)));
             return JsOperations.newObject(new Pair("main", main), new Pair("rows", rows),
@@ -327,10 +327,10 @@ public final class CalculatorHandler2 implements Function1 {
             return JsOperations.callFunction(CalculatorCatalog.optionType, "Isi upah per jam.");
         }
         MatchGroups main = JsOperations.createArray("Upah bulanan",
-                JsOperations.callFunction(CalculatorCatalog.currency, MiscUtils.fieldTimes(f, "j", 173.0)));
+                JsOperations.callFunction(CalculatorCatalog.currency, MiscUtils.multiplyField(f, "j", 173.0)));
         MatchGroups rows = JsOperations.createArray(JsOperations.createArray("Upah per hari",
                 JsOperations.callFunction(CalculatorCatalog.currency,
-                        MiscUtils.divideBy(workDays, MathOps.multiplyField(f, "j", 173.0)))));
+                        MiscUtils.divideIntoBoxed(workDays, MathOps.multiplyField(f, "j", 173.0)))));
         return JsOperations.newObject(new Pair("main", main), new Pair("rows", rows),
                 new Pair("note", "Upah bulanan = upah per jam \u00d7 173."));
     }
@@ -350,23 +350,23 @@ public final class CalculatorHandler2 implements Function1 {
             if (JsOperations.compareRelational(0, JsOperations.getProperty(f, "u"), 6.0)) {
                 // Daily need is 150 ml per kg, with 120 and 180 ml per kg as the range. For 5 kg:
                 // 750 ml, range 600 to 900.
-                Double daily = MiscUtils.fieldTimes(f, "kg", 150.0);
+                Double daily = MiscUtils.multiplyField(f, "kg", 150.0);
                 MatchGroups main = JsOperations.createArray("Perkiraan kebutuhan",
                         MiscUtils.concat(JsOperations.toJsString(JsOperations.invokeMethod(CalculatorCatalog.wholeFormat,
                                 "format", daily)), JsOperations.toJsString(" ml per hari")));
                 MatchGroups range = JsOperations.createArray("Rentang (120 sampai 180 ml/kg)",
                         MiscUtils.concat(MathOps.concatNormalized(MathOps.concatNormalized(
                                 JsOperations.toJsString(JsOperations.invokeMethod(CalculatorCatalog.wholeFormat, "format",
-                                        MiscUtils.fieldTimes(f, "kg", 120.0))),
+                                        MiscUtils.multiplyField(f, "kg", 120.0))),
                                 JsOperations.toJsString(" sampai ")),
                                 JsOperations.toJsString(JsOperations.invokeMethod(CalculatorCatalog.wholeFormat, "format",
-                                        MiscUtils.fieldTimes(f, "kg", 180.0)))),
+                                        MiscUtils.multiplyField(f, "kg", 180.0)))),
                                 JsOperations.toJsString(" ml")));
                 // Per-feeding volume is the daily total over the feeding count f. 750 ml over 8
                 // feedings is about 94 ml.
                 MatchGroups perFeeding = JsOperations.createArray("Per kali minum",
                         MiscUtils.concat(JsOperations.toJsString(JsOperations.invokeMethod(CalculatorCatalog.wholeFormat,
-                                "format", MiscUtils.divideByField(f, "f", JsOperations.toNumber(daily)))),
+                                "format", MiscUtils.divideField(f, "f", JsOperations.toNumber(daily)))),
                                 JsOperations.toJsString(" ml")));
                 MatchGroups rows = JsOperations.createArray(range, perFeeding);
                 return JsOperations.newObject(new Pair("main", main), new Pair("rows", rows),
@@ -383,7 +383,7 @@ public final class CalculatorHandler2 implements Function1 {
                 double dailyMl = JsOperations.compareRelational(0, JsOperations.getProperty(f, "u"), nineMonths) ? 700.0 : 550.0;
                 MatchGroups rows = JsOperations.createArray(JsOperations.createArray("Per kali minum",
                         MiscUtils.concat(JsOperations.toJsString(JsOperations.invokeMethod(CalculatorCatalog.wholeFormat,
-                                "format", MiscUtils.divideByField(f, "f", dailyMl))),
+                                "format", MiscUtils.divideField(f, "f", dailyMl))),
                                 JsOperations.toJsString(" ml (perkiraan)"))));
                 return JsOperations.newObject(new Pair("main", main), new Pair("rows", rows),
                         new Pair("note",
@@ -434,25 +434,25 @@ public final class CalculatorHandler2 implements Function1 {
                 }
             }
             volume = cubed;
-            surface = MiscUtils.fieldTimes(f, "s", MathOps.multiplyField(f, "s", 6.0));
+            surface = MiscUtils.multiplyField(f, "s", MathOps.multiplyField(f, "s", 6.0));
         } else if (JsOperations.strictEquals(JsOperations.getProperty(f, "b"), "balok")) {
-            volume = MiscUtils.fieldTimes(f, "t",
+            volume = MiscUtils.multiplyField(f, "t",
                     MathOps.multiplyField(f, "l", JsOperations.toNumber(JsOperations.getProperty(f, "p"))));
             double baseArea = MathOps.multiplyField(f, "l", JsOperations.toNumber(JsOperations.getProperty(f, "p")));
-            double partialSum = MiscUtils.multiplyFieldThenAdd(f, "t",
+            double partialSum = MiscUtils.multiplyAddField(f, "t",
                     JsOperations.toNumber(JsOperations.getProperty(f, "p")), baseArea);
             double width = JsOperations.toNumber(JsOperations.getProperty(f, "l"));
             // The cuboid surface is 2(p·l + p·t + l·t). partialSum already holds p·l + p·t.
             surface = (JsOperations.toNumber(JsOperations.getProperty(f, "t")) * width + partialSum) * 2.0;
         } else if (JsOperations.strictEquals(JsOperations.getProperty(f, "b"), "tabung")) {
-            volume = MiscUtils.fieldTimes(f, "t",
+            volume = MiscUtils.multiplyField(f, "t",
                     MathOps.multiplyField(f, "r", MathOps.multiplyField(f, "r", JsOperations.toNumber(pi))));
             double circumference = MathOps.multiplyField(f, "r", JsOperations.toNumber(pi) * 2.0);
             // The cylinder surface is 2πr(r + t): two discs plus the side.
             surface = JsOperations.toNumber(JsOperations.addValues(JsOperations.getProperty(f, "r"),
                     JsOperations.getProperty(f, "t"))) * circumference;
         } else if (JsOperations.strictEquals(JsOperations.getProperty(f, "b"), "kerucut")) {
-            volume = MiscUtils.multiplyFieldThenDivide(f, "t",
+            volume = MiscUtils.multiplyDivideField(f, "t",
                     MathOps.multiplyField(f, "r", MathOps.multiplyField(f, "r", JsOperations.toNumber(pi))), 3.0);
             double piRadius = MathOps.multiplyField(f, "r", JsOperations.toNumber(pi));
             Object radius = JsOperations.getProperty(f, "r");
@@ -460,7 +460,7 @@ public final class CalculatorHandler2 implements Function1 {
             // The cone surface is πr(r + √(t² + r²)), base plus lateral. For r 3, t 4: π × 3 × 8 ≈
             // 75,4.
             surface = JsOperations.toNumber(JsOperations.addValues(radius,
-                    Math.sqrt(JsOperations.toNumber(MiscUtils.multiplyFieldThenAdd(f, "t",
+                    Math.sqrt(JsOperations.toNumber(MiscUtils.multiplyAddField(f, "t",
                             JsOperations.toNumber(JsOperations.getProperty(f, "t")), radiusSquared))))) * piRadius;
         } else if (JsOperations.strictEquals(JsOperations.getProperty(f, "b"), "bola")) {
             double sphereFactor = JsOperations.toNumber(pi) * 1.3333333333333333;
@@ -476,17 +476,17 @@ public final class CalculatorHandler2 implements Function1 {
             }
             // Sphere volume is 4/3·π·r³. For r = 3: about 113,1 cm³, or about 0,113 liter.
             volume = sphereFactor * cubed;
-            surface = MiscUtils.fieldTimes(f, "r", MathOps.multiplyField(f, "r", JsOperations.toNumber(pi) * 4.0));
+            surface = MiscUtils.multiplyField(f, "r", MathOps.multiplyField(f, "r", JsOperations.toNumber(pi) * 4.0));
         } else {
-            volume = MiscUtils.multiplyFieldThenDivide(f, "t",
+            volume = MiscUtils.multiplyDivideField(f, "t",
                     MathOps.multiplyField(f, "s", JsOperations.toNumber(JsOperations.getProperty(f, "s"))), 3.0);
             double baseArea = MathOps.multiplyField(f, "s", JsOperations.toNumber(JsOperations.getProperty(f, "s")));
             double doubleSide = MathOps.multiplyField(f, "s", 2.0);
-            double quarterSquare = MiscUtils.multiplyFieldThenDivide(f, "s",
+            double quarterSquare = MiscUtils.multiplyDivideField(f, "s",
                     JsOperations.toNumber(JsOperations.getProperty(f, "s")), 4.0);
             // The pyramid surface is the base s² plus four triangles. Slant height √(t² + s²/4)
             // times 2s covers all four faces. For s 6, t 4: 36 + 12 × 5 = 96.
-            surface = Math.sqrt(JsOperations.toNumber(MiscUtils.multiplyFieldThenAdd(f, "t",
+            surface = Math.sqrt(JsOperations.toNumber(MiscUtils.multiplyAddField(f, "t",
                     JsOperations.toNumber(JsOperations.getProperty(f, "t")), quarterSquare))) * doubleSide + baseArea;
         }
         // Any relational comparison involving NaN is false, so a NaN volume from empty or
@@ -503,7 +503,7 @@ public final class CalculatorHandler2 implements Function1 {
                                 "format", surface)), JsOperations.toJsString(" cm\u00b2"))),
                 JsOperations.createArray("Dalam liter",
                         MiscUtils.concat(JsOperations.toJsString(JsOperations.invokeMethod(CalculatorCatalog.numberFormat,
-                                "format", MiscUtils.divide(volume, 1000.0))), JsOperations.toJsString(" liter"))));
+                                "format", MiscUtils.divideBoxed(volume, 1000.0))), JsOperations.toJsString(" liter"))));
         return JsOperations.newObject(new Pair("main", main), new Pair("rows", rows),
                 new Pair("note", "1 liter = 1.000 cm\u00b3."));
     }
@@ -525,7 +525,7 @@ public final class CalculatorHandler2 implements Function1 {
                     JsOperations.getProperty(f, "j"));
             MatchGroups main = JsOperations.createArray("Daun teh",
                     MiscUtils.concat(JsOperations.toJsString(JsOperations.invokeMethod(CalculatorCatalog.numberFormat,
-                            "format", MiscUtils.fieldTimes(f, "r",
+                            "format", MiscUtils.multiplyField(f, "r",
                                     JsOperations.toNumber(JsOperations.getProperty(f, "a")) / 200.0))),
                             JsOperations.toJsString(" gram")));
             MatchGroups rows = JsOperations.createArray(
@@ -567,9 +567,9 @@ public final class CalculatorHandler2 implements Function1 {
                 && JsOperations.compareRelational(2, periods, presentValue)) {
             // Coupon per period is the yearly coupon (c percent of face) spread over the
             // frequency. Face 1.000.000, c 6, f 2 gives 30.000 per period.
-            Double coupon = MiscUtils.divideBy(frequency, MiscUtils.multiplyFieldThenDivide(f, "c",
+            Double coupon = MiscUtils.divideIntoBoxed(frequency, MiscUtils.multiplyDivideField(f, "c",
                     JsOperations.toNumber(JsOperations.getProperty(f, "fv")), 100.0));
-            Double periodYield = MiscUtils.divideBy(frequency,
+            Double periodYield = MiscUtils.divideIntoBoxed(frequency,
                     JsOperations.toNumber(JsOperations.getProperty(f, "y")) / 100.0);
             // Periods are counted from 1, so the first coupon is already discounted by one full
             // period. The loop stops once period has passed periods.
@@ -595,7 +595,7 @@ public final class CalculatorHandler2 implements Function1 {
                     }
                 }
                 presentValue = JsOperations.addValues(presentValue, couponValue / discount);
-                period = MiscUtils.add(period, 1.0);
+                period = MiscUtils.addBoxed(period, 1.0);
             }
             // The face value is discounted over the full period count, after the loop has summed
             // all coupons. Face 1.000.000 over 6 periods at yield equal to the coupon rate prices
@@ -615,7 +615,7 @@ public final class CalculatorHandler2 implements Function1 {
                     JsOperations.callFunction(CalculatorCatalog.currency, price));
             MatchGroups percentOfFace = JsOperations.createArray("Persen dari nominal",
                     MiscUtils.concat(JsOperations.toJsString(JsOperations.invokeMethod(CalculatorCatalog.percentFormat,
-                            "format", MathOps.divideByFieldThenMultiply(f, "fv", JsOperations.toNumber(price), 100.0))),
+                            "format", MathOps.divideFieldScaled(f, "fv", JsOperations.toNumber(price), 100.0))),
                             JsOperations.toJsString("%")));
             // Status uses a band of one currency unit on each side of face value. Prices inside
             // the band count as Par, so rounding noise in the sum does not flip the label.
@@ -628,7 +628,7 @@ public final class CalculatorHandler2 implements Function1 {
                             JsOperations.callFunction(CalculatorCatalog.currency, coupon)),
                     JsOperations.createArray("Imbal hasil kupon (current yield)",
                             MiscUtils.concat(JsOperations.toJsString(JsOperations.invokeMethod(CalculatorCatalog.percentFormat,
-                                    "format", MiscUtils.multiplyFieldThenDivide(f, "c",
+                                    "format", MiscUtils.multiplyDivideField(f, "c",
                                             JsOperations.toNumber(JsOperations.getProperty(f, "fv")), 100.0)
                                             / JsOperations.toNumber(price) * 100.0)),
                                     JsOperations.toJsString("%"))));
@@ -661,7 +661,7 @@ public final class CalculatorHandler2 implements Function1 {
                     if (JsOperations.strictEquals(JsOperations.getProperty(f, "m"), "n2k")) {
                         // In n2k mode the admin fee comes off the nominal first. Only the rest is
                         // split into energy value and PPJ.
-                        Double net = MathOps.subtractField(f, "adm", JsOperations.toNumber(JsOperations.getProperty(f, "nom")));
+                        Double net = MathOps.subtractFieldFrom(f, "adm", JsOperations.toNumber(JsOperations.getProperty(f, "nom")));
                         if (!JsOperations.compareRelational(2, net, zero)) {
                             return JsOperations.callFunction(CalculatorCatalog.optionType,
                                     "Nominal harus lebih besar dari biaya admin.");
@@ -669,7 +669,7 @@ public final class CalculatorHandler2 implements Function1 {
                         // kWh = net ÷ ppjFactor ÷ tariff. For nominal 100.000, adm 2.500, ppj 10
                         // and t 1.444,70: net 97.500, energy value about 88.636, PPJ about 8.864,
                         // about 61,35 kWh.
-                        Double kwh = MiscUtils.divideByField(f, "t",
+                        Double kwh = MiscUtils.divideField(f, "t",
                                 JsOperations.toNumber(net) / JsOperations.toNumber(ppjFactor));
                         main = JsOperations.createArray("Token yang didapat",
                                 MiscUtils.concat(JsOperations.toJsString(JsOperations.invokeMethod(CalculatorCatalog.numberFormat,
@@ -681,14 +681,14 @@ public final class CalculatorHandler2 implements Function1 {
                                         - JsOperations.toNumber(net) / JsOperations.toNumber(ppjFactor)));
                         rows = JsOperations.createArray(adminRow, ppjRow, JsOperations.createArray("Nilai listrik",
                                 JsOperations.callFunction(CalculatorCatalog.currency,
-                                        MiscUtils.divideBy(ppjFactor, JsOperations.toNumber(net)))));
+                                        MiscUtils.divideIntoBoxed(ppjFactor, JsOperations.toNumber(net)))));
                         // The days estimate divides kWh by pk and is added only when pk passes the
                         // check.
                         if (JsOperations.compareRelational(2, JsOperations.getProperty(f, "pk"), zero)) {
                             JsOperations.invokeMethod(rows, "push", JsOperations.createArray("Perkiraan bertahan",
                                     MiscUtils.concat(JsOperations.toJsString(JsOperations.invokeMethod(
                                             CalculatorCatalog.numberFormat, "format",
-                                            MiscUtils.divideByField(f, "pk", JsOperations.toNumber(kwh)))),
+                                            MiscUtils.divideField(f, "pk", JsOperations.toNumber(kwh)))),
                                             JsOperations.toJsString(" hari"))));
                         }
                     } else {
@@ -698,11 +698,11 @@ public final class CalculatorHandler2 implements Function1 {
                         // This is the reverse direction: tariff × kWh × ppjFactor + admin fee.
                         main = JsOperations.createArray("Nominal yang dibayar",
                                 JsOperations.callFunction(CalculatorCatalog.currency, JsOperations.addValues(
-                                        MiscUtils.multiplyBy(ppjFactor, MathOps.multiplyField(f, "t",
+                                        MiscUtils.multiplyBoxed(ppjFactor, MathOps.multiplyField(f, "t",
                                                 JsOperations.toNumber(JsOperations.getProperty(f, "kwh")))),
                                         JsOperations.getProperty(f, "adm"))));
                         MatchGroups energyRow = JsOperations.createArray("Nilai listrik",
-                                JsOperations.callFunction(CalculatorCatalog.currency, MiscUtils.fieldTimes(f, "t",
+                                JsOperations.callFunction(CalculatorCatalog.currency, MiscUtils.multiplyField(f, "t",
                                         JsOperations.toNumber(JsOperations.getProperty(f, "kwh")))));
                         double energyValue = MathOps.multiplyField(f, "t",
                                 JsOperations.toNumber(JsOperations.getProperty(f, "kwh")));
@@ -715,7 +715,7 @@ public final class CalculatorHandler2 implements Function1 {
                         if (JsOperations.compareRelational(2, JsOperations.getProperty(f, "pk"), zero)) {
                             JsOperations.invokeMethod(rows, "push", JsOperations.createArray("Perkiraan bertahan",
                                     MiscUtils.concat(JsOperations.toJsString(JsOperations.invokeMethod(
-                                            CalculatorCatalog.numberFormat, "format", MiscUtils.divideByField(f, "pk",
+                                            CalculatorCatalog.numberFormat, "format", MiscUtils.divideField(f, "pk",
                                                     JsOperations.toNumber(JsOperations.getProperty(f, "kwh"))))),
                                             JsOperations.toJsString(" hari"))));
                         }
@@ -751,7 +751,7 @@ public final class CalculatorHandler2 implements Function1 {
                     // The portion p is in grams, hence the division by 1000. A 150 g portion at
                     // 190.476 per kg costs about 28.571.
                     MatchGroups main = JsOperations.createArray("Biaya per porsi",
-                            JsOperations.callFunction(CalculatorCatalog.currency, MiscUtils.multiplyFieldThenDivide(f, "p",
+                            JsOperations.callFunction(CalculatorCatalog.currency, MiscUtils.multiplyDivideField(f, "p",
                                     JsOperations.toNumber(costPerCookedKg), 1000.0)));
                     MatchGroups costRow = JsOperations.createArray("Biaya per kg matang",
                             JsOperations.callFunction(CalculatorCatalog.currency, costPerCookedKg));
@@ -765,7 +765,7 @@ public final class CalculatorHandler2 implements Function1 {
                                             / 100.0) * portionYield))), JsOperations.toJsString(" gram")));
                     // Cooked weight from 1 kg raw is 1000 × y/100 × (1 − s/100): with the numbers
                     // above, 525 gram.
-                    double cookedFromKg = MiscUtils.multiplyFieldThenDivide(f, "y", 1000.0, 100.0);
+                    double cookedFromKg = MiscUtils.multiplyDivideField(f, "y", 1000.0, 100.0);
                     MatchGroups cookedRow = JsOperations.createArray("Hasil matang dari 1 kg mentah",
                             MiscUtils.concat(JsOperations.toJsString(JsOperations.invokeMethod(CalculatorCatalog.wholeFormat,
                                     "format", (1.0 - JsOperations.toNumber(JsOperations.getProperty(f, "s")) / 100.0)
@@ -877,7 +877,7 @@ public final class CalculatorHandler2 implements Function1 {
                 Object f = JsOperations.elementAt(0, list);
                 Double decimals = CalcFunctions.round(JsOperations.getProperty(f, "dp"));
                 Double scale = CalcFunctions.power(10.0, decimals);
-                Double scaled = MiscUtils.multiplyBy(scale, JsOperations.toNumber(JsOperations.getProperty(f, "x")));
+                Double scaled = MiscUtils.multiplyBoxed(scale, JsOperations.toNumber(JsOperations.getProperty(f, "x")));
                 Double rounded;
                 if (JsOperations.strictEquals(JsOperations.getProperty(f, "mode"), "u")) {
                     rounded = Math.ceil(JsOperations.toNumber(scaled));
@@ -903,7 +903,7 @@ public final class CalculatorHandler2 implements Function1 {
                 // The division by scale can leave binary noise. toPrecision(15) and back to a
                 // number drops it, e.g. 0.30000000000000004 becomes 0.3.
                 Double result = JsOperations.toNumber(JsOperations.invokeMethod(
-                        MiscUtils.divideBy(scale, JsOperations.toNumber(rounded)), "toPrecision", 15.0));
+                        MiscUtils.divideIntoBoxed(scale, JsOperations.toNumber(rounded)), "toPrecision", 15.0));
                 // maximumFractionDigits is held to 0..20 so a negative or very large dp still
                 // gives a usable formatter option.
                 Double maxDigits = CalcFunctions.max(0.0, CalcFunctions.min(decimals, 20.0));
@@ -914,7 +914,7 @@ public final class CalculatorHandler2 implements Function1 {
                         JsOperations.invokeMethod(CalculatorCatalog.numberFormat, "format", JsOperations.getProperty(f, "x")));
                 MatchGroups differenceRow = JsOperations.createArray("Selisih",
                         JsOperations.invokeMethod(CalculatorCatalog.numberFormat, "format",
-                                MathOps.subtractField(f, "x", JsOperations.toNumber(result))));
+                                MathOps.subtractFieldFrom(f, "x", JsOperations.toNumber(result))));
                 MatchGroups rows = JsOperations.createArray(originalRow, differenceRow);
                 return JsOperations.newObject(new Pair("main", main), new Pair("rows", rows),
                         new Pair("note", "Pembulatan terdekat membulatkan angka 5 menjauhi nol."));
@@ -925,9 +925,9 @@ public final class CalculatorHandler2 implements Function1 {
                 Object f = JsOperations.elementAt(0, list);
                 // Ek = 0.5·m·v², Ep = m·9.81·h and work = F·d. Mechanical energy below is Ek + Ep
                 // only.
-                Double kinetic = MiscUtils.fieldTimes(f, "v", MathOps.multiplyField(f, "v", MathOps.multiplyField(f, "m", 0.5)));
-                Double potential = MiscUtils.fieldTimes(f, "h", MathOps.multiplyField(f, "m", 9.81));
-                Double work = MiscUtils.fieldTimes(f, "d", JsOperations.toNumber(JsOperations.getProperty(f, "F")));
+                Double kinetic = MiscUtils.multiplyField(f, "v", MathOps.multiplyField(f, "v", MathOps.multiplyField(f, "m", 0.5)));
+                Double potential = MiscUtils.multiplyField(f, "h", MathOps.multiplyField(f, "m", 9.81));
+                Double work = MiscUtils.multiplyField(f, "d", JsOperations.toNumber(JsOperations.getProperty(f, "F")));
                 MatchGroups rows = JsOperations.createArray(
                         JsOperations.createArray("Energi kinetik",
                                 MiscUtils.concat(JsOperations.toJsString(JsOperations.invokeMethod(
@@ -943,7 +943,7 @@ public final class CalculatorHandler2 implements Function1 {
                 if (JsOperations.compareRelational(2, JsOperations.getProperty(f, "t"), 0.0)) {
                     JsOperations.invokeMethod(rows, "push", JsOperations.createArray("Daya (usaha \u00f7 waktu)",
                             MiscUtils.concat(JsOperations.toJsString(JsOperations.invokeMethod(CalculatorCatalog.numberFormat,
-                                    "format", MiscUtils.divideByField(f, "t", JsOperations.toNumber(work)))),
+                                    "format", MiscUtils.divideField(f, "t", JsOperations.toNumber(work)))),
                                     JsOperations.toJsString(" W"))));
                 }
                 MatchGroups main = JsOperations.createArray("Energi mekanik",
@@ -988,10 +988,10 @@ public final class CalculatorHandler2 implements Function1 {
                         Object loan = principal.element;
                         // Flat interest is b percent of the loan per year over t years. 10.000.000
                         // at 10 over 2 years totals 12.000.000.
-                        double yearlyInterest = MiscUtils.multiplyFieldThenDivide(f, "b", JsOperations.toNumber(loan), 100.0);
+                        double yearlyInterest = MiscUtils.multiplyDivideField(f, "b", JsOperations.toNumber(loan), 100.0);
                         double total = JsOperations.toNumber(JsOperations.addValues(loan,
                                 JsOperations.toNumber(JsOperations.getProperty(f, "t")) * yearlyInterest));
-                        installment = MiscUtils.divideByValue(months.element, total);
+                        installment = MiscUtils.divideByObject(months.element, total);
                     } else {
                         installment = CalculatorCatalog.monthlyPayment(principal.element, JsOperations.getProperty(f, "b"),
                                 months.element);
@@ -1003,16 +1003,16 @@ public final class CalculatorHandler2 implements Function1 {
                     double totalPaid = JsOperations.toNumber(months.element) * paymentForInterest;
                     MatchGroups rows = JsOperations.createArray(
                             JsOperations.createArray("Uang muka",
-                                    JsOperations.callFunction(CalculatorCatalog.currency, MiscUtils.multiplyFieldThenDivide(f,
+                                    JsOperations.callFunction(CalculatorCatalog.currency, MiscUtils.multiplyDivideField(f,
                                             "dp", JsOperations.toNumber(JsOperations.getProperty(f, "h")), 100.0))),
                             JsOperations.createArray("Pokok pinjaman",
                                     JsOperations.callFunction(CalculatorCatalog.currency, principal.element)),
                             JsOperations.createArray("Total bayar",
                                     JsOperations.callFunction(CalculatorCatalog.currency,
-                                            MiscUtils.multiplyByValue(months.element, paymentValue))),
+                                            MiscUtils.multiplyObject(months.element, paymentValue))),
                             JsOperations.createArray("Total bunga",
                                     JsOperations.callFunction(CalculatorCatalog.currency,
-                                            MiscUtils.subtractValue(principal.element, totalPaid))));
+                                            MiscUtils.subtractFromObject(principal.element, totalPaid))));
                     if (JsOperations.strictEquals(JsOperations.getProperty(f, "j"), "flat")) {
                         // CalcFunction gets the same MutableRef holders that were just filled
                         // in, so payment.value has to be assigned before this point. Its root is
@@ -1112,8 +1112,8 @@ public final class CalculatorHandler2 implements Function1 {
                         // never divide rest by then, so only primes are recorded. 360 gives 2^3 ×
                         // 3^2 × 5.
                         while (JsOperations.toNumber(rest) % JsOperations.toNumber(divisor) == 0.0) {
-                            rest = MiscUtils.divideBy(divisor, JsOperations.toNumber(rest));
-                            exponent = MiscUtils.add(exponent, 1.0);
+                            rest = MiscUtils.divideIntoBoxed(divisor, JsOperations.toNumber(rest));
+                            exponent = MiscUtils.addBoxed(exponent, 1.0);
                         }
                         if (JsOperations.toBoolean(exponent)) {
                             JsOperations.invokeMethod(primeFactors, "push",
@@ -1122,7 +1122,7 @@ public final class CalculatorHandler2 implements Function1 {
                                                     ? MiscUtils.concat(JsOperations.toJsString("^"), JsOperations.toJsString(exponent))
                                                     : "")));
                         }
-                        divisor = MiscUtils.add(divisor, 1.0);
+                        divisor = MiscUtils.addBoxed(divisor, 1.0);
                     }
                     // The leftover prime factor larger than the square root, e.g. 13 for 26.
                     if (JsOperations.compareRelational(2, rest, one)) {
@@ -1151,10 +1151,10 @@ public final class CalculatorHandler2 implements Function1 {
                             // time.
                             if (JsOperations.strictNotEquals(JsOperations.toNumber(candidate) * squareBase, n)) {
                                 JsOperations.invokeMethod(factors, "push",
-                                        MiscUtils.divideBy(candidate, JsOperations.toNumber(n)));
+                                        MiscUtils.divideIntoBoxed(candidate, JsOperations.toNumber(n)));
                             }
                         }
-                        candidate = MiscUtils.add(candidate, 1.0);
+                        candidate = MiscUtils.addBoxed(candidate, 1.0);
                     }
                     JsOperations.invokeMethod(factors, "sort", new Rule(new FormulaDispatcher(13)));
                     // For n = 1 no prime factor is collected, so the text "1" is shown instead of
@@ -1285,7 +1285,7 @@ public final class CalculatorHandler2 implements Function1 {
                                     "format", dewPoint)), JsOperations.toJsString(" \u00b0C")));
                     MatchGroups rows = JsOperations.createArray(JsOperations.createArray("Selisih dengan suhu udara",
                             MiscUtils.concat(JsOperations.toJsString(JsOperations.invokeMethod(CalculatorCatalog.numberFormat,
-                                    "format", MiscUtils.subtract(dewPoint,
+                                    "format", MiscUtils.subtractBoxed(dewPoint,
                                             JsOperations.toNumber(JsOperations.getProperty(f, "t"))))),
                                     JsOperations.toJsString(" \u00b0C"))));
                     result = JsOperations.newObject(new Pair("main", main), new Pair("rows", rows),

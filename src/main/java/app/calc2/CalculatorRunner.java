@@ -613,19 +613,19 @@ new Pair("note", "Bila waktu selesai lebih awal dari waktu mulai, dihitung melew
                 {
                     List list = (List) arg1;
                     // This mode test returns true only when "m" strictly equals "bobot".
-                    return JsOperations.strictEquals(MiscUtils.argumentProperty(list, "a", list, 0, "m"), "bobot");
+                    return JsOperations.strictEquals(MiscUtils.getFieldOfListItem(list, "a", list, 0, "m"), "bobot");
                 }
             case 1:
                 {
                     List list = (List) arg1;
                     // This is the same test as case 0.
-                    return JsOperations.strictEquals(MiscUtils.argumentProperty(list, "a", list, 0, "m"), "bobot");
+                    return JsOperations.strictEquals(MiscUtils.getFieldOfListItem(list, "a", list, 0, "m"), "bobot");
                 }
             case 2:
                 {
                     List list = (List) arg1;
                     // This mode test returns true only when "m" strictly equals "daging".
-                    return JsOperations.strictEquals(MiscUtils.argumentProperty(list, "a", list, 0, "m"), "daging");
+                    return JsOperations.strictEquals(MiscUtils.getFieldOfListItem(list, "a", list, 0, "m"), "daging");
                 }
             case 3:
                 {
@@ -1044,13 +1044,13 @@ new Pair("note", "Bila waktu selesai lebih awal dari waktu mulai, dihitung melew
                 {
                     List list = (List) arg1;
                     // This mode test returns true only when "mode" strictly equals "harga".
-                    return JsOperations.strictEquals(MiscUtils.argumentProperty(list, "a", list, 0, "mode"), "harga");
+                    return JsOperations.strictEquals(MiscUtils.getFieldOfListItem(list, "a", list, 0, "mode"), "harga");
                 }
             case 28:
                 {
                     List list = (List) arg1;
                     // This mode test returns true only when "mode" strictly equals "ytm".
-                    return JsOperations.strictEquals(MiscUtils.argumentProperty(list, "a", list, 0, "mode"), "ytm");
+                    return JsOperations.strictEquals(MiscUtils.getFieldOfListItem(list, "a", list, 0, "mode"), "ytm");
                 }
             default:
                 {

@@ -50,7 +50,7 @@ public final class ChickenFormula implements Function1 {
                 // first. The rate is not checked.
                 if (JsOperations.compareRelational(2, principal, zero) && JsOperations.compareRelational(2, times, zero)) {
                     double principalValue = JsOperations.toNumber(JsOperations.getProperty(params, "p"));
-                    Double simpleInterest = MiscUtils.mul(times, MiscUtils.propTimesDiv(params, "r", principalValue, 100.0));
+                    Double simpleInterest = MiscUtils.multiplyBoxed(times, MiscUtils.multiplyDivideField(params, "r", principalValue, 100.0));
                     double compoundPrincipal = JsOperations.toNumber(JsOperations.getProperty(params, "p"));
                     // Compound interest = ((1 + r/100)^n − 1) · p. Simple interest above is n
                     // times r percent of p. Example: p 1000000, r 2, n 12 gives 240000 simple and
@@ -94,7 +94,7 @@ public final class ChickenFormula implements Function1 {
                         if (!JsOperations.strictNotEquals(partCount, four)) {
                             Double index = zero;
                             Double accumulated = index;
-                            for (; JsOperations.compareRelational(0, index, four); index = MiscUtils.add(index, 1.0)) {
+                            for (; JsOperations.compareRelational(0, index, four); index = MiscUtils.addBoxed(index, 1.0)) {
                                 // Each part must be one to three digits and at most 255. This
                                 // rejects empty parts from "1..2.3", signs, spaces and "256". Any
                                 // failure leaves the labelled block and sets the address to null.
@@ -123,7 +123,7 @@ public final class ChickenFormula implements Function1 {
                         mask = zero;
                     } else {
                         Double allOnes = 4.294967295E09;
-                        Double shift = MiscUtils.subtractFrom(prefix, 32.0);
+                        Double shift = MiscUtils.subtractFromObject(prefix, 32.0);
                         // Builds the mask by shifting an all-ones 32-bit pattern left by 32 minus
                         // the prefix, then reading the result back as unsigned. For /24: -1 << 8
                         // gives 0xFFFFFF00 = 4294967040, shown as 255.255.255.0. The shift count
@@ -180,9 +180,9 @@ public final class ChickenFormula implements Function1 {
                     // in ml. Otherwise x is a volume in ml and the result is a weight, density × x
                     // in grams.
                     if (JsOperations.toBoolean(isG)) {
-                        value = MiscUtils.divInto(density, JsOperations.toNumber(JsOperations.getProperty(params, "x")));
+                        value = MiscUtils.divideIntoBoxed(density, JsOperations.toNumber(JsOperations.getProperty(params, "x")));
                     } else {
-                        value = MiscUtils.mul(density, JsOperations.toNumber(JsOperations.getProperty(params, "x")));
+                        value = MiscUtils.multiplyBoxed(density, JsOperations.toNumber(JsOperations.getProperty(params, "x")));
                     }
                     MatchGroups valueRow = JsOperations.createArray(JsOperations.toBoolean(isG) ? "Volume" : "Berat",
                             MiscUtils.concat(JsOperations.toJsString(JsOperations.invokeMethod(CalculatorCatalog.numberFormatter, "format", value)),
@@ -266,7 +266,7 @@ public final class ChickenFormula implements Function1 {
                     MatchGroups eagRow = JsOperations.createArray("Rata-rata gula darah (eAG)",
                             MiscUtils.concat(JsOperations.toJsString(JsOperations.invokeMethod(CalculatorCatalog.boundHost, "format", eag)), JsOperations.toJsString(" mg/dL")));
                     MatchGroups rows = JsOperations.createArray(
-                            JsOperations.createArray("Dalam mmol/L", JsOperations.invokeMethod(CalculatorCatalog.numberFormatter, "format", MiscUtils.div(eag, 18.016))),
+                            JsOperations.createArray("Dalam mmol/L", JsOperations.invokeMethod(CalculatorCatalog.numberFormatter, "format", MiscUtils.divideBoxed(eag, 18.016))),
                             JsOperations.createArray("Kategori rujukan", category));
                     result = JsOperations.newObject(new Pair("main", eagRow), new Pair("rows", rows),
                             new Pair("note", "eAG = 28,7 × HbA1c − 46,7. Angka ini estimasi rata-rata 2 sampai 3 bulan; diagnosis dan target ditentukan dokter."));
@@ -317,7 +317,7 @@ public final class ChickenFormula implements Function1 {
                 // the cost per day times the number of days.
                 if (JsOperations.compareRelational(2, days, zero) && JsOperations.compareRelational(2, JsOperations.getProperty(params, "m"), zero)) {
                     MatchGroups totalRow = JsOperations.createArray("Total fidyah",
-                            JsOperations.callFunction(CalculatorCatalog.currency, MiscUtils.timesProp(params, "m", JsOperations.toNumber(JsOperations.getProperty(params, "n")))));
+                            JsOperations.callFunction(CalculatorCatalog.currency, MiscUtils.multiplyField(params, "m", JsOperations.toNumber(JsOperations.getProperty(params, "n")))));
                     MatchGroups rows = JsOperations.createArray(
                             JsOperations.createArray("Per hari", JsOperations.callFunction(CalculatorCatalog.currency, JsOperations.getProperty(params, "m"))),
                             JsOperations.createArray("Jumlah fakir miskin yang diberi makan",
@@ -352,7 +352,7 @@ public final class ChickenFormula implements Function1 {
                     // Example: 2200 W, 220 V, pf 1, single phase gives 10 A and a minimum of 12.5
                     // A.
                     Double loadCurrent = watts / (JsOperations.toNumber(JsOperations.getProperty(params, "pf")) * voltage);
-                    minimumCurrent.element = MiscUtils.mul(loadCurrent, 1.25);
+                    minimumCurrent.element = MiscUtils.multiplyBoxed(loadCurrent, 1.25);
                     // Takes the first entry of breakerSizes that the filter keeps. If none is
                     // kept, "Lebih dari 100 A" is shown.
                     Object breaker = JsOperations.getProperty(
@@ -403,7 +403,7 @@ public final class ChickenFormula implements Function1 {
                 if (!JsOperations.isNullish(start) && !JsOperations.isNullish(end)) {
                     // Times are in minutes, as the 1440 wrap and the division by 60 below show. An
                     // end before the start adds a day: 22:00 to 06:00 gives −960 + 1440 = 480.
-                    Object difference = MiscUtils.subtractFrom(start, JsOperations.toNumber(end));
+                    Object difference = MiscUtils.subtractFromObject(start, JsOperations.toNumber(end));
                     // an end before the start wraps past midnight
                     double rawMinutes = JsOperations.toNumber(JsOperations.compareRelational(0, difference, zero)
                             ? JsOperations.addValues(difference, Double.valueOf(1440.0)) : difference);
@@ -430,7 +430,7 @@ public final class ChickenFormula implements Function1 {
                     }
                     MatchGroups dailyRow = JsOperations.createArray("Jam kerja per hari", CalculatorCatalog.formatHoursMinutes(worked));
                     MatchGroups decimalRow = JsOperations.createArray("Dalam desimal",
-                            MiscUtils.concat(JsOperations.toJsString(JsOperations.invokeMethod(CalculatorCatalog.numberFormatter, "format", MiscUtils.div(worked, 60.0))), JsOperations.toJsString(" jam")));
+                            MiscUtils.concat(JsOperations.toJsString(JsOperations.invokeMethod(CalculatorCatalog.numberFormatter, "format", MiscUtils.divideBoxed(worked, 60.0))), JsOperations.toJsString(" jam")));
                     double weeklyWorked = JsOperations.toNumber(worked);
                     // Hours per week are minutes per day times hr. Hours per month multiply that
                     // by 4.33 weeks and divide by 60.
@@ -511,10 +511,10 @@ public final class ChickenFormula implements Function1 {
                     }
                     // The interval is center ± z × standard error, and the lower bound is center −
                     // margin.
-                    Double margin = MiscUtils.mul(standardError, JsOperations.toNumber(z));
+                    Double margin = MiscUtils.multiplyBoxed(standardError, JsOperations.toNumber(z));
                     String intervalLabel = MiscUtils.concat(MiscUtils.concat(JsOperations.toJsString("Interval "), JsOperations.toJsString(JsOperations.getProperty(params, "c"))), JsOperations.toJsString("%"));
                     String lowerText = MiscUtils.concat(JsOperations.toJsString(JsOperations.addValues(
-                            JsOperations.invokeMethod(CalculatorCatalog.numberFormatter, "format", MiscUtils.subtractFrom(margin, JsOperations.toNumber(center))), unit)),
+                            JsOperations.invokeMethod(CalculatorCatalog.numberFormatter, "format", MiscUtils.subtractFromObject(margin, JsOperations.toNumber(center))), unit)),
                             JsOperations.toJsString(" sampai "));
                     Object upper = JsOperations.addValues(center, margin);
                     MatchGroups intervalRow = JsOperations.createArray(intervalLabel,
@@ -544,7 +544,7 @@ public final class ChickenFormula implements Function1 {
                         // Sealed box with target Qtc 0.707: alpha = (0.707 / Qts)² − 1, box volume
                         // = Vas / alpha, and box resonance = 0.707 · fs / Qts. For Qts 0.5: ratio
                         // 1.414, alpha ≈ 1.0, volume ≈ Vas, resonance ≈ 1.41 · fs.
-                        Double ratio = MiscUtils.divByProp(params, "qts", JsOperations.toNumber(targetQ));
+                        Double ratio = MiscUtils.divideField(params, "qts", JsOperations.toNumber(targetQ));
                         Double exponent = 2.0;
                         double base = JsOperations.toNumber(ratio);
                         double exponentValue = JsOperations.toNumber(exponent);
@@ -567,12 +567,12 @@ public final class ChickenFormula implements Function1 {
                         }
                         MatchGroups volumeRow = JsOperations.createArray("Volume kotak",
                                 MiscUtils.concat(JsOperations.toJsString(JsOperations.invokeMethod(CalculatorCatalog.numberFormatter, "format",
-                                MiscUtils.divInto(alpha, JsOperations.toNumber(JsOperations.getProperty(params, "vas"))))), JsOperations.toJsString(" liter")));
+                                MiscUtils.divideIntoBoxed(alpha, JsOperations.toNumber(JsOperations.getProperty(params, "vas"))))), JsOperations.toJsString(" liter")));
                         double resonance = JsOperations.toNumber(JsOperations.getProperty(params, "fs"));
                         MatchGroups rows = JsOperations.createArray(
                                 JsOperations.createArray("Frekuensi resonansi kotak",
                                 MiscUtils.concat(JsOperations.toJsString(JsOperations.invokeMethod(CalculatorCatalog.numberFormatter, "format",
-                                MiscUtils.divByProp(params, "qts", JsOperations.toNumber(targetQ) * resonance))), JsOperations.toJsString(" Hz"))),
+                                MiscUtils.divideField(params, "qts", JsOperations.toNumber(targetQ) * resonance))), JsOperations.toJsString(" Hz"))),
                                 JsOperations.createArray("Qtc target", "0,707"));
                         return JsOperations.newObject(new Pair("main", volumeRow), new Pair("rows", rows),
                                 new Pair("note", "Perkiraan awal untuk desain; verifikasi dengan simulasi."));
@@ -652,7 +652,7 @@ public final class ChickenFormula implements Function1 {
                                         JsOperations.toJsString(JsOperations.getProperty(JsOperations.getProperty(units, index), one)));
                                 break;
                             }
-                            index = MiscUtils.add(index, 1.0);
+                            index = MiscUtils.addBoxed(index, 1.0);
                         }
                     } else {
                         crackTime = "kurang dari 1 detik";
@@ -713,9 +713,9 @@ public final class ChickenFormula implements Function1 {
                             JsOperations.createArray("HDL", hdlStatus),
                             JsOperations.createArray("Kolesterol non-HDL",
                             MiscUtils.concat(JsOperations.toJsString(JsOperations.invokeMethod(CalculatorCatalog.baseDate, "format",
-                            MathOps.minusProp(params, "hdl", JsOperations.toNumber(JsOperations.getProperty(params, "tc"))))), JsOperations.toJsString(" mg/dL"))),
+                            MathOps.subtractFieldFrom(params, "hdl", JsOperations.toNumber(JsOperations.getProperty(params, "tc"))))), JsOperations.toJsString(" mg/dL"))),
                             JsOperations.createArray("Rasio total : HDL",
-                            JsOperations.invokeMethod(CalculatorCatalog.numberFormatter, "format", MiscUtils.divByProp(params, "hdl", JsOperations.toNumber(JsOperations.getProperty(params, "tc"))))));
+                            JsOperations.invokeMethod(CalculatorCatalog.numberFormatter, "format", MiscUtils.divideField(params, "hdl", JsOperations.toNumber(JsOperations.getProperty(params, "tc"))))));
                     return JsOperations.newObject(main, new Pair("rows", rows),
                             new Pair("note", "Batas umum NCEP ATP III. Target LDL pribadi bergantung risiko jantung; hasil ini bukan diagnosis, bahas dengan dokter."));
                 }
@@ -733,10 +733,10 @@ public final class ChickenFormula implements Function1 {
                     // Safety stock = s days × daily sales, and reorder point = lead time l × daily
                     // sales + safety stock. Example: d 10, l 5, s 3 gives safety stock 30 and
                     // reorder point 80. Both are rounded up when shown.
-                    Double safety = MiscUtils.timesProp(params, "s", JsOperations.toNumber(JsOperations.getProperty(params, "d")));
+                    Double safety = MiscUtils.multiplyField(params, "s", JsOperations.toNumber(JsOperations.getProperty(params, "d")));
                     double daily = JsOperations.toNumber(JsOperations.getProperty(params, "d"));
                     Object reorderPoint = JsOperations.addValues(JsOperations.toNumber(JsOperations.getProperty(params, "l")) * daily, safety);
-                    Double daysCovered = MiscUtils.divByProp(params, "d", JsOperations.toNumber(JsOperations.getProperty(params, "now")));
+                    Double daysCovered = MiscUtils.divideField(params, "d", JsOperations.toNumber(JsOperations.getProperty(params, "now")));
                     MatchGroups reorderRow = JsOperations.createArray("Titik pesan ulang",
                             MiscUtils.concat(JsOperations.toJsString(JsOperations.invokeMethod(CalculatorCatalog.boundHost, "format", Math.ceil(JsOperations.toNumber(reorderPoint)))), JsOperations.toJsString(" unit")));
                     Pair main = new Pair("main", reorderRow);
@@ -784,7 +784,7 @@ public final class ChickenFormula implements Function1 {
                     ingredientTotal = JsOperations.addValues(ingredientTotal, JsOperations.toNumber(used) * unitPrice);
                     JsOperations.invokeMethod(rows, "push",
                             JsOperations.createArray(JsOperations.getProperty(JsOperations.getProperty(ingredients, index), zero),
-                            JsOperations.callFunction(CalculatorCatalog.currency, MiscUtils.mul(used, JsOperations.toNumber(price) / JsOperations.toNumber(packSize)))));
+                            JsOperations.callFunction(CalculatorCatalog.currency, MiscUtils.multiplyBoxed(used, JsOperations.toNumber(price) / JsOperations.toNumber(packSize)))));
                 }
                 // The yield is checked after the ingredient loop, so ingredient format errors are
                 // reported before a missing yield.
@@ -792,7 +792,7 @@ public final class ChickenFormula implements Function1 {
                     return JsOperations.callFunction(CalculatorCatalog.optionType, "Isi jumlah hasil.");
                 }
                 Object totalCost = JsOperations.addValues(ingredientTotal, JsOperations.getProperty(params, "l"));
-                Double perPortion = MiscUtils.divByProp(params, "n", JsOperations.toNumber(totalCost));
+                Double perPortion = MiscUtils.divideField(params, "n", JsOperations.toNumber(totalCost));
                 JsOperations.invokeMethod(rows, "push", JsOperations.createArray("Biaya lain", JsOperations.callFunction(CalculatorCatalog.currency, JsOperations.getProperty(params, "l"))));
                 JsOperations.invokeMethod(rows, "push", JsOperations.createArray("Total biaya", JsOperations.callFunction(CalculatorCatalog.currency, totalCost)));
                 double portionValue = JsOperations.toNumber(perPortion);
@@ -848,7 +848,7 @@ public final class ChickenFormula implements Function1 {
                         // Example: born at 32 weeks and 120 days old gives an offset of 56, a
                         // corrected age of 64 days and about 2.1 months at 30.4 days per month.
                         Object[] prematureDays = {zero, (40.0 - JsOperations.toNumber(JsOperations.getProperty(params, "mg"))) * 7.0};
-                        double correctedDays = CalcFunctions.max(zero, MiscUtils.subtractFrom(CalcFunctions.max(prematureDays), JsOperations.toNumber(chronological)));
+                        double correctedDays = CalcFunctions.max(zero, MiscUtils.subtractFromObject(CalcFunctions.max(prematureDays), JsOperations.toNumber(chronological)));
                         Double corrected = correctedDays;
                         Rule formatAge = new Rule(new FormulaDispatcher(1));
                         MatchGroups correctedRow = JsOperations.createArray("Usia terkoreksi",
@@ -909,7 +909,7 @@ public final class ChickenFormula implements Function1 {
                     Rule probability = new Rule(new Lambda2(params, trials, 3));
                     Object cumulative = zero;
                     // Sums P(X = i) for i from 0 up to and including k to get P(X ≤ k).
-                    for (Double index = zero; JsOperations.compareRelational(1, index, successes); index = MiscUtils.add(index, 1.0)) {
+                    for (Double index = zero; JsOperations.compareRelational(1, index, successes); index = MiscUtils.addBoxed(index, 1.0)) {
                         cumulative = JsOperations.addValues(cumulative, JsOperations.callFunction(probability, index));
                     }
                     MatchGroups exactRow = JsOperations.createArray(
@@ -925,9 +925,9 @@ public final class ChickenFormula implements Function1 {
                     MatchGroups atLeastRow = JsOperations.createArray(
                             MiscUtils.concat(MiscUtils.concat(JsOperations.toJsString("P(X ≥ "), JsOperations.toJsString(successes)), JsOperations.toJsString(")")),
                             JsOperations.invokeMethod(CalculatorCatalog.numberFormatter, "format",
-                            CalcFunctions.min(one, JsOperations.addValues(MiscUtils.rsub(cumulative, 1.0), JsOperations.callFunction(probability, successes)))));
+                            CalcFunctions.min(one, JsOperations.addValues(MiscUtils.subtractFromObject(cumulative, 1.0), JsOperations.callFunction(probability, successes)))));
                     MatchGroups expectedRow = JsOperations.createArray("Nilai harapan (np)",
-                            JsOperations.invokeMethod(CalculatorCatalog.numberFormatter, "format", MiscUtils.timesProp(params, "p", JsOperations.toNumber(trials.element))));
+                            JsOperations.invokeMethod(CalculatorCatalog.numberFormatter, "format", MiscUtils.multiplyField(params, "p", JsOperations.toNumber(trials.element))));
                     // The standard deviation is sqrt(np(1 − p)). For n 10, p 0.5 it is sqrt(2.5) ≈
                     // 1.58.
                     double mean = MathOps.multiplyField(params, "p", JsOperations.toNumber(trials.element));
@@ -998,13 +998,13 @@ public final class ChickenFormula implements Function1 {
                 Double full = 255.0;
                 // Channels are scaled to 0..1 before the HSL formulas. For #ff8800: r 1, g 0.533,
                 // b 0.
-                Double r = MiscUtils.divInto(full, redValue);
-                Double g = MiscUtils.divInto(full, JsOperations.toNumber(green));
-                Double b = MiscUtils.divInto(full, JsOperations.toNumber(blue));
+                Double r = MiscUtils.divideIntoBoxed(full, redValue);
+                Double g = MiscUtils.divideIntoBoxed(full, JsOperations.toNumber(green));
+                Double b = MiscUtils.divideIntoBoxed(full, JsOperations.toNumber(blue));
                 Double max = CalcFunctions.max(r, g, b);
                 Double min = CalcFunctions.min(r, g, b);
                 Double lightness = JsOperations.toNumber(JsOperations.addValues(max, min)) / 2.0;
-                Double delta = MiscUtils.subtractFrom(min, JsOperations.toNumber(max));
+                Double delta = MiscUtils.subtractFromObject(min, JsOperations.toNumber(max));
                 Double saturation;
                 Double hue;
                 // A zero delta means a grey: hue and saturation are both 0, and the sector
@@ -1027,7 +1027,7 @@ public final class ChickenFormula implements Function1 {
                     hue = zero;
                     saturation = hue;
                 }
-                MatchGroups hsl = JsOperations.createArray(hue, MiscUtils.mul(saturation, 100.0), MiscUtils.mul(lightness, 100.0));
+                MatchGroups hsl = JsOperations.createArray(hue, MiscUtils.multiplyBoxed(saturation, 100.0), MiscUtils.multiplyBoxed(lightness, 100.0));
                 Object cmy;
                 // K = 1 − max channel / 255, and it is stored in the holder before the mapping
                 // callback that reads it is built. K reaches 1 only for pure black, where C, M and
@@ -1078,11 +1078,11 @@ public final class ChickenFormula implements Function1 {
                         result = JsOperations.callFunction(CalculatorCatalog.optionType, "Isi jumlah langkah.");
                     } else {
                         // stride in centimetres
-                        Double kilometres = MiscUtils.propTimesDiv(params, "p", JsOperations.toNumber(JsOperations.getProperty(params, "n")), 100000.0);
+                        Double kilometres = MiscUtils.multiplyDivideField(params, "p", JsOperations.toNumber(JsOperations.getProperty(params, "n")), 100000.0);
                         MatchGroups distanceRow = JsOperations.createArray("Jarak",
                                 MiscUtils.concat(JsOperations.toJsString(JsOperations.invokeMethod(CalculatorCatalog.numberFormatter, "format", kilometres)), JsOperations.toJsString(" km")));
                         MatchGroups rows = JsOperations.createArray(JsOperations.createArray("Dalam meter",
-                                MiscUtils.concat(JsOperations.toJsString(JsOperations.invokeMethod(CalculatorCatalog.boundHost, "format", MiscUtils.mul(kilometres, 1000.0))), JsOperations.toJsString(" m"))));
+                                MiscUtils.concat(JsOperations.toJsString(JsOperations.invokeMethod(CalculatorCatalog.boundHost, "format", MiscUtils.multiplyBoxed(kilometres, 1000.0))), JsOperations.toJsString(" m"))));
                         result = JsOperations.newObject(new Pair("main", distanceRow), new Pair("rows", rows),
                                 new Pair("note", "Panjang langkah berjalan biasanya sekitar 40% dari tinggi badan; ukur sendiri untuk hasil lebih tepat."));
                     }
@@ -1091,7 +1091,7 @@ public final class ChickenFormula implements Function1 {
                 } else {
                     MatchGroups stepsRow = JsOperations.createArray("Jumlah langkah",
                             MiscUtils.concat(JsOperations.toJsString(JsOperations.invokeMethod(CalculatorCatalog.boundHost, "format",
-                            MiscUtils.divByProp(params, "p", MathOps.multiplyField(params, "km", 100000.0)))), JsOperations.toJsString(" langkah")));
+                            MiscUtils.divideField(params, "p", MathOps.multiplyField(params, "km", 100000.0)))), JsOperations.toJsString(" langkah")));
                     MatchGroups rows = JsOperations.createArray(JsOperations.createArray("Jarak",
                             MiscUtils.concat(JsOperations.toJsString(JsOperations.invokeMethod(CalculatorCatalog.numberFormatter, "format", JsOperations.getProperty(params, "km"))), JsOperations.toJsString(" km"))));
                     result = JsOperations.newObject(new Pair("main", stepsRow), new Pair("rows", rows),

@@ -34,7 +34,7 @@ public final class DateRunner implements Function1 {
         return switch (kind) {
             // Cases 0, 3 to 11, 19, 20 and 24 only return a boolean test on the "b" or "mode"
             // field and compute nothing.
-            case 0 -> JsOperations.strictEquals(MiscUtils.firstElementProperty((List) p1, "a", (List) p1, 0, "b"), "persegi");
+            case 0 -> JsOperations.strictEquals(MiscUtils.getFieldOfListItem((List) p1, "a", (List) p1, 0, "b"), "persegi");
             case 1 -> {
                 List shape = (List) p1;
                 Intrinsics.checkNotNullParameter(shape, "a");
@@ -107,8 +107,8 @@ public final class DateRunner implements Function1 {
                 // The MET equivalent is VO2max / 3.5, so 42 mL/kg/min gives 12.
                 yield JsOperations.newObject(new Pair("main", JsOperations.createArray("VO2max", MiscUtils.concat(JsOperations.toJsString(JsOperations.invokeMethod(CalculatorCatalog.baseDate, "format", vo2)), JsOperations.toJsString(" mL/kg/menit")))), new Pair("rows", JsOperations.createArray(JsOperations.createArray("Setara MET", JsOperations.invokeMethod(CalculatorCatalog.baseDate, "format", MiscUtils.divideBoxed(vo2, 3.5))))), new Pair("note", "Perkiraan kebugaran kardiorespirasi. Tes Cooper butuh lari sekuat tenaga; bila punya masalah jantung atau lama tidak berolahraga, tanyakan dokter dulu."));
             }
-            case 3 -> JsOperations.strictEquals(MiscUtils.firstElementProperty((List) p1, "a", (List) p1, 0, "b"), "pp");
-            case 4 -> JsOperations.strictEquals(MiscUtils.firstElementProperty((List) p1, "a", (List) p1, 0, "b"), "pp");
+            case 3 -> JsOperations.strictEquals(MiscUtils.getFieldOfListItem((List) p1, "a", (List) p1, 0, "b"), "pp");
+            case 4 -> JsOperations.strictEquals(MiscUtils.getFieldOfListItem((List) p1, "a", (List) p1, 0, "b"), "pp");
             case 5 -> {
                 List a = (List) p1;
                 Intrinsics.checkNotNullParameter(a, "a");
@@ -121,11 +121,11 @@ public final class DateRunner implements Function1 {
                 Object obj = JsOperations.elementAt(0, a);
                 yield JsOperations.strictEquals(JsOperations.getProperty(obj, "b"), "segitiga") || JsOperations.strictEquals(JsOperations.getProperty(obj, "b"), "jajar") || JsOperations.strictEquals(JsOperations.getProperty(obj, "b"), "trapesium");
             }
-            case 7 -> JsOperations.strictEquals(MiscUtils.firstElementProperty((List) p1, "a", (List) p1, 0, "b"), "lingkaran");
-            case 8 -> JsOperations.strictEquals(MiscUtils.firstElementProperty((List) p1, "a", (List) p1, 0, "b"), "trapesium");
-            case 9 -> JsOperations.strictEquals(MiscUtils.firstElementProperty((List) p1, "a", (List) p1, 0, "b"), "trapesium");
-            case 10 -> JsOperations.strictEquals(MiscUtils.firstElementProperty((List) p1, "a", (List) p1, 0, "b"), "belah");
-            case 11 -> JsOperations.strictEquals(MiscUtils.firstElementProperty((List) p1, "a", (List) p1, 0, "b"), "belah");
+            case 7 -> JsOperations.strictEquals(MiscUtils.getFieldOfListItem((List) p1, "a", (List) p1, 0, "b"), "lingkaran");
+            case 8 -> JsOperations.strictEquals(MiscUtils.getFieldOfListItem((List) p1, "a", (List) p1, 0, "b"), "trapesium");
+            case 9 -> JsOperations.strictEquals(MiscUtils.getFieldOfListItem((List) p1, "a", (List) p1, 0, "b"), "trapesium");
+            case 10 -> JsOperations.strictEquals(MiscUtils.getFieldOfListItem((List) p1, "a", (List) p1, 0, "b"), "belah");
+            case 11 -> JsOperations.strictEquals(MiscUtils.getFieldOfListItem((List) p1, "a", (List) p1, 0, "b"), "belah");
             case 12 -> {
                 List a = (List) p1;
                 Intrinsics.checkNotNullParameter(a, "a");
@@ -258,8 +258,8 @@ public final class DateRunner implements Function1 {
                 JsOperations.invokeMethod(aturan, "forEach", new Rule(new ExprFunction(upah, lembur, baris, tarif, 0)));
                 yield JsOperations.newObject(new Pair("main", JsOperations.createArray("Upah lembur", JsOperations.callFunction(CalculatorCatalog.currency, lembur.element))), new Pair("rows", baris.element), new Pair("note", "Mengacu pada Kepmenakertrans No. 102 Tahun 2004. Perjanjian kerja atau aturan terbaru bisa berbeda."));
             }
-            case 19 -> JsOperations.strictEquals(MiscUtils.firstElementProperty((List) p1, "a", (List) p1, 0, "mode"), "h");
-            case 20 -> JsOperations.strictEquals(MiscUtils.firstElementProperty((List) p1, "a", (List) p1, 0, "mode"), "t");
+            case 19 -> JsOperations.strictEquals(MiscUtils.getFieldOfListItem((List) p1, "a", (List) p1, 0, "mode"), "h");
+            case 20 -> JsOperations.strictEquals(MiscUtils.getFieldOfListItem((List) p1, "a", (List) p1, 0, "mode"), "t");
             case 21 -> {
                 List jt = (List) p1;
                 Intrinsics.checkNotNullParameter(jt, "a");
@@ -365,7 +365,7 @@ public final class DateRunner implements Function1 {
                                 JsOperations.createArray("Berat satu kemasan", MiscUtils.concat(JsOperations.toJsString(JsOperations.invokeMethod(CalculatorCatalog.boundHost, "format", MiscUtils.multiplyObject(nPart, JsOperations.toNumber(JsOperations.getProperty(obj, "b"))))), JsOperations.toJsString(" g"))))),
                         new Pair("note", "Berguna membandingkan produk yang ukuran sajiannya berbeda. Satu sendok teh gula sekitar 4 gram."));
             }
-            case 24 -> JsOperations.strictEquals(MiscUtils.firstElementProperty((List) p1, "a", (List) p1, 0, "mode"), "selisih");
+            case 24 -> JsOperations.strictEquals(MiscUtils.getFieldOfListItem((List) p1, "a", (List) p1, 0, "mode"), "selisih");
             case 25 -> {
                 List kr = (List) p1;
                 Intrinsics.checkNotNullParameter(kr, "a");

@@ -91,14 +91,14 @@ public final class ExprFunction implements Function1 {
          // 12000 to accumulator.element.
          double total = JsOperations.toNumber(JsOperations.getProperty(row, one)) * JsOperations.toNumber(hours);
          this.accumulator.element = JsOperations.addValues(current, JsOperations.toNumber(this.memo.element) * total);
-         this.value.element = MiscUtils.minus(hours, JsOperations.toNumber(this.value.element));
+         this.value.element = MiscUtils.subtractFromObject(hours, JsOperations.toNumber(this.value.element));
          Object target = this.sink.element;
          String label = MiscUtils.concat(MiscUtils.concat(MiscUtils.concat(JsOperations.toJsString(JsOperations.invokeMethod(CalculatorCatalog.numberFormat, "format", new Object[]{hours})), JsOperations.toJsString(" jam × ")), JsOperations.toJsString(JsOperations.invokeMethod(CalculatorCatalog.numberFormat, "format", new Object[]{JsOperations.getProperty(row, one)}))), JsOperations.toJsString(" kali"));
          Object formatter = CalculatorCatalog.currency;
          // Recomputed the same way as the accumulator increment. The pushed amount must match what
          // was added to the running total.
          double amount = JsOperations.toNumber(JsOperations.getProperty(row, one)) * JsOperations.toNumber(hours);
-         Object[] amountArgs = {MiscUtils.times(this.memo.element, amount)};
+         Object[] amountArgs = {MiscUtils.multiplyObject(this.memo.element, amount)};
          JsOperations.invokeMethod(target, "push", new Object[]{JsOperations.createArray(new Object[]{label, JsOperations.callFunction(formatter, amountArgs)})});
          return Undefined.INSTANCE;
       }
@@ -112,7 +112,7 @@ public final class ExprFunction implements Function1 {
       // Both flags may be set. cP runs second, so its slope overwrites the cL one.
       // accumulator.element is doubled only on the cL path.
       if (JsOperations.toBoolean(JsOperations.getProperty(options, "cL"))) {
-         JsOperations.setProperty(options, "s", CalculatorCatalog.multiplyFractions(this.value.element, CalculatorCatalog.makeFraction(MiscUtils.times(this.accumulator.element, 2.0D), this.memo.element)));
+         JsOperations.setProperty(options, "s", CalculatorCatalog.multiplyFractions(this.value.element, CalculatorCatalog.makeFraction(MiscUtils.multiplyObject(this.accumulator.element, 2.0D), this.memo.element)));
       }
 
       if (JsOperations.toBoolean(JsOperations.getProperty(options, "cP"))) {
@@ -177,7 +177,7 @@ public final class ExprFunction implements Function1 {
       Object normalize = this.value.element;
       Object longitude = JsOperations.addValues(meanLongitude, StrictMath.sin(JsOperations.toNumber(JsOperations.callFunction(this.accumulator.element, new Object[]{anomaly}))) * 1.915D);
       // Only the full sum with both anomaly terms is normalized; the partial longitude is not.
-      Object eclipticLongitude = JsOperations.callFunction(normalize, new Object[]{JsOperations.addValues(longitude, StrictMath.sin(JsOperations.toNumber(JsOperations.callFunction(this.accumulator.element, new Object[]{MiscUtils.times(anomaly, 2.0D)}))) * 0.02D)});
+      Object eclipticLongitude = JsOperations.callFunction(normalize, new Object[]{JsOperations.addValues(longitude, StrictMath.sin(JsOperations.toNumber(JsOperations.callFunction(this.accumulator.element, new Object[]{MiscUtils.multiplyObject(anomaly, 2.0D)}))) * 0.02D)});
       Double obliquity = 23.439D - JsOperations.toNumber(days) * 3.6E-7D;
       Object hourFunc = this.sink.element;
       Object degreeFunc = this.memo.element;
@@ -193,7 +193,7 @@ public final class ExprFunction implements Function1 {
       entries[0] = new Pair("decl", declination);
       // eq is the gap in hours between the right ascension and the normalized mean longitude
       // divided by 15.
-      Double equation = MiscUtils.subtractFrom(rightAscension, JsOperations.toNumber(meanLongitude) / 15.0D);
+      Double equation = MiscUtils.subtractFromObject(rightAscension, JsOperations.toNumber(meanLongitude) / 15.0D);
       entries[1] = new Pair("eq", equation);
       return JsOperations.newObject(entries);
    }
@@ -254,9 +254,9 @@ public final class ExprFunction implements Function1 {
          JsOperations.callFunction(this.sink.element, new Object[0]);
          Object right = JsOperations.callFunction(this.value.element, new Object[0]);
          if (JsOperations.strictEquals(op, "×")) {
-            result = MiscUtils.times(right, JsOperations.toNumber(result));
+            result = MiscUtils.multiplyObject(right, JsOperations.toNumber(result));
          } else if (JsOperations.strictEquals(op, "÷")) {
-            result = MiscUtils.divide(right, JsOperations.toNumber(result));
+            result = MiscUtils.divideByObject(right, JsOperations.toNumber(result));
          } else {
             // Floored modulo: the result takes the sign of the divisor, so -7 mod 3 is 2, not
             // Java's -1. A zero divisor gives NaN.

@@ -64,7 +64,7 @@ public final class FormulaDispatcher implements Function1 {
                 Object objE2 = JsOperations.addValues(objE, JsOperations.getProperty(objA2, "s"));
                 Object obj2 = CalculatorCatalog.decimalFormat;
                 Object[] objArr = new Object[1];
-                objArr[0] = MathOps.percentOfProp(objA2, "f", JsOperations.toNumber(objE2), Double.valueOf(100.0d));
+                objArr[0] = MathOps.divideFieldScaled(objA2, "f", JsOperations.toNumber(objE2), Double.valueOf(100.0d));
                 return JsOperations.newObject(new Pair("main", JsOperations.createArray("Tingkat keterlibatan", MiscUtils.concat(JsOperations.toJsString(JsOperations.invokeMethod(obj2, "format", objArr)), JsOperations.toJsString("%")))), new Pair("rows", JsOperations.createArray(JsOperations.createArray("Total interaksi", JsOperations.invokeMethod(CalculatorCatalog.integerFormat, "format", objE2)))), new Pair("note", "(suka + komentar + bagikan) ÷ pengikut × 100. Platform bisa memakai jangkauan sebagai pembagi."));
             case 6:
                 List list7 = (List) obj;
@@ -94,7 +94,7 @@ public final class FormulaDispatcher implements Function1 {
                 // returned instead of dividing by s. Pizzas needed is ceil(o × p ÷ s) and leftover
                 // slices is s × pizzas − o × p. For example, o=5, p=3, s=8 gives 15 slices, 2
                 // pizzas and 1 leftover slice.
-                return (JsOperations.compareRelational(2, JsOperations.getProperty(objA3, "o"), Double.valueOf(0.0d)) && JsOperations.compareRelational(2, JsOperations.getProperty(objA3, "p"), Double.valueOf(0.0d)) && JsOperations.compareRelational(2, JsOperations.getProperty(objA3, "s"), Double.valueOf(0.0d))) ? JsOperations.newObject(new Pair("main", JsOperations.createArray("Pizza dibutuhkan", MiscUtils.concat(JsOperations.toJsString(Math.ceil(JsOperations.toNumber(JsOperations.toNumber(MiscUtils.multiplyByProp(objA3, "p", JsOperations.toNumber(JsOperations.getProperty(objA3, "o")))) / JsOperations.toNumber(JsOperations.getProperty(objA3, "s"))))), JsOperations.toJsString(" loyang")))), new Pair("rows", JsOperations.createArray(JsOperations.createArray("Total potong", JsOperations.toJsString(CalcFunctions.round(MiscUtils.multiplyByProp(objA3, "p", JsOperations.toNumber(JsOperations.getProperty(objA3, "o")))))), JsOperations.createArray("Sisa potong", JsOperations.toJsString(MathOps.multiplyByProp(objA3, "s", Math.ceil(JsOperations.toNumber(JsOperations.toNumber(MiscUtils.multiplyByProp(objA3, "p", JsOperations.toNumber(JsOperations.getProperty(objA3, "o")))) / JsOperations.toNumber(JsOperations.getProperty(objA3, "s"))))) - CalcFunctions.round(MiscUtils.multiplyByProp(objA3, "p", JsOperations.toNumber(JsOperations.getProperty(objA3, "o")))))))), new Pair("note", "Sekitar 3 potong per orang dewasa untuk pizza 8 potong.")) : JsOperations.callFunction(CalculatorCatalog.optionType, "Isi semua angka.");
+                return (JsOperations.compareRelational(2, JsOperations.getProperty(objA3, "o"), Double.valueOf(0.0d)) && JsOperations.compareRelational(2, JsOperations.getProperty(objA3, "p"), Double.valueOf(0.0d)) && JsOperations.compareRelational(2, JsOperations.getProperty(objA3, "s"), Double.valueOf(0.0d))) ? JsOperations.newObject(new Pair("main", JsOperations.createArray("Pizza dibutuhkan", MiscUtils.concat(JsOperations.toJsString(Math.ceil(JsOperations.toNumber(JsOperations.toNumber(MiscUtils.multiplyField(objA3, "p", JsOperations.toNumber(JsOperations.getProperty(objA3, "o")))) / JsOperations.toNumber(JsOperations.getProperty(objA3, "s"))))), JsOperations.toJsString(" loyang")))), new Pair("rows", JsOperations.createArray(JsOperations.createArray("Total potong", JsOperations.toJsString(CalcFunctions.round(MiscUtils.multiplyField(objA3, "p", JsOperations.toNumber(JsOperations.getProperty(objA3, "o")))))), JsOperations.createArray("Sisa potong", JsOperations.toJsString(MathOps.multiplyField(objA3, "s", Math.ceil(JsOperations.toNumber(JsOperations.toNumber(MiscUtils.multiplyField(objA3, "p", JsOperations.toNumber(JsOperations.getProperty(objA3, "o")))) / JsOperations.toNumber(JsOperations.getProperty(objA3, "s"))))) - CalcFunctions.round(MiscUtils.multiplyField(objA3, "p", JsOperations.toNumber(JsOperations.getProperty(objA3, "o")))))))), new Pair("note", "Sekitar 3 potong per orang dewasa untuk pizza 8 potong.")) : JsOperations.callFunction(CalculatorCatalog.optionType, "Isi semua angka.");
             case 12:
                 List list13 = (List) obj;
                 Intrinsics.checkNotNullParameter(list13, "a");
@@ -102,7 +102,7 @@ public final class FormulaDispatcher implements Function1 {
             case 13:
                 List list14 = (List) obj;
                 Intrinsics.checkNotNullParameter(list14, "a");
-                return MiscUtils.applyNumber(JsOperations.elementAt(1, list14), JsOperations.toNumber(JsOperations.elementAt(0, list14)));
+                return MiscUtils.subtractFromObject(JsOperations.elementAt(1, list14), JsOperations.toNumber(JsOperations.elementAt(0, list14)));
             case 14:
                 List list15 = (List) obj;
                 Intrinsics.checkNotNullParameter(list15, "a");
@@ -185,7 +185,7 @@ public final class FormulaDispatcher implements Function1 {
                 Object objF4 = JsOperations.createArray("Trimester", str);
                 // Remaining days are clamped at zero, so a reference date past day 280 shows 0
                 // rather than a negative count.
-                Object objF5 = JsOperations.createArray("Sisa hari sampai HPL", MiscUtils.concat(JsOperations.toJsString(CalcFunctions.max(dValueOf, MiscUtils.difference(objF, 280.0d))), JsOperations.toJsString(" hari")));
+                Object objF5 = JsOperations.createArray("Sisa hari sampai HPL", MiscUtils.concat(JsOperations.toJsString(CalcFunctions.max(dValueOf, MiscUtils.subtractBoxed(objF, 280.0d))), JsOperations.toJsString(" hari")));
                 return JsOperations.newObject(new Pair("main", objF2), new Pair("rows", JsOperations.createArray(objF3, objF4, objF5)), new Pair("note", "Rumus Naegele: HPHT + 280 hari, dengan siklus 28 hari. Perkiraan; usia kehamilan pasti ditentukan tenaga kesehatan (misalnya lewat USG)."));
             case 21:
                 List list22 = (List) obj;
@@ -222,7 +222,7 @@ public final class FormulaDispatcher implements Function1 {
                     Double dValueOf5 = Double.valueOf(Math.floor(JsOperations.toNumber(JsOperations.toNumber(dValueOf3) % 1440.0d / 60.0d)));
                     // A day count of zero is falsy, so the day part is left out entirely.
                     String strL = JsOperations.toBoolean(dValueOf4) ? MiscUtils.concat(JsOperations.toJsString(dValueOf4), JsOperations.toJsString(" hari ")) : "";
-                    return JsOperations.newObject(new Pair("main", JsOperations.createArray("Waktu berlalu", MiscUtils.concat(MiscUtils.concat(MiscUtils.concat(MiscUtils.concat(JsOperations.toJsString(strL), JsOperations.toJsString(dValueOf5)), JsOperations.toJsString(" jam ")), JsOperations.toJsString(JsOperations.toNumber(dValueOf3) % 60.0d)), JsOperations.toJsString(" menit")))), new Pair("rows", JsOperations.createArray(JsOperations.createArray("Total menit", JsOperations.invokeMethod(CalculatorCatalog.integerFormat, "format", dValueOf3)), JsOperations.createArray("Total jam", JsOperations.invokeMethod(CalculatorCatalog.decimalFormat, "format", MiscUtils.divide(dValueOf3, 60.0d))))), new Pair("note", "Dihitung menurut zona waktu perangkat."));
+                    return JsOperations.newObject(new Pair("main", JsOperations.createArray("Waktu berlalu", MiscUtils.concat(MiscUtils.concat(MiscUtils.concat(MiscUtils.concat(JsOperations.toJsString(strL), JsOperations.toJsString(dValueOf5)), JsOperations.toJsString(" jam ")), JsOperations.toJsString(JsOperations.toNumber(dValueOf3) % 60.0d)), JsOperations.toJsString(" menit")))), new Pair("rows", JsOperations.createArray(JsOperations.createArray("Total menit", JsOperations.invokeMethod(CalculatorCatalog.integerFormat, "format", dValueOf3)), JsOperations.createArray("Total jam", JsOperations.invokeMethod(CalculatorCatalog.decimalFormat, "format", MiscUtils.divideBoxed(dValueOf3, 60.0d))))), new Pair("note", "Dihitung menurut zona waktu perangkat."));
                 }
                 return JsOperations.callFunction(CalculatorCatalog.optionType, "Waktu selesai harus sesudah waktu mulai.");
             case 24:
@@ -232,7 +232,7 @@ public final class FormulaDispatcher implements Function1 {
                 return JsOperations.strictEquals(JsOperations.getProperty(objA7, "k"), "Ibu") || JsOperations.strictEquals(JsOperations.getProperty(objA7, "k"), "Anak perempuan");
             case 25:
                 List list26 = (List) obj;
-                return JsOperations.strictEquals(MiscUtils.argProp(list26, "a", list26, 0, "m"), "fcr");
+                return JsOperations.strictEquals(MiscUtils.getFieldOfListItem(list26, "a", list26, 0, "m"), "fcr");
             case 26:
                 List list27 = (List) obj;
                 Intrinsics.checkNotNullParameter(list27, "a");

@@ -281,7 +281,7 @@ public final class FormulaFunction implements Function1 {
                                         JsOperations.toJsString(JsOperations.callFunction(CalculatorCatalog.currency, valueOf10))),
                                 JsOperations.toJsString(JsOperations.compareRelational(2, JsOperations.getProperty(elementAt14, "n"), one)
                                         ? MiscUtils.concat(JsOperations.toJsString(", per orang "),
-                                        JsOperations.toJsString(JsOperations.callFunction(CalculatorCatalog.currency, MiscUtils.divideByProperty(elementAt14, "n", JsOperations.toNumber(valueOf10)))))
+                                        JsOperations.toJsString(JsOperations.callFunction(CalculatorCatalog.currency, MiscUtils.divideField(elementAt14, "n", JsOperations.toNumber(valueOf10)))))
                                         : str)));
             }
             case 19: {
