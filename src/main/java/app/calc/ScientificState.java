@@ -2,8 +2,6 @@ package app.calc;
 
 import androidx.compose.runtime.MutableIntState;
 import app.calc2.CalculatorCatalog;
-import java.math.BigDecimal;
-import java.math.MathContext;
 import kotlin.jvm.functions.Function2;
 
 /**
@@ -146,9 +144,6 @@ public final class ScientificState {
   /** 12 significant digits and a decimal comma, in a form the evaluator reads back: 0,5 or 1,5E20. */
   static String format(double x) {
     if (Double.isNaN(x) || Double.isInfinite(x)) return String.valueOf(x);
-    BigDecimal d = new BigDecimal(x).round(new MathContext(12)).stripTrailingZeros();
-    int exponent = d.precision() - d.scale() - 1;
-    String text = exponent < -6 || exponent > 14 ? d.toString() : d.toPlainString();
-    return text.replace('.', ',').replace("E+", "E");
+    return JsOperations.toJsString(CalculatorCatalog.formatAmount(x)).replace('.', ',');
   }
 }
