@@ -8618,6 +8618,248 @@ public final class CalculatorCatalog {
                 new Pair("compute", new Rule(new Calculator(18)))}));
     }
 
+  public static void registerPercentage() {
+    Object host = CalculatorCatalog.host;
+    Pair[] fields = new Pair[3];
+    fields[0] = new Pair("title","Kalkulator persentase");
+    MatchGroups fieldList = JsOperations.createArray(JsOperations.callFunction(choiceType, "mode", "Jenis hitungan", "dari", JsOperations.createArray(JsOperations.createArray("dari", "X% dari Y"), JsOperations.createArray("berapa", "X adalah berapa persen dari Y"), JsOperations.createArray("ubah", "Perubahan persen dari X ke Y"))), JsOperations.callFunction(numberType, "x", "Nilai X", 15.0), JsOperations.callFunction(numberType, "y", "Nilai Y", 200.0));
+    fields[1] = new Pair("fields", fieldList);
+    fields[2] = new Pair("compute", new Rule(new CalcHandler3(7)));
+    JsOperations.setProperty(host, "persentase", JsOperations.newObject(fields));
+  }
+
+  public static void registerThr() {
+    Object host = CalculatorCatalog.host;
+    Pair[] fields = new Pair[3];
+    fields[0] = new Pair("title","Kalkulator THR");
+    MatchGroups fieldList = JsOperations.createArray(JsOperations.callFunction(currencyType, "upah", "Upah sebulan (gaji pokok dan tunjangan tetap)", 5000000.0), JsOperations.callFunction(numberType, "masa", "Masa kerja", 12.0, "bulan"));
+    fields[1] = new Pair("fields", fieldList);
+    fields[2] = new Pair("compute", new Rule(new CalcHandler3(10)));
+    JsOperations.setProperty(host, "thr", JsOperations.newObject(fields));
+  }
+
+  public static void registerIncomeZakat() {
+    Object host = CalculatorCatalog.host;
+    Pair[] fields = new Pair[3];
+    fields[0] = new Pair("title","Kalkulator zakat penghasilan (profesi)");
+    MatchGroups fieldList = JsOperations.createArray(JsOperations.callFunction(currencyType, "gaji", "Gaji per bulan", 15000000.0), JsOperations.callFunction(currencyType, "lain", "Penghasilan lain per bulan", 0.0), JsOperations.callFunction(currencyType, "emas", "Harga emas per gram (isi hari ini)", 2000000.0));
+    fields[1] = new Pair("fields", fieldList);
+    fields[2] = new Pair("compute", new Rule(new CalcHandler3(11)));
+    JsOperations.setProperty(host, "zakat", JsOperations.newObject(fields));
+  }
+
+  public static void registerWeton() {
+    Object host = CalculatorCatalog.host;
+    Pair[] fields = new Pair[3];
+    fields[0] = new Pair("title","Kalkulator weton Jawa");
+    MatchGroups fieldList = JsOperations.createArray(JsOperations.callFunction(dateType, "tgl", "Tanggal lahir", "1995-08-17"));
+    fields[1] = new Pair("fields", fieldList);
+    fields[2] = new Pair("compute", new Rule(new CalcHandler3(23)));
+    JsOperations.setProperty(host, "weton", JsOperations.newObject(fields));
+  }
+
+  public static void registerSeverance() {
+    Object host = CalculatorCatalog.host;
+    Pair[] fields = new Pair[3];
+    fields[0] = new Pair("title","Kalkulator pesangon PHK");
+    MatchGroups fieldList = JsOperations.createArray(JsOperations.callFunction(currencyType, "upah", "Upah sebulan (gaji pokok dan tunjangan tetap)", 6000000.0), JsOperations.callFunction(numberType, "masa", "Masa kerja", 5.0, "tahun"), JsOperations.callFunction(numberType, "kali", "Pengali uang pesangon (menurut alasan PHK)", 1.0), JsOperations.callFunction(numberType, "cuti", "Sisa cuti yang belum diambil", 0.0, "hari"));
+    fields[1] = new Pair("fields", fieldList);
+    fields[2] = new Pair("compute", new Rule(new CalcHandler3(25)));
+    JsOperations.setProperty(host, "pesangon", JsOperations.newObject(fields));
+  }
+
+  public static void registerRefinance() {
+    Object host = CalculatorCatalog.host;
+    Pair[] fields = new Pair[3];
+    fields[0] = new Pair("title","Kalkulator refinancing KPR");
+    MatchGroups fieldList = JsOperations.createArray(JsOperations.callFunction(currencyType, "sisa", "Sisa pokok pinjaman", 300000000.0), JsOperations.callFunction(numberType, "n", "Sisa tenor", 120.0, "bulan"), JsOperations.callFunction(numberType, "b1", "Bunga sekarang per tahun", 11.0, "%"), JsOperations.callFunction(numberType, "b2", "Bunga baru per tahun", 8.0, "%"), JsOperations.callFunction(currencyType, "biaya", "Biaya pindah bank (penalti, provisi, notaris)", 10000000.0));
+    fields[1] = new Pair("fields", fieldList);
+    fields[2] = new Pair("compute", new Rule(new CalcRouter(3)));
+    JsOperations.setProperty(host, "refinansial", JsOperations.newObject(fields));
+  }
+
+  public static void registerMortgagePrequalification() {
+    Object host = CalculatorCatalog.host;
+    Pair[] fields = new Pair[3];
+    fields[0] = new Pair("title","Kalkulator prakualifikasi KPR");
+    MatchGroups fieldList = JsOperations.createArray(JsOperations.callFunction(currencyType, "h", "Harga rumah", 600000000.0), JsOperations.callFunction(numberType, "dp", "Uang muka (DP)", 20.0, "%"), JsOperations.callFunction(numberType, "b", "Bunga per tahun", 8.0, "%"), JsOperations.callFunction(numberType, "t", "Tenor", 20.0, "tahun"), JsOperations.callFunction(currencyType, "inc", "Penghasilan bersih per bulan", 15000000.0), JsOperations.callFunction(currencyType, "lain", "Cicilan lain per bulan", 1000000.0));
+    fields[1] = new Pair("fields", fieldList);
+    fields[2] = new Pair("compute", new Rule(new CalcRouter2(21)));
+    JsOperations.setProperty(host, "prakualifikasi", JsOperations.newObject(fields));
+  }
+
+  public static void registerBpjs() {
+    Object host = CalculatorCatalog.host;
+    Pair[] fields = new Pair[3];
+    fields[0] = new Pair("title","Kalkulator iuran BPJS Ketenagakerjaan");
+    MatchGroups fieldList = JsOperations.createArray(JsOperations.callFunction(currencyType, "upah", "Upah sebulan", 8000000.0), JsOperations.callFunction(currencyType, "cap", "Batas upah Jaminan Pensiun", fractionKind), JsOperations.callFunction(numberType, "jkk", "Iuran JKK (menurut tingkat risiko kerja)", 0.24, "%"));
+    fields[1] = new Pair("fields", fieldList);
+    fields[2] = new Pair("compute", new Rule(new CalcHandler(28)));
+    JsOperations.setProperty(host, "bpjs", JsOperations.newObject(fields));
+  }
+
+  public static void registerNetSalary() {
+    Object host = CalculatorCatalog.host;
+    Pair[] fields = new Pair[3];
+    fields[0] = new Pair("title","Kalkulator gaji bersih (take home pay)");
+    MatchGroups fieldList = JsOperations.createArray(JsOperations.callFunction(currencyType, "gaji", "Gaji bruto per bulan", 10000000.0), JsOperations.callFunction(choiceType, "status", "Status PTKP", "TK0", ptkpOptions), JsOperations.callFunction(choiceType, "tk", "Ikut BPJS Ketenagakerjaan (JHT dan JP)", "1", yesNoOptions), JsOperations.callFunction(choiceType, "kes", "Ikut BPJS Kesehatan", "1", yesNoOptions));
+    fields[1] = new Pair("fields", fieldList);
+    fields[2] = new Pair("compute", new Rule(new CalcTask(12)));
+    JsOperations.setProperty(host, "gajibersih", JsOperations.newObject(fields));
+  }
+
+  public static void registerGoldZakat() {
+    Object host = CalculatorCatalog.host;
+    Pair[] fields = new Pair[3];
+    fields[0] = new Pair("title","Kalkulator zakat emas");
+    MatchGroups fieldList = JsOperations.createArray(JsOperations.callFunction(numberType, "g", "Berat emas simpanan", 100.0, "gram"), JsOperations.callFunction(currencyType, "h", "Harga emas per gram (isi hari ini)", 2000000.0), JsOperations.callFunction(choiceType, "hl", "Sudah dimiliki 1 tahun", "1", yesNoOptions));
+    fields[1] = new Pair("fields", fieldList);
+    fields[2] = new Pair("compute", new Rule(new CalcTask(13)));
+    JsOperations.setProperty(host, "zakatemas", JsOperations.newObject(fields));
+  }
+
+  public static void registerResistorColor() {
+    Object host = CalculatorCatalog.host;
+    Pair[] fields = new Pair[3];
+    fields[0] = new Pair("title","Kalkulator kode warna resistor");
+    MatchGroups fieldList = JsOperations.createArray(JsOperations.callFunction(choiceType, "a", "Pita 1", "4", colorType), JsOperations.callFunction(choiceType, "b", "Pita 2", "7", colorType), JsOperations.callFunction(choiceType, "c", "Pita 3 (pengali)", "2", multiplierColorOptions), JsOperations.callFunction(choiceType, "d", "Pita 4 (toleransi)", "5", JsOperations.createArray(JsOperations.createArray("1", "Coklat (±1%)"), JsOperations.createArray("2", "Merah (±2%)"), JsOperations.createArray("5", "Emas (±5%)"), JsOperations.createArray("10", "Perak (±10%)"))));
+    fields[1] = new Pair("fields", fieldList);
+    fields[2] = new Pair("compute", new Rule(new Calculator(7)));
+    JsOperations.setProperty(host, "resistor", JsOperations.newObject(fields));
+  }
+
+  public static void registerDisplacement() {
+    Object host = CalculatorCatalog.host;
+    Pair[] fields = new Pair[3];
+    fields[0] = new Pair("title","Kalkulator perpindahan (GLBB)");
+    MatchGroups fieldList = JsOperations.createArray(JsOperations.callFunction(numberType, "v0", "Kecepatan awal", 2.0, "m/s"), JsOperations.callFunction(numberType, "a", "Percepatan", 3.0, "m/s²"), JsOperations.callFunction(numberType, "t", "Waktu", 4.0, "detik"));
+    fields[1] = new Pair("fields", fieldList);
+    fields[2] = new Pair("compute", new Rule(new Calculator(9)));
+    JsOperations.setProperty(host, "perpindahan", JsOperations.newObject(fields));
+  }
+
+  public static void registerVehicleTax() {
+    Object host = CalculatorCatalog.host;
+    Pair[] fields = new Pair[3];
+    fields[0] = new Pair("title","Kalkulator pajak kendaraan bermotor (PKB)");
+    MatchGroups fieldList = JsOperations.createArray(JsOperations.callFunction(currencyType, "njkb", "NJKB (lihat STNK atau tabel Samsat)", 200000000.0), JsOperations.callFunction(numberType, "bobot", "Koefisien bobot", 1.05), JsOperations.callFunction(numberType, "tarif", "Tarif PKB", 1.5, "%"), JsOperations.callFunction(currencyType, "sw", "SWDKLLJ", 143000.0));
+    fields[1] = new Pair("fields", fieldList);
+    fields[2] = new Pair("compute", new Rule(new CalculatorFunction(10)));
+    JsOperations.setProperty(host, "pkb", JsOperations.newObject(fields));
+  }
+
+  public static void registerLandBuildingTax() {
+    Object host = CalculatorCatalog.host;
+    Pair[] fields = new Pair[3];
+    fields[0] = new Pair("title","Kalkulator PBB (pajak bumi dan bangunan)");
+    MatchGroups fieldList = JsOperations.createArray(JsOperations.callFunction(numberType, "lt", "Luas tanah", 120.0, "m²"), JsOperations.callFunction(currencyType, "nt", "NJOP tanah per m²", 3000000.0), JsOperations.callFunction(numberType, "lb", "Luas bangunan", 90.0, "m²"), JsOperations.callFunction(currencyType, "nb", "NJOP bangunan per m²", 2500000.0), JsOperations.callFunction(currencyType, "tkp", "NJOPTKP", 10000000.0), JsOperations.callFunction(numberType, "tarif", "Tarif PBB", 0.5, "%"));
+    fields[1] = new Pair("fields", fieldList);
+    fields[2] = new Pair("compute", new Rule(new CalculatorFunction(16)));
+    JsOperations.setProperty(host, "pbb", JsOperations.newObject(fields));
+  }
+
+  public static void registerHomeOwnershipCost() {
+    Object host = CalculatorCatalog.host;
+    Pair[] fields = new Pair[3];
+    fields[0] = new Pair("title","Kalkulator biaya kepemilikan rumah");
+    MatchGroups fieldList = JsOperations.createArray(JsOperations.callFunction(currencyType, "h", "Harga rumah", 800000000.0), JsOperations.callFunction(numberType, "dp", "Uang muka (DP)", 20.0, "%"), JsOperations.callFunction(currencyType, "tkp", "NPOPTKP (BPHTB)", 80000000.0), JsOperations.callFunction(numberType, "not", "Notaris dan akta", 1.0, "% harga"), JsOperations.callFunction(numberType, "prov", "Provisi bank", 1.0, "% pinjaman"), JsOperations.callFunction(numberType, "asu", "Asuransi", 1.5, "% pinjaman"), JsOperations.callFunction(currencyType, "pbb", "PBB per tahun", 1000000.0), JsOperations.callFunction(numberType, "rw", "Perawatan per tahun", 1.0, "% harga"));
+    fields[1] = new Pair("fields", fieldList);
+    fields[2] = new Pair("compute", new Rule(new CalculatorHandler(5)));
+    JsOperations.setProperty(host, "biayakepemilikan", JsOperations.newObject(fields));
+  }
+
+  public static void registerTankVolume() {
+    Object host = CalculatorCatalog.host;
+    Pair[] fields = new Pair[3];
+    fields[0] = new Pair("title","Kalkulator volume tangki");
+    // b picks the shape: a standing cylinder ("v") has d and t, a lying one ("h") d and L, a box
+    // ("k") L, w and tk.
+    MatchGroups fieldList = JsOperations.createArray(JsOperations.callFunction(choiceType, "b", "Bentuk tangki", "v", JsOperations.createArray(JsOperations.createArray("v", "Tabung tegak"), JsOperations.createArray("h", "Tabung rebah"), JsOperations.createArray("k", "Kotak"))), JsOperations.callFunction(numberType, "d", "Diameter", 100.0, "cm", new Rule(new CalculatorHandler(6))), JsOperations.callFunction(numberType, "t", "Tinggi tangki", 150.0, "cm", new Rule(new CalculatorHandler(8))), JsOperations.callFunction(numberType, "L", "Panjang", 200.0, "cm", new Rule(new CalculatorHandler(9))), JsOperations.callFunction(numberType, "w", "Lebar", 100.0, "cm", new Rule(new CalculatorHandler(10))), JsOperations.callFunction(numberType, "tk", "Tinggi tangki", 100.0, "cm", new Rule(new CalculatorHandler(11))), JsOperations.callFunction(numberType, "isi", "Tinggi permukaan air", 75.0, "cm"));
+    fields[1] = new Pair("fields", fieldList);
+    fields[2] = new Pair("compute", new Rule(new CalculatorHandler(12)));
+    JsOperations.setProperty(host, "volumetangki", JsOperations.newObject(fields));
+  }
+
+  public static void registerZakatFitrah() {
+    Object host = CalculatorCatalog.host;
+    Pair[] fields = new Pair[3];
+    fields[0] = new Pair("title","Kalkulator zakat fitrah");
+    MatchGroups fieldList = JsOperations.createArray(JsOperations.callFunction(numberType, "n", "Jumlah jiwa", 4.0, "orang"), JsOperations.callFunction(numberType, "t", "Takaran per jiwa", 2.5, "kg beras"), JsOperations.callFunction(currencyType, "h", "Harga beras per kg", 15000.0));
+    fields[1] = new Pair("fields", fieldList);
+    fields[2] = new Pair("compute", new Rule(new CalculatorHandler(14)));
+    JsOperations.setProperty(host, "zakatfitrah", JsOperations.newObject(fields));
+  }
+
+  public static void registerQurbanMeat() {
+    Object host = CalculatorCatalog.host;
+    Pair[] fields = new Pair[3];
+    fields[0] = new Pair("title","Kalkulator pembagian daging kurban");
+    MatchGroups fieldList = JsOperations.createArray(JsOperations.callFunction(choiceType, "m", "Hitung dari", "bobot", JsOperations.createArray(JsOperations.createArray("bobot", "Bobot hidup hewan"), JsOperations.createArray("daging", "Berat daging yang sudah ditimbang"))), JsOperations.callFunction(numberType, "bh", "Bobot hidup hewan", 300.0, "kg", new Rule(new CalculatorRunner(0))), JsOperations.callFunction(numberType, "kr", "Persentase karkas dari bobot hidup", 50.0, "%", new Rule(new CalculatorRunner(1))), JsOperations.callFunction(numberType, "dg", "Persentase daging dari karkas", 70.0, "%", new Rule(new CalculatorTools(29))), JsOperations.callFunction(numberType, "bd", "Berat daging bersih", 100.0, "kg", new Rule(new CalculatorRunner(2))), JsOperations.callFunction(numberType, "pk", "Isi per paket", 1.0, "kg"));
+    fields[1] = new Pair("fields", fieldList);
+    fields[2] = new Pair("compute", new Rule(new CalculatorRunner(3)));
+    JsOperations.setProperty(host, "dagingkurban", JsOperations.newObject(fields));
+  }
+
+  public static void registerBphtb() {
+    Object host = CalculatorCatalog.host;
+    Pair[] fields = new Pair[3];
+    fields[0] = new Pair("title","Kalkulator BPHTB");
+    MatchGroups fieldList = JsOperations.createArray(JsOperations.callFunction(currencyType, "npop", "NPOP (harga transaksi atau NJOP, yang lebih tinggi)", 500000000.0), JsOperations.callFunction(currencyType, "tkp", "NPOPTKP", 80000000.0), JsOperations.callFunction(numberType, "tarif", "Tarif BPHTB", 5.0, "%"));
+    fields[1] = new Pair("fields", fieldList);
+    fields[2] = new Pair("compute", new Rule(new CalculatorRunner(24)));
+    JsOperations.setProperty(host, "bphtb", JsOperations.newObject(fields));
+  }
+
+  public static void registerBackfill() {
+    Object host = CalculatorCatalog.host;
+    Pair[] fields = new Pair[3];
+    fields[0] = new Pair("title","Kalkulator urugan tanah");
+    MatchGroups fieldList = JsOperations.createArray(JsOperations.callFunction(numberType, "p", "Panjang area", 10.0, "m"), JsOperations.callFunction(numberType, "l", "Lebar area", 5.0, "m"), JsOperations.callFunction(numberType, "t", "Tebal urugan", 20.0, "cm"), JsOperations.callFunction(numberType, "f", "Faktor pengembangan (lepas ÷ padat)", 1.2), JsOperations.callFunction(numberType, "k", "Kapasitas truk", 7.0, "m³"));
+    fields[1] = new Pair("fields", fieldList);
+    fields[2] = new Pair("compute", new Rule(new DateRunner(13)));
+    JsOperations.setProperty(host, "urugan", JsOperations.newObject(fields));
+  }
+
+  public static void registerUptime() {
+    Object host = CalculatorCatalog.host;
+    Pair[] fields = new Pair[3];
+    fields[0] = new Pair("title","Kalkulator uptime dan downtime");
+    MatchGroups fieldList = JsOperations.createArray(JsOperations.callFunction(numberType, "p", "Target uptime", 99.9, "%"));
+    fields[1] = new Pair("fields", fieldList);
+    fields[2] = new Pair("compute", new Rule(new FarmCalculator(24)));
+    JsOperations.setProperty(host, "uptime", JsOperations.newObject(fields));
+  }
+
+  public static void registerHouseholdWater() {
+    Object host = CalculatorCatalog.host;
+    Pair[] fields = new Pair[3];
+    fields[0] = new Pair("title","Kalkulator kebutuhan air rumah dan tandon");
+    MatchGroups fieldList = JsOperations.createArray(JsOperations.callFunction(numberType, "o", "Jumlah penghuni", 4.0, "orang"), JsOperations.callFunction(numberType, "l", "Pemakaian per orang per hari", 120.0, "liter"), JsOperations.callFunction(numberType, "h", "Cadangan tandon", 2.0, "hari"));
+    fields[1] = new Pair("fields", fieldList);
+    fields[2] = new Pair("compute", new Rule(new FarmCalculator(28)));
+    JsOperations.setProperty(host, "kebutuhanairrumah", JsOperations.newObject(fields));
+  }
+
+  public static void registerEngagementRate() {
+    Object host = CalculatorCatalog.host;
+    Pair[] fields = new Pair[3];
+    fields[0] = new Pair("title","Kalkulator tingkat keterlibatan (engagement rate)");
+    MatchGroups fieldList = JsOperations.createArray(JsOperations.callFunction(numberType, "f", "Jumlah pengikut", 10000.0), JsOperations.callFunction(numberType, "l", "Suka", 400.0), JsOperations.callFunction(numberType, "k", "Komentar", 50.0), JsOperations.callFunction(numberType, "s", "Dibagikan", 50.0));
+    fields[1] = new Pair("fields", fieldList);
+    fields[2] = new Pair("compute", new Rule(new FormulaDispatcher(5)));
+    JsOperations.setProperty(host, "keterlibatan", JsOperations.newObject(fields));
+  }
+
+  public static void registerTicTacToe() {
+    Object host = CalculatorCatalog.host;
+    Pair[] fields = new Pair[2];
+    fields[0] = new Pair("title","Tic-tac-toe");
+    // Like tarot, the game has only a title and the custom flag.
+    Boolean customFlag = Boolean.TRUE;
+    fields[1] = new Pair("custom",customFlag);
+    JsOperations.setProperty(host, "tictactoe", JsOperations.newObject(fields));
+  }
+
   /** True once ensureInitialized has filled the slots and host. */
   private static boolean initialized;
 
@@ -8987,6 +9229,30 @@ public final class CalculatorCatalog {
     showPetCostCalculator();
     showCalendarDayCalculator();
     setBloodPressureTitle();
+    registerPercentage();
+    registerThr();
+    registerIncomeZakat();
+    registerWeton();
+    registerSeverance();
+    registerRefinance();
+    registerMortgagePrequalification();
+    registerBpjs();
+    registerNetSalary();
+    registerGoldZakat();
+    registerResistorColor();
+    registerDisplacement();
+    registerVehicleTax();
+    registerLandBuildingTax();
+    registerHomeOwnershipCost();
+    registerTankVolume();
+    registerZakatFitrah();
+    registerQurbanMeat();
+    registerBphtb();
+    registerBackfill();
+    registerUptime();
+    registerHouseholdWater();
+    registerEngagementRate();
+    registerTicTacToe();
     registerAllCalculators();
     buildToolCategories();
   }

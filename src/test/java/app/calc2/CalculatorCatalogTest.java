@@ -121,5 +121,15 @@ public class CalculatorCatalogTest {
     FormatOptions date = JsOperations.newObject();
     JsOperations.setProperty(date, "d", "2024-08-17");
     assertEquals("Sabtu", main(compute("harisemingguan", date), 1));
+    // Work: THR after 6 whole months is 6/12 of the wage, so 4 million gives 2 million.
+    FormatOptions thr = defaults("thr");
+    JsOperations.setProperty(thr, "upah", 4000000.0);
+    JsOperations.setProperty(thr, "masa", 6.0);
+    assertEquals("Rp\u00a02.000.000", main(compute("thr", thr), 1));
+    // Zakat on income: 15 million a month reaches the monthly nisab 85 g × 2 million ÷ 12 =
+    // 14,166,667, so 2.5 % of it is due: 375,000.
+    Object zakat = compute("zakat", defaults("zakat"));
+    assertEquals("Rp\u00a0375.000", main(zakat, 1));
+    assertEquals("Rp\u00a014.166.667", row(zakat, "Nisab per bulan"));
   }
 }
