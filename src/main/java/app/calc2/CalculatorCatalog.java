@@ -588,7 +588,7 @@ public final class CalculatorCatalog {
     // falls at the end of the counted year, so the month term below needs no leap-year test. In
     // the example, 2000 and month 1 become 1999 and month 13.
     if (JsOperations.compareRelational(1, m, 2.0)) {
-      y = MiscUtils.subtractFrom(one, JsOperations.toNumber(y));
+      y = MiscUtils.subtractFromObject(one, JsOperations.toNumber(y));
       m = JsOperations.addValues(m, 12.0);
     }
     // Gregorian century correction: century years drop their leap day unless divisible by 400. For
@@ -911,7 +911,7 @@ public final class CalculatorCatalog {
     while ((JsOperations.compareRelational(0, j, 6.0))) {
       y = JsOperations.addValues(y, 1.0);
       x = JsOperations.addValues(x, JsOperations.toNumber(JsOperations.getProperty(coefficients, j)) / JsOperations.toNumber(y));
-      j = MiscUtils.add(j, 1.0);
+      j = MiscUtils.addBoxed(j, 1.0);
     }
     // 2.5066282746310007 is sqrt(2π). Dividing by z turns the series value for Γ(z+1) into Γ(z).
     return JsOperations.addValues(JsOperations.negate(tmp), StrictMath.log(JsOperations.toNumber(JsOperations.toNumber(x) * 2.5066282746310007 / JsOperations.toNumber(z))));
@@ -2939,11 +2939,11 @@ public final class CalculatorCatalog {
         // The megaohm test must come before the kilohm test. In the reverse order, every value in
         // the millions would also pass the kilohm test and be shown in kΩ.
         if (JsOperations.compareRelational(3, ohms, 1E06)) {
-            number = JsOperations.toJsString(JsOperations.invokeMethod(numberFormat, "format", MiscUtils.divide(ohms, 1E06)));
+            number = JsOperations.toJsString(JsOperations.invokeMethod(numberFormat, "format", MiscUtils.divideBoxed(ohms, 1E06)));
             unit = JsOperations.toJsString(" M\u03a9");
         } else if (JsOperations.compareRelational(3, ohms, 1000.0)) {
             // For example, 4700 ohms is formatted as 4.7 with the " kΩ" unit.
-            number = JsOperations.toJsString(JsOperations.invokeMethod(numberFormat, "format", MiscUtils.divide(ohms, 1000.0)));
+            number = JsOperations.toJsString(JsOperations.invokeMethod(numberFormat, "format", MiscUtils.divideBoxed(ohms, 1000.0)));
             unit = JsOperations.toJsString(" k\u03a9");
         } else {
             number = JsOperations.toJsString(JsOperations.invokeMethod(numberFormat, "format", ohms));
@@ -3582,7 +3582,7 @@ public final class CalculatorCatalog {
     final Object du = addValues(toNumber(g) * 12.0, tj);
     // The deduction is 5% of gross, capped at 6,000,000. At 96,000,000 gross it is 4,800,000. At
     // 150,000,000 gross, 5% would be 7,500,000, so the cap applies and it stays at 6,000,000.
-    final Double bj = CalcFunctions.min(MiscUtils.multiply(du, 0.05), 6E06);
+    final Double bj = CalcFunctions.min(MiscUtils.multiplyObject(du, 0.05), 6E06);
 
     final Double iuran;
     if (toBoolean(np)) {
@@ -3594,7 +3594,7 @@ public final class CalculatorCatalog {
       iuran = zero;
     }
     // Net income comes from gross minus the deduction, with the contribution taken off as well.
-    final Double neto = MiscUtils.subtractFrom(iuran, toNumber(du) - toNumber(bj));
+    final Double neto = MiscUtils.subtractFromObject(iuran, toNumber(du) - toNumber(bj));
     // Net income less the allowance for status s, rounded down to whole thousands and never below
     // zero. For example, 54,123,456 becomes 54,123,000, and a negative result becomes 0.
     final Double pkp = CalcFunctions.max(zero,
@@ -3632,8 +3632,8 @@ public final class CalculatorCatalog {
       pajak = addValues(pajak, toNumber(getProperty(getProperty(spd, index), 1.0)) * posValue);
       // rem shrinks by the slice just taxed, so the loop ends once income runs out or the brackets
       // do.
-      rem = MiscUtils.subtractFrom(pos, toNumber(rem));
-      index = MiscUtils.plus(index, 1.0);
+      rem = MiscUtils.subtractFromObject(pos, toNumber(rem));
+      index = MiscUtils.addBoxed(index, 1.0);
     }
 
     // hasil respons kalkulasi; menggabungkan semua langkah jadi satu.
@@ -3874,8 +3874,8 @@ public final class CalculatorCatalog {
         if (JsOperations.toBoolean(gcd)) {
             divisor = gcd;
         }
-        return JsOperations.createArray(MiscUtils.divideBy(divisor, JsOperations.toNumber(numerator)),
-                MiscUtils.divideBy(divisor, JsOperations.toNumber(denominator)));
+        return JsOperations.createArray(MiscUtils.divideIntoBoxed(divisor, JsOperations.toNumber(numerator)),
+                MiscUtils.divideIntoBoxed(divisor, JsOperations.toNumber(denominator)));
     }
 
     public static void registerAverageReturn() {
@@ -5037,7 +5037,7 @@ public final class CalculatorCatalog {
   public static Double bisect(Rule fn, Double low, Double high) {
     // The step count is fixed, with no tolerance test. For a root away from zero, the bounds
     // become adjacent doubles within about 60 halvings, and later steps leave them unchanged.
-    for (Double step = 0.0; JsOperations.compareRelational(0, step, 200.0); step = MiscUtils.add(step, 1.0)) {
+    for (Double step = 0.0; JsOperations.compareRelational(0, step, 200.0); step = MiscUtils.addBoxed(step, 1.0)) {
       var args = new Object[1];
       Double mid = JsOperations.toNumber(JsOperations.addValues(low, high)) / 2.0;
       args[0] = mid;
@@ -5225,7 +5225,7 @@ public final class CalculatorCatalog {
         // compared on the same footing.
         separation.element = Math.abs(JsOperations.toNumber(normalizeAngle(firstLongitude)) - JsOperations.toNumber(normalizeAngle(secondLongitude)));
         if (JsOperations.compareRelational(2, separation.element, 180.0)) {
-            separation.element = MiscUtils.minus(separation.element, 360.0);
+            separation.element = MiscUtils.subtractFromObject(separation.element, 360.0);
         }
         // Reset to null so that the truthiness check below means that no aspect matched.
         closest.element = null;
@@ -8191,7 +8191,7 @@ public final class CalculatorCatalog {
         Double normalized = ((total % 1440.0) + 1440.0) % 1440.0;
         // The hour part is the floor of normalized / 60, which is always 0..23 for a finite input.
         // The minute part is the remainder after dividing by 60.
-        return MiscUtils.plus(
+        return MiscUtils.concat(
                 MiscUtils.concat(
                         JsOperations.toJsString(JsOperations.invokeMethod(
                                 JsOperations.toJsString(Math.floor(JsOperations.toNumber(JsOperations.toNumber(normalized) / 60.0))),

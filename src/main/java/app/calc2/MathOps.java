@@ -55,39 +55,4 @@ public abstract class MathOps {
     public static Double divideField(Object o, String key, double divisor) {
         return JsOperations.toNumber(JsOperations.getProperty(o, key)) / divisor;
     }
-
-    // ---- The same helpers under the other names that the compiled calculators call ----
-
-    /** field × vsize, as multiplyField computes it. */
-    public static double fieldTimes(Object o, String key, double vsize) { return multiplyField(o, key, vsize); }
-    public static double multiplyByProp(Object o, String key, double vsize) { return multiplyField(o, key, vsize); }
-    public static double propertyTimes(Object o, String key, double vsize) { return multiplyField(o, key, vsize); }
-    public static double timesField(Object o, String key, double vsize) { return multiplyField(o, key, vsize); }
-    public static double timesProp(Object o, String key, double vsize) { return multiplyField(o, key, vsize); }
-
-    /** field / divisor, as divideField computes it. */
-    public static Double fieldDivided(Object o, String key, double divisor) { return divideField(o, key, divisor); }
-    public static Double fieldOver(Object o, String key, double divisor) { return divideField(o, key, divisor); }
-    public static Double propOver(Object o, String key, double divisor) { return divideField(o, key, divisor); }
-    public static Double propertyOver(Object o, String key, double divisor) { return divideField(o, key, divisor); }
-
-    /** field / divisor + base, as divideFieldThenAdd computes it. */
-    public static double fieldDividedPlus(Object o, String key, double divisor, double base) { return divideFieldThenAdd(o, key, divisor, base); }
-    public static double fieldOverPlus(Object o, String key, double divisor, double base) { return divideFieldThenAdd(o, key, divisor, base); }
-    public static double propertyRate(Object o, String key, double divisor, double base) { return divideFieldThenAdd(o, key, divisor, base); }
-    public static double readRate(Object o, String key, double divisor, double base) { return divideFieldThenAdd(o, key, divisor, base); }
-
-    /** vsize − field, as subtractFieldFrom computes it. */
-    public static Double differenceFromField(Object o, String key, double vsize) { return subtractFieldFrom(o, key, vsize); }
-    public static Double minusField(Object o, String key, double vsize) { return subtractFieldFrom(o, key, vsize); }
-    public static Double minusProp(Object o, String key, double vsize) { return subtractFieldFrom(o, key, vsize); }
-    public static Double minusProperty(Object o, String key, double vsize) { return subtractFieldFrom(o, key, vsize); }
-    public static Double putNumber(Object o, String key, double vsize) { return subtractFieldFrom(o, key, vsize); }
-    public static Double subtractField(Object o, String key, double vsize) { return subtractFieldFrom(o, key, vsize); }
-
-    /** vsize / field × y, as divideFieldScaled computes it; used for percentages. */
-    public static double divideByFieldThenMultiply(Object o, String key, double vsize, double y) { return divideFieldScaled(o, key, vsize, y); }
-    public static double divideByFieldTimes(Object o, String key, double vsize, double y) { return divideFieldScaled(o, key, vsize, y); }
-    public static double percentOfProp(Object o, String key, double vsize, double y) { return divideFieldScaled(o, key, vsize, y); }
-    public static double percentOfProperty(Object o, String key, double vsize, double y) { return divideFieldScaled(o, key, vsize, y); }
 }
