@@ -580,7 +580,7 @@ public final class FormulaFunction implements Function1 {
                 // the parts are counted.
                 Object invokeMethod = JsOperations.invokeMethod(JsOperations.invokeMethod(JsOperations.elementAt(0, list29), "trim"), "split", new CalcPattern("[:@]", str));
                 Object[] objArr = new Object[1];
-                FormulaFunction lookup = new FormulaFunction(mutableRef, 30);
+                FormulaFunction lookup = new FormulaFunction(mutableRef, 31);
                 objArr[0] = new Rule(lookup);
                 Object invokeMethod2 = JsOperations.invokeMethod(invokeMethod, "map", objArr);
                 Object length = JsOperations.getProperty(invokeMethod2, "length");
@@ -599,7 +599,8 @@ public final class FormulaFunction implements Function1 {
                 // only trimmed. A decimal comma in the other parts becomes a dot when context
                 // holds the semicolon/newline flag, because commas then separate nothing. Case 30
                 // keeps the part as text for its caller's parseFloat; case 31 parses it, so
-                // "beras:1,5" read in semicolon mode gives ["beras", 1.5].
+                // "beras:1,5" read in semicolon mode gives ["beras", 1.5], and keeps a part that is
+                // no number as text, such as the unit in "gula:75:g".
                 List parts = (List) obj;
                 Intrinsics.checkNotNullParameter(parts, "a");
                 Object part = JsOperations.invokeMethod(JsOperations.toJsString(JsOperations.elementAt(0, parts)), "trim");
@@ -609,7 +610,8 @@ public final class FormulaFunction implements Function1 {
                 if (JsOperations.toBoolean(mutableRef.element)) {
                     part = JsOperations.invokeMethod(part, "replace", ",", ".");
                 }
-                return i == 30 ? part : Double.valueOf(JsOperations.parseFloat(part));
+                double number = JsOperations.parseFloat(part);
+                return i == 30 || Double.isNaN(number) ? part : Double.valueOf(number);
             }
             default: {
                 List list30 = (List) obj;
