@@ -264,7 +264,7 @@ public final class CalcFunction implements Function1 {
                     // cos of π/2 comes out near 6e-17 rather than 0. The 1e-14 cutoff turns such
                     // angles into NaN instead of a huge finite quotient.
                     attribute = Math.abs(JsOperations.toNumber(cos)) < 1.0E-14d ? Double.valueOf(Double.NaN)
-                            : JsOperations.callFunction(this.operands.element, MiscUtils.divideBoxed(cos, StrictMath.sin(JsOperations.toNumber(JsOperations.callFunction(this.position.element, b)))));
+                            : JsOperations.callFunction(this.operands.element, MiscUtils.divideIntoBoxed(cos, StrictMath.sin(JsOperations.toNumber(JsOperations.callFunction(this.position.element, b)))));
                 } else if (JsOperations.strictEquals(callFunction, "asin")) {
                     attribute = JsOperations.callFunction(this.accumulator.element, StrictMath.asin(JsOperations.toNumber(b)));
                 } else if (JsOperations.strictEquals(callFunction, "acos")) {

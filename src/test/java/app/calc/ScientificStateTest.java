@@ -35,6 +35,7 @@ public class ScientificStateTest {
   public void sineFollowsTheAngleMode() {
     CalcKey sin = ScientificState.trigKey("sin", false, false);
     assertEquals("0,5", press(sin, d("3"), d("0"), EQUALS));
+    assertEquals("0,57735026919", press(ScientificState.trigKey("tan", false, false), d("3"), d("0"), EQUALS));
     press(new CalcKey("MODE", "DEG", KeyType.TOGGLE, false, null), new CalcKey("AC", "AC", KeyType.CLEAR, false, null));
     assertEquals("RAD", state.angleMode);
     assertNotEquals("0,5", press(sin, d("3"), d("0"), EQUALS));
