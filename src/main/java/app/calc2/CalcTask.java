@@ -29,21 +29,20 @@ public final class CalcTask implements Function1 {
     }
 
     /**
-     * Accepts x from 30 to 100 mm. If m is "lingkar", x is the circumference; otherwise x is a
-     * diameter and is multiplied by π. The same range check applies to x in both modes.
+     * Accepts a circumference from 30 to 100 mm. If m is "lingkar", x is the circumference;
+     * otherwise x is a diameter and is multiplied by π before the range check.
      */
     private final Object ringSize(Object argument) {
         List list = (List) argument;
         Intrinsics.checkNotNullParameter(list, "a");
         Object p = JsOperations.elementAt(0, list);
-        if (JsOperations.compareRelational(2, JsOperations.getProperty(p, "x"), 30.0)
-                && JsOperations.compareRelational(0, JsOperations.getProperty(p, "x"), 100.0)) {
-            Object dal;
-            if (JsOperations.strictEquals(JsOperations.getProperty(p, "m"), "lingkar")) {
-                dal = JsOperations.getProperty(p, "x");
-            } else {
-                dal = MiscUtils.multiplyField(p, "x", 3.141592653589793);
-            }
+        Object dal;
+        if (JsOperations.strictEquals(JsOperations.getProperty(p, "m"), "lingkar")) {
+            dal = JsOperations.getProperty(p, "x");
+        } else {
+            dal = MiscUtils.multiplyField(p, "x", 3.141592653589793);
+        }
+        if (JsOperations.compareRelational(2, dal, 30.0) && JsOperations.compareRelational(0, dal, 100.0)) {
             Object diameter = JsOperations.toNumber(dal) / 3.141592653589793;
             // Maps the inner diameter to a US size with a linear scale. Example: a 54 mm
             // circumference gives a diameter of 17.19 mm, so (17.19 − 11.63) ÷ 0.8128 = 6.84.

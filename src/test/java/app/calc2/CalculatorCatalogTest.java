@@ -131,5 +131,10 @@ public class CalculatorCatalogTest {
     Object zakat = compute("zakat", defaults("zakat"));
     assertEquals("Rp\u00a0375.000", main(zakat, 1));
     assertEquals("Rp\u00a014.166.667", row(zakat, "Nisab per bulan"));
+    // Ring size from an inner diameter of 17 mm: the circumference 17π = 53.4 mm is ISO size 53.
+    FormatOptions ring = defaults("ukurancincin");
+    JsOperations.setProperty(ring, "m", "diameter");
+    JsOperations.setProperty(ring, "x", 17.0);
+    assertEquals("53", main(compute("ukurancincin", ring), 1));
   }
 }
