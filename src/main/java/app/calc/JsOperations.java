@@ -430,6 +430,9 @@ public abstract class JsOperations {
     if (target instanceof String) return stringMethod((String) target, name, args);
     List list = asList(target);
     if (list != null) return arrayMethod(target, list, name, args);
+    if (target instanceof BigInteger && name.equals("toString")) {
+      return ((BigInteger) target).toString(arg(args, 0) == Undefined.INSTANCE ? 10 : (int) toInteger(arg(args, 0)));
+    }
     if (target instanceof Number) return numberMethod(((Number) target).doubleValue(), name, args);
     if (target instanceof CalcDate) return dateMethod((CalcDate) target, name, args);
     if (target instanceof CalcPattern && (name.equals("exec") || name.equals("test"))) {

@@ -128,7 +128,7 @@ public final class CalcHandler2 implements Function1 {
 				number = new BigInteger(text);
 			}
 			if (JsOperations.toBoolean(negative)) {
-				number = JsOperations.negate(number);
+				number = ((BigInteger) number).negate();
 			}
 			// The grouping regex inserts a space before every full block of four digits counted
 			// from the right. "101101" becomes "10 1101", and "10110101" becomes "1011 0101".
