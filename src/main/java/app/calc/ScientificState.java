@@ -144,6 +144,6 @@ public final class ScientificState {
   /** 12 significant digits and a decimal comma, in a form the evaluator reads back: 0,5 or 1,5E20. */
   static String format(double x) {
     if (Double.isNaN(x) || Double.isInfinite(x)) return String.valueOf(x);
-    return JsOperations.toJsString(CalculatorCatalog.formatAmount(x)).replace('.', ',');
+    return JsOperations.toJsString(CalculatorCatalog.formatSignificant(x)).replace('.', ',');
   }
 }

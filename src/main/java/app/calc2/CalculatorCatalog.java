@@ -7089,7 +7089,7 @@ public final class CalculatorCatalog {
     }
 
     // Rounds to 12 significant digits; very large or very small magnitudes are shown in exponent form.
-    public static Object formatAmount(Object value) {
+    public static Object formatSignificant(Object value) {
         // Anything that is not a number, including a numeric string, yields null rather than a
         // formatted value.
         if (!JsOperations.isNumber(value)) { return null; }

@@ -918,7 +918,7 @@ new Pair("note", "Bila waktu selesai lebih awal dari waktu mulai, dihitung melew
                         double jumlahValue = JsOperations.toNumber(jumlah);
                         // Each amount is scaled by the same ratio. Example: ratio 1.5 turns 200 g
                         // into "300 g  (asli 200)".
-                        String skala = MathOps.concatNormalized(JsOperations.toJsString(CalculatorCatalog.formatAmount(JsOperations.toNumber(rasio) * jumlahValue)), JsOperations.toJsString(" "));
+                        String skala = MathOps.concatNormalized(JsOperations.toJsString(CalculatorCatalog.formatNumber(JsOperations.toNumber(rasio) * jumlahValue)), JsOperations.toJsString(" "));
                         Object unit = JsOperations.getProperty(JsOperations.getProperty(bahan, k), 2.0);
                         // A missing or other falsy unit becomes an empty string so the text does
                         // not read "undefined".
@@ -928,7 +928,7 @@ new Pair("note", "Bila waktu selesai lebih awal dari waktu mulai, dihitung melew
                         JsOperations.invokeMethod(hasil, "push",
                                 JsOperations.createArray(nama,
                                 MiscUtils.concat(MathOps.concatNormalized(MathOps.concatNormalized(MathOps.concatNormalized(skala, JsOperations.toJsString(unit)), JsOperations.toJsString("  (asli ")),
-                                JsOperations.toJsString(CalculatorCatalog.formatAmount(jumlah))), JsOperations.toJsString(")"))));
+                                JsOperations.toJsString(CalculatorCatalog.formatNumber(jumlah))), JsOperations.toJsString(")"))));
                     }
                     return JsOperations.newObject(new Pair[] {new Pair("main", 
                     JsOperations.createArray("Faktor pengali", MiscUtils.concat(JsOperations.toJsString(JsOperations.invokeMethod(CalculatorCatalog.decimalFormat, "format", rasio)), JsOperations.toJsString("×")))),
