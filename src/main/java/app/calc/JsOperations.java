@@ -214,9 +214,6 @@ public abstract class JsOperations {
       CalcPattern p = (CalcPattern) obj;
       switch (propertyKey(key)) {
         case "lastIndex": return (double) p.lastIndex;
-        case "source": return p.source;
-        case "flags": return p.flags;
-        case "global": return p.global;
       }
     }
     return Undefined.INSTANCE;
@@ -664,8 +661,7 @@ public abstract class JsOperations {
         for (; i < n && i < list.size(); i++) acc = callFunction(a[0], acc, list.get(i), (double) i, self);
         return acc;
       }
-      case "map": case "filter": case "forEach": case "some": case "every": case "find":
-      case "findIndex":
+      case "map": case "filter": case "forEach": case "some":
         break;
       default:
         throw notAFunction(self, name);
@@ -680,16 +676,11 @@ public abstract class JsOperations {
         case "map": out.add(r); break;
         case "filter": if (hit) out.add(x); break;
         case "some": if (hit) return true; break;
-        case "every": if (!hit) return false; break;
-        case "find": if (hit) return x; break;
-        case "findIndex": if (hit) return (double) i; break;
       }
     }
     switch (name) {
       case "map": case "filter": return new MatchGroups(out);
       case "some": return false;
-      case "every": return true;
-      case "findIndex": return -1.0;
       default: return Undefined.INSTANCE;
     }
   }
@@ -698,7 +689,6 @@ public abstract class JsOperations {
     boolean finite = Double.isFinite(x);
     String sign = x < 0 ? "-" : "";
     switch (name) {
-      case "valueOf": return x;
       case "toString": {
         int radix = arg(a, 0) == Undefined.INSTANCE ? 10 : (int) toInteger(arg(a, 0));
         return radix == 10 || !finite ? numberToString(x) : radixString(x, radix);
@@ -706,11 +696,6 @@ public abstract class JsOperations {
       case "toLocaleString": {
         Object options = arg(a, 1);
         return new NumberFormatter(options instanceof FormatOptions ? (FormatOptions) options : null).format(x);
-      }
-      case "toFixed": {
-        if (!finite || Math.abs(x) >= 1e21) return numberToString(x);
-        return sign + new BigDecimal(Math.abs(x)).setScale((int) toInteger(arg(a, 0)), RoundingMode.HALF_UP)
-            .toPlainString();
       }
       case "toPrecision": {
         if (!finite || arg(a, 0) == Undefined.INSTANCE) return numberToString(x);
@@ -757,7 +742,6 @@ public abstract class JsOperations {
   private static Object dateMethod(CalcDate d, String name, Object[] a) {
     boolean invalid = Double.isNaN(d.millis);
     switch (name) {
-      case "getTime": case "valueOf": return d.millis;
       case "toString": return d.toString();
       case "toLocaleDateString": return d.format(arg(a, 1));
       case "toLocaleString":

@@ -149,7 +149,6 @@ public class JsOperationsTest {
     assertEquals("ab54a98ceb1f0ad2", invokeMethod(new java.math.BigInteger("12345678901234567890"), "toString", 16.0));
     assertEquals("0.300000000000", invokeMethod(0.1 + 0.2, "toPrecision", 12.0));
     assertEquals("1.2346e+10", invokeMethod(12345678901.0, "toExponential", 4.0));
-    assertEquals("1.00", invokeMethod(1.005, "toFixed", 2.0));
   }
 
   @Test
