@@ -2,8 +2,10 @@ package app.convert
 
 import app.calc.JsOperations
 import app.calc.Undefined
-import settings.Settings
-import settings.SettingsHelper
+import androidx.compose.ui.semantics.Role
+import androidx.compose.ui.semantics.SemanticsPropertyReceiver
+import androidx.compose.ui.semantics.contentDescription
+import androidx.compose.ui.semantics.role
 
 /** Shared converter and callback lambdas, selected by [id]. */
 class CategoryCardRefresher(
@@ -12,9 +14,9 @@ class CategoryCardRefresher(
     override fun invoke(arg: Any?): Any? {
         when (id) {
             11 -> {
-                val s = arg as Settings
-                SettingsHelper.setLabel(s, "Ikon Kalkulator Lengkap Plus")
-                SettingsHelper.setKind(s, 5)
+                val s = arg as SemanticsPropertyReceiver
+                s.contentDescription = "Ikon Kalkulator Lengkap Plus"
+                s.role = Role.Image
                 return Unit
             }
             21 -> {

@@ -1,26 +1,23 @@
 package app.lambda;
 
+import androidx.compose.runtime.MutableState;
+import androidx.compose.runtime.snapshots.SnapshotStateMap;
+
 import java.util.ArrayList;
 import java.util.List;
 import java.util.regex.Pattern;
 
-import collections.CollectionUtils;
+import androidx.compose.ui.text.TextRangeKt;
+import androidx.compose.ui.text.input.TextFieldValue;
 import kotlin.Unit;
+import kotlin.collections.CollectionsKt;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
-import runtime.MutableState;
-import script.EditKind;
+import kotlin.ranges.RangesKt;
+import kotlin.text.Regex;
+import kotlin.text.StringsKt;
 import app.calc.InputSpec;
 import app.calc.JsOperations;
-import script.NumberPatterns;
-import snapshots.StateMap;
-import text.JsStrings;
-import text.TextPattern;
-import text.TextUtils2;
-import textinput.TextFieldValue;
-import textlayout.SelectionRange;
-import textlayout.TextRanges;
-import util.CharUtil;
 
 public final class ContinuationLambda implements Function1 {
    public final int label;
@@ -38,7 +35,7 @@ public final class ContinuationLambda implements Function1 {
       try {
          switch (this.label) {
             case 19: {
-               StateMap values = (StateMap) this.capture1;
+               SnapshotStateMap values = (SnapshotStateMap) this.capture1;
                InputSpec spec = (InputSpec) this.capture2;
                values.put(spec.id, it);
                return Unit.INSTANCE;
@@ -50,22 +47,21 @@ public final class ContinuationLambda implements Function1 {
                Function1 onNumberChange = (Function1) this.capture2;
                MutableState state = (MutableState) this.capture1;
                TextFieldValue newValue = (TextFieldValue) it;
-               String text = newValue.annotatedString.text;
-               int lengthChange = text.length() - ((TextFieldValue) state.getValue()).annotatedString.text.length();
-               long selection = newValue.selection;
-               int rangeMarker = SelectionRange.UNSPECIFIED;
+               String text = newValue.getText();
+               int lengthChange = text.length() - ((TextFieldValue) state.getValue()).getText().length();
+               long selection = x2.s_2.b(newValue);
                int cursor = (int) (selection >> 32);
                EditKind kind;
-               if (lengthChange == 1 && SelectionRange.isCollapsed(selection) && cursor > 0 && text.charAt(cursor - 1) == '.') {
+               if (lengthChange == 1 && s2.l0_2.a(selection) && cursor > 0 && text.charAt(cursor - 1) == '.') {
                   kind = typedDot;
                } else if (lengthChange > 1) {
                   kind = paste;
                } else {
                   kind = EditKind.TYPING;
                }
-               TextPattern significantChar = NumberPatterns.significantChar;
+               Regex significantChar = NumberPatterns.significantChar;
                String zero = "0";
-               int position = CharUtil.coerceIn(cursor, 0, text.length());
+               int position = RangesKt.coerceIn(cursor, 0, text.length());
                adjust: {
                   // a typed dot becomes the decimal comma
                   if (kind == typedDot && position > 0) {
@@ -78,24 +74,24 @@ public final class ContinuationLambda implements Function1 {
                      }
                   }
                   if (kind == paste) {
-                     String pasted = TextUtils2.trim(text).toString();
-                     if (TextUtils2.contains(pasted, '.') && !NumberPatterns.validNumber.matches(pasted)) {
-                        int lastDot = TextUtils2.lastIndexOf(pasted, '.');
-                        int lastComma = TextUtils2.lastIndexOf(pasted, ',');
+                     String pasted = StringsKt.trim(text).toString();
+                     if (StringsKt.contains(pasted, '.', false) && !NumberPatterns.validNumber.matches(pasted)) {
+                        int lastDot = pasted.lastIndexOf('.');
+                        int lastComma = pasted.lastIndexOf(',');
                         if (lastComma > -1) {
                            if (lastDot > lastComma) {
-                              ArrayList parts = CollectionUtils.toMutableList(TextUtils2.split(JsStrings.replace(pasted, ",", ""), new char[]{}));
+                              List parts = CollectionsKt.toMutableList((java.util.Collection) StringsKt.split(StringsKt.replace(pasted, ",", "", false), new char[]{'.'}, false, 0));
                               String lastPart = (String) parts.remove(parts.size() - 1);
-                              pasted = CollectionUtils.joinToString(parts, "", null, null, null, 62) + "," + lastPart;
+                              pasted = CollectionsKt.joinToString(parts, "", "", "", -1, "...", null) + "," + lastPart;
                            } else {
-                              pasted = JsStrings.replace(pasted, ".", "");
+                              pasted = StringsKt.replace(pasted, ".", "", false);
                            }
                         } else {
-                           List parts = TextUtils2.split(pasted, new char[]{});
+                           List parts = StringsKt.split(pasted, new char[]{'.'}, false, 0);
                            if (parts.size() > 2) {
-                              pasted = CollectionUtils.joinToString(parts, "", null, null, null, 62);
+                              pasted = CollectionsKt.joinToString(parts, "", "", "", -1, "...", null);
                            } else {
-                              String integerPart = JsStrings.replace((String) parts.get(0), "-", "");
+                              String integerPart = StringsKt.replace((String) parts.get(0), "-", "", false);
                               Object secondPart;
                               StringBuilder builder;
                               if (((String) parts.get(1)).length() == 3 && !integerPart.equals("0")
@@ -128,8 +124,8 @@ public final class ContinuationLambda implements Function1 {
                      countedAfterCursor++;
                   }
                }
-               int hasExponent = !TextUtils2.contains(text, 'e') && !TextUtils2.contains(text, 'E') ? 0 : 1;
-               String withoutDots = JsStrings.replace(text, ".", "");
+               int hasExponent = !StringsKt.contains(text, 'e', false) && !StringsKt.contains(text, 'E', false) ? 0 : 1;
+               String withoutDots = StringsKt.replace(text, ".", "", false);
                StringBuilder builder = new StringBuilder();
                int length = withoutDots.length();
                for (int i = 0; i < length; i++) {
@@ -141,9 +137,9 @@ public final class ContinuationLambda implements Function1 {
                }
                String cleaned = builder.toString();
                if (hasExponent == 0) {
-                  boolean negative = JsStrings.startsWith(cleaned, "-");
-                  String unsigned = JsStrings.replace(cleaned, "-", "");
-                  int commaIndex = TextUtils2.indexOf(unsigned, ',', 0, false, 6);
+                  boolean negative = cleaned.startsWith("-");
+                  String unsigned = StringsKt.replace(cleaned, "-", "", false);
+                  int commaIndex = unsigned.indexOf(',');
                   String integerDigits;
                   if (commaIndex < 0) {
                      integerDigits = unsigned;
@@ -156,13 +152,13 @@ public final class ContinuationLambda implements Function1 {
                   } else {
                      commaIndex++;
                      String afterComma = unsigned.substring(commaIndex);
-                     decimals = JsStrings.replace(afterComma, ",", "");
+                     decimals = StringsKt.replace(afterComma, ",", "", false);
                   }
                   Pattern pattern = Pattern.compile("");
                   String trimmed = pattern.matcher(integerDigits).replaceAll("");
                   // groups the integer digits in threes, separated by dots
-                  cleaned = (!negative ? "" : minus) + TextUtils2.reversed(CollectionUtils.joinToString(TextUtils2.chunked(TextUtils2.reversed(trimmed.length() != 0
-                        || decimals == null ? trimmed : zero).toString()), ".", null, null, null, 62)).toString()
+                  cleaned = (!negative ? "" : minus) + StringsKt.reversed(CollectionsKt.joinToString(StringsKt.chunked(StringsKt.reversed(trimmed.length() != 0
+                        || decimals == null ? trimmed : zero).toString(), 3), ".", "", "", -1, "...", null)).toString()
                         + (decimals == null ? "" : ",".concat(decimals));
                }
                // puts the cursor back before the same number of significant characters
@@ -174,11 +170,11 @@ public final class ContinuationLambda implements Function1 {
                      counted++;
                   }
                }
-               long newSelection = TextRanges.pack(newCursor, newCursor);
-               state.setValue(new TextFieldValue(4, newSelection, cleaned));
-               TextPattern numberPattern = NumberPatterns.validNumber;
-               double number = JsOperations.toNumber(JsOperations.parseNumber(JsStrings.replaceChar(!TextUtils2.contains(cleaned, 'e') && !TextUtils2.contains(cleaned, 'E')
-                     ? JsStrings.replace(cleaned, ".", "") : cleaned, ',', '.')));
+               long newSelection = TextRangeKt.TextRange(newCursor, newCursor);
+               state.setValue(x2.s_2.a(cleaned, newSelection));
+               Regex numberPattern = NumberPatterns.validNumber;
+               double number = JsOperations.parseFloat(StringsKt.replace(!StringsKt.contains(cleaned, 'e', false) && !StringsKt.contains(cleaned, 'E', false)
+                     ? StringsKt.replace(cleaned, ".", "", false) : cleaned, ',', '.', false));
                onNumberChange.invoke(Double.isNaN(number) ? 0.0 : number);
                return Unit.INSTANCE;
             }

@@ -1,11 +1,14 @@
 package app.ui;
 
-public final class AdDismissCallback extends u5.s_2 {
+import com.google.android.gms.ads.AdError;
+import com.google.android.gms.ads.FullScreenContentCallback;
+
+public final class AdDismissCallback extends FullScreenContentCallback {
     public AdDismissCallback() {
     }
 
     @Override
-    public final void a() {
+    public final void onAdDismissedFullScreenContent() {
         // Whether the show ends or fails, the used ad is dropped and another is loaded.
         AdManager.pendingAd = null;
         AdManager.isShowing = false;
@@ -13,7 +16,7 @@ public final class AdDismissCallback extends u5.s_2 {
     }
 
     @Override
-    public final void c(d6.j_2 error) {
+    public final void onAdFailedToShowFullScreenContent(AdError error) {
         AdManager.pendingAd = null;
         AdManager.isShowing = false;
         AdManager.loadAd();

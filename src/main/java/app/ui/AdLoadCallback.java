@@ -1,20 +1,21 @@
 package app.ui;
 
-import com.google.android.gms.internal.ads.dq;
+import com.google.android.gms.ads.LoadAdError;
+import com.google.android.gms.ads.interstitial.InterstitialAd;
+import com.google.android.gms.ads.interstitial.InterstitialAdLoadCallback;
 
-public final class AdLoadCallback extends g6.b_2 {
+public final class AdLoadCallback extends InterstitialAdLoadCallback {
     public AdLoadCallback() {
     }
 
     @Override
-    public final void d(Object obj) {
-        g6.a_2 ad = (g6.a_2) obj;
-        AdManager.pendingAd = (dq) ad;
+    public final void onAdLoaded(InterstitialAd ad) {
+        AdManager.pendingAd = ad;
         AdManager.isLoading = false;
     }
 
     @Override
-    public final void b(u5.k_2 error) {
+    public final void onAdFailedToLoad(LoadAdError error) {
         // Both outcomes clear isLoading so loadAd() can run again. A failure leaves pendingAd
         // null.
         AdManager.pendingAd = null;

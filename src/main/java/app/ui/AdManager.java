@@ -4,7 +4,13 @@ import android.content.Context;
 import android.os.Handler;
 import android.os.Looper;
 
-import com.google.android.gms.internal.ads.dq;
+import androidx.compose.runtime.MutableState;
+import androidx.compose.runtime.SnapshotStateKt;
+
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.interstitial.InterstitialAd;
+
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.concurrent.atomic.AtomicBoolean;
 
@@ -15,8 +21,8 @@ public abstract class AdManager {
     public static Context appContext;
     public static final AtomicBoolean initStarted = new AtomicBoolean(false);
     public static String adUnitId = "";
-    public static final r0.f1_2 adsEnabled = r0.p_2.r(Boolean.FALSE);
-    public static dq pendingAd;
+    public static final MutableState<Boolean> adsEnabled = SnapshotStateKt.mutableStateOf(Boolean.FALSE, SnapshotStateKt.structuralEqualityPolicy());
+    public static InterstitialAd pendingAd;
     public static boolean sdkReady;
     public static int retryLimit = 5;
     public static String pendingLabel = "";
@@ -27,7 +33,7 @@ public abstract class AdManager {
         if (!initStarted.compareAndSet(false, true)) {
             return;
         }
-        new Thread(new i2.j_2(1)).start();
+        new Thread(new AdInitTask()).start();
     }
 
     // Starts loading an ad only when ads are enabled and none is loaded or loading yet
@@ -41,15 +47,15 @@ public abstract class AdManager {
         Context context = appContext;
         // appContext must be set before the first load, or this ends in an exception.
         if (context == null) {
-            i8.j_2.k("appContext");
+            Intrinsics.throwUninitializedPropertyAccessException("appContext");
             throw null;
         }
         String str = adUnitId;
-        u5.e requestBuilder = new u5.e(4);
-        g6.a_2.a(
+        AdRequest.Builder requestBuilder = new AdRequest.Builder();
+        InterstitialAd.load(
                 context,
                 str,
-                new u5.f_2(requestBuilder),
+                requestBuilder.build(),
                 new AdLoadCallback()
         );
     }

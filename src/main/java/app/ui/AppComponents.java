@@ -1,5 +1,43 @@
 package app.ui;
 
+import androidx.compose.ui.Alignment;
+import androidx.compose.foundation.layout.Arrangement;
+import androidx.compose.foundation.BorderKt;
+import androidx.compose.foundation.BorderStroke;
+import androidx.compose.foundation.layout.BoxKt;
+import kotlin.collections.CollectionsKt;
+import androidx.compose.foundation.layout.ColumnKt;
+import androidx.compose.foundation.layout.ColumnScopeInstance;
+import androidx.compose.runtime.internal.ComposableLambda;
+import androidx.compose.ui.node.ComposeUiNode;
+import androidx.compose.ui.ComposedModifierKt;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.CompositionLocalMap;
+import androidx.compose.ui.text.font.FontFamily;
+import androidx.compose.ui.text.font.FontWeight;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.functions.Function3;
+import androidx.compose.ui.graphics.vector.ImageVector;
+import androidx.compose.foundation.layout.LayoutWeightElement;
+import androidx.compose.ui.layout.MeasurePolicy;
+import androidx.compose.ui.Modifier;
+import androidx.compose.ui.graphics.RectangleShapeKt;
+import androidx.compose.foundation.shape.CornerSize;
+import androidx.compose.foundation.shape.CornerSizeKt;
+import androidx.compose.foundation.shape.RoundedCornerShape;
+import androidx.compose.foundation.shape.RoundedCornerShapeKt;
+import androidx.compose.foundation.layout.RowKt;
+import androidx.compose.foundation.layout.RowScopeInstance;
+import androidx.compose.runtime.ScopeUpdateScope;
+import androidx.compose.ui.graphics.Shape;
+import androidx.compose.foundation.layout.SizeKt;
+import androidx.compose.foundation.layout.SpacerKt;
+import androidx.compose.ui.unit.TextUnitKt;
+import androidx.compose.ui.draw.ClipKt;
+import androidx.compose.ui.text.style.TextAlign;
+
 import java.util.Iterator;
 import java.util.List;
 
@@ -16,87 +54,87 @@ public abstract class AppComponents {
     /**
      * Lingkaran 28 dengan isi warna [accent] dan garis tepi tipis.
      */
-    public static final void divider(long accent, r0.e0_2 composer, int i) {
-        composer.X(1663103674);
+    public static final void divider(long accent, Composer composer, int i) {
+        composer.startRestartGroup(1663103674);
         // (dirty & 3) != 2 is true when bit 0 is set or accent's slot holds 4 rather than 2.
-        int dirty = (composer.e(accent) ? 4 : 2) | i;
-        if (composer.O(dirty & 1, (dirty & 3) != 2)) {
-            h1.r_2 size = u.b_2.q(h1.o_2.a, 28);
-            a0.d_2 shape = a0.e.a;
-            h1.r_2 background = o.m_2.e(l1.g_2.a(size, shape), accent, o1.y_2.b);
-            long outline = ((AppColors) composer.j(AppTheme.colorProvider)).outline;
-            u.n_2.a(o.m_2.f(background, 1, new o1.o0_2(outline), shape), composer, 0);
+        int dirty = (composer.changed(accent) ? 4 : 2) | i;
+        if (composer.shouldExecute((dirty & 3) != 2, dirty & 1)) {
+            Modifier size = u.b_2.q(Modifier.Companion, 28);
+            RoundedCornerShape shape = RoundedCornerShapeKt.getCircleShape();
+            Modifier background = o.m_2.e(ClipKt.clip(size, shape), accent, RectangleShapeKt.getRectangleShape());
+            long outline = ((AppColors) composer.consume(AppTheme.colorProvider)).getBorder();
+            BoxKt.Box(o.m_2.f(background, 1, o1.o0_2.a(outline), shape), composer, 0);
         } else {
-            composer.R();
+            composer.skipToGroupEnd();
         }
-        r0.m1_2 scope = composer.r();
+        ScopeUpdateScope scope = composer.endRestartGroup();
         if (scope != null) {
             // Captures the caller's i, not dirty, so accent's slot is recomputed on every call.
-            scope.d = new DividerLambda(i, accent);
+            scope.updateScope(new SolidColorContent(i, accent));
         }
     }
 
     /**
      * Label seksi kecil berwarna sekunder.
      */
-    public static final void label(String text, r0.e0_2 composer, int i) {
-        composer.X(-1306962413);
-        if (composer.O(i & 1, (i & 3) != 2)) {
-            h1.r_2 paddingArrangement = u.b_2.l(h1.o_2.a, 4, 18);
-            long textColor = ((AppColors) composer.j(AppTheme.colorProvider)).textSecondary;
+    public static final void label(String text, Composer composer, int i) {
+        composer.startRestartGroup(-1306962413);
+        if (composer.shouldExecute((i & 3) != 2, i & 1)) {
+            Modifier paddingArrangement = u.b_2.l(Modifier.Companion, 4, 18);
+            long textColor = ((AppColors) composer.consume(AppTheme.colorProvider)).getTextMuted();
             // Defaults 424 (0x1A8) leave the weight, family, maxLines and style to styledText. The
-            // modifier, textSecondary color and line height 22 are used as passed.
-            styledText(text, paddingArrangement, m3.c_2.v(15), null, textColor, null, m3.c_2.v(22), 0, null, composer,
+            // modifier, textMuted color and line height 22 are used as passed.
+            styledText(text, paddingArrangement, TextUnitKt.getSp(15), null, textColor, null, TextUnitKt.getSp(22), 0, null, composer,
                     1573254, 424);
         } else {
-            composer.R();
+            composer.skipToGroupEnd();
         }
-        r0.m1_2 scope = composer.r();
+        ScopeUpdateScope scope = composer.endRestartGroup();
         if (scope != null) {
-            scope.d = new LabelLambda(text, i, 0);
+            scope.updateScope(new LabelLambda(text, i, 0));
         }
     }
 
     /**
      * Daftar item dipisahkan oleh garis pemisah halus, dalam satu wadah kartu.
      */
-    public static final void separatedList(List items, b1.k_2 itemContent, r0.e0_2 composer, int i) {
-        composer.X(-1779820334);
-        int dirty = (composer.h(items) ? 4 : 2) | i;
+    public static final void separatedList(List items, ComposableLambda itemContent, Composer composer, int i) {
+        composer.startRestartGroup(-1779820334);
+        int dirty = (composer.changedInstance(items) ? 4 : 2) | i;
         // itemContent is never checked against the composer. Its 16 mark must already be in i, or
         // the 0x13 mask never equals 18 and the body always runs.
-        if (composer.O(dirty & 1, (dirty & 0x13) != 18)) {
-            AppColors theme = (AppColors) composer.j(AppTheme.colorProvider);
-            a0.d_2 shape = a0.e.a(20);
-            u.w_2 fillWidth = u.b_2.c;
-            long shadowColor = theme.textPrimary;
-            long lineColor = theme.outline;
-            h1.r_2 clipped = l1.g_2.a(
-                    l1.g_2.h(fillWidth, 3, shape, o1.s_2.b(0.1F, shadowColor), o1.s_2.b(0.1F, theme.textPrimary), 4),
+        if (composer.shouldExecute((dirty & 0x13) != 18, dirty & 1)) {
+            AppColors theme = (AppColors) composer.consume(AppTheme.colorProvider);
+            RoundedCornerShape shape = a0.e.a(20);
+            Modifier fillWidth = SizeKt.fillMaxWidth(Modifier.Companion, 1.0F);
+            long shadowColor = theme.getText();
+            long lineColor = theme.getBorder();
+            Modifier clipped = ClipKt.clip(
+                    l1.g_2.h(fillWidth, 3, shape, o1.s_2.b(0.1F, shadowColor), o1.s_2.b(0.1F, theme.getText()), 4),
                     shape);
-            long surface = theme.surface;
-            o1.i0_2 rectangleShape = o1.y_2.b;
-            h1.r_2 background = o.m_2.e(clipped, surface, rectangleShape);
+            long surface = theme.getSurface();
+            Shape rectangleShape = RectangleShapeKt.getRectangleShape();
+            Modifier background = o.m_2.e(clipped, surface, rectangleShape);
             float lineWidth = 1;
-            o.u_2 border = o.m_2.a(lineWidth, lineColor);
-            h1.r_2 bordered = o.m_2.f(background, border.a, border.b, shape);
-            u.t_2 columnPolicy = u.r_2.a(u.h_2.c, h1.b_2.v, composer, 0);
-            int keyHash = Long.hashCode(composer.T);
-            r0.j1_2 locals = composer.l();
-            h1.r_2 materialized = h1.a_2.c(bordered, composer);
-            h2.z_2 nodeFactory = h2.f_2.b;
-            composer.Z();
-            if (composer.S) {
-                composer.k(nodeFactory);
+            BorderStroke border = o.m_2.a(lineWidth, lineColor);
+            Modifier bordered = BorderKt.border(background, border, shape);
+            MeasurePolicy columnPolicy = ColumnKt.columnMeasurePolicy(Arrangement.INSTANCE.getTop(), Alignment.Companion.getStart(), composer, 0);
+            int keyHash = Long.hashCode(composer.getCompositeKeyHashCode());
+            CompositionLocalMap locals = composer.getCurrentCompositionLocalMap();
+            Modifier materialized = ComposedModifierKt.materializeModifier(composer, bordered);
+            Function0 nodeFactory = ComposeUiNode.Companion.getConstructor();
+            composer.startReusableNode();
+            if (composer.getInserting()) {
+                composer.createNode(nodeFactory);
             } else {
-                composer.j0();
+                composer.useNode();
             }
-            r0.p_2.y(h2.f_2.e_2, columnPolicy, composer);
-            r0.p_2.y(h2.f_2.d, locals, composer);
-            r0.p_2.y(h2.f_2.f, Integer.valueOf(keyHash), composer);
-            r0.p_2.u(composer, h2.f_2.g);
-            r0.p_2.y(h2.f_2.c, materialized, composer);
-            composer.W(-995696040);
+            r0.p_2.y(ComposeUiNode.Companion.getSetMeasurePolicy(), columnPolicy, composer);
+            r0.p_2.y(ComposeUiNode.Companion.getSetResolvedCompositionLocals(), locals, composer);
+            r0.p_2.y(ComposeUiNode.Companion.getSetCompositeKeyHash(), Integer.valueOf(keyHash), composer);
+            r0.p_2.u(composer, ComposeUiNode.Companion.getApplyOnDeactivatedNodeAssertion());
+            r0.p_2.y(ComposeUiNode.Companion.getSetModifier(), materialized, composer);
+            composer.startReplaceGroup(-995696040);
             Iterator iterator = items.iterator();
             int index = 0;
             while (iterator.hasNext()) {
@@ -105,105 +143,191 @@ public abstract class AppComponents {
                 // index goes negative only after int overflow, past Integer.MAX_VALUE items. That
                 // path ends in a throw before itemContent runs.
                 if (index < 0) {
-                    k8.a_2.N();
+                    CollectionsKt.throwIndexOverflow();
                     throw null;
                 }
                 // A separator line goes before every item except the first.
                 if (index > 0) {
-                    composer.W(-1198875560);
+                    composer.startReplaceGroup(-1198875560);
                     // The separator reuses lineWidth and lineColor from the card border, so the
                     // two always match.
-                    u.n_2.a(o.m_2.e(u.b_2.f(u.b_2.c, lineWidth), lineColor, rectangleShape), composer, 0);
+                    BoxKt.Box(o.m_2.e(u.b_2.f(SizeKt.fillMaxWidth(Modifier.Companion, 1.0F), lineWidth), lineColor, rectangleShape), composer, 0);
                 } else {
-                    composer.W(1489621927);
+                    composer.startReplaceGroup(1489621927);
                 }
-                composer.p(false);
-                itemContent.d(item, composer, 48);
+                composer.endReplaceGroup();
+                itemContent.invoke(item, composer, 48);
                 index = nextIndex;
             }
-            composer.p(false);
-            composer.p(true);
+            composer.endReplaceGroup();
+            composer.endNode();
         } else {
-            composer.R();
+            composer.skipToGroupEnd();
         }
-        r0.m1_2 scope = composer.r();
+        ScopeUpdateScope scope = composer.endRestartGroup();
         if (scope != null) {
-            scope.d = new g0.l_2(items, itemContent, i, 8);
+            scope.updateScope(new ListLambda(items, itemContent, i, 0));
+        }
+    }
+
+    /**
+     * Kisi dua kolom: item dipasangkan per baris dan tiap sel selebar setengah baris; sel kedua
+     * baris terakhir yang ganjil dibiarkan kosong.
+     */
+    public static final void itemGrid(List items, ComposableLambda cellContent, Composer composer, int i) {
+        composer.startRestartGroup(-1418063372);
+        int dirty = (composer.changedInstance(items) ? 4 : 2) | i;
+        // As in separatedList, cellContent is not checked: its 16 mark must already be in i.
+        if (composer.shouldExecute((dirty & 0x13) != 18, dirty & 1)) {
+            float gap = 12;
+            Modifier fillWidth = SizeKt.fillMaxWidth(Modifier.Companion, 1.0F);
+            MeasurePolicy columnPolicy = ColumnKt.columnMeasurePolicy(u.h_2.g(gap), Alignment.Companion.getStart(), composer, 6);
+            int keyHash = Long.hashCode(composer.getCompositeKeyHashCode());
+            CompositionLocalMap locals = composer.getCurrentCompositionLocalMap();
+            Modifier materialized = ComposedModifierKt.materializeModifier(composer, fillWidth);
+            Function0 nodeFactory = ComposeUiNode.Companion.getConstructor();
+            composer.startReusableNode();
+            if (composer.getInserting()) {
+                composer.createNode(nodeFactory);
+            } else {
+                composer.useNode();
+            }
+            r0.p_2.y(ComposeUiNode.Companion.getSetMeasurePolicy(), columnPolicy, composer);
+            r0.p_2.y(ComposeUiNode.Companion.getSetResolvedCompositionLocals(), locals, composer);
+            r0.p_2.y(ComposeUiNode.Companion.getSetCompositeKeyHash(), Integer.valueOf(keyHash), composer);
+            r0.p_2.u(composer, ComposeUiNode.Companion.getApplyOnDeactivatedNodeAssertion());
+            r0.p_2.y(ComposeUiNode.Companion.getSetModifier(), materialized, composer);
+            composer.startReplaceGroup(1247436581);
+            for (int start = 0; start < items.size(); start += 2) {
+                MeasurePolicy rowPolicy = RowKt.rowMeasurePolicy(u.h_2.g(gap), Alignment.Companion.getTop(), composer, 6);
+                int rowKeyHash = Long.hashCode(composer.getCompositeKeyHashCode());
+                CompositionLocalMap rowLocals = composer.getCurrentCompositionLocalMap();
+                Modifier rowMaterialized = ComposedModifierKt.materializeModifier(composer, fillWidth);
+                composer.startReusableNode();
+                if (composer.getInserting()) {
+                    composer.createNode(nodeFactory);
+                } else {
+                    composer.useNode();
+                }
+                r0.p_2.y(ComposeUiNode.Companion.getSetMeasurePolicy(), rowPolicy, composer);
+                r0.p_2.y(ComposeUiNode.Companion.getSetResolvedCompositionLocals(), rowLocals, composer);
+                r0.p_2.y(ComposeUiNode.Companion.getSetCompositeKeyHash(), Integer.valueOf(rowKeyHash), composer);
+                r0.p_2.u(composer, ComposeUiNode.Companion.getApplyOnDeactivatedNodeAssertion());
+                r0.p_2.y(ComposeUiNode.Companion.getSetModifier(), rowMaterialized, composer);
+                for (int index = start; index < start + 2; index++) {
+                    // Both cells weigh 1, so each takes half of the row less the gap.
+                    Modifier cell = RowScopeInstance.INSTANCE.weight(Modifier.Companion, 1.0F, true);
+                    if (index < items.size()) {
+                        composer.startReplaceGroup(-1016218230);
+                        MeasurePolicy boxPolicy = BoxKt.maybeCachedBoxMeasurePolicy(Alignment.Companion.getTopStart(), false);
+                        int cellKeyHash = Long.hashCode(composer.getCompositeKeyHashCode());
+                        CompositionLocalMap cellLocals = composer.getCurrentCompositionLocalMap();
+                        Modifier cellMaterialized = ComposedModifierKt.materializeModifier(composer, cell);
+                        composer.startReusableNode();
+                        if (composer.getInserting()) {
+                            composer.createNode(nodeFactory);
+                        } else {
+                            composer.useNode();
+                        }
+                        r0.p_2.y(ComposeUiNode.Companion.getSetMeasurePolicy(), boxPolicy, composer);
+                        r0.p_2.y(ComposeUiNode.Companion.getSetResolvedCompositionLocals(), cellLocals, composer);
+                        r0.p_2.y(ComposeUiNode.Companion.getSetCompositeKeyHash(), Integer.valueOf(cellKeyHash), composer);
+                        r0.p_2.u(composer, ComposeUiNode.Companion.getApplyOnDeactivatedNodeAssertion());
+                        r0.p_2.y(ComposeUiNode.Companion.getSetModifier(), cellMaterialized, composer);
+                        cellContent.invoke(items.get(index), composer, 48);
+                        composer.endNode();
+                    } else {
+                        composer.startReplaceGroup(-1016089913);
+                        SpacerKt.Spacer(cell, composer, 0);
+                    }
+                    composer.endReplaceGroup();
+                }
+                composer.endNode();
+            }
+            composer.endReplaceGroup();
+            composer.endNode();
+        } else {
+            composer.skipToGroupEnd();
+        }
+        ScopeUpdateScope scope = composer.endRestartGroup();
+        if (scope != null) {
+            scope.updateScope(new ListLambda(items, cellContent, i, 1));
         }
     }
 
     /**
      * Baris judul dan subjudul yang dapat diklik, dengan ikon panah di kanan.
      */
-    public static final void chevronRow(String title, String subtitle, h8.a_2 onClick, r0.e0_2 composer, int i) {
-        composer.X(1519454292);
+    public static final void chevronRow(String title, String subtitle, Function0 onClick, Composer composer, int i) {
+        composer.startRestartGroup(1519454292);
         // The slots are 4/2 for title, 32/16 for subtitle and 256/128 for onClick. 0x93 keeps bit
         // 0 and each slot's 2-bit, which must equal 146 (0x92) to skip.
-        int dirty = i | (composer.f(title) ? 4 : 2) | (composer.f(subtitle) ? 32 : 16) | (composer.h(onClick) ? 256 : 128);
-        if (composer.O(dirty & 1, (dirty & 0x93) != 146)) {
-            AppColors theme = (AppColors) composer.j(AppTheme.colorProvider);
-            h1.r_2 rowModifier = u.b_2.l(o.m_2.i(u.b_2.g(u.b_2.c, 60), false, null, new p2.h_2(0), onClick, 11), 16, 10);
-            h1.h_2 centerVertically = h1.b_2.t;
-            u.s0_2 rowPolicy = u.r0_2.a(u.h_2.a, centerVertically, composer, 48);
-            int rowKeyHash = Long.hashCode(composer.T);
-            r0.j1_2 rowLocals = composer.l();
-            h1.r_2 rowMaterialized = h1.a_2.c(rowModifier, composer);
-            h2.z_2 nodeFactory = h2.f_2.b;
-            composer.Z();
-            if (composer.S) {
-                composer.k(nodeFactory);
+        int dirty = i | (composer.changed(title) ? 4 : 2) | (composer.changed(subtitle) ? 32 : 16) | (composer.changedInstance(onClick) ? 256 : 128);
+        if (composer.shouldExecute((dirty & 0x93) != 146, dirty & 1)) {
+            AppColors theme = (AppColors) composer.consume(AppTheme.colorProvider);
+            Modifier rowModifier = u.b_2.l(o.m_2.i(u.b_2.g(SizeKt.fillMaxWidth(Modifier.Companion, 1.0F), 60), false, null, p2.h_2.a(0), onClick, 11), 16, 10);
+            Alignment.Vertical centerVertically = Alignment.Companion.getCenterVertically();
+            MeasurePolicy rowPolicy = RowKt.rowMeasurePolicy(Arrangement.INSTANCE.getStart(), centerVertically, composer, 48);
+            int rowKeyHash = Long.hashCode(composer.getCompositeKeyHashCode());
+            CompositionLocalMap rowLocals = composer.getCurrentCompositionLocalMap();
+            Modifier rowMaterialized = ComposedModifierKt.materializeModifier(composer, rowModifier);
+            Function0 nodeFactory = ComposeUiNode.Companion.getConstructor();
+            composer.startReusableNode();
+            if (composer.getInserting()) {
+                composer.createNode(nodeFactory);
             } else {
-                composer.j0();
+                composer.useNode();
             }
-            h2.e setMeasurePolicy = h2.f_2.e_2;
+            Function2 setMeasurePolicy = ComposeUiNode.Companion.getSetMeasurePolicy();
             r0.p_2.y(setMeasurePolicy, rowPolicy, composer);
-            h2.e setLocals = h2.f_2.d;
+            Function2 setLocals = ComposeUiNode.Companion.getSetResolvedCompositionLocals();
             r0.p_2.y(setLocals, rowLocals, composer);
-            h2.e setKeyHash = h2.f_2.f;
+            Function2 setKeyHash = ComposeUiNode.Companion.getSetCompositeKeyHash();
             r0.p_2.y(setKeyHash, Integer.valueOf(rowKeyHash), composer);
-            h2.d_2 setNodeSetup = h2.f_2.g;
+            Function1 setNodeSetup = ComposeUiNode.Companion.getApplyOnDeactivatedNodeAssertion();
             r0.p_2.u(composer, setNodeSetup);
-            h2.e setModifier = h2.f_2.c;
+            Function2 setModifier = ComposeUiNode.Companion.getSetModifier();
             r0.p_2.y(setModifier, rowMaterialized, composer);
-            // The weight checked here is the 1.0F given to u.i0_2 below. Both must stay equal and
+            // The weight checked here is the 1.0F given to LayoutWeightElement below. Both must stay equal and
             // greater than zero.
             if (!(1.0F > 0.0)) {
-                v.a_2.a("invalid weight; must be greater than zero");
+                throw new IllegalArgumentException("invalid weight; must be greater than zero");
             }
-            u.i0_2 column = new u.i0_2(1.0F, true);
-            u.t_2 columnPolicy = u.r_2.a(u.h_2.c, h1.b_2.v, composer, 0);
-            int columnKeyHash = Long.hashCode(composer.T);
-            r0.j1_2 columnLocals = composer.l();
-            h1.r_2 columnMaterialized = h1.a_2.c(column, composer);
-            composer.Z();
-            if (composer.S) {
-                composer.k(nodeFactory);
+            LayoutWeightElement column = new LayoutWeightElement(1.0F, true);
+            MeasurePolicy columnPolicy = ColumnKt.columnMeasurePolicy(Arrangement.INSTANCE.getTop(), Alignment.Companion.getStart(), composer, 0);
+            int columnKeyHash = Long.hashCode(composer.getCompositeKeyHashCode());
+            CompositionLocalMap columnLocals = composer.getCurrentCompositionLocalMap();
+            Modifier columnMaterialized = ComposedModifierKt.materializeModifier(composer, column);
+            composer.startReusableNode();
+            if (composer.getInserting()) {
+                composer.createNode(nodeFactory);
             } else {
-                composer.j0();
+                composer.useNode();
             }
             r0.p_2.y(setMeasurePolicy, columnPolicy, composer);
             r0.p_2.y(setLocals, columnLocals, composer);
-            i4.a_2.q(columnKeyHash, composer, setKeyHash, composer, setNodeSetup);
+            r0.p_2.y(setKeyHash, Integer.valueOf(columnKeyHash), composer);
+            r0.p_2.u(composer, setNodeSetup);
             r0.p_2.y(setModifier, columnMaterialized, composer);
-            w2.t_2 titleWeight = w2.t_2.p;
+            FontWeight titleWeight = FontWeight.Companion.getSemiBold();
             // Defaults 498 (0x1F2) leave only the text, size and weight explicit. The 0L color
-            // becomes textPrimary.
-            styledText(title, null, m3.c_2.v(15), titleWeight, 0L, null, 0L, 0, null, composer, dirty & 0xe | 0xd80, 498);
+            // becomes text.
+            styledText(title, null, TextUnitKt.getSp(15), titleWeight, 0L, null, 0L, 0, null, composer, dirty & 0xe | 0xd80, 498);
             // dirty >> 3 & 0xe moves subtitle's slot (0x70) into the text slot. Defaults 490
-            // (0x1EA) default the weight but keep the passed textSecondary color.
-            styledText(subtitle, null, m3.c_2.v(13), null, theme.textSecondary, null, 0L, 0, null, composer,
+            // (0x1EA) default the weight but keep the passed textMuted color.
+            styledText(subtitle, null, TextUnitKt.getSp(13), null, theme.getTextMuted(), null, 0L, 0, null, composer,
                     dirty >> 3 & 0xe | 0x180, 490);
-            composer.p(true);
-            u1.f_2 chevron = IconCatalog.getIcon("chev");
-            long chevronTint = theme.textSecondary;
-            o0.l_2.b(chevron, null, u.b_2.q(h1.o_2.a, 18), chevronTint, composer, 432);
-            composer.p(true);
+            composer.endNode();
+            ImageVector chevron = IconCatalog.getIcon("chev");
+            long chevronTint = theme.getTextMuted();
+            o0.l_2.b(chevron, null, u.b_2.q(Modifier.Companion, 18), chevronTint, composer, 432);
+            composer.endNode();
         } else {
-            composer.R();
+            composer.skipToGroupEnd();
         }
-        r0.m1_2 spacedBy = composer.r();
+        ScopeUpdateScope spacedBy = composer.endRestartGroup();
         if (spacedBy != null) {
-            spacedBy.d = new b0.z_2(title, subtitle, onClick, i, 6);
+            spacedBy.updateScope(new ChevronRowLambda(title, subtitle, onClick, i));
         }
     }
 
@@ -212,47 +336,47 @@ public abstract class AppComponents {
      * latar diisi warna tombol; saat tidak [selected] tombol tak dapat diklik
      * dan teksnya dipudarkan.
      */
-    public static final void actionButton(String text, h8.a_2 onClick, h1.r_2 modifier, boolean active,
-            boolean selected, u1.f_2 icon, r0.e0_2 composer, int defaultsFlags, int defaults) {
-        composer.X(1800724915);
+    public static final void actionButton(String text, Function0 onClick, Modifier modifier, boolean active,
+            boolean selected, ImageVector icon, Composer composer, int defaultsFlags, int defaults) {
+        composer.startRestartGroup(1800724915);
         int position;
         if ((defaultsFlags & 6) == 0) {
-            position = (composer.f(text) ? 4 : 2) | defaultsFlags;
+            position = (composer.changed(text) ? 4 : 2) | defaultsFlags;
         } else {
             position = defaultsFlags;
         }
         if ((defaultsFlags & 0x30) == 0) {
-            position |= composer.h(onClick) ? 32 : 16;
+            position |= composer.changedInstance(onClick) ? 32 : 16;
         }
         if ((defaultsFlags & 0x180) == 0) {
-            position |= composer.f(modifier) ? 256 : 128;
+            position |= composer.changed(modifier) ? 256 : 128;
         }
         int activeDefault = defaults & 8;
         if (activeDefault != 0) {
             position |= 0xc00;
         } else if ((defaultsFlags & 0xc00) == 0) {
-            position |= composer.g(active) ? 2048 : 1024;
+            position |= composer.changed(active) ? 2048 : 1024;
         }
         int selectedDefault = defaults & 0x10;
         int withSelected;
         if (selectedDefault != 0) {
             withSelected = position | 0x6000;
         } else {
-            withSelected = position | (composer.g(selected) ? 16384 : 8192);
+            withSelected = position | (composer.changed(selected) ? 16384 : 8192);
         }
         int iconDefault = defaults & 0x20;
         int enabled;
-        u1.f_2 currentIcon;
+        ImageVector currentIcon;
         if (iconDefault != 0) {
             enabled = withSelected | 0x30000;
             currentIcon = icon;
         } else {
             currentIcon = icon;
-            enabled = withSelected | (composer.f(icon) ? 131072 : 65536);
+            enabled = withSelected | (composer.changed(icon) ? 131072 : 65536);
         }
         // 0x12493 covers bit 0 and the 2-bit of all six slots. 74898 is 0x12492, so the check is
         // true when bit 0 is set or any slot holds 4.
-        if (composer.O(enabled & 1, (enabled & 0x12493) != 74898)) {
+        if (composer.shouldExecute((enabled & 0x12493) != 74898, enabled & 1)) {
             // Defaults by bit of [defaults]: 8 makes active false, 0x20 drops the icon, and 0x10
             // makes selected true, which leaves the button clickable unless the caller says
             // otherwise.
@@ -265,59 +389,59 @@ public abstract class AppComponents {
             if (iconDefault != 0) {
                 currentIcon = null;
             }
-            AppColors theme = (AppColors) composer.j(AppTheme.colorProvider);
-            a0.d_2 shape = a0.e.a(16);
-            // The icon and the text share contentColor: onButtonFill on a filled button, accent
+            AppColors theme = (AppColors) composer.consume(AppTheme.colorProvider);
+            RoundedCornerShape shape = a0.e.a(16);
+            // The icon and the text share contentColor: surface on a filled (primary) button, accent
             // otherwise.
-            long contentColor = active ? theme.onButtonFill : theme.accent;
-            h1.r_2 background = o.m_2.e(l1.g_2.a(u.b_2.g(modifier, 48), shape), active ? theme.buttonFill : o1.s_2.f,
-                    o1.y_2.b);
-            o.u_2 border = o.m_2.a((float) 1.5, active ? theme.buttonFill : theme.accent);
-            h1.r_2 paddingArrangement = u.b_2.l(
-                    o.m_2.i(o.m_2.f(background, border.a, border.b, shape), selected, null, new p2.h_2(0), onClick, 10),
+            long contentColor = active ? theme.getSurface() : theme.getAccent();
+            Modifier background = o.m_2.e(ClipKt.clip(u.b_2.g(modifier, 48), shape), active ? theme.getPrimary() : o1.s_2.f(),
+                    RectangleShapeKt.getRectangleShape());
+            BorderStroke border = o.m_2.a((float) 1.5, active ? theme.getPrimary() : theme.getAccent());
+            Modifier paddingArrangement = u.b_2.l(
+                    o.m_2.i(BorderKt.border(background, border, shape), selected, null, p2.h_2.a(0), onClick, 10),
                     14, 10);
-            u.s0_2 rowPolicy = u.r0_2.a(u.h_2.d, h1.b_2.t, composer, 54);
-            int keyHash = Long.hashCode(composer.T);
-            r0.j1_2 locals = composer.l();
-            h1.r_2 materialized = h1.a_2.c(paddingArrangement, composer);
-            h2.z_2 nodeFactory = h2.f_2.b;
-            composer.Z();
-            if (composer.S) {
-                composer.k(nodeFactory);
+            MeasurePolicy rowPolicy = RowKt.rowMeasurePolicy(Arrangement.INSTANCE.getCenter(), Alignment.Companion.getCenterVertically(), composer, 54);
+            int keyHash = Long.hashCode(composer.getCompositeKeyHashCode());
+            CompositionLocalMap locals = composer.getCurrentCompositionLocalMap();
+            Modifier materialized = ComposedModifierKt.materializeModifier(composer, paddingArrangement);
+            Function0 nodeFactory = ComposeUiNode.Companion.getConstructor();
+            composer.startReusableNode();
+            if (composer.getInserting()) {
+                composer.createNode(nodeFactory);
             } else {
-                composer.j0();
+                composer.useNode();
             }
-            r0.p_2.y(h2.f_2.e_2, rowPolicy, composer);
-            r0.p_2.y(h2.f_2.d, locals, composer);
-            r0.p_2.y(h2.f_2.f, Integer.valueOf(keyHash), composer);
-            r0.p_2.u(composer, h2.f_2.g);
-            r0.p_2.y(h2.f_2.c, materialized, composer);
+            r0.p_2.y(ComposeUiNode.Companion.getSetMeasurePolicy(), rowPolicy, composer);
+            r0.p_2.y(ComposeUiNode.Companion.getSetResolvedCompositionLocals(), locals, composer);
+            r0.p_2.y(ComposeUiNode.Companion.getSetCompositeKeyHash(), Integer.valueOf(keyHash), composer);
+            r0.p_2.u(composer, ComposeUiNode.Companion.getApplyOnDeactivatedNodeAssertion());
+            r0.p_2.y(ComposeUiNode.Companion.getSetModifier(), materialized, composer);
             if (currentIcon != null) {
-                composer.W(45742337);
-                h1.o_2 margin = h1.o_2.a;
+                composer.startReplaceGroup(45742337);
+                Modifier.Companion margin = Modifier.Companion;
                 // enabled >> 15 & 0xe moves the icon's slot down into the first slot: 0x70000 >>
                 // 15 = 0xe.
                 o0.l_2.b(currentIcon, null, u.b_2.q(margin, 18), contentColor, composer, enabled >> 15 & 0xe | 0x1b0);
-                u.b_2.b(u.b_2.v(margin, 6), composer);
-                composer.p(false);
+                SpacerKt.Spacer(u.b_2.v(margin, 6), composer, 0);
+                composer.endReplaceGroup();
             } else {
-                composer.W(45882643);
-                composer.p(false);
+                composer.startReplaceGroup(45882643);
+                composer.endReplaceGroup();
             }
             // Defaults 354 (0x162) leave the modifier, family, line height and style to
             // styledText. maxLines 1 keeps the label on one line.
-            styledText(text, null, m3.c_2.v(15), w2.t_2.q, selected ? contentColor : o1.s_2.b(0.45F, contentColor), null,
+            styledText(text, null, TextUnitKt.getSp(15), FontWeight.Companion.getBold(), selected ? contentColor : o1.s_2.b(0.45F, contentColor), null,
                     0L, 1, null, composer, enabled & 0xe | 0xc00d80, 354);
-            composer.p(true);
+            composer.endNode();
         } else {
-            composer.R();
+            composer.skipToGroupEnd();
         }
-        r0.m1_2 block = composer.r();
+        ScopeUpdateScope block = composer.endRestartGroup();
         if (block != null) {
             // currentIcon is null here when bit 0x20 was set. The defaults word is stored as well,
             // so a rerun resolves the icon the same way.
-            block.d = new ActionButtonLambda(text, onClick, modifier, active, selected, currentIcon, defaultsFlags,
-                    defaults);
+            block.updateScope(new TextLambda(text, onClick, modifier, active, selected, currentIcon, defaultsFlags,
+                    defaults));
         }
     }
 
@@ -325,18 +449,18 @@ public abstract class AppComponents {
      * Wadah kartu berbayang dengan latar permukaan, garis tepi tipis,
      * sudut membulat 20, dan jarak isi [verticalAlignment] (bawaan 16).
      */
-    public static final void contentBox(h1.r_2 boxWidth, float verticalAlignment, b1.k_2 content, r0.e0_2 composer,
+    public static final void contentBox(Modifier boxWidth, float verticalAlignment, ComposableLambda content, Composer composer,
             int horizontal, int columns) {
-        composer.X(-596722270);
+        composer.startRestartGroup(-596722270);
         int modifierDefault = columns & 1;
         int i;
-        h1.r_2 currentModifier;
+        Modifier currentModifier;
         if (modifierDefault != 0) {
             i = horizontal | 6;
             currentModifier = boxWidth;
         } else if ((horizontal & 6) == 0) {
             currentModifier = boxWidth;
-            i = (composer.f(boxWidth) ? 4 : 2) | horizontal;
+            i = (composer.changed(boxWidth) ? 4 : 2) | horizontal;
         } else {
             currentModifier = boxWidth;
             i = horizontal;
@@ -345,108 +469,108 @@ public abstract class AppComponents {
         if (paddingDefault != 0) {
             i |= 0x30;
         } else if ((horizontal & 0x30) == 0) {
-            i |= composer.c(verticalAlignment) ? 32 : 16;
+            i |= composer.changed(verticalAlignment) ? 32 : 16;
         }
         if ((horizontal & 0x180) == 0) {
-            i |= composer.h(content) ? 256 : 128;
+            i |= composer.changedInstance(content) ? 256 : 128;
         }
-        if (composer.O(i & 1, (i & 0x93) != 146)) {
-            // Defaults by bit of columns: 1 sets the modifier to h1.o_2.a and 2 sets the inner
+        if (composer.shouldExecute((i & 0x93) != 146, i & 1)) {
+            // Defaults by bit of columns: 1 sets the modifier to Modifier.Companion and 2 sets the inner
             // padding to 16.
             if (modifierDefault != 0) {
-                currentModifier = h1.o_2.a;
+                currentModifier = Modifier.Companion;
             }
             if (paddingDefault != 0) {
                 verticalAlignment = 16;
             }
-            AppColors theme = (AppColors) composer.j(AppTheme.colorProvider);
-            a0.d_2 shape = a0.e.a(20);
-            h1.r_2 background = o.m_2.e(
-                    l1.g_2.a(l1.g_2.h(currentModifier, 3, shape, o1.s_2.b(0.1F, theme.textPrimary),
-                            o1.s_2.b(0.1F, theme.textPrimary), 4), shape),
-                    theme.surface, o1.y_2.b);
-            o.u_2 rectangleShape = o.m_2.a(1, theme.outline);
-            h1.r_2 modifier = u.b_2.k(o.m_2.f(background, rectangleShape.a, rectangleShape.b, shape), verticalAlignment);
+            AppColors theme = (AppColors) composer.consume(AppTheme.colorProvider);
+            RoundedCornerShape shape = a0.e.a(20);
+            Modifier background = o.m_2.e(
+                    ClipKt.clip(l1.g_2.h(currentModifier, 3, shape, o1.s_2.b(0.1F, theme.getText()),
+                            o1.s_2.b(0.1F, theme.getText()), 4), shape),
+                    theme.getSurface(), RectangleShapeKt.getRectangleShape());
+            BorderStroke rectangleShape = o.m_2.a(1, theme.getBorder());
+            Modifier modifier = u.b_2.k(BorderKt.border(background, rectangleShape, shape), verticalAlignment);
             int contentFlags = i << 3 & 0x1c00;
-            u.t_2 columnPolicy = u.r_2.a(u.h_2.c, h1.b_2.v, composer, 0);
-            int keyHash = Long.hashCode(composer.T);
-            r0.j1_2 adapter = composer.l();
-            h1.r_2 materialized = h1.a_2.c(modifier, composer);
-            h2.z_2 nodeFactory = h2.f_2.b;
-            composer.Z();
-            if (composer.S) {
-                composer.k(nodeFactory);
+            MeasurePolicy columnPolicy = ColumnKt.columnMeasurePolicy(Arrangement.INSTANCE.getTop(), Alignment.Companion.getStart(), composer, 0);
+            int keyHash = Long.hashCode(composer.getCompositeKeyHashCode());
+            CompositionLocalMap adapter = composer.getCurrentCompositionLocalMap();
+            Modifier materialized = ComposedModifierKt.materializeModifier(composer, modifier);
+            Function0 nodeFactory = ComposeUiNode.Companion.getConstructor();
+            composer.startReusableNode();
+            if (composer.getInserting()) {
+                composer.createNode(nodeFactory);
             } else {
-                composer.j0();
+                composer.useNode();
             }
-            r0.p_2.y(h2.f_2.e_2, columnPolicy, composer);
-            r0.p_2.y(h2.f_2.d, adapter, composer);
-            r0.p_2.y(h2.f_2.f, Integer.valueOf(keyHash), composer);
-            r0.p_2.u(composer, h2.f_2.g);
-            r0.p_2.y(h2.f_2.c, materialized, composer);
+            r0.p_2.y(ComposeUiNode.Companion.getSetMeasurePolicy(), columnPolicy, composer);
+            r0.p_2.y(ComposeUiNode.Companion.getSetResolvedCompositionLocals(), adapter, composer);
+            r0.p_2.y(ComposeUiNode.Companion.getSetCompositeKeyHash(), Integer.valueOf(keyHash), composer);
+            r0.p_2.u(composer, ComposeUiNode.Companion.getApplyOnDeactivatedNodeAssertion());
+            r0.p_2.y(ComposeUiNode.Companion.getSetModifier(), materialized, composer);
             // Moves content's slot from 0x380 to 0x70 for the lambda call. For a 0x100 mark, 0x100
             // << 3 = 0x800, and 0x800 >> 6 = 0x20.
             Integer contentChanged = contentFlags >> 6 & 0x70 | 6;
-            content.d(u.u_2.a, composer, contentChanged);
-            composer.p(true);
+            content.invoke(ColumnScopeInstance.INSTANCE, composer, contentChanged);
+            composer.endNode();
         } else {
-            composer.R();
+            composer.skipToGroupEnd();
         }
-        r0.m1_2 layerProperties = composer.r();
+        ScopeUpdateScope layerProperties = composer.endRestartGroup();
         if (layerProperties != null) {
             // Stores the resolved modifier and padding together with the original horizontal and
             // columns. A rerun therefore applies the same defaults again.
-            layerProperties.d = new ContentBoxLambda(currentModifier, verticalAlignment, content, horizontal, columns);
+            layerProperties.updateScope(new ComposeLambda2(currentModifier, verticalAlignment, content, horizontal, columns));
         }
     }
 
     /**
      * Tombol teks berbentuk kapsul dengan latar aksen lembut.
      */
-    public static final void textButton(String text, h8.a_2 onClick, h1.r_2 modifier, r0.e0_2 composer, int i) {
-        composer.X(-1341439133);
+    public static final void textButton(String text, Function0 onClick, Modifier modifier, Composer composer, int i) {
+        composer.startRestartGroup(-1341439133);
         // Text is not checked here, and 0x180 is forced for the modifier slot. Text's mark must
         // arrive in i for the skip test against 146 to pass.
-        int i2 = i | (composer.h(onClick) ? 32 : 16) | 0x180;
-        h1.r_2 currentModifier;
-        if (composer.O(i2 & 1, (i2 & 0x93) != 146)) {
-            AppColors theme = (AppColors) composer.j(AppTheme.colorProvider);
-            h1.o_2 companion = h1.o_2.a;
-            h1.r_2 shape = u.b_2.g(companion, 40);
-            a0.d_2 circleShape = a0.e.a;
-            a0.c_2 rectangleCorners = new a0.c_2(50);
-            h1.r_2 paddingArrangement = u.b_2.m(o.m_2.i(
-                    o.m_2.e(l1.g_2.a(shape,
-                            new a0.d_2(rectangleCorners, rectangleCorners, rectangleCorners, rectangleCorners)),
-                            theme.accentContainer, o1.y_2.b),
-                    false, null, new p2.h_2(0), onClick, 11), 16, 0.0F, 2);
-            f2.l0_2 boxPolicy = u.n_2.d(h1.b_2.n, false);
-            int keyHash = Long.hashCode(composer.T);
-            r0.j1_2 viewSpec = composer.l();
-            h1.r_2 materialized = h1.a_2.c(paddingArrangement, composer);
-            h2.z_2 nodeFactory = h2.f_2.b;
-            composer.Z();
-            if (composer.S) {
-                composer.k(nodeFactory);
+        int i2 = i | (composer.changedInstance(onClick) ? 32 : 16) | 0x180;
+        Modifier currentModifier;
+        if (composer.shouldExecute((i2 & 0x93) != 146, i2 & 1)) {
+            AppColors theme = (AppColors) composer.consume(AppTheme.colorProvider);
+            Modifier.Companion companion = Modifier.Companion;
+            Modifier shape = u.b_2.g(companion, 40);
+            RoundedCornerShape circleShape = RoundedCornerShapeKt.getCircleShape();
+            CornerSize rectangleCorners = CornerSizeKt.CornerSize(50);
+            Modifier paddingArrangement = u.b_2.m(o.m_2.i(
+                    o.m_2.e(ClipKt.clip(shape,
+                            new RoundedCornerShape(rectangleCorners, rectangleCorners, rectangleCorners, rectangleCorners)),
+                            theme.getChip(), RectangleShapeKt.getRectangleShape()),
+                    false, null, p2.h_2.a(0), onClick, 11), 16, 0.0F, 2);
+            MeasurePolicy boxPolicy = BoxKt.maybeCachedBoxMeasurePolicy(Alignment.Companion.getCenter(), false);
+            int keyHash = Long.hashCode(composer.getCompositeKeyHashCode());
+            CompositionLocalMap viewSpec = composer.getCurrentCompositionLocalMap();
+            Modifier materialized = ComposedModifierKt.materializeModifier(composer, paddingArrangement);
+            Function0 nodeFactory = ComposeUiNode.Companion.getConstructor();
+            composer.startReusableNode();
+            if (composer.getInserting()) {
+                composer.createNode(nodeFactory);
             } else {
-                composer.j0();
+                composer.useNode();
             }
-            r0.p_2.y(h2.f_2.e_2, boxPolicy, composer);
-            r0.p_2.y(h2.f_2.d, viewSpec, composer);
-            r0.p_2.y(h2.f_2.f, Integer.valueOf(keyHash), composer);
-            r0.p_2.u(composer, h2.f_2.g);
-            r0.p_2.y(h2.f_2.c, materialized, composer);
-            // Defaults 498 (0x1F2): the 0L color becomes textPrimary and there is no line limit.
-            styledText(text, null, m3.c_2.v(14), w2.t_2.p, 0L, null, 0L, 0, null, composer, 3462, 498);
-            composer.p(true);
+            r0.p_2.y(ComposeUiNode.Companion.getSetMeasurePolicy(), boxPolicy, composer);
+            r0.p_2.y(ComposeUiNode.Companion.getSetResolvedCompositionLocals(), viewSpec, composer);
+            r0.p_2.y(ComposeUiNode.Companion.getSetCompositeKeyHash(), Integer.valueOf(keyHash), composer);
+            r0.p_2.u(composer, ComposeUiNode.Companion.getApplyOnDeactivatedNodeAssertion());
+            r0.p_2.y(ComposeUiNode.Companion.getSetModifier(), materialized, composer);
+            // Defaults 498 (0x1F2): the 0L color becomes text and there is no line limit.
+            styledText(text, null, TextUnitKt.getSp(14), FontWeight.Companion.getSemiBold(), 0L, null, 0L, 0, null, composer, 3462, 498);
+            composer.endNode();
             currentModifier = companion;
         } else {
-            composer.R();
+            composer.skipToGroupEnd();
             currentModifier = modifier;
         }
-        r0.m1_2 button = composer.r();
+        ScopeUpdateScope button = composer.endRestartGroup();
         if (button != null) {
-            button.d = new b0.z_2(text, onClick, currentModifier, i, 5);
+            button.updateScope(new TextButtonLambda(text, onClick, currentModifier, i));
         }
     }
 
@@ -454,86 +578,86 @@ public abstract class AppComponents {
      * Tombol ikon persegi membulat. [contentDescription] dipakai sebagai label
      * klik dan deskripsi ikon; saat [selected] latar dan ikon memakai warna aksen.
      */
-    public static final void iconButton(u1.f_2 icon, String contentDescription, h8.a_2 onClick, boolean selected,
-            long tint, r0.e0_2 composer, int defaultsFlags, int defaults) {
-        composer.X(-703607144);
+    public static final void iconButton(ImageVector icon, String contentDescription, Function0 onClick, boolean selected,
+            long tint, Composer composer, int defaultsFlags, int defaults) {
+        composer.startRestartGroup(-703607144);
         int i;
         if ((defaultsFlags & 6) == 0) {
-            i = (composer.f(icon) ? 4 : 2) | defaultsFlags;
+            i = (composer.changed(icon) ? 4 : 2) | defaultsFlags;
         } else {
             i = defaultsFlags;
         }
         if ((defaultsFlags & 0x30) == 0) {
-            i |= composer.f(contentDescription) ? 32 : 16;
+            i |= composer.changed(contentDescription) ? 32 : 16;
         }
         if ((defaultsFlags & 0x180) == 0) {
-            i |= composer.h(onClick) ? 256 : 128;
+            i |= composer.changedInstance(onClick) ? 256 : 128;
         }
         int selectedDefault = defaults & 8;
         if (selectedDefault != 0) {
             i |= 0xc00;
         } else if ((defaultsFlags & 0xc00) == 0) {
-            i |= composer.g(selected) ? 2048 : 1024;
+            i |= composer.changed(selected) ? 2048 : 1024;
         }
         if ((defaultsFlags & 0x6000) == 0) {
             // A defaulted tint always gets 8192, so e never sees the placeholder value.
-            i |= (defaults & 0x10) == 0 && composer.e(tint) ? 16384 : 8192;
+            i |= (defaults & 0x10) == 0 && composer.changed(tint) ? 16384 : 8192;
         }
-        if (composer.O(i & 1, (i & 0x2493) != 9362)) {
-            composer.T();
+        if (composer.shouldExecute((i & 0x2493) != 9362, i & 1)) {
+            composer.startDefaults();
             // In this branch selected and tint keep their passed values. Only the tint slot bits
             // are cleared when bit 0x10 is set.
-            if ((defaultsFlags & 1) != 0 && !composer.y()) {
-                composer.R();
+            if ((defaultsFlags & 1) != 0 && !composer.getDefaultsInvalid()) {
+                composer.skipToGroupEnd();
                 if ((defaults & 0x10) != 0) {
                     i &= ~0xe000;
                 }
             } else {
                 // Defaults by bit of [defaults]: 8 makes selected false and 0x10 takes the tint
-                // from the theme's textPrimary.
+                // from the theme's text.
                 if (selectedDefault != 0) {
                     selected = false;
                 }
                 if ((defaults & 0x10) != 0) {
-                    tint = ((AppColors) composer.j(AppTheme.colorProvider)).textPrimary;
+                    tint = ((AppColors) composer.consume(AppTheme.colorProvider)).getText();
                     i &= ~0xe000;
                 }
             }
-            composer.q();
-            AppColors theme = (AppColors) composer.j(AppTheme.colorProvider);
-            h1.o_2 modifier = h1.o_2.a;
-            h1.r_2 shape = o.m_2.i(
-                    o.m_2.e(l1.g_2.a(u.b_2.q(modifier, 46), a0.e.a(14)), selected ? theme.accentContainer : o1.s_2.f,
-                            o1.y_2.b),
-                    false, contentDescription, new p2.h_2(0), onClick, 9);
-            f2.l0_2 boxPolicy = u.n_2.d(h1.b_2.n, false);
-            int keyHash = Long.hashCode(composer.T);
-            r0.j1_2 locals = composer.l();
-            h1.r_2 materialized = h1.a_2.c(shape, composer);
-            h2.z_2 nodeFactory = h2.f_2.b;
-            composer.Z();
-            if (composer.S) {
-                composer.k(nodeFactory);
+            composer.endDefaults();
+            AppColors theme = (AppColors) composer.consume(AppTheme.colorProvider);
+            Modifier.Companion modifier = Modifier.Companion;
+            Modifier shape = o.m_2.i(
+                    o.m_2.e(ClipKt.clip(u.b_2.q(modifier, 46), a0.e.a(14)), selected ? theme.getChip() : o1.s_2.f(),
+                            RectangleShapeKt.getRectangleShape()),
+                    false, contentDescription, p2.h_2.a(0), onClick, 9);
+            MeasurePolicy boxPolicy = BoxKt.maybeCachedBoxMeasurePolicy(Alignment.Companion.getCenter(), false);
+            int keyHash = Long.hashCode(composer.getCompositeKeyHashCode());
+            CompositionLocalMap locals = composer.getCurrentCompositionLocalMap();
+            Modifier materialized = ComposedModifierKt.materializeModifier(composer, shape);
+            Function0 nodeFactory = ComposeUiNode.Companion.getConstructor();
+            composer.startReusableNode();
+            if (composer.getInserting()) {
+                composer.createNode(nodeFactory);
             } else {
-                composer.j0();
+                composer.useNode();
             }
-            r0.p_2.y(h2.f_2.e_2, boxPolicy, composer);
-            r0.p_2.y(h2.f_2.d, locals, composer);
-            r0.p_2.y(h2.f_2.f, Integer.valueOf(keyHash), composer);
-            r0.p_2.u(composer, h2.f_2.g);
-            r0.p_2.y(h2.f_2.c, materialized, composer);
+            r0.p_2.y(ComposeUiNode.Companion.getSetMeasurePolicy(), boxPolicy, composer);
+            r0.p_2.y(ComposeUiNode.Companion.getSetResolvedCompositionLocals(), locals, composer);
+            r0.p_2.y(ComposeUiNode.Companion.getSetCompositeKeyHash(), Integer.valueOf(keyHash), composer);
+            r0.p_2.u(composer, ComposeUiNode.Companion.getApplyOnDeactivatedNodeAssertion());
+            r0.p_2.y(ComposeUiNode.Companion.getSetModifier(), materialized, composer);
             // A selected button ignores [tint] and always draws the icon in the theme accent.
-            long iconTint = selected ? theme.accent : tint;
+            long iconTint = selected ? theme.getAccent() : tint;
             // Icon and contentDescription are also the first two arguments here, so their slots
             // 0xe and 0x70 pass through unchanged.
             o0.l_2.b(icon, contentDescription, u.b_2.q(modifier, 24), iconTint, composer, i & 0xe | 0x180 | i & 0x70);
-            composer.p(true);
+            composer.endNode();
         } else {
-            composer.R();
+            composer.skipToGroupEnd();
         }
-        r0.m1_2 block = composer.r();
+        ScopeUpdateScope block = composer.endRestartGroup();
         if (block != null) {
-            block.d = new IconButtonLambda(icon, contentDescription, onClick, selected, tint, defaultsFlags, defaults);
+            block.updateScope(new IconButtonLambda(icon, contentDescription, onClick, selected, tint, defaultsFlags, defaults));
         }
     }
 
@@ -541,38 +665,38 @@ public abstract class AppComponents {
      * Teks dengan ukuran, ketebalan, warna, jenis huruf, tinggi baris dan jumlah
      * baris maksimum yang dapat diatur; teks yang terlalu panjang diakhiri elipsis.
      */
-    public static final void styledText(String text, h1.r_2 modifier, long textSpan, w2.t_2 fontWeight, long color,
-            w2.i_2 fontFamily, long lineHeight, int maxLines, d3.k_2 style, r0.e0_2 composer, int changed,
+    public static final void styledText(String text, Modifier modifier, long textSpan, FontWeight fontWeight, long color,
+            FontFamily fontFamily, long lineHeight, int maxLines, TextAlign style, Composer composer, int changed,
             int defaults) {
-        composer.X(-1250785814);
+        composer.startRestartGroup(-1250785814);
         int dstHeight;
         if ((changed & 6) == 0) {
-            dstHeight = (composer.f(text) ? 4 : 2) | changed;
+            dstHeight = (composer.changed(text) ? 4 : 2) | changed;
         } else {
             dstHeight = changed;
         }
         int modifierDefault = defaults & 2;
-        h1.r_2 pinRecycler;
+        Modifier pinRecycler;
         if (modifierDefault != 0) {
             dstHeight |= 0x30;
             pinRecycler = modifier;
         } else if ((changed & 0x30) == 0) {
             pinRecycler = modifier;
-            dstHeight |= composer.f(modifier) ? 32 : 16;
+            dstHeight |= composer.changed(modifier) ? 32 : 16;
         } else {
             pinRecycler = modifier;
         }
         if ((changed & 0x180) == 0) {
-            dstHeight |= composer.e(textSpan) ? 256 : 128;
+            dstHeight |= composer.changed(textSpan) ? 256 : 128;
         }
         int weightDefault = defaults & 8;
-        w2.t_2 dstWidth;
+        FontWeight dstWidth;
         if (weightDefault != 0) {
             dstHeight |= 0xc00;
             dstWidth = fontWeight;
         } else if ((changed & 0xc00) == 0) {
             dstWidth = fontWeight;
-            dstHeight |= composer.f(fontWeight) ? 2048 : 1024;
+            dstHeight |= composer.changed(fontWeight) ? 2048 : 1024;
         } else {
             dstWidth = fontWeight;
         }
@@ -580,7 +704,7 @@ public abstract class AppComponents {
             int colorFlag;
             // A defaulted color always gets 8192. Because of the && short circuit, the placeholder
             // value, often 0L, is never passed to e.
-            if ((defaults & 0x10) == 0 && composer.e(color)) {
+            if ((defaults & 0x10) == 0 && composer.changed(color)) {
                 colorFlag = 16384;
             } else {
                 colorFlag = 8192;
@@ -588,13 +712,13 @@ public abstract class AppComponents {
             dstHeight |= colorFlag;
         }
         int familyDefault = defaults & 0x20;
-        w2.i_2 var;
+        FontFamily var;
         if (familyDefault != 0) {
             dstHeight |= 0x30000;
             var = fontFamily;
         } else if ((0x30000 & changed) == 0) {
             var = fontFamily;
-            dstHeight |= composer.f(fontFamily) ? 131072 : 65536;
+            dstHeight |= composer.changed(fontFamily) ? 131072 : 65536;
         } else {
             var = fontFamily;
         }
@@ -602,47 +726,47 @@ public abstract class AppComponents {
         if (lineHeightDefault != 0) {
             dstHeight |= 0x180000;
         } else if ((changed & 0x180000) == 0) {
-            dstHeight |= composer.e(lineHeight) ? 1048576 : 524288;
+            dstHeight |= composer.changed(lineHeight) ? 1048576 : 524288;
         }
         int maxLinesDefault = defaults & 0x80;
         if (maxLinesDefault != 0) {
             dstHeight |= 0xc00000;
         } else if ((changed & 0xc00000) == 0) {
-            dstHeight |= composer.d(maxLines) ? 8388608 : 4194304;
+            dstHeight |= composer.changed(maxLines) ? 8388608 : 4194304;
         }
         int styleDefault = defaults & 0x100;
         if (styleDefault != 0) {
             dstHeight |= 0x6000000;
         } else if ((changed & 0x6000000) == 0) {
-            dstHeight |= composer.f(style) ? 67108864 : 33554432;
+            dstHeight |= composer.changed(style) ? 67108864 : 33554432;
         }
-        d3.k_2 var2;
+        TextAlign var2;
         // Each parameter has a 3-bit slot holding 4 when the composer check returned true, 2 when
         // it returned false, and 6 when a default fills it. Masking with 0x2492493 keeps bit 0 and
         // the 2-bit of every slot. The comparison with 38347922 (0x2492492) is therefore true when
         // bit 0 is set or any slot holds 4.
-        if (composer.O(dstHeight & 1, (dstHeight & 0x2492493) != 38347922)) {
-            composer.T();
+        if (composer.shouldExecute((dstHeight & 0x2492493) != 38347922, dstHeight & 1)) {
+            composer.startDefaults();
             // In this branch no default is applied. Every argument is used as passed, including a
             // 0L color or a null family. The only exception is that color's slot bits are still
             // cleared when bit 0x10 is set.
-            if ((changed & 1) != 0 && !composer.y()) {
-                composer.R();
+            if ((changed & 1) != 0 && !composer.getDefaultsInvalid()) {
+                composer.skipToGroupEnd();
                 if ((defaults & 0x10) != 0) {
                     dstHeight &= ~0xe000;
                 }
                 var2 = style;
             } else {
-                // Defaults by bit of [defaults]: 2 sets the modifier to h1.o_2.a, 8 sets the
-                // weight to w2.t_2.o, and 0x10 sets the color to the theme's textPrimary. 0x20
+                // Defaults by bit of [defaults]: 2 sets the modifier to Modifier.Companion, 8 sets the
+                // weight to FontWeight.Companion.getMedium(), and 0x10 sets the color to the theme's text. 0x20
                 // selects the theme font family, 0x40 sets the line height to e3.o_2.c, 0x80 sets
                 // maxLines to Integer.MAX_VALUE (no line limit), and 0x100 sets the style to null.
                 if (modifierDefault != 0) {
-                    pinRecycler = h1.o_2.a;
+                    pinRecycler = Modifier.Companion;
                 }
-                dstWidth = weightDefault != 0 ? w2.t_2.o : dstWidth;
+                dstWidth = weightDefault != 0 ? FontWeight.Companion.getMedium() : dstWidth;
                 if ((defaults & 0x10) != 0) {
-                    color = ((AppColors) composer.j(AppTheme.colorProvider)).textPrimary;
+                    color = ((AppColors) composer.consume(AppTheme.colorProvider)).getText();
                     // Clears color's slot (0xe000), since the value now comes from the theme
                     // rather than from the argument.
                     dstHeight &= ~0xe000;
@@ -651,7 +775,7 @@ public abstract class AppComponents {
                     var = AppTheme.plusJakartaFonts;
                 }
                 if (lineHeightDefault != 0) {
-                    lineHeight = e3.o_2.c;
+                    lineHeight = e3.o_2.c();
                 }
                 if (maxLinesDefault != 0) {
                     maxLines = Integer.MAX_VALUE;
@@ -662,50 +786,53 @@ public abstract class AppComponents {
                     var2 = style;
                 }
             }
-            composer.q();
-            // The shifts re-pack this method's slots into the argument positions of the call
-            // below. For example, maxLines sits at 0xc00000 here, and dstHeight >> 9 & 0xe000
-            // moves it to 0x6000 in the second flag word. Reordering arguments on either side
-            // means rewriting every one of these masks.
+            composer.endDefaults();
+            // The shifts re-pack this method's slots into the parameter slots of the Text adapter
+            // o0.j0_2.b (text, modifier, color, fontSize, fontWeight, fontFamily, letterSpacing,
+            // textAlign, lineHeight, overflow; then softWrap, maxLines, minLines, onTextLayout).
+            // For example, maxLines sits at 0x1c00000 here, and dstHeight >> 18 & 0x70 moves it to
+            // 0x70 in the second flag word; 0x30000000 marks the constant overflow static. The
+            // default mask 13376 leaves letterSpacing, softWrap, minLines and onTextLayout to Text.
+            // Reordering arguments on either side means rewriting every one of these masks.
             int shifted = dstHeight << 6;
             // Overflow 2 cuts long text with an ellipsis.
             o0.j0_2.b(text, pinRecycler, color, textSpan, dstWidth, var, 0L, var2, lineHeight, 2, false, maxLines, 0,
                     null, composer,
-                    dstHeight & 0x7e | dstHeight >> 6 & 0x380 | shifted & 0xe000 | dstHeight << 9 & 0x380000
-                            | shifted & 0x1c00000,
-                    dstHeight >> 24 & 0xe | 0x180 | dstHeight >> 15 & 0x70 | dstHeight >> 9 & 0xe000, 238376);
+                    dstHeight & 0x7e | dstHeight >> 6 & 0x380 | dstHeight << 3 & 0xfc00 | dstHeight & 0x70000
+                            | dstHeight >> 3 & 0x1c00000 | shifted & 0xe000000 | 0x30000000,
+                    dstHeight >> 18 & 0x70, 13376);
         } else {
-            composer.R();
+            composer.skipToGroupEnd();
             var2 = style;
         }
-        r0.m1_2 commGroup = composer.r();
+        ScopeUpdateScope commGroup = composer.endRestartGroup();
         if (commGroup != null) {
-            commGroup.d = new TextContent(text, pinRecycler, textSpan, dstWidth, color, var, lineHeight, maxLines, var2,
-                    changed, defaults);
+            commGroup.updateScope(new TextContent(text, pinRecycler, textSpan, dstWidth, color, var, lineHeight, maxLines, var2,
+                    changed, defaults));
         }
     }
 
     /**
      * Judul seksi tebal berukuran 17 dengan jarak tepi.
      */
-    public static final void caption(String text, h1.r_2 modifier, r0.e0_2 composer, int horizontal) {
-        composer.X(1665155606);
-        int i = ((horizontal & 6) == 0 ? (composer.f(text) ? 4 : 2) | horizontal : horizontal) | 0x30;
-        h1.r_2 currentModifier;
-        if (composer.O(i & 1, (i & 0x13) != 18)) {
-            h1.o_2 companion = h1.o_2.a;
-            // Defaults 496 (0x1F0) keep the padded modifier, size 17 and weight w2.t_2.r. The 0L
-            // color becomes textPrimary.
-            styledText(text, u.b_2.o(companion, 2, 22, 0.0F, 10, 4), m3.c_2.v(17), w2.t_2.r, 0L, null, 0L, 0, null,
+    public static final void caption(String text, Modifier modifier, Composer composer, int horizontal) {
+        composer.startRestartGroup(1665155606);
+        int i = ((horizontal & 6) == 0 ? (composer.changed(text) ? 4 : 2) | horizontal : horizontal) | 0x30;
+        Modifier currentModifier;
+        if (composer.shouldExecute((i & 0x13) != 18, i & 1)) {
+            Modifier.Companion companion = Modifier.Companion;
+            // Defaults 496 (0x1F0) keep the padded modifier, size 17 and weight FontWeight.Companion.getExtraBold(). The 0L
+            // color becomes text.
+            styledText(text, u.b_2.o(companion, 2, 22, 0.0F, 10, 4), TextUnitKt.getSp(17), FontWeight.Companion.getExtraBold(), 0L, null, 0L, 0, null,
                     composer, i & 0xe | 0xd80, 496);
             currentModifier = companion;
         } else {
-            composer.R();
+            composer.skipToGroupEnd();
             currentModifier = modifier;
         }
-        r0.m1_2 destHeight = composer.r();
+        ScopeUpdateScope destHeight = composer.endRestartGroup();
         if (destHeight != null) {
-            destHeight.d = new b1.h_2(text, currentModifier, horizontal, 4);
+            destHeight.updateScope(new CaptionLambda(text, currentModifier, horizontal));
         }
     }
 
@@ -713,65 +840,65 @@ public abstract class AppComponents {
      * Bilah atas halaman: tombol kembali di kiri, judul yang mengisi sisa lebar,
      * dan tempat untuk tindakan di kanan.
      */
-    public static final void topBar(String title, h8.a_2 onBack, h8.f_2 trailing, r0.e0_2 composer, int parent,
+    public static final void topBar(String title, Function0 onBack, Function3 trailing, Composer composer, int parent,
             int defaults) {
-        composer.X(-1563529596);
-        int parent2 = ((parent & 6) == 0 ? (composer.f(title) ? 4 : 2) | parent : parent)
-                | (composer.h(onBack) ? 32 : 16);
+        composer.startRestartGroup(-1563529596);
+        int parent2 = ((parent & 6) == 0 ? (composer.changed(title) ? 4 : 2) | parent : parent)
+                | (composer.changedInstance(onBack) ? 32 : 16);
         int trailingDefault = defaults & 4;
-        h8.f_2 setters;
+        Function3 setters;
         if (trailingDefault != 0) {
             parent2 |= 0x180;
             setters = trailing;
         } else if ((parent & 0x180) == 0) {
             setters = trailing;
-            parent2 |= composer.h(trailing) ? 256 : 128;
+            parent2 |= composer.changedInstance(trailing) ? 256 : 128;
         } else {
             setters = trailing;
         }
-        if (composer.O(parent2 & 1, (parent2 & 0x93) != 146)) {
+        if (composer.shouldExecute((parent2 & 0x93) != 146, parent2 & 1)) {
             // Bit 4 of [defaults] swaps in DefaultLambdas.emptyTrailing, so the passed trailing is
             // not called.
             setters = trailingDefault != 0 ? DefaultLambdas.emptyTrailing : setters;
-            u.w_2 spacer = u.b_2.c;
+            Modifier spacer = SizeKt.fillMaxWidth(Modifier.Companion, 1.0F);
             float spacing = 6;
-            h1.r_2 spacingTokens = u.b_2.n(spacer, spacing, spacing, spacing, 2);
-            h1.h_2 centerVertically = h1.b_2.t;
-            u.s0_2 row = u.r0_2.a(u.h_2.a, centerVertically, composer, 48);
-            int keyHash = Long.hashCode(composer.T);
-            r0.j1_2 adapter = composer.l();
-            h1.r_2 materialized = h1.a_2.c(spacingTokens, composer);
-            h2.z_2 labelGap = h2.f_2.b;
-            composer.Z();
-            if (composer.S) {
-                composer.k(labelGap);
+            Modifier spacingTokens = u.b_2.n(spacer, spacing, spacing, spacing, 2);
+            Alignment.Vertical centerVertically = Alignment.Companion.getCenterVertically();
+            MeasurePolicy row = RowKt.rowMeasurePolicy(Arrangement.INSTANCE.getStart(), centerVertically, composer, 48);
+            int keyHash = Long.hashCode(composer.getCompositeKeyHashCode());
+            CompositionLocalMap adapter = composer.getCurrentCompositionLocalMap();
+            Modifier materialized = ComposedModifierKt.materializeModifier(composer, spacingTokens);
+            Function0 labelGap = ComposeUiNode.Companion.getConstructor();
+            composer.startReusableNode();
+            if (composer.getInserting()) {
+                composer.createNode(labelGap);
             } else {
-                composer.j0();
+                composer.useNode();
             }
-            r0.p_2.y(h2.f_2.e_2, row, composer);
-            r0.p_2.y(h2.f_2.d, adapter, composer);
-            r0.p_2.y(h2.f_2.f, Integer.valueOf(keyHash), composer);
-            r0.p_2.u(composer, h2.f_2.g);
-            r0.p_2.y(h2.f_2.c, materialized, composer);
+            r0.p_2.y(ComposeUiNode.Companion.getSetMeasurePolicy(), row, composer);
+            r0.p_2.y(ComposeUiNode.Companion.getSetResolvedCompositionLocals(), adapter, composer);
+            r0.p_2.y(ComposeUiNode.Companion.getSetCompositeKeyHash(), Integer.valueOf(keyHash), composer);
+            r0.p_2.u(composer, ComposeUiNode.Companion.getApplyOnDeactivatedNodeAssertion());
+            r0.p_2.y(ComposeUiNode.Companion.getSetModifier(), materialized, composer);
             // Defaults 24 sets bits 8 and 0x10, so selected falls back to false and the 0L tint is
-            // replaced by textPrimary. parent2 << 3 & 0x380 moves onBack's slot (0x70) into
+            // replaced by text. parent2 << 3 & 0x380 moves onBack's slot (0x70) into
             // iconButton's onClick slot.
             iconButton(IconCatalog.getIcon("back"), "Kembali", onBack, false, 0L, composer, parent2 << 3 & 0x380 | 0x30,
                     24);
-            u.t0_2 rowScope = u.t0_2.a;
+            RowScopeInstance rowScope = RowScopeInstance.INSTANCE;
             // Defaults 304 (0x130) leave the color, family and style to styledText. The title is
             // capped at 2 lines with line height 22, and padding 6 matches the row's spacing.
-            styledText(title, u.b_2.m(u.t0_2.a(rowScope), spacing, 0.0F, 2), m3.c_2.v(18), w2.t_2.r, 0L, null,
-                    m3.c_2.v(22), 2, null, composer, parent2 & 0xe | 0xd80d80, 304);
+            styledText(title, u.b_2.m(rowScope.weight(Modifier.Companion, 1.0F, true), spacing, 0.0F, 2), TextUnitKt.getSp(18), FontWeight.Companion.getExtraBold(), 0L, null,
+                    TextUnitKt.getSp(22), 2, null, composer, parent2 & 0xe | 0xd80d80, 304);
             // parent2 >> 3 & 0x70 moves trailing's slot from 0x380 into the second slot.
-            setters.d(rowScope, composer, 6 | parent2 >> 3 & 0x70);
-            composer.p(true);
+            setters.invoke(rowScope, composer, 6 | parent2 >> 3 & 0x70);
+            composer.endNode();
         } else {
-            composer.R();
+            composer.skipToGroupEnd();
         }
-        r0.m1_2 cmp = composer.r();
+        ScopeUpdateScope cmp = composer.endRestartGroup();
         if (cmp != null) {
-            cmp.d = new MultiLambda(title, onBack, setters, parent, defaults, 0);
+            cmp.updateScope(new MultiLambda(title, onBack, setters, parent, defaults, 0));
         }
     }
 }

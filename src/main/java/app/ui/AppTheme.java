@@ -2,112 +2,104 @@ package app.ui;
 
 import android.content.res.Configuration;
 
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.CompositionLocalKt;
+import androidx.compose.runtime.ProvidableCompositionLocal;
+import androidx.compose.runtime.ScopeUpdateScope;
+import androidx.compose.runtime.internal.ComposableLambda;
+import androidx.compose.runtime.internal.ComposableLambdaKt;
+import androidx.compose.material3.ColorScheme;
+import androidx.compose.ui.graphics.ColorKt;
 import androidx.compose.ui.platform.AndroidCompositionLocals_androidKt;
-
-import app.calculator.tasks.ComposableLambda;
-import app.calculator.tasks.CompositionUtils;
-
-import checks.Checks;
-
-import collections.CollectionUtils;
+import androidx.compose.ui.text.font.FontListFontFamily;
+import androidx.compose.ui.text.font.FontWeight;
 
 import com.kalkulator_lengkap.app.R;
 
-import components.DropdownItemContent;
-
 import fonts.ThemeExtensions;
 
-import graphics.ColorUtils;
-import graphics.Formatter;
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
 
-import material.ColorPalette;
 import material.ColorSchemes;
-
-import runtime.ComposerUtils;
-import runtime.RestartScope;
-import runtime.StaticLocal;
-import runtime.UiComposer;
-
-import text.FontSet;
-import text.TextWeight;
-
-import tokens.DarkColorTokens;
 
 import java.util.Arrays;
 import java.util.List;
 
 /**
- * Holds the two fixed ThemeColor palettes, the StaticLocal that hands one of them down, and two
+ * Holds the two fixed AppColors palettes, the CompositionLocal that hands one of them down, and two
  * font families, all built once in the static initializer.
  */
 public abstract class AppTheme {
-    public static final ThemeColor lightColors;
-    public static final ThemeColor darkColors;
-    public static final StaticLocal colorProvider;
-    public static final FontSet plusJakartaFonts;
-    public static final FontSet bricolageFonts;
+    /** Color.White as a packed colour. */
+    private static final long WHITE = ColorKt.Color(-1);
+    public static final AppColors lightColors;
+    public static final AppColors darkColors;
+    public static final ProvidableCompositionLocal<AppColors> colorProvider;
+    public static final FontListFontFamily plusJakartaFonts;
+    public static final FontListFontFamily bricolageFonts;
 
     static {
         // Every tile list, light or dark, has eight entries, so an index valid for one list is
         // valid for all four.
-        List lightTileBackgrounds = CollectionUtils.listOf(new Formatter[]{new Formatter(opaqueColor(14546408L)), new Formatter(opaqueColor(14478335L)), new Formatter(opaqueColor(16770770L)), new Formatter(opaqueColor(16768488L)), new Formatter(opaqueColor(15327743L)), new Formatter(opaqueColor(16773570L)), new Formatter(opaqueColor(14021617L)), new Formatter(opaqueColor(16769244L))});
-        List lightTileColors = CollectionUtils.listOf(new Formatter[]{new Formatter(opaqueColor(752203L)), new Formatter(opaqueColor(2056127L)), new Formatter(opaqueColor(11554314L)), new Formatter(opaqueColor(11740250L)), new Formatter(opaqueColor(5979076L)), new Formatter(opaqueColor(8214528L)), new Formatter(opaqueColor(685170L)), new Formatter(opaqueColor(11743775L))});
+        List lightTileBackgrounds = CollectionsKt.listOf(new Object[]{AppColors.boxed(opaqueColor(14546408L)), AppColors.boxed(opaqueColor(14478335L)), AppColors.boxed(opaqueColor(16770770L)), AppColors.boxed(opaqueColor(16768488L)), AppColors.boxed(opaqueColor(15327743L)), AppColors.boxed(opaqueColor(16773570L)), AppColors.boxed(opaqueColor(14021617L)), AppColors.boxed(opaqueColor(16769244L))});
+        List lightTileColors = CollectionsKt.listOf(new Object[]{AppColors.boxed(opaqueColor(752203L)), AppColors.boxed(opaqueColor(2056127L)), AppColors.boxed(opaqueColor(11554314L)), AppColors.boxed(opaqueColor(11740250L)), AppColors.boxed(opaqueColor(5979076L)), AppColors.boxed(opaqueColor(8214528L)), AppColors.boxed(opaqueColor(685170L)), AppColors.boxed(opaqueColor(11743775L))});
         // The first argument is isDark, which selects the palette branch in ProvideTheme.
-        lightColors = new ThemeColor(false, opaqueColor(15989495L), Formatter.LIGHT_BASE, opaqueColor(995114L), opaqueColor(4744799L), opaqueColor(14018785L), opaqueColor(15135983L), opaqueColor(13625824L), opaqueColor(13582368L), Formatter.LIGHT_BASE, opaqueColor(555625L), opaqueColor(13037793L), opaqueColor(16773058L), opaqueColor(13890536L), opaqueColor(15268054L), lightTileBackgrounds, lightTileColors);
-        List darkTileBackgrounds = CollectionUtils.listOf(new Formatter[]{new Formatter(opaqueColor(1325611L)), new Formatter(opaqueColor(1388623L)), new Formatter(opaqueColor(4467220L)), new Formatter(opaqueColor(4856366L)), new Formatter(opaqueColor(3023958L)), new Formatter(opaqueColor(4405263L)), new Formatter(opaqueColor(1195581L)), new Formatter(opaqueColor(4857881L))});
-        List darkTileColors = CollectionUtils.listOf(new Formatter[]{new Formatter(opaqueColor(7332006L)), new Formatter(opaqueColor(9222399L)), new Formatter(opaqueColor(16754538L)), new Formatter(opaqueColor(16748469L)), new Formatter(opaqueColor(12166399L)), new Formatter(opaqueColor(16766822L)), new Formatter(opaqueColor(7332831L)), new Formatter(opaqueColor(16751240L))});
-        // Two values go through ColorUtils.fromInt, so their alpha comes from the int itself
+        lightColors = new AppColors(false, opaqueColor(15989495L), WHITE, opaqueColor(995114L), opaqueColor(4744799L), opaqueColor(14018785L), opaqueColor(15135983L), opaqueColor(13625824L), opaqueColor(13582368L), WHITE, opaqueColor(555625L), opaqueColor(13037793L), opaqueColor(16773058L), opaqueColor(13890536L), opaqueColor(15268054L), lightTileBackgrounds, lightTileColors);
+        List darkTileBackgrounds = CollectionsKt.listOf(new Object[]{AppColors.boxed(opaqueColor(1325611L)), AppColors.boxed(opaqueColor(1388623L)), AppColors.boxed(opaqueColor(4467220L)), AppColors.boxed(opaqueColor(4856366L)), AppColors.boxed(opaqueColor(3023958L)), AppColors.boxed(opaqueColor(4405263L)), AppColors.boxed(opaqueColor(1195581L)), AppColors.boxed(opaqueColor(4857881L))});
+        List darkTileColors = CollectionsKt.listOf(new Object[]{AppColors.boxed(opaqueColor(7332006L)), AppColors.boxed(opaqueColor(9222399L)), AppColors.boxed(opaqueColor(16754538L)), AppColors.boxed(opaqueColor(16748469L)), AppColors.boxed(opaqueColor(12166399L)), AppColors.boxed(opaqueColor(16766822L)), AppColors.boxed(opaqueColor(7332831L)), AppColors.boxed(opaqueColor(16751240L))});
+        // Two values go through ColorKt.Color(int), so their alpha comes from the int itself
         // instead of being forced opaque.
-        darkColors = new ThemeColor(true, opaqueColor(661525L), opaqueColor(1123359L), opaqueColor(15004655L), opaqueColor(10205360L), opaqueColor(2441787L), opaqueColor(1585449L), opaqueColor(2114106L), opaqueColor(16742997L), opaqueColor(2755845L), opaqueColor(6281152L), ColorUtils.fromInt(1629386852), ColorUtils.fromInt(864182036), opaqueColor(1193261L), opaqueColor(1717028L), darkTileBackgrounds, darkTileColors);
+        darkColors = new AppColors(true, opaqueColor(661525L), opaqueColor(1123359L), opaqueColor(15004655L), opaqueColor(10205360L), opaqueColor(2441787L), opaqueColor(1585449L), opaqueColor(2114106L), opaqueColor(16742997L), opaqueColor(2755845L), opaqueColor(6281152L), ColorKt.Color(1629386852), ColorKt.Color(864182036), opaqueColor(1193261L), opaqueColor(1717028L), darkTileBackgrounds, darkTileColors);
         // When no provider is above a reader, it gets lightColors, supplied by ThemeListSupplier
         // kind 3.
-        colorProvider = new StaticLocal(new ThemeListSupplier(3));
-        List plusJakartaList = Arrays.asList(ThemeExtensions.font(R.font.plus_jakarta_sans_regular, TextWeight.Regular), ThemeExtensions.font(R.font.plus_jakarta_sans_medium, TextWeight.Medium), ThemeExtensions.font(R.font.plus_jakarta_sans_semibold, TextWeight.SemiBold), ThemeExtensions.font(R.font.plus_jakarta_sans_bold, TextWeight.Bold), ThemeExtensions.font(R.font.plus_jakarta_sans_extrabold, TextWeight.ExtraBold));
-        Checks.checkNotNullExpressionValue(plusJakartaList, "asList(...)");
-        plusJakartaFonts = new FontSet(plusJakartaList);
+        colorProvider = CompositionLocalKt.staticCompositionLocalOf(new ThemeListSupplier(3));
+        List plusJakartaList = Arrays.asList(ThemeExtensions.font(R.font.plus_jakarta_sans_regular, FontWeight.Companion.getNormal()), ThemeExtensions.font(R.font.plus_jakarta_sans_medium, FontWeight.Companion.getMedium()), ThemeExtensions.font(R.font.plus_jakarta_sans_semibold, FontWeight.Companion.getSemiBold()), ThemeExtensions.font(R.font.plus_jakarta_sans_bold, FontWeight.Companion.getBold()), ThemeExtensions.font(R.font.plus_jakarta_sans_extrabold, FontWeight.Companion.getExtraBold()));
+        Intrinsics.checkNotNullExpressionValue(plusJakartaList, "asList(...)");
+        plusJakartaFonts = new FontListFontFamily(plusJakartaList);
         // This family declares only Medium, Bold and ExtraBold.
-        List bricolageList = Arrays.asList(ThemeExtensions.font(R.font.bricolage_grotesque_medium, TextWeight.Medium), ThemeExtensions.font(R.font.bricolage_grotesque_bold, TextWeight.Bold), ThemeExtensions.font(R.font.bricolage_grotesque_extrabold, TextWeight.ExtraBold));
-        Checks.checkNotNullExpressionValue(bricolageList, "asList(...)");
-        bricolageFonts = new FontSet(bricolageList);
+        List bricolageList = Arrays.asList(ThemeExtensions.font(R.font.bricolage_grotesque_medium, FontWeight.Companion.getMedium()), ThemeExtensions.font(R.font.bricolage_grotesque_bold, FontWeight.Companion.getBold()), ThemeExtensions.font(R.font.bricolage_grotesque_extrabold, FontWeight.Companion.getExtraBold()));
+        Intrinsics.checkNotNullExpressionValue(bricolageList, "asList(...)");
+        bricolageFonts = new FontListFontFamily(bricolageList);
     }
 
     /**
-     * Chooses the light or dark ThemeColor from the current Configuration, builds a ColorPalette
+     * Chooses the light or dark AppColors from the current Configuration, builds a ColorScheme
      * from it, and provides both to content. Bit 0 of i is passed to shouldExecute.
      */
-    public static final void ProvideTheme(ComposableLambda content, UiComposer composer, int i) {
+    public static final void ProvideTheme(ComposableLambda content, Composer composer, int i) {
         composer.startRestartGroup(1929915078);
-        if (composer.shouldExecute(i & 1, (i & 3) != 2)) {
-            ThemeColor themeColor;
+        if (composer.shouldExecute((i & 3) != 2, i & 1)) {
+            AppColors themeColor;
             // uiMode night bits: 0x20 means dark mode
-            if ((((Configuration) composer.consume(AndroidCompositionLocals_androidKt.a)).uiMode & 48) == 32) {
+            if ((((Configuration) composer.consume(AndroidCompositionLocals_androidKt.getLocalConfiguration())).uiMode & 48) == 32) {
                 themeColor = darkColors;
             } else {
                 // Any other night state, including undefined, gets the light colors.
                 themeColor = lightColors;
             }
-            ColorPalette palette;
-            // The dark palette is built in full: accent, background, text and surface come from
-            // themeColor, and every other slot comes from DarkColorTokens.
+            ColorScheme palette;
+            // The dark palette is built in full: primary, background, text and surface come from
+            // themeColor, and every other slot is darkColorScheme's default (the dark tokens).
             if (themeColor.isDark) {
-                StaticLocal localColors = ColorSchemes.localColors;
-                palette = new ColorPalette(themeColor.accent, themeColor.background, DarkColorTokens.primaryContainer, DarkColorTokens.onPrimaryContainer, DarkColorTokens.inversePrimary, DarkColorTokens.secondary, DarkColorTokens.onSecondary, DarkColorTokens.secondaryContainer, DarkColorTokens.onSecondaryContainer, DarkColorTokens.tertiary, DarkColorTokens.onTertiary, DarkColorTokens.tertiaryContainer, DarkColorTokens.onTertiaryContainer, themeColor.background, themeColor.text, themeColor.surface, themeColor.text, DarkColorTokens.surfaceVariant, DarkColorTokens.onSurfaceVariant, themeColor.accent, DarkColorTokens.inverseSurface, DarkColorTokens.inverseOnSurface, DarkColorTokens.error, DarkColorTokens.onError, DarkColorTokens.errorContainer, DarkColorTokens.onErrorContainer, DarkColorTokens.outline, DarkColorTokens.outlineVariant, DarkColorTokens.scrim, DarkColorTokens.surfaceBright, DarkColorTokens.surfaceContainer, DarkColorTokens.surfaceContainerHigh, DarkColorTokens.surfaceContainerHighest, DarkColorTokens.surfaceContainerLow, DarkColorTokens.surfaceContainerLowest, DarkColorTokens.surfaceDim, DarkColorTokens.primaryFixed, DarkColorTokens.primaryFixedDim, DarkColorTokens.onPrimaryFixed, DarkColorTokens.onPrimaryFixedVariant, DarkColorTokens.secondaryFixed, DarkColorTokens.secondaryFixedDim, DarkColorTokens.onSecondaryFixed, DarkColorTokens.onSecondaryFixedVariant, DarkColorTokens.tertiaryFixed, DarkColorTokens.tertiaryFixedDim, DarkColorTokens.onTertiaryFixed, DarkColorTokens.onTertiaryFixedVariant);
+                palette = ColorSchemes.darkPalette(themeColor.getPrimary(), themeColor.getBackground(), themeColor.getBackground(), themeColor.getText(), themeColor.getSurface(), themeColor.getText(), themeColor.getPrimary());
             } else {
                 // The light path passes only the theme-specific colors and lets lightPalette fill
                 // the rest.
-                palette = ColorSchemes.lightPalette(themeColor.accent, Formatter.LIGHT_BASE, themeColor.background, themeColor.text, themeColor.surface, themeColor.text, -122884);
+                palette = ColorSchemes.lightPalette(themeColor.getPrimary(), WHITE, themeColor.getBackground(), themeColor.getText(), themeColor.getSurface(), themeColor.getText());
             }
             // themeColor goes down through colorProvider, while palette travels with content
             // inside DropdownItemContent.
-            ComposerUtils.CompositionLocalProvider(colorProvider.provides(themeColor), CompositionUtils.rememberKeyed(2044608006, new DropdownItemContent(13, palette, content), composer), composer, 56);
+            CompositionLocalKt.CompositionLocalProvider(colorProvider.provides(themeColor), (Function2) ComposableLambdaKt.rememberComposableLambda(2044608006, true, new DropdownItemContent(13, palette, content), composer, 54), composer, 56);
         } else {
             composer.skipToGroupEnd();
         }
-        RestartScope scope = composer.endRestartGroup();
+        ScopeUpdateScope scope = composer.endRestartGroup();
         // A null scope records no restart; otherwise a recomposition reruns ProvideTheme through
         // ThemeSwitchContent with the same content and flags.
         if (scope != null) {
-            scope.block = new ThemeSwitchContent(content, i, 0);
+            scope.updateScope(new ThemeSwitchContent(content, i, 0));
         }
     }
 
@@ -116,6 +108,6 @@ public abstract class AppTheme {
      * 0xFF123456. Any bits already in the top byte are overwritten.
      */
     public static final long opaqueColor(long j) {
-        return ColorUtils.fromLong(j | 4278190080L);
+        return ColorKt.Color(j | 4278190080L);
     }
 }

@@ -1,21 +1,22 @@
 package app.ui;
 
+import androidx.compose.runtime.Composer;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.Pair;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import kotlin.Unit;
+
 import app.calc.HistEntry;
-import checks.Checks;
-import collect.DateMath;
+import kotlin.collections.CollectionsKt;
 import com.google.android.gms.internal.ads.dl;
-import functions.TwoArgFunction;
-import lang.KeyValue;
-import lang.UnitValue;
-import runtime.Composer;
-import runtime.ComposerUtils;
 
 /**
  * screen picks the action. Value 1 records a scientific-calculator result in history. The others
  * compose a screen: 0 onboarding, 2 scientific, 3 history, 4 main, 5 favorites, anything else the
- * result view.
+ * root screen.
  */
-public final class CalcActions implements TwoArgFunction {
+public final class CalcActions implements Function2 {
 
 	public final int screen;
 	public final dl model;
@@ -37,7 +38,7 @@ public final class CalcActions implements TwoArgFunction {
 					((Integer) obj2).getClass();
 					// The caller's changed flags are dropped. Each screen call gets
 					// updateChangedFlags(1).
-					int changed = ComposerUtils.updateChangedFlags(1);
+					int changed = RecomposeScopeImplKt.updateChangedFlags(1);
 					CalculatorScreensKt.OnboardingScreen(this.model, composer, changed);
 					break;
 				}
@@ -45,12 +46,12 @@ public final class CalcActions implements TwoArgFunction {
 				{
 					String str = (String) obj;
 					String str2 = (String) obj2;
-					Checks.checkParameterNotNull(str, "expr");
-					Checks.checkParameterNotNull(str2, "result");
+					Intrinsics.checkNotNullParameter(str, "expr");
+					Intrinsics.checkNotNullParameter(str2, "result");
 					// The expression is stored twice, as the "Ekspresi" field and as a separate
 					// argument. The entry is stamped with the current time in milliseconds.
 					HistEntry entry = new HistEntry("Kalkulator ilmiah", "sci", "Kalkulator ilmiah", "Hasil", str2,
-							DateMath.mapOf(new KeyValue("Ekspresi", str)), null, str, System.currentTimeMillis(), null);
+							CollectionsKt.listOf(new Pair("Ekspresi", str)), null, str, System.currentTimeMillis(), null);
 					this.model.a(entry);
 					break;
 				}
@@ -58,7 +59,7 @@ public final class CalcActions implements TwoArgFunction {
 				{
 					Composer composer = (Composer) obj;
 					((Integer) obj2).getClass();
-					int changed = ComposerUtils.updateChangedFlags(1);
+					int changed = RecomposeScopeImplKt.updateChangedFlags(1);
 					CalculatorScreensKt.ScientificScreen(this.model, composer, changed);
 					break;
 				}
@@ -66,36 +67,36 @@ public final class CalcActions implements TwoArgFunction {
 				{
 					Composer composer = (Composer) obj;
 					((Integer) obj2).getClass();
-					int changed = ComposerUtils.updateChangedFlags(1);
-					HomeScreensKt.HistoryScreen(this.model, composer, changed);
+					int changed = RecomposeScopeImplKt.updateChangedFlags(1);
+					CalculatorScreensKt.HistoryScreen(this.model, composer, changed);
 					break;
 				}
 			case 4:
 				{
 					Composer composer = (Composer) obj;
 					((Integer) obj2).getClass();
-					int changed = ComposerUtils.updateChangedFlags(1);
-					HomeScreensKt.mainScreen(this.model, composer, changed);
+					int changed = RecomposeScopeImplKt.updateChangedFlags(1);
+					HistoryScreenKt.mainScreen(this.model, composer, changed);
 					break;
 				}
 			case 5:
 				{
 					Composer composer = (Composer) obj;
 					((Integer) obj2).getClass();
-					int changed = ComposerUtils.updateChangedFlags(1);
-					CalculatorScreensKt.favoritesScreen(this.model, composer, changed);
+					int changed = RecomposeScopeImplKt.updateChangedFlags(1);
+					HistoryScreenKt.favoritesScreen(this.model, composer, changed);
 					break;
 				}
 			default:
 				{
 					Composer composer = (Composer) obj;
 					((Integer) obj2).getClass();
-					int changed = ComposerUtils.updateChangedFlags(1);
-					CalculatorScreensKt.ResultContent(this.model, composer, changed);
+					int changed = RecomposeScopeImplKt.updateChangedFlags(1);
+					CalculatorScreensKt.mainScreen(this.model, composer, changed);
 					break;
 				}
 		}
-		return UnitValue.INSTANCE;
+		return Unit.INSTANCE;
 	}
 
 	public CalcActions(dl model, int flags, int screen) {

@@ -1,6 +1,6 @@
 package app.ui;
 
-import checks.Checks;
+import kotlin.jvm.internal.Intrinsics;
 import java.util.Map;
 
 /**
@@ -13,7 +13,7 @@ public final class CalcStateKey implements Screen {
 
 	public CalcStateKey(String id, Map initial) {
 		// id must be non-null, because hashCode calls id.hashCode() without a check.
-		Checks.checkParameterNotNull(id, "id");
+		Intrinsics.checkNotNullParameter(id, "id");
 		this.id = id;
 		this.initial = initial;
 	}
@@ -27,10 +27,10 @@ public final class CalcStateKey implements Screen {
 		if (other == null) {
 			return false;
 		}
-		if (!Checks.areEqual(this.id, other.id)) {
+		if (!Intrinsics.areEqual(this.id, other.id)) {
 			return false;
 		}
-		if (!Checks.areEqual(this.initial, other.initial)) {
+		if (!Intrinsics.areEqual(this.initial, other.initial)) {
 			return false;
 		}
 		return true;

@@ -5,6 +5,9 @@ package app.ui
 import android.app.DatePickerDialog
 import android.app.TimePickerDialog
 import android.content.Intent
+import app.calculator.tasks.ActionTask
+import app.lambda.DispatchLambda
+import app.compose.content.ContentLambda
 import android.content.pm.ShortcutManager
 import android.media.AudioTrack
 import androidx.activity.compose.BackHandler
@@ -16,6 +19,7 @@ import androidx.compose.foundation.clickable
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.ColumnScope
 import androidx.compose.foundation.layout.PaddingValues
 import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.RowScope
@@ -48,6 +52,9 @@ import androidx.compose.material3.Icon
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.DisposableEffect
+import androidx.compose.runtime.currentComposer
+import androidx.compose.runtime.internal.ComposableLambda
+import androidx.compose.runtime.internal.rememberComposableLambda
 import androidx.compose.runtime.IntState
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.MutableState
@@ -66,6 +73,7 @@ import androidx.compose.ui.draw.drawBehind
 import androidx.compose.ui.draw.rotate
 import androidx.compose.ui.graphics.Brush
 import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.graphics.isUnspecified
 import androidx.compose.ui.graphics.vector.ImageVector
 import androidx.compose.ui.platform.LocalConfiguration
 import androidx.compose.ui.platform.LocalContext
@@ -75,10 +83,14 @@ import androidx.compose.ui.semantics.Role
 import androidx.compose.ui.semantics.contentDescription
 import androidx.compose.ui.semantics.semantics
 import androidx.compose.ui.text.TextStyle
+import androidx.compose.ui.text.font.FontFamily
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.text.input.KeyboardType
 import androidx.compose.ui.text.input.TextFieldValue
 import androidx.compose.ui.text.style.TextAlign
+import androidx.compose.ui.unit.Dp
+import androidx.compose.ui.unit.isUnspecified
+import androidx.compose.ui.unit.TextUnit
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import androidx.compose.ui.viewinterop.AndroidView
@@ -113,8 +125,6 @@ import java.time.LocalDateTime
 import java.time.LocalTime
 import java.time.ZoneId
 import java.time.format.DateTimeParseException
-import kotlinx.coroutines.delay
-import kotlinx.coroutines.launch
 
 // Layar konten kalkulator, mode ilmiah, dan riwayat.
 
@@ -124,7 +134,7 @@ var audioTrack: AudioTrack? = null
 fun mainScreen(state: dl) {
     val showOnboarding = state.c as MutableState<Boolean>
     val backStack = state.d as SnapshotStateList<Screen>
-    val colors = LocalAppColors.current
+    val colors = AppTheme.colorProvider.current as AppColors
     // Back pops the top screen only while more than one screen is stacked and onboarding is
     // hidden; otherwise back goes to the system.
     BackHandler(backStack.size > 1 && !showOnboarding.value) {
@@ -145,18 +155,18 @@ fun mainScreen(state: dl) {
             val screen = backStack.last()
             Box(Modifier.weight(1f).fillMaxWidth()) {
                 when (screen) {
-                    Screen.Home -> HomeScreen(state)
-                    is Screen.Category -> CategoryScreen(state, screen.id)
-                    is Screen.CalculatorPage -> key(screen) {
-                        KalkulatorScreen(state, screen.id, screen.prefill)
+                    TabKind.INSTANCE -> HistoryScreenKt.mainScreen(state, currentComposer, 0)
+                    is ThemeListItem -> HistoryScreenKt.themeSection(state, screen.id, currentComposer, 0)
+                    is CalcStateKey -> key(screen) {
+                        KalkulatorScreen(state, screen.id, screen.initial as Map<String, Any>?)
                     }
-                    Screen.Scientific -> ScientificScreen(state)
-                    Screen.Favorites -> FavoritesScreen(state)
-                    Screen.History -> HistoryScreen(state)
+                    CalcTab.INSTANCE -> ScientificScreen(state)
+                    FavoritesTab.INSTANCE -> HistoryScreenKt.favoritesScreen(state, currentComposer, 0)
+                    ExitTarget.INSTANCE -> HistoryScreen(state)
                 }
             }
-            if (screen is Screen.Category || screen is Screen.CalculatorPage ||
-                screen == Screen.Favorites || screen == Screen.History
+            if (screen is ThemeListItem || screen is CalcStateKey ||
+                screen == FavoritesTab.INSTANCE || screen == ExitTarget.INSTANCE
             ) {
                 // The banner collapses while the keyboard is open, so it does not sit above the
                 // keyboard; Home, Scientific and onboarding never show it.
@@ -198,7 +208,7 @@ fun AdBanner(active: Boolean, modifier: Modifier = Modifier) {
 
 @Composable
 fun HeaderWithIcon(icon: ImageVector, title: String, subtitle: String) {
-    val colors = LocalAppColors.current
+    val colors = AppTheme.colorProvider.current as AppColors
     Row(Modifier.fillMaxWidth().padding(vertical = 8.dp), verticalAlignment = Alignment.Top) {
         Box(
             Modifier.size(42.dp).clip(RoundedCornerShape(14.dp)).background(colors.chip),
@@ -287,7 +297,7 @@ fun CalculatorContent(state: dl, calculator: MenuEntry, prefill: Map<String, Any
             Modifier.padding(4.dp),
             fontSize = 15.sp,
             fontWeight = FontWeight.Medium,
-            color = LocalAppColors.current.accent,
+            color = (AppTheme.colorProvider.current as AppColors).accent,
             lineHeight = 22.sp,
         )
     } else {
@@ -299,22 +309,18 @@ fun CalculatorContent(state: dl, calculator: MenuEntry, prefill: Map<String, Any
 fun KalkulatorScreen(state: dl, id: String, prefill: Map<String, Any>?) {
     // An unknown id renders nothing.
     val calculator = CalcRegistry.byId()[id] ?: return
-    val colors = LocalAppColors.current
+    val colors = AppTheme.colorProvider.current as AppColors
     val context = LocalContext.current
     val favorites = state.e as SnapshotStateList<String>
     val isFavorite = favorites.contains(id)
     Column(Modifier.fillMaxSize()) {
-        TopBar(
+        AppComponents.topBar(
             calculator.title,
-            { (state.d as SnapshotStateList<Screen>).let { it.removeAt(it.lastIndex) } },
-            {
-                AppIconButton(
-                    iconFor("star"),
-                    calculator.title,
-                    { if (isFavorite) favorites.remove(id) else favorites.add(id) },
-                    isFavorite,
-                )
-            },
+            PreferenceAction(state, 0),
+            FavoriteTopBarAction(isFavorite, state, id, colors),
+            currentComposer,
+            0,
+            0,
         )
         Column(
             Modifier.weight(1f)
@@ -322,15 +328,15 @@ fun KalkulatorScreen(state: dl, id: String, prefill: Map<String, Any>?) {
                 .padding(start = 16.dp, top = 8.dp, end = 16.dp, bottom = 36.dp),
         ) {
             // The pin-to-home button appears only when the launcher supports pinned shortcuts.
-            if (context.getSystemService(ShortcutManager::class.java).isRequestPinShortcutSupported) {
+            if (context.getSystemService(ShortcutManager::class.java)?.isRequestPinShortcutSupported == true) {
                 Box(Modifier.padding(bottom = 12.dp)) {
-                    SecondaryButton("Pasang di layar utama", { requestPinShortcut(context, id, calculator) }, null)
+                    AppComponents.textButton("Pasang di layar utama", ActionTask(context, id, calculator, 5), null, currentComposer, 0)
                 }
             }
             // Calculators with a custom screen ignore the prefill and the shared input and result
             // UI.
             if (calculator.hasCustomScreen) {
-                CustomCalculatorScreen(id)
+                GameScreens.GameRoute(id, currentComposer, 0)
             } else {
                 CalculatorContent(state, calculator, prefill)
             }
@@ -341,7 +347,7 @@ fun KalkulatorScreen(state: dl, id: String, prefill: Map<String, Any>?) {
 @Composable
 fun DatePickerField(label: String, value: String, onChange: (String) -> Unit, modifier: Modifier) {
     val context = LocalContext.current
-    val colors = LocalAppColors.current
+    val colors = AppTheme.colorProvider.current as AppColors
     Column(modifier) {
         AppText(label, Modifier.padding(bottom = 4.dp), fontSize = 13.sp, fontWeight = FontWeight.Medium)
         Row(
@@ -377,7 +383,7 @@ fun DatePickerField(label: String, value: String, onChange: (String) -> Unit, mo
 @Composable
 fun DateInput(field: InputSpec, value: String, onChange: (Any) -> Unit) {
     val context = LocalContext.current
-    val colors = LocalAppColors.current
+    val colors = AppTheme.colorProvider.current as AppColors
     LabeledField(field.label) {
         val date = try { LocalDate.parse(value) } catch (e: DateTimeParseException) { null }
         AppText(
@@ -426,7 +432,7 @@ fun DateTimeInput(field: InputSpec, value: String, onChange: (Any) -> Unit) {
 
 @Composable
 fun LabeledField(label: String, content: @Composable () -> Unit) {
-    val colors = LocalAppColors.current
+    val colors = AppTheme.colorProvider.current as AppColors
     Column(Modifier.fillMaxWidth().padding(bottom = 14.dp)) {
         AppText(
             label,
@@ -455,13 +461,13 @@ fun InputField(field: InputSpec, value: Any, onChange: (Any) -> Unit) {
 
 @Composable
 fun FeatureHeader(title: String, subtitle: String) {
-    val colors = LocalAppColors.current
+    val colors = AppTheme.colorProvider.current as AppColors
     AppText(
         title,
         Modifier.fillMaxWidth(),
         fontSize = 26.sp,
         fontWeight = FontWeight.Bold,
-        fontFamily = DisplayFontFamily,
+        fontFamily = AppTheme.bricolageFonts,
         lineHeight = 31.sp,
         textAlign = TextAlign.Center,
     )
@@ -477,7 +483,7 @@ fun FeatureHeader(title: String, subtitle: String) {
 
 @Composable
 fun OnboardingIcon(icon: ImageVector) {
-    val colors = LocalAppColors.current
+    val colors = AppTheme.colorProvider.current as AppColors
     Box(
         Modifier.padding(top = 16.dp, bottom = 22.dp)
             .size(88.dp)
@@ -502,7 +508,7 @@ fun OnboardingImage() {
 
 @Composable
 fun HistoryItem(state: dl, entry: HistEntry, index: Int, expanded: Boolean, onToggle: () -> Unit, zone: ZoneId) {
-    val colors = LocalAppColors.current
+    val colors = AppTheme.colorProvider.current as AppColors
     val context = LocalContext.current
     Column(Modifier.fillMaxWidth()) {
         Row(
@@ -513,7 +519,7 @@ fun HistoryItem(state: dl, entry: HistEntry, index: Int, expanded: Boolean, onTo
         ) {
             AppText(entry.title, Modifier.weight(1f), fontSize = 15.sp, fontWeight = FontWeight.SemiBold, maxLines = 2)
             Icon(
-                iconFor("chev"),
+                IconCatalog.getIcon("chev"),
                 contentDescription = null,
                 modifier = Modifier.size(18.dp).rotate(if (expanded) 270f else 90f),
                 tint = colors.textMuted,
@@ -545,7 +551,7 @@ fun HistoryItem(state: dl, entry: HistEntry, index: Int, expanded: Boolean, onTo
                         fontSize = 16.sp,
                         fontWeight = FontWeight.Bold,
                         color = colors.primary,
-                        fontFamily = DisplayFontFamily,
+                        fontFamily = AppTheme.bricolageFonts,
                         textAlign = TextAlign.End,
                     )
                 }
@@ -587,8 +593,8 @@ fun HistoryItem(state: dl, entry: HistEntry, index: Int, expanded: Boolean, onTo
                             "Buka kembali",
                             {
                                 (state.d as SnapshotStateList<Screen>).add(
-                                    if (calculatorId == "sci") Screen.Scientific
-                                    else Screen.CalculatorPage(calculatorId.orEmpty(), null),
+                                    if (calculatorId == "sci") CalcTab.INSTANCE
+                                    else CalcStateKey(calculatorId.orEmpty(), entry.values),
                                 )
                             },
                             Modifier.weight(1f),
@@ -605,11 +611,14 @@ fun HistoryItem(state: dl, entry: HistEntry, index: Int, expanded: Boolean, onTo
                             context.startActivity(Intent.createChooser(send, null))
                         },
                         Modifier.weight(1f),
-                        icon = iconFor("share"),
+                        icon = IconCatalog.getIcon("share"),
                     )
                     AppButton(
                         "Hapus",
-                        { (state.f as SnapshotStateList<HistEntry>).removeAt(index) },
+                        {
+                            (state.f as SnapshotStateList<HistEntry>).removeAt(index)
+                            state.p()
+                        },
                         Modifier.weight(1f),
                     )
                 }
@@ -620,7 +629,7 @@ fun HistoryItem(state: dl, entry: HistEntry, index: Int, expanded: Boolean, onTo
 
 @Composable
 fun HistoryScreen(state: dl) {
-    val colors = LocalAppColors.current
+    val colors = AppTheme.colorProvider.current as AppColors
     val context = LocalContext.current
     // The zone is read once, so a time-zone change while the screen is open is not seen.
     val zone = remember { ZoneId.systemDefault() }
@@ -633,11 +642,7 @@ fun HistoryScreen(state: dl) {
     val expanded = remember { mutableStateMapOf<Int, Boolean>() }
     val history = state.f as SnapshotStateList<HistEntry>
     Column(Modifier.fillMaxSize()) {
-        TopBar(
-            "Riwayat",
-            { (state.d as SnapshotStateList<Screen>).let { it.removeAt(it.lastIndex) } },
-            {},
-        )
+        AppComponents.topBar("Riwayat", PreferenceAction(state, 1), FavoriteContent(state, 1), currentComposer, 0, 0)
         if (!history.isEmpty()) {
             val filtering = query.trim().isNotEmpty() || fromDate.isNotEmpty() || toDate.isNotEmpty()
             val needle = query.trim().lowercase()
@@ -695,10 +700,19 @@ fun HistoryScreen(state: dl) {
                 Modifier.fillMaxWidth().padding(horizontal = 16.dp, vertical = 8.dp),
                 verticalAlignment = Alignment.CenterVertically,
             ) {
-                SearchField(query, "Cari riwayat", { query = it }, Modifier.weight(1f))
+                HistoryScreenKt.searchField(query, "Cari riwayat", { query = it as String }, Modifier.weight(1f), currentComposer, 0, 0)
                 Spacer(Modifier.width(10.dp))
                 Box {
-                    AppIconButton(iconFor("filter"), "Filter tanggal", { showFilter = !showFilter }, showFilter)
+                    AppComponents.iconButton(
+                        IconCatalog.getIcon("filter"),
+                        "Filter tanggal",
+                        { showFilter = !showFilter },
+                        showFilter,
+                        0L,
+                        currentComposer,
+                        0,
+                        0x10,
+                    )
                     // The dot marks an active date filter even while the filter card is closed.
                     if (fromDate.isNotEmpty() || toDate.isNotEmpty()) {
                         Box(
@@ -763,8 +777,10 @@ fun HistoryScreen(state: dl) {
             }
         } else {
             Column(Modifier.padding(horizontal = 16.dp, vertical = 8.dp)) {
-                EmptyState(
+                AppComponents.label(
                     "Belum ada riwayat. Hasil kalkulator ilmiah tersimpan otomatis, dan kalkulator lain lewat tombol \u201cSimpan ke riwayat\u201d.",
+                    currentComposer,
+                    0,
                 )
             }
         }
@@ -777,7 +793,7 @@ fun ClickableCard(
     onClick: (() -> Unit)? = null,
     content: @Composable RowScope.() -> Unit,
 ) {
-    val colors = LocalAppColors.current
+    val colors = AppTheme.colorProvider.current as AppColors
     val card = modifier.fillMaxWidth()
         .heightIn(min = 52.dp)
         .clip(RoundedCornerShape(14.dp))
@@ -794,7 +810,7 @@ fun ClickableCard(
 
 @Composable
 fun CalcButton(key: CalcKey, onClick: (CalcKey) -> Unit, modifier: Modifier) {
-    val colors = LocalAppColors.current
+    val colors = AppTheme.colorProvider.current as AppColors
     val shape = RoundedCornerShape(14.dp)
     val background: Color
     val foreground: Color
@@ -843,7 +859,7 @@ fun CalcButton(key: CalcKey, onClick: (CalcKey) -> Unit, modifier: Modifier) {
             fontSize = if (prominent) 22.sp else 15.sp,
             fontWeight = if (prominent) FontWeight.SemiBold else FontWeight.Medium,
             color = foreground,
-            fontFamily = if (prominent) DisplayFontFamily else BodyFontFamily,
+            fontFamily = if (prominent) AppTheme.bricolageFonts else AppTheme.plusJakartaFonts,
             maxLines = 1,
             textAlign = TextAlign.Center,
         )
@@ -852,7 +868,7 @@ fun CalcButton(key: CalcKey, onClick: (CalcKey) -> Unit, modifier: Modifier) {
 
 @Composable
 fun NumericField(field: InputSpec, value: Double, onChange: (Any) -> Unit) {
-    val colors = LocalAppColors.current
+    val colors = AppTheme.colorProvider.current as AppColors
     // Keyed only by field.id, so the text is formatted once and then owned by the field; later
     // changes to value do not reformat it, which keeps the user's typing and cursor stable.
     val textValue = remember(field.id) {
@@ -911,7 +927,7 @@ fun NumericField(field: InputSpec, value: Double, onChange: (Any) -> Unit) {
 
 @Composable
 fun OnboardingScreen(state: dl) {
-    val colors = LocalAppColors.current
+    val colors = AppTheme.colorProvider.current as AppColors
     // The page count of 3 must match lastPage (index 2) and the indicator loop below.
     val pagerState = rememberPagerState { 3 }
     val scope = rememberCoroutineScope()
@@ -922,9 +938,7 @@ fun OnboardingScreen(state: dl) {
     val lastPage = pagerState.currentPage == 2
     // Back steps to the previous page; on the first page it is not handled here, and the
     // mainScreen handler is disabled during onboarding.
-    BackHandler(pagerState.currentPage > 0) {
-        scope.launch { pagerState.animateScrollToPage(pagerState.currentPage - 1) }
-    }
+    BackHandler(pagerState.currentPage > 0) { ActionRunner(scope, pagerState).invoke() }
     Column(Modifier.fillMaxSize()) {
         Row(
             Modifier.fillMaxWidth().height(52.dp).padding(horizontal = 12.dp),
@@ -936,7 +950,7 @@ fun OnboardingScreen(state: dl) {
                 AppText(
                     "Lewati",
                     Modifier.clip(RoundedCornerShape(12.dp))
-                        .clickable { (state.c as MutableState<Boolean>).value = false }
+                        .clickable { PreferenceAction(state, 10).invoke() }
                         .padding(horizontal = 12.dp, vertical = 10.dp),
                     fontSize = 15.sp,
                     fontWeight = FontWeight.SemiBold,
@@ -945,16 +959,7 @@ fun OnboardingScreen(state: dl) {
             }
         }
         HorizontalPager(pagerState, Modifier.weight(1f).fillMaxWidth()) { page ->
-            Column(
-                Modifier.fillMaxSize().verticalScroll(rememberScrollState()).padding(horizontal = 24.dp),
-                horizontalAlignment = Alignment.CenterHorizontally,
-            ) {
-                when (page) {
-                    0 -> WelcomeScreen(categoryCount, calculatorCount, toolCount)
-                    1 -> SparkleFeatureSection()
-                    else -> FlagFeatureSection()
-                }
-            }
+            PagerPageContent(categoryCount, calculatorCount, toolCount).invoke(this, page, currentComposer, 0)
         }
         Row(
             Modifier.fillMaxWidth().padding(top = 8.dp, bottom = 16.dp),
@@ -974,13 +979,7 @@ fun OnboardingScreen(state: dl) {
         }
         AppButton(
             if (lastPage) "Mulai pakai" else "Lanjut",
-            {
-                if (lastPage) {
-                    (state.c as MutableState<Boolean>).value = false
-                } else {
-                    scope.launch { pagerState.animateScrollToPage(pagerState.currentPage + 1) }
-                }
-            },
+            OnboardingFinisher(lastPage, state, scope, pagerState),
             Modifier.fillMaxWidth().padding(horizontal = 24.dp).padding(bottom = 20.dp),
             primary = true,
         )
@@ -999,28 +998,33 @@ fun WelcomeScreen(categoryCount: Int, calculatorCount: Int, toolCount: Int) {
         StatBox(categoryCount.toString(), "kategori, mudah dicari", Modifier.weight(1f))
     }
     Spacer(Modifier.height(12.dp))
-    AppCard(Modifier.fillMaxWidth(), 14.dp) {
-        AppText(toolCount.toString(), fontSize = 15.sp)
-    }
+    AppComponents.contentBox(
+        Modifier.fillMaxWidth(),
+        14f,
+        rememberComposableLambda(-1, true, CalculatorCardText(toolCount)),
+        currentComposer,
+        0,
+        0,
+    )
 }
 
 @Composable
 fun SparkleFeatureSection() {
-    OnboardingIcon(iconFor("sparkle"))
+    OnboardingIcon(IconCatalog.getIcon("sparkle"))
     FeatureHeader("Cepat, praktis, dan pribadi", "Hasil dihitung langsung di ponsel Anda, tanpa akun dan tanpa daftar.")
     AppCard(Modifier.fillMaxWidth(), 16.dp) {}
 }
 
 @Composable
 fun FlagFeatureSection() {
-    OnboardingIcon(iconFor("flag"))
+    OnboardingIcon(IconCatalog.getIcon("flag"))
     FeatureHeader("Paham kebutuhan di Indonesia", "Rumus dan format disesuaikan dengan kehidupan sehari-hari kita.")
     AppCard(Modifier.fillMaxWidth(), 16.dp) {}
 }
 
 @Composable
 fun TextFieldInput(field: InputSpec, value: String, onChange: (Any) -> Unit) {
-    val colors = LocalAppColors.current
+    val colors = AppTheme.colorProvider.current as AppColors
     LabeledField(field.label) {
         BasicTextField(
             value = value,
@@ -1037,47 +1041,29 @@ fun TextFieldInput(field: InputSpec, value: String, onChange: (Any) -> Unit) {
 
 @Composable
 fun ResultCard(state: dl, calculator: MenuEntry, result: CalcResult, values: Map<String, Any>) {
-    val colors = LocalAppColors.current
+    val colors = AppTheme.colorProvider.current as AppColors
     val context = LocalContext.current
-    var showSaveDialog by remember { mutableStateOf(false) }
+    val showSaveDialog = remember { mutableStateOf(false) }
     val saved = remember { mutableStateOf(false) }
-    // The saved flag clears 2000 ms after it becomes true; setting it to true again while it is
+    // The saved flag clears 1600 ms after it becomes true; setting it to true again while it is
     // already true does not restart the timer, because the key has not changed.
-    LaunchedEffect(saved.value) {
-        if (saved.value) {
-            delay(2000L)
-            saved.value = false
-        }
-    }
-    AppCard {
-        AppText(result.mainLabel, fontSize = 14.sp, color = colors.textMuted)
-        AppText(
-            result.mainValue,
-            fontSize = 26.sp,
-            fontWeight = FontWeight.Bold,
-            color = colors.primary,
-            fontFamily = DisplayFontFamily,
-        )
-        for ((label, value) in result.rows) {
-            Row(Modifier.fillMaxWidth().padding(vertical = 3.dp)) {
-                AppText(label, Modifier.weight(1f), fontSize = 13.sp, color = colors.textMuted)
-                AppText(value, fontSize = 13.sp, fontWeight = FontWeight.SemiBold)
-            }
-        }
-        if (result.note.isNotEmpty()) {
-            AppText(result.note, fontSize = 13.sp, color = colors.textMuted)
-        }
-        AppButton("Simpan ke riwayat", { showSaveDialog = true }, Modifier.fillMaxWidth())
-    }
-    if (showSaveDialog) {
+    LaunchedEffect(saved.value) { DispatchLambda(saved, 9).invoke(this) }
+    AppComponents.contentBox(
+        Modifier,
+        0f,
+        rememberComposableLambda(-1, true, HistoryCard(result, colors, context, calculator, saved, showSaveDialog)),
+        currentComposer,
+        0,
+        2,
+    )
+    if (showSaveDialog.value) {
         // New entries go to index 0, so the history is newest first; the result rows are stored as
-        // the entry's inputs.
+        // the entry's inputs and the input values as its values, which "Buka kembali" fills in again.
         SaveHistoryDialog(
             calculator.title,
-            { showSaveDialog = false },
+            { showSaveDialog.value = false },
             { title ->
-                (state.f as SnapshotStateList<HistEntry>).add(
-                    0,
+                state.a(
                     HistEntry(
                         title,
                         calculator.id,
@@ -1085,13 +1071,13 @@ fun ResultCard(state: dl, calculator: MenuEntry, result: CalcResult, values: Map
                         result.mainLabel,
                         result.mainValue,
                         result.rows,
-                        null,
+                        values,
                         null,
                         System.currentTimeMillis(),
                         null,
                     ),
                 )
-                showSaveDialog = false
+                showSaveDialog.value = false
                 saved.value = true
             },
         )
@@ -1100,27 +1086,18 @@ fun ResultCard(state: dl, calculator: MenuEntry, result: CalcResult, values: Map
 
 @Composable
 fun SaveHistoryDialog(name: String, onDismiss: () -> Unit, onSave: (String) -> Unit) {
-    val colors = LocalAppColors.current
+    val colors = AppTheme.colorProvider.current as AppColors
     // The title starts as the calculator name and is kept only while the dialog stays composed.
     val title = remember { mutableStateOf(name) }
     Dialog(onDismissRequest = onDismiss) {
-        AppCard {
-            BasicTextField(
-                value = title.value,
-                onValueChange = { title.value = it },
-                modifier = Modifier.fillMaxWidth()
-                    .clip(RoundedCornerShape(14.dp))
-                    .background(colors.surfaceAlt)
-                    .padding(horizontal = 12.dp, vertical = 14.dp),
-                textStyle = inputTextStyle(colors),
-                singleLine = true,
-            )
-            Row(Modifier.fillMaxWidth().padding(top = 12.dp), horizontalArrangement = Arrangement.spacedBy(8.dp)) {
-                AppButton("Batal", onDismiss, Modifier.weight(1f))
-                // A blank title falls back to the calculator name.
-                AppButton("Simpan", { onSave(title.value.ifBlank { name }) }, Modifier.weight(1f), primary = true)
-            }
-        }
+        AppComponents.contentBox(
+            Modifier,
+            0f,
+            rememberComposableLambda(-1, true, JournalSaveSheet(colors, onSave, name, title, onDismiss)),
+            currentComposer,
+            0,
+            2,
+        )
     }
 }
 
@@ -1128,19 +1105,20 @@ fun SaveHistoryDialog(name: String, onDismiss: () -> Unit, onSave: (String) -> U
 
 @Composable
 fun ScientificScreen(state: dl) {
-    val colors = LocalAppColors.current
+    val colors = AppTheme.colorProvider.current as AppColors
     // Reading the state subscribes this screen to its changes.
     (state.a_3 as IntState).intValue
     val scientific = state.h as ScientificState
     Column(Modifier.fillMaxSize()) {
-        TopBar(
-            "Kalkulator ilmiah",
-            { (state.d as SnapshotStateList<Screen>).let { it.removeAt(it.lastIndex) } },
-            {},
+        AppComponents.topBar("Kalkulator ilmiah", PreferenceAction(state, 2), FavoriteContent(state, 7), currentComposer, 0, 0)
+        AppComponents.contentBox(
+            Modifier.fillMaxWidth().padding(horizontal = 16.dp, vertical = 8.dp),
+            14f,
+            rememberComposableLambda(-1, true, ContentLambda(9, scientific, colors)),
+            currentComposer,
+            0,
+            0,
         )
-        AppCard(Modifier.fillMaxWidth().padding(horizontal = 16.dp, vertical = 8.dp), 14.dp) {
-            AppText(scientific.angleMode, fontSize = 13.sp, color = colors.textMuted)
-        }
         Column(Modifier.weight(1f).fillMaxWidth().padding(horizontal = 10.dp, vertical = 4.dp)) {
             val second = scientific.second
             val hyperbolic = scientific.hyperbolic
@@ -1234,7 +1212,7 @@ fun ScientificScreen(state: dl) {
 
 @Composable
 fun ChoiceInput(field: InputSpec, value: Any, onChange: (Any) -> Unit) {
-    val colors = LocalAppColors.current
+    val colors = AppTheme.colorProvider.current as AppColors
     val expanded = remember { mutableStateOf(false) }
     // The selection is the option whose id matches the value's text; with no match, "Pilih" is
     // shown.
@@ -1267,14 +1245,14 @@ fun ChoiceInput(field: InputSpec, value: Any, onChange: (Any) -> Unit) {
 
 @Composable
 fun StatBox(value: String, label: String, modifier: Modifier) {
-    val colors = LocalAppColors.current
+    val colors = AppTheme.colorProvider.current as AppColors
     AppCard(modifier, 14.dp) {
         AppText(
             value,
             fontSize = 22.sp,
             fontWeight = FontWeight.Bold,
             color = colors.primary,
-            fontFamily = DisplayFontFamily,
+            fontFamily = AppTheme.bricolageFonts,
         )
         AppText(label, fontSize = 13.sp, color = colors.textMuted)
     }
@@ -1302,10 +1280,53 @@ fun TimeInput(field: InputSpec, value: String, onChange: (Any) -> Unit) {
     }
 }
 
-fun inputTextStyle(colors: AppColorScheme): TextStyle =
+fun inputTextStyle(colors: AppColors): TextStyle =
     TextStyle(
         color = colors.text,
         fontSize = 17.sp,
         fontWeight = FontWeight.Normal,
-        fontFamily = BodyFontFamily,
+        fontFamily = AppTheme.plusJakartaFonts,
     )
+
+// ─── Komponen bersama: nama Kotlin untuk AppComponents ───
+
+@Composable
+fun AppText(
+    text: String,
+    modifier: Modifier = Modifier,
+    fontSize: TextUnit = TextUnit.Unspecified,
+    fontWeight: FontWeight? = null,
+    color: Color = Color.Unspecified,
+    fontFamily: FontFamily? = null,
+    lineHeight: TextUnit = TextUnit.Unspecified,
+    maxLines: Int = Int.MAX_VALUE,
+    textAlign: TextAlign? = null,
+) {
+    // An unset weight, colour or family takes styledText's own default (bits 8, 0x10, 0x20).
+    val defaults = (if (fontWeight == null) 8 else 0) or (if (color.isUnspecified) 0x10 else 0) or
+        (if (fontFamily == null) 0x20 else 0)
+    AppComponents.styledText(
+        text, modifier, fontSize.packed(), fontWeight, color.value.toLong(), fontFamily, lineHeight.packed(), maxLines,
+        textAlign, currentComposer, 0, defaults,
+    )
+}
+
+@Composable
+fun AppButton(text: String, onClick: () -> Any?, modifier: Modifier = Modifier, primary: Boolean = false, icon: ImageVector? = null) =
+    AppComponents.actionButton(text, onClick, modifier, primary, true, icon, currentComposer, 0, 0)
+
+@Composable
+fun AppCard(modifier: Modifier = Modifier, padding: Dp = Dp.Unspecified, content: @Composable ColumnScope.() -> Unit) =
+    AppComponents.contentBox(
+        modifier,
+        padding.value,
+        // A composable lambda argument already arrives as a ComposableLambda.
+        content as ComposableLambda,
+        currentComposer,
+        0,
+        if (padding.isUnspecified) 2 else 0,
+    )
+
+// Java receives a TextUnit as its packed long.
+@Suppress("INVISIBLE_REFERENCE", "INVISIBLE_MEMBER")
+private fun TextUnit.packed(): Long = packedValue

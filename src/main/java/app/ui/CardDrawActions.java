@@ -1,73 +1,86 @@
 package app.ui;
 
+import androidx.compose.foundation.layout.ColumnScope;
+import androidx.compose.runtime.Composer;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function3;
+import kotlin.jvm.internal.Intrinsics;
+import androidx.compose.foundation.lazy.LazyItemScope;
+import androidx.compose.ui.Modifier;
+import androidx.compose.runtime.MutableState;
+import androidx.compose.foundation.layout.SizeKt;
+import androidx.compose.ui.unit.TextUnitKt;
+import kotlin.Unit;
+
 import app.lambda.b2_2;
 
 /** Content sharing one state: the tarot draw card (variant 0) or the calculator search item. */
-public final class CardDrawActions implements h8.f_2 {
+public final class CardDrawActions implements Function3 {
     public final int variant;
-    public final r0.v0_2 state;
+    public final MutableState state;
 
-    public CardDrawActions(r0.v0_2 state, int variant) {
+    public CardDrawActions(MutableState state, int variant) {
         this.variant = variant;
         this.state = state;
     }
 
     @Override
-    public final Object d(Object scopeArg, Object composerArg, Object changedArg) {
+    public final Object invoke(Object scopeArg, Object composerArg, Object changedArg) {
         switch (variant) {
             case 0:
                 {
-                    u.u_2 cardScope = (u.u_2) scopeArg;
-                    r0.e0_2 composer = (r0.e0_2) composerArg;
+                    ColumnScope cardScope = (ColumnScope) scopeArg;
+                    Composer composer = (Composer) composerArg;
                     int changed = (Integer) changedArg;
-                    i8.j_2.e(cardScope, "$this$KkCard");
+                    Intrinsics.checkNotNullParameter(cardScope, "$this$KkCard");
                     // This is false only when bit 4 of changed is set and bit 0 is clear, for
                     // example changed = 16.
-                    if (composer.O(changed & 1, (changed & 0x11) != 16)) {
-                        long fontSize = m3.c_2.v(15);
-                        long lineHeight = m3.c_2.v(22);
+                    if (composer.shouldExecute((changed & 0x11) != 16, changed & 1)) {
+                        long fontSize = TextUnitKt.getSp(15);
+                        long lineHeight = TextUnitKt.getSp(22);
                         AppComponents.styledText(
                                 "Tarik tiga kartu Major Arcana untuk masa lalu, sekarang, dan masa depan.",
-                                u.b_2.o(h1.o_2.a, 0.0F, 0.0F, 0.0F, 12, 7), fontSize, null, 0L, null, lineHeight, 0,
+                                u.b_2.o(Modifier.Companion, 0.0F, 0.0F, 0.0F, 12, 7), fontSize, null, 0L, null, lineHeight, 0,
                                 null, composer, 1573302, 440);
                         // The draw action is stored once, while its slot is empty. A later
                         // different state object does not replace it.
-                        Object drawAction = composer.L();
-                        if (drawAction == r0.j_2.a) {
-                            drawAction = new b0.j0_2(this.state, 8);
-                            composer.g0(drawAction);
+                        Object drawAction = composer.rememberedValue();
+                        if (drawAction == Composer.Companion.getEmpty()) {
+                            drawAction = new TarotDrawAction(this.state);
+                            composer.updateRememberedValue(drawAction);
                         }
-                        AppComponents.actionButton("Tarik kartu", (h8.a_2) drawAction, u.b_2.c, false, false, null,
+                        AppComponents.actionButton("Tarik kartu", (Function0) drawAction, SizeKt.fillMaxWidth(Modifier.Companion, 1.0F), false, false, null,
                                 composer, 438, 56);
                     } else {
-                        composer.R();
+                        composer.skipToGroupEnd();
                     }
-                    return u7.l_2.a;
+                    return Unit.INSTANCE;
                 }
-            // This branch covers every nonzero variant. The scope is cast to w.c_2 here, so a card
+            // This branch covers every nonzero variant. The scope is cast to LazyItemScope here, so a card
             // scope with such a variant throws ClassCastException.
             default:
                 {
-                    w.c_2 itemScope = (w.c_2) scopeArg;
-                    r0.e0_2 composer = (r0.e0_2) composerArg;
+                    LazyItemScope itemScope = (LazyItemScope) scopeArg;
+                    Composer composer = (Composer) composerArg;
                     int changed = (Integer) changedArg;
-                    i8.j_2.e(itemScope, "$this$item");
-                    if (composer.O(changed & 1, (changed & 0x11) != 16)) {
-                        r0.v0_2 query = this.state;
+                    Intrinsics.checkNotNullParameter(itemScope, "$this$item");
+                    if (composer.shouldExecute((changed & 0x11) != 16, changed & 1)) {
+                        MutableState query = this.state;
                         String value = (String) query.getValue();
-                        Object onQueryChange = composer.L();
+                        Object onQueryChange = composer.rememberedValue();
                         // The query handler is created once, like the draw action, and is bound to
                         // the state seen at that time.
-                        if (onQueryChange == r0.j_2.a) {
+                        if (onQueryChange == Composer.Companion.getEmpty()) {
                             onQueryChange = new b2_2(query, 10);
-                            composer.g0(onQueryChange);
+                            composer.updateRememberedValue(onQueryChange);
                         }
-                        HomeScreensKt.searchField(value, "Cari kalkulator", (h8.c_2) onQueryChange, null, composer,
+                        HistoryScreenKt.searchField(value, "Cari kalkulator", (Function1) onQueryChange, null, composer,
                                 432, 8);
                     } else {
-                        composer.R();
+                        composer.skipToGroupEnd();
                     }
-                    return u7.l_2.a;
+                    return Unit.INSTANCE;
                 }
         }
     }

@@ -1,17 +1,16 @@
 package app.ui;
 
+import kotlin.jvm.functions.Function0;
+import kotlin.Unit;
+
 import app.calc.MenuEntry;
 
 import com.google.android.gms.internal.ads.dl;
 
-import core.UnitValue;
-
-import function.Func0;
-
 /**
  * Click callback bound to one MenuEntry.
  */
-public final class ClickEventSupplier implements Func0 {
+public final class ClickEventSupplier implements Function0 {
     public final int kind;
     public final dl viewModel;
     public final MenuEntry entry;
@@ -43,6 +42,6 @@ public final class ClickEventSupplier implements Func0 {
                 break;
             }
         }
-        return UnitValue.INSTANCE;
+        return Unit.INSTANCE;
     }
 }

@@ -1,20 +1,20 @@
 package app.ui;
 
+import androidx.compose.runtime.Composer;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
+import kotlin.Unit;
+
 import android.content.Context;
 
-import app.calculator.tasks.CompositionUtils;
-import h8.Handler2;
-import h8.NoArgFunction;
-import h8.TwoArgFunction;
-import r0.ComposerEmpty;
-import r0.e0_2;
-import u7.UnitValue;
+import androidx.compose.runtime.internal.ComposableLambdaKt;
 
 /**
  * Both variants render a ClickableCard that opens a DateTimeDialogShower. Variant 0 uses shower
  * mode 0 and label 0; any other variant uses mode 2 and label 1.
  */
-public final class ComposeLambda implements TwoArgFunction {
+public final class ComposeLambda implements Function2 {
 
     public final int variant;
 
@@ -22,9 +22,9 @@ public final class ComposeLambda implements TwoArgFunction {
 
     public final Context context;
 
-    public final Handler2 content;
+    public final Function1 content;
 
-    public ComposeLambda(String text, Context context, Handler2 content, int variant) {
+    public ComposeLambda(String text, Context context, Function1 content, int variant) {
         this.variant = variant;
         this.text = text;
         this.context = context;
@@ -35,66 +35,66 @@ public final class ComposeLambda implements TwoArgFunction {
     public final Object invoke(Object compose, Object changed) {
         switch (this.variant) {
             case 0: {
-                e0_2 composer = (e0_2) compose;
+                Composer composer = (Composer) compose;
                 int changedInt = (Integer) changed;
 
                 // When the composer reports from these flags that nothing needs recomposing, R
                 // skips this group.
-                if (!composer.O(changedInt & 1, (changedInt & 3) != 2)) {
-                    composer.R();
+                if (!composer.shouldExecute((changedInt & 3) != 2, changedInt & 1)) {
+                    composer.skipToGroupEnd();
                 } else {
                     String text = this.text;
-                    boolean anyChanged = composer.f(text);
+                    boolean anyChanged = composer.changed(text);
                     Context context = this.context;
-                    anyChanged |= composer.h(context);
-                    Handler2 content = this.content;
-                    anyChanged |= composer.f(content);
-                    Object rememberedValue = composer.L();
+                    anyChanged |= composer.changedInstance(context);
+                    Function1 content = this.content;
+                    anyChanged |= composer.changed(content);
+                    Object rememberedValue = composer.rememberedValue();
 
                     // The shower is rebuilt only when text, context or content changed, or when
                     // nothing was remembered yet. Otherwise the stored instance is reused as the
                     // click handler.
-                    if (anyChanged || rememberedValue == ComposerEmpty.Empty) {
+                    if (anyChanged || rememberedValue == Composer.Companion.getEmpty()) {
                         rememberedValue = new DateTimeDialogShower(text, context, content, 0);
-                        composer.g0(rememberedValue);
+                        composer.updateRememberedValue(rememberedValue);
                     }
 
-                    CalculatorScreensKt.ClickableCard(null, (NoArgFunction) rememberedValue,
-                            CompositionUtils.rememberKeyed(-1010141354, new InputBoxLabel(text, 0), composer),
+                    CalculatorScreensKt.ClickableCard(null, (Function0) rememberedValue,
+                            ComposableLambdaKt.rememberComposableLambda(-1010141354, true, new InputBoxLabel(text, 0), composer, 54),
                             composer, 384, 1);
                 }
 
-                return UnitValue.INSTANCE;
+                return Unit.INSTANCE;
             }
 
             default: {
-                e0_2 composer = (e0_2) compose;
+                Composer composer = (Composer) compose;
                 int changedInt = (Integer) changed;
 
-                if (!composer.O(changedInt & 1, (changedInt & 3) != 2)) {
-                    composer.R();
+                if (!composer.shouldExecute((changedInt & 3) != 2, changedInt & 1)) {
+                    composer.skipToGroupEnd();
                 } else {
                     String text = this.text;
-                    boolean anyChanged = composer.f(text);
+                    boolean anyChanged = composer.changed(text);
                     Context context = this.context;
-                    anyChanged |= composer.h(context);
-                    Handler2 content = this.content;
-                    anyChanged |= composer.f(content);
-                    Object rememberedValue = composer.L();
+                    anyChanged |= composer.changedInstance(context);
+                    Function1 content = this.content;
+                    anyChanged |= composer.changed(content);
+                    Object rememberedValue = composer.rememberedValue();
 
-                    if (anyChanged || rememberedValue == ComposerEmpty.Empty) {
+                    if (anyChanged || rememberedValue == Composer.Companion.getEmpty()) {
                         // Uses mode 2 here, against 0 in the first variant; the rest of this
                         // branch mirrors it.
                         rememberedValue = new DateTimeDialogShower(text, context, content, 2);
-                        composer.g0(rememberedValue);
+                        composer.updateRememberedValue(rememberedValue);
                     }
 
-                    CalculatorScreensKt.ClickableCard(null, (NoArgFunction) rememberedValue,
-                            CompositionUtils.rememberKeyed(1068528776, new InputBoxLabel(text, 1), composer),
+                    CalculatorScreensKt.ClickableCard(null, (Function0) rememberedValue,
+                            ComposableLambdaKt.rememberComposableLambda(1068528776, true, new InputBoxLabel(text, 1), composer, 54),
                             composer, 384, 1);
                 }
 
-                return UnitValue.INSTANCE;
+                return Unit.INSTANCE;
             }
         }
     }

@@ -1,28 +1,24 @@
 package app.ui;
 
-import app.calculator.tasks.ComposableLambda;
-
-import core.UnitValue;
-
-import function.Func2;
-
-import modifier.InputBoxModifier;
-
-import runtime.ComposerUtils;
-import runtime.UiComposer;
+import androidx.compose.runtime.internal.ComposableLambda;
+import androidx.compose.runtime.Composer;
+import kotlin.jvm.functions.Function2;
+import androidx.compose.ui.Modifier;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import kotlin.Unit;
 
 /**
  * Restart lambda that calls AppComponents.contentBox again with the captured modifier, size,
  * content and defaults.
  */
-public final class ComposeLambda2 implements Func2 {
-    public final InputBoxModifier modifier;
+public final class ComposeLambda2 implements Function2 {
+    public final Modifier modifier;
     public final float size;
     public final ComposableLambda content;
     public final int changed;
     public final int defaults;
 
-    public ComposeLambda2(InputBoxModifier modifier, float size, ComposableLambda content, int changed, int defaults) {
+    public ComposeLambda2(Modifier modifier, float size, ComposableLambda content, int changed, int defaults) {
         this.modifier = modifier;
         this.size = size;
         this.content = content;
@@ -32,11 +28,11 @@ public final class ComposeLambda2 implements Func2 {
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        UiComposer composer = (UiComposer) obj;
+        Composer composer = (Composer) obj;
         ((Integer) obj2).getClass();
         // Bit 0 is set on the captured changed mask before it is normalized and passed on.
-        int flags = ComposerUtils.updateChangedFlags(changed | 1);
+        int flags = RecomposeScopeImplKt.updateChangedFlags(changed | 1);
         AppComponents.contentBox(modifier, size, content, composer, flags, defaults);
-        return UnitValue.INSTANCE;
+        return Unit.INSTANCE;
     }
 }

@@ -1,31 +1,28 @@
 package app.ui;
 
+import androidx.compose.runtime.MutableState;
+import androidx.compose.runtime.snapshots.SnapshotStateList;
 import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.NoSuchElementException;
-import snapshot.CellList;
-import functions.NoArgFunction;
-import runtime.MutableState;
-import lang.UnitValue;
-import lists.CollectionUtils;
-import collect.DateMath;
-import ranges.IndexIterator;
-import ranges.IndexRange;
-import random.RandomBase;
-import random.RandomProvider;
+import kotlin.Unit;
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.functions.Function0;
+import kotlin.random.Random;
+import kotlin.ranges.IntRange;
 
 /**
  * Plays the player's X at index, then the computer's O reply. Cells are strings, and an empty
  * string marks a free cell.
  */
-public final class ComputerMoveAction implements NoArgFunction {
+public final class ComputerMoveAction implements Function0 {
 
 	public final int index;
-	public final CellList cells;
+	public final SnapshotStateList cells;
 	public final MutableState finished;
 	public final MutableState message;
 
-	public ComputerMoveAction(int index, CellList cells, MutableState finished, MutableState message) {
+	public ComputerMoveAction(int index, SnapshotStateList cells, MutableState finished, MutableState message) {
 		this.index = index;
 		this.cells = cells;
 		this.finished = finished;
@@ -37,33 +34,32 @@ public final class ComputerMoveAction implements NoArgFunction {
 		Object obj;
 		// Nothing happens once the game is finished or when the chosen cell is already taken.
 		if (!((Boolean) this.finished.getValue()).booleanValue()) {
-			CellList cells = this.cells;
+			SnapshotStateList cells = this.cells;
 			int intValue = this.index;
 			if (((CharSequence) cells.get(intValue)).length() <= 0) {
 				cells.set(intValue, "X");
 				String winner = GameScreens.winner(cells);
 				if (winner == null) {
 					// Scoring works on a copy, so trial moves never touch the shared cells.
-					ArrayList board = CollectionUtils.toMutableList(cells);
-					IndexRange indices = DateMath.indices(board);
+					ArrayList board = (ArrayList) CollectionsKt.toMutableList(cells);
+					IntRange indices = CollectionsKt.getIndices(board);
 					ArrayList freeCells = new ArrayList();
 					Iterator it = indices.iterator();
-					while (((IndexIterator) it).hasMore) {
+					while (it.hasNext()) {
 						obj = it.next();
 						if (((CharSequence) board.get(((Number) obj).intValue())).length() == 0)
 							freeCells.add(obj);
 					}
-					RandomBase random = RandomProvider.DEFAULT;
+					Random random = Random.Default;
 					// A quarter of the moves go to a random free cell, the rest to the best-scoring one.
-					if (RandomProvider.PLATFORM.get().nextDouble() < 0.25) {
+					if (random.nextDouble() < 0.25) {
 						// Both branches need at least one free cell. This one throws
 						// NoSuchElementException, and the other fails at get(0).
 						if (freeCells.isEmpty()) {
 							throw new NoSuchElementException("Collection is empty.");
 						}
 						int size = freeCells.size();
-						random.getClass();
-						intValue = ((Number) freeCells.get(RandomProvider.PLATFORM.get().nextInt(size))).intValue();
+						intValue = ((Number) freeCells.get(random.nextInt(size))).intValue();
 					} else {
 						int i = 0;
 						obj = freeCells.get(0);
@@ -100,6 +96,6 @@ public final class ComputerMoveAction implements NoArgFunction {
 				}
 			}
 		}
-		return UnitValue.INSTANCE;
+		return Unit.INSTANCE;
 	}
 }

@@ -1,32 +1,33 @@
 package app.ui;
 
 import android.content.Context;
-import app.lambda.DisposableEffectResult;
-import checks.Checks;
-import functions.Handler2;
-import providers.ContextHolder;
-import runtime.DisposableScope;
+import androidx.compose.runtime.DisposableEffectResult;
+import androidx.compose.runtime.DisposableEffectScope;
+import com.google.android.gms.ads.AdView;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
 
-public final class ContextProvider implements Handler2 {
+public final class ContextProvider implements Function1 {
 
 	public final int variant;
-	public final ContextHolder holder;
+	public final AdView holder;
 
-	public ContextProvider(ContextHolder holder, int variant) {
+	public ContextProvider(AdView holder, int variant) {
 		this.variant = variant;
 		this.holder = holder;
 	}
 
 	@Override
 	public final Object invoke(Object obj) {
-		// Variant 0 is a DisposableEffect body returning a result bound to the holder. Any other
-		// variant checks the Context for null and returns the holder itself.
+		// Variant 0 is the ad banner's DisposableEffect body: its result destroys the AdView on
+		// dispose. Any other variant is the AndroidView factory: it checks the Context for null and
+		// returns the AdView itself.
 		switch (this.variant) {
 			case 0:
-				Checks.checkParameterNotNull((DisposableScope) obj, "$this$DisposableEffect");
-				return new DisposableEffectResult(9, this.holder);
+				Intrinsics.checkNotNullParameter((DisposableEffectScope) obj, "$this$DisposableEffect");
+				return (DisposableEffectResult) this.holder::destroy;
 			default:
-				Checks.checkParameterNotNull((Context) obj, "it");
+				Intrinsics.checkNotNullParameter((Context) obj, "it");
 				return this.holder;
 		}
 	}

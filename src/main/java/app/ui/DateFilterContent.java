@@ -1,8 +1,31 @@
 package app.ui;
 
+import androidx.compose.foundation.layout.ColumnScope;
+import androidx.compose.ui.Alignment;
+import androidx.compose.runtime.Applier;
+import androidx.compose.foundation.layout.Arrangement;
+import androidx.compose.ui.node.ComposeUiNode;
+import androidx.compose.ui.ComposedModifierKt;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.CompositionLocalMap;
+import androidx.compose.ui.text.font.FontListFontFamily;
+import androidx.compose.ui.text.font.FontWeight;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.functions.Function3;
+import kotlin.jvm.internal.Intrinsics;
+import androidx.compose.ui.layout.MeasurePolicy;
+import androidx.compose.ui.Modifier;
+import androidx.compose.runtime.MutableState;
+import androidx.compose.foundation.layout.RowKt;
+import androidx.compose.foundation.layout.RowScopeInstance;
+import androidx.compose.foundation.layout.SizeKt;
+import androidx.compose.ui.unit.TextUnitKt;
+import kotlin.Unit;
+
 import app.lambda.b2_2;
 
-import h2.d2;
 
 import java.time.LocalDate;
 
@@ -10,127 +33,127 @@ import java.time.LocalDate;
  * Card content sharing two states: a statement with a button for the next one (variant 0), or a date-range filter with
  * from/to fields and preset range buttons.
  */
-public final class DateFilterContent implements h8.f_2 {
+public final class DateFilterContent implements Function3 {
     public final int variant;
-    public final r0.v0_2 firstState;
-    public final r0.v0_2 secondState;
+    public final MutableState firstState;
+    public final MutableState secondState;
 
-    public DateFilterContent(r0.v0_2 firstState, r0.v0_2 secondState, int variant) {
+    public DateFilterContent(MutableState firstState, MutableState secondState, int variant) {
         this.variant = variant;
         this.firstState = firstState;
         this.secondState = secondState;
     }
 
     @Override
-    public final Object d(Object scopeArg, Object composerArg, Object changedArg) {
+    public final Object invoke(Object scopeArg, Object composerArg, Object changedArg) {
         // Variant 0 uses firstState as the statement text and secondState for the next button.
         // Other variants use them as the from and to dates.
         switch (variant) {
             case 0:
                 {
-                    u.u_2 cardScope = (u.u_2) scopeArg;
-                    r0.e0_2 composer = (r0.e0_2) composerArg;
+                    ColumnScope cardScope = (ColumnScope) scopeArg;
+                    Composer composer = (Composer) composerArg;
                     int changed = (Integer) changedArg;
-                    i8.j_2.e(cardScope, "$this$KkCard");
-                    if (composer.O(changed & 1, (changed & 0x11) != 16)) {
-                        r0.v0_2 statement = this.firstState;
+                    Intrinsics.checkNotNullParameter(cardScope, "$this$KkCard");
+                    if (composer.shouldExecute((changed & 0x11) != 16, changed & 1)) {
+                        MutableState statement = this.firstState;
                         String value = (String) statement.getValue();
-                        long fontSize = m3.c_2.v(21);
-                        w2.t_2 fontWeight = w2.t_2.q;
-                        w2.m_2 fontFamily = AppTheme.bricolageFonts;
-                        long lineHeight = m3.c_2.v(28);
-                        AppComponents.styledText(value, u.b_2.o(h1.o_2.a, 0.0F, 0.0F, 0.0F, 14, 7), fontSize,
+                        long fontSize = TextUnitKt.getSp(21);
+                        FontWeight fontWeight = FontWeight.Companion.getBold();
+                        FontListFontFamily fontFamily = AppTheme.bricolageFonts;
+                        long lineHeight = TextUnitKt.getSp(28);
+                        AppComponents.styledText(value, u.b_2.o(Modifier.Companion, 0.0F, 0.0F, 0.0F, 14, 7), fontSize,
                                 fontWeight, 0L, fontFamily, lineHeight, 0, null, composer, 1772976, 400);
-                        Object nextAction = composer.L();
-                        if (nextAction == r0.j_2.a) {
+                        Object nextAction = composer.rememberedValue();
+                        if (nextAction == Composer.Companion.getEmpty()) {
                             // The next action captures both states and is built only once, while
                             // its slot is empty.
-                            nextAction = new b0.m_2(secondState, statement);
-                            composer.g0(nextAction);
+                            nextAction = new NextPromptAction(secondState, statement);
+                            composer.updateRememberedValue(nextAction);
                         }
-                        AppComponents.actionButton("Pernyataan berikutnya", (h8.a_2) nextAction, u.b_2.c, false,
+                        AppComponents.actionButton("Pernyataan berikutnya", (Function0) nextAction, SizeKt.fillMaxWidth(Modifier.Companion, 1.0F), false,
                                 false, null, composer, 438, 56);
                     } else {
-                        composer.R();
+                        composer.skipToGroupEnd();
                     }
-                    return u7.l_2.a;
+                    return Unit.INSTANCE;
                 }
             default:
                 {
-                    u.u_2 cardScope = (u.u_2) scopeArg;
-                    r0.e0_2 composer = (r0.e0_2) composerArg;
+                    ColumnScope cardScope = (ColumnScope) scopeArg;
+                    Composer composer = (Composer) composerArg;
                     int changed = (Integer) changedArg;
-                    i8.j_2.e(cardScope, "$this$KkCard");
+                    Intrinsics.checkNotNullParameter(cardScope, "$this$KkCard");
                     // This is false only for bit 4 set and bit 0 clear, for example changed = 16.
                     boolean parametersChanged = (changed & 0x11) != 16;
                     int flags = changed & 1;
-                    d2 applier = composer.a_3;
-                    if (composer.O(flags, parametersChanged)) {
+                    Applier applier = composer.getApplier();
+                    if (composer.shouldExecute(parametersChanged, flags)) {
                         // The gap of 10 applies only to the date fields. The preset row below uses
                         // 8 but reuses the same vertical alignment.
-                        u.f_2 fieldSpacing = u.h_2.g(10);
-                        h1.h_2 verticalAlignment = h1.b_2.s;
-                        u.s0_2 fieldRowPolicy = u.r0_2.a(fieldSpacing, verticalAlignment, composer, 6);
-                        int keyHash = Long.hashCode(composer.T);
-                        r0.j1_2 localMap = composer.l();
-                        h1.o_2 baseModifier = h1.o_2.a;
-                        h1.r_2 fieldRowModifier = h1.a_2.c(baseModifier, composer);
-                        h2.g_2.g.getClass();
-                        h2.z_2 nodeFactory = h2.f_2.b;
+                        Arrangement.HorizontalOrVertical fieldSpacing = u.h_2.g(10);
+                        Alignment.Vertical verticalAlignment = Alignment.Companion.getTop();
+                        MeasurePolicy fieldRowPolicy = RowKt.rowMeasurePolicy(fieldSpacing, verticalAlignment, composer, 6);
+                        int keyHash = Long.hashCode(composer.getCompositeKeyHashCode());
+                        CompositionLocalMap localMap = composer.getCurrentCompositionLocalMap();
+                        Modifier baseModifier = Modifier.Companion;
+                        Modifier fieldRowModifier = ComposedModifierKt.materializeModifier(composer, baseModifier);
+                        ComposeUiNode.Companion.getClass();
+                        Function0 nodeFactory = ComposeUiNode.Companion.getConstructor();
                         // Inlined layout node: create it when inserting, otherwise reuse the existing one
-                        composer.Z();
-                        if (composer.S) {
-                            composer.k(nodeFactory);
+                        composer.startReusableNode();
+                        if (composer.getInserting()) {
+                            composer.createNode(nodeFactory);
                         } else {
-                            composer.j0();
+                            composer.useNode();
                         }
-                        h2.e setMeasurePolicy = h2.f_2.e_2;
+                        Function2 setMeasurePolicy = ComposeUiNode.Companion.getSetMeasurePolicy();
                         r0.p_2.y(setMeasurePolicy, fieldRowPolicy, composer);
-                        h2.e setLocalMap = h2.f_2.d;
+                        Function2 setLocalMap = ComposeUiNode.Companion.getSetResolvedCompositionLocals();
                         r0.p_2.y(setLocalMap, localMap, composer);
                         Integer keyHashValue = keyHash;
-                        h2.e setKeyHash = h2.f_2.f;
+                        Function2 setKeyHash = ComposeUiNode.Companion.getSetCompositeKeyHash();
                         r0.p_2.y(setKeyHash, keyHashValue, composer);
-                        h2.d_2 updateKeyHash = h2.f_2.g;
+                        Function1 updateKeyHash = ComposeUiNode.Companion.getApplyOnDeactivatedNodeAssertion();
                         r0.p_2.u(composer, updateKeyHash);
-                        h2.e setModifier = h2.f_2.c;
+                        Function2 setModifier = ComposeUiNode.Companion.getSetModifier();
                         r0.p_2.y(setModifier, fieldRowModifier, composer);
-                        r0.v0_2 fromDate = this.firstState;
+                        MutableState fromDate = this.firstState;
                         String fromValue = (String) fromDate.getValue();
-                        Object fromChange = composer.L();
-                        r0.c_2 empty = r0.j_2.a;
+                        Object fromChange = composer.rememberedValue();
+                        Object empty = Composer.Companion.getEmpty();
                         // Each date handler is created once and stays tied to the state object it
                         // was given first.
                         if (fromChange == empty) {
                             fromChange = new b2_2(fromDate, 8);
-                            composer.g0(fromChange);
+                            composer.updateRememberedValue(fromChange);
                         }
-                        h8.c_2 onFromChange = (h8.c_2) fromChange;
-                        u.t0_2 rowScope = u.t0_2.a;
-                        RangePopupOverlay.DatePickerField("Dari tanggal", fromValue, onFromChange,
-                                u.t0_2.a(rowScope), composer, 390);
-                        r0.v0_2 toDate = secondState;
+                        Function1 onFromChange = (Function1) fromChange;
+                        RowScopeInstance rowScope = RowScopeInstance.INSTANCE;
+                        CalculatorScreensKt.DatePickerField("Dari tanggal", fromValue, onFromChange,
+                                rowScope.weight(Modifier.Companion, 1.0F, true), composer, 390);
+                        MutableState toDate = secondState;
                         String toValue = (String) toDate.getValue();
-                        Object toChange = composer.L();
+                        Object toChange = composer.rememberedValue();
                         if (toChange == empty) {
                             toChange = new b2_2(toDate, 9);
-                            composer.g0(toChange);
+                            composer.updateRememberedValue(toChange);
                         }
-                        RangePopupOverlay.DatePickerField("Sampai tanggal", toValue, (h8.c_2) toChange,
-                                u.t0_2.a(rowScope), composer, 390);
-                        // This closes the field row, matching its Z call. The preset row is a
+                        CalculatorScreensKt.DatePickerField("Sampai tanggal", toValue, (Function1) toChange,
+                                rowScope.weight(Modifier.Companion, 1.0F, true), composer, 390);
+                        // This closes the field row, matching its startReusableNode. The preset row is a
                         // separate node.
-                        composer.p(true);
-                        h1.r_2 presetRowModifier = u.b_2.o(baseModifier, 0.0F, 12, 0.0F, 0.0F, 13);
-                        u.s0_2 presetRowPolicy = u.r0_2.a(u.h_2.g(8), verticalAlignment, composer, 6);
-                        int presetRowKeyHash = Long.hashCode(composer.T);
-                        r0.j1_2 presetRowLocalMap = composer.l();
-                        h1.r_2 presetRowLayoutModifier = h1.a_2.c(presetRowModifier, composer);
-                        composer.Z();
-                        if (composer.S) {
-                            composer.k(nodeFactory);
+                        composer.endNode();
+                        Modifier presetRowModifier = u.b_2.o(baseModifier, 0.0F, 12, 0.0F, 0.0F, 13);
+                        MeasurePolicy presetRowPolicy = RowKt.rowMeasurePolicy(u.h_2.g(8), verticalAlignment, composer, 6);
+                        int presetRowKeyHash = Long.hashCode(composer.getCompositeKeyHashCode());
+                        CompositionLocalMap presetRowLocalMap = composer.getCurrentCompositionLocalMap();
+                        Modifier presetRowLayoutModifier = ComposedModifierKt.materializeModifier(composer, presetRowModifier);
+                        composer.startReusableNode();
+                        if (composer.getInserting()) {
+                            composer.createNode(nodeFactory);
                         } else {
-                            composer.j0();
+                            composer.useNode();
                         }
                         r0.p_2.y(setMeasurePolicy, presetRowPolicy, composer);
                         r0.p_2.y(setLocalMap, presetRowLocalMap, composer);
@@ -140,9 +163,9 @@ public final class DateFilterContent implements h8.f_2 {
                         // The date is read once per composition and shared by all three presets,
                         // so they always agree on the day.
                         LocalDate today = LocalDate.now();
-                        boolean todayChanged = composer.h(today);
-                        Object todayPreset = composer.L();
-                        r0.v0_2 rangeStart;
+                        boolean todayChanged = composer.changedInstance(today);
+                        Object todayPreset = composer.rememberedValue();
+                        MutableState rangeStart;
                         // Both branches leave rangeStart equal to fromDate. The assignment inside
                         // the constructor call is what sets it on the rebuild path.
                         if (!todayChanged && todayPreset != empty) {
@@ -151,32 +174,32 @@ public final class DateFilterContent implements h8.f_2 {
                             // Variants 0, 1 and 2 are paired with the labels "Hari ini", "7 hari
                             // terakhir" and "30 hari terakhir".
                             todayPreset = new DateRangeAction(today, rangeStart = fromDate, toDate, 0);
-                            composer.g0(todayPreset);
+                            composer.updateRememberedValue(todayPreset);
                         }
-                        AppComponents.textButton("Hari ini", (h8.a_2) todayPreset, null, composer, 6);
+                        AppComponents.textButton("Hari ini", (Function0) todayPreset, null, composer, 6);
                         // Each preset has its own slot and its own h(today) check, so the three
                         // calls must stay in this order across compositions.
-                        boolean weekChanged = composer.h(today);
-                        Object weekPreset = composer.L();
+                        boolean weekChanged = composer.changedInstance(today);
+                        Object weekPreset = composer.rememberedValue();
                         if (weekChanged || weekPreset == empty) {
                             weekPreset = new DateRangeAction(today, rangeStart, toDate, 1);
-                            composer.g0(weekPreset);
+                            composer.updateRememberedValue(weekPreset);
                         }
-                        AppComponents.textButton("7 hari terakhir", (h8.a_2) weekPreset, null, composer, 6);
-                        boolean monthChanged = composer.h(today);
-                        Object monthPreset = composer.L();
+                        AppComponents.textButton("7 hari terakhir", (Function0) weekPreset, null, composer, 6);
+                        boolean monthChanged = composer.changedInstance(today);
+                        Object monthPreset = composer.rememberedValue();
                         if (monthChanged || monthPreset == empty) {
                             monthPreset = new DateRangeAction(today, rangeStart, toDate, 2);
-                            composer.g0(monthPreset);
+                            composer.updateRememberedValue(monthPreset);
                         }
-                        AppComponents.textButton("30 hari terakhir", (h8.a_2) monthPreset, null, composer, 6);
-                        // This closes the preset row, so the two Z and two p(true) calls here stay
+                        AppComponents.textButton("30 hari terakhir", (Function0) monthPreset, null, composer, 6);
+                        // This closes the preset row, so the two startReusableNode and two endNode calls here stay
                         // balanced.
-                        composer.p(true);
+                        composer.endNode();
                     } else {
-                        composer.R();
+                        composer.skipToGroupEnd();
                     }
-                    return u7.l_2.a;
+                    return Unit.INSTANCE;
                 }
         }
     }

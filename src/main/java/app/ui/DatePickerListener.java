@@ -1,5 +1,7 @@
 package app.ui;
 
+import kotlin.jvm.functions.Function1;
+
 import android.app.DatePickerDialog;
 import android.app.TimePickerDialog;
 import android.content.Context;
@@ -8,9 +10,8 @@ import android.widget.DatePicker;
 import java.util.Arrays;
 import java.util.List;
 
-import h8.Handler2;
-import q8.JsStrings;
-import v7.CollectionUtils;
+import kotlin.collections.CollectionsKt;
+import kotlin.text.StringsKt;
 
 public final class DatePickerListener implements DatePickerDialog.OnDateSetListener {
 
@@ -18,12 +19,12 @@ public final class DatePickerListener implements DatePickerDialog.OnDateSetListe
 
     public final List args;
 
-    public final Handler2 callback;
+    public final Function1 callback;
 
     /**
      * list supplies the time picker's starting hour and minute as strings at indexes 0 and 1.
      */
-    public DatePickerListener(Context context, List list, Handler2 callback) {
+    public DatePickerListener(Context context, List list, Function1 callback) {
         super();
         this.context = context;
         this.args = list;
@@ -36,25 +37,25 @@ public final class DatePickerListener implements DatePickerDialog.OnDateSetListe
         // digits, and month 2, day 9 gives "-03-09".
         Object[] dateParts = new Object[]{Integer.valueOf(year), Integer.valueOf(month + 1), Integer.valueOf(dayOfMonth)};
         String date = String.format("%04d-%02d-%02d", Arrays.copyOf(dateParts, dateParts.length));
-        Handler2 callback = this.callback;
+        Function1 callback = this.callback;
         // The formatted date goes to the time listener along with the callback; the callback is
         // not called here.
         PrefixedTimePickListener listener = new PrefixedTimePickListener(callback, date);
 
         // Initial hour and minute come from the first two arguments, defaulting to 12:00.
-        String hourText = (String) CollectionUtils.getOrNull(0, this.args);
+        String hourText = (String) CollectionsKt.getOrNull(this.args, 0);
         Integer parsedHour;
         int hour;
-        if (hourText != null && (parsedHour = JsStrings.toIntOrNull(hourText)) != null) {
+        if (hourText != null && (parsedHour = StringsKt.toIntOrNull(hourText)) != null) {
             hour = parsedHour;
         } else {
             hour = 12;
         }
 
-        String minuteText = (String) CollectionUtils.getOrNull(1, this.args);
+        String minuteText = (String) CollectionsKt.getOrNull(this.args, 1);
         int minute = 0;
         if (minuteText != null) {
-            Integer parsedMinute = JsStrings.toIntOrNull(minuteText);
+            Integer parsedMinute = StringsKt.toIntOrNull(minuteText);
             if (parsedMinute != null) {
                 minute = parsedMinute;
             }

@@ -1,15 +1,20 @@
 package app.ui;
 
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Intrinsics;
+import androidx.compose.runtime.MutableState;
+import kotlin.Unit;
+
 import java.time.LocalDate;
 
-public final class DateRangeAction implements h8.a_2 {
+public final class DateRangeAction implements Function0 {
     // 0: today only, 1: the last 7 days, otherwise the last 30 days
     public final int kind;
     public final LocalDate $today;
-    public final r0.v0_2 $from;
-    public final r0.v0_2 $to;
+    public final MutableState $from;
+    public final MutableState $to;
 
-    public DateRangeAction(LocalDate localDate, r0.v0_2 from, r0.v0_2 to, int i) {
+    public DateRangeAction(LocalDate localDate, MutableState from, MutableState to, int i) {
         this.kind = i;
         this.$today = localDate;
         this.$from = from;
@@ -17,39 +22,39 @@ public final class DateRangeAction implements h8.a_2 {
     }
 
     @Override
-    public final Object a() {
+    public final Object invoke() {
         String string;
         switch (this.kind) {
             case 0:
                 LocalDate localDate = this.$today;
                 string = localDate.toString();
-                i8.j_2.d(string, "toString(...)");
+                Intrinsics.checkNotNullExpressionValue(string, "toString(...)");
                 // Both ends are stored as ISO yyyy-MM-dd strings from LocalDate.toString. Within
                 // four-digit years, these sort by text in date order.
                 this.$from.setValue(string);
                 string = localDate.toString();
-                i8.j_2.d(string, "toString(...)");
+                Intrinsics.checkNotNullExpressionValue(string, "toString(...)");
                 this.$to.setValue(string);
                 break;
             case 1:
                 LocalDate localDate2 = this.$today;
                 string = localDate2.minusDays(6L).toString();
-                i8.j_2.d(string, "toString(...)");
+                Intrinsics.checkNotNullExpressionValue(string, "toString(...)");
                 this.$from.setValue(string);
                 string = localDate2.toString();
-                i8.j_2.d(string, "toString(...)");
+                Intrinsics.checkNotNullExpressionValue(string, "toString(...)");
                 this.$to.setValue(string);
                 break;
             default:
                 LocalDate localDate3 = this.$today;
                 string = localDate3.minusDays(29L).toString();
-                i8.j_2.d(string, "toString(...)");
+                Intrinsics.checkNotNullExpressionValue(string, "toString(...)");
                 this.$from.setValue(string);
                 string = localDate3.toString();
-                i8.j_2.d(string, "toString(...)");
+                Intrinsics.checkNotNullExpressionValue(string, "toString(...)");
                 this.$to.setValue(string);
                 break;
         }
-        return u7.l_2.a;
+        return Unit.INSTANCE;
     }
 }

@@ -1,32 +1,30 @@
 package app.ui;
 
+import androidx.compose.runtime.Composer;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import kotlin.Unit;
+
 import app.calc.HistEntry;
 
 import com.google.android.gms.internal.ads.dl;
 
-import core.UnitValue;
-
-import function.Func0;
-import function.Func2;
-
-import runtime.ComposerUtils;
-import runtime.UiComposer;
-
 import java.time.ZoneId;
 
 /**
- * Restart lambda for CalculatorScreensKt.historyRow; every call repeats historyRow with the values
+ * Restart lambda for CalculatorScreensKt.HistoryItem; every call repeats HistoryItem with the values
  * captured at construction.
  */
-public final class DateRangeLambda implements Func2 {
+public final class DateRangeLambda implements Function2 {
     public final dl viewModel;
     public final HistEntry item;
     public final int position;
     public final boolean selected;
-    public final Func0 onClick;
+    public final Function0 onClick;
     public final ZoneId zone;
 
-    public DateRangeLambda(dl viewModel, HistEntry item, int position, boolean selected, Func0 onClick, ZoneId zone, int flags) {
+    public DateRangeLambda(dl viewModel, HistEntry item, int position, boolean selected, Function0 onClick, ZoneId zone, int flags) {
         this.viewModel = viewModel;
         this.item = item;
         this.position = position;
@@ -37,12 +35,12 @@ public final class DateRangeLambda implements Func2 {
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        UiComposer composer = (UiComposer) obj;
+        Composer composer = (Composer) obj;
         ((Integer) obj2).getClass();
         // The changed mask passed on is built from 1 alone, whatever the composer supplies in
         // obj2.
-        int flags = ComposerUtils.updateChangedFlags(1);
-        CalculatorScreensKt.historyRow(viewModel, item, position, selected, onClick, this.zone, composer, flags);
-        return UnitValue.INSTANCE;
+        int flags = RecomposeScopeImplKt.updateChangedFlags(1);
+        CalculatorScreensKt.HistoryItem(viewModel, item, position, selected, onClick, this.zone, composer, flags);
+        return Unit.INSTANCE;
     }
 }

@@ -1,5 +1,11 @@
 package app.ui;
 
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.text.StringsKt;
+import kotlin.Unit;
+
 import android.app.DatePickerDialog;
 import android.app.TimePickerDialog;
 import android.content.Context;
@@ -12,13 +18,13 @@ import java.util.List;
  * pickerMode 0 picks a date and then a time, 2 picks a time, and 1 and the default pick a date.
  * Unparsable text falls back to today or 12:00.
  */
-public final class DateTimeDialogShower implements h8.a_2 {
+public final class DateTimeDialogShower implements Function0 {
     public final int pickerMode;
     public final String dateText;
     public final Context context;
-    public final h8.c_2 onPicked;
+    public final Function1 onPicked;
 
-    public DateTimeDialogShower(String dateText, Context context, h8.c_2 onPicked, int i) {
+    public DateTimeDialogShower(String dateText, Context context, Function1 onPicked, int i) {
         this.pickerMode = i;
         this.dateText = dateText;
         this.context = context;
@@ -26,12 +32,12 @@ public final class DateTimeDialogShower implements h8.a_2 {
     }
 
     @Override
-    public final Object a() {
+    public final Object invoke() {
         switch (this.pickerMode) {
             case 0:
                 // Only the first ten characters are read as a yyyy-MM-dd date. Anything that does
                 // not parse means today.
-                String strPrefix = q8.f_2.z0(this.dateText, 10);
+                String strPrefix = StringsKt.take(this.dateText, 10);
                 LocalDate localDateParse = null;
                 try {
                     localDateParse = LocalDate.parse(strPrefix);
@@ -41,12 +47,12 @@ public final class DateTimeDialogShower implements h8.a_2 {
                     localDateParse = LocalDate.now();
                 }
                 // Time part after 'T' (defaults to 12:00), split into hour and minute
-                List timeParts = q8.f_2.u0(q8.f_2.w0(this.dateText, 'T', "12:00"), new String[]{":"});
+                List timeParts = StringsKt.split(StringsKt.substringAfter(this.dateText, 'T', "12:00"), new String[]{":"}, false, 0);
                 // DatePickerDialog counts months from zero, hence getMonthValue() - 1.
                 new DatePickerDialog(this.context, new DatePickerListener(this.context, timeParts, this.onPicked), localDateParse.getYear(), localDateParse.getMonthValue() - 1, localDateParse.getDayOfMonth()).show();
                 break;
             case 1:
-                String strPrefix2 = q8.f_2.z0(this.dateText, 10);
+                String strPrefix2 = StringsKt.take(this.dateText, 10);
                 LocalDate localDateParse2 = null;
                 try {
                     localDateParse2 = LocalDate.parse(strPrefix2);
@@ -60,12 +66,12 @@ public final class DateTimeDialogShower implements h8.a_2 {
             case 2:
                 // A missing or non-numeric hour becomes 12 and a missing or non-numeric minute
                 // becomes 0, so "9" opens at 9:00. The dialog uses the 24-hour format.
-                List timeParts2 = q8.f_2.u0(this.dateText, new String[]{":"});
-                String str = (String) v7.l_2.n0(0, timeParts2);
-                Integer numParseIntOrNull = str != null ? q8.m_2.b0(str) : null;
+                List timeParts2 = StringsKt.split(this.dateText, new String[]{":"}, false, 0);
+                String str = (String) CollectionsKt.getOrNull(timeParts2, 0);
+                Integer numParseIntOrNull = str != null ? StringsKt.toIntOrNull(str) : null;
                 int iIntValue = numParseIntOrNull != null ? numParseIntOrNull.intValue() : 12;
-                String str2 = (String) v7.l_2.n0(1, timeParts2);
-                Integer numParseIntOrNull2 = str2 != null ? q8.m_2.b0(str2) : null;
+                String str2 = (String) CollectionsKt.getOrNull(timeParts2, 1);
+                Integer numParseIntOrNull2 = str2 != null ? StringsKt.toIntOrNull(str2) : null;
                 new TimePickerDialog(this.context, new TimePickListener(this.onPicked), iIntValue, numParseIntOrNull2 != null ? numParseIntOrNull2.intValue() : 0, true).show();
                 break;
             default:
@@ -83,6 +89,6 @@ public final class DateTimeDialogShower implements h8.a_2 {
                 new DatePickerDialog(this.context, new DatePickListener(this.onPicked, 1), localDateParse3.getYear(), localDateParse3.getMonthValue() - 1, localDateParse3.getDayOfMonth()).show();
                 break;
         }
-        return u7.l_2.a;
+        return Unit.INSTANCE;
     }
 }

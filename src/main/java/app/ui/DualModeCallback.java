@@ -1,17 +1,18 @@
 package app.ui;
 
+import androidx.compose.runtime.Composer;
+import kotlin.jvm.functions.Function2;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import kotlin.Unit;
+
 import com.google.android.gms.internal.ads.dl;
-import functions.TwoArgFunction;
-import lang.UnitValue;
-import runtime.Composer;
-import runtime.ComposerUtils;
 
 import java.util.Map;
 
 /**
- * Composes CalculatorScreen with the stored model, id and initial values.
+ * Composes KalkulatorScreen with the stored model, id and initial values.
  */
-public final class DualModeCallback implements TwoArgFunction {
+public final class DualModeCallback implements Function2 {
 
 	public final int variant;
 	public final dl model;
@@ -34,17 +35,17 @@ public final class DualModeCallback implements TwoArgFunction {
 		switch (variant) {
 			case 0:
 				{
-					int changed = ComposerUtils.updateChangedFlags(1);
-					CalculatorScreensKt.CalculatorScreen(this.model, this.id, this.initial, composer, changed);
+					int changed = RecomposeScopeImplKt.updateChangedFlags(1);
+					CalculatorScreensKt.KalkulatorScreen(this.model, this.id, this.initial, composer, changed);
 					break;
 				}
 			default:
 				{
-					int changed = ComposerUtils.updateChangedFlags(1);
-					CalculatorScreensKt.CalculatorScreen(this.model, this.id, this.initial, composer, changed);
+					int changed = RecomposeScopeImplKt.updateChangedFlags(1);
+					CalculatorScreensKt.KalkulatorScreen(this.model, this.id, this.initial, composer, changed);
 					break;
 				}
 		}
-		return UnitValue.INSTANCE;
+		return Unit.INSTANCE;
 	}
 }

@@ -1,36 +1,29 @@
 package app.ui;
 
+import androidx.compose.runtime.Composer;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function3;
+import kotlin.jvm.internal.Intrinsics;
+import androidx.compose.foundation.layout.RowScope;
+import androidx.compose.foundation.lazy.LazyItemScope;
+import androidx.compose.runtime.internal.ComposableLambdaKt;
+import androidx.compose.ui.Modifier;
+import kotlin.Unit;
+
 import app.calc.CalcRegistry;
 import app.calc.MenuEntry;
-import app.calculator.tasks.CompositionUtils;
 import app.lambda.ItemClickLambda;
 
-import checks.Checks;
-
 import com.google.android.gms.internal.ads.dl;
-
-import core.UnitValue;
-
-import function.Func0;
-import function.Func3;
-
-import layout.InputBoxScope;
-import layout.SpacerComposables;
-
-import lazy.ItemScope;
-
-import runtime.Sentinel;
-import runtime.Sentinels;
-import runtime.UiComposer;
 
 import java.util.ArrayList;
 
 /**
- * One Func3 whose variant picks the composable body that invoke runs. Every variant takes a
+ * One Function3 whose variant picks the composable body that invoke runs. Every variant takes a
  * receiver scope or an entry, then the composer, then an Integer flags value; passing the wrong
  * argument types for a variant throws ClassCastException.
  */
-public final class FavoriteContent implements Func3 {
+public final class FavoriteContent implements Function3 {
     public final int variant;
     public final dl viewModel;
 
@@ -42,63 +35,63 @@ public final class FavoriteContent implements Func3 {
     @Override
     public final Object invoke(Object obj, Object obj2, Object obj3) {
         int variant = this.variant;
-        Sentinel empty = Sentinels.EMPTY;
+        Object empty = Composer.Companion.getEmpty();
         boolean z = false;
-        UnitValue unit = UnitValue.INSTANCE;
+        Unit unit = Unit.INSTANCE;
         dl viewModel = this.viewModel;
         switch (variant) {
             case 0: {
-                ItemScope item = (ItemScope) obj;
-                UiComposer composer = (UiComposer) obj2;
+                LazyItemScope item = (LazyItemScope) obj;
+                Composer composer = (Composer) obj2;
                 int flags = (Integer) obj3;
-                Checks.checkNotNullParameter(item, "$this$item");
+                Intrinsics.checkNotNullParameter(item, "$this$item");
                 // z is true unless bit 4 is set while bit 0 is clear. For example, flags 16 leaves
                 // z false, so shouldExecute may skip, while 17 or 0 make z true.
                 if ((flags & 17) != 16) {
                     z = true;
                 }
-                if (composer.shouldExecute(flags & 1, z)) {
+                if (composer.shouldExecute(z, flags & 1)) {
                     boolean changed = composer.changed(viewModel);
                     Object remembered = composer.rememberedValue();
                     // The click handler is rebuilt only when viewModel changed or nothing was
                     // remembered yet, so later passes with the same viewModel reuse one instance.
                     if (changed || remembered == empty) {
-                        remembered = new ClickHandler(viewModel, 3);
+                        remembered = new PreferenceAction(viewModel, 3);
                         composer.updateRememberedValue(remembered);
                     }
-                    AppComponents.actionButton("Hapus semua riwayat", (Func0) remembered, SpacerComposables.padding(SpacerComposables.BASE, 0.0f, 18, 0.0f, 0.0f, 13), false, false, null, composer, 390, 56);
+                    AppComponents.actionButton("Hapus semua riwayat", (Function0) remembered, u.b_2.o(Modifier.Companion, 0.0f, 18, 0.0f, 0.0f, 13), false, false, null, composer, 390, 56);
                 } else {
                     composer.skipToGroupEnd();
                 }
                 return unit;
             }
             case 1: {
-                InputBoxScope scope = (InputBoxScope) obj;
-                UiComposer composer = (UiComposer) obj2;
+                RowScope scope = (RowScope) obj;
+                Composer composer = (Composer) obj2;
                 int flags = (Integer) obj3;
-                Checks.checkNotNullParameter(scope, "$this$TopBar");
+                Intrinsics.checkNotNullParameter(scope, "$this$TopBar");
                 if ((flags & 17) != 16) {
                     z = true;
                 }
-                if (composer.shouldExecute(flags & 1, z)) {
+                if (composer.shouldExecute(z, flags & 1)) {
                     // Variants 1, 5 and the default differ only in the tab object they pass:
                     // ExitTarget, FavoritesTab or CalcTab.
-                    HomeScreensKt.bottomNavBar(viewModel, ExitTarget.INSTANCE, composer, 48);
+                    HistoryScreenKt.bottomNavBar(viewModel, ExitTarget.INSTANCE, composer, 48);
                 } else {
                     composer.skipToGroupEnd();
                 }
                 return unit;
             }
             case 2: {
-                ItemScope item = (ItemScope) obj;
-                UiComposer composer = (UiComposer) obj2;
+                LazyItemScope item = (LazyItemScope) obj;
+                Composer composer = (Composer) obj2;
                 int flags = (Integer) obj3;
-                Checks.checkNotNullParameter(item, "$this$item");
+                Intrinsics.checkNotNullParameter(item, "$this$item");
                 if ((flags & 17) != 16) {
                     z = true;
                 }
-                if (composer.shouldExecute(flags & 1, z)) {
-                    Iterable calculatorIds = HomeScreensKt.calculatorIds;
+                if (composer.shouldExecute(z, flags & 1)) {
+                    Iterable calculatorIds = HistoryScreenKt.calculatorIds;
                     ArrayList entries = new ArrayList<>();
                     // Ids missing from CalcRegistry.byId() are dropped without notice, and the
                     // row order follows calculatorIds.
@@ -110,7 +103,7 @@ public final class FavoriteContent implements Func3 {
                     }
                     // Each row is drawn by a new FavoriteContent of variant 3, kept under a fixed
                     // key for this call site.
-                    AppComponents.separatedList(entries, CompositionUtils.rememberKeyed(902737843, new FavoriteContent(viewModel, 3), composer), composer, 48);
+                    AppComponents.separatedList(entries, ComposableLambdaKt.rememberComposableLambda(902737843, true, new FavoriteContent(viewModel, 3), composer, 54), composer, 48);
                 } else {
                     composer.skipToGroupEnd();
                 }
@@ -118,9 +111,9 @@ public final class FavoriteContent implements Func3 {
             }
             case 3: {
                 MenuEntry entry = (MenuEntry) obj;
-                UiComposer composer = (UiComposer) obj2;
+                Composer composer = (Composer) obj2;
                 ((Integer) obj3).getClass();
-                Checks.checkNotNullParameter(entry, "c");
+                Intrinsics.checkNotNullParameter(entry, "c");
                 String title = entry.title;
                 String category = entry.category;
                 // The non-short-circuit | makes changed(entry) run even when changed(viewModel) is
@@ -131,14 +124,14 @@ public final class FavoriteContent implements Func3 {
                     remembered = new ClickEventSupplier(viewModel, entry, 2);
                     composer.updateRememberedValue(remembered);
                 }
-                AppComponents.chevronRow(title, category, (Func0) remembered, composer, 0);
+                AppComponents.chevronRow(title, category, (Function0) remembered, composer, 0);
                 return unit;
             }
             case 4: {
                 IdTitleItem entry = (IdTitleItem) obj;
-                UiComposer composer = (UiComposer) obj2;
+                Composer composer = (Composer) obj2;
                 int flags = (Integer) obj3;
-                Checks.checkNotNullParameter(entry, "r");
+                Intrinsics.checkNotNullParameter(entry, "r");
                 // When bits 1 and 2 hold no state yet, they are filled from the entry: 4 if
                 // changedInstance reports a change, 2 otherwise.
                 if ((flags & 6) == 0) {
@@ -146,7 +139,7 @@ public final class FavoriteContent implements Func3 {
                 }
                 // For example, flags 0 with a changed entry becomes 4, and 4 & 19 is 0, not 18, so
                 // the body runs.
-                if (composer.shouldExecute(flags & 1, (flags & 19) != 18)) {
+                if (composer.shouldExecute((flags & 19) != 18, flags & 1)) {
                     String title = entry.title;
                     String category = entry.subtitle;
                     // (flags & 14) == 4 holds only when the entry was marked as changed above or
@@ -157,22 +150,22 @@ public final class FavoriteContent implements Func3 {
                         remembered = new ItemClickLambda(17, viewModel, entry);
                         composer.updateRememberedValue(remembered);
                     }
-                    AppComponents.chevronRow(title, category, (Func0) remembered, composer, 0);
+                    AppComponents.chevronRow(title, category, (Function0) remembered, composer, 0);
                 } else {
                     composer.skipToGroupEnd();
                 }
                 return unit;
             }
             case 5: {
-                InputBoxScope scope = (InputBoxScope) obj;
-                UiComposer composer = (UiComposer) obj2;
+                RowScope scope = (RowScope) obj;
+                Composer composer = (Composer) obj2;
                 int flags = (Integer) obj3;
-                Checks.checkNotNullParameter(scope, "$this$TopBar");
+                Intrinsics.checkNotNullParameter(scope, "$this$TopBar");
                 if ((flags & 17) != 16) {
                     z = true;
                 }
-                if (composer.shouldExecute(flags & 1, z)) {
-                    HomeScreensKt.bottomNavBar(viewModel, FavoritesTab.INSTANCE, composer, 48);
+                if (composer.shouldExecute(z, flags & 1)) {
+                    HistoryScreenKt.bottomNavBar(viewModel, FavoritesTab.INSTANCE, composer, 48);
                 } else {
                     composer.skipToGroupEnd();
                 }
@@ -180,9 +173,9 @@ public final class FavoriteContent implements Func3 {
             }
             case 6: {
                 MenuEntry entry = (MenuEntry) obj;
-                UiComposer composer = (UiComposer) obj2;
+                Composer composer = (Composer) obj2;
                 ((Integer) obj3).getClass();
-                Checks.checkNotNullParameter(entry, "c");
+                Intrinsics.checkNotNullParameter(entry, "c");
                 String title = entry.title;
                 String category = entry.category;
                 boolean changed = composer.changed(viewModel) | composer.changed(entry);
@@ -191,19 +184,19 @@ public final class FavoriteContent implements Func3 {
                     remembered = new ClickEventSupplier(viewModel, entry, 0);
                     composer.updateRememberedValue(remembered);
                 }
-                AppComponents.chevronRow(title, category, (Func0) remembered, composer, 0);
+                AppComponents.chevronRow(title, category, (Function0) remembered, composer, 0);
                 return unit;
             }
             default: {
-                InputBoxScope scope = (InputBoxScope) obj;
-                UiComposer composer = (UiComposer) obj2;
+                RowScope scope = (RowScope) obj;
+                Composer composer = (Composer) obj2;
                 int flags = (Integer) obj3;
-                Checks.checkNotNullParameter(scope, "$this$TopBar");
+                Intrinsics.checkNotNullParameter(scope, "$this$TopBar");
                 if ((flags & 17) != 16) {
                     z = true;
                 }
-                if (composer.shouldExecute(flags & 1, z)) {
-                    HomeScreensKt.bottomNavBar(viewModel, CalcTab.INSTANCE, composer, 48);
+                if (composer.shouldExecute(z, flags & 1)) {
+                    HistoryScreenKt.bottomNavBar(viewModel, CalcTab.INSTANCE, composer, 48);
                 } else {
                     composer.skipToGroupEnd();
                 }

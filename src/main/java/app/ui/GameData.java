@@ -1,8 +1,8 @@
 package app.ui;
 
-import collect.DateMath;
 import java.util.List;
-import lang.KeyValue;
+import kotlin.Pair;
+import kotlin.collections.CollectionsKt;
 
 /**
  * Groups fixed game text as static lists. Being abstract, it cannot be instantiated directly. Both
@@ -19,30 +19,30 @@ public abstract class GameData {
 	public static final List truthPrompts;
 
 	static {
-		tarotCards = DateMath.listOf(new KeyValue("The Fool",             "awal baru dan keberanian mencoba"),
-			new KeyValue("The Magician",       "kemampuan dan tindakan nyata"),
-			new KeyValue("The High Priestess", "intuisi dan hal tersembunyi"),
-			new KeyValue("The Empress",        "kelimpahan dan kasih sayang"),
-			new KeyValue("The Emperor",        "struktur dan tanggung jawab"),
-			new KeyValue("The Hierophant",     "tradisi dan nasihat"),
-			new KeyValue("The Lovers",         "pilihan dan hubungan"),
-			new KeyValue("The Chariot",        "tekad dan kemajuan"),
-			new KeyValue("Strength",           "keberanian yang lembut"),
-			new KeyValue("The Hermit",         "refleksi dan menyendiri"),
-			new KeyValue("Wheel of Fortune",   "perubahan siklus"),
-			new KeyValue("Justice",            "keadilan dan keseimbangan"),
-			new KeyValue("The Hanged Man",     "sudut pandang baru"),
-			new KeyValue("Death",              "akhir yang membuka pembaruan"),
-			new KeyValue("Temperance",         "keseimbangan dan kesabaran"),
-			new KeyValue("The Devil",          "keterikatan dan godaan"),
-			new KeyValue("The Tower",          "guncangan mendadak"),
-			new KeyValue("The Star",           "harapan dan pemulihan"),
-			new KeyValue("The Moon",           "ketidakpastian dan ilusi"),
-			new KeyValue("The Sun",            "sukacita dan kejelasan"),
-			new KeyValue("Judgement",          "evaluasi dan panggilan baru"),
-			new KeyValue("The World",          "penyelesaian dan pencapaian"));
+		tarotCards = CollectionsKt.listOf(new Pair("The Fool",             "awal baru dan keberanian mencoba"),
+			new Pair("The Magician",       "kemampuan dan tindakan nyata"),
+			new Pair("The High Priestess", "intuisi dan hal tersembunyi"),
+			new Pair("The Empress",        "kelimpahan dan kasih sayang"),
+			new Pair("The Emperor",        "struktur dan tanggung jawab"),
+			new Pair("The Hierophant",     "tradisi dan nasihat"),
+			new Pair("The Lovers",         "pilihan dan hubungan"),
+			new Pair("The Chariot",        "tekad dan kemajuan"),
+			new Pair("Strength",           "keberanian yang lembut"),
+			new Pair("The Hermit",         "refleksi dan menyendiri"),
+			new Pair("Wheel of Fortune",   "perubahan siklus"),
+			new Pair("Justice",            "keadilan dan keseimbangan"),
+			new Pair("The Hanged Man",     "sudut pandang baru"),
+			new Pair("Death",              "akhir yang membuka pembaruan"),
+			new Pair("Temperance",         "keseimbangan dan kesabaran"),
+			new Pair("The Devil",          "keterikatan dan godaan"),
+			new Pair("The Tower",          "guncangan mendadak"),
+			new Pair("The Star",           "harapan dan pemulihan"),
+			new Pair("The Moon",           "ketidakpastian dan ilusi"),
+			new Pair("The Sun",            "sukacita dan kejelasan"),
+			new Pair("Judgement",          "evaluasi dan panggilan baru"),
+			new Pair("The World",          "penyelesaian dan pencapaian"));
 
-		truthPrompts = DateMath.listOf("Aku belum pernah naik pesawat terbang.",
+		truthPrompts = CollectionsKt.listOf("Aku belum pernah naik pesawat terbang.",
 			"Aku belum pernah menonton bioskop sendirian.",
 			"Aku belum pernah tersesat di kota yang tidak kukenal.",
 			"Aku belum pernah begadang sampai pagi karena main gim.",

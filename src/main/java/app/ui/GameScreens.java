@@ -1,17 +1,28 @@
 package app.ui;
 
-import app.calculator.ScreenRestart;
-import app.coroutine.EffectBlock;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.EffectsKt;
+import androidx.compose.runtime.MutableIntState;
+import androidx.compose.runtime.MutableState;
+import androidx.compose.runtime.ScopeUpdateScope;
+import androidx.compose.runtime.SnapshotIntStateKt;
+import androidx.compose.runtime.SnapshotStateKt;
+import androidx.compose.runtime.internal.ComposableLambdaKt;
+import androidx.compose.runtime.snapshots.SnapshotStateList;
+import androidx.compose.ui.Modifier;
+import androidx.compose.ui.unit.TextUnitKt;
 import app.lambda.ComposeLambda;
-import app.lambda.KeyedRestart;
-
 import java.util.ArrayList;
 import java.util.List;
+import kotlin.collections.ArraysKt;
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
 
 public abstract class GameScreens {
 
     // rows, columns and diagonals of the 3x3 board
-    public static final List WIN_LINES = k8.a_2.A(new int[][]{
+    public static final List WIN_LINES = CollectionsKt.listOf(new int[][]{
         new int[]{0, 1, 2}, new int[]{3, 4, 5}, new int[]{6, 7, 8},
         new int[]{0, 3, 6}, new int[]{1, 4, 7}, new int[]{2, 5, 8},
         new int[]{0, 4, 8}, new int[]{2, 4, 6}
@@ -21,127 +32,127 @@ public abstract class GameScreens {
      * Routes a game id to its screen by exact, case-sensitive match. Any other id shows the "not
      * yet available" label.
      */
-    public static final void GameRoute(String id, r0.e0_2 composer, int i) {
-        i8.j_2.e(id, "id");
-        composer.X(1485501083);
+    public static final void GameRoute(String id, Composer composer, int i) {
+        Intrinsics.checkNotNullParameter(id, "id");
+        composer.startRestartGroup(1485501083);
         int changed;
         // When bits 1–2 of i are zero, they are filled from the id check: 4 or 2. The next line
         // then tests (changed & 3) != 2.
         if ((i & 6) == 0) {
-            changed = (composer.f(id) ? 4 : 2) | i;
+            changed = (composer.changed(id) ? 4 : 2) | i;
         } else {
             changed = i;
         }
-        if (composer.O(changed & 1, (changed & 3) != 2)) {
+        if (composer.shouldExecute((changed & 3) != 2, changed & 1)) {
             switch (id) {
                 case "tarot":
-                    composer.W(1637400482);
+                    composer.startReplaceGroup(1637400482);
                     TarotScreen(0, composer);
-                    composer.p(false);
+                    composer.endReplaceGroup();
                     break;
                 case "tictactoe":
-                    composer.W(1637401478);
+                    composer.startReplaceGroup(1637401478);
                     TicTacToeScreen(0, composer);
-                    composer.p(false);
+                    composer.endReplaceGroup();
                     break;
                 case "boggle":
-                    composer.W(1637402499);
+                    composer.startReplaceGroup(1637402499);
                     BoggleScreen(0, composer);
-                    composer.p(false);
+                    composer.endReplaceGroup();
                     break;
                 case "belumpernahaku":
-                    composer.W(1637403691);
+                    composer.startReplaceGroup(1637403691);
                     NeverHaveIEverScreen(0, composer);
-                    composer.p(false);
+                    composer.endReplaceGroup();
                     break;
                 default:
-                    composer.W(1637404773);
+                    composer.startReplaceGroup(1637404773);
                     AppComponents.label("Permainan ini belum tersedia.", composer, 6);
-                    composer.p(false);
+                    composer.endReplaceGroup();
                     break;
             }
         } else {
-            composer.R();
+            composer.skipToGroupEnd();
         }
-        r0.m1_2 scopeUpdateScope = composer.r();
+        ScopeUpdateScope scopeUpdateScope = composer.endRestartGroup();
         if (scopeUpdateScope != null) {
             // The restart keeps both i and id, so a rerun routes to the same game.
-            scopeUpdateScope.d = new KeyedRestart(i, 1, id);
+            scopeUpdateScope.updateScope(new KeyedRestart(i, 1, id));
         }
     }
 
-    public static final void TicTacToeScreen(int i, r0.e0_2 composer) {
-        composer.X(-621210408);
-        if (composer.O(i & 1, i != 0)) {
-            ThemeColor themeColor = (ThemeColor) composer.j(AppTheme.colorProvider);
-            Object objL = composer.L();
-            r0.c_2 composeState = r0.j_2.a;
+    public static final void TicTacToeScreen(int i, Composer composer) {
+        composer.startRestartGroup(-621210408);
+        if (composer.shouldExecute(i != 0, i & 1)) {
+            AppColors themeColor = (AppColors) composer.consume(AppTheme.colorProvider);
+            Object objL = composer.rememberedValue();
+            Object composeState = Composer.Companion.getEmpty();
             if (objL == composeState) {
                 // Nine cells, all empty at the start. An empty string marks a free cell, which is
                 // what winner and bestScore test for.
                 String[] elements = {"", "", "", "", "", "", "", "", ""};
-                f1.u_2 board = new f1.u_2();
+                SnapshotStateList board = new SnapshotStateList();
                 objL = board;
-                board.addAll(v7.k_2.B0(elements));
-                composer.g0(objL);
+                board.addAll(ArraysKt.toList(elements));
+                composer.updateRememberedValue(objL);
             }
-            f1.u_2 cells = (f1.u_2) objL;
-            Object objL2 = composer.L();
+            SnapshotStateList cells = (SnapshotStateList) objL;
+            Object objL2 = composer.rememberedValue();
             if (objL2 == composeState) {
-                objL2 = r0.p_2.r(Boolean.FALSE);
-                composer.g0(objL2);
+                objL2 = SnapshotStateKt.mutableStateOf(Boolean.FALSE, SnapshotStateKt.structuralEqualityPolicy());
+                composer.updateRememberedValue(objL2);
             }
-            r0.v0_2 mutableStateBusy = (r0.v0_2) objL2;
-            Object objL3 = composer.L();
+            MutableState mutableStateBusy = (MutableState) objL2;
+            Object objL3 = composer.rememberedValue();
             if (objL3 == composeState) {
                 // Play always starts with X, the player.
-                objL3 = r0.p_2.r("Giliranmu (X)");
-                composer.g0(objL3);
+                objL3 = SnapshotStateKt.mutableStateOf("Giliranmu (X)", SnapshotStateKt.structuralEqualityPolicy());
+                composer.updateRememberedValue(objL3);
             }
-            r0.v0_2 turnLabel = (r0.v0_2) objL3;
-            AppComponents.contentBox(null, 0.0f, b1.q_2.d(2137997575,
-                    new ComposeLambda(turnLabel, themeColor, cells, mutableStateBusy, 2), composer), composer, 384, 3);
+            MutableState turnLabel = (MutableState) objL3;
+            AppComponents.contentBox(null, 0.0f, ComposableLambdaKt.rememberComposableLambda(2137997575, true,
+                    new ComposeLambda(turnLabel, themeColor, cells, mutableStateBusy, 2), composer, 54), composer, 384, 3);
             DescriptionText("Lawan kadang salah langkah, jadi kamu masih bisa menang.", composer, 6);
         } else {
-            composer.R();
+            composer.skipToGroupEnd();
         }
-        r0.m1_2 scopeUpdateScope = composer.r();
+        ScopeUpdateScope scopeUpdateScope = composer.endRestartGroup();
         if (scopeUpdateScope != null) {
-            scopeUpdateScope.d = new ScreenRestart(i, 13);
+            scopeUpdateScope.updateScope(new ScreenRestart(i, 13));
         }
     }
 
-    public static final void TarotScreen(int i, r0.e0_2 composer) {
-        composer.X(814234656);
-        if (composer.O(i & 1, i != 0)) {
-            ThemeColor themeColor = (ThemeColor) composer.j(AppTheme.colorProvider);
-            Object objL = composer.L();
-            if (objL == r0.j_2.a) {
-                objL = r0.p_2.r(v7.s_2.j);
-                composer.g0(objL);
+    public static final void TarotScreen(int i, Composer composer) {
+        composer.startRestartGroup(814234656);
+        if (composer.shouldExecute(i != 0, i & 1)) {
+            AppColors themeColor = (AppColors) composer.consume(AppTheme.colorProvider);
+            Object objL = composer.rememberedValue();
+            if (objL == Composer.Companion.getEmpty()) {
+                objL = SnapshotStateKt.mutableStateOf(CollectionsKt.emptyList(), SnapshotStateKt.structuralEqualityPolicy());
+                composer.updateRememberedValue(objL);
             }
-            r0.v0_2 mutableStateDrawn = (r0.v0_2) objL;
-            List labels = k8.a_2.A(new String[]{"Masa lalu", "Sekarang", "Masa depan"});
+            MutableState mutableStateDrawn = (MutableState) objL;
+            List labels = CollectionsKt.listOf(new String[]{"Masa lalu", "Sekarang", "Masa depan"});
             AppComponents.contentBox(null, 0.0f,
-                    b1.q_2.d(2007095247, new StateContent(mutableStateDrawn, 0), composer), composer, 384, 3);
+                    ComposableLambdaKt.rememberComposableLambda(2007095247, true, new CardDrawActions(mutableStateDrawn, 0), composer, 54), composer, 384, 3);
             if (!((List) mutableStateDrawn.getValue()).isEmpty()) {
-                composer.W(-1110123507);
-                AppComponents.contentBox(u.b_2.o(h1.o_2.a, 0.0F, 14, 0.0F, 0.0F, 13), 0.0f,
-                        b1.q_2.d(471124906,
-                                new ListThemeContent(mutableStateDrawn, labels, themeColor, 2), composer),
+                composer.startReplaceGroup(-1110123507);
+                AppComponents.contentBox(u.b_2.o(Modifier.Companion, 0.0F, 14, 0.0F, 0.0F, 13), 0.0f,
+                        ComposableLambdaKt.rememberComposableLambda(471124906, true,
+                                new SettingsCardContent(mutableStateDrawn, labels, themeColor, 2), composer, 54),
                         composer, 390, 2);
-                composer.p(false);
+                composer.endReplaceGroup();
             } else {
-                composer.W(-1109642046);
-                composer.p(false);
+                composer.startReplaceGroup(-1109642046);
+                composer.endReplaceGroup();
             }
             DescriptionText("Hanya untuk hiburan dan bahan refleksi, bukan ramalan.", composer, 6);
         } else {
-            composer.R();
+            composer.skipToGroupEnd();
         }
-        r0.m1_2 scopeUpdateScope = composer.r();
+        ScopeUpdateScope scopeUpdateScope = composer.endRestartGroup();
         if (scopeUpdateScope != null) {
-            scopeUpdateScope.d = new ScreenRestart(i, 15);
+            scopeUpdateScope.updateScope(new ScreenRestart(i, 15));
         }
     }
 
@@ -186,7 +197,7 @@ public abstract class GameScreens {
     // the winning mark, "d" for a full board without a winner, or null while the game goes on
     public static final String winner(List<String> list) {
         for (int[] iArr : (List<int[]>) WIN_LINES) {
-            if (list.get(iArr[0]).length() > 0 && i8.j_2.a(list.get(iArr[0]), list.get(iArr[1])) && i8.j_2.a(list.get(iArr[1]), list.get(iArr[2]))) {
+            if (list.get(iArr[0]).length() > 0 && Intrinsics.areEqual(list.get(iArr[0]), list.get(iArr[1])) && Intrinsics.areEqual(list.get(iArr[1]), list.get(iArr[2]))) {
                 return list.get(iArr[0]);
             }
         }
@@ -200,76 +211,76 @@ public abstract class GameScreens {
         return "d";
     }
 
-    public static final void BoggleScreen(int i, r0.e0_2 composer) {
-        composer.X(-316657640);
-        if (composer.O(i & 1, i != 0)) {
-            ThemeColor themeColor = (ThemeColor) composer.j(AppTheme.colorProvider);
-            Object objL = composer.L();
-            r0.c_2 composeState = r0.j_2.a;
+    public static final void BoggleScreen(int i, Composer composer) {
+        composer.startRestartGroup(-316657640);
+        if (composer.shouldExecute(i != 0, i & 1)) {
+            AppColors themeColor = (AppColors) composer.consume(AppTheme.colorProvider);
+            Object objL = composer.rememberedValue();
+            Object composeState = Composer.Companion.getEmpty();
             if (objL == composeState) {
-                objL = r0.p_2.r(v7.s_2.j);
-                composer.g0(objL);
+                objL = SnapshotStateKt.mutableStateOf(CollectionsKt.emptyList(), SnapshotStateKt.structuralEqualityPolicy());
+                composer.updateRememberedValue(objL);
             }
-            r0.v0_2 mutableStateBoard = (r0.v0_2) objL;
-            Object objL2 = composer.L();
+            MutableState mutableStateBoard = (MutableState) objL;
+            Object objL2 = composer.rememberedValue();
             if (objL2 == composeState) {
                 // secondsLeft starts at 180 and roundKey at 0. Both counters are created once per
                 // screen and survive redraws.
-                objL2 = new r0.c1_2(180);
-                composer.g0(objL2);
+                objL2 = SnapshotIntStateKt.mutableIntStateOf(180);
+                composer.updateRememberedValue(objL2);
             }
-            r0.c1_2 secondsLeft = (r0.c1_2) objL2;
-            Object objL3 = composer.L();
+            MutableIntState secondsLeft = (MutableIntState) objL2;
+            Object objL3 = composer.rememberedValue();
             if (objL3 == composeState) {
-                objL3 = new r0.c1_2(0);
-                composer.g0(objL3);
+                objL3 = SnapshotIntStateKt.mutableIntStateOf(0);
+                composer.updateRememberedValue(objL3);
             }
-            r0.c1_2 roundKey = (r0.c1_2) objL3;
-            Integer iH = roundKey.h();
-            Object objL4 = composer.L();
+            MutableIntState roundKey = (MutableIntState) objL3;
+            Integer iH = roundKey.getIntValue();
+            Object objL4 = composer.rememberedValue();
             if (objL4 == composeState) {
                 // The block is built once and holds both counters. Only roundKey's current value
                 // is passed along with it.
-                objL4 = new EffectBlock(roundKey, secondsLeft, null, 26);
-                composer.g0(objL4);
+                objL4 = new EffectBlock(roundKey, secondsLeft, null);
+                composer.updateRememberedValue(objL4);
             }
-            r0.p_2.e((h8.e) objL4, iH, composer);
-            AppComponents.contentBox(null, 0.0f, b1.q_2.d(-1992684983,
-                    new ComposeLambda(mutableStateBoard, themeColor, secondsLeft, roundKey, 3), composer), composer, 384, 3);
+            EffectsKt.LaunchedEffect(iH, (Function2) objL4, composer, 0);
+            AppComponents.contentBox(null, 0.0f, ComposableLambdaKt.rememberComposableLambda(-1992684983, true,
+                    new ComposeLambda(mutableStateBoard, themeColor, secondsLeft, roundKey, 3), composer, 54), composer, 384, 3);
             DescriptionText("Cari kata dari huruf yang bersebelahan (termasuk diagonal). Periksa kata bersama pemain lain; tidak ada kamus otomatis.", composer, 6);
         } else {
-            composer.R();
+            composer.skipToGroupEnd();
         }
-        r0.m1_2 scopeUpdateScope = composer.r();
+        ScopeUpdateScope scopeUpdateScope = composer.endRestartGroup();
         if (scopeUpdateScope != null) {
-            scopeUpdateScope.d = new ScreenRestart(i, 14);
+            scopeUpdateScope.updateScope(new ScreenRestart(i, 14));
         }
     }
 
-    public static final void NeverHaveIEverScreen(int i, r0.e0_2 composer) {
-        composer.X(-637473628);
-        if (composer.O(i & 1, i != 0)) {
-            Object objL = composer.L();
-            r0.c_2 composeState = r0.j_2.a;
+    public static final void NeverHaveIEverScreen(int i, Composer composer) {
+        composer.startRestartGroup(-637473628);
+        if (composer.shouldExecute(i != 0, i & 1)) {
+            Object objL = composer.rememberedValue();
+            Object composeState = Composer.Companion.getEmpty();
             if (objL == composeState) {
-                objL = r0.p_2.r(v7.s_2.j);
-                composer.g0(objL);
+                objL = SnapshotStateKt.mutableStateOf(CollectionsKt.emptyList(), SnapshotStateKt.structuralEqualityPolicy());
+                composer.updateRememberedValue(objL);
             }
-            r0.v0_2 listState = (r0.v0_2) objL;
-            Object objL2 = composer.L();
+            MutableState listState = (MutableState) objL;
+            Object objL2 = composer.rememberedValue();
             if (objL2 == composeState) {
-                objL2 = r0.p_2.r("Tekan tombol untuk mulai.");
-                composer.g0(objL2);
+                objL2 = SnapshotStateKt.mutableStateOf("Tekan tombol untuk mulai.", SnapshotStateKt.structuralEqualityPolicy());
+                composer.updateRememberedValue(objL2);
             }
-            r0.v0_2 prompt = (r0.v0_2) objL2;
-            AppComponents.contentBox(null, 0.0f, b1.q_2.d(-189135403, new TwoStateContent(prompt, listState, 0), composer), composer, 384, 3);
+            MutableState prompt = (MutableState) objL2;
+            AppComponents.contentBox(null, 0.0f, ComposableLambdaKt.rememberComposableLambda(-189135403, true, new DateFilterContent(prompt, listState, 0), composer, 54), composer, 384, 3);
             DescriptionText("Permainan untuk mengobrol bersama, tanpa skor.", composer, 6);
         } else {
-            composer.R();
+            composer.skipToGroupEnd();
         }
-        r0.m1_2 scopeUpdateScope = composer.r();
+        ScopeUpdateScope scopeUpdateScope = composer.endRestartGroup();
         if (scopeUpdateScope != null) {
-            scopeUpdateScope.d = new ScreenRestart(i, 16);
+            scopeUpdateScope.updateScope(new ScreenRestart(i, 16));
         }
     }
 
@@ -277,20 +288,20 @@ public abstract class GameScreens {
      * Uses size 13 and line height 19 in the primary text color, the same as the history card
      * note.
      */
-    public static final void DescriptionText(String str, r0.e0_2 composer, int i) {
-        composer.X(-164949531);
-        if (composer.O(i & 1, (i & 3) != 2)) {
-            long plainTextStyle = m3.c_2.v(13);
-            long TEXT_HEADING = ((ThemeColor) composer.j(AppTheme.colorProvider)).primaryText;
-            long TEXT_HEADING2 = m3.c_2.v(19);
-            AppComponents.styledText(str, u.b_2.o(h1.o_2.a, 4, 14, 0.0F, 0.0F, 12), plainTextStyle, null, TEXT_HEADING, null, TEXT_HEADING2,
+    public static final void DescriptionText(String str, Composer composer, int i) {
+        composer.startRestartGroup(-164949531);
+        if (composer.shouldExecute((i & 3) != 2, i & 1)) {
+            long plainTextStyle = TextUnitKt.getSp(13);
+            long TEXT_HEADING = ((AppColors) composer.consume(AppTheme.colorProvider)).getTextMuted();
+            long TEXT_HEADING2 = TextUnitKt.getSp(19);
+            AppComponents.styledText(str, u.b_2.o(Modifier.Companion, 4, 14, 0.0F, 0.0F, 12), plainTextStyle, null, TEXT_HEADING, null, TEXT_HEADING2,
                     0, null, composer, 1573254, 424);
         } else {
-            composer.R();
+            composer.skipToGroupEnd();
         }
-        r0.m1_2 scopeUpdateScope = composer.r();
+        ScopeUpdateScope scopeUpdateScope = composer.endRestartGroup();
         if (scopeUpdateScope != null) {
-            scopeUpdateScope.d = new LabelLambda(str, i, 1);
+            scopeUpdateScope.updateScope(new LabelLambda(str, i, 1));
         }
     }
 }

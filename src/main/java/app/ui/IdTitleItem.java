@@ -1,6 +1,6 @@
 package app.ui;
 
-import i8.Checks;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class IdTitleItem {
 
@@ -14,8 +14,8 @@ public final class IdTitleItem {
      * id and title must be non-null; subtitle may be null.
      */
     public IdTitleItem(String id, String title, String subtitle) {
-        Checks.requireNonNull(id, "id");
-        Checks.requireNonNull(title, "title");
+        Intrinsics.checkNotNullParameter(id, "id");
+        Intrinsics.checkNotNullParameter(title, "title");
         this.id = id;
         this.title = title;
         this.subtitle = subtitle;

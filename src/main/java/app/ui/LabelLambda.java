@@ -1,16 +1,14 @@
 package app.ui;
 
-import core.UnitValue;
-
-import function.Func2;
-
-import runtime.ComposerUtils;
-import runtime.UiComposer;
+import androidx.compose.runtime.Composer;
+import kotlin.jvm.functions.Function2;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import kotlin.Unit;
 
 /**
  * Restart lambda that redraws a single text label.
  */
-public final class LabelLambda implements Func2 {
+public final class LabelLambda implements Function2 {
     public final int kind;
     public final String text;
 
@@ -22,22 +20,22 @@ public final class LabelLambda implements Func2 {
     @Override
     public final Object invoke(Object obj, Object obj2) {
         int kind = this.kind;
-        UiComposer composer = (UiComposer) obj;
+        Composer composer = (Composer) obj;
         ((Integer) obj2).getClass();
         // Kind 0 draws through AppComponents.label and any other kind through
-        // TicTacToeLogic.textLabel; both take their changed mask from 7.
+        // GameScreens.DescriptionText; both take their changed mask from 7.
         switch (kind) {
             case 0: {
-                int flags = ComposerUtils.updateChangedFlags(7);
+                int flags = RecomposeScopeImplKt.updateChangedFlags(7);
                 AppComponents.label(text, composer, flags);
                 break;
             }
             default: {
-                int flags = ComposerUtils.updateChangedFlags(7);
-                TicTacToeLogic.textLabel(text, composer, flags);
+                int flags = RecomposeScopeImplKt.updateChangedFlags(7);
+                GameScreens.DescriptionText(text, composer, flags);
                 break;
             }
         }
-        return UnitValue.INSTANCE;
+        return Unit.INSTANCE;
     }
 }

@@ -1,17 +1,13 @@
 package app.ui;
 
-import app.calculator.tasks.ComposableLambda;
-
-import core.UnitValue;
-
-import function.Func0;
-import function.Func2;
-import function.Func3;
-
-import modifier.InputBoxModifier;
-
-import runtime.ComposerUtils;
-import runtime.UiComposer;
+import androidx.compose.runtime.internal.ComposableLambda;
+import androidx.compose.runtime.Composer;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.functions.Function3;
+import androidx.compose.ui.Modifier;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import kotlin.Unit;
 
 /**
  * kind selects the target: 0 is topBar and 1 is ClickableCard (the library pinnableItem kind is
@@ -19,12 +15,12 @@ import runtime.UiComposer;
  * The types stored in first, second and content must match that kind, or the casts throw
  * ClassCastException.
  */
-public final class MultiLambda implements Func2 {
+public final class MultiLambda implements Function2 {
     public final int kind;
     public final Object first;
     public final int firstInt;
     public final Object second;
-    public final Func3 content;
+    public final Function3 content;
     public final int secondInt;
 
     @Override
@@ -32,30 +28,30 @@ public final class MultiLambda implements Func2 {
         switch (kind) {
             case 0: {
                 String title = (String) this.first;
-                Func0 onBack = (Func0) this.second;
-                UiComposer composer = (UiComposer) obj;
+                Function0 onBack = (Function0) this.second;
+                Composer composer = (Composer) obj;
                 ((Integer) obj2).getClass();
-                int flags = ComposerUtils.updateChangedFlags(firstInt | 1);
+                int flags = RecomposeScopeImplKt.updateChangedFlags(firstInt | 1);
                 AppComponents.topBar(title, onBack, this.content, composer, flags, secondInt);
                 break;
             }
             case 1: {
-                InputBoxModifier modifier = (InputBoxModifier) this.first;
-                Func0 onClick = (Func0) this.second;
+                Modifier modifier = (Modifier) this.first;
+                Function0 onClick = (Function0) this.second;
                 ComposableLambda cardContent = (ComposableLambda) this.content;
-                UiComposer composer = (UiComposer) obj;
+                Composer composer = (Composer) obj;
                 ((Integer) obj2).getClass();
-                CalculatorScreensKt.ClickableCard(modifier, onClick, cardContent, composer, ComposerUtils.updateChangedFlags(firstInt | 1), secondInt);
+                CalculatorScreensKt.ClickableCard(modifier, onClick, cardContent, composer, RecomposeScopeImplKt.updateChangedFlags(firstInt | 1), secondInt);
                 break;
             }
         }
-        return UnitValue.INSTANCE;
+        return Unit.INSTANCE;
     }
 
     /**
      * For kinds 0 and 1, firstInt becomes the changed mask and secondInt the defaults.
      */
-    public MultiLambda(Object first, Func0 second, Func3 content, int firstInt, int secondInt, int kind) {
+    public MultiLambda(Object first, Function0 second, Function3 content, int firstInt, int secondInt, int kind) {
         this.kind = kind;
         this.first = first;
         this.second = second;

@@ -1,16 +1,25 @@
 package app.ui;
 
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.CoroutineScope;
+import kotlin.jvm.functions.Function0;
+import androidx.compose.runtime.MutableState;
+import androidx.compose.foundation.pager.PagerState;
+import kotlin.Unit;
+
 import android.content.SharedPreferences;
 
 import com.google.android.gms.internal.ads.dl;
 
-public final class OnboardingFinisher implements h8.a_2 {
+public final class OnboardingFinisher implements Function0 {
     public final boolean onboardedFlag;
     public final dl prefsHolder;
-    public final s8.u_2 scope;
-    public final y.b_2 consent;
+    public final CoroutineScope scope;
+    public final PagerState consent;
 
-    public OnboardingFinisher(boolean z, dl dlVar, s8.u_2 scope, y.b_2 consentState) {
+    public OnboardingFinisher(boolean z, dl dlVar, CoroutineScope scope, PagerState consentState) {
         this.onboardedFlag = z;
         this.prefsHolder = dlVar;
         this.scope = scope;
@@ -18,15 +27,15 @@ public final class OnboardingFinisher implements h8.a_2 {
     }
 
     @Override
-    public final Object a() {
+    public final Object invoke() {
         // With the flag set, "onboarded" is saved and the state holder is set to false. Otherwise
         // only action 1 is launched and nothing is saved.
         if (this.onboardedFlag) {
             ((SharedPreferences) this.prefsHolder.b).edit().putBoolean("onboarded", true).apply();
-            ((r0.f1_2) this.prefsHolder.c).setValue(Boolean.FALSE);
+            ((MutableState) this.prefsHolder.c).setValue(Boolean.FALSE);
         } else {
-            s8.w_2.q(this.scope, null, new ActionRunnable(this.consent, null, 1), 3);
+            BuildersKt.launch(this.scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new ActionRunnable(this.consent, null, 1));
         }
-        return u7.l_2.a;
+        return Unit.INSTANCE;
     }
 }

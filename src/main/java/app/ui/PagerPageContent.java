@@ -1,10 +1,25 @@
 package app.ui;
 
+import androidx.compose.ui.Alignment;
+import androidx.compose.foundation.layout.Arrangement;
+import androidx.compose.foundation.layout.ColumnKt;
+import androidx.compose.ui.node.ComposeUiNode;
+import androidx.compose.ui.ComposedModifierKt;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.CompositionLocalMap;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function4;
+import androidx.compose.ui.layout.MeasurePolicy;
+import androidx.compose.ui.Modifier;
+import androidx.compose.foundation.ScrollKt;
+import androidx.compose.foundation.layout.SizeKt;
+import kotlin.Unit;
+
 /**
  * The page argument selects the content: page 0 shows the welcome screen, page 1 the sparkle
- * section, and any other page the spacer.
+ * section, and any other page the flag section.
  */
-public final class PagerPageContent implements h8.g_2 {
+public final class PagerPageContent implements Function4 {
     public final int pageIndex;
     public final int tabCount;
     public final int tabIndex;
@@ -16,45 +31,45 @@ public final class PagerPageContent implements h8.g_2 {
     }
 
     @Override
-    public final Object l(Object obj, Object obj2, Object obj3, Object obj4) {
+    public final Object invoke(Object obj, Object obj2, Object obj3, Object obj4) {
         int iIntValue = (Integer) obj2;
-        r0.e0_2 composer = (r0.e0_2) obj3;
-        h1.r_2 inputBoxModifierM = u.b_2.m(o.m_2.p(u.b_2.e, o.m_2.m(composer)), 24, 0.0F, 2);
-        h1.g_2 horizontal = h1.b_2.w;
-        u.t_2 columnPolicy = u.r_2.a(u.h_2.c, horizontal, composer, 48);
-        int iHashCode = Long.hashCode(composer.T);
-        r0.j1_2 localMapL = composer.l();
-        h1.r_2 inputBoxModifierC = h1.a_2.c(inputBoxModifierM, composer);
-        h2.z_2 nodeFactory = h2.f_2.b;
+        Composer composer = (Composer) obj3;
+        Modifier inputBoxModifierM = u.b_2.m(o.m_2.p(SizeKt.fillMaxSize(Modifier.Companion, 1.0F), ScrollKt.rememberScrollState(0, composer, 0, 1)), 24, 0.0F, 2);
+        Alignment.Horizontal horizontal = Alignment.Companion.getCenterHorizontally();
+        MeasurePolicy columnPolicy = ColumnKt.columnMeasurePolicy(Arrangement.INSTANCE.getTop(), horizontal, composer, 48);
+        int iHashCode = Long.hashCode(composer.getCompositeKeyHashCode());
+        CompositionLocalMap localMapL = composer.getCurrentCompositionLocalMap();
+        Modifier inputBoxModifierC = ComposedModifierKt.materializeModifier(composer, inputBoxModifierM);
+        Function0 nodeFactory = ComposeUiNode.Companion.getConstructor();
         // A column node is created while inserting and reused otherwise. The setters below then
         // update it.
-        composer.Z();
-        if (composer.S) {
-            composer.k(nodeFactory);
+        composer.startReusableNode();
+        if (composer.getInserting()) {
+            composer.createNode(nodeFactory);
         } else {
-            composer.j0();
+            composer.useNode();
         }
-        r0.p_2.y(h2.f_2.e_2, columnPolicy, composer);
-        r0.p_2.y(h2.f_2.d, localMapL, composer);
-        r0.p_2.y(h2.f_2.f, Integer.valueOf(iHashCode), composer);
-        r0.p_2.u(composer, h2.f_2.g);
-        r0.p_2.y(h2.f_2.c, inputBoxModifierC, composer);
+        r0.p_2.y(ComposeUiNode.Companion.getSetMeasurePolicy(), columnPolicy, composer);
+        r0.p_2.y(ComposeUiNode.Companion.getSetResolvedCompositionLocals(), localMapL, composer);
+        r0.p_2.y(ComposeUiNode.Companion.getSetCompositeKeyHash(), Integer.valueOf(iHashCode), composer);
+        r0.p_2.u(composer, ComposeUiNode.Companion.getApplyOnDeactivatedNodeAssertion());
+        r0.p_2.y(ComposeUiNode.Companion.getSetModifier(), inputBoxModifierC, composer);
         if (iIntValue == 0) {
-            composer.W(1867281041);
+            composer.startReplaceGroup(1867281041);
             CalculatorScreensKt.WelcomeScreen(this.pageIndex, this.tabCount, this.tabIndex, composer, 438);
-            composer.p(false);
+            composer.endReplaceGroup();
         } else if (iIntValue != 1) {
-            composer.W(1867283937);
-            CalculatorScreensKt.topBarSpacer(0, composer);
-            composer.p(false);
+            composer.startReplaceGroup(1867283937);
+            CalculatorScreensKt.FlagFeatureSection(composer, 0);
+            composer.endReplaceGroup();
         } else {
-            composer.W(1867282719);
-            CalculatorScreensKt.SparkleFeatureSection(0, composer);
-            composer.p(false);
+            composer.startReplaceGroup(1867282719);
+            CalculatorScreensKt.SparkleFeatureSection(composer, 0);
+            composer.endReplaceGroup();
         }
-        // Each branch closes its own W group with p(false). This p(true) closes the node opened by
-        // Z.
-        composer.p(true);
-        return u7.l_2.a;
+        // Each branch closes its own replace group. endNode closes the node opened by
+        // startReusableNode.
+        composer.endNode();
+        return Unit.INSTANCE;
     }
 }

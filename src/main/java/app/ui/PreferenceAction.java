@@ -1,13 +1,14 @@
 package app.ui;
 
+import kotlin.jvm.functions.Function0;
+import androidx.compose.runtime.MutableState;
+import androidx.compose.runtime.snapshots.SnapshotStateList;
+import kotlin.Unit;
+
 import android.content.SharedPreferences;
 import com.google.android.gms.internal.ads.dl;
-import functions.NoArgFunction;
-import lang.UnitValue;
-import runtime.MutableBoolState;
-import snapshot.CellList;
 
-public final class PreferenceAction implements NoArgFunction {
+public final class PreferenceAction implements Function0 {
 
 	public final int action;
 	public final dl model;
@@ -34,7 +35,7 @@ public final class PreferenceAction implements NoArgFunction {
 			case 3:
 				{
 					dl model = this.model;
-					((CellList) model.f).clear();
+					((SnapshotStateList) model.f).clear();
 					// The list is emptied first, so p() runs on an empty list.
 					model.p();
 					break;
@@ -61,13 +62,13 @@ public final class PreferenceAction implements NoArgFunction {
 				{
 					dl model = this.model;
 					((SharedPreferences) model.b).edit().putBoolean("onboarded", true).apply();
-					((MutableBoolState) model.c).setValue(Boolean.FALSE);
+					((MutableState) model.c).setValue(Boolean.FALSE);
 					break;
 				}
 			default:
 				this.model.b();
 				break;
 		}
-		return UnitValue.INSTANCE;
+		return Unit.INSTANCE;
 	}
 }

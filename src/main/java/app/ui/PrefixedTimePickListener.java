@@ -1,18 +1,19 @@
 package app.ui;
 
+import kotlin.jvm.functions.Function1;
+
 import android.app.TimePickerDialog;
 import android.widget.TimePicker;
 import app.num.MiscUtils;
-import functions.Handler2;
 
 import java.util.Arrays;
 
 public final class PrefixedTimePickListener implements TimePickerDialog.OnTimeSetListener {
 
-	public final Handler2 callback;
+	public final Function1 callback;
 	public final String prefix;
 
-	public PrefixedTimePickListener(Handler2 callback, String prefix) {
+	public PrefixedTimePickListener(Function1 callback, String prefix) {
 		this.callback = callback;
 		this.prefix = prefix;
 	}

@@ -1,5 +1,35 @@
 package app.ui;
 
+import androidx.compose.foundation.text.BasicTextFieldKt;
+import androidx.compose.foundation.text.KeyboardOptions;
+import androidx.compose.ui.graphics.SolidColor;
+import androidx.compose.foundation.layout.RowScope;
+import androidx.compose.ui.Alignment;
+import androidx.compose.ui.draw.RotateKt;
+import androidx.compose.ui.text.TextStyle;
+import androidx.compose.foundation.layout.Arrangement;
+import kotlin.collections.CollectionsKt;
+import androidx.compose.foundation.layout.ColumnKt;
+import androidx.compose.ui.node.ComposeUiNode;
+import androidx.compose.ui.ComposedModifierKt;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.CompositionLocalMap;
+import androidx.compose.ui.text.font.FontListFontFamily;
+import androidx.compose.ui.text.font.FontWeight;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function3;
+import androidx.compose.ui.graphics.vector.ImageVector;
+import kotlin.jvm.internal.Intrinsics;
+import androidx.compose.ui.layout.MeasurePolicy;
+import androidx.compose.ui.Modifier;
+import androidx.compose.runtime.MutableState;
+import kotlin.Pair;
+import androidx.compose.runtime.snapshots.SnapshotStateMap;
+import androidx.compose.runtime.State;
+import androidx.compose.ui.unit.TextUnitKt;
+import kotlin.Unit;
+
 import com.google.android.gms.internal.ads.dl;
 
 import java.time.ZoneId;
@@ -8,13 +38,13 @@ import java.util.List;
 
 import app.calc.ChoiceOption;
 import app.calc.HistEntry;
-import app.calc.ValueFormatter;
+import app.calc.JsOperations;
 
 /**
  * One class holds several card bodies. contentMode picks the branch and decides how itemHolder,
  * titleText and onClick are cast.
  */
-public final class SettingsCardContent implements h8.f_2 {
+public final class SettingsCardContent implements Function3 {
     public final int contentMode;
     public final Object itemHolder;
     public final Object titleText;
@@ -31,7 +61,7 @@ public final class SettingsCardContent implements h8.f_2 {
      * Argument order differs from the first constructor: obj goes to titleText, obj2 to onClick,
      * and the theme to itemHolder.
      */
-    public SettingsCardContent(Object obj, Object obj2, ThemeColor themeColor, int i) {
+    public SettingsCardContent(Object obj, Object obj2, AppColors themeColor, int i) {
         this.contentMode = i;
         this.titleText = obj;
         this.onClick = obj2;
@@ -39,69 +69,70 @@ public final class SettingsCardContent implements h8.f_2 {
     }
 
     @Override
-    public final Object d(Object obj, Object obj2, Object obj3) {
+    public final Object invoke(Object obj, Object obj2, Object obj3) {
         switch (this.contentMode) {
             case 0:
-                ThemeColor themeColor = (ThemeColor) this.itemHolder;
+                AppColors themeColor = (AppColors) this.itemHolder;
                 String str = (String) this.titleText;
-                h8.c_2 handler2 = (h8.c_2) this.onClick;
-                u.t0_2 inputBoxScope = (u.t0_2) obj;
-                r0.e0_2 composer = (r0.e0_2) obj2;
+                Function1 handler2 = (Function1) this.onClick;
+                RowScope inputBoxScope = (RowScope) obj;
+                Composer composer = (Composer) obj2;
                 int i = (Integer) obj3;
                 if ((i & 6) == 0) {
-                    i |= composer.f(inputBoxScope) ? 4 : 2;
+                    i |= composer.changed(inputBoxScope) ? 4 : 2;
                 }
-                if (composer.O(i & 1, (i & 19) != 18)) {
-                    s2.m0_2 keyDefaultTextStyle = CalculatorScreensKt.defaultTextStyle(themeColor);
-                    o1.o0_2 textFieldColors = new o1.o0_2(themeColor.textPrimary);
-                    b0.h1_2 textFieldComponents = new b0.h1_2(0, 7, 119);
-                    h1.r_2 inputBoxModifierLabelModifier = u.t0_2.a(inputBoxScope);
+                if (composer.shouldExecute((i & 19) != 18, i & 1)) {
+                    TextStyle keyDefaultTextStyle = CalculatorScreensKt.inputTextStyle(themeColor);
+                    SolidColor textFieldColors = o1.o0_2.a(themeColor.getText());
+                    KeyboardOptions textFieldComponents = b0.h1_2.a(0, 7, 119);
+                    Modifier inputBoxModifierLabelModifier = inputBoxScope.weight(Modifier.Companion, 1.0F, true);
                     // The change listener is rebuilt only when handler2 changes, so recomposition
                     // keeps the same instance otherwise.
-                    boolean zChanged = composer.f(handler2);
-                    Object objX = composer.L();
-                    if (zChanged || objX == r0.j_2.a) {
-                        objX = new f1.n_2(handler2, 3);
-                        composer.g0(objX);
+                    boolean zChanged = composer.changed(handler2);
+                    Object objX = composer.rememberedValue();
+                    if (zChanged || objX == Composer.Companion.getEmpty()) {
+                        objX = new TextChangeLambda(handler2, 3);
+                        composer.updateRememberedValue(objX);
                     }
-                    b0.p_2.a(str, (h8.c_2) objX, inputBoxModifierLabelModifier, false, keyDefaultTextStyle, textFieldComponents, null, true, 0, 0, null, null, textFieldColors, null, composer, 102236160, 48792);
+                    // readOnly and interactionSource stay at their defaults (mask 48792).
+                    BasicTextFieldKt.BasicTextField(str, (Function1) objX, inputBoxModifierLabelModifier, false, false, keyDefaultTextStyle, textFieldComponents, null, true, 0, 0, null, null, null, textFieldColors, null, composer, 102236160, 0, 48792);
                 } else {
-                    composer.R();
+                    composer.skipToGroupEnd();
                 }
-                return u7.l_2.a;
+                return Unit.INSTANCE;
             case 1:
                 ChoiceOption choiceOption = (ChoiceOption) this.titleText;
-                ThemeColor themeColor2 = (ThemeColor) this.itemHolder;
-                u.t0_2 inputBoxScope2 = (u.t0_2) obj;
-                r0.e0_2 composer2 = (r0.e0_2) obj2;
+                AppColors themeColor2 = (AppColors) this.itemHolder;
+                RowScope inputBoxScope2 = (RowScope) obj;
+                Composer composer2 = (Composer) obj2;
                 int i2 = (Integer) obj3;
                 if ((i2 & 6) == 0) {
-                    i2 |= composer2.f(inputBoxScope2) ? 4 : 2;
+                    i2 |= composer2.changed(inputBoxScope2) ? 4 : 2;
                 }
-                if (composer2.O(i2 & 1, (i2 & 19) != 18)) {
+                if (composer2.shouldExecute((i2 & 19) != 18, i2 & 1)) {
                     String string;
                     // With no option or no label, the raw value in onClick is formatted and shown
                     // instead.
                     if (choiceOption == null || (string = choiceOption.label) == null) {
-                        string = ValueFormatter.format(this.onClick);
+                        string = JsOperations.toJsString(this.onClick);
                     }
-                    AppComponents.styledText(string, u.t0_2.a(inputBoxScope2), m3.c_2.v(16), null, 0L, null, m3.c_2.v(21), 2, null, composer2, 14156160, 312);
-                    u1.f_2 chevronIcon = IconCatalog.getIcon("chev");
-                    long tint = themeColor2.textSecondary;
-                    o0.l_2.b(chevronIcon, null, l1.g_2.g(u.b_2.q(h1.o_2.a, 18), 90.0F), tint, composer2, 432);
+                    AppComponents.styledText(string, inputBoxScope2.weight(Modifier.Companion, 1.0F, true), TextUnitKt.getSp(16), null, 0L, null, TextUnitKt.getSp(21), 2, null, composer2, 14156160, 312);
+                    ImageVector chevronIcon = IconCatalog.getIcon("chev");
+                    long tint = themeColor2.getTextMuted();
+                    o0.l_2.b(chevronIcon, null, RotateKt.rotate(u.b_2.q(Modifier.Companion, 18), 90.0F), tint, composer2, 432);
                 } else {
-                    composer2.R();
+                    composer2.skipToGroupEnd();
                 }
-                return u7.l_2.a;
+                return Unit.INSTANCE;
             case 2:
-                r0.j2 mutableState = (r0.v0_2) this.titleText;
+                State mutableState = (MutableState) this.titleText;
                 List list = (List) this.onClick;
-                ThemeColor themeColor3 = (ThemeColor) this.itemHolder;
-                r0.e0_2 composer3 = (r0.e0_2) obj2;
+                AppColors themeColor3 = (AppColors) this.itemHolder;
+                Composer composer3 = (Composer) obj2;
                 int iIntValue3 = (Integer) obj3;
                 // Each state entry is a key and value pair, and its caption comes from list at the
                 // same index. list must therefore be at least as long as the state list.
-                if (composer3.O(iIntValue3 & 1, (iIntValue3 & 17) != 16)) {
+                if (composer3.shouldExecute((iIntValue3 & 17) != 16, iIntValue3 & 1)) {
                     Iterator it = ((List) mutableState.getValue()).iterator();
                     int i5 = 0;
                     while (it.hasNext()) {
@@ -109,52 +140,52 @@ public final class SettingsCardContent implements h8.f_2 {
                         int iN = i5 + 1;
                         // i5 only turns negative after int overflow, and then the loop throws.
                         if (i5 < 0) {
-                            k8.a_2.N();
+                            CollectionsKt.throwIndexOverflow();
                             throw null;
                         }
-                        u7.f_2 keyValue = (u7.f_2) next;
-                        String str2 = (String) keyValue.j;
-                        String str3 = (String) keyValue.k;
-                        h1.r_2 modifierM = u.b_2.m(h1.o_2.a, 0.0F, 8, 1);
-                        u.t_2 column = u.r_2.a(u.h_2.c, h1.b_2.v, composer3, 0);
-                        int iHashCode = Long.hashCode(composer3.T);
-                        r0.j1_2 localMapL = composer3.l();
-                        h1.r_2 inputBoxModifierC = h1.a_2.c(modifierM, composer3);
-                        h2.z_2 nodeFactory = h2.f_2.b;
+                        Pair keyValue = (Pair) next;
+                        String str2 = (String) keyValue.getFirst();
+                        String str3 = (String) keyValue.getSecond();
+                        Modifier modifierM = u.b_2.m(Modifier.Companion, 0.0F, 8, 1);
+                        MeasurePolicy column = ColumnKt.columnMeasurePolicy(Arrangement.INSTANCE.getTop(), Alignment.Companion.getStart(), composer3, 0);
+                        int iHashCode = Long.hashCode(composer3.getCompositeKeyHashCode());
+                        CompositionLocalMap localMapL = composer3.getCurrentCompositionLocalMap();
+                        Modifier inputBoxModifierC = ComposedModifierKt.materializeModifier(composer3, modifierM);
+                        Function0 nodeFactory = ComposeUiNode.Companion.getConstructor();
                         // Each entry gets its own column node, created when inserting and reused
                         // otherwise, and closed by p(true) below.
-                        composer3.Z();
-                        if (composer3.S) {
-                            composer3.k(nodeFactory);
+                        composer3.startReusableNode();
+                        if (composer3.getInserting()) {
+                            composer3.createNode(nodeFactory);
                         } else {
-                            composer3.j0();
+                            composer3.useNode();
                         }
-                        r0.p_2.y(h2.f_2.e_2, column, composer3);
-                        r0.p_2.y(h2.f_2.d, localMapL, composer3);
+                        r0.p_2.y(ComposeUiNode.Companion.getSetMeasurePolicy(), column, composer3);
+                        r0.p_2.y(ComposeUiNode.Companion.getSetResolvedCompositionLocals(), localMapL, composer3);
                         Integer numValueOf = Integer.valueOf(iHashCode);
-                        r0.p_2.y(h2.f_2.f, numValueOf, composer3);
-                        r0.p_2.u(composer3, h2.f_2.g);
-                        r0.p_2.y(h2.f_2.c, inputBoxModifierC, composer3);
-                        AppComponents.styledText((String) list.get(i5), null, m3.c_2.v(13), w2.t_2.p, themeColor3.textSecondary, null, 0L, 0, null, composer3, 3456, 482);
-                        long jTextSize2 = m3.c_2.v(19);
-                        w2.m_2 fontFamily = AppFonts.heading;
-                        AppComponents.styledText(str2, null, jTextSize2, w2.t_2.r, themeColor3.textPrimary, fontFamily, 0L, 0, null, composer3, 200064, 450);
-                        AppComponents.styledText(str3, null, m3.c_2.v(14), null, 0L, null, m3.c_2.v(20), 0, null, composer3, 1573248, 442);
-                        composer3.p(true);
+                        r0.p_2.y(ComposeUiNode.Companion.getSetCompositeKeyHash(), numValueOf, composer3);
+                        r0.p_2.u(composer3, ComposeUiNode.Companion.getApplyOnDeactivatedNodeAssertion());
+                        r0.p_2.y(ComposeUiNode.Companion.getSetModifier(), inputBoxModifierC, composer3);
+                        AppComponents.styledText((String) list.get(i5), null, TextUnitKt.getSp(13), FontWeight.Companion.getSemiBold(), themeColor3.getTextMuted(), null, 0L, 0, null, composer3, 3456, 482);
+                        long jTextSize2 = TextUnitKt.getSp(19);
+                        FontListFontFamily fontFamily = AppTheme.bricolageFonts;
+                        AppComponents.styledText(str2, null, jTextSize2, FontWeight.Companion.getExtraBold(), themeColor3.getText(), fontFamily, 0L, 0, null, composer3, 200064, 450);
+                        AppComponents.styledText(str3, null, TextUnitKt.getSp(14), null, 0L, null, TextUnitKt.getSp(20), 0, null, composer3, 1573248, 442);
+                        composer3.endNode();
                         i5 = iN;
                     }
                 } else {
-                    composer3.R();
+                    composer3.skipToGroupEnd();
                 }
-                return u7.l_2.a;
+                return Unit.INSTANCE;
             case 3:
                 dl prefsHolder = (dl) this.itemHolder;
-                f1.x_2 expandedMap = (f1.x_2) this.titleText;
+                SnapshotStateMap expandedMap = (SnapshotStateMap) this.titleText;
                 ZoneId zoneId = (ZoneId) this.onClick;
-                u7.f_2 keyValue2 = (u7.f_2) obj;
-                r0.e0_2 composer4 = (r0.e0_2) obj2;
-                int iIntValue5 = ((Number) keyValue2.j).intValue();
-                HistEntry histEntry = (HistEntry) keyValue2.k;
+                Pair keyValue2 = (Pair) obj;
+                Composer composer4 = (Composer) obj2;
+                int iIntValue5 = ((Number) keyValue2.getFirst()).intValue();
+                HistEntry histEntry = (HistEntry) keyValue2.getSecond();
                 Long l = histEntry.timestamp;
                 // The row key joins the timestamp and the index, so timestamp 42 at index 3 gives
                 // "42-3" and no timestamp gives "3-3". Rows with equal keys share one expanded
@@ -162,31 +193,31 @@ public final class SettingsCardContent implements h8.f_2 {
                 String str4 = (l != null ? l.longValue() : iIntValue5) + "-" + iIntValue5;
                 // A row counts as expanded only when its map value is TRUE. A missing key means
                 // collapsed.
-                boolean zA = i8.j_2.a(expandedMap.get(str4), Boolean.TRUE);
-                boolean zChanged2 = composer4.f(str4);
-                Object objX2 = composer4.L();
+                boolean zA = Intrinsics.areEqual(expandedMap.get(str4), Boolean.TRUE);
+                boolean zChanged2 = composer4.changed(str4);
+                Object objX2 = composer4.rememberedValue();
                 // The toggle callback is rebuilt only when the row key changes.
-                if (zChanged2 || objX2 == r0.j_2.a) {
-                    objX2 = new b0.m_2(14, expandedMap, str4);
-                    composer4.g0(objX2);
+                if (zChanged2 || objX2 == Composer.Companion.getEmpty()) {
+                    objX2 = new HistoryRowToggle(14, expandedMap, str4);
+                    composer4.updateRememberedValue(objX2);
                 }
-                CalculatorScreensKt.HistoryItem(prefsHolder, histEntry, iIntValue5, zA, (h8.a_2) objX2, zoneId, composer4, 0);
-                return u7.l_2.a;
+                CalculatorScreensKt.HistoryItem(prefsHolder, histEntry, iIntValue5, zA, (Function0) objX2, zoneId, composer4, 0);
+                return Unit.INSTANCE;
             default:
-                ThemeColor themeColor4 = (ThemeColor) this.itemHolder;
+                AppColors themeColor4 = (AppColors) this.itemHolder;
                 String str5 = (String) this.titleText;
                 String str6 = (String) this.onClick;
-                r0.e0_2 composer5 = (r0.e0_2) obj2;
+                Composer composer5 = (Composer) obj2;
                 int iIntValue6 = (Integer) obj3;
                 // The default mode draws the title at size 34 in the heading font above the
                 // subtitle at size 13.
-                if (composer5.O(iIntValue6 & 1, (iIntValue6 & 17) != 16)) {
-                    AppComponents.styledText(str5, null, m3.c_2.v(34), w2.t_2.r, themeColor4.textPrimary, AppFonts.heading, 0L, 1, null, composer5, 12782976, 322);
-                    AppComponents.styledText(str6, null, m3.c_2.v(13), null, themeColor4.textSecondary, null, m3.c_2.v(18), 0, null, composer5, 1573248, 426);
+                if (composer5.shouldExecute((iIntValue6 & 17) != 16, iIntValue6 & 1)) {
+                    AppComponents.styledText(str5, null, TextUnitKt.getSp(34), FontWeight.Companion.getExtraBold(), themeColor4.getText(), AppTheme.bricolageFonts, 0L, 1, null, composer5, 12782976, 322);
+                    AppComponents.styledText(str6, null, TextUnitKt.getSp(13), null, themeColor4.getTextMuted(), null, TextUnitKt.getSp(18), 0, null, composer5, 1573248, 426);
                 } else {
-                    composer5.R();
+                    composer5.skipToGroupEnd();
                 }
-                return u7.l_2.a;
+                return Unit.INSTANCE;
         }
     }
 }

@@ -1,6 +1,11 @@
 package app.ui;
 
-public final class SolidColorContent implements h8.e {
+import androidx.compose.runtime.Composer;
+import kotlin.jvm.functions.Function2;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import kotlin.Unit;
+
+public final class SolidColorContent implements Function2 {
     public final long $color;
 
     /**
@@ -11,10 +16,10 @@ public final class SolidColorContent implements h8.e {
     }
 
     @Override
-    public final Object f(Object obj, Object obj2) {
-        r0.e0_2 composer = (r0.e0_2) obj;
+    public final Object invoke(Object obj, Object obj2) {
+        Composer composer = (Composer) obj;
         ((Integer) obj2).intValue();
-        AppComponents.divider(this.$color, composer, r0.p_2.z(1));
-        return u7.l_2.a;
+        AppComponents.divider(this.$color, composer, RecomposeScopeImplKt.updateChangedFlags(1));
+        return Unit.INSTANCE;
     }
 }

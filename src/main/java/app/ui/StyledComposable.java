@@ -1,11 +1,11 @@
 package app.ui;
 
-import functions.TwoArgFunction;
-import lang.UnitValue;
-import runtime.Composer;
-import runtime.ComposerUtils;
+import androidx.compose.runtime.Composer;
+import kotlin.jvm.functions.Function2;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import kotlin.Unit;
 
-public final class StyledComposable implements TwoArgFunction {
+public final class StyledComposable implements Function2 {
 
 	public final int first;
 	public final int second;
@@ -23,8 +23,8 @@ public final class StyledComposable implements TwoArgFunction {
 		((Integer) changedArg).getClass();
 		// The incoming changed flags are discarded. The screen always receives
 		// updateChangedFlags(439) instead.
-		int changed = ComposerUtils.updateChangedFlags(439);
+		int changed = RecomposeScopeImplKt.updateChangedFlags(439);
 		CalculatorScreensKt.WelcomeScreen(this.first, this.second, this.third, composer, changed);
-		return UnitValue.INSTANCE;
+		return Unit.INSTANCE;
 	}
 }

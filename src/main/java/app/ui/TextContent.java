@@ -1,23 +1,32 @@
 package app.ui;
 
+import androidx.compose.runtime.Composer;
+import androidx.compose.ui.text.font.FontFamily;
+import androidx.compose.ui.text.font.FontWeight;
+import kotlin.jvm.functions.Function2;
+import androidx.compose.ui.Modifier;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import kotlin.Unit;
+import androidx.compose.ui.text.style.TextAlign;
+
 /**
  * Replays a styledText call with the arguments captured earlier. The stored changed flags get bit
  * 0 forced on with | 1 before they are passed again. The defaults flags are passed unchanged.
  */
-public final class TextContent implements h8.e {
+public final class TextContent implements Function2 {
     public final int $$changed;
     public final int $$default;
     public final String $text;
-    public final h1.r_2 $modifier;
+    public final Modifier $modifier;
     public final long $fontSize;
-    public final w2.t_2 $fontWeight;
+    public final FontWeight $fontWeight;
     public final long $color;
-    public final w2.i_2 $fontFamily;
+    public final FontFamily $fontFamily;
     public final long $lineHeight;
     public final int $maxLines;
-    public final d3.k_2 $textAlign;
+    public final TextAlign $textAlign;
 
-    public TextContent(String str, h1.r_2 modifier, long fontSize, w2.t_2 fontWeight, long color, w2.i_2 fontFamily, long lineHeight, int maxLines, d3.k_2 textAlign, int i, int i2) {
+    public TextContent(String str, Modifier modifier, long fontSize, FontWeight fontWeight, long color, FontFamily fontFamily, long lineHeight, int maxLines, TextAlign textAlign, int i, int i2) {
         this.$text = str;
         this.$modifier = modifier;
         this.$fontSize = fontSize;
@@ -32,11 +41,11 @@ public final class TextContent implements h8.e {
     }
 
     @Override
-    public final Object f(Object obj, Object obj2) {
-        r0.e0_2 composer = (r0.e0_2) obj;
+    public final Object invoke(Object obj, Object obj2) {
+        Composer composer = (Composer) obj;
         ((Integer) obj2).intValue();
         int i = this.$$changed;
-        AppComponents.styledText(this.$text, this.$modifier, this.$fontSize, this.$fontWeight, this.$color, this.$fontFamily, this.$lineHeight, this.$maxLines, this.$textAlign, composer, r0.p_2.z(i | 1), this.$$default);
-        return u7.l_2.a;
+        AppComponents.styledText(this.$text, this.$modifier, this.$fontSize, this.$fontWeight, this.$color, this.$fontFamily, this.$lineHeight, this.$maxLines, this.$textAlign, composer, RecomposeScopeImplKt.updateChangedFlags(i | 1), this.$$default);
+        return Unit.INSTANCE;
     }
 }

@@ -1,32 +1,28 @@
 package app.ui;
 
-import core.UnitValue;
-
-import function.Func0;
-import function.Func2;
-
-import modifier.InputBoxModifier;
-
-import runtime.ComposerUtils;
-import runtime.UiComposer;
-
-import style.ButtonStyle;
+import androidx.compose.runtime.Composer;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
+import androidx.compose.ui.Modifier;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import kotlin.Unit;
+import androidx.compose.ui.graphics.vector.ImageVector;
 
 /**
  * Restart lambda that redraws AppComponents.actionButton with every captured argument, including
  * style and defaults.
  */
-public final class TextLambda implements Func2 {
+public final class TextLambda implements Function2 {
     public final String label;
-    public final Func0 onClick;
-    public final InputBoxModifier modifier;
+    public final Function0 onClick;
+    public final Modifier modifier;
     public final boolean firstOption;
     public final boolean secondOption;
-    public final ButtonStyle style;
+    public final ImageVector style;
     public final int changed;
     public final int defaults;
 
-    public TextLambda(String label, Func0 onClick, InputBoxModifier modifier, boolean firstOption, boolean secondOption, ButtonStyle style, int changed, int defaults) {
+    public TextLambda(String label, Function0 onClick, Modifier modifier, boolean firstOption, boolean secondOption, ImageVector style, int changed, int defaults) {
         this.label = label;
         this.onClick = onClick;
         this.modifier = modifier;
@@ -39,11 +35,11 @@ public final class TextLambda implements Func2 {
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        UiComposer composer = (UiComposer) obj;
+        Composer composer = (Composer) obj;
         ((Integer) obj2).getClass();
         // Bit 0 is set on the captured changed mask before normalization, as in ComposeLambda2.
-        int flags = ComposerUtils.updateChangedFlags(changed | 1);
+        int flags = RecomposeScopeImplKt.updateChangedFlags(changed | 1);
         AppComponents.actionButton(label, onClick, modifier, firstOption, secondOption, this.style, composer, flags, defaults);
-        return UnitValue.INSTANCE;
+        return Unit.INSTANCE;
     }
 }

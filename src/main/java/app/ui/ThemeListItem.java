@@ -1,7 +1,9 @@
 package app.ui;
 
+import kotlin.jvm.internal.Intrinsics;
+
 /** Theme list destination, identified by a theme id. */
-public final class ThemeListItem implements NavTab {
+public final class ThemeListItem implements Screen {
 
     public final String id;
 
@@ -21,7 +23,7 @@ public final class ThemeListItem implements NavTab {
             return false;
         }
         ThemeListItem other = (ThemeListItem) obj;
-        if (!i8.j_2.a(id, other.id)) {
+        if (!Intrinsics.areEqual(id, other.id)) {
             return false;
         }
         return true;
@@ -35,6 +37,6 @@ public final class ThemeListItem implements NavTab {
 
     @Override
     public final String toString() {
-        return i4.a_2.m("ThemeList(id=", id, ")");
+        return "ThemeList(id=" + id + ")";
     }
 }

@@ -5,11 +5,9 @@ import app.calc.CalcRegistry;
 import app.calc.MenuEntry;
 import app.calc.NamedRows;
 
-import checks.Checks;
-
-import function.Func0;
-
-import maps.MapUtils;
+import kotlin.collections.MapsKt;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.ArrayList;
 import java.util.HashSet;
@@ -18,10 +16,10 @@ import java.util.Locale;
 import java.util.Map;
 
 /**
- * Func0 whose kind picks the value returned. Kind 0 builds a new list on each call; an unlisted
+ * Function0 whose kind picks the value returned. Kind 0 builds a new list on each call; an unlisted
  * kind returns null (kind 4 and the default were library lambdas, now in ThemeListSupplierLibrary).
  */
-public final class ThemeListSupplier implements Func0 {
+public final class ThemeListSupplier implements Function0 {
     public final int kind;
 
     public ThemeListSupplier(int kind) {
@@ -38,7 +36,7 @@ public final class ThemeListSupplier implements Func0 {
                 ArrayList themes = CalcRegistry.themes;
                 if (themes == null) {
                     // Throws when CalcRegistry.themes was never set.
-                    Checks.throwUninitialized("themes");
+                    Intrinsics.throwUninitializedPropertyAccessException("themes");
                     throw null;
                 }
                 Iterator it = themes.iterator();
@@ -56,7 +54,7 @@ public final class ThemeListSupplier implements Func0 {
                             }
                             String title = menuEntry.title;
                             String lowerCase = title.toLowerCase(Locale.ROOT);
-                            Checks.checkNotNullExpressionValue(lowerCase, "toLowerCase(...)");
+                            Intrinsics.checkNotNullExpressionValue(lowerCase, "toLowerCase(...)");
                             // The first title wins in theme, row, then id order. A later entry
                             // whose title differs only in case is dropped even if its id differs.
                             if (hashSet.add(lowerCase)) {
@@ -69,7 +67,7 @@ public final class ThemeListSupplier implements Func0 {
                 return arrayList;
             }
             case 1:
-                return IconCatalog.buildIcon("star_filled", (String) MapUtils.getValue("star", (Map) IconCatalog.icons), true);
+                return IconCatalog.buildIcon("star_filled", (String) MapsKt.getValue((Map) IconCatalog.icons, "star"), true);
             case 2:
                 return 3;
             case 3:

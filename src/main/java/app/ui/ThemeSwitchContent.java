@@ -1,24 +1,30 @@
 package app.ui;
 
-public final class ThemeSwitchContent implements h8.e {
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.runtime.internal.ComposableLambda;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+
+public final class ThemeSwitchContent implements Function2 {
     // 0 wraps the content in the app theme; the other wrapper is in ThemeSwitchContentLibrary
     public final int kind;
-    public final b1.k_2 $content;
+    public final ComposableLambda $content;
 
-    public ThemeSwitchContent(b1.k_2 content, int i, int i2) {
+    public ThemeSwitchContent(ComposableLambda content, int i, int i2) {
         this.kind = i2;
         this.$content = content;
     }
 
     @Override
-    public final Object f(Object obj, Object obj2) {
-        r0.e0_2 composer = (r0.e0_2) obj;
+    public final Object invoke(Object obj, Object obj2) {
+        Composer composer = (Composer) obj;
         ((Integer) obj2).intValue();
         switch (this.kind) {
             case 0:
-                AppTheme.ProvideTheme(this.$content, composer, r0.p_2.z(7));
+                AppTheme.ProvideTheme(this.$content, composer, RecomposeScopeImplKt.updateChangedFlags(7));
                 break;
         }
-        return u7.l_2.a;
+        return Unit.INSTANCE;
     }
 }

@@ -1,16 +1,17 @@
 package app.ui;
 
+import kotlin.jvm.functions.Function1;
+
 import android.app.TimePickerDialog;
 import android.widget.TimePicker;
-import functions.Handler2;
 
 import java.util.Arrays;
 
 public final class TimePickListener implements TimePickerDialog.OnTimeSetListener {
 
-	public final Handler2 callback;
+	public final Function1 callback;
 
-	public TimePickListener(Handler2 callback) {
+	public TimePickListener(Function1 callback) {
 		this.callback = callback;
 	}
 

@@ -1,31 +1,38 @@
 package app.ui;
 
-public final class ToggleContent implements h8.e {
+import androidx.compose.runtime.Composer;
+import kotlin.jvm.functions.Function2;
+import androidx.compose.ui.Modifier;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import kotlin.Unit;
+
+public final class ToggleContent implements Function2 {
     public final int toggleMode;
     public final boolean checked;
-    public final h1.r_2 modifier;
+    public final Modifier modifier;
 
     /**
-     * The third int argument is not stored. Both modes call toggleRow with the same checked value
-     * and modifier, so toggleMode never changes the output.
+     * Restart lambda of AdBanner(active, modifier), one mode for each of its two exits (the early
+     * return when ads are off, and the end). The third int argument is not stored. Both modes call
+     * AdBanner with the same checked value and modifier, so toggleMode never changes the output.
      */
-    public ToggleContent(boolean z, h1.r_2 modifier, int i, int i2) {
+    public ToggleContent(boolean z, Modifier modifier, int i, int i2) {
         this.toggleMode = i2;
         this.checked = z;
         this.modifier = modifier;
     }
 
     @Override
-    public final Object f(Object obj, Object obj2) {
+    public final Object invoke(Object obj, Object obj2) {
         int mode = this.toggleMode;
-        r0.e0_2 composer = (r0.e0_2) obj;
+        Composer composer = (Composer) obj;
         switch (mode) {
             case 0:
-                CalculatorScreensKt.toggleRow(this.checked, this.modifier, composer, r0.p_2.z(1));
+                CalculatorScreensKt.AdBanner(this.checked, this.modifier, composer, RecomposeScopeImplKt.updateChangedFlags(1), 0);
                 break;
             default:
-                CalculatorScreensKt.toggleRow(this.checked, this.modifier, composer, r0.p_2.z(1));
+                CalculatorScreensKt.AdBanner(this.checked, this.modifier, composer, RecomposeScopeImplKt.updateChangedFlags(1), 0);
         }
-        return u7.l_2.a;
+        return Unit.INSTANCE;
     }
 }

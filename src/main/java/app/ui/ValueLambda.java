@@ -1,25 +1,26 @@
 package app.ui;
 
+import androidx.compose.runtime.Composer;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import kotlin.Unit;
+
 import app.calc.InputSpec;
-import h8.Handler2;
-import h8.TwoArgFunction;
-import r0.ComposerUtils;
-import r0.e0_2;
-import u7.UnitValue;
 
 /**
  * Composable content wrapper that shows NumericField with the owner, the double value and the
  * callback.
  */
-public final class ValueLambda implements TwoArgFunction {
+public final class ValueLambda implements Function2 {
 
     public final InputSpec owner;
 
     public final double valueDouble;
 
-    public final Handler2 callback;
+    public final Function1 callback;
 
-    public ValueLambda(InputSpec owner, double d, Handler2 callback, int i) {
+    public ValueLambda(InputSpec owner, double d, Function1 callback, int i) {
         super();
         this.owner = owner;
         this.valueDouble = d;
@@ -28,12 +29,12 @@ public final class ValueLambda implements TwoArgFunction {
 
     @Override
     public final Object invoke(Object composable, Object changed) {
-        e0_2 composer = (e0_2) composable;
+        Composer composer = (Composer) composable;
         ((Integer) changed).intValue();
         // The caller's changed flags are not passed on; NumericField always gets
-        // ComposerUtils.changedMask(1).
-        int changedFlags = ComposerUtils.changedMask(1);
+        // RecomposeScopeImplKt.updateChangedFlags(1).
+        int changedFlags = RecomposeScopeImplKt.updateChangedFlags(1);
         CalculatorScreensKt.NumericField(this.owner, this.valueDouble, this.callback, composer, changedFlags);
-        return UnitValue.INSTANCE;
+        return Unit.INSTANCE;
     }
 }

@@ -1,20 +1,20 @@
 package app.ui;
 
-import j7.RefreshController;
+import com.google.android.ump.ConsentInformation;
 
 public final class VisibilityGate {
 
-    public final RefreshController refreshController;
+    public final ConsentInformation consentInformation;
 
-    public VisibilityGate(RefreshController refreshController) {
-        this.refreshController = refreshController;
+    public VisibilityGate(ConsentInformation consentInformation) {
+        this.consentInformation = consentInformation;
     }
 
     /**
-     * Initializes AdManager on each check where the controller reports that a refresh is needed.
+     * Initializes AdManager on each check where the consent information allows ad requests.
      */
     public final void checkAndRefresh() {
-        if (refreshController.needsRefresh()) {
+        if (consentInformation.canRequestAds()) {
             AdManager.initialize();
         }
 

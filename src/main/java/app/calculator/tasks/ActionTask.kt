@@ -6,7 +6,12 @@ import android.content.Context
 import android.content.Intent
 import android.content.pm.ShortcutManager
 import android.widget.Toast
+import androidx.compose.runtime.MutableIntState
+import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.State
+import androidx.compose.runtime.snapshots.SnapshotStateList
 import androidx.core.content.pm.ShortcutInfoCompat
+import androidx.core.graphics.drawable.IconCompat
 import app.calc.CalcFunctions
 import app.calc.CalcResult
 import app.calc.ChoiceOption
@@ -48,7 +53,7 @@ class ActionTask(
 
             4 -> {
                 val onChange = receiver as (Any?) -> Any?
-                val input: r0.j2 = value as r0.v0_2
+                val input: State<*> = value as MutableState<*>
                 val fallback = extra as String
                 val trimmed = (input.value as String).trim()
                 // A blank or whitespace-only entry falls back to the default. Otherwise the
@@ -63,7 +68,7 @@ class ActionTask(
                 val requestPinShortcut: Boolean
                 // The shortcut is offered only for IDs matching the pattern and launchers that
                 // support pinning. Any other case shows the unsupported message.
-                if (MainActivity.ID_PATTERN.matches(calculatorId) && context.getSystemService(ShortcutManager::class.java).isRequestPinShortcutSupported) {
+                if (MainActivity.ID_PATTERN.matches(calculatorId) && context.getSystemService(ShortcutManager::class.java)!!.isRequestPinShortcutSupported) {
                     if (title.isBlank()) {
                         title = calculatorId
                     }
@@ -76,10 +81,10 @@ class ActionTask(
                     val shortcut = ShortcutInfoCompat.Builder(context, shortcutId)
                         .setShortLabel(if (shortLabel.isBlank()) title else shortLabel)
                         .setLongLabel(title)
-                        .setIcon(a.a_2.K(context))
-                        .setIntent(m3.c_2.H(context, calculatorId))
+                        .setIcon(shortcutIcon(context))
+                        .setIntent(MainActivity.shortcutIntent(context, calculatorId))
                         .build()
-                    requestPinShortcut = context.getSystemService(ShortcutManager::class.java).requestPinShortcut(shortcut.toShortcutInfo(), null)
+                    requestPinShortcut = context.getSystemService(ShortcutManager::class.java)!!.requestPinShortcut(shortcut.toShortcutInfo(), null)
                 } else {
                     requestPinShortcut = false
                 }
@@ -89,16 +94,16 @@ class ActionTask(
             6 -> {
                 val onSelect = receiver as (Any?) -> Any?
                 val option = value as ChoiceOption
-                val expanded = extra as r0.v0_2
+                val expanded = extra as MutableState<Boolean>
                 // The choice is reported before the menu collapses.
                 onSelect(option.id)
                 expanded.value = false
             }
 
             7 -> {
-                val board = receiver as f1.u_2
-                val finished = value as r0.v0_2
-                val status = extra as r0.v0_2
+                val board = receiver as SnapshotStateList<String>
+                val finished = value as MutableState<Boolean>
+                val status = extra as MutableState<String>
                 // Clears all 9 cells of the 3x3 board before resetting the status.
                 for (cell in 0 until 9) {
                     board.set(cell, "")
@@ -108,9 +113,9 @@ class ActionTask(
             }
 
             8 -> {
-                val letters = receiver as r0.v0_2
-                val timer = value as r0.c1_2
-                val round = extra as r0.c1_2
+                val letters = receiver as MutableState<List<Char>>
+                val timer = value as MutableIntState
+                val round = extra as MutableIntState
                 val list = ArrayList<Char>(16)
                 // Draws 16 letters with replacement from the 44-character pool. Repeated letters
                 // in the pool come up more often.
@@ -119,8 +124,8 @@ class ActionTask(
                 }
                 letters.value = list
                 // A new round restarts the timer at 180 and advances the round counter by one.
-                timer.i(180)
-                round.i(round.h() + 1)
+                timer.intValue = 180
+                round.intValue = round.intValue + 1
             }
 
             9 -> {
@@ -175,9 +180,9 @@ class ActionTask(
             }
 
             10 -> {
-                val first = receiver as r0.v0_2
-                val second = value as r0.v0_2
-                val third = extra as r0.v0_2
+                val first = receiver as MutableState<String>
+                val second = value as MutableState<String>
+                val third = extra as MutableState<String>
                 first.value = ""
                 second.value = ""
                 third.value = ""
@@ -186,3 +191,6 @@ class ActionTask(
         return Unit
     }
 }
+
+/** A pinned shortcut's icon: the app's launcher icon from the manifest. */
+fun shortcutIcon(context: Context): IconCompat = IconCompat.createWithResource(context, context.applicationInfo.icon)

@@ -1,34 +1,64 @@
+@file:Suppress("INVISIBLE_REFERENCE", "INVISIBLE_MEMBER", "UNCHECKED_CAST")
+@file:OptIn(InternalComposeApi::class)
+
 package app.compose.content
 
+import androidx.compose.foundation.BorderStroke
+import androidx.compose.foundation.background
+import androidx.compose.foundation.border
+import androidx.compose.foundation.clickable
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.ColumnScope
+import androidx.compose.foundation.layout.LayoutWeightElement
+import androidx.compose.foundation.layout.RowScope
+import androidx.compose.foundation.layout.Spacer
+import androidx.compose.foundation.layout.columnMeasurePolicy
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.layout.rowMeasurePolicy
+import androidx.compose.foundation.layout.size
+import androidx.compose.foundation.lazy.LazyItemScope
+import androidx.compose.foundation.shape.RoundedCornerShape
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.Composer
+import androidx.compose.runtime.InternalComposeApi
+import androidx.compose.runtime.Updater
+import androidx.compose.runtime.internal.composableLambda
+import androidx.compose.runtime.snapshots.SnapshotStateMap
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.draw.clip
+import androidx.compose.ui.draw.shadow
+import androidx.compose.ui.graphics.Brush
+import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.layout.MeasurePolicy
+import androidx.compose.ui.materialize
+import androidx.compose.ui.node.ComposeUiNode
+import androidx.compose.ui.semantics.Role
+import androidx.compose.ui.text.font.FontWeight
+import androidx.compose.ui.text.style.TextAlign
+import androidx.compose.ui.unit.TextUnit
+import androidx.compose.ui.unit.dp
+import androidx.compose.ui.unit.sp
 import app.calc.Calc
 import app.calc.CalcFunctions
 import app.calc.InputSpec
 import app.calc.ScientificState
 import app.calc.MenuEntry
 import app.calc.NamedRows
+import app.lambda.ContinuationLambda
+import app.lambda.ItemClickLambda
 import com.google.android.gms.internal.ads.dl
-import f1.x_2
-import h1.o_2
 import java.time.LocalDate
 import java.time.format.DateTimeParseException
-import lambdas.ActionLambda
-import lambdas.ValueChangeLambda
-import o.m_2
-import o1.c0_2
-import o1.s_2
-import p2.h_2
-import u.i0_2
-import u.t0_2
-import u.u_2
 import app.ui.AppColors
 import app.ui.AppComponents
-import ui.AppTheme
-import ui.ClickAction
+import app.ui.AppTheme
 import app.ui.ClickEventSupplier
-import app.ui.HomeScreensKt
-import ui.InputFields
-import ui.RowContent
-import w2.t_2
+import app.ui.HistoryScreenKt
+import app.ui.InputField
+import app.ui.PreferenceAction
+import app.ui.RowContent
 
 /** Bodies of several composable lambdas, selected by [caseIndex]. */
 class ContentLambda(
@@ -41,53 +71,53 @@ class ContentLambda(
         when (caseIndex) {
             3 -> {
                 val specs = captureA as ArrayList<*>
-                val values = captureB as x_2
-                p1 as u_2
-                val composer = p2 as r0.e0_2
+                val values = captureB as SnapshotStateMap<Any?, Any?>
+                p1 as ColumnScope
+                val composer = p2 as Composer
                 val changed = p3 as Int
-                if (composer.O(changed and 1, (changed and 0x11) != 16)) {
+                if (composer.shouldExecute((changed and 0x11) != 16, changed and 1)) {
                     val size = specs.size
                     var index = 0
                     while (index < size) {
                         val spec = specs[index] as InputSpec
                         index++
-                        composer.S(spec.id, 1985488113, null, 0)
+                        composer.startMovableGroup(1985488113, spec.id)
                         // A key with no stored value shows the spec's default.
                         val value = values.get(spec.id) ?: spec.defaultValue
                         // The non-short-circuit `or` makes both change checks run every time. Each
                         // check reads composer slots, so skipping one would shift the later reads.
-                        val invalid = composer.f(values) or composer.h(spec)
-                        var onValueChange = composer.L()
-                        if (invalid || onValueChange === r0.j_2.a) {
-                            onValueChange = ValueChangeLambda(19, values, spec)
-                            composer.g0(onValueChange)
+                        val invalid = composer.changed(values) or composer.changedInstance(spec)
+                        var onValueChange = composer.rememberedValue()
+                        if (invalid || onValueChange === Composer.Empty) {
+                            onValueChange = ContinuationLambda(19, values, spec)
+                            composer.updateRememberedValue(onValueChange)
                         }
-                        InputFields.inputField(
+                        (inputField as (InputSpec, Any, (Any) -> Unit, Composer, Int) -> Unit)(
                             spec,
-                            value,
-                            onValueChange as (Any?) -> Any?,
+                            value as Any,
+                            onValueChange as (Any) -> Unit,
                             composer,
                             0,
                         )
-                        composer.p(false)
+                        composer.endMovableGroup()
                     }
                 } else {
-                    composer.R()
+                    composer.skipToGroupEnd()
                 }
                 return Unit
             }
             4 -> {
                 val text = captureA as String
                 val palette = captureB as AppColors
-                val scope = p1 as t0_2
-                val composer = p2 as r0.e0_2
+                val scope = p1 as RowScope
+                val composer = p2 as Composer
                 var changed = p3 as Int
                 // If the caller left bits 6 unset, they are filled from scope: 4 means changed and
                 // 2 means unchanged.
                 if ((changed and 6) == 0) {
-                    changed = changed or (if (composer.f(scope)) 4 else 2)
+                    changed = changed or (if (composer.changed(scope)) 4 else 2)
                 }
-                if (composer.O(changed and 1, (changed and 0x13) != 18)) {
+                if (composer.shouldExecute((changed and 0x13) != 18, changed and 1)) {
                     val localDateOrNull =
                         try {
                             // LocalDate.parse expects ISO-8601 text. Empty or malformed text
@@ -102,8 +132,8 @@ class ContentLambda(
                         } else {
                             "${localDateOrNull.dayOfMonth} ${CalcFunctions.monthNames[localDateOrNull.monthValue - 1]} ${localDateOrNull.year}"
                         }
-                    val modifier = t0_2.a(scope)
-                    val textSize = m3.c_2.v(16)
+                    val modifier = with(scope) { Modifier.weight(1f, true) }
+                    val textSize = 16.sp.packed()
                     // The text is parsed again to pick the color: secondary for the placeholder,
                     // primary for a real date.
                     val localDateOrNull1 =
@@ -112,12 +142,12 @@ class ContentLambda(
                         } catch (_: DateTimeParseException) {
                             null
                         }
-                    AppComponents.label(
+                    AppComponents.styledText(
                         str,
                         modifier,
                         textSize,
                         null,
-                        if (localDateOrNull1 == null) palette.textSecondary else palette.textPrimary,
+                        (if (localDateOrNull1 == null) palette.textMuted else palette.text).packed(),
                         null,
                         0L,
                         0,
@@ -127,18 +157,18 @@ class ContentLambda(
                         488,
                     )
                 } else {
-                    composer.R()
+                    composer.skipToGroupEnd()
                 }
                 return Unit
             }
             5 -> {
                 val onInput = captureB as dl
-                p1 as w.c_2
-                val composer = p2 as r0.e0_2
+                p1 as LazyItemScope
+                val composer = p2 as Composer
                 val changed = p3 as Int
-                if (composer.O(changed and 1, (changed and 0x11) != 16)) {
-                    u.b_2.b(u.b_2.q(o_2.a, 16f), composer)
-                    val tokenRow = b1.q_2.d(1420662640, RowContent(onInput, 4), composer)
+                if (composer.shouldExecute((changed and 0x11) != 16, changed and 1)) {
+                    (spacer as (Modifier, Composer, Int) -> Unit)(Modifier.size(16.dp), composer, 0)
+                    val tokenRow = composableLambda(composer, 1420662640, true, RowContent(onInput, 4))
                     AppComponents.itemGrid(
                         captureA as List<*>,
                         tokenRow,
@@ -146,107 +176,108 @@ class ContentLambda(
                         48,
                     )
                 } else {
-                    composer.R()
+                    composer.skipToGroupEnd()
                 }
                 return Unit
             }
             6 -> {
                 val palette = captureA as AppColors
-                val shadowColor = palette.textPrimary
+                val shadowColor = palette.text
                 val homeColors = captureB as dl
-                p1 as w.c_2
-                val composer = p2 as r0.e0_2
+                p1 as LazyItemScope
+                val composer = p2 as Composer
                 val changed = p3 as Int
                 val valid = (changed and 0x11) != 16
                 val forceBit = changed and 1
-                val applier = composer.a_3
-                if (composer.O(forceBit, valid)) {
-                    u.b_2.b(u.b_2.q(o_2.a, 16f), composer)
-                    val shape = a0.e.a(22f)
+                val applier = composer.applier
+                if (composer.shouldExecute(valid, forceBit)) {
+                    (spacer as (Modifier, Composer, Int) -> Unit)(Modifier.size(16.dp), composer, 0)
+                    val shape = RoundedCornerShape(22.dp)
                     val shadowed =
-                        l1.g_2.a(
-                            l1.g_2.h(
-                                u.b_2.c,
-                                3f,
+                        Modifier.fillMaxWidth()
+                            .shadow(
+                                3.dp,
                                 shape,
-                                s_2.b(0.1f, shadowColor),
-                                s_2.b(0.1f, shadowColor),
-                                4,
-                            ),
-                            shape,
-                        )
+                                ambientColor = shadowColor.copy(alpha = 0.1f),
+                                spotColor = shadowColor.copy(alpha = 0.1f),
+                            )
+                            .clip(shape)
                     val gradientColors =
-                        listOf(s_2(palette.gradientStart), s_2(palette.gradientEnd))
-                    val withBackground = m_2.d(shadowed, c0_2(gradientColors))
-                    val border = m_2.a(1f, palette.border)
-                    val modifier = m_2.f(withBackground, border.a, border.b, shape)
-                    val role = h_2(0)
-                    val handlerChanged = composer.h(homeColors)
-                    var onClick = composer.L()
-                    if (handlerChanged || onClick === r0.j_2.a) {
-                        onClick = ClickAction(homeColors, 7)
-                        composer.g0(onClick)
+                        listOf(palette.gradientStart, palette.gradientEnd)
+                    val withBackground = shadowed.background(Brush.linearGradient(gradientColors))
+                    val border = BorderStroke(1.dp, palette.border)
+                    val modifier = withBackground.border(border.width, border.brush, shape)
+                    val role = Role.Button
+                    val handlerChanged = composer.changedInstance(homeColors)
+                    var onClick = composer.rememberedValue()
+                    if (handlerChanged || onClick === Composer.Empty) {
+                        onClick = PreferenceAction(homeColors, 7)
+                        composer.updateRememberedValue(onClick)
                     }
                     val clickable =
-                        m_2.i(modifier, false, null, role, onClick as () -> Any?, 11)
-                    val padding = 20f
-                    val padded = u.b_2.l(clickable, padding, padding)
+                        modifier.clickable(role = role, onClick = onClick as () -> Unit)
+                    val padding = 20.dp
+                    val padded = clickable.padding(padding, padding)
 
                     // Row layout node
-                    val verticalAlignment = h1.b_2.t
-                    val rowPolicy = u.r0_2.a(u.h_2.a, verticalAlignment, composer, 48)
-                    val rowKeyHash = composer.T.hashCode()
-                    val rowLocals = composer.l()
-                    val rowModifier = h1.a_2.c(padded, composer)
-                    val nodeFactory = h2.f_2.b
-                    // Z starts the row node. While inserting, a new node is created with k; on
-                    // recomposition j0 reuses the existing one.
-                    composer.Z()
-                    if (composer.S) {
-                        composer.k(nodeFactory)
+                    val verticalAlignment = Alignment.CenterVertically
+                    val rowPolicy =
+                        (rowPolicyOf as (Arrangement.Horizontal, Alignment.Vertical, Composer, Int) -> MeasurePolicy)(
+                            Arrangement.Start, verticalAlignment, composer, 48)
+                    val rowKeyHash = composer.compositeKeyHashCode.hashCode()
+                    val rowLocals = composer.currentCompositionLocalMap
+                    val rowModifier = composer.materialize(padded)
+                    val nodeFactory = ComposeUiNode.Constructor
+                    // startReusableNode starts the row node. While inserting, a new node is
+                    // created; on recomposition useNode reuses the existing one.
+                    composer.startReusableNode()
+                    if (composer.inserting) {
+                        composer.createNode(nodeFactory)
                     } else {
-                        composer.j0()
+                        composer.useNode()
                     }
-                    val setMeasurePolicy = h2.f_2.e_2
+                    val setMeasurePolicy = ComposeUiNode.SetMeasurePolicy
                     // The measure policy, locals, key hash and modifier are applied to the node in
                     // this order.
-                    r0.p_2.y(setMeasurePolicy, rowPolicy, composer)
-                    val setLocals = h2.f_2.d
-                    r0.p_2.y(setLocals, rowLocals, composer)
-                    val setKeyHash = h2.f_2.f
-                    r0.p_2.y(setKeyHash, rowKeyHash, composer)
-                    val updateKeyHash = h2.f_2.g
-                    r0.p_2.u(composer, updateKeyHash)
-                    val setModifier = h2.f_2.c
-                    r0.p_2.y(setModifier, rowModifier, composer)
+                    Updater<ComposeUiNode>(composer).set(rowPolicy, setMeasurePolicy)
+                    val setLocals = ComposeUiNode.SetResolvedCompositionLocals
+                    Updater<ComposeUiNode>(composer).set(rowLocals, setLocals)
+                    val setKeyHash = ComposeUiNode.SetCompositeKeyHash
+                    Updater<ComposeUiNode>(composer).set(rowKeyHash, setKeyHash)
+                    val updateKeyHash = ComposeUiNode.ApplyOnDeactivatedNodeAssertion
+                    Updater<ComposeUiNode>(composer).reconcile(updateKeyHash)
+                    val setModifier = ComposeUiNode.SetModifier
+                    Updater<ComposeUiNode>(composer).set(rowModifier, setModifier)
 
                     if (!(1.0f > 0.0)) {
-                        v.a_2.a("invalid weight; must be greater than zero")
+                        throw IllegalArgumentException("invalid weight; must be greater than zero")
                     }
                     // With weight 1 and fill, the column takes all row width left after the symbol
                     // label.
-                    val weighted = i0_2(1.0f, true)
+                    val weighted = LayoutWeightElement(1.0f, true)
 
                     // Column layout node inside the row
-                    val columnPolicy = u.r_2.a(u.h_2.c, h1.b_2.v, composer, 0)
-                    val columnKeyHash = composer.T.hashCode()
-                    val columnLocals = composer.l()
-                    val columnModifier = h1.a_2.c(weighted, composer)
-                    composer.Z()
-                    if (composer.S) {
-                        composer.k(nodeFactory)
+                    val columnPolicy =
+                        (columnPolicyOf as (Arrangement.Vertical, Alignment.Horizontal, Composer, Int) -> MeasurePolicy)(
+                            Arrangement.Top, Alignment.Start, composer, 0)
+                    val columnKeyHash = composer.compositeKeyHashCode.hashCode()
+                    val columnLocals = composer.currentCompositionLocalMap
+                    val columnModifier = composer.materialize(weighted)
+                    composer.startReusableNode()
+                    if (composer.inserting) {
+                        composer.createNode(nodeFactory)
                     } else {
-                        composer.j0()
+                        composer.useNode()
                     }
-                    r0.p_2.y(setMeasurePolicy, columnPolicy, composer)
-                    r0.p_2.y(setLocals, columnLocals, composer)
-                    r0.p_2.y(setKeyHash, columnKeyHash, composer)
-                    r0.p_2.u(composer, updateKeyHash)
-                    r0.p_2.y(setModifier, columnModifier, composer)
+                    Updater<ComposeUiNode>(composer).set(columnPolicy, setMeasurePolicy)
+                    Updater<ComposeUiNode>(composer).set(columnLocals, setLocals)
+                    Updater<ComposeUiNode>(composer).set(columnKeyHash, setKeyHash)
+                    Updater<ComposeUiNode>(composer).reconcile(updateKeyHash)
+                    Updater<ComposeUiNode>(composer).set(columnModifier, setModifier)
 
-                    val titleSize = m3.c_2.v(20)
-                    val boldWeight = t_2.r
-                    AppComponents.label(
+                    val titleSize = 20.sp.packed()
+                    val boldWeight = FontWeight.ExtraBold
+                    AppComponents.styledText(
                         "Kalkulator ilmiah",
                         null,
                         titleSize,
@@ -260,14 +291,14 @@ class ContentLambda(
                         3462,
                         498,
                     )
-                    AppComponents.label(
+                    AppComponents.styledText(
                         "Trigonometri, logaritma, pangkat, faktorial",
                         null,
-                        m3.c_2.v(13),
+                        13.sp.packed(),
                         null,
-                        palette.textSecondary,
+                        palette.textMuted.packed(),
                         null,
-                        m3.c_2.v(18),
+                        18.sp.packed(),
                         0,
                         null,
                         composer,
@@ -276,17 +307,17 @@ class ContentLambda(
                     )
                     // This closes the column node, so the following label sits in the row beside
                     // it.
-                    composer.p(true)
-                    val symbolSize = m3.c_2.v(30)
-                    val displayFont = AppTheme.displayFont
-                    AppComponents.label(
+                    composer.endNode()
+                    val symbolSize = 30.sp.packed()
+                    val displayFont = AppTheme.bricolageFonts
+                    AppComponents.styledText(
                         "sin\n\u03c0",
                         null,
                         symbolSize,
                         boldWeight,
-                        palette.accent,
+                        palette.primary.packed(),
                         displayFont,
-                        m3.c_2.v(32),
+                        32.sp.packed(),
                         0,
                         null,
                         composer,
@@ -294,33 +325,33 @@ class ContentLambda(
                         386,
                     )
                     // This closes the row node opened above.
-                    composer.p(true)
+                    composer.endNode()
                 } else {
-                    composer.R()
+                    composer.skipToGroupEnd()
                 }
                 return Unit
             }
             7 -> {
                 val entries = captureA as ArrayList<*>
                 val onEvent = captureB as dl
-                p1 as w.c_2
-                val composer = p2 as r0.e0_2
+                p1 as LazyItemScope
+                val composer = p2 as Composer
                 val changed = p3 as Int
-                if (composer.O(changed and 1, (changed and 0x11) != 16)) {
+                if (composer.shouldExecute((changed and 0x11) != 16, changed and 1)) {
                     // entries must not be empty: index 0 on an empty list throws
                     // IndexOutOfBoundsException. Only the first entry is shown.
                     val first = entries[0] as Calc
                     // Both checks always run because `or` does not short-circuit, which keeps the
                     // slot reads aligned.
-                    val invalid = composer.h(onEvent) or composer.h(entries)
-                    var onClick = composer.L()
-                    if (invalid || onClick === r0.j_2.a) {
+                    val invalid = composer.changedInstance(onEvent) or composer.changedInstance(entries)
+                    var onClick = composer.rememberedValue()
+                    if (invalid || onClick === Composer.Empty) {
                         // The click lambda is rebuilt when onEvent or entries change, so it never
                         // holds stale captures.
-                        onClick = ActionLambda(16, onEvent, entries)
-                        composer.g0(onClick)
+                        onClick = ItemClickLambda(16, onEvent, entries)
+                        composer.updateRememberedValue(onClick)
                     }
-                    HomeScreensKt.entryCard(
+                    HistoryScreenKt.categoryCard(
                         first,
                         0,
                         true,
@@ -331,7 +362,7 @@ class ContentLambda(
                         16,
                     )
                 } else {
-                    composer.R()
+                    composer.skipToGroupEnd()
                 }
                 return Unit
             }
@@ -339,19 +370,19 @@ class ContentLambda(
                 val namedRows = captureA as NamedRows
                 val onEvent = captureB as dl
                 val menuEntry = p1 as MenuEntry
-                val composer = p2 as r0.e0_2
+                val composer = p2 as Composer
                 p3 as Int
                 // This case has no skip check and composes the chip on every call.
                 val label = menuEntry.title
                 val name = namedRows.name
                 // The click supplier is recreated when onEvent or menuEntry changes.
-                val invalid = composer.h(onEvent) or composer.h(menuEntry)
-                var onClick = composer.L()
-                if (invalid || onClick === r0.j_2.a) {
+                val invalid = composer.changedInstance(onEvent) or composer.changedInstance(menuEntry)
+                var onClick = composer.rememberedValue()
+                if (invalid || onClick === Composer.Empty) {
                     onClick = ClickEventSupplier(onEvent, menuEntry, 1)
-                    composer.g0(onClick)
+                    composer.updateRememberedValue(onClick)
                 }
-                AppComponents.optionChip(
+                AppComponents.chevronRow(
                     label,
                     name,
                     onClick as () -> Any?,
@@ -363,19 +394,19 @@ class ContentLambda(
             9 -> {
                 val calc = captureA as ScientificState
                 val palette = captureB as AppColors
-                p1 as u_2
-                val composer = p2 as r0.e0_2
+                p1 as ColumnScope
+                val composer = p2 as Composer
                 val changed = p3 as Int
-                if (composer.O(changed and 1, (changed and 0x11) != 16)) {
+                if (composer.shouldExecute((changed and 0x11) != 16, changed and 1)) {
                     // A nonzero memory appends the "   M" marker after the mode label.
                     val status = calc.modeLabel + (if (calc.memory == 0.0) "" else "   M")
-                    val statusSize = m3.c_2.v(12)
-                    AppComponents.label(
+                    val statusSize = 12.sp.packed()
+                    AppComponents.styledText(
                         status,
                         null,
                         statusSize,
-                        t_2.q,
-                        palette.textSecondary,
+                        FontWeight.Bold,
+                        palette.textMuted.packed(),
                         null,
                         0L,
                         0,
@@ -389,42 +420,42 @@ class ContentLambda(
                     // Empty input is shown as a single space, so the label never receives empty
                     // text.
                     val shownInput = if (inputDisplay.length == 0) " " else inputDisplay
-                    val inputSize = m3.c_2.v(16)
-                    val base = u.b_2.c
-                    AppComponents.label(
+                    val inputSize = 16.sp.packed()
+                    val base = Modifier.fillMaxWidth()
+                    AppComponents.styledText(
                         shownInput,
-                        u.b_2.o(base, 0f, 4f, 0f, 0f, 13),
+                        base.padding(top = 4.dp),
                         inputSize,
                         null,
-                        palette.textSecondary,
+                        palette.textMuted.packed(),
                         null,
-                        m3.c_2.v(22),
+                        22.sp.packed(),
                         2,
-                        d3.k_2(6),
+                        TextAlign.End,
                         composer,
                         14156208,
                         40,
                     )
                     val result = calc.result()
                     // Long results get a smaller font
-                    val resultSize = m3.c_2.v(if (calc.result().length > 14) 28 else 40)
-                    val displayFont = AppTheme.displayFont
-                    AppComponents.label(
+                    val resultSize = (if (calc.result().length > 14) 28 else 40).sp.packed()
+                    val displayFont = AppTheme.bricolageFonts
+                    AppComponents.styledText(
                         result,
-                        u.b_2.o(base, 0f, 2f, 0f, 0f, 13),
+                        base.padding(top = 2.dp),
                         resultSize,
-                        t_2.r,
+                        FontWeight.ExtraBold,
                         0L,
                         displayFont,
                         0L,
                         1,
-                        d3.k_2(6),
+                        TextAlign.End,
                         composer,
                         12782640,
                         80,
                     )
                 } else {
-                    composer.R()
+                    composer.skipToGroupEnd()
                 }
                 return Unit
             }
@@ -432,3 +463,17 @@ class ContentLambda(
         return Unit
     }
 }
+
+// This class is called with the composer in hand, not as a @Composable function, so the composables
+// that it uses run through these composable lambdas, called as the functions they compile to
+// (arguments, composer, changed flags).
+private val spacer: @Composable (Modifier) -> Unit = { Spacer(it) }
+private val inputField: @Composable (InputSpec, Any, (Any) -> Unit) -> Unit = { field, value, onChange -> InputField(field, value, onChange) }
+private val rowPolicyOf: @Composable (Arrangement.Horizontal, Alignment.Vertical) -> MeasurePolicy =
+    { horizontal, vertical -> rowMeasurePolicy(horizontal, vertical) }
+private val columnPolicyOf: @Composable (Arrangement.Vertical, Alignment.Horizontal) -> MeasurePolicy =
+    { vertical, horizontal -> columnMeasurePolicy(vertical, horizontal) }
+
+// Java receives a Color or a TextUnit as its packed long.
+private fun Color.packed(): Long = value.toLong()
+private fun TextUnit.packed(): Long = packedValue

@@ -1,0 +1,10 @@
+package app.ui;
+
+/** The Scientific tab. */
+public final class CalcTab implements Screen {
+
+	public static final CalcTab INSTANCE = new CalcTab();
+
+	private CalcTab() {
+	}
+}

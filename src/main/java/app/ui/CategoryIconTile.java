@@ -1,0 +1,49 @@
+package app.ui;
+
+import androidx.compose.foundation.shape.RoundedCornerShape;
+import androidx.compose.runtime.Composer;
+import androidx.compose.ui.Modifier;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+
+import app.calc.Calc;
+import app.calc.JsOperations;
+import app.calc.MatchGroups;
+import app.calc2.CalculatorCatalog;
+
+/**
+ * The icon tile of a category card: the catalog page's icon on one of the eight tile colours. The
+ * registry's Calc keeps no icon, so the icon name is read from the catalog page with the same id.
+ */
+public final class CategoryIconTile implements Function2 {
+    public final AppColors colors;
+    public final int paletteIndex;
+    public final Calc calculator;
+
+    public CategoryIconTile(AppColors colors, int paletteIndex, Calc calculator) {
+        this.colors = colors;
+        this.paletteIndex = paletteIndex;
+        this.calculator = calculator;
+    }
+
+    @Override
+    public final Object invoke(Object composerArg, Object changedArg) {
+        Composer composer = (Composer) composerArg;
+        int changed = (Integer) changedArg;
+        if (composer.shouldExecute((changed & 3) != 2, changed & 1)) {
+            String icon = "calc";
+            for (Object page : ((MatchGroups) CalculatorCatalog.catalog).groups) {
+                if (calculator.id.equals(JsOperations.toJsString(JsOperations.getProperty(page, "id")))) {
+                    icon = JsOperations.toJsString(JsOperations.getProperty(page, "icon"));
+                }
+            }
+            RoundedCornerShape shape = a0.e.a(14);
+            Modifier tile = u.b_2.k(o.m_2.e(u.b_2.q(Modifier.Companion, 44), o1.s_2.a(colors.tileBackgrounds.get(paletteIndex)),
+                    shape), 10);
+            o0.l_2.b(IconCatalog.getIcon(icon), null, tile, o1.s_2.a(colors.tileColors.get(paletteIndex)), composer, 48);
+        } else {
+            composer.skipToGroupEnd();
+        }
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,16 @@
+@file:JvmName("s_2")
+@file:JvmMultifileClass
+
+package o1
+
+import androidx.compose.ui.graphics.Color
+
+// Color members (mangled JVM names), under the names that the Java calls. Color travels as its packed long.
+
+/** color.copy(alpha = alpha). */
+@JvmName("b")
+fun b(alpha: Float, color: Color): Color = color.copy(alpha = alpha)
+
+/** Color.Transparent (a field read in the Java, a call here). */
+@JvmName("f")
+fun f(): Color = Color.Transparent
