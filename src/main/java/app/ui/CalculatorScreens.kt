@@ -4,7 +4,6 @@ package app.ui
 
 import android.app.DatePickerDialog
 import android.app.TimePickerDialog
-import android.content.Intent
 import app.calculator.tasks.ActionTask
 import app.lambda.DispatchLambda
 import app.compose.content.ContentLambda
@@ -44,7 +43,6 @@ import androidx.compose.foundation.rememberScrollState
 import androidx.compose.foundation.shape.CircleShape
 import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.foundation.text.BasicTextField
-import androidx.compose.foundation.text.KeyboardOptions
 import androidx.compose.foundation.verticalScroll
 import androidx.compose.material3.DropdownMenu
 import androidx.compose.material3.DropdownMenuItem
@@ -85,7 +83,6 @@ import androidx.compose.ui.semantics.semantics
 import androidx.compose.ui.text.TextStyle
 import androidx.compose.ui.text.font.FontFamily
 import androidx.compose.ui.text.font.FontWeight
-import androidx.compose.ui.text.input.KeyboardType
 import androidx.compose.ui.text.input.TextFieldValue
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.Dp
@@ -602,14 +599,8 @@ fun HistoryItem(state: dl, entry: HistEntry, index: Int, expanded: Boolean, onTo
                     }
                     AppButton(
                         "Bagikan",
-                        {
-                            // Shares the title and the result on two lines through the system
-                            // chooser.
-                            val send = Intent(Intent.ACTION_SEND)
-                                .setType("text/plain")
-                                .putExtra(Intent.EXTRA_TEXT, entry.title + "\n" + entry.result)
-                            context.startActivity(Intent.createChooser(send, null))
-                        },
+                        // Shares the title, time, result and inputs through the system chooser.
+                        ActionTask(context, entry, zone, 9),
                         Modifier.weight(1f),
                         icon = IconCatalog.getIcon("share"),
                     )
@@ -634,8 +625,10 @@ fun HistoryScreen(state: dl) {
     // The zone is read once, so a time-zone change while the screen is open is not seen.
     val zone = remember { ZoneId.systemDefault() }
     var query by remember { mutableStateOf("") }
-    var fromDate by remember { mutableStateOf("") }
-    var toDate by remember { mutableStateOf("") }
+    val fromState = remember { mutableStateOf("") }
+    var fromDate by fromState
+    val toState = remember { mutableStateOf("") }
+    var toDate by toState
     var showFilter by remember { mutableStateOf(false) }
     // Keyed by an entry's index in the full history list, not by its position in the filtered
     // list; a missing key counts as collapsed.
@@ -726,12 +719,15 @@ fun HistoryScreen(state: dl) {
                 }
             }
             if (showFilter) {
-                AppCard(Modifier.fillMaxWidth().padding(horizontal = 16.dp), 14.dp) {
-                    Row(horizontalArrangement = Arrangement.spacedBy(12.dp)) {
-                        DatePickerField("Dari", fromDate, { fromDate = it }, Modifier.weight(1f))
-                        DatePickerField("Sampai", toDate, { toDate = it }, Modifier.weight(1f))
-                    }
-                }
+                // The two date fields and the presets (today, 7 and 30 days).
+                AppComponents.contentBox(
+                    Modifier.fillMaxWidth().padding(horizontal = 16.dp),
+                    14f,
+                    rememberComposableLambda(-1, true, DateFilterContent(fromState, toState, 1)),
+                    currentComposer,
+                    0,
+                    0,
+                )
             }
             Row(
                 Modifier.fillMaxWidth().padding(horizontal = 20.dp, vertical = 10.dp),
@@ -774,6 +770,7 @@ fun HistoryScreen(state: dl) {
                         zone,
                     )
                 }
+                item { FavoriteContent(state, 0).invoke(this, currentComposer, 0) }
             }
         } else {
             Column(Modifier.padding(horizontal = 16.dp, vertical = 8.dp)) {
@@ -905,23 +902,17 @@ fun NumericField(field: InputSpec, value: Double, onChange: (Any) -> Unit) {
         mutableStateOf(TextFieldValue(formatted))
     }
     LabeledField(field.label) {
-        // Input is parsed by dropping every "." (thousands dot) and turning "," into ".":
-        // "1.234,5" → 1234.5. Text that does not parse, such as "" or "-", is kept on screen but
-        // not sent, so the last valid number stays in the values.
-        BasicTextField(
-            value = textValue.value,
-            onValueChange = {
-                textValue.value = it
-                it.text.replace(".", "").replace(',', '.').toDoubleOrNull()?.let { number -> onChange(number) }
-            },
-            modifier = Modifier.fillMaxWidth()
+        // The row holds the prefix, the field and the suffix; MenuContent's field regroups the
+        // typed number ("1.234,5") and sends each valid value.
+        Row(
+            Modifier.fillMaxWidth()
                 .clip(RoundedCornerShape(14.dp))
                 .background(colors.surfaceAlt)
                 .padding(horizontal = 12.dp, vertical = 14.dp),
-            textStyle = inputTextStyle(colors),
-            keyboardOptions = KeyboardOptions(keyboardType = KeyboardType.Decimal),
-            singleLine = true,
-        )
+            verticalAlignment = Alignment.CenterVertically,
+        ) {
+            MenuContent(field, colors, textValue, onChange).invoke(this, currentComposer, 0)
+        }
     }
 }
 

@@ -2,6 +2,7 @@ package app.ui;
 
 import androidx.compose.runtime.Composer;
 import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function3;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
 import kotlin.Unit;
@@ -59,8 +60,7 @@ public final class ComposeLambda implements Function2 {
                         composer.updateRememberedValue(rememberedValue);
                     }
 
-                    CalculatorScreensKt.ClickableCard(null, (Function0) rememberedValue,
-                            ComposableLambdaKt.rememberComposableLambda(-1010141354, true, new InputBoxLabel(text, 0), composer, 54),
+                    CalculatorScreensKt.ClickableCard(null, (Function0) rememberedValue, (Function3) ComposableLambdaKt.rememberComposableLambda(-1010141354, true, new InputBoxLabel(text, 0), composer, 54),
                             composer, 384, 1);
                 }
 
@@ -89,8 +89,7 @@ public final class ComposeLambda implements Function2 {
                         composer.updateRememberedValue(rememberedValue);
                     }
 
-                    CalculatorScreensKt.ClickableCard(null, (Function0) rememberedValue,
-                            ComposableLambdaKt.rememberComposableLambda(1068528776, true, new InputBoxLabel(text, 1), composer, 54),
+                    CalculatorScreensKt.ClickableCard(null, (Function0) rememberedValue, (Function3) ComposableLambdaKt.rememberComposableLambda(1068528776, true, new InputBoxLabel(text, 1), composer, 54),
                             composer, 384, 1);
                 }
 

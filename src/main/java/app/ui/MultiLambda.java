@@ -41,7 +41,7 @@ public final class MultiLambda implements Function2 {
                 ComposableLambda cardContent = (ComposableLambda) this.content;
                 Composer composer = (Composer) obj;
                 ((Integer) obj2).getClass();
-                CalculatorScreensKt.ClickableCard(modifier, onClick, cardContent, composer, RecomposeScopeImplKt.updateChangedFlags(firstInt | 1), secondInt);
+                CalculatorScreensKt.ClickableCard(modifier, onClick, (Function3) cardContent, composer, RecomposeScopeImplKt.updateChangedFlags(firstInt | 1), secondInt);
                 break;
             }
         }

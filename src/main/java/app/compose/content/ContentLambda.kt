@@ -3,6 +3,7 @@
 
 package app.compose.content
 
+import androidx.compose.runtime.internal.ComposableLambda
 import androidx.compose.foundation.BorderStroke
 import androidx.compose.foundation.background
 import androidx.compose.foundation.border
@@ -167,7 +168,7 @@ class ContentLambda(
                 val composer = p2 as Composer
                 val changed = p3 as Int
                 if (composer.shouldExecute((changed and 0x11) != 16, changed and 1)) {
-                    (spacer as (Modifier, Composer, Int) -> Unit)(Modifier.size(16.dp), composer, 0)
+                    (spacer as ComposableLambda).invoke(Modifier.size(16.dp), composer, 0)
                     val tokenRow = composableLambda(composer, 1420662640, true, RowContent(onInput, 4))
                     AppComponents.itemGrid(
                         captureA as List<*>,
@@ -191,7 +192,7 @@ class ContentLambda(
                 val forceBit = changed and 1
                 val applier = composer.applier
                 if (composer.shouldExecute(valid, forceBit)) {
-                    (spacer as (Modifier, Composer, Int) -> Unit)(Modifier.size(16.dp), composer, 0)
+                    (spacer as ComposableLambda).invoke(Modifier.size(16.dp), composer, 0)
                     val shape = RoundedCornerShape(22.dp)
                     val shadowed =
                         Modifier.fillMaxWidth()

@@ -4,10 +4,21 @@ import android.content.Context
 import android.content.Intent
 import android.os.Bundle
 import androidx.activity.ComponentActivity
+import androidx.activity.compose.setContent
 import androidx.activity.enableEdgeToEdge
+import androidx.compose.runtime.currentComposer
+import androidx.compose.runtime.internal.rememberComposableLambda
 import app.calc.CalcRegistry
+import app.calc.ScientificState
+import app.ui.AdConfig
+import app.ui.AdManager
+import app.ui.AppTheme
+import app.ui.CalcActions
 import app.ui.CalcStateKey
+import app.ui.VisibilityGate
 import com.google.android.gms.internal.ads.dl
+import com.google.android.ump.ConsentRequestParameters
+import com.google.android.ump.UserMessagingPlatform
 
 // Titik masuk aplikasi: membangun state, membuka kalkulator dari pintasan, lalu menampilkan layar utama.
 class MainActivity : ComponentActivity() {
@@ -17,7 +28,12 @@ class MainActivity : ComponentActivity() {
         super.onCreate(savedInstanceState)
         enableEdgeToEdge()
         state = dl(getSharedPreferences("kalkulator", MODE_PRIVATE))
+        // Each scientific result is recorded in the history (CalcActions kind 1).
+        state.h = ScientificState(CalcActions(state), state.a_3)
         openShortcut(intent)
+        startAds()
+        // CalcActions with any kind above 5 composes the root screen.
+        setContent { AppTheme.ProvideTheme(rememberComposableLambda(-1, true, CalcActions(state, 0, 6)), currentComposer, 0) }
     }
 
     override fun onNewIntent(intent: Intent) {
@@ -31,6 +47,19 @@ class MainActivity : ComponentActivity() {
         if (ID_PATTERN.matches(id) && CalcRegistry.byId().containsKey(id)) {
             state.n(CalcStateKey(id, null))
         }
+    }
+
+    // Ads start once the consent flow allows requests; the unit ids are placeholders.
+    private fun startAds() {
+        AdManager.appContext = applicationContext
+        AdManager.adUnitId = "ca-app-pub-0000000000000000/0000000001"
+        AdConfig.bannerUnitId = "ca-app-pub-0000000000000000/0000000002"
+        val consent = UserMessagingPlatform.getConsentInformation(this)
+        val gate = VisibilityGate(consent)
+        consent.requestConsentInfoUpdate(this, ConsentRequestParameters.Builder().build(), {
+            UserMessagingPlatform.loadAndShowConsentFormIfRequired(this) { gate.checkAndRefresh() }
+        }, { gate.checkAndRefresh() })
+        gate.checkAndRefresh()
     }
 
     companion object {
