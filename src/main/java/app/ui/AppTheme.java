@@ -80,14 +80,14 @@ public abstract class AppTheme {
                 themeColor = lightColors;
             }
             ColorScheme palette;
-            // The dark palette is built in full: primary, background, text and surface come from
+            // The dark palette is built in full: accent, background, text and surface come from
             // themeColor, and every other slot is darkColorScheme's default (the dark tokens).
             if (themeColor.isDark) {
-                palette = ColorSchemes.darkPalette(themeColor.getPrimary(), themeColor.getBackground(), themeColor.getBackground(), themeColor.getText(), themeColor.getSurface(), themeColor.getText(), themeColor.getPrimary());
+                palette = ColorSchemes.darkPalette(themeColor.getAccent(), themeColor.getBackground(), themeColor.getBackground(), themeColor.getText(), themeColor.getSurface(), themeColor.getText(), themeColor.getAccent());
             } else {
                 // The light path passes only the theme-specific colors and lets lightPalette fill
                 // the rest.
-                palette = ColorSchemes.lightPalette(themeColor.getPrimary(), WHITE, themeColor.getBackground(), themeColor.getText(), themeColor.getSurface(), themeColor.getText());
+                palette = ColorSchemes.lightPalette(themeColor.getAccent(), WHITE, themeColor.getBackground(), themeColor.getText(), themeColor.getSurface(), themeColor.getText());
             }
             // themeColor goes down through colorProvider, while palette travels with content
             // inside DropdownItemContent.

@@ -93,7 +93,7 @@ class ContentLambda(
                             onValueChange = ContinuationLambda(19, values, spec)
                             composer.updateRememberedValue(onValueChange)
                         }
-                        (inputField as (InputSpec, Any, (Any) -> Unit, Composer, Int) -> Unit)(
+                        (inputField as ComposableLambda).invoke(
                             spec,
                             value as Any,
                             onValueChange as (Any) -> Unit,
@@ -316,7 +316,7 @@ class ContentLambda(
                         null,
                         symbolSize,
                         boldWeight,
-                        palette.primary.packed(),
+                        palette.accent.packed(),
                         displayFont,
                         32.sp.packed(),
                         0,
