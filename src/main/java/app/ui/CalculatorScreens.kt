@@ -4,6 +4,7 @@ package app.ui
 
 import android.app.DatePickerDialog
 import android.app.TimePickerDialog
+import android.content.Context
 import app.calculator.tasks.ActionTask
 import app.lambda.DispatchLambda
 import app.compose.content.ContentLambda
@@ -50,6 +51,8 @@ import androidx.compose.material3.Icon
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.DisposableEffect
+import androidx.compose.runtime.DisposableEffectResult
+import androidx.compose.runtime.DisposableEffectScope
 import androidx.compose.runtime.currentComposer
 import androidx.compose.runtime.internal.ComposableLambda
 import androidx.compose.runtime.internal.rememberComposableLambda
@@ -194,11 +197,11 @@ fun AdBanner(active: Boolean, modifier: Modifier = Modifier) {
         }
     }
     // The old AdView is destroyed when the size changes or the banner leaves composition.
-    DisposableEffect(adView) {
-        onDispose { adView.destroy() }
-    }
+    @Suppress("UNCHECKED_CAST")
+    DisposableEffect(adView, ContextProvider(adView, 0) as DisposableEffectScope.() -> DisposableEffectResult)
+    @Suppress("UNCHECKED_CAST")
     AndroidView(
-        factory = { adView },
+        factory = ContextProvider(adView, 1) as (Context) -> AdView,
         modifier = modifier.fillMaxWidth().height(if (active) adSize.height.dp else 0.dp),
     )
 }

@@ -18,22 +18,14 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.annotation.Config
 import java.time.Duration
 
 /**
- * The four games as GameRoute draws them inside the app theme. The class has a sandbox of its own
- * (the instrumentedPackages entry), so that its coroutines read the property below before any
- * other test's delay() fixed where delays run: on the main looper, whose clock the boggle test
- * advances.
+ * The four games as GameRoute draws them inside the app theme. Delays run on the main looper
+ * (kotlinx.coroutines.main.delay in surefire's argLine), whose clock the boggle test advances.
  */
 @RunWith(RobolectricTestRunner::class)
-@Config(instrumentedPackages = ["kotlinx.coroutines"])
 class GameScreensTest {
-    init {
-        System.setProperty("kotlinx.coroutines.main.delay", "true")
-    }
-
     private lateinit var activity: ComponentActivity
 
     private fun open(id: String) {
