@@ -3,6 +3,7 @@ package app.ui
 import android.content.Intent
 import android.view.View
 import android.view.ViewGroup
+import android.view.WindowManagerGlobal
 import androidx.compose.ui.platform.ViewRootForTest
 import androidx.compose.ui.semantics.getAllSemanticsNodes
 import androidx.compose.ui.semantics.SemanticsActions
@@ -17,7 +18,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.android.controller.ActivityController
 import org.robolectric.annotation.Config
-import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowChoreographer
 
 /**
  * The start command (README): starts MainActivity under Robolectric, performs the steps of -Dsteps, separated by
@@ -43,6 +44,8 @@ class App(intent: Intent? = null) {
     val activity: MainActivity get() = controller.get()
 
     init {
+        // Frames come only as settle() moves the clock, so a popup's endless frame loop (a dropdown menu) cannot stall it.
+        ShadowChoreographer.setPaused(true)
         settle()
     }
 
@@ -57,9 +60,9 @@ class App(intent: Intent? = null) {
         }
     }
 
-    /** The Compose roots shown: the activity's and, while one is open, a dialog's. */
+    /** The Compose roots shown: the activity's and the windows opened over it since (a dialog, a dropdown menu). */
     private fun roots(): List<ViewRootForTest> =
-        listOfNotNull(ScreenDump.composeRoot(activity), ShadowDialog.getLatestDialog()?.takeIf { it.isShowing }?.let { find(it.window!!.decorView) })
+        WindowManagerGlobal.getInstance().windowViews.let { it.drop(it.indexOf(activity.window.decorView)) }.filter { it.isShown }.mapNotNull { find(it) }
 
     private fun find(v: View): ViewRootForTest? =
         v as? ViewRootForTest ?: (v as? ViewGroup)?.let { g -> (0 until g.childCount).firstNotNullOfOrNull { find(g.getChildAt(it)) } }
@@ -108,11 +111,11 @@ class App(intent: Intent? = null) {
         return null
     }
 
-    /** Types [value] into the field under the text [label]: the nearest field around it (its placeholder or title). */
+    /** Types [value] into the field under the text [label]: the first field after it, else the nearest around it (its placeholder). */
     fun type(label: String, value: String) {
         var scope = scrollingTo { nodes(merged = false).firstOrNull { label in words(it) } }
             ?: error("no field labelled \"$label\" on\n" + screen())
-        var field: SemanticsNode? = null
+        var field: SemanticsNode? = scope.parent?.let { p -> within(p).dropWhile { it.id != scope.id }.firstOrNull { SemanticsActions.SetText in it.config } }
         while (field == null) {
             field = within(scope).firstOrNull { SemanticsActions.SetText in it.config }
             scope = scope.parent ?: break

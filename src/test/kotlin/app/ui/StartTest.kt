@@ -58,6 +58,19 @@ class StartTest {
     }
 
     @Test
+    fun aChoiceFromTheDropdownShowsTheInputsItsRuleAllows() {
+        val app = home()
+        app.open("Listrik dan energi", "Kalkulator token listrik")
+        app.shows("Nominal pembelian")
+        app.tap("Nominal beli ke jumlah kWh")
+        app.tap("Jumlah kWh ke nominal yang dibayar")
+        app.lacks("Nominal pembelian")
+        app.type("Jumlah kWh yang diinginkan", "100")
+        app.type("Biaya admin", "3500")
+        app.shows("Rp\u00a0155.194") // 100 kWh at Rp 1.444,7, PPJ 5%, admin Rp 3.500
+    }
+
+    @Test
     fun copyPutsTheResultOnTheClipboard() {
         val app = home()
         app.open("Kesehatan", bmi)
