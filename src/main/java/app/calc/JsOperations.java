@@ -76,6 +76,12 @@ public abstract class JsOperations {
     return v.toString();
   }
 
+  /** A list of messages as one text, a message per line; any other value as its JS string. */
+  public static String joinMessages(Object v) {
+    List list = asList(v);
+    return list != null ? join(list, "\n") : toJsString(v);
+  }
+
   public static boolean toBoolean(Object v) {
     if (v instanceof Boolean) return (Boolean) v;
     if (v == null || v == Undefined.INSTANCE) return false;
