@@ -1,5 +1,4 @@
 @file:JvmName("m_2")
-@file:JvmMultifileClass
 
 package o
 

@@ -1,5 +1,4 @@
 @file:JvmName("l0_2")
-@file:JvmMultifileClass
 
 package s2
 

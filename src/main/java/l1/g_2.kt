@@ -1,5 +1,4 @@
 @file:JvmName("g_2")
-@file:JvmMultifileClass
 
 package l1
 

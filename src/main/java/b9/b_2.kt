@@ -1,5 +1,4 @@
 @file:JvmName("b_2")
-@file:JvmMultifileClass
 
 package b9
 

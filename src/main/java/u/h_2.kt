@@ -1,5 +1,4 @@
 @file:JvmName("h_2")
-@file:JvmMultifileClass
 
 package u
 

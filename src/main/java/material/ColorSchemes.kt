@@ -1,5 +1,4 @@
 @file:JvmName("ColorSchemes")
-@file:JvmMultifileClass
 
 package material
 

@@ -1,5 +1,4 @@
 @file:JvmName("h1_2")
-@file:JvmMultifileClass
 
 package b0
 

@@ -1,5 +1,4 @@
 @file:JvmName("j0_2")
-@file:JvmMultifileClass
 
 package o0
 

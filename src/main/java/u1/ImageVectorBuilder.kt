@@ -1,5 +1,4 @@
 @file:JvmName("ImageVectorBuilder")
-@file:JvmMultifileClass
 
 package u1
 

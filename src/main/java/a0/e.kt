@@ -1,5 +1,4 @@
 @file:JvmName("e")
-@file:JvmMultifileClass
 
 package a0
 

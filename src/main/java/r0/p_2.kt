@@ -1,5 +1,4 @@
 @file:JvmName("p_2")
-@file:JvmMultifileClass
 @file:Suppress("INVISIBLE_REFERENCE", "INVISIBLE_MEMBER")
 
 package r0

@@ -1,5 +1,4 @@
 @file:JvmName("m0_2")
-@file:JvmMultifileClass
 
 package s2
 

@@ -1,5 +1,4 @@
 @file:JvmName("ThemeExtensions")
-@file:JvmMultifileClass
 
 package fonts
 

@@ -1,5 +1,4 @@
 @file:JvmName("n0_2")
-@file:JvmMultifileClass
 
 package u
 

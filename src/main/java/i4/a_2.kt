@@ -1,5 +1,4 @@
 @file:JvmName("a_2")
-@file:JvmMultifileClass
 
 package i4
 

@@ -1,5 +1,4 @@
 @file:JvmName("l_2")
-@file:JvmMultifileClass
 
 package o0
 

@@ -1,5 +1,4 @@
 @file:JvmName("s_2")
-@file:JvmMultifileClass
 
 package x2
 

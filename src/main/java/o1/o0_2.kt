@@ -1,5 +1,4 @@
 @file:JvmName("o0_2")
-@file:JvmMultifileClass
 
 package o1
 

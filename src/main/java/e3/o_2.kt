@@ -1,5 +1,4 @@
 @file:JvmName("o_2")
-@file:JvmMultifileClass
 
 package e3
 

@@ -1,5 +1,4 @@
 @file:JvmName("k_2")
-@file:JvmMultifileClass
 
 package d3
 
