@@ -3,12 +3,16 @@ package app.ui;
 import androidx.compose.material3.ColorScheme;
 import androidx.compose.material3.MaterialThemeKt;
 import androidx.compose.runtime.Composer;
+import androidx.compose.ui.Modifier;
+import androidx.compose.ui.unit.TextUnitKt;
+import app.calc.ChoiceOption;
 import kotlin.jvm.functions.Function2;
 import kotlin.Unit;
 
 /**
- * Composable content lambda; kind 13 draws its content inside MaterialTheme with the colour scheme
- * that AppTheme.ProvideTheme built.
+ * Composable content lambdas: kind 10 is the text of one item in a choice field's dropdown
+ * (MenuContent), the option's label in the field's text colour; kind 13 draws its content inside
+ * MaterialTheme with the colour scheme that AppTheme.ProvideTheme built.
  */
 public final class DropdownItemContent implements Function2 {
     public final int kind;
@@ -26,6 +30,15 @@ public final class DropdownItemContent implements Function2 {
         Composer composer = (Composer) obj;
         int changed = ((Integer) obj2).intValue();
         switch (this.kind) {
+            case 10:
+                if (composer.shouldExecute((changed & 3) != 2, changed & 1)) {
+                    // Clip overflow (1) and no line limit; letterSpacing, softWrap, minLines and
+                    // onTextLayout keep Text's defaults (mask 13376).
+                    o0.j0_2.b(((ChoiceOption) this.first).label, Modifier.Companion, ((AppColors) this.second).getText(), TextUnitKt.getSp(15), null, null, 0L, null, e3.o_2.c(), 1, true, Integer.MAX_VALUE, 1, null, composer, 0, 0, 13376);
+                } else {
+                    composer.skipToGroupEnd();
+                }
+                break;
             case 13:
                 if (composer.shouldExecute((changed & 3) != 2, changed & 1)) {
                     // Shapes and typography keep MaterialTheme's defaults (mask 6).

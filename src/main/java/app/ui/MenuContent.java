@@ -144,7 +144,7 @@ public final class MenuContent implements Function3 {
 							Object item = options.get(i);
 							i++;
 							ChoiceOption option = (ChoiceOption) item;
-							ComposableLambda content = ComposableLambdaKt.rememberComposableLambda(974821951, true, new ChoiceOptionText(option, this.style), composer, 54);
+							ComposableLambda content = ComposableLambdaKt.rememberComposableLambda(974821951, true, new DropdownItemContent(10, option, this.style), composer, 54);
 							Function1 onValueChange = this.onValueChange;
 							// The click handler is cached per item and rebuilt when the callback
 							// or that item's option changes.
