@@ -42,7 +42,7 @@ public final class CalcTask implements Function1 {
         } else {
             dal = MiscUtils.multiplyField(p, "x", 3.141592653589793);
         }
-        if (JsOperations.compareRelational(2, dal, 30.0) && JsOperations.compareRelational(0, dal, 100.0)) {
+        if (JsOperations.compareRelational(3, dal, 30.0) && JsOperations.compareRelational(1, dal, 100.0)) {
             Object diameter = JsOperations.toNumber(dal) / 3.141592653589793;
             // Maps the inner diameter to a US size with a linear scale. Example: a 54 mm
             // circumference gives a diameter of 17.19 mm, so (17.19 − 11.63) ÷ 0.8128 = 6.84.
@@ -516,8 +516,8 @@ public final class CalcTask implements Function1 {
         // including 100 %. At 100 % nothing would be financed. A missing or non-numeric value
         // fails these comparisons, and the method shows the prompt.
         if (JsOperations.compareRelational(2, JsOperations.getProperty(p, "h"), zero) && JsOperations.compareRelational(2, tenor.element, zero)
-                && !JsOperations.compareRelational(0, JsOperations.getProperty(p, "dp"), zero)
-                && !JsOperations.compareRelational(3, JsOperations.getProperty(p, "dp"), 100.0)) {
+                && JsOperations.compareRelational(3, JsOperations.getProperty(p, "dp"), zero)
+                && JsOperations.compareRelational(0, JsOperations.getProperty(p, "dp"), 100.0)) {
             double harga = JsOperations.toNumber(JsOperations.getProperty(p, "h"));
             // pokok.value is assigned inside this argument expression. The financing row, the
             // selling-price row, the rate equation and the annuity comparison all read it later,
