@@ -556,7 +556,7 @@ public final class CalculatorDispatcher2 implements Function1 {
     Intrinsics.checkNotNullParameter(p, "a");
     final Object in = JsOperations.elementAt(0, p);
     final Double bulan = Math.floor(JsOperations.toNumber(JsOperations.getProperty(in, "u")));
-    if (JsOperations.compareRelational(0, bulan, 6.0)) {
+    if (!JsOperations.compareRelational(3, bulan, 6.0)) {
       return JsOperations.callFunction(CalculatorCatalog.optionType, "MPASI baru dimulai pada usia 6 bulan; sebelum itu cukup ASI saja.");
     }
     if (JsOperations.compareRelational(3, bulan, 24.0)) {
