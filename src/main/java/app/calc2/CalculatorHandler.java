@@ -160,9 +160,9 @@ public final class CalculatorHandler implements Function1 {
         Double divisor = second;
 
         Object result;
-        // Compare codes 0 and 2 mean < and >. A negative first number, a negative second number,
-        // or a second number above 999,999,999 goes to the error branch.
-        if (!JsOperations.compareRelational(0, dividend.element, zero) && !JsOperations.compareRelational(0, divisor, zero)
+        // Compare codes 3 and 2 mean >= and >. A negative or non-numeric first number, a negative
+        // or non-numeric second number, or a second number above 999,999,999 goes to the error branch.
+        if (JsOperations.compareRelational(3, dividend.element, zero) && JsOperations.compareRelational(3, divisor, zero)
                 && !JsOperations.compareRelational(2, divisor, 9.99999999E08)) {
             // The rounded second number is turned into its decimal string, split into single
             // characters and reversed, so units come first. Under the cap above there are at most
