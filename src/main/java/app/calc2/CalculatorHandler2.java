@@ -276,6 +276,14 @@ public final class CalculatorHandler2 implements Function1 {
                     rest = floor;
                 }
             }
+            if (rest >= 60.0) {
+                rest = 0.0;
+                minutes = minutes + 1.0;
+                if (minutes >= 60.0) {
+                    minutes = 0.0;
+                    hours = hours + 1.0;
+                }
+            }
             Double restSeconds = rest;
             String hourText = JsOperations.toJsString(JsOperations.toBoolean(hours)
                     ? MiscUtils.concat(JsOperations.toJsString(hours), JsOperations.toJsString(" jam ")) : "");
