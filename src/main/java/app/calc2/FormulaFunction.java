@@ -34,9 +34,9 @@ public final class FormulaFunction implements Function1 {
                 List list = (List) obj;
                 Intrinsics.checkNotNullParameter(list, "a");
                 Object elementAt = JsOperations.elementAt(0, list);
-                // The remainder is not normalized here as it is in cases 5 and 6. A negative sum
-                // gives a negative index, so the sum must be non-negative to land in 0..11.
-                return JsOperations.getProperty(CalculatorCatalog.noteNames, JsOperations.toNumber(JsOperations.addValues(mutableRef.element, elementAt)) % 12.0d);
+                // The remainder is normalized as in cases 5 and 6, so a negative sum still lands
+                // in 0..11.
+                return JsOperations.getProperty(CalculatorCatalog.noteNames, (JsOperations.toNumber(JsOperations.addValues(mutableRef.element, elementAt)) % 12.0d + 12.0d) % 12.0d);
             }
             case 1: {
                 List list2 = (List) obj;
