@@ -142,11 +142,11 @@ class CalculatorTools(val kind: Int) : (Any?) -> Any? {
             val distance = StrictMath.asin(
                 toNumber(Math.sqrt(toNumber(CalcFunctions.sine(toNumber(dLon) / 2.0) * lonTerm + latTerm)))
             ) * 12742.0
-            // The compass has eight sectors of 45° each. A bearing of 295 gives index floor(295 /
-            // 45) = 6 into compassPoints.
+            // The compass has eight sectors of 45° each, centred on each point. A bearing of 295
+            // rounds to index floor(295 / 45 + 0.5) = 7 into compassPoints.
             val rows = createArray(
                 createArray("Arah mata angin",
-                    getProperty(CalculatorCatalog.compassPoints, Math.floor(toNumber(bearing) / 45.0) % 8.0)),
+                    getProperty(CalculatorCatalog.compassPoints, Math.floor(toNumber(bearing) / 45.0 + 0.5) % 8.0)),
                 createArray("Jarak ke Ka'bah", MiscUtils.concat(
                     toJsString(invokeMethod(CalculatorCatalog.fmt, "format", distance)), toJsString(" km")))
             )
