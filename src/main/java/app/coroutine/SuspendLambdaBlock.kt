@@ -201,8 +201,7 @@ class SuspendLambdaBlock : a8.i_2, h8.e<Any?, Any?, Any?> {
                     val offsetMapping = captured as q2_2
                     // The label is set before suspending calls so that a resume lands at label 1.
                     state = 1
-                    val offset = s2.l0_2.e(fieldValue.b)
-                    offsetMapping.a(offset)
+                    val offset = offsetMapping.a(s2.l0_2.e(fieldValue.b))
                     val rect: n1.c_2
                     // An offset inside the text uses that character's rect, and an offset at the
                     // end uses the previous character. Empty text at offset 0 gets a rect 1 wide,
