@@ -536,7 +536,7 @@ public final class ContinuationLambdaLibrary implements Function1 {
                         try {
                            loaded = fontLoader.load(font);
                         } catch (Exception e) {
-                           loaded = fallback.invoke(request);
+                           throw new IllegalStateException("Unable to load font " + font, e);
                         }
                         FontCacheKey key = new FontCacheKey(font);
                         synchronized ((ResponseCache) cache.lock) {
