@@ -15,7 +15,7 @@ public final class SortKey implements Comparable {
     @Override
     public final int compareTo(Object otherObj) {
         SortKey other = (SortKey) otherObj;
-        int d = this.major - other.major;
-        return d == 0 ? this.minor - other.minor : d;
+        int d = Integer.compare(this.major, other.major);
+        return d == 0 ? Integer.compare(this.minor, other.minor) : d;
     }
 }
