@@ -633,9 +633,9 @@ fun HistoryScreen(state: dl) {
     val toState = remember { mutableStateOf("") }
     var toDate by toState
     var showFilter by remember { mutableStateOf(false) }
-    // Keyed by an entry's index in the full history list, not by its position in the filtered
-    // list; a missing key counts as collapsed.
-    val expanded = remember { mutableStateMapOf<Int, Boolean>() }
+    // Keyed by the entry itself, not by its position in either list, so expand states stay with
+    // their entries when others are removed or added; a missing key counts as collapsed.
+    val expanded = remember { mutableStateMapOf<HistEntry, Boolean>() }
     val history = state.f as SnapshotStateList<HistEntry>
     Column(Modifier.fillMaxSize()) {
         AppComponents.topBar("Riwayat", PreferenceAction(state, 1), FavoriteContent(state, 1), currentComposer, 0, 0)
@@ -768,8 +768,8 @@ fun HistoryScreen(state: dl) {
                         state,
                         entry,
                         index,
-                        expanded[index] == true,
-                        { expanded[index] = expanded[index] != true },
+                        expanded[entry] == true,
+                        { expanded[entry] = expanded[entry] != true },
                         zone,
                     )
                 }
