@@ -32,7 +32,8 @@ fun c(
     overscrollEffect: OverscrollEffect?,
     content: LazyListScope.() -> Unit,
 ) = LazyColumn(
-    modifier, state ?: rememberLazyListState(), contentPadding, reverseLayout, verticalArrangement ?: Arrangement.Top,
+    modifier, state ?: rememberLazyListState(), contentPadding, reverseLayout,
+    verticalArrangement ?: if (reverseLayout) Arrangement.Bottom else Arrangement.Top,
     horizontalAlignment ?: Alignment.Start, flingBehavior ?: ScrollableDefaults.flingBehavior(), true,
     overscrollEffect ?: rememberOverscrollEffect(), content,
 )
