@@ -42,6 +42,11 @@ public class ScientificStateTest {
   }
 
   @Test
+  public void subtractionTakesTheRightOperandFromTheLeft() {
+    assertEquals("5", press(d("9"), ScientificState.opKey("\u2212"), d("4"), EQUALS));
+  }
+
+  @Test
   public void factorial() {
     assertEquals("120", press(d("5"), ScientificState.fnKey("FACT", "n!"), EQUALS));
   }
