@@ -137,4 +137,21 @@ public class CalculatorCatalogTest {
     JsOperations.setProperty(ring, "x", 17.0);
     assertEquals("53", main(compute("ukurancincin", ring), 1));
   }
+
+  @Test
+  public void edgesOfRangesAndRoundingCarry() {
+    // A ring of exactly 30 mm lies in the range "lingkar 30 sampai 100 mm".
+    FormatOptions ring = defaults("ukurancincin");
+    JsOperations.setProperty(ring, "x", 30.0);
+    assertEquals("30", main(compute("ukurancincin", ring), 1));
+    // 119.7 MB at 8 Mbps takes 119.7 s: the seconds round up to a whole minute, not "1 menit 60".
+    FormatOptions download = defaults("unduh");
+    JsOperations.setProperty(download, "u", 119.7);
+    JsOperations.setProperty(download, "s", "1");
+    JsOperations.setProperty(download, "k", 8.0);
+    JsOperations.setProperty(download, "e", 100.0);
+    assertEquals("2 menit 0 detik", main(compute("unduh", download), 1));
+    // From Jakarta the qibla bearing is about 295°, nearest to north-west of the eight points.
+    assertEquals("Barat Laut", row(compute("kiblat", defaults("kiblat")), "Arah mata angin"));
+  }
 }

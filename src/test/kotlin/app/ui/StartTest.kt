@@ -83,6 +83,9 @@ class StartTest {
     fun aSavedResultIsFoundFilteredReopenedAndDeletedInHistory() {
         val app = home()
         app.open("Kesehatan", bmi)
+        app.tap("Simpan ke riwayat")
+        app.type("Beri judul supaya mudah dicari nanti.", "Berat Ani")
+        app.tap("Simpan")
         app.type("Berat badan", "80")
         app.tap("Simpan ke riwayat")
         app.type("Beri judul supaya mudah dicari nanti.", "Berat Budi")
@@ -101,6 +104,9 @@ class StartTest {
         app.tap("Berat Budi")
         app.tap("Hapus")
         app.lacks("Berat Budi")
+        // The expanded entry went with its deletion; the other one stays closed.
+        app.shows("Berat Ani")
+        app.lacks("Hapus")
     }
 
     @Test
