@@ -1,5 +1,8 @@
 package app.lambda;
 
+import app.compose.ComposeValues;
+import app.compose.ModifierCalls;
+import app.compose.NodeUpdater;
 import androidx.compose.foundation.layout.Arrangement;
 import androidx.compose.foundation.layout.BoxKt;
 import androidx.compose.foundation.layout.ColumnScope;
@@ -76,16 +79,16 @@ public final class ComposeLambda implements Function3 {
                 if (!composer3.shouldExecute((intValue2 & 17) != 16, intValue2 & 1)) {
                     composer3.skipToGroupEnd();
                 } else {
-                    AppComponents.styledText((String) titleState.getValue(), u.b_2.o(Modifier.Companion, 0.0f, 0.0f, 0.0f, 12, 7), TextUnitKt.getSp(16), FontWeight.Companion.getMedium(), 0L, null, 0L, 0, null, composer3, 3504, 496);
+                    AppComponents.styledText((String) titleState.getValue(), ModifierCalls.padding(Modifier.Companion, 0.0f, 0.0f, 0.0f, 12, 7), TextUnitKt.getSp(16), FontWeight.Companion.getMedium(), 0L, null, 0L, 0, null, composer3, 3504, 496);
                     composer3.startReplaceGroup(1621306837);
                     // 3 x 3 grid of cells, one row node per iteration
                     for (int row = 0; row < 3; row++) {
                         // The key hash and locals are read before the row node is opened and are
                         // then written into it.
-                        MeasurePolicy rowPolicy = RowKt.rowMeasurePolicy(u.h_2.g(8), Alignment.Companion.getCenterVertically(), composer3, 6);
+                        MeasurePolicy rowPolicy = RowKt.rowMeasurePolicy(ComposeValues.spacedBy(8), Alignment.Companion.getCenterVertically(), composer3, 6);
                         int hashCode = Long.hashCode(composer3.getCompositeKeyHashCode());
                         CompositionLocalMap locals = composer3.getCurrentCompositionLocalMap();
-                        Modifier rowModifier = ComposedModifierKt.materializeModifier(composer3, u.b_2.o(SizeKt.fillMaxWidth(Modifier.Companion, 1.0F), 0.0f, 0.0f, 0.0f, 8, 7));
+                        Modifier rowModifier = ComposedModifierKt.materializeModifier(composer3, ModifierCalls.padding(SizeKt.fillMaxWidth(Modifier.Companion, 1.0F), 0.0f, 0.0f, 0.0f, 8, 7));
                         ComposeUiNode.Companion.getClass();
                         Function0 rowConstructor = ComposeUiNode.Companion.getConstructor();
                         composer3.startReusableNode();
@@ -96,11 +99,11 @@ public final class ComposeLambda implements Function3 {
                         } else {
                             composer3.useNode();
                         }
-                        r0.p_2.y(ComposeUiNode.Companion.getSetMeasurePolicy(), rowPolicy, composer3);
-                        r0.p_2.y(ComposeUiNode.Companion.getSetResolvedCompositionLocals(), locals, composer3);
-                        r0.p_2.y(ComposeUiNode.Companion.getSetCompositeKeyHash(), Integer.valueOf(hashCode), composer3);
-                        r0.p_2.u(composer3, ComposeUiNode.Companion.getApplyOnDeactivatedNodeAssertion());
-                        r0.p_2.y(ComposeUiNode.Companion.getSetModifier(), rowModifier, composer3);
+                        NodeUpdater.set(ComposeUiNode.Companion.getSetMeasurePolicy(), rowPolicy, composer3);
+                        NodeUpdater.set(ComposeUiNode.Companion.getSetResolvedCompositionLocals(), locals, composer3);
+                        NodeUpdater.set(ComposeUiNode.Companion.getSetCompositeKeyHash(), Integer.valueOf(hashCode), composer3);
+                        NodeUpdater.reconcile(composer3, ComposeUiNode.Companion.getApplyOnDeactivatedNodeAssertion());
+                        NodeUpdater.set(ComposeUiNode.Companion.getSetModifier(), rowModifier, composer3);
                         composer3.startReplaceGroup(1022914022);
                         for (int column = 0; column < 3; column++) {
                             // Cell index runs in row-major order from 0 to 8. For example, row 2,
@@ -109,7 +112,7 @@ public final class ComposeLambda implements Function3 {
                             if (1.0f <= 0.0d) {
                                 throw new IllegalArgumentException("invalid weight; must be greater than zero");
                             }
-                            Modifier cellBackground = o.m_2.e(ClipKt.clip(RowScopeInstance.INSTANCE.weight(Modifier.Companion, 1.0f, true), a0.e.a(16)), colors.getSurface(), RectangleShapeKt.getRectangleShape());
+                            Modifier cellBackground = ModifierCalls.background(ClipKt.clip(RowScopeInstance.INSTANCE.weight(Modifier.Companion, 1.0f, true), ComposeValues.roundedCornerShape(16)), colors.getSurface(), RectangleShapeKt.getRectangleShape());
                             // Each remembered slot needs its own change check, so changed runs
                             // once per slot instead of reusing indexChanged.
                             boolean indexChanged = composer3.changed(index);
@@ -119,7 +122,7 @@ public final class ComposeLambda implements Function3 {
                                 composer3.updateRememberedValue(rememberedSemantics);
                             }
                             Modifier cellSemantics = SemanticsModifierKt.semantics(cellBackground, false, (Function1) rememberedSemantics);
-                            Role role = p2.h_2.a(0);
+                            Role role = ComposeValues.role(0);
                             boolean indexChanged2 = composer3.changed(index);
                             Object rememberedClick = composer3.rememberedValue();
                             if (indexChanged2 || rememberedClick == Composer.Companion.getEmpty()) {
@@ -129,7 +132,7 @@ public final class ComposeLambda implements Function3 {
                                 rememberedClick = new ComputerMoveAction(index, cells, outcomeState, titleState);
                                 composer3.updateRememberedValue(rememberedClick);
                             }
-                            Modifier cellModifier = o.m_2.i(cellSemantics, false, null, role, (Function0) rememberedClick, 11);
+                            Modifier cellModifier = ModifierCalls.clickable(cellSemantics, false, null, role, (Function0) rememberedClick, 11);
                             MeasurePolicy boxPolicy = BoxKt.maybeCachedBoxMeasurePolicy(Alignment.Companion.getTopStart(), false);
                             int cellHashCode = Long.hashCode(composer3.getCompositeKeyHashCode());
                             CompositionLocalMap cellLocals = composer3.getCurrentCompositionLocalMap();
@@ -142,11 +145,11 @@ public final class ComposeLambda implements Function3 {
                             } else {
                                 composer3.useNode();
                             }
-                            r0.p_2.y(ComposeUiNode.Companion.getSetMeasurePolicy(), boxPolicy, composer3);
-                            r0.p_2.y(ComposeUiNode.Companion.getSetResolvedCompositionLocals(), cellLocals, composer3);
-                            r0.p_2.y(ComposeUiNode.Companion.getSetCompositeKeyHash(), Integer.valueOf(cellHashCode), composer3);
-                            r0.p_2.u(composer3, ComposeUiNode.Companion.getApplyOnDeactivatedNodeAssertion());
-                            r0.p_2.y(ComposeUiNode.Companion.getSetModifier(), materializedCell, composer3);
+                            NodeUpdater.set(ComposeUiNode.Companion.getSetMeasurePolicy(), boxPolicy, composer3);
+                            NodeUpdater.set(ComposeUiNode.Companion.getSetResolvedCompositionLocals(), cellLocals, composer3);
+                            NodeUpdater.set(ComposeUiNode.Companion.getSetCompositeKeyHash(), Integer.valueOf(cellHashCode), composer3);
+                            NodeUpdater.reconcile(composer3, ComposeUiNode.Companion.getApplyOnDeactivatedNodeAssertion());
+                            NodeUpdater.set(ComposeUiNode.Companion.getSetModifier(), materializedCell, composer3);
                             String str2 = (String) cells.get(index);
                             // Cells equal to "X" use the primary colour and every other value uses
                             // the secondary colour.
@@ -166,7 +169,7 @@ public final class ComposeLambda implements Function3 {
                         rememberedAction = new ActionTask(cells, outcomeState, titleState, 7);
                         composer3.updateRememberedValue(rememberedAction);
                     }
-                    AppComponents.actionButton("Main lagi", (Function0) rememberedAction, u.b_2.o(SizeKt.fillMaxWidth(Modifier.Companion, 1.0F), 0.0f, 6, 0.0f, 0.0f, 13), false, false, null, composer3, 438, 56);
+                    AppComponents.actionButton("Main lagi", (Function0) rememberedAction, ModifierCalls.padding(SizeKt.fillMaxWidth(Modifier.Companion, 1.0F), 0.0f, 6, 0.0f, 0.0f, 13), false, false, null, composer3, 438, 56);
                 }
                 return Unit.INSTANCE;
             case 3:
@@ -190,10 +193,10 @@ public final class ComposeLambda implements Function3 {
                         composer4.startReplaceGroup(953035994);
                         // 4 x 4 grid of letters, one row node per iteration
                         for (int row = 0; row < 4; row++) {
-                            MeasurePolicy rowPolicy2 = RowKt.rowMeasurePolicy(u.h_2.g(8), Alignment.Companion.getCenterVertically(), composer4, 6);
+                            MeasurePolicy rowPolicy2 = RowKt.rowMeasurePolicy(ComposeValues.spacedBy(8), Alignment.Companion.getCenterVertically(), composer4, 6);
                             int hashCode3 = Long.hashCode(composer4.getCompositeKeyHashCode());
                             CompositionLocalMap locals3 = composer4.getCurrentCompositionLocalMap();
-                            Modifier rowModifier2 = ComposedModifierKt.materializeModifier(composer4, u.b_2.o(SizeKt.fillMaxWidth(Modifier.Companion, 1.0F), 0.0f, 0.0f, 0.0f, 8, 7));
+                            Modifier rowModifier2 = ComposedModifierKt.materializeModifier(composer4, ModifierCalls.padding(SizeKt.fillMaxWidth(Modifier.Companion, 1.0F), 0.0f, 0.0f, 0.0f, 8, 7));
                             ComposeUiNode.Companion.getClass();
                             Function0 rowConstructor2 = ComposeUiNode.Companion.getConstructor();
                             composer4.startReusableNode();
@@ -202,11 +205,11 @@ public final class ComposeLambda implements Function3 {
                             } else {
                                 composer4.useNode();
                             }
-                            r0.p_2.y(ComposeUiNode.Companion.getSetMeasurePolicy(), rowPolicy2, composer4);
-                            r0.p_2.y(ComposeUiNode.Companion.getSetResolvedCompositionLocals(), locals3, composer4);
-                            r0.p_2.y(ComposeUiNode.Companion.getSetCompositeKeyHash(), Integer.valueOf(hashCode3), composer4);
-                            r0.p_2.u(composer4, ComposeUiNode.Companion.getApplyOnDeactivatedNodeAssertion());
-                            r0.p_2.y(ComposeUiNode.Companion.getSetModifier(), rowModifier2, composer4);
+                            NodeUpdater.set(ComposeUiNode.Companion.getSetMeasurePolicy(), rowPolicy2, composer4);
+                            NodeUpdater.set(ComposeUiNode.Companion.getSetResolvedCompositionLocals(), locals3, composer4);
+                            NodeUpdater.set(ComposeUiNode.Companion.getSetCompositeKeyHash(), Integer.valueOf(hashCode3), composer4);
+                            NodeUpdater.reconcile(composer4, ComposeUiNode.Companion.getApplyOnDeactivatedNodeAssertion());
+                            NodeUpdater.set(ComposeUiNode.Companion.getSetModifier(), rowModifier2, composer4);
                             composer4.startReplaceGroup(-2077568340);
                             // The letter index is row * 4 + column, from 0 to 15. For example, row
                             // 3, column 2 gives 14. The list must hold at least 16 Character
@@ -215,7 +218,7 @@ public final class ComposeLambda implements Function3 {
                                 if (1.0f <= 0.0d) {
                                     throw new IllegalArgumentException("invalid weight; must be greater than zero");
                                 }
-                                Modifier cellBackground2 = o.m_2.e(ClipKt.clip(RowScopeInstance.INSTANCE.weight(Modifier.Companion, 1.0f, true), a0.e.a(14)), colors2.getSurface(), RectangleShapeKt.getRectangleShape());
+                                Modifier cellBackground2 = ModifierCalls.background(ClipKt.clip(RowScopeInstance.INSTANCE.weight(Modifier.Companion, 1.0f, true), ComposeValues.roundedCornerShape(14)), colors2.getSurface(), RectangleShapeKt.getRectangleShape());
                                 MeasurePolicy boxPolicy2 = BoxKt.maybeCachedBoxMeasurePolicy(Alignment.Companion.getTopStart(), false);
                                 int hashCode4 = Long.hashCode(composer4.getCompositeKeyHashCode());
                                 CompositionLocalMap locals4 = composer4.getCurrentCompositionLocalMap();
@@ -228,11 +231,11 @@ public final class ComposeLambda implements Function3 {
                                 } else {
                                     composer4.useNode();
                                 }
-                                r0.p_2.y(ComposeUiNode.Companion.getSetMeasurePolicy(), boxPolicy2, composer4);
-                                r0.p_2.y(ComposeUiNode.Companion.getSetResolvedCompositionLocals(), locals4, composer4);
-                                r0.p_2.y(ComposeUiNode.Companion.getSetCompositeKeyHash(), Integer.valueOf(hashCode4), composer4);
-                                r0.p_2.u(composer4, ComposeUiNode.Companion.getApplyOnDeactivatedNodeAssertion());
-                                r0.p_2.y(ComposeUiNode.Companion.getSetModifier(), materializedCell2, composer4);
+                                NodeUpdater.set(ComposeUiNode.Companion.getSetMeasurePolicy(), boxPolicy2, composer4);
+                                NodeUpdater.set(ComposeUiNode.Companion.getSetResolvedCompositionLocals(), locals4, composer4);
+                                NodeUpdater.set(ComposeUiNode.Companion.getSetCompositeKeyHash(), Integer.valueOf(hashCode4), composer4);
+                                NodeUpdater.reconcile(composer4, ComposeUiNode.Companion.getApplyOnDeactivatedNodeAssertion());
+                                NodeUpdater.set(ComposeUiNode.Companion.getSetModifier(), materializedCell2, composer4);
                                 AppComponents.styledText(String.valueOf(((Character) ((List) lettersState.getValue()).get((row * 4) + column)).charValue()), null, TextUnitKt.getSp(26), FontWeight.Companion.getBold(), 0L, AppTheme.plusJakartaFonts, 0L, 0, null, composer4, 200064, 466);
                                 composer4.endNode();
                             }
@@ -247,7 +250,7 @@ public final class ComposeLambda implements Function3 {
                         composer4.endReplaceGroup();
                     }
                     // Remaining time as m:ss
-                    AppComponents.styledText(((List) lettersState.getValue()).isEmpty() ? "3:00" : secondsLeft.getIntValue() <= 0 ? "Waktu habis" : (secondsLeft.getIntValue() / 60) + ":" + (secondsLeft.getIntValue() % 60 < 10 ? "0".concat(String.valueOf(secondsLeft.getIntValue() % 60)) : String.valueOf(secondsLeft.getIntValue() % 60)), u.b_2.o(SizeKt.fillMaxWidth(Modifier.Companion, 1.0F), 0.0f, 8, 0.0f, 0.0f, 13), TextUnitKt.getSp(26), FontWeight.Companion.getSemiBold(), 0L, AppTheme.plusJakartaFonts, 0L, 0, d3.k_2.a(3), composer4, 200112, 208);
+                    AppComponents.styledText(((List) lettersState.getValue()).isEmpty() ? "3:00" : secondsLeft.getIntValue() <= 0 ? "Waktu habis" : (secondsLeft.getIntValue() / 60) + ":" + (secondsLeft.getIntValue() % 60 < 10 ? "0".concat(String.valueOf(secondsLeft.getIntValue() % 60)) : String.valueOf(secondsLeft.getIntValue() % 60)), ModifierCalls.padding(SizeKt.fillMaxWidth(Modifier.Companion, 1.0F), 0.0f, 8, 0.0f, 0.0f, 13), TextUnitKt.getSp(26), FontWeight.Companion.getSemiBold(), 0L, AppTheme.plusJakartaFonts, 0L, 0, ComposeValues.textAlign(3), composer4, 200112, 208);
                     // Remembered with no keys, so later recompositions keep the letters and both
                     // int states captured the first time.
                     Object rememberedAction2 = composer4.rememberedValue();
@@ -255,7 +258,7 @@ public final class ComposeLambda implements Function3 {
                         rememberedAction2 = new ActionTask(lettersState, secondsLeft, counterState, 8);
                         composer4.updateRememberedValue(rememberedAction2);
                     }
-                    AppComponents.actionButton("Acak dan mulai", (Function0) rememberedAction2, u.b_2.o(SizeKt.fillMaxWidth(Modifier.Companion, 1.0F), 0.0f, 12, 0.0f, 0.0f, 13), false, false, null, composer4, 438, 56);
+                    AppComponents.actionButton("Acak dan mulai", (Function0) rememberedAction2, ModifierCalls.padding(SizeKt.fillMaxWidth(Modifier.Companion, 1.0F), 0.0f, 12, 0.0f, 0.0f, 13), false, false, null, composer4, 438, 56);
                 }
                 return Unit.INSTANCE;
             default:

@@ -1,5 +1,6 @@
 package app.lambda;
 
+import app.compose.ComposeValues;
 import androidx.compose.runtime.MutableState;
 import androidx.compose.runtime.snapshots.SnapshotStateMap;
 
@@ -49,10 +50,10 @@ public final class ContinuationLambda implements Function1 {
                TextFieldValue newValue = (TextFieldValue) it;
                String text = newValue.getText();
                int lengthChange = text.length() - ((TextFieldValue) state.getValue()).getText().length();
-               long selection = x2.s_2.b(newValue);
+               long selection = ComposeValues.selection(newValue);
                int cursor = (int) (selection >> 32);
                EditKind kind;
-               if (lengthChange == 1 && s2.l0_2.a(selection) && cursor > 0 && text.charAt(cursor - 1) == '.') {
+               if (lengthChange == 1 && ComposeValues.isCollapsed(selection) && cursor > 0 && text.charAt(cursor - 1) == '.') {
                   kind = typedDot;
                } else if (lengthChange > 1) {
                   kind = paste;
@@ -171,7 +172,7 @@ public final class ContinuationLambda implements Function1 {
                   }
                }
                long newSelection = TextRangeKt.TextRange(newCursor, newCursor);
-               state.setValue(x2.s_2.a(cleaned, newSelection));
+               state.setValue(ComposeValues.textFieldValue(cleaned, newSelection));
                Regex numberPattern = NumberPatterns.validNumber;
                double number = JsOperations.parseFloat(StringsKt.replace(!StringsKt.contains(cleaned, 'e', false) && !StringsKt.contains(cleaned, 'E', false)
                      ? StringsKt.replace(cleaned, ".", "", false) : cleaned, ',', '.', false));

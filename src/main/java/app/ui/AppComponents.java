@@ -1,5 +1,9 @@
 package app.ui;
 
+import app.compose.ComposeValues;
+import app.compose.ComposeWidgets;
+import app.compose.ModifierCalls;
+import app.compose.NodeUpdater;
 import androidx.compose.ui.Alignment;
 import androidx.compose.foundation.layout.Arrangement;
 import androidx.compose.foundation.BorderKt;
@@ -48,7 +52,7 @@ import java.util.List;
 public abstract class AppComponents {
 
     static {
-        u.b_2.a(16, 2);
+        ComposeValues.paddingValues(16, 2);
     }
 
     /**
@@ -59,11 +63,11 @@ public abstract class AppComponents {
         // (dirty & 3) != 2 is true when bit 0 is set or accent's slot holds 4 rather than 2.
         int dirty = (composer.changed(accent) ? 4 : 2) | i;
         if (composer.shouldExecute((dirty & 3) != 2, dirty & 1)) {
-            Modifier size = u.b_2.q(Modifier.Companion, 28);
+            Modifier size = ModifierCalls.size(Modifier.Companion, 28);
             RoundedCornerShape shape = RoundedCornerShapeKt.getCircleShape();
-            Modifier background = o.m_2.e(ClipKt.clip(size, shape), accent, RectangleShapeKt.getRectangleShape());
+            Modifier background = ModifierCalls.background(ClipKt.clip(size, shape), accent, RectangleShapeKt.getRectangleShape());
             long outline = ((AppColors) composer.consume(AppTheme.colorProvider)).getBorder();
-            BoxKt.Box(o.m_2.f(background, 1, o1.o0_2.a(outline), shape), composer, 0);
+            BoxKt.Box(ModifierCalls.border(background, 1, ComposeValues.solidColor(outline), shape), composer, 0);
         } else {
             composer.skipToGroupEnd();
         }
@@ -80,7 +84,7 @@ public abstract class AppComponents {
     public static final void label(String text, Composer composer, int i) {
         composer.startRestartGroup(-1306962413);
         if (composer.shouldExecute((i & 3) != 2, i & 1)) {
-            Modifier paddingArrangement = u.b_2.l(Modifier.Companion, 4, 18);
+            Modifier paddingArrangement = ModifierCalls.padding(Modifier.Companion, 4, 18);
             long textColor = ((AppColors) composer.consume(AppTheme.colorProvider)).getTextMuted();
             // Defaults 424 (0x1A8) leave the weight, family, maxLines and style to styledText. The
             // modifier, textMuted color and line height 22 are used as passed.
@@ -105,18 +109,18 @@ public abstract class AppComponents {
         // the 0x13 mask never equals 18 and the body always runs.
         if (composer.shouldExecute((dirty & 0x13) != 18, dirty & 1)) {
             AppColors theme = (AppColors) composer.consume(AppTheme.colorProvider);
-            RoundedCornerShape shape = a0.e.a(20);
+            RoundedCornerShape shape = ComposeValues.roundedCornerShape(20);
             Modifier fillWidth = SizeKt.fillMaxWidth(Modifier.Companion, 1.0F);
             long shadowColor = theme.getText();
             long lineColor = theme.getBorder();
             Modifier clipped = ClipKt.clip(
-                    l1.g_2.h(fillWidth, 3, shape, o1.s_2.b(0.1F, shadowColor), o1.s_2.b(0.1F, theme.getText()), 4),
+                    ModifierCalls.shadow(fillWidth, 3, shape, ComposeValues.withAlpha(0.1F, shadowColor), ComposeValues.withAlpha(0.1F, theme.getText()), 4),
                     shape);
             long surface = theme.getSurface();
             Shape rectangleShape = RectangleShapeKt.getRectangleShape();
-            Modifier background = o.m_2.e(clipped, surface, rectangleShape);
+            Modifier background = ModifierCalls.background(clipped, surface, rectangleShape);
             float lineWidth = 1;
-            BorderStroke border = o.m_2.a(lineWidth, lineColor);
+            BorderStroke border = ComposeValues.borderStroke(lineWidth, lineColor);
             Modifier bordered = BorderKt.border(background, border, shape);
             MeasurePolicy columnPolicy = ColumnKt.columnMeasurePolicy(Arrangement.INSTANCE.getTop(), Alignment.Companion.getStart(), composer, 0);
             int keyHash = Long.hashCode(composer.getCompositeKeyHashCode());
@@ -129,11 +133,11 @@ public abstract class AppComponents {
             } else {
                 composer.useNode();
             }
-            r0.p_2.y(ComposeUiNode.Companion.getSetMeasurePolicy(), columnPolicy, composer);
-            r0.p_2.y(ComposeUiNode.Companion.getSetResolvedCompositionLocals(), locals, composer);
-            r0.p_2.y(ComposeUiNode.Companion.getSetCompositeKeyHash(), Integer.valueOf(keyHash), composer);
-            r0.p_2.u(composer, ComposeUiNode.Companion.getApplyOnDeactivatedNodeAssertion());
-            r0.p_2.y(ComposeUiNode.Companion.getSetModifier(), materialized, composer);
+            NodeUpdater.set(ComposeUiNode.Companion.getSetMeasurePolicy(), columnPolicy, composer);
+            NodeUpdater.set(ComposeUiNode.Companion.getSetResolvedCompositionLocals(), locals, composer);
+            NodeUpdater.set(ComposeUiNode.Companion.getSetCompositeKeyHash(), Integer.valueOf(keyHash), composer);
+            NodeUpdater.reconcile(composer, ComposeUiNode.Companion.getApplyOnDeactivatedNodeAssertion());
+            NodeUpdater.set(ComposeUiNode.Companion.getSetModifier(), materialized, composer);
             composer.startReplaceGroup(-995696040);
             Iterator iterator = items.iterator();
             int index = 0;
@@ -151,7 +155,7 @@ public abstract class AppComponents {
                     composer.startReplaceGroup(-1198875560);
                     // The separator reuses lineWidth and lineColor from the card border, so the
                     // two always match.
-                    BoxKt.Box(o.m_2.e(u.b_2.f(SizeKt.fillMaxWidth(Modifier.Companion, 1.0F), lineWidth), lineColor, rectangleShape), composer, 0);
+                    BoxKt.Box(ModifierCalls.background(ModifierCalls.height(SizeKt.fillMaxWidth(Modifier.Companion, 1.0F), lineWidth), lineColor, rectangleShape), composer, 0);
                 } else {
                     composer.startReplaceGroup(1489621927);
                 }
@@ -181,7 +185,7 @@ public abstract class AppComponents {
         if (composer.shouldExecute((dirty & 0x13) != 18, dirty & 1)) {
             float gap = 12;
             Modifier fillWidth = SizeKt.fillMaxWidth(Modifier.Companion, 1.0F);
-            MeasurePolicy columnPolicy = ColumnKt.columnMeasurePolicy(u.h_2.g(gap), Alignment.Companion.getStart(), composer, 6);
+            MeasurePolicy columnPolicy = ColumnKt.columnMeasurePolicy(ComposeValues.spacedBy(gap), Alignment.Companion.getStart(), composer, 6);
             int keyHash = Long.hashCode(composer.getCompositeKeyHashCode());
             CompositionLocalMap locals = composer.getCurrentCompositionLocalMap();
             Modifier materialized = ComposedModifierKt.materializeModifier(composer, fillWidth);
@@ -192,14 +196,14 @@ public abstract class AppComponents {
             } else {
                 composer.useNode();
             }
-            r0.p_2.y(ComposeUiNode.Companion.getSetMeasurePolicy(), columnPolicy, composer);
-            r0.p_2.y(ComposeUiNode.Companion.getSetResolvedCompositionLocals(), locals, composer);
-            r0.p_2.y(ComposeUiNode.Companion.getSetCompositeKeyHash(), Integer.valueOf(keyHash), composer);
-            r0.p_2.u(composer, ComposeUiNode.Companion.getApplyOnDeactivatedNodeAssertion());
-            r0.p_2.y(ComposeUiNode.Companion.getSetModifier(), materialized, composer);
+            NodeUpdater.set(ComposeUiNode.Companion.getSetMeasurePolicy(), columnPolicy, composer);
+            NodeUpdater.set(ComposeUiNode.Companion.getSetResolvedCompositionLocals(), locals, composer);
+            NodeUpdater.set(ComposeUiNode.Companion.getSetCompositeKeyHash(), Integer.valueOf(keyHash), composer);
+            NodeUpdater.reconcile(composer, ComposeUiNode.Companion.getApplyOnDeactivatedNodeAssertion());
+            NodeUpdater.set(ComposeUiNode.Companion.getSetModifier(), materialized, composer);
             composer.startReplaceGroup(1247436581);
             for (int start = 0; start < items.size(); start += 2) {
-                MeasurePolicy rowPolicy = RowKt.rowMeasurePolicy(u.h_2.g(gap), Alignment.Companion.getTop(), composer, 6);
+                MeasurePolicy rowPolicy = RowKt.rowMeasurePolicy(ComposeValues.spacedBy(gap), Alignment.Companion.getTop(), composer, 6);
                 int rowKeyHash = Long.hashCode(composer.getCompositeKeyHashCode());
                 CompositionLocalMap rowLocals = composer.getCurrentCompositionLocalMap();
                 Modifier rowMaterialized = ComposedModifierKt.materializeModifier(composer, fillWidth);
@@ -209,11 +213,11 @@ public abstract class AppComponents {
                 } else {
                     composer.useNode();
                 }
-                r0.p_2.y(ComposeUiNode.Companion.getSetMeasurePolicy(), rowPolicy, composer);
-                r0.p_2.y(ComposeUiNode.Companion.getSetResolvedCompositionLocals(), rowLocals, composer);
-                r0.p_2.y(ComposeUiNode.Companion.getSetCompositeKeyHash(), Integer.valueOf(rowKeyHash), composer);
-                r0.p_2.u(composer, ComposeUiNode.Companion.getApplyOnDeactivatedNodeAssertion());
-                r0.p_2.y(ComposeUiNode.Companion.getSetModifier(), rowMaterialized, composer);
+                NodeUpdater.set(ComposeUiNode.Companion.getSetMeasurePolicy(), rowPolicy, composer);
+                NodeUpdater.set(ComposeUiNode.Companion.getSetResolvedCompositionLocals(), rowLocals, composer);
+                NodeUpdater.set(ComposeUiNode.Companion.getSetCompositeKeyHash(), Integer.valueOf(rowKeyHash), composer);
+                NodeUpdater.reconcile(composer, ComposeUiNode.Companion.getApplyOnDeactivatedNodeAssertion());
+                NodeUpdater.set(ComposeUiNode.Companion.getSetModifier(), rowMaterialized, composer);
                 for (int index = start; index < start + 2; index++) {
                     // Both cells weigh 1, so each takes half of the row less the gap.
                     Modifier cell = RowScopeInstance.INSTANCE.weight(Modifier.Companion, 1.0F, true);
@@ -229,11 +233,11 @@ public abstract class AppComponents {
                         } else {
                             composer.useNode();
                         }
-                        r0.p_2.y(ComposeUiNode.Companion.getSetMeasurePolicy(), boxPolicy, composer);
-                        r0.p_2.y(ComposeUiNode.Companion.getSetResolvedCompositionLocals(), cellLocals, composer);
-                        r0.p_2.y(ComposeUiNode.Companion.getSetCompositeKeyHash(), Integer.valueOf(cellKeyHash), composer);
-                        r0.p_2.u(composer, ComposeUiNode.Companion.getApplyOnDeactivatedNodeAssertion());
-                        r0.p_2.y(ComposeUiNode.Companion.getSetModifier(), cellMaterialized, composer);
+                        NodeUpdater.set(ComposeUiNode.Companion.getSetMeasurePolicy(), boxPolicy, composer);
+                        NodeUpdater.set(ComposeUiNode.Companion.getSetResolvedCompositionLocals(), cellLocals, composer);
+                        NodeUpdater.set(ComposeUiNode.Companion.getSetCompositeKeyHash(), Integer.valueOf(cellKeyHash), composer);
+                        NodeUpdater.reconcile(composer, ComposeUiNode.Companion.getApplyOnDeactivatedNodeAssertion());
+                        NodeUpdater.set(ComposeUiNode.Companion.getSetModifier(), cellMaterialized, composer);
                         cellContent.invoke(items.get(index), composer, 48);
                         composer.endNode();
                     } else {
@@ -265,7 +269,7 @@ public abstract class AppComponents {
         int dirty = i | (composer.changed(title) ? 4 : 2) | (composer.changed(subtitle) ? 32 : 16) | (composer.changedInstance(onClick) ? 256 : 128);
         if (composer.shouldExecute((dirty & 0x93) != 146, dirty & 1)) {
             AppColors theme = (AppColors) composer.consume(AppTheme.colorProvider);
-            Modifier rowModifier = u.b_2.l(o.m_2.i(u.b_2.g(SizeKt.fillMaxWidth(Modifier.Companion, 1.0F), 60), false, null, p2.h_2.a(0), onClick, 11), 16, 10);
+            Modifier rowModifier = ModifierCalls.padding(ModifierCalls.clickable(ModifierCalls.heightIn(SizeKt.fillMaxWidth(Modifier.Companion, 1.0F), 60), false, null, ComposeValues.role(0), onClick, 11), 16, 10);
             Alignment.Vertical centerVertically = Alignment.Companion.getCenterVertically();
             MeasurePolicy rowPolicy = RowKt.rowMeasurePolicy(Arrangement.INSTANCE.getStart(), centerVertically, composer, 48);
             int rowKeyHash = Long.hashCode(composer.getCompositeKeyHashCode());
@@ -279,15 +283,15 @@ public abstract class AppComponents {
                 composer.useNode();
             }
             Function2 setMeasurePolicy = ComposeUiNode.Companion.getSetMeasurePolicy();
-            r0.p_2.y(setMeasurePolicy, rowPolicy, composer);
+            NodeUpdater.set(setMeasurePolicy, rowPolicy, composer);
             Function2 setLocals = ComposeUiNode.Companion.getSetResolvedCompositionLocals();
-            r0.p_2.y(setLocals, rowLocals, composer);
+            NodeUpdater.set(setLocals, rowLocals, composer);
             Function2 setKeyHash = ComposeUiNode.Companion.getSetCompositeKeyHash();
-            r0.p_2.y(setKeyHash, Integer.valueOf(rowKeyHash), composer);
+            NodeUpdater.set(setKeyHash, Integer.valueOf(rowKeyHash), composer);
             Function1 setNodeSetup = ComposeUiNode.Companion.getApplyOnDeactivatedNodeAssertion();
-            r0.p_2.u(composer, setNodeSetup);
+            NodeUpdater.reconcile(composer, setNodeSetup);
             Function2 setModifier = ComposeUiNode.Companion.getSetModifier();
-            r0.p_2.y(setModifier, rowMaterialized, composer);
+            NodeUpdater.set(setModifier, rowMaterialized, composer);
             // The weight checked here is the 1.0F given to LayoutWeightElement below. Both must stay equal and
             // greater than zero.
             if (!(1.0F > 0.0)) {
@@ -304,11 +308,11 @@ public abstract class AppComponents {
             } else {
                 composer.useNode();
             }
-            r0.p_2.y(setMeasurePolicy, columnPolicy, composer);
-            r0.p_2.y(setLocals, columnLocals, composer);
-            r0.p_2.y(setKeyHash, Integer.valueOf(columnKeyHash), composer);
-            r0.p_2.u(composer, setNodeSetup);
-            r0.p_2.y(setModifier, columnMaterialized, composer);
+            NodeUpdater.set(setMeasurePolicy, columnPolicy, composer);
+            NodeUpdater.set(setLocals, columnLocals, composer);
+            NodeUpdater.set(setKeyHash, Integer.valueOf(columnKeyHash), composer);
+            NodeUpdater.reconcile(composer, setNodeSetup);
+            NodeUpdater.set(setModifier, columnMaterialized, composer);
             FontWeight titleWeight = FontWeight.Companion.getSemiBold();
             // Defaults 498 (0x1F2) leave only the text, size and weight explicit. The 0L color
             // becomes text.
@@ -320,7 +324,7 @@ public abstract class AppComponents {
             composer.endNode();
             ImageVector chevron = IconCatalog.getIcon("chev");
             long chevronTint = theme.getTextMuted();
-            o0.l_2.b(chevron, null, u.b_2.q(Modifier.Companion, 18), chevronTint, composer, 432);
+            ComposeWidgets.icon(chevron, null, ModifierCalls.size(Modifier.Companion, 18), chevronTint, composer, 432);
             composer.endNode();
         } else {
             composer.skipToGroupEnd();
@@ -390,15 +394,15 @@ public abstract class AppComponents {
                 currentIcon = null;
             }
             AppColors theme = (AppColors) composer.consume(AppTheme.colorProvider);
-            RoundedCornerShape shape = a0.e.a(16);
+            RoundedCornerShape shape = ComposeValues.roundedCornerShape(16);
             // The icon and the text share contentColor: surface on a filled (primary) button, accent
             // otherwise.
             long contentColor = active ? theme.getSurface() : theme.getAccent();
-            Modifier background = o.m_2.e(ClipKt.clip(u.b_2.g(modifier, 48), shape), active ? theme.getPrimary() : o1.s_2.f(),
+            Modifier background = ModifierCalls.background(ClipKt.clip(ModifierCalls.heightIn(modifier, 48), shape), active ? theme.getPrimary() : ComposeValues.transparent(),
                     RectangleShapeKt.getRectangleShape());
-            BorderStroke border = o.m_2.a((float) 1.5, active ? theme.getPrimary() : theme.getAccent());
-            Modifier paddingArrangement = u.b_2.l(
-                    o.m_2.i(BorderKt.border(background, border, shape), selected, null, p2.h_2.a(0), onClick, 10),
+            BorderStroke border = ComposeValues.borderStroke((float) 1.5, active ? theme.getPrimary() : theme.getAccent());
+            Modifier paddingArrangement = ModifierCalls.padding(
+                    ModifierCalls.clickable(BorderKt.border(background, border, shape), selected, null, ComposeValues.role(0), onClick, 10),
                     14, 10);
             MeasurePolicy rowPolicy = RowKt.rowMeasurePolicy(Arrangement.INSTANCE.getCenter(), Alignment.Companion.getCenterVertically(), composer, 54);
             int keyHash = Long.hashCode(composer.getCompositeKeyHashCode());
@@ -411,18 +415,18 @@ public abstract class AppComponents {
             } else {
                 composer.useNode();
             }
-            r0.p_2.y(ComposeUiNode.Companion.getSetMeasurePolicy(), rowPolicy, composer);
-            r0.p_2.y(ComposeUiNode.Companion.getSetResolvedCompositionLocals(), locals, composer);
-            r0.p_2.y(ComposeUiNode.Companion.getSetCompositeKeyHash(), Integer.valueOf(keyHash), composer);
-            r0.p_2.u(composer, ComposeUiNode.Companion.getApplyOnDeactivatedNodeAssertion());
-            r0.p_2.y(ComposeUiNode.Companion.getSetModifier(), materialized, composer);
+            NodeUpdater.set(ComposeUiNode.Companion.getSetMeasurePolicy(), rowPolicy, composer);
+            NodeUpdater.set(ComposeUiNode.Companion.getSetResolvedCompositionLocals(), locals, composer);
+            NodeUpdater.set(ComposeUiNode.Companion.getSetCompositeKeyHash(), Integer.valueOf(keyHash), composer);
+            NodeUpdater.reconcile(composer, ComposeUiNode.Companion.getApplyOnDeactivatedNodeAssertion());
+            NodeUpdater.set(ComposeUiNode.Companion.getSetModifier(), materialized, composer);
             if (currentIcon != null) {
                 composer.startReplaceGroup(45742337);
                 Modifier.Companion margin = Modifier.Companion;
                 // enabled >> 15 & 0xe moves the icon's slot down into the first slot: 0x70000 >>
                 // 15 = 0xe.
-                o0.l_2.b(currentIcon, null, u.b_2.q(margin, 18), contentColor, composer, enabled >> 15 & 0xe | 0x1b0);
-                SpacerKt.Spacer(u.b_2.v(margin, 6), composer, 0);
+                ComposeWidgets.icon(currentIcon, null, ModifierCalls.size(margin, 18), contentColor, composer, enabled >> 15 & 0xe | 0x1b0);
+                SpacerKt.Spacer(ModifierCalls.width(margin, 6), composer, 0);
                 composer.endReplaceGroup();
             } else {
                 composer.startReplaceGroup(45882643);
@@ -430,7 +434,7 @@ public abstract class AppComponents {
             }
             // Defaults 354 (0x162) leave the modifier, family, line height and style to
             // styledText. maxLines 1 keeps the label on one line.
-            styledText(text, null, TextUnitKt.getSp(15), FontWeight.Companion.getBold(), selected ? contentColor : o1.s_2.b(0.45F, contentColor), null,
+            styledText(text, null, TextUnitKt.getSp(15), FontWeight.Companion.getBold(), selected ? contentColor : ComposeValues.withAlpha(0.45F, contentColor), null,
                     0L, 1, null, composer, enabled & 0xe | 0xc00d80, 354);
             composer.endNode();
         } else {
@@ -484,13 +488,13 @@ public abstract class AppComponents {
                 verticalAlignment = 16;
             }
             AppColors theme = (AppColors) composer.consume(AppTheme.colorProvider);
-            RoundedCornerShape shape = a0.e.a(20);
-            Modifier background = o.m_2.e(
-                    ClipKt.clip(l1.g_2.h(currentModifier, 3, shape, o1.s_2.b(0.1F, theme.getText()),
-                            o1.s_2.b(0.1F, theme.getText()), 4), shape),
+            RoundedCornerShape shape = ComposeValues.roundedCornerShape(20);
+            Modifier background = ModifierCalls.background(
+                    ClipKt.clip(ModifierCalls.shadow(currentModifier, 3, shape, ComposeValues.withAlpha(0.1F, theme.getText()),
+                            ComposeValues.withAlpha(0.1F, theme.getText()), 4), shape),
                     theme.getSurface(), RectangleShapeKt.getRectangleShape());
-            BorderStroke rectangleShape = o.m_2.a(1, theme.getBorder());
-            Modifier modifier = u.b_2.k(BorderKt.border(background, rectangleShape, shape), verticalAlignment);
+            BorderStroke rectangleShape = ComposeValues.borderStroke(1, theme.getBorder());
+            Modifier modifier = ModifierCalls.padding(BorderKt.border(background, rectangleShape, shape), verticalAlignment);
             int contentFlags = i << 3 & 0x1c00;
             MeasurePolicy columnPolicy = ColumnKt.columnMeasurePolicy(Arrangement.INSTANCE.getTop(), Alignment.Companion.getStart(), composer, 0);
             int keyHash = Long.hashCode(composer.getCompositeKeyHashCode());
@@ -503,11 +507,11 @@ public abstract class AppComponents {
             } else {
                 composer.useNode();
             }
-            r0.p_2.y(ComposeUiNode.Companion.getSetMeasurePolicy(), columnPolicy, composer);
-            r0.p_2.y(ComposeUiNode.Companion.getSetResolvedCompositionLocals(), adapter, composer);
-            r0.p_2.y(ComposeUiNode.Companion.getSetCompositeKeyHash(), Integer.valueOf(keyHash), composer);
-            r0.p_2.u(composer, ComposeUiNode.Companion.getApplyOnDeactivatedNodeAssertion());
-            r0.p_2.y(ComposeUiNode.Companion.getSetModifier(), materialized, composer);
+            NodeUpdater.set(ComposeUiNode.Companion.getSetMeasurePolicy(), columnPolicy, composer);
+            NodeUpdater.set(ComposeUiNode.Companion.getSetResolvedCompositionLocals(), adapter, composer);
+            NodeUpdater.set(ComposeUiNode.Companion.getSetCompositeKeyHash(), Integer.valueOf(keyHash), composer);
+            NodeUpdater.reconcile(composer, ComposeUiNode.Companion.getApplyOnDeactivatedNodeAssertion());
+            NodeUpdater.set(ComposeUiNode.Companion.getSetModifier(), materialized, composer);
             // Moves content's slot from 0x380 to 0x70 for the lambda call. For a 0x100 mark, 0x100
             // << 3 = 0x800, and 0x800 >> 6 = 0x20.
             Integer contentChanged = contentFlags >> 6 & 0x70 | 6;
@@ -536,14 +540,14 @@ public abstract class AppComponents {
         if (composer.shouldExecute((i2 & 0x93) != 146, i2 & 1)) {
             AppColors theme = (AppColors) composer.consume(AppTheme.colorProvider);
             Modifier.Companion companion = Modifier.Companion;
-            Modifier shape = u.b_2.g(companion, 40);
+            Modifier shape = ModifierCalls.heightIn(companion, 40);
             RoundedCornerShape circleShape = RoundedCornerShapeKt.getCircleShape();
             CornerSize rectangleCorners = CornerSizeKt.CornerSize(50);
-            Modifier paddingArrangement = u.b_2.m(o.m_2.i(
-                    o.m_2.e(ClipKt.clip(shape,
+            Modifier paddingArrangement = ModifierCalls.padding(ModifierCalls.clickable(
+                    ModifierCalls.background(ClipKt.clip(shape,
                             new RoundedCornerShape(rectangleCorners, rectangleCorners, rectangleCorners, rectangleCorners)),
                             theme.getChip(), RectangleShapeKt.getRectangleShape()),
-                    false, null, p2.h_2.a(0), onClick, 11), 16, 0.0F, 2);
+                    false, null, ComposeValues.role(0), onClick, 11), 16, 0.0F, 2);
             MeasurePolicy boxPolicy = BoxKt.maybeCachedBoxMeasurePolicy(Alignment.Companion.getCenter(), false);
             int keyHash = Long.hashCode(composer.getCompositeKeyHashCode());
             CompositionLocalMap viewSpec = composer.getCurrentCompositionLocalMap();
@@ -555,11 +559,11 @@ public abstract class AppComponents {
             } else {
                 composer.useNode();
             }
-            r0.p_2.y(ComposeUiNode.Companion.getSetMeasurePolicy(), boxPolicy, composer);
-            r0.p_2.y(ComposeUiNode.Companion.getSetResolvedCompositionLocals(), viewSpec, composer);
-            r0.p_2.y(ComposeUiNode.Companion.getSetCompositeKeyHash(), Integer.valueOf(keyHash), composer);
-            r0.p_2.u(composer, ComposeUiNode.Companion.getApplyOnDeactivatedNodeAssertion());
-            r0.p_2.y(ComposeUiNode.Companion.getSetModifier(), materialized, composer);
+            NodeUpdater.set(ComposeUiNode.Companion.getSetMeasurePolicy(), boxPolicy, composer);
+            NodeUpdater.set(ComposeUiNode.Companion.getSetResolvedCompositionLocals(), viewSpec, composer);
+            NodeUpdater.set(ComposeUiNode.Companion.getSetCompositeKeyHash(), Integer.valueOf(keyHash), composer);
+            NodeUpdater.reconcile(composer, ComposeUiNode.Companion.getApplyOnDeactivatedNodeAssertion());
+            NodeUpdater.set(ComposeUiNode.Companion.getSetModifier(), materialized, composer);
             // Defaults 498 (0x1F2): the 0L color becomes text and there is no line limit.
             styledText(text, null, TextUnitKt.getSp(14), FontWeight.Companion.getSemiBold(), 0L, null, 0L, 0, null, composer, 3462, 498);
             composer.endNode();
@@ -626,10 +630,10 @@ public abstract class AppComponents {
             composer.endDefaults();
             AppColors theme = (AppColors) composer.consume(AppTheme.colorProvider);
             Modifier.Companion modifier = Modifier.Companion;
-            Modifier shape = o.m_2.i(
-                    o.m_2.e(ClipKt.clip(u.b_2.q(modifier, 46), a0.e.a(14)), selected ? theme.getChip() : o1.s_2.f(),
+            Modifier shape = ModifierCalls.clickable(
+                    ModifierCalls.background(ClipKt.clip(ModifierCalls.size(modifier, 46), ComposeValues.roundedCornerShape(14)), selected ? theme.getChip() : ComposeValues.transparent(),
                             RectangleShapeKt.getRectangleShape()),
-                    false, contentDescription, p2.h_2.a(0), onClick, 9);
+                    false, contentDescription, ComposeValues.role(0), onClick, 9);
             MeasurePolicy boxPolicy = BoxKt.maybeCachedBoxMeasurePolicy(Alignment.Companion.getCenter(), false);
             int keyHash = Long.hashCode(composer.getCompositeKeyHashCode());
             CompositionLocalMap locals = composer.getCurrentCompositionLocalMap();
@@ -641,16 +645,16 @@ public abstract class AppComponents {
             } else {
                 composer.useNode();
             }
-            r0.p_2.y(ComposeUiNode.Companion.getSetMeasurePolicy(), boxPolicy, composer);
-            r0.p_2.y(ComposeUiNode.Companion.getSetResolvedCompositionLocals(), locals, composer);
-            r0.p_2.y(ComposeUiNode.Companion.getSetCompositeKeyHash(), Integer.valueOf(keyHash), composer);
-            r0.p_2.u(composer, ComposeUiNode.Companion.getApplyOnDeactivatedNodeAssertion());
-            r0.p_2.y(ComposeUiNode.Companion.getSetModifier(), materialized, composer);
+            NodeUpdater.set(ComposeUiNode.Companion.getSetMeasurePolicy(), boxPolicy, composer);
+            NodeUpdater.set(ComposeUiNode.Companion.getSetResolvedCompositionLocals(), locals, composer);
+            NodeUpdater.set(ComposeUiNode.Companion.getSetCompositeKeyHash(), Integer.valueOf(keyHash), composer);
+            NodeUpdater.reconcile(composer, ComposeUiNode.Companion.getApplyOnDeactivatedNodeAssertion());
+            NodeUpdater.set(ComposeUiNode.Companion.getSetModifier(), materialized, composer);
             // A selected button ignores [tint] and always draws the icon in the theme accent.
             long iconTint = selected ? theme.getAccent() : tint;
             // Icon and contentDescription are also the first two arguments here, so their slots
             // 0xe and 0x70 pass through unchanged.
-            o0.l_2.b(icon, contentDescription, u.b_2.q(modifier, 24), iconTint, composer, i & 0xe | 0x180 | i & 0x70);
+            ComposeWidgets.icon(icon, contentDescription, ModifierCalls.size(modifier, 24), iconTint, composer, i & 0xe | 0x180 | i & 0x70);
             composer.endNode();
         } else {
             composer.skipToGroupEnd();
@@ -759,7 +763,7 @@ public abstract class AppComponents {
             } else {
                 // Defaults by bit of [defaults]: 2 sets the modifier to Modifier.Companion, 8 sets the
                 // weight to FontWeight.Companion.getMedium(), and 0x10 sets the color to the theme's text. 0x20
-                // selects the theme font family, 0x40 sets the line height to e3.o_2.c, 0x80 sets
+                // selects the theme font family, 0x40 sets the line height to ComposeValues.unspecifiedTextUnit(), 0x80 sets
                 // maxLines to Integer.MAX_VALUE (no line limit), and 0x100 sets the style to null.
                 if (modifierDefault != 0) {
                     pinRecycler = Modifier.Companion;
@@ -775,7 +779,7 @@ public abstract class AppComponents {
                     var = AppTheme.plusJakartaFonts;
                 }
                 if (lineHeightDefault != 0) {
-                    lineHeight = e3.o_2.c();
+                    lineHeight = ComposeValues.unspecifiedTextUnit();
                 }
                 if (maxLinesDefault != 0) {
                     maxLines = Integer.MAX_VALUE;
@@ -788,7 +792,7 @@ public abstract class AppComponents {
             }
             composer.endDefaults();
             // The shifts re-pack this method's slots into the parameter slots of the Text adapter
-            // o0.j0_2.b (text, modifier, color, fontSize, fontWeight, fontFamily, letterSpacing,
+            // ComposeWidgets.text (text, modifier, color, fontSize, fontWeight, fontFamily, letterSpacing,
             // textAlign, lineHeight, overflow; then softWrap, maxLines, minLines, onTextLayout).
             // For example, maxLines sits at 0x1c00000 here, and dstHeight >> 18 & 0x70 moves it to
             // 0x70 in the second flag word; 0x30000000 marks the constant overflow static. The
@@ -796,7 +800,7 @@ public abstract class AppComponents {
             // Reordering arguments on either side means rewriting every one of these masks.
             int shifted = dstHeight << 6;
             // Overflow 2 cuts long text with an ellipsis.
-            o0.j0_2.b(text, pinRecycler, color, textSpan, dstWidth, var, 0L, var2, lineHeight, 2, false, maxLines, 0,
+            ComposeWidgets.text(text, pinRecycler, color, textSpan, dstWidth, var, 0L, var2, lineHeight, 2, false, maxLines, 0,
                     null, composer,
                     dstHeight & 0x7e | dstHeight >> 6 & 0x380 | dstHeight << 3 & 0xfc00 | dstHeight & 0x70000
                             | dstHeight >> 3 & 0x1c00000 | shifted & 0xe000000 | 0x30000000,
@@ -823,7 +827,7 @@ public abstract class AppComponents {
             Modifier.Companion companion = Modifier.Companion;
             // Defaults 496 (0x1F0) keep the padded modifier, size 17 and weight FontWeight.Companion.getExtraBold(). The 0L
             // color becomes text.
-            styledText(text, u.b_2.o(companion, 2, 22, 0.0F, 10, 4), TextUnitKt.getSp(17), FontWeight.Companion.getExtraBold(), 0L, null, 0L, 0, null,
+            styledText(text, ModifierCalls.padding(companion, 2, 22, 0.0F, 10, 4), TextUnitKt.getSp(17), FontWeight.Companion.getExtraBold(), 0L, null, 0L, 0, null,
                     composer, i & 0xe | 0xd80, 496);
             currentModifier = companion;
         } else {
@@ -862,7 +866,7 @@ public abstract class AppComponents {
             setters = trailingDefault != 0 ? DefaultLambdas.emptyTrailing : setters;
             Modifier spacer = SizeKt.fillMaxWidth(Modifier.Companion, 1.0F);
             float spacing = 6;
-            Modifier spacingTokens = u.b_2.n(spacer, spacing, spacing, spacing, 2);
+            Modifier spacingTokens = ModifierCalls.padding(spacer, spacing, spacing, spacing, 2);
             Alignment.Vertical centerVertically = Alignment.Companion.getCenterVertically();
             MeasurePolicy row = RowKt.rowMeasurePolicy(Arrangement.INSTANCE.getStart(), centerVertically, composer, 48);
             int keyHash = Long.hashCode(composer.getCompositeKeyHashCode());
@@ -875,11 +879,11 @@ public abstract class AppComponents {
             } else {
                 composer.useNode();
             }
-            r0.p_2.y(ComposeUiNode.Companion.getSetMeasurePolicy(), row, composer);
-            r0.p_2.y(ComposeUiNode.Companion.getSetResolvedCompositionLocals(), adapter, composer);
-            r0.p_2.y(ComposeUiNode.Companion.getSetCompositeKeyHash(), Integer.valueOf(keyHash), composer);
-            r0.p_2.u(composer, ComposeUiNode.Companion.getApplyOnDeactivatedNodeAssertion());
-            r0.p_2.y(ComposeUiNode.Companion.getSetModifier(), materialized, composer);
+            NodeUpdater.set(ComposeUiNode.Companion.getSetMeasurePolicy(), row, composer);
+            NodeUpdater.set(ComposeUiNode.Companion.getSetResolvedCompositionLocals(), adapter, composer);
+            NodeUpdater.set(ComposeUiNode.Companion.getSetCompositeKeyHash(), Integer.valueOf(keyHash), composer);
+            NodeUpdater.reconcile(composer, ComposeUiNode.Companion.getApplyOnDeactivatedNodeAssertion());
+            NodeUpdater.set(ComposeUiNode.Companion.getSetModifier(), materialized, composer);
             // Defaults 24 sets bits 8 and 0x10, so selected falls back to false and the 0L tint is
             // replaced by text. parent2 << 3 & 0x380 moves onBack's slot (0x70) into
             // iconButton's onClick slot.
@@ -888,7 +892,7 @@ public abstract class AppComponents {
             RowScopeInstance rowScope = RowScopeInstance.INSTANCE;
             // Defaults 304 (0x130) leave the color, family and style to styledText. The title is
             // capped at 2 lines with line height 22, and padding 6 matches the row's spacing.
-            styledText(title, u.b_2.m(rowScope.weight(Modifier.Companion, 1.0F, true), spacing, 0.0F, 2), TextUnitKt.getSp(18), FontWeight.Companion.getExtraBold(), 0L, null,
+            styledText(title, ModifierCalls.padding(rowScope.weight(Modifier.Companion, 1.0F, true), spacing, 0.0F, 2), TextUnitKt.getSp(18), FontWeight.Companion.getExtraBold(), 0L, null,
                     TextUnitKt.getSp(22), 2, null, composer, parent2 & 0xe | 0xd80d80, 304);
             // parent2 >> 3 & 0x70 moves trailing's slot from 0x380 into the second slot.
             setters.invoke(rowScope, composer, 6 | parent2 >> 3 & 0x70);

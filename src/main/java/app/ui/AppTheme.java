@@ -16,13 +16,13 @@ import androidx.compose.ui.text.font.FontWeight;
 
 import com.kalkulator_lengkap.app.R;
 
-import fonts.ThemeExtensions;
+import app.compose.ThemeExtensions;
 
 import kotlin.collections.CollectionsKt;
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Intrinsics;
 
-import material.ColorSchemes;
+import app.compose.ColorSchemes;
 
 import java.util.Arrays;
 import java.util.List;

@@ -1,5 +1,6 @@
 package app.ui;
 
+import app.compose.ModifierCalls;
 import androidx.compose.foundation.layout.ColumnScope;
 import androidx.compose.runtime.Composer;
 import kotlin.jvm.functions.Function0;
@@ -41,7 +42,7 @@ public final class CardDrawActions implements Function3 {
                         long lineHeight = TextUnitKt.getSp(22);
                         AppComponents.styledText(
                                 "Tarik tiga kartu Major Arcana untuk masa lalu, sekarang, dan masa depan.",
-                                u.b_2.o(Modifier.Companion, 0.0F, 0.0F, 0.0F, 12, 7), fontSize, null, 0L, null, lineHeight, 0,
+                                ModifierCalls.padding(Modifier.Companion, 0.0F, 0.0F, 0.0F, 12, 7), fontSize, null, 0L, null, lineHeight, 0,
                                 null, composer, 1573302, 440);
                         // The draw action is stored once, while its slot is empty. A later
                         // different state object does not replace it.

@@ -1,5 +1,8 @@
 package app.ui;
 
+import app.compose.ComposeValues;
+import app.compose.ComposeWidgets;
+import app.compose.ModifierCalls;
 import androidx.compose.foundation.shape.RoundedCornerShape;
 import androidx.compose.runtime.Composer;
 import androidx.compose.ui.Modifier;
@@ -37,10 +40,10 @@ public final class CategoryIconTile implements Function2 {
                     icon = JsOperations.toJsString(JsOperations.getProperty(page, "icon"));
                 }
             }
-            RoundedCornerShape shape = a0.e.a(14);
-            Modifier tile = u.b_2.k(o.m_2.e(u.b_2.q(Modifier.Companion, 44), o1.s_2.a(colors.tileBackgrounds.get(paletteIndex)),
+            RoundedCornerShape shape = ComposeValues.roundedCornerShape(14);
+            Modifier tile = ModifierCalls.padding(ModifierCalls.background(ModifierCalls.size(Modifier.Companion, 44), ComposeValues.unboxColor(colors.tileBackgrounds.get(paletteIndex)),
                     shape), 10);
-            o0.l_2.b(IconCatalog.getIcon(icon), null, tile, o1.s_2.a(colors.tileColors.get(paletteIndex)), composer, 48);
+            ComposeWidgets.icon(IconCatalog.getIcon(icon), null, tile, ComposeValues.unboxColor(colors.tileColors.get(paletteIndex)), composer, 48);
         } else {
             composer.skipToGroupEnd();
         }

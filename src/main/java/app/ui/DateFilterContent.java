@@ -1,5 +1,8 @@
 package app.ui;
 
+import app.compose.ComposeValues;
+import app.compose.ModifierCalls;
+import app.compose.NodeUpdater;
 import androidx.compose.foundation.layout.ColumnScope;
 import androidx.compose.ui.Alignment;
 import androidx.compose.runtime.Applier;
@@ -62,7 +65,7 @@ public final class DateFilterContent implements Function3 {
                         FontWeight fontWeight = FontWeight.Companion.getBold();
                         FontListFontFamily fontFamily = AppTheme.bricolageFonts;
                         long lineHeight = TextUnitKt.getSp(28);
-                        AppComponents.styledText(value, u.b_2.o(Modifier.Companion, 0.0F, 0.0F, 0.0F, 14, 7), fontSize,
+                        AppComponents.styledText(value, ModifierCalls.padding(Modifier.Companion, 0.0F, 0.0F, 0.0F, 14, 7), fontSize,
                                 fontWeight, 0L, fontFamily, lineHeight, 0, null, composer, 1772976, 400);
                         Object nextAction = composer.rememberedValue();
                         if (nextAction == Composer.Companion.getEmpty()) {
@@ -91,7 +94,7 @@ public final class DateFilterContent implements Function3 {
                     if (composer.shouldExecute(parametersChanged, flags)) {
                         // The gap of 10 applies only to the date fields. The preset row below uses
                         // 8 but reuses the same vertical alignment.
-                        Arrangement.HorizontalOrVertical fieldSpacing = u.h_2.g(10);
+                        Arrangement.HorizontalOrVertical fieldSpacing = ComposeValues.spacedBy(10);
                         Alignment.Vertical verticalAlignment = Alignment.Companion.getTop();
                         MeasurePolicy fieldRowPolicy = RowKt.rowMeasurePolicy(fieldSpacing, verticalAlignment, composer, 6);
                         int keyHash = Long.hashCode(composer.getCompositeKeyHashCode());
@@ -108,16 +111,16 @@ public final class DateFilterContent implements Function3 {
                             composer.useNode();
                         }
                         Function2 setMeasurePolicy = ComposeUiNode.Companion.getSetMeasurePolicy();
-                        r0.p_2.y(setMeasurePolicy, fieldRowPolicy, composer);
+                        NodeUpdater.set(setMeasurePolicy, fieldRowPolicy, composer);
                         Function2 setLocalMap = ComposeUiNode.Companion.getSetResolvedCompositionLocals();
-                        r0.p_2.y(setLocalMap, localMap, composer);
+                        NodeUpdater.set(setLocalMap, localMap, composer);
                         Integer keyHashValue = keyHash;
                         Function2 setKeyHash = ComposeUiNode.Companion.getSetCompositeKeyHash();
-                        r0.p_2.y(setKeyHash, keyHashValue, composer);
+                        NodeUpdater.set(setKeyHash, keyHashValue, composer);
                         Function1 updateKeyHash = ComposeUiNode.Companion.getApplyOnDeactivatedNodeAssertion();
-                        r0.p_2.u(composer, updateKeyHash);
+                        NodeUpdater.reconcile(composer, updateKeyHash);
                         Function2 setModifier = ComposeUiNode.Companion.getSetModifier();
-                        r0.p_2.y(setModifier, fieldRowModifier, composer);
+                        NodeUpdater.set(setModifier, fieldRowModifier, composer);
                         MutableState fromDate = this.firstState;
                         String fromValue = (String) fromDate.getValue();
                         Object fromChange = composer.rememberedValue();
@@ -144,8 +147,8 @@ public final class DateFilterContent implements Function3 {
                         // This closes the field row, matching its startReusableNode. The preset row is a
                         // separate node.
                         composer.endNode();
-                        Modifier presetRowModifier = u.b_2.o(baseModifier, 0.0F, 12, 0.0F, 0.0F, 13);
-                        MeasurePolicy presetRowPolicy = RowKt.rowMeasurePolicy(u.h_2.g(8), verticalAlignment, composer, 6);
+                        Modifier presetRowModifier = ModifierCalls.padding(baseModifier, 0.0F, 12, 0.0F, 0.0F, 13);
+                        MeasurePolicy presetRowPolicy = RowKt.rowMeasurePolicy(ComposeValues.spacedBy(8), verticalAlignment, composer, 6);
                         int presetRowKeyHash = Long.hashCode(composer.getCompositeKeyHashCode());
                         CompositionLocalMap presetRowLocalMap = composer.getCurrentCompositionLocalMap();
                         Modifier presetRowLayoutModifier = ComposedModifierKt.materializeModifier(composer, presetRowModifier);
@@ -155,11 +158,11 @@ public final class DateFilterContent implements Function3 {
                         } else {
                             composer.useNode();
                         }
-                        r0.p_2.y(setMeasurePolicy, presetRowPolicy, composer);
-                        r0.p_2.y(setLocalMap, presetRowLocalMap, composer);
-                        r0.p_2.y(setKeyHash, presetRowKeyHash, composer);
-                        r0.p_2.u(composer, updateKeyHash);
-                        r0.p_2.y(setModifier, presetRowLayoutModifier, composer);
+                        NodeUpdater.set(setMeasurePolicy, presetRowPolicy, composer);
+                        NodeUpdater.set(setLocalMap, presetRowLocalMap, composer);
+                        NodeUpdater.set(setKeyHash, presetRowKeyHash, composer);
+                        NodeUpdater.reconcile(composer, updateKeyHash);
+                        NodeUpdater.set(setModifier, presetRowLayoutModifier, composer);
                         // The date is read once per composition and shared by all three presets,
                         // so they always agree on the day.
                         LocalDate today = LocalDate.now();

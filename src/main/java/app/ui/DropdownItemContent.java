@@ -1,5 +1,7 @@
 package app.ui;
 
+import app.compose.ComposeValues;
+import app.compose.ComposeWidgets;
 import androidx.compose.material3.ColorScheme;
 import androidx.compose.material3.MaterialThemeKt;
 import androidx.compose.runtime.Composer;
@@ -34,7 +36,7 @@ public final class DropdownItemContent implements Function2 {
                 if (composer.shouldExecute((changed & 3) != 2, changed & 1)) {
                     // Clip overflow (1) and no line limit; letterSpacing, softWrap, minLines and
                     // onTextLayout keep Text's defaults (mask 13376).
-                    o0.j0_2.b(((ChoiceOption) this.first).label, Modifier.Companion, ((AppColors) this.second).getText(), TextUnitKt.getSp(15), null, null, 0L, null, e3.o_2.c(), 1, true, Integer.MAX_VALUE, 1, null, composer, 0, 0, 13376);
+                    ComposeWidgets.text(((ChoiceOption) this.first).label, Modifier.Companion, ((AppColors) this.second).getText(), TextUnitKt.getSp(15), null, null, 0L, null, ComposeValues.unspecifiedTextUnit(), 1, true, Integer.MAX_VALUE, 1, null, composer, 0, 0, 13376);
                 } else {
                     composer.skipToGroupEnd();
                 }

@@ -1,5 +1,6 @@
 package app.ui;
 
+import app.compose.ModifierCalls;
 import androidx.compose.runtime.Composer;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function3;
@@ -59,7 +60,7 @@ public final class FavoriteContent implements Function3 {
                         remembered = new PreferenceAction(viewModel, 3);
                         composer.updateRememberedValue(remembered);
                     }
-                    AppComponents.actionButton("Hapus semua riwayat", (Function0) remembered, u.b_2.o(Modifier.Companion, 0.0f, 18, 0.0f, 0.0f, 13), false, false, null, composer, 390, 56);
+                    AppComponents.actionButton("Hapus semua riwayat", (Function0) remembered, ModifierCalls.padding(Modifier.Companion, 0.0f, 18, 0.0f, 0.0f, 13), false, false, null, composer, 390, 56);
                 } else {
                     composer.skipToGroupEnd();
                 }

@@ -1,5 +1,6 @@
 package app.ui;
 
+import app.compose.ModifierCalls;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.EffectsKt;
 import androidx.compose.runtime.MutableIntState;
@@ -137,7 +138,7 @@ public abstract class GameScreens {
                     ComposableLambdaKt.rememberComposableLambda(2007095247, true, new CardDrawActions(mutableStateDrawn, 0), composer, 54), composer, 384, 3);
             if (!((List) mutableStateDrawn.getValue()).isEmpty()) {
                 composer.startReplaceGroup(-1110123507);
-                AppComponents.contentBox(u.b_2.o(Modifier.Companion, 0.0F, 14, 0.0F, 0.0F, 13), 0.0f,
+                AppComponents.contentBox(ModifierCalls.padding(Modifier.Companion, 0.0F, 14, 0.0F, 0.0F, 13), 0.0f,
                         ComposableLambdaKt.rememberComposableLambda(471124906, true,
                                 new SettingsCardContent(mutableStateDrawn, labels, themeColor, 2), composer, 54),
                         composer, 390, 2);
@@ -294,7 +295,7 @@ public abstract class GameScreens {
             long plainTextStyle = TextUnitKt.getSp(13);
             long TEXT_HEADING = ((AppColors) composer.consume(AppTheme.colorProvider)).getTextMuted();
             long TEXT_HEADING2 = TextUnitKt.getSp(19);
-            AppComponents.styledText(str, u.b_2.o(Modifier.Companion, 4, 14, 0.0F, 0.0F, 12), plainTextStyle, null, TEXT_HEADING, null, TEXT_HEADING2,
+            AppComponents.styledText(str, ModifierCalls.padding(Modifier.Companion, 4, 14, 0.0F, 0.0F, 12), plainTextStyle, null, TEXT_HEADING, null, TEXT_HEADING2,
                     0, null, composer, 1573254, 424);
         } else {
             composer.skipToGroupEnd();

@@ -1,5 +1,8 @@
 package app.ui;
 
+import app.compose.ComposeValues;
+import app.compose.ModifierCalls;
+import app.compose.NodeUpdater;
 import androidx.compose.ui.Alignment;
 import androidx.compose.foundation.layout.BoxKt;
 import androidx.compose.foundation.layout.ColumnScope;
@@ -91,15 +94,15 @@ public final class HistoryCard implements Function3 {
             long valueLineHeight = TextUnitKt.getSp(mainValue.length() > 26 ? 27 : 38);
             Modifier modifier = Modifier.Companion;
             float gap = 6;
-            AppComponents.styledText(mainValue, u.b_2.o(modifier, 0.0F, 4, 0.0F, gap, 5),
+            AppComponents.styledText(mainValue, ModifierCalls.padding(modifier, 0.0F, 4, 0.0F, gap, 5),
                     valueSize, valueWeight, secondaryText, valueFont, valueLineHeight,
                     0, null, composer, 199728, 384);
             // The swatch list is cast to Collection here and iterated as Iterable below. The
             // swatch row is only built when it holds at least one entry.
             if (!((Collection) swatch).isEmpty()) {
                 composer.startReplaceGroup(913596889);
-                Modifier rowModifier = u.b_2.m(modifier, 0.0F, 8, 1);
-                MeasurePolicy rowMeasurePolicy = RowKt.rowMeasurePolicy(u.h_2.g(gap), rowAlignment, composer, 6);
+                Modifier rowModifier = ModifierCalls.padding(modifier, 0.0F, 8, 1);
+                MeasurePolicy rowMeasurePolicy = RowKt.rowMeasurePolicy(ComposeValues.spacedBy(gap), rowAlignment, composer, 6);
                 int hashCode = Long.hashCode(composer.getCompositeKeyHashCode());
                 CompositionLocalMap currentCompositionLocalMap = composer.getCurrentCompositionLocalMap();
                 Modifier materializedModifier = ComposedModifierKt.materializeModifier(composer, rowModifier);
@@ -110,11 +113,11 @@ public final class HistoryCard implements Function3 {
                 } else {
                     composer.useNode();
                 }
-                r0.p_2.y(ComposeUiNode.Companion.getSetMeasurePolicy(), rowMeasurePolicy, composer);
-                r0.p_2.y(ComposeUiNode.Companion.getSetResolvedCompositionLocals(), currentCompositionLocalMap, composer);
-                r0.p_2.y(ComposeUiNode.Companion.getSetCompositeKeyHash(), Integer.valueOf(hashCode), composer);
-                r0.p_2.u(composer, ComposeUiNode.Companion.getApplyOnDeactivatedNodeAssertion());
-                r0.p_2.y(ComposeUiNode.Companion.getSetModifier(), materializedModifier, composer);
+                NodeUpdater.set(ComposeUiNode.Companion.getSetMeasurePolicy(), rowMeasurePolicy, composer);
+                NodeUpdater.set(ComposeUiNode.Companion.getSetResolvedCompositionLocals(), currentCompositionLocalMap, composer);
+                NodeUpdater.set(ComposeUiNode.Companion.getSetCompositeKeyHash(), Integer.valueOf(hashCode), composer);
+                NodeUpdater.reconcile(composer, ComposeUiNode.Companion.getApplyOnDeactivatedNodeAssertion());
+                NodeUpdater.set(ComposeUiNode.Companion.getSetModifier(), materializedModifier, composer);
                 composer.startReplaceGroup(904939948);
                 for (Iterator iterator = ((Iterable) swatch).iterator(); iterator.hasNext();) {
                     String colorHex = (String) iterator.next();
@@ -152,9 +155,9 @@ public final class HistoryCard implements Function3 {
                 String k = (String) row.getFirst();
                 String str = (String) row.getSecond();
                 Modifier fillWidth = SizeKt.fillMaxWidth(Modifier.Companion, 1.0F);
-                BoxKt.Box(o.m_2.e(u.b_2.f(fillWidth, 1), theme.getBorder(), RectangleShapeKt.getRectangleShape()), composer, 0);
-                Modifier rowModifier = u.b_2.m(fillWidth, 0.0F, 10, 1);
-                MeasurePolicy rowMeasurePolicy = RowKt.rowMeasurePolicy(u.h_2.g(12), rowAlignment, composer, 6);
+                BoxKt.Box(ModifierCalls.background(ModifierCalls.height(fillWidth, 1), theme.getBorder(), RectangleShapeKt.getRectangleShape()), composer, 0);
+                Modifier rowModifier = ModifierCalls.padding(fillWidth, 0.0F, 10, 1);
+                MeasurePolicy rowMeasurePolicy = RowKt.rowMeasurePolicy(ComposeValues.spacedBy(12), rowAlignment, composer, 6);
                 int hashCode = Long.hashCode(composer.getCompositeKeyHashCode());
                 CompositionLocalMap currentCompositionLocalMap = composer.getCurrentCompositionLocalMap();
                 Modifier materializedModifier = ComposedModifierKt.materializeModifier(composer, rowModifier);
@@ -165,16 +168,16 @@ public final class HistoryCard implements Function3 {
                 } else {
                     composer.useNode();
                 }
-                r0.p_2.y(ComposeUiNode.Companion.getSetMeasurePolicy(), rowMeasurePolicy, composer);
-                r0.p_2.y(ComposeUiNode.Companion.getSetResolvedCompositionLocals(), currentCompositionLocalMap, composer);
-                r0.p_2.y(ComposeUiNode.Companion.getSetCompositeKeyHash(), Integer.valueOf(hashCode), composer);
-                r0.p_2.u(composer, ComposeUiNode.Companion.getApplyOnDeactivatedNodeAssertion());
-                r0.p_2.y(ComposeUiNode.Companion.getSetModifier(), materializedModifier, composer);
+                NodeUpdater.set(ComposeUiNode.Companion.getSetMeasurePolicy(), rowMeasurePolicy, composer);
+                NodeUpdater.set(ComposeUiNode.Companion.getSetResolvedCompositionLocals(), currentCompositionLocalMap, composer);
+                NodeUpdater.set(ComposeUiNode.Companion.getSetCompositeKeyHash(), Integer.valueOf(hashCode), composer);
+                NodeUpdater.reconcile(composer, ComposeUiNode.Companion.getApplyOnDeactivatedNodeAssertion());
+                NodeUpdater.set(ComposeUiNode.Companion.getSetModifier(), materializedModifier, composer);
                 RowScopeInstance rowScope = RowScopeInstance.INSTANCE;
                 AppComponents.styledText(k, rowScope.weight(Modifier.Companion, 1.0F, true), TextUnitKt.getSp(14), null, theme.getTextMuted(), null,
                         TextUnitKt.getSp(20), 0, null, composer, 1573248, 424);
                 AppComponents.styledText(str, rowScope.weight(Modifier.Companion, 1.0F, true), TextUnitKt.getSp(14), FontWeight.Companion.getBold(), 0L, null,
-                        TextUnitKt.getSp(20), 0, d3.k_2.a(6), composer,
+                        TextUnitKt.getSp(20), 0, ComposeValues.textAlign(6), composer,
                         1576320, 176);
                 composer.endNode();
             }
@@ -193,7 +196,7 @@ public final class HistoryCard implements Function3 {
                     composer.updateRememberedValue(rememberedValue);
                 }
                 AppComponents.actionButton("Bunyikan nada", (Function0) rememberedValue,
-                        u.b_2.o(SizeKt.fillMaxWidth(Modifier.Companion, 1.0F), 0.0F, 8, 0.0F, 0.0F, 13), false, false, null, composer, 390,
+                        ModifierCalls.padding(SizeKt.fillMaxWidth(Modifier.Companion, 1.0F), 0.0F, 8, 0.0F, 0.0F, 13), false, false, null, composer, 390,
                         56);
             } else {
                 composer.startReplaceGroup(914422729);
@@ -202,7 +205,7 @@ public final class HistoryCard implements Function3 {
             // The note is drawn only when it is non-empty.
             if (entry.note.length() > 0) {
                 composer.startReplaceGroup(914459774);
-                AppComponents.styledText(entry.note, u.b_2.o(modifier, 0.0F, 12, 0.0F, 0.0F, 13),
+                AppComponents.styledText(entry.note, ModifierCalls.padding(modifier, 0.0F, 12, 0.0F, 0.0F, 13),
                         TextUnitKt.getSp(13), null, theme.getTextMuted(), null, TextUnitKt.getSp(19),
                         0, null, composer, 1573296, 424);
             } else {
@@ -225,7 +228,7 @@ public final class HistoryCard implements Function3 {
             Function0 onCopy = (Function0) rememberedValue2;
             Modifier fillWidth = SizeKt.fillMaxWidth(Modifier.Companion, 1.0F);
             AppComponents.actionButton("Salin hasil", onCopy,
-                    u.b_2.o(fillWidth, 0.0F, 14, 0.0F, 0.0F, 13), false, false, null, composer, 390, 56);
+                    ModifierCalls.padding(fillWidth, 0.0F, 14, 0.0F, 0.0F, 13), false, false, null, composer, 390, 56);
             State savedFlag = this.$savedFlag;
             // The label follows the saved flag. The fifth button argument below gets the negated
             // flag.
@@ -238,7 +241,7 @@ public final class HistoryCard implements Function3 {
                 composer.updateRememberedValue(rememberedValue3);
             }
             AppComponents.actionButton(str2, (Function0) rememberedValue3,
-                    u.b_2.o(fillWidth, 0.0F, 10, 0.0F, 0.0F, 13),
+                    ModifierCalls.padding(fillWidth, 0.0F, 10, 0.0F, 0.0F, 13),
                     false, !(Boolean) savedFlag.getValue(), null, composer, 432, 40);
         } else {
             composer.skipToGroupEnd();

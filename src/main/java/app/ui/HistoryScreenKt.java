@@ -1,5 +1,9 @@
 package app.ui;
 
+import app.compose.ComposeValues;
+import app.compose.ComposeWidgets;
+import app.compose.ModifierCalls;
+import app.compose.NodeUpdater;
 import androidx.compose.ui.Alignment;
 import androidx.compose.ui.draw.ClipKt;
 import androidx.compose.foundation.BorderKt;
@@ -110,16 +114,16 @@ public abstract class HistoryScreenKt {
                 $composer.useNode();
             }
             Function2 setMeasurePolicy = ComposeUiNode.Companion.getSetMeasurePolicy();
-            r0.p_2.y(setMeasurePolicy, columnPolicy, $composer);
+            NodeUpdater.set(setMeasurePolicy, columnPolicy, $composer);
             Function2 setLocalMap = ComposeUiNode.Companion.getSetResolvedCompositionLocals();
-            r0.p_2.y(setLocalMap, localMap, $composer);
+            NodeUpdater.set(setLocalMap, localMap, $composer);
             Integer keyHashValue = keyHash;
             Function2 setKeyHash = ComposeUiNode.Companion.getSetCompositeKeyHash();
-            r0.p_2.y(setKeyHash, keyHashValue, $composer);
+            NodeUpdater.set(setKeyHash, keyHashValue, $composer);
             Function1 init = ComposeUiNode.Companion.getApplyOnDeactivatedNodeAssertion();
-            r0.p_2.u($composer, init);
+            NodeUpdater.reconcile($composer, init);
             Function2 setModifier = ComposeUiNode.Companion.getSetModifier();
-            r0.p_2.y(setModifier, materialized, $composer);
+            NodeUpdater.set(setModifier, materialized, $composer);
             boolean changed = $composer.changedInstance(state);
             Object action = $composer.rememberedValue();
             // A new PreferenceAction is built only when $composer.changedInstance(state) reports true or the slot
@@ -132,7 +136,7 @@ public abstract class HistoryScreenKt {
                     $composer, 390, 0);
             Modifier scrolled = ScrollKt.verticalScroll(ColumnScopeInstance.INSTANCE.weight(Modifier.Companion, 1.0F, true), ScrollKt.rememberScrollState(0, $composer, 0, 1), true, null, false);
             float horizontal = 16;
-            Modifier padded = u.b_2.n(scrolled, horizontal, 8, horizontal, 32);
+            Modifier padded = ModifierCalls.padding(scrolled, horizontal, 8, horizontal, 32);
             MeasurePolicy columnPolicy2 = ColumnKt.columnMeasurePolicy(top, start, $composer, 0);
             int keyHash2 = Long.hashCode($composer.getCompositeKeyHashCode());
             CompositionLocalMap localMap2 = $composer.getCurrentCompositionLocalMap();
@@ -143,10 +147,10 @@ public abstract class HistoryScreenKt {
             } else {
                 $composer.useNode();
             }
-            r0.p_2.y(setMeasurePolicy, columnPolicy2, $composer);
-            r0.p_2.y(setLocalMap, localMap2, $composer);
-            i4.a_2.q(keyHash2, $composer, setKeyHash, $composer, init);
-            r0.p_2.y(setModifier, materialized2, $composer);
+            NodeUpdater.set(setMeasurePolicy, columnPolicy2, $composer);
+            NodeUpdater.set(setLocalMap, localMap2, $composer);
+            NodeUpdater.setHashThenReconcile(keyHash2, $composer, setKeyHash, $composer, init);
+            NodeUpdater.set(setModifier, materialized2, $composer);
             // The empty message also shows when every stored id has fallen out of the registry,
             // not just when nothing was starred.
             if (items.isEmpty()) {
@@ -194,12 +198,12 @@ public abstract class HistoryScreenKt {
             } else {
                 $composer.useNode();
             }
-            r0.p_2.y(ComposeUiNode.Companion.getSetMeasurePolicy(), rowPolicy, $composer);
-            r0.p_2.y(ComposeUiNode.Companion.getSetResolvedCompositionLocals(), localMap, $composer);
+            NodeUpdater.set(ComposeUiNode.Companion.getSetMeasurePolicy(), rowPolicy, $composer);
+            NodeUpdater.set(ComposeUiNode.Companion.getSetResolvedCompositionLocals(), localMap, $composer);
             Integer keyHashValue = keyHash;
-            r0.p_2.y(ComposeUiNode.Companion.getSetCompositeKeyHash(), keyHashValue, $composer);
-            r0.p_2.u($composer, ComposeUiNode.Companion.getApplyOnDeactivatedNodeAssertion());
-            r0.p_2.y(ComposeUiNode.Companion.getSetModifier(), materialized, $composer);
+            NodeUpdater.set(ComposeUiNode.Companion.getSetCompositeKeyHash(), keyHashValue, $composer);
+            NodeUpdater.reconcile($composer, ComposeUiNode.Companion.getApplyOnDeactivatedNodeAssertion());
+            NodeUpdater.set(ComposeUiNode.Companion.getSetModifier(), materialized, $composer);
             ImageVector calcIcon = IconCatalog.getIcon("calc");
             // Each of the three buttons caches its own handler, built with codes 4, 5 and 6.
             boolean changed = $composer.changedInstance(state);
@@ -291,21 +295,21 @@ public abstract class HistoryScreenKt {
                 $composer.useNode();
             }
             Function2 setMeasurePolicy = ComposeUiNode.Companion.getSetMeasurePolicy();
-            r0.p_2.y(setMeasurePolicy, columnPolicy, $composer);
+            NodeUpdater.set(setMeasurePolicy, columnPolicy, $composer);
             Function2 setLocalMap = ComposeUiNode.Companion.getSetResolvedCompositionLocals();
-            r0.p_2.y(setLocalMap, localMap, $composer);
+            NodeUpdater.set(setLocalMap, localMap, $composer);
             Integer keyHashValue = keyHash;
             Function2 setKeyHash = ComposeUiNode.Companion.getSetCompositeKeyHash();
-            r0.p_2.y(setKeyHash, keyHashValue, $composer);
+            NodeUpdater.set(setKeyHash, keyHashValue, $composer);
             Function1 init = ComposeUiNode.Companion.getApplyOnDeactivatedNodeAssertion();
-            r0.p_2.u($composer, init);
+            NodeUpdater.reconcile($composer, init);
             Function2 setModifier = ComposeUiNode.Companion.getSetModifier();
-            r0.p_2.y(setModifier, materialized, $composer);
+            NodeUpdater.set(setModifier, materialized, $composer);
             Modifier fillMaxWidth = SizeKt.fillMaxWidth(Modifier.Companion, 1.0F);
             // The 6 gap is used both as the header's end padding and as the title column's top
             // padding.
             float gap = 6;
-            Modifier headerModifier = u.b_2.o(fillMaxWidth, 20, 12, gap, 0.0F, 8);
+            Modifier headerModifier = ModifierCalls.padding(fillMaxWidth, 20, 12, gap, 0.0F, 8);
             Alignment.Vertical topAlignment = Alignment.Companion.getTop();
             MeasurePolicy rowPolicy = RowKt.rowMeasurePolicy(Arrangement.INSTANCE.getStart(), topAlignment, $composer, 48);
             int keyHash2 = Long.hashCode($composer.getCompositeKeyHashCode());
@@ -317,14 +321,14 @@ public abstract class HistoryScreenKt {
             } else {
                 $composer.useNode();
             }
-            r0.p_2.y(setMeasurePolicy, rowPolicy, $composer);
-            r0.p_2.y(setLocalMap, localMap2, $composer);
-            i4.a_2.q(keyHash2, $composer, setKeyHash, $composer, init);
-            r0.p_2.y(setModifier, materialized2, $composer);
+            NodeUpdater.set(setMeasurePolicy, rowPolicy, $composer);
+            NodeUpdater.set(setLocalMap, localMap2, $composer);
+            NodeUpdater.setHashThenReconcile(keyHash2, $composer, setKeyHash, $composer, init);
+            NodeUpdater.set(setModifier, materialized2, $composer);
             if (!(1.0F > 0.0)) {
                 InlineClassHelperKt.throwIllegalArgumentException("invalid weight; must be greater than zero");
             }
-            Modifier titleModifier = u.b_2.o(new LayoutWeightElement(1.0F, true), 0.0F, gap, 8, 0.0F, 9);
+            Modifier titleModifier = ModifierCalls.padding(new LayoutWeightElement(1.0F, true), 0.0F, gap, 8, 0.0F, 9);
             MeasurePolicy columnPolicy2 = ColumnKt.columnMeasurePolicy(top, start, $composer, 0);
             int keyHash3 = Long.hashCode($composer.getCompositeKeyHashCode());
             CompositionLocalMap localMap3 = $composer.getCurrentCompositionLocalMap();
@@ -335,10 +339,10 @@ public abstract class HistoryScreenKt {
             } else {
                 $composer.useNode();
             }
-            r0.p_2.y(setMeasurePolicy, columnPolicy2, $composer);
-            r0.p_2.y(setLocalMap, localMap3, $composer);
-            i4.a_2.q(keyHash3, $composer, setKeyHash, $composer, init);
-            r0.p_2.y(setModifier, materialized3, $composer);
+            NodeUpdater.set(setMeasurePolicy, columnPolicy2, $composer);
+            NodeUpdater.set(setLocalMap, localMap3, $composer);
+            NodeUpdater.setHashThenReconcile(keyHash3, $composer, setKeyHash, $composer, init);
+            NodeUpdater.set(setModifier, materialized3, $composer);
             AppComponents.styledText("Kalkulator Lengkap Plus", null, TextUnitKt.getSp(26), FontWeight.Companion.getExtraBold(), 0L, AppTheme.bricolageFonts,
                     TextUnitKt.getSp(30), 0, null, $composer, 1772934, 402);
             AppComponents.styledText("Hitungan sehari-hari, dari cicilan sampai zakat.", null, TextUnitKt.getSp(14), null, c.getTextMuted(),
@@ -349,7 +353,7 @@ public abstract class HistoryScreenKt {
             bottomNavBar(state, TabKind.INSTANCE, $composer, $dirty & 0xe | 0x30);
             $composer.endNode();
             float horizontal = 16;
-            PaddingValues contentPadding = u.n0_2.a(horizontal, 14, horizontal, 32);
+            PaddingValues contentPadding = ComposeValues.paddingValues(horizontal, 14, horizontal, 32);
             // The checks are joined with | rather than ||, so all four (q, items, state, c) run on
             // every pass. With ||, the later checks would be skipped as soon as one returned true.
             boolean changed = $composer.changed(q) | $composer.changedInstance(items) | $composer.changedInstance(state) | $composer.changedInstance(c);
@@ -359,7 +363,7 @@ public abstract class HistoryScreenKt {
                 $composer.updateRememberedValue(results);
                 content = results;
             }
-            b9.b_2.c(fillMaxSize, null, contentPadding, null, null, null, false, null, (Function1) content, $composer, 6);
+            ComposeWidgets.lazyColumn(fillMaxSize, null, contentPadding, null, null, null, false, null, (Function1) content, $composer, 6);
             $composer.endNode();
         } else {
             $composer.skipToGroupEnd();
@@ -399,10 +403,10 @@ public abstract class HistoryScreenKt {
                 modifier2 = empty;
             }
             AppColors c = (AppColors) $composer.consume(AppTheme.colorProvider);
-            RoundedCornerShape shape = a0.e.a(18);
+            RoundedCornerShape shape = ComposeValues.roundedCornerShape(18);
             Modifier fillMaxWidth = SizeKt.fillMaxWidth(Modifier.Companion, 1.0F);
-            Modifier fieldModifier = u.b_2.m(u.b_2.g(o.m_2.e(ClipKt.clip(l1.g_2.h(modifier2.then(fillMaxWidth), 3, shape,
-                    o1.s_2.b(0.1F, c.getText()), o1.s_2.b(0.1F, c.getText()), 4), shape), c.getSurface(), RectangleShapeKt.getRectangleShape()), 52),
+            Modifier fieldModifier = ModifierCalls.padding(ModifierCalls.heightIn(ModifierCalls.background(ClipKt.clip(ModifierCalls.shadow(modifier2.then(fillMaxWidth), 3, shape,
+                    ComposeValues.withAlpha(0.1F, c.getText()), ComposeValues.withAlpha(0.1F, c.getText()), 4), shape), c.getSurface(), RectangleShapeKt.getRectangleShape()), 52),
                     16, 0.0F, 2);
             Alignment.Vertical centerVertically = Alignment.Companion.getCenterVertically();
             MeasurePolicy rowPolicy = RowKt.rowMeasurePolicy(Arrangement.INSTANCE.getStart(), centerVertically, $composer, 48);
@@ -417,20 +421,20 @@ public abstract class HistoryScreenKt {
                 $composer.useNode();
             }
             Function2 setMeasurePolicy = ComposeUiNode.Companion.getSetMeasurePolicy();
-            r0.p_2.y(setMeasurePolicy, rowPolicy, $composer);
+            NodeUpdater.set(setMeasurePolicy, rowPolicy, $composer);
             Function2 setLocalMap = ComposeUiNode.Companion.getSetResolvedCompositionLocals();
-            r0.p_2.y(setLocalMap, localMap, $composer);
+            NodeUpdater.set(setLocalMap, localMap, $composer);
             Integer keyHashValue = keyHash;
             Function2 setKeyHash = ComposeUiNode.Companion.getSetCompositeKeyHash();
-            r0.p_2.y(setKeyHash, keyHashValue, $composer);
+            NodeUpdater.set(setKeyHash, keyHashValue, $composer);
             Function1 init = ComposeUiNode.Companion.getApplyOnDeactivatedNodeAssertion();
-            r0.p_2.u($composer, init);
+            NodeUpdater.reconcile($composer, init);
             Function2 setModifier = ComposeUiNode.Companion.getSetModifier();
-            r0.p_2.y(setModifier, materialized, $composer);
+            NodeUpdater.set(setModifier, materialized, $composer);
             ImageVector searchIcon = IconCatalog.getIcon("search");
             long tint = c.getPrimary();
-            o0.l_2.b(searchIcon, null, u.b_2.q(empty, 22), tint, $composer, 432);
-            SpacerKt.Spacer(u.b_2.v(empty, 12), $composer, 0);
+            ComposeWidgets.icon(searchIcon, null, ModifierCalls.size(empty, 22), tint, $composer, 432);
+            SpacerKt.Spacer(ModifierCalls.width(empty, 12), $composer, 0);
             if (!(1.0F > 0.0)) {
                 InlineClassHelperKt.throwIllegalArgumentException("invalid weight; must be greater than zero");
             }
@@ -445,10 +449,10 @@ public abstract class HistoryScreenKt {
             } else {
                 $composer.useNode();
             }
-            r0.p_2.y(setMeasurePolicy, boxPolicy, $composer);
-            r0.p_2.y(setLocalMap, localMap2, $composer);
-            i4.a_2.q(keyHash2, $composer, setKeyHash, $composer, init);
-            r0.p_2.y(setModifier, materialized2, $composer);
+            NodeUpdater.set(setMeasurePolicy, boxPolicy, $composer);
+            NodeUpdater.set(setLocalMap, localMap2, $composer);
+            NodeUpdater.setHashThenReconcile(keyHash2, $composer, setKeyHash, $composer, init);
+            NodeUpdater.set(setModifier, materialized2, $composer);
             // Placeholder hanya tampil selama kolom masih kosong.
             if (value.length() == 0) {
                 $composer.startReplaceGroup(526140111);
@@ -463,11 +467,11 @@ public abstract class HistoryScreenKt {
             long fontSize = TextUnitKt.getSp(16);
             FontListFontFamily fontFamily = AppTheme.plusJakartaFonts;
             FontWeight fontWeight = FontWeight.Companion.getMedium();
-            TextStyle textStyle = s2.m0_2.a(textColor, fontSize, fontWeight, fontFamily, 0L, 0, 0L, 16777176);
-            SolidColor cursorBrush = o1.o0_2.a(c.getPrimary());
+            TextStyle textStyle = ComposeValues.textStyle(textColor, fontSize, fontWeight, fontFamily, 0L, 0, 0L, 16777176);
+            SolidColor cursorBrush = ComposeValues.solidColor(c.getPrimary());
             // Only the value bits (mask 0xe) are forwarded from $dirty. The rest of the flag word
             // is fixed.
-            BasicTextFieldKt.BasicTextField(value, onChange, fillMaxWidth, false, false, textStyle, b0.h1_2.a(0, 3, 119), null, true, 0, 0, null,
+            BasicTextFieldKt.BasicTextField(value, onChange, fillMaxWidth, false, false, textStyle, ComposeValues.keyboardOptions(0, 3, 119), null, true, 0, 0, null,
                     null, null, cursorBrush, null, $composer, $dirty & 0xe | 0x61801b0, 0, 48792);
             $composer.endNode();
             $composer.endNode();
@@ -535,16 +539,16 @@ public abstract class HistoryScreenKt {
                 $composer.useNode();
             }
             Function2 setMeasurePolicy = ComposeUiNode.Companion.getSetMeasurePolicy();
-            r0.p_2.y(setMeasurePolicy, columnPolicy, $composer);
+            NodeUpdater.set(setMeasurePolicy, columnPolicy, $composer);
             Function2 setLocalMap = ComposeUiNode.Companion.getSetResolvedCompositionLocals();
-            r0.p_2.y(setLocalMap, localMap, $composer);
+            NodeUpdater.set(setLocalMap, localMap, $composer);
             Integer keyHashValue = keyHash;
             Function2 setKeyHash = ComposeUiNode.Companion.getSetCompositeKeyHash();
-            r0.p_2.y(setKeyHash, keyHashValue, $composer);
+            NodeUpdater.set(setKeyHash, keyHashValue, $composer);
             Function1 init = ComposeUiNode.Companion.getApplyOnDeactivatedNodeAssertion();
-            r0.p_2.u($composer, init);
+            NodeUpdater.reconcile($composer, init);
             Function2 setModifier = ComposeUiNode.Companion.getSetModifier();
-            r0.p_2.y(setModifier, materialized, $composer);
+            NodeUpdater.set(setModifier, materialized, $composer);
             String title = theme.title;
             boolean changed = $composer.changedInstance(state);
             Object action = $composer.rememberedValue();
@@ -555,7 +559,7 @@ public abstract class HistoryScreenKt {
             AppComponents.topBar(title, (Function0) action, null, $composer, 0, 4);
             Modifier scrolled = ScrollKt.verticalScroll(ColumnScopeInstance.INSTANCE.weight(Modifier.Companion, 1.0F, true), ScrollKt.rememberScrollState(0, $composer, 0, 1), true, null, false);
             float horizontal = 16;
-            Modifier padded = u.b_2.o(scrolled, horizontal, 0.0F, horizontal, 32, 2);
+            Modifier padded = ModifierCalls.padding(scrolled, horizontal, 0.0F, horizontal, 32, 2);
             MeasurePolicy columnPolicy2 = ColumnKt.columnMeasurePolicy(top, start, $composer, 0);
             int keyHash2 = Long.hashCode($composer.getCompositeKeyHashCode());
             CompositionLocalMap localMap2 = $composer.getCurrentCompositionLocalMap();
@@ -566,10 +570,10 @@ public abstract class HistoryScreenKt {
             } else {
                 $composer.useNode();
             }
-            r0.p_2.y(setMeasurePolicy, columnPolicy2, $composer);
-            r0.p_2.y(setLocalMap, localMap2, $composer);
-            i4.a_2.q(keyHash2, $composer, setKeyHash, $composer, init);
-            r0.p_2.y(setModifier, materialized2, $composer);
+            NodeUpdater.set(setMeasurePolicy, columnPolicy2, $composer);
+            NodeUpdater.set(setLocalMap, localMap2, $composer);
+            NodeUpdater.setHashThenReconcile(keyHash2, $composer, setKeyHash, $composer, init);
+            NodeUpdater.set(setModifier, materialized2, $composer);
             $composer.startReplaceGroup(1991471985);
             ArrayList groups = theme.groups;
             int groupCount = groups.size();
@@ -604,7 +608,7 @@ public abstract class HistoryScreenKt {
             long mutedColor = ((AppColors) $composer.consume(AppTheme.colorProvider)).getTextMuted();
             long fontSize = TextUnitKt.getSp(13);
             AppComponents.styledText("Semua kalkulator di daftar ini sudah bisa dicoba.",
-                    u.b_2.o(Modifier.Companion, 4, 20, 0.0F, 0.0F, 12), fontSize, null, mutedColor, null, 0L, 0, null, $composer, 390,
+                    ModifierCalls.padding(Modifier.Companion, 4, 20, 0.0F, 0.0F, 12), fontSize, null, mutedColor, null, 0L, 0, null, $composer, 390,
                     488);
             $composer.endNode();
             $composer.endNode();
@@ -657,18 +661,18 @@ public abstract class HistoryScreenKt {
             AppColors c = (AppColors) $composer.consume(AppTheme.colorProvider);
             // Warna ikon berputar di antara delapan pilihan.
             int paletteIndex = colorOffset % 8;
-            RoundedCornerShape shape = a0.e.a(20);
+            RoundedCornerShape shape = ComposeValues.roundedCornerShape(20);
             ComposableLambda icon = ComposableLambdaKt.rememberComposableLambda(-533275363, true, new CategoryIconTile(c, paletteIndex, calculator), $composer, 54);
-            Modifier cardModifier = o.m_2.e(ClipKt.clip(l1.g_2.h(modifier2, 3, shape, o1.s_2.b(0.1F, c.getText()),
-                    o1.s_2.b(0.1F, c.getText()), 4), shape), c.getSurface(), RectangleShapeKt.getRectangleShape());
-            BorderStroke border = o.m_2.a(1, c.getBorder());
-            Modifier clickableModifier = o.m_2.i(BorderKt.border(cardModifier, border, shape), false, null,
-                    p2.h_2.a(0), onClick, 11);
+            Modifier cardModifier = ModifierCalls.background(ClipKt.clip(ModifierCalls.shadow(modifier2, 3, shape, ComposeValues.withAlpha(0.1F, c.getText()),
+                    ComposeValues.withAlpha(0.1F, c.getText()), 4), shape), c.getSurface(), RectangleShapeKt.getRectangleShape());
+            BorderStroke border = ComposeValues.borderStroke(1, c.getBorder());
+            Modifier clickableModifier = ModifierCalls.clickable(BorderKt.border(cardModifier, border, shape), false, null,
+                    ComposeValues.role(0), onClick, 11);
             if (collapsed) {
                 $composer.startReplaceGroup(684093589);
                 Modifier rowModifier = clickableModifier.then(SizeKt.fillMaxWidth(Modifier.Companion, 1.0F));
                 float vertical = 14;
-                Modifier paddedRow = u.b_2.l(rowModifier, 16, vertical);
+                Modifier paddedRow = ModifierCalls.padding(rowModifier, 16, vertical);
                 Alignment.Vertical centerVertically = Alignment.Companion.getCenterVertically();
                 MeasurePolicy rowPolicy = RowKt.rowMeasurePolicy(Arrangement.INSTANCE.getStart(), centerVertically, $composer, 48);
                 int keyHash = Long.hashCode($composer.getCompositeKeyHashCode());
@@ -682,20 +686,20 @@ public abstract class HistoryScreenKt {
                     $composer.useNode();
                 }
                 Function2 setMeasurePolicy = ComposeUiNode.Companion.getSetMeasurePolicy();
-                r0.p_2.y(setMeasurePolicy, rowPolicy, $composer);
+                NodeUpdater.set(setMeasurePolicy, rowPolicy, $composer);
                 Function2 setLocalMap = ComposeUiNode.Companion.getSetResolvedCompositionLocals();
-                r0.p_2.y(setLocalMap, localMap, $composer);
+                NodeUpdater.set(setLocalMap, localMap, $composer);
                 Integer keyHashValue = keyHash;
                 Function2 setKeyHash = ComposeUiNode.Companion.getSetCompositeKeyHash();
-                r0.p_2.y(setKeyHash, keyHashValue, $composer);
+                NodeUpdater.set(setKeyHash, keyHashValue, $composer);
                 Function1 init = ComposeUiNode.Companion.getApplyOnDeactivatedNodeAssertion();
-                r0.p_2.u($composer, init);
+                NodeUpdater.reconcile($composer, init);
                 Function2 setModifier = ComposeUiNode.Companion.getSetModifier();
-                r0.p_2.y(setModifier, materialized, $composer);
+                NodeUpdater.set(setModifier, materialized, $composer);
                 icon.invoke($composer, iconFlags);
                 // The horizontal gap between icon and text reuses the vertical padding value of
                 // 14.
-                SpacerKt.Spacer(u.b_2.v(empty, vertical), $composer, 0);
+                SpacerKt.Spacer(ModifierCalls.width(empty, vertical), $composer, 0);
                 MeasurePolicy columnPolicy = ColumnKt.columnMeasurePolicy(Arrangement.INSTANCE.getTop(), start, $composer, 0);
                 int keyHash2 = Long.hashCode($composer.getCompositeKeyHashCode());
                 CompositionLocalMap localMap2 = $composer.getCurrentCompositionLocalMap();
@@ -706,10 +710,10 @@ public abstract class HistoryScreenKt {
                 } else {
                     $composer.useNode();
                 }
-                r0.p_2.y(setMeasurePolicy, columnPolicy, $composer);
-                r0.p_2.y(setLocalMap, localMap2, $composer);
-                i4.a_2.q(keyHash2, $composer, setKeyHash, $composer, init);
-                r0.p_2.y(setModifier, materialized2, $composer);
+                NodeUpdater.set(setMeasurePolicy, columnPolicy, $composer);
+                NodeUpdater.set(setLocalMap, localMap2, $composer);
+                NodeUpdater.setHashThenReconcile(keyHash2, $composer, setKeyHash, $composer, init);
+                NodeUpdater.set(setModifier, materialized2, $composer);
                 String title = calculator.title;
                 FontWeight titleWeight = FontWeight.Companion.getBold();
                 AppComponents.styledText(title, null, TextUnitKt.getSp(16), titleWeight, 0L, null, 0L, 0, null, $composer, 3456, 498);
@@ -723,8 +727,8 @@ public abstract class HistoryScreenKt {
                 $composer.startReplaceGroup(684500774);
                 // The expanded card is padded by 14 on every side and given a height of 112 via
                 // heightIn.
-                Modifier columnModifier = u.b_2.g(u.b_2.k(clickableModifier, 14), 112);
-                MeasurePolicy columnPolicy = ColumnKt.columnMeasurePolicy(u.h_2.g(6), start, $composer, 6);
+                Modifier columnModifier = ModifierCalls.heightIn(ModifierCalls.padding(clickableModifier, 14), 112);
+                MeasurePolicy columnPolicy = ColumnKt.columnMeasurePolicy(ComposeValues.spacedBy(6), start, $composer, 6);
                 int keyHash = Long.hashCode($composer.getCompositeKeyHashCode());
                 CompositionLocalMap localMap = $composer.getCurrentCompositionLocalMap();
                 Modifier materialized = ComposedModifierKt.materializeModifier($composer, columnModifier);
@@ -735,14 +739,14 @@ public abstract class HistoryScreenKt {
                 } else {
                     $composer.useNode();
                 }
-                r0.p_2.y(ComposeUiNode.Companion.getSetMeasurePolicy(), columnPolicy, $composer);
-                r0.p_2.y(ComposeUiNode.Companion.getSetResolvedCompositionLocals(), localMap, $composer);
+                NodeUpdater.set(ComposeUiNode.Companion.getSetMeasurePolicy(), columnPolicy, $composer);
+                NodeUpdater.set(ComposeUiNode.Companion.getSetResolvedCompositionLocals(), localMap, $composer);
                 Integer keyHashValue = keyHash;
-                r0.p_2.y(ComposeUiNode.Companion.getSetCompositeKeyHash(), keyHashValue, $composer);
-                r0.p_2.u($composer, ComposeUiNode.Companion.getApplyOnDeactivatedNodeAssertion());
-                r0.p_2.y(ComposeUiNode.Companion.getSetModifier(), materialized, $composer);
+                NodeUpdater.set(ComposeUiNode.Companion.getSetCompositeKeyHash(), keyHashValue, $composer);
+                NodeUpdater.reconcile($composer, ComposeUiNode.Companion.getApplyOnDeactivatedNodeAssertion());
+                NodeUpdater.set(ComposeUiNode.Companion.getSetModifier(), materialized, $composer);
                 icon.invoke($composer, iconFlags);
-                SpacerKt.Spacer(u.b_2.q(empty, 2), $composer, 0);
+                SpacerKt.Spacer(ModifierCalls.size(empty, 2), $composer, 0);
                 String title = calculator.title;
                 FontWeight titleWeight = FontWeight.Companion.getBold();
                 AppComponents.styledText(title, null, TextUnitKt.getSp(15), titleWeight, 0L, null, TextUnitKt.getSp(19), 0, null, $composer,

@@ -13,9 +13,8 @@ import kotlin.LazyKt;
 import kotlin.Pair;
 import kotlin.collections.MapsKt;
 
-import o1.o0_2;
-import o1.s_2;
-import u1.ImageVectorBuilder;
+import app.compose.ComposeValues;
+import app.compose.ImageVectorBuilder;
 
 /**
  * Stroke line icons, path data in a 24x24 viewport.
@@ -56,7 +55,7 @@ public abstract class IconCatalog {
     /** Builds a stroked icon; it is also filled when {@code filled} is set. */
     public static ImageVector buildIcon(String name, String pathData, boolean filled) {
         // 24 by 24 default size and viewport, matching the coordinates in the path data.
-        ImageVector.Builder builder = ImageVectorBuilder.a(name, 24.0F, 24.0F, 24.0F, 24.0F);
+        ImageVector.Builder builder = ImageVectorBuilder.create(name, 24.0F, 24.0F, 24.0F, 24.0F);
         PathParser parser = new PathParser();
         // parsePathString creates or clears the parser's node list before parsing, so nodes from
         // an earlier parse never end up in this icon.
@@ -67,10 +66,10 @@ public abstract class IconCatalog {
         if (filled) {
             // Fill is set only when filled is true, and it is the same black as the
             // stroke.
-            fill = o0_2.a(s_2.b());
+            fill = ComposeValues.solidColor(ComposeValues.black());
         }
 
-        SolidColor stroke = o0_2.a(s_2.b());
+        SolidColor stroke = ComposeValues.solidColor(ComposeValues.black());
         // The single path goes into the builder's root group, with the default non-zero fill
         // type and a 1.8 wide round stroke. The builder is single use; a fresh one is made on
         // every call.

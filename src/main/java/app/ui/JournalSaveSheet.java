@@ -1,5 +1,8 @@
 package app.ui;
 
+import app.compose.ComposeValues;
+import app.compose.ModifierCalls;
+import app.compose.NodeUpdater;
 import androidx.compose.foundation.layout.ColumnScope;
 import androidx.compose.foundation.text.BasicTextFieldKt;
 import androidx.compose.foundation.text.KeyboardActions;
@@ -74,11 +77,11 @@ public final class JournalSaveSheet implements Function3 {
             // padding on both axes, so changing it changes all of them together.
             float spacing = 14;
             AppComponents.styledText("Beri judul supaya mudah dicari nanti.",
-                    u.b_2.o(baseModifier, 0.0F, 4, 0.0F, spacing, 5), hintSize, null, hintColor, null, 0L, 0, null,
+                    ModifierCalls.padding(baseModifier, 0.0F, 4, 0.0F, spacing, 5), hintSize, null, hintColor, null, 0L, 0, null,
                     composer, 438, 488);
             Modifier fillWidth = SizeKt.fillMaxWidth(Modifier.Companion, 1.0F);
-            Modifier fieldModifier = u.b_2.l(
-                    o.m_2.e(ClipKt.clip(fillWidth, a0.e.a(spacing)), colors.getSurfaceAlt(), RectangleShapeKt.getRectangleShape()), spacing, spacing);
+            Modifier fieldModifier = ModifierCalls.padding(
+                    ModifierCalls.background(ClipKt.clip(fillWidth, ComposeValues.roundedCornerShape(spacing)), colors.getSurfaceAlt(), RectangleShapeKt.getRectangleShape()), spacing, spacing);
             Alignment.Vertical verticalAlignment = Alignment.Companion.getCenterVertically();
             MeasurePolicy fieldRowPolicy = RowKt.rowMeasurePolicy(Arrangement.INSTANCE.getStart(), verticalAlignment, composer, 48);
             int keyHash = Long.hashCode(composer.getCompositeKeyHashCode());
@@ -94,25 +97,25 @@ public final class JournalSaveSheet implements Function3 {
                 composer.useNode();
             }
             Function2 setMeasurePolicy = ComposeUiNode.Companion.getSetMeasurePolicy();
-            r0.p_2.y(setMeasurePolicy, fieldRowPolicy, composer);
+            NodeUpdater.set(setMeasurePolicy, fieldRowPolicy, composer);
             Function2 setLocalMap = ComposeUiNode.Companion.getSetResolvedCompositionLocals();
-            r0.p_2.y(setLocalMap, localMap, composer);
+            NodeUpdater.set(setLocalMap, localMap, composer);
             Integer keyHashValue = keyHash;
             Function2 setKeyHash = ComposeUiNode.Companion.getSetCompositeKeyHash();
-            r0.p_2.y(setKeyHash, keyHashValue, composer);
+            NodeUpdater.set(setKeyHash, keyHashValue, composer);
             Function1 updateKeyHash = ComposeUiNode.Companion.getApplyOnDeactivatedNodeAssertion();
-            r0.p_2.u(composer, updateKeyHash);
+            NodeUpdater.reconcile(composer, updateKeyHash);
             Function2 setModifier = ComposeUiNode.Companion.getSetModifier();
-            r0.p_2.y(setModifier, fieldRowModifier, composer);
+            NodeUpdater.set(setModifier, fieldRowModifier, composer);
             MutableState title = this.title;
             String titleText = (String) title.getValue();
             long textColor = colors.getText();
             long fontSize = TextUnitKt.getSp(16);
             FontListFontFamily fontFamily = AppTheme.plusJakartaFonts;
             FontWeight fontWeight = FontWeight.Companion.getMedium();
-            TextStyle textStyle = s2.m0_2.a(textColor, fontSize, fontWeight, fontFamily, 0L, 0, 0L, 16777176);
-            SolidColor cursorBrush = o1.o0_2.a(colors.getPrimary());
-            KeyboardOptions keyboardOptions = b0.h1_2.a(0, 7, 119);
+            TextStyle textStyle = ComposeValues.textStyle(textColor, fontSize, fontWeight, fontFamily, 0L, 0, 0L, 16777176);
+            SolidColor cursorBrush = ComposeValues.solidColor(colors.getPrimary());
+            KeyboardOptions keyboardOptions = ComposeValues.keyboardOptions(0, 7, 119);
             Function1 onSave = this.onSave;
             boolean onSaveChanged = composer.changed(onSave);
             String entry = this.entry;
@@ -139,8 +142,8 @@ public final class JournalSaveSheet implements Function3 {
             // This closes the field row opened by startReusableNode above. Each startReusableNode here is
             // matched by one endNode, so the buttons land in their own row.
             composer.endNode();
-            Modifier buttonRowModifier = u.b_2.o(fillWidth, 0.0F, 16, 0.0F, 0.0F, 13);
-            MeasurePolicy buttonRowPolicy = RowKt.rowMeasurePolicy(u.h_2.g(10), Alignment.Companion.getTop(), composer, 6);
+            Modifier buttonRowModifier = ModifierCalls.padding(fillWidth, 0.0F, 16, 0.0F, 0.0F, 13);
+            MeasurePolicy buttonRowPolicy = RowKt.rowMeasurePolicy(ComposeValues.spacedBy(10), Alignment.Companion.getTop(), composer, 6);
             int buttonRowKeyHash = Long.hashCode(composer.getCompositeKeyHashCode());
             CompositionLocalMap buttonRowLocalMap = composer.getCurrentCompositionLocalMap();
             Modifier buttonRowLayoutModifier = ComposedModifierKt.materializeModifier(composer, buttonRowModifier);
@@ -150,11 +153,11 @@ public final class JournalSaveSheet implements Function3 {
             } else {
                 composer.useNode();
             }
-            r0.p_2.y(setMeasurePolicy, buttonRowPolicy, composer);
-            r0.p_2.y(setLocalMap, buttonRowLocalMap, composer);
-            r0.p_2.y(setKeyHash, buttonRowKeyHash, composer);
-            r0.p_2.u(composer, updateKeyHash);
-            r0.p_2.y(setModifier, buttonRowLayoutModifier, composer);
+            NodeUpdater.set(setMeasurePolicy, buttonRowPolicy, composer);
+            NodeUpdater.set(setLocalMap, buttonRowLocalMap, composer);
+            NodeUpdater.set(setKeyHash, buttonRowKeyHash, composer);
+            NodeUpdater.reconcile(composer, updateKeyHash);
+            NodeUpdater.set(setModifier, buttonRowLayoutModifier, composer);
             RowScopeInstance rowScope = RowScopeInstance.INSTANCE;
             Modifier cancelModifier = rowScope.weight(Modifier.Companion, 1.0F, true);
             AppComponents.actionButton("Batal", onCancel, cancelModifier, false, false, null, composer, 6, 56);

@@ -1,5 +1,7 @@
 package app.ui;
 
+import app.compose.ComposeValues;
+import app.compose.ModifierCalls;
 import androidx.compose.runtime.internal.ComposableLambda;
 import androidx.compose.runtime.Composer;
 import kotlin.jvm.functions.Function0;
@@ -80,7 +82,7 @@ public final class MenuContent implements Function3 {
 							String prefix = spec.prefix;
 							long color = style.getText();
 							AppComponents.styledText(prefix, null, TextUnitKt.getSp(15), null, color, null, 0L, 0, null, composer, 384, 490);
-							SpacerKt.Spacer(u.b_2.v(base, 8), composer, 0);
+							SpacerKt.Spacer(ModifierCalls.width(base, 8), composer, 0);
 						} else {
 							composer.startReplaceGroup(2106423742);
 						}
@@ -88,13 +90,13 @@ public final class MenuContent implements Function3 {
 						MutableState state = this.state;
 						TextFieldValue value = (TextFieldValue) state.getValue();
 						TextStyle textStyle = CalculatorScreensKt.inputTextStyle(style);
-						SolidColor cursorBrush = o1.o0_2.a(style.getPrimary());
+						SolidColor cursorBrush = ComposeValues.solidColor(style.getPrimary());
 						// Text keyboard for free-form fields, decimal keyboard otherwise.
 						int keyboardType = 1;
 						if (!spec.required) {
 							keyboardType = 9;
 						}
-						KeyboardOptions keyboardOptions = b0.h1_2.a(keyboardType, 7, 115);
+						KeyboardOptions keyboardOptions = ComposeValues.keyboardOptions(keyboardType, 7, 115);
 						Modifier modifier = scope.weight(Modifier.Companion, 1.0F, true);
 						boolean stateChanged = composer.changed(state);
 						Function1 onValueChange = this.onValueChange;
@@ -113,7 +115,7 @@ public final class MenuContent implements Function3 {
 						// instead of after it.
 						if (spec.suffix.length() > 0) {
 							composer.startReplaceGroup(2107552173);
-							SpacerKt.Spacer(u.b_2.v(base, 8), composer, 0);
+							SpacerKt.Spacer(ModifierCalls.width(base, 8), composer, 0);
 							String suffix = spec.suffix;
 							long color = style.getText();
 							AppComponents.styledText(suffix, null, TextUnitKt.getSp(15), null, color, null, 0L, 0, null, composer, 384, 490);

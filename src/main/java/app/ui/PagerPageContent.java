@@ -1,5 +1,7 @@
 package app.ui;
 
+import app.compose.ModifierCalls;
+import app.compose.NodeUpdater;
 import androidx.compose.ui.Alignment;
 import androidx.compose.foundation.layout.Arrangement;
 import androidx.compose.foundation.layout.ColumnKt;
@@ -34,7 +36,7 @@ public final class PagerPageContent implements Function4 {
     public final Object invoke(Object obj, Object obj2, Object obj3, Object obj4) {
         int iIntValue = (Integer) obj2;
         Composer composer = (Composer) obj3;
-        Modifier inputBoxModifierM = u.b_2.m(o.m_2.p(SizeKt.fillMaxSize(Modifier.Companion, 1.0F), ScrollKt.rememberScrollState(0, composer, 0, 1)), 24, 0.0F, 2);
+        Modifier inputBoxModifierM = ModifierCalls.padding(ModifierCalls.verticalScroll(SizeKt.fillMaxSize(Modifier.Companion, 1.0F), ScrollKt.rememberScrollState(0, composer, 0, 1)), 24, 0.0F, 2);
         Alignment.Horizontal horizontal = Alignment.Companion.getCenterHorizontally();
         MeasurePolicy columnPolicy = ColumnKt.columnMeasurePolicy(Arrangement.INSTANCE.getTop(), horizontal, composer, 48);
         int iHashCode = Long.hashCode(composer.getCompositeKeyHashCode());
@@ -49,11 +51,11 @@ public final class PagerPageContent implements Function4 {
         } else {
             composer.useNode();
         }
-        r0.p_2.y(ComposeUiNode.Companion.getSetMeasurePolicy(), columnPolicy, composer);
-        r0.p_2.y(ComposeUiNode.Companion.getSetResolvedCompositionLocals(), localMapL, composer);
-        r0.p_2.y(ComposeUiNode.Companion.getSetCompositeKeyHash(), Integer.valueOf(iHashCode), composer);
-        r0.p_2.u(composer, ComposeUiNode.Companion.getApplyOnDeactivatedNodeAssertion());
-        r0.p_2.y(ComposeUiNode.Companion.getSetModifier(), inputBoxModifierC, composer);
+        NodeUpdater.set(ComposeUiNode.Companion.getSetMeasurePolicy(), columnPolicy, composer);
+        NodeUpdater.set(ComposeUiNode.Companion.getSetResolvedCompositionLocals(), localMapL, composer);
+        NodeUpdater.set(ComposeUiNode.Companion.getSetCompositeKeyHash(), Integer.valueOf(iHashCode), composer);
+        NodeUpdater.reconcile(composer, ComposeUiNode.Companion.getApplyOnDeactivatedNodeAssertion());
+        NodeUpdater.set(ComposeUiNode.Companion.getSetModifier(), inputBoxModifierC, composer);
         if (iIntValue == 0) {
             composer.startReplaceGroup(1867281041);
             CalculatorScreensKt.WelcomeScreen(this.pageIndex, this.tabCount, this.tabIndex, composer, 438);

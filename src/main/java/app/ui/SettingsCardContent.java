@@ -1,5 +1,9 @@
 package app.ui;
 
+import app.compose.ComposeValues;
+import app.compose.ComposeWidgets;
+import app.compose.ModifierCalls;
+import app.compose.NodeUpdater;
 import androidx.compose.foundation.text.BasicTextFieldKt;
 import androidx.compose.foundation.text.KeyboardOptions;
 import androidx.compose.ui.graphics.SolidColor;
@@ -83,8 +87,8 @@ public final class SettingsCardContent implements Function3 {
                 }
                 if (composer.shouldExecute((i & 19) != 18, i & 1)) {
                     TextStyle keyDefaultTextStyle = CalculatorScreensKt.inputTextStyle(themeColor);
-                    SolidColor textFieldColors = o1.o0_2.a(themeColor.getText());
-                    KeyboardOptions textFieldComponents = b0.h1_2.a(0, 7, 119);
+                    SolidColor textFieldColors = ComposeValues.solidColor(themeColor.getText());
+                    KeyboardOptions textFieldComponents = ComposeValues.keyboardOptions(0, 7, 119);
                     Modifier inputBoxModifierLabelModifier = inputBoxScope.weight(Modifier.Companion, 1.0F, true);
                     // The change listener is rebuilt only when handler2 changes, so recomposition
                     // keeps the same instance otherwise.
@@ -119,7 +123,7 @@ public final class SettingsCardContent implements Function3 {
                     AppComponents.styledText(string, inputBoxScope2.weight(Modifier.Companion, 1.0F, true), TextUnitKt.getSp(16), null, 0L, null, TextUnitKt.getSp(21), 2, null, composer2, 14156160, 312);
                     ImageVector chevronIcon = IconCatalog.getIcon("chev");
                     long tint = themeColor2.getTextMuted();
-                    o0.l_2.b(chevronIcon, null, RotateKt.rotate(u.b_2.q(Modifier.Companion, 18), 90.0F), tint, composer2, 432);
+                    ComposeWidgets.icon(chevronIcon, null, RotateKt.rotate(ModifierCalls.size(Modifier.Companion, 18), 90.0F), tint, composer2, 432);
                 } else {
                     composer2.skipToGroupEnd();
                 }
@@ -146,7 +150,7 @@ public final class SettingsCardContent implements Function3 {
                         Pair keyValue = (Pair) next;
                         String str2 = (String) keyValue.getFirst();
                         String str3 = (String) keyValue.getSecond();
-                        Modifier modifierM = u.b_2.m(Modifier.Companion, 0.0F, 8, 1);
+                        Modifier modifierM = ModifierCalls.padding(Modifier.Companion, 0.0F, 8, 1);
                         MeasurePolicy column = ColumnKt.columnMeasurePolicy(Arrangement.INSTANCE.getTop(), Alignment.Companion.getStart(), composer3, 0);
                         int iHashCode = Long.hashCode(composer3.getCompositeKeyHashCode());
                         CompositionLocalMap localMapL = composer3.getCurrentCompositionLocalMap();
@@ -160,12 +164,12 @@ public final class SettingsCardContent implements Function3 {
                         } else {
                             composer3.useNode();
                         }
-                        r0.p_2.y(ComposeUiNode.Companion.getSetMeasurePolicy(), column, composer3);
-                        r0.p_2.y(ComposeUiNode.Companion.getSetResolvedCompositionLocals(), localMapL, composer3);
+                        NodeUpdater.set(ComposeUiNode.Companion.getSetMeasurePolicy(), column, composer3);
+                        NodeUpdater.set(ComposeUiNode.Companion.getSetResolvedCompositionLocals(), localMapL, composer3);
                         Integer numValueOf = Integer.valueOf(iHashCode);
-                        r0.p_2.y(ComposeUiNode.Companion.getSetCompositeKeyHash(), numValueOf, composer3);
-                        r0.p_2.u(composer3, ComposeUiNode.Companion.getApplyOnDeactivatedNodeAssertion());
-                        r0.p_2.y(ComposeUiNode.Companion.getSetModifier(), inputBoxModifierC, composer3);
+                        NodeUpdater.set(ComposeUiNode.Companion.getSetCompositeKeyHash(), numValueOf, composer3);
+                        NodeUpdater.reconcile(composer3, ComposeUiNode.Companion.getApplyOnDeactivatedNodeAssertion());
+                        NodeUpdater.set(ComposeUiNode.Companion.getSetModifier(), inputBoxModifierC, composer3);
                         AppComponents.styledText((String) list.get(i5), null, TextUnitKt.getSp(13), FontWeight.Companion.getSemiBold(), themeColor3.getTextMuted(), null, 0L, 0, null, composer3, 3456, 482);
                         long jTextSize2 = TextUnitKt.getSp(19);
                         FontListFontFamily fontFamily = AppTheme.bricolageFonts;

@@ -1,6 +1,6 @@
 @file:JvmName("ThemeExtensions")
 
-package fonts
+package app.compose
 
 import androidx.compose.ui.text.font.Font
 import androidx.compose.ui.text.font.FontWeight

@@ -1,6 +1,6 @@
 @file:JvmName("ImageVectorBuilder")
 
-package u1
+package app.compose
 
 import androidx.compose.ui.graphics.Brush
 import androidx.compose.ui.graphics.StrokeCap
@@ -11,7 +11,7 @@ import androidx.compose.ui.unit.dp
 
 // Adapters: Java cannot call the ImageVector.Builder constructor or addPath (value-class parameters). Dp as float.
 
-fun a(name: String, defaultWidth: Float, defaultHeight: Float, viewportWidth: Float, viewportHeight: Float): ImageVector.Builder =
+fun create(name: String, defaultWidth: Float, defaultHeight: Float, viewportWidth: Float, viewportHeight: Float): ImageVector.Builder =
     ImageVector.Builder(name, defaultWidth.dp, defaultHeight.dp, viewportWidth, viewportHeight)
 
 // Round caps and round joins, the stroke every icon of IconCatalog uses; the rest are addPath's defaults.

@@ -1,6 +1,6 @@
 @file:JvmName("ColorSchemes")
 
-package material
+package app.compose
 
 import androidx.compose.material3.ColorScheme
 import androidx.compose.material3.darkColorScheme
