@@ -36,7 +36,7 @@ import app.ui.AppTheme;
 import app.ui.CellDescription;
 import app.ui.ComputerMoveAction;
 import app.ui.SettingsCardContent;
-import com.google.android.gms.internal.ads.dl;
+import com.kalkulator_lengkap.app.AppState;
 import java.time.ZoneId;
 import java.util.ArrayList;
 import java.util.List;
@@ -272,7 +272,7 @@ public final class ComposeLambda implements Function3 {
                     composer5.skipToGroupEnd();
                     return Unit.INSTANCE;
                 }
-                AppComponents.separatedList((ArrayList) this.first, ComposableLambdaKt.rememberComposableLambda(-420994565, true, new SettingsCardContent((dl) this.second, (SnapshotStateMap) this.third, (ZoneId) this.fourth, 3), composer5, 54), composer5, 48);
+                AppComponents.separatedList((ArrayList) this.first, ComposableLambdaKt.rememberComposableLambda(-420994565, true, new SettingsCardContent((AppState) this.second, (SnapshotStateMap) this.third, (ZoneId) this.fourth, 3), composer5, 54), composer5, 48);
                 return Unit.INSTANCE;
         }
     }

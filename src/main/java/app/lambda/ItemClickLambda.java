@@ -5,7 +5,7 @@ import app.ui.CalcStateKey;
 import app.ui.IdTitleItem;
 import app.ui.ThemeListItem;
 
-import com.google.android.gms.internal.ads.dl;
+import com.kalkulator_lengkap.app.AppState;
 
 import java.util.List;
 
@@ -19,10 +19,10 @@ import kotlin.jvm.functions.Function0;
  */
 public final class ItemClickLambda implements Function0 {
     public final int kind;
-    public final dl state;
+    public final AppState state;
     public final Object item;
 
-    public ItemClickLambda(int kind, dl state, Object item) {
+    public ItemClickLambda(int kind, AppState state, Object item) {
         this.kind = kind;
         this.state = state;
         this.item = item;
@@ -33,20 +33,20 @@ public final class ItemClickLambda implements Function0 {
         switch (kind) {
             case 12: {
                 String id = (String) item;
-                if (!state.e.remove(id)) {
-                    state.e.add(id);
+                if (!state.favorites.remove(id)) {
+                    state.favorites.add(id);
                 }
-                state.p();
+                state.save();
                 break;
             }
             case 15:
-                state.n(new ThemeListItem(((Calc) item).id));
+                state.open(new ThemeListItem(((Calc) item).id));
                 break;
             case 16:
-                state.n(new ThemeListItem(((Calc) ((List) item).get(0)).id));
+                state.open(new ThemeListItem(((Calc) ((List) item).get(0)).id));
                 break;
             default:
-                state.n(new CalcStateKey(((IdTitleItem) item).id, null));
+                state.open(new CalcStateKey(((IdTitleItem) item).id, null));
                 break;
         }
         return Unit.INSTANCE;

@@ -9,7 +9,7 @@ import kotlin.Unit;
 
 import app.calc.HistEntry;
 import kotlin.collections.CollectionsKt;
-import com.google.android.gms.internal.ads.dl;
+import com.kalkulator_lengkap.app.AppState;
 
 /**
  * screen picks the action. Value 1 records a scientific-calculator result in history. The others
@@ -19,12 +19,12 @@ import com.google.android.gms.internal.ads.dl;
 public final class CalcActions implements Function2 {
 
 	public final int screen;
-	public final dl model;
+	public final AppState model;
 
 	/**
 	 * The one-argument constructor always selects the history-recording branch.
 	 */
-	public CalcActions(dl model) {
+	public CalcActions(AppState model) {
 		this.screen = 1;
 		this.model = model;
 	}
@@ -52,7 +52,7 @@ public final class CalcActions implements Function2 {
 					// argument. The entry is stamped with the current time in milliseconds.
 					HistEntry entry = new HistEntry("Kalkulator ilmiah", "sci", "Kalkulator ilmiah", "Hasil", str2,
 							CollectionsKt.listOf(new Pair("Ekspresi", str)), null, str, System.currentTimeMillis(), null);
-					this.model.a(entry);
+					this.model.addHistory(entry);
 					break;
 				}
 			case 2:
@@ -99,7 +99,7 @@ public final class CalcActions implements Function2 {
 		return Unit.INSTANCE;
 	}
 
-	public CalcActions(dl model, int flags, int screen) {
+	public CalcActions(AppState model, int flags, int screen) {
 		this.screen = screen;
 		this.model = model;
 	}

@@ -118,7 +118,7 @@ import app.calc.CalcRegistry.trimZeros
 import com.google.android.gms.ads.AdRequest
 import com.google.android.gms.ads.AdSize
 import com.google.android.gms.ads.AdView
-import com.google.android.gms.internal.ads.dl
+import com.kalkulator_lengkap.app.AppState
 import com.kalkulator_lengkap.app.R
 import java.time.LocalDate
 import java.time.LocalDateTime
@@ -131,9 +131,9 @@ import java.time.format.DateTimeParseException
 var audioTrack: AudioTrack? = null
 
 @Composable
-fun mainScreen(state: dl) {
-    val showOnboarding = state.c as MutableState<Boolean>
-    val backStack = state.d as SnapshotStateList<Screen>
+fun mainScreen(state: AppState) {
+    val showOnboarding = state.showOnboarding as MutableState<Boolean>
+    val backStack = state.backStack as SnapshotStateList<Screen>
     val colors = AppTheme.colorProvider.current as AppColors
     // Back pops the top screen only while more than one screen is stacked and onboarding is
     // hidden; otherwise back goes to the system.
@@ -227,7 +227,7 @@ fun HeaderWithIcon(icon: ImageVector, title: String, subtitle: String) {
 // ─── Konten kalkulator ───
 
 @Composable
-fun CalculatorContent(state: dl, calculator: MenuEntry, prefill: Map<String, Any>?) {
+fun CalculatorContent(state: AppState, calculator: MenuEntry, prefill: Map<String, Any>?) {
     // Defaults are written first, then the prefill overwrites matching ids; a new calculator id or
     // prefill rebuilds the whole map and drops earlier edits.
     val inputValues = remember(calculator.id, prefill) {
@@ -306,12 +306,12 @@ fun CalculatorContent(state: dl, calculator: MenuEntry, prefill: Map<String, Any
 }
 
 @Composable
-fun KalkulatorScreen(state: dl, id: String, prefill: Map<String, Any>?) {
+fun KalkulatorScreen(state: AppState, id: String, prefill: Map<String, Any>?) {
     // An unknown id renders nothing.
     val calculator = CalcRegistry.byId()[id] ?: return
     val colors = AppTheme.colorProvider.current as AppColors
     val context = LocalContext.current
-    val favorites = state.e as SnapshotStateList<String>
+    val favorites = state.favorites as SnapshotStateList<String>
     val isFavorite = favorites.contains(id)
     Column(Modifier.fillMaxSize()) {
         AppComponents.topBar(
@@ -507,7 +507,7 @@ fun OnboardingImage() {
 // ─── Riwayat ───
 
 @Composable
-fun HistoryItem(state: dl, entry: HistEntry, index: Int, expanded: Boolean, onToggle: () -> Unit, zone: ZoneId) {
+fun HistoryItem(state: AppState, entry: HistEntry, index: Int, expanded: Boolean, onToggle: () -> Unit, zone: ZoneId) {
     val colors = AppTheme.colorProvider.current as AppColors
     val context = LocalContext.current
     Column(Modifier.fillMaxWidth()) {
@@ -592,7 +592,7 @@ fun HistoryItem(state: dl, entry: HistEntry, index: Int, expanded: Boolean, onTo
                         AppButton(
                             "Buka kembali",
                             {
-                                (state.d as SnapshotStateList<Screen>).add(
+                                (state.backStack as SnapshotStateList<Screen>).add(
                                     if (calculatorId == "sci") CalcTab.INSTANCE
                                     else CalcStateKey(calculatorId.orEmpty(), entry.values),
                                 )
@@ -610,8 +610,8 @@ fun HistoryItem(state: dl, entry: HistEntry, index: Int, expanded: Boolean, onTo
                     AppButton(
                         "Hapus",
                         {
-                            (state.f as SnapshotStateList<HistEntry>).removeAt(index)
-                            state.p()
+                            (state.history as SnapshotStateList<HistEntry>).removeAt(index)
+                            state.save()
                         },
                         Modifier.weight(1f),
                     )
@@ -622,7 +622,7 @@ fun HistoryItem(state: dl, entry: HistEntry, index: Int, expanded: Boolean, onTo
 }
 
 @Composable
-fun HistoryScreen(state: dl) {
+fun HistoryScreen(state: AppState) {
     val colors = AppTheme.colorProvider.current as AppColors
     val context = LocalContext.current
     // The zone is read once, so a time-zone change while the screen is open is not seen.
@@ -636,7 +636,7 @@ fun HistoryScreen(state: dl) {
     // Keyed by the entry itself, not by its position in either list, so expand states stay with
     // their entries when others are removed or added; a missing key counts as collapsed.
     val expanded = remember { mutableStateMapOf<HistEntry, Boolean>() }
-    val history = state.f as SnapshotStateList<HistEntry>
+    val history = state.history as SnapshotStateList<HistEntry>
     Column(Modifier.fillMaxSize()) {
         AppComponents.topBar("Riwayat", PreferenceAction(state, 1), FavoriteContent(state, 1), currentComposer, 0, 0)
         if (!history.isEmpty()) {
@@ -663,7 +663,7 @@ fun HistoryScreen(state: dl) {
             // stay in range.
             val toMillis = to?.atStartOfDay(zone)?.toInstant()?.toEpochMilli()?.plus(86399999L)
             // Each entry keeps its index in the full history, so deleting and expanding from a
-            // filtered list act on the right entry in state.f.
+            // filtered list act on the right entry in state.history.
             val filtered = history.mapIndexed { index, entry -> index to entry }.filter { (_, entry) ->
                 if (fromMillis != null || toMillis != null) {
                     // When any date bound is set, entries with no timestamp are dropped;
@@ -920,7 +920,7 @@ fun NumericField(field: InputSpec, value: Double, onChange: (Any) -> Unit) {
 }
 
 @Composable
-fun OnboardingScreen(state: dl) {
+fun OnboardingScreen(state: AppState) {
     val colors = AppTheme.colorProvider.current as AppColors
     // The page count of 3 must match lastPage (index 2) and the indicator loop below.
     val pagerState = rememberPagerState { 3 }
@@ -1034,7 +1034,7 @@ fun TextFieldInput(field: InputSpec, value: String, onChange: (Any) -> Unit) {
 }
 
 @Composable
-fun ResultCard(state: dl, calculator: MenuEntry, result: CalcResult, values: Map<String, Any>) {
+fun ResultCard(state: AppState, calculator: MenuEntry, result: CalcResult, values: Map<String, Any>) {
     val colors = AppTheme.colorProvider.current as AppColors
     val context = LocalContext.current
     val showSaveDialog = remember { mutableStateOf(false) }
@@ -1057,7 +1057,7 @@ fun ResultCard(state: dl, calculator: MenuEntry, result: CalcResult, values: Map
             calculator.title,
             { showSaveDialog.value = false },
             { title ->
-                state.a(
+                state.addHistory(
                     HistEntry(
                         title,
                         calculator.id,
@@ -1098,11 +1098,11 @@ fun SaveHistoryDialog(name: String, onDismiss: () -> Unit, onSave: (String) -> U
 // ─── Kalkulator ilmiah ───
 
 @Composable
-fun ScientificScreen(state: dl) {
+fun ScientificScreen(state: AppState) {
     val colors = AppTheme.colorProvider.current as AppColors
     // Reading the state subscribes this screen to its changes.
-    (state.a_3 as IntState).intValue
-    val scientific = state.h as ScientificState
+    (state.scientificTick as IntState).intValue
+    val scientific = state.scientific as ScientificState
     Column(Modifier.fillMaxSize()) {
         AppComponents.topBar("Kalkulator ilmiah", PreferenceAction(state, 2), FavoriteContent(state, 7), currentComposer, 0, 0)
         AppComponents.contentBox(
@@ -1190,11 +1190,11 @@ fun ScientificScreen(state: dl) {
             for (row in rows) {
                 Row(Modifier.weight(1f).fillMaxWidth()) {
                     for (calcKey in row) {
-                        // The click reads state.h again at press time instead of using the
+                        // The click reads state.scientific again at press time instead of using the
                         // captured scientific value.
                         CalcButton(
                             calcKey,
-                            { (state.h as ScientificState).press(it) },
+                            { (state.scientific as ScientificState).press(it) },
                             Modifier.weight(1f).fillMaxHeight(),
                         )
                     }

@@ -5,17 +5,17 @@ import kotlin.Unit;
 
 import app.calc.MenuEntry;
 
-import com.google.android.gms.internal.ads.dl;
+import com.kalkulator_lengkap.app.AppState;
 
 /**
  * Click callback bound to one MenuEntry.
  */
 public final class ClickEventSupplier implements Function0 {
     public final int kind;
-    public final dl viewModel;
+    public final AppState viewModel;
     public final MenuEntry entry;
 
-    public ClickEventSupplier(dl viewModel, MenuEntry entry, int kind) {
+    public ClickEventSupplier(AppState viewModel, MenuEntry entry, int kind) {
         this.kind = kind;
         this.viewModel = viewModel;
         this.entry = entry;
@@ -28,17 +28,17 @@ public final class ClickEventSupplier implements Function0 {
         switch (kind) {
             case 0: {
                 CalcStateKey key = new CalcStateKey(entry.id, null);
-                viewModel.n(key);
+                viewModel.open(key);
                 break;
             }
             case 1: {
                 CalcStateKey key = new CalcStateKey(entry.id, null);
-                viewModel.n(key);
+                viewModel.open(key);
                 break;
             }
             default: {
                 CalcStateKey key = new CalcStateKey(entry.id, null);
-                viewModel.n(key);
+                viewModel.open(key);
                 break;
             }
         }

@@ -8,7 +8,7 @@ import kotlin.Unit;
 
 import app.calc.HistEntry;
 
-import com.google.android.gms.internal.ads.dl;
+import com.kalkulator_lengkap.app.AppState;
 
 import java.time.ZoneId;
 
@@ -17,14 +17,14 @@ import java.time.ZoneId;
  * captured at construction.
  */
 public final class DateRangeLambda implements Function2 {
-    public final dl viewModel;
+    public final AppState viewModel;
     public final HistEntry item;
     public final int position;
     public final boolean selected;
     public final Function0 onClick;
     public final ZoneId zone;
 
-    public DateRangeLambda(dl viewModel, HistEntry item, int position, boolean selected, Function0 onClick, ZoneId zone, int flags) {
+    public DateRangeLambda(AppState viewModel, HistEntry item, int position, boolean selected, Function0 onClick, ZoneId zone, int flags) {
         this.viewModel = viewModel;
         this.item = item;
         this.position = position;

@@ -5,7 +5,7 @@ import kotlin.jvm.functions.Function2;
 import androidx.compose.runtime.RecomposeScopeImplKt;
 import kotlin.Unit;
 
-import com.google.android.gms.internal.ads.dl;
+import com.kalkulator_lengkap.app.AppState;
 
 import java.util.Map;
 
@@ -15,11 +15,11 @@ import java.util.Map;
 public final class DualModeCallback implements Function2 {
 
 	public final int variant;
-	public final dl model;
+	public final AppState model;
 	public final String id;
 	public final Map initial;
 
-	public DualModeCallback(dl model, String id, Map initial, int flags, int variant) {
+	public DualModeCallback(AppState model, String id, Map initial, int flags, int variant) {
 		this.variant = variant;
 		this.model = model;
 		this.id = id;

@@ -15,7 +15,7 @@ import app.calc.CalcRegistry;
 import app.calc.MenuEntry;
 import app.lambda.ItemClickLambda;
 
-import com.google.android.gms.internal.ads.dl;
+import com.kalkulator_lengkap.app.AppState;
 
 import java.util.ArrayList;
 
@@ -26,9 +26,9 @@ import java.util.ArrayList;
  */
 public final class FavoriteContent implements Function3 {
     public final int variant;
-    public final dl viewModel;
+    public final AppState viewModel;
 
-    public FavoriteContent(dl viewModel, int variant) {
+    public FavoriteContent(AppState viewModel, int variant) {
         this.variant = variant;
         this.viewModel = viewModel;
     }
@@ -39,7 +39,7 @@ public final class FavoriteContent implements Function3 {
         Object empty = Composer.Companion.getEmpty();
         boolean z = false;
         Unit unit = Unit.INSTANCE;
-        dl viewModel = this.viewModel;
+        AppState viewModel = this.viewModel;
         switch (variant) {
             case 0: {
                 LazyItemScope item = (LazyItemScope) obj;

@@ -10,16 +10,16 @@ import kotlin.Unit;
 
 import app.lambda.ItemClickLambda;
 
-import com.google.android.gms.internal.ads.dl;
+import com.kalkulator_lengkap.app.AppState;
 
 /** Exposes the favorite-toggle action in the calculator top bar. */
 public final class FavoriteTopBarAction implements Function3 {
     public final boolean isFavorite;
-    public final dl favorites;
+    public final AppState favorites;
     public final String calculatorId;
     public final AppColors colors;
 
-    public FavoriteTopBarAction(boolean isFavorite, dl favorites, String calculatorId, AppColors colors) {
+    public FavoriteTopBarAction(boolean isFavorite, AppState favorites, String calculatorId, AppColors colors) {
         this.isFavorite = isFavorite;
         this.favorites = favorites;
         this.calculatorId = calculatorId;
@@ -38,7 +38,7 @@ public final class FavoriteTopBarAction implements Function3 {
             // Favorites use IconCatalog.defaultIcon, and other entries use the "star" icon.
             ImageVector icon = favorite ? (ImageVector) IconCatalog.defaultIcon.getValue() : IconCatalog.getIcon("star");
             String description = favorite ? "Hapus dari favorit" : "Tambah ke favorit";
-            dl favorites = this.favorites;
+            AppState favorites = this.favorites;
             // The toggle is rebuilt when favorites or calculatorId changes. The isFavorite flag is
             // left out because the toggle is built without it.
             boolean favoritesChanged = composer.changedInstance(favorites);

@@ -50,7 +50,7 @@ import androidx.compose.runtime.State;
 import kotlin.text.StringsKt;
 import androidx.compose.ui.unit.TextUnitKt;
 
-import com.google.android.gms.internal.ads.dl;
+import com.kalkulator_lengkap.app.AppState;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -74,7 +74,7 @@ public abstract class HistoryScreenKt {
     /**
      * Layar Favorit — kalkulator yang ditandai lewat bintang.
      */
-    public static final void favoritesScreen(final dl state, Composer $composer, final int $changed) {
+    public static final void favoritesScreen(final AppState state, Composer $composer, final int $changed) {
         $composer.startRestartGroup(-1238999134);
         // The state slot contributes 4 when $composer.changedInstance(state) returns true and 2 otherwise. The
         // caller's $changed bits are kept as given.
@@ -82,7 +82,7 @@ public abstract class HistoryScreenKt {
         // The body runs unless the low two bits equal 2. For example, $changed = 0 with state
         // unchanged gives $dirty = 2, and the else branch is taken.
         if ($composer.shouldExecute(($dirty & 3) != 2, $dirty & 1)) {
-            SnapshotStateList ids = (SnapshotStateList) state.e;
+            SnapshotStateList ids = (SnapshotStateList) state.favorites;
             ArrayList items = new ArrayList<>();
             ListIterator it = ids.listIterator();
             // Hanya id yang masih terdaftar di registry yang ditampilkan.
@@ -92,7 +92,7 @@ public abstract class HistoryScreenKt {
                     break;
                 }
                 String id = (String) iterator.next();
-                // Ids with no registered entry are dropped. The list keeps the order of state.e,
+                // Ids with no registered entry are dropped. The list keeps the order of state.favorites,
                 // and an id stored twice appears twice.
                 MenuEntry entry = (MenuEntry) CalcRegistry.byId().get(id);
                 if (entry != null) {
@@ -180,7 +180,7 @@ public abstract class HistoryScreenKt {
     /**
      * Baris navigasi tiga tab: Kalkulator ilmiah, Favorit, Riwayat.
      */
-    public static final void bottomNavBar(final dl state, final Screen tab, Composer $composer, final int $changed) {
+    public static final void bottomNavBar(final AppState state, final Screen tab, Composer $composer, final int $changed) {
         $composer.startRestartGroup(-587889882);
         int $dirty = ($composer.changedInstance(state) ? 4 : 2) | $changed;
         // The tab argument never adds to $dirty here, so its bits come only from the caller's
@@ -246,7 +246,7 @@ public abstract class HistoryScreenKt {
     /**
      * Layar utama: judul, navigasi tab, dan daftar kalkulator yang disaring oleh kueri pencarian.
      */
-    public static final void mainScreen(final dl state, Composer $composer, final int $changed) {
+    public static final void mainScreen(final AppState state, Composer $composer, final int $changed) {
         $composer.startRestartGroup(-1689366586);
         int $dirty = $changed | ($composer.changedInstance(state) ? 4 : 2);
         if ($composer.shouldExecute(($dirty & 3) != 2, $dirty & 1)) {
@@ -489,7 +489,7 @@ public abstract class HistoryScreenKt {
     /**
      * Detail satu tema: grup kalkulator dari tema di {@link CalcRegistry#themes} yang id-nya sama dengan themeId.
      */
-    public static final void themeSection(final dl state, final String themeId, Composer $composer, final int $changed) {
+    public static final void themeSection(final AppState state, final String themeId, Composer $composer, final int $changed) {
         $composer.startRestartGroup(-905010981);
         // State adds 4 or 2 and themeId adds 32 or 16, matching the 0x13 mask and the 18 test
         // below.

@@ -11,7 +11,7 @@ import kotlin.jvm.functions.Function3;
 import app.calc.CalcRegistry;
 import app.compose.content.ContentLambda;
 
-import com.google.android.gms.internal.ads.dl;
+import com.kalkulator_lengkap.app.AppState;
 
 import java.util.List;
 
@@ -24,10 +24,10 @@ public final class HomeListContent implements Function1 {
     public final String query;
     public final List results;
     public final MutableState queryState;
-    public final dl state;
+    public final AppState state;
     public final AppColors colors;
 
-    public HomeListContent(String query, List results, MutableState queryState, dl state, AppColors colors) {
+    public HomeListContent(String query, List results, MutableState queryState, AppState state, AppColors colors) {
         this.query = query;
         this.results = results;
         this.queryState = queryState;

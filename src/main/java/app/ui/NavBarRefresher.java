@@ -5,15 +5,15 @@ import androidx.compose.runtime.RecomposeScopeImplKt;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
-import com.google.android.gms.internal.ads.dl;
+import com.kalkulator_lengkap.app.AppState;
 
 /** Restart lambda of HistoryScreenKt.bottomNavBar. */
 public final class NavBarRefresher implements Function2 {
-    public final dl state;
+    public final AppState state;
     public final Screen tab;
     public final int changed;
 
-    public NavBarRefresher(dl state, Screen tab, int changed) {
+    public NavBarRefresher(AppState state, Screen tab, int changed) {
         this.state = state;
         this.tab = tab;
         this.changed = changed;

@@ -11,15 +11,15 @@ import kotlin.Unit;
 
 import android.content.SharedPreferences;
 
-import com.google.android.gms.internal.ads.dl;
+import com.kalkulator_lengkap.app.AppState;
 
 public final class OnboardingFinisher implements Function0 {
     public final boolean onboardedFlag;
-    public final dl prefsHolder;
+    public final AppState prefsHolder;
     public final CoroutineScope scope;
     public final PagerState consent;
 
-    public OnboardingFinisher(boolean z, dl dlVar, CoroutineScope scope, PagerState consentState) {
+    public OnboardingFinisher(boolean z, AppState dlVar, CoroutineScope scope, PagerState consentState) {
         this.onboardedFlag = z;
         this.prefsHolder = dlVar;
         this.scope = scope;
@@ -31,8 +31,8 @@ public final class OnboardingFinisher implements Function0 {
         // With the flag set, "onboarded" is saved and the state holder is set to false. Otherwise
         // only action 1 is launched and nothing is saved.
         if (this.onboardedFlag) {
-            ((SharedPreferences) this.prefsHolder.b).edit().putBoolean("onboarded", true).apply();
-            ((MutableState) this.prefsHolder.c).setValue(Boolean.FALSE);
+            ((SharedPreferences) this.prefsHolder.prefs).edit().putBoolean("onboarded", true).apply();
+            ((MutableState) this.prefsHolder.showOnboarding).setValue(Boolean.FALSE);
         } else {
             BuildersKt.launch(this.scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new ActionRunnable(this.consent, null, 1));
         }

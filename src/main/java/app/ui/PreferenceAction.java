@@ -6,14 +6,14 @@ import androidx.compose.runtime.snapshots.SnapshotStateList;
 import kotlin.Unit;
 
 import android.content.SharedPreferences;
-import com.google.android.gms.internal.ads.dl;
+import com.kalkulator_lengkap.app.AppState;
 
 public final class PreferenceAction implements Function0 {
 
 	public final int action;
-	public final dl model;
+	public final AppState model;
 
-	public PreferenceAction(dl model, int action) {
+	public PreferenceAction(AppState model, int action) {
 		this.action = action;
 		this.model = model;
 	}
@@ -24,49 +24,49 @@ public final class PreferenceAction implements Function0 {
 		// CalcTab.
 		switch (this.action) {
 			case 0:
-				this.model.b();
+				this.model.back();
 				break;
 			case 1:
-				this.model.b();
+				this.model.back();
 				break;
 			case 2:
-				this.model.b();
+				this.model.back();
 				break;
 			case 3:
 				{
-					dl model = this.model;
-					((SnapshotStateList) model.f).clear();
+					AppState model = this.model;
+					((SnapshotStateList) model.history).clear();
 					// The list is emptied first, so p() runs on an empty list.
-					model.p();
+					model.save();
 					break;
 				}
 			case 4:
-				this.model.t(CalcTab.INSTANCE);
+				this.model.selectTab(CalcTab.INSTANCE);
 				break;
 			case 5:
-				this.model.t(FavoritesTab.INSTANCE);
+				this.model.selectTab(FavoritesTab.INSTANCE);
 				break;
 			case 6:
-				this.model.t(ExitTarget.INSTANCE);
+				this.model.selectTab(ExitTarget.INSTANCE);
 				break;
 			case 7:
-				this.model.t(CalcTab.INSTANCE);
+				this.model.selectTab(CalcTab.INSTANCE);
 				break;
 			case 8:
-				this.model.b();
+				this.model.back();
 				break;
 			case 9:
-				this.model.b();
+				this.model.back();
 				break;
 			case 10:
 				{
-					dl model = this.model;
-					((SharedPreferences) model.b).edit().putBoolean("onboarded", true).apply();
-					((MutableState) model.c).setValue(Boolean.FALSE);
+					AppState model = this.model;
+					((SharedPreferences) model.prefs).edit().putBoolean("onboarded", true).apply();
+					((MutableState) model.showOnboarding).setValue(Boolean.FALSE);
 					break;
 				}
 			default:
-				this.model.b();
+				this.model.back();
 				break;
 		}
 		return Unit.INSTANCE;

@@ -12,7 +12,7 @@ import app.calc.Calc;
 import app.calc.CalcRegistry;
 import app.lambda.ItemClickLambda;
 
-import com.google.android.gms.internal.ads.dl;
+import com.kalkulator_lengkap.app.AppState;
 
 import java.util.List;
 
@@ -22,15 +22,15 @@ import java.util.List;
  * search results item (one card listing the matching calculators).
  */
 public final class RowContent implements Function3 {
-    public final dl state;
+    public final AppState state;
     public final List results;
     public final int kind;
 
-    public RowContent(dl state, int kind) {
+    public RowContent(AppState state, int kind) {
         this(state, null, kind);
     }
 
-    public RowContent(dl state, List results, int kind) {
+    public RowContent(AppState state, List results, int kind) {
         this.state = state;
         this.results = results;
         this.kind = kind;

@@ -34,7 +34,7 @@ import androidx.compose.runtime.State;
 import androidx.compose.ui.unit.TextUnitKt;
 import kotlin.Unit;
 
-import com.google.android.gms.internal.ads.dl;
+import com.kalkulator_lengkap.app.AppState;
 
 import java.time.ZoneId;
 import java.util.Iterator;
@@ -183,7 +183,7 @@ public final class SettingsCardContent implements Function3 {
                 }
                 return Unit.INSTANCE;
             case 3:
-                dl prefsHolder = (dl) this.itemHolder;
+                AppState prefsHolder = (AppState) this.itemHolder;
                 SnapshotStateMap expandedMap = (SnapshotStateMap) this.titleText;
                 ZoneId zoneId = (ZoneId) this.onClick;
                 Pair keyValue2 = (Pair) obj;

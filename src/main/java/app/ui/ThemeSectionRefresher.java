@@ -5,16 +5,16 @@ import androidx.compose.runtime.RecomposeScopeImplKt;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
-import com.google.android.gms.internal.ads.dl;
+import com.kalkulator_lengkap.app.AppState;
 
 /** Restart lambda of HistoryScreenKt.themeSection (kind 0: the theme was not found, 1: it was drawn). */
 public final class ThemeSectionRefresher implements Function2 {
-    public final dl state;
+    public final AppState state;
     public final String themeId;
     public final int changed;
     public final int kind;
 
-    public ThemeSectionRefresher(dl state, String themeId, int changed, int kind) {
+    public ThemeSectionRefresher(AppState state, String themeId, int changed, int kind) {
         this.state = state;
         this.themeId = themeId;
         this.changed = changed;

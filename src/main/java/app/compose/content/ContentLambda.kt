@@ -49,7 +49,7 @@ import app.calc.MenuEntry
 import app.calc.NamedRows
 import app.lambda.ContinuationLambda
 import app.lambda.ItemClickLambda
-import com.google.android.gms.internal.ads.dl
+import com.kalkulator_lengkap.app.AppState
 import java.time.LocalDate
 import java.time.format.DateTimeParseException
 import app.ui.AppColors
@@ -163,7 +163,7 @@ class ContentLambda(
                 return Unit
             }
             5 -> {
-                val onInput = captureB as dl
+                val onInput = captureB as AppState
                 p1 as LazyItemScope
                 val composer = p2 as Composer
                 val changed = p3 as Int
@@ -184,7 +184,7 @@ class ContentLambda(
             6 -> {
                 val palette = captureA as AppColors
                 val shadowColor = palette.text
-                val homeColors = captureB as dl
+                val homeColors = captureB as AppState
                 p1 as LazyItemScope
                 val composer = p2 as Composer
                 val changed = p3 as Int
@@ -334,7 +334,7 @@ class ContentLambda(
             }
             7 -> {
                 val entries = captureA as ArrayList<*>
-                val onEvent = captureB as dl
+                val onEvent = captureB as AppState
                 p1 as LazyItemScope
                 val composer = p2 as Composer
                 val changed = p3 as Int
@@ -369,7 +369,7 @@ class ContentLambda(
             }
             8 -> {
                 val namedRows = captureA as NamedRows
-                val onEvent = captureB as dl
+                val onEvent = captureB as AppState
                 val menuEntry = p1 as MenuEntry
                 val composer = p2 as Composer
                 p3 as Int

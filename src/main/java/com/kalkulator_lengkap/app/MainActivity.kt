@@ -16,20 +16,19 @@ import app.ui.AppTheme
 import app.ui.CalcActions
 import app.ui.CalcStateKey
 import app.ui.VisibilityGate
-import com.google.android.gms.internal.ads.dl
 import com.google.android.ump.ConsentRequestParameters
 import com.google.android.ump.UserMessagingPlatform
 
 // Titik masuk aplikasi: membangun state, membuka kalkulator dari pintasan, lalu menampilkan layar utama.
 class MainActivity : ComponentActivity() {
-    lateinit var state: dl
+    lateinit var state: AppState
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         enableEdgeToEdge()
-        state = dl(getSharedPreferences("kalkulator", MODE_PRIVATE))
+        state = AppState(getSharedPreferences("kalkulator", MODE_PRIVATE))
         // Each scientific result is recorded in the history (CalcActions kind 1).
-        state.h = ScientificState(CalcActions(state), state.a_3)
+        state.scientific = ScientificState(CalcActions(state), state.scientificTick)
         openShortcut(intent)
         startAds()
         // CalcActions with any kind above 5 composes the root screen.
@@ -45,7 +44,7 @@ class MainActivity : ComponentActivity() {
     private fun openShortcut(intent: Intent?) {
         val id = intent?.getStringExtra(EXTRA_CALC_ID) ?: return
         if (ID_PATTERN.matches(id) && CalcRegistry.byId().containsKey(id)) {
-            state.n(CalcStateKey(id, null))
+            state.open(CalcStateKey(id, null))
         }
     }
 

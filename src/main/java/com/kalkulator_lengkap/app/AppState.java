@@ -1,4 +1,4 @@
-package com.google.android.gms.internal.ads;
+package com.kalkulator_lengkap.app;
 
 import android.content.SharedPreferences;
 import androidx.compose.runtime.MutableIntState;
@@ -23,63 +23,63 @@ import org.json.JSONObject;
  * The app state: onboarding flag, back stack, favourite ids and history (newest first), kept in the app's
  * SharedPreferences ("onboarded", "favorites" and "history", the last two as JSON).
  */
-public final class dl {
-  public final MutableIntState a_3 = SnapshotIntStateKt.mutableIntStateOf(0);
-  public final SharedPreferences b;
-  public final MutableState<Boolean> c;
-  public final SnapshotStateList<Screen> d = SnapshotStateKt.<Screen>mutableStateListOf(TabKind.INSTANCE);
-  public final SnapshotStateList<String> e = SnapshotStateKt.mutableStateListOf();
-  public final SnapshotStateList<HistEntry> f = SnapshotStateKt.mutableStateListOf();
-  public ScientificState h;
+public final class AppState {
+  public final MutableIntState scientificTick = SnapshotIntStateKt.mutableIntStateOf(0);
+  public final SharedPreferences prefs;
+  public final MutableState<Boolean> showOnboarding;
+  public final SnapshotStateList<Screen> backStack = SnapshotStateKt.<Screen>mutableStateListOf(TabKind.INSTANCE);
+  public final SnapshotStateList<String> favorites = SnapshotStateKt.mutableStateListOf();
+  public final SnapshotStateList<HistEntry> history = SnapshotStateKt.mutableStateListOf();
+  public ScientificState scientific;
 
-  public dl(SharedPreferences prefs) {
-    b = prefs;
-    c = SnapshotStateKt.mutableStateOf(!prefs.getBoolean("onboarded", false), SnapshotStateKt.structuralEqualityPolicy());
+  public AppState(SharedPreferences prefs) {
+    this.prefs = prefs;
+    showOnboarding = SnapshotStateKt.mutableStateOf(!prefs.getBoolean("onboarded", false), SnapshotStateKt.structuralEqualityPolicy());
     try {
-      JSONArray favorites = new JSONArray(prefs.getString("favorites", "[]"));
-      for (int i = 0; i < favorites.length(); i++) e.add(favorites.getString(i));
-      JSONArray history = new JSONArray(prefs.getString("history", "[]"));
-      for (int i = 0; i < history.length(); i++) f.add(read(history.getJSONObject(i)));
+      JSONArray storedFavorites = new JSONArray(prefs.getString("favorites", "[]"));
+      for (int i = 0; i < storedFavorites.length(); i++) favorites.add(storedFavorites.getString(i));
+      JSONArray storedHistory = new JSONArray(prefs.getString("history", "[]"));
+      for (int i = 0; i < storedHistory.length(); i++) history.add(read(storedHistory.getJSONObject(i)));
     } catch (JSONException ex) {
       throw new IllegalStateException(ex);
     }
   }
 
   /** Adds an entry at the top of the history and saves. */
-  public void a(HistEntry entry) {
-    f.add(0, entry);
-    p();
+  public void addHistory(HistEntry entry) {
+    history.add(0, entry);
+    save();
   }
 
   /** Back: drops the top screen; Home stays. */
-  public void b() {
-    if (d.size() > 1) d.remove(d.size() - 1);
+  public void back() {
+    if (backStack.size() > 1) backStack.remove(backStack.size() - 1);
   }
 
   /** Opens a screen on top of the current one. */
-  public void n(Screen screen) {
-    d.add(screen);
+  public void open(Screen screen) {
+    backStack.add(screen);
   }
 
   /** Goes to a tab: back to Home, with the tab on top of it. */
-  public void t(Screen tab) {
-    d.subList(1, d.size()).clear();
-    if (tab != TabKind.INSTANCE) d.add(tab);
+  public void selectTab(Screen tab) {
+    backStack.subList(1, backStack.size()).clear();
+    if (tab != TabKind.INSTANCE) backStack.add(tab);
   }
 
   /** Saves the history and the favourites. */
-  public void p() {
+  public void save() {
     try {
-      JSONArray history = new JSONArray();
-      for (HistEntry entry : f) {
+      JSONArray storedHistory = new JSONArray();
+      for (HistEntry entry : history) {
         JSONArray inputs = new JSONArray();
         for (Pair<String, String> input : entry.inputs) inputs.put(new JSONArray().put(input.getFirst()).put(input.getSecond()));
-        history.put(new JSONObject().put("title", entry.title).put("calcId", entry.calcId).put("calcName", entry.calcName)
+        storedHistory.put(new JSONObject().put("title", entry.title).put("calcId", entry.calcId).put("calcName", entry.calcName)
             .put("mainLabel", entry.mainLabel).put("result", entry.result).put("inputs", inputs)
             .put("values", entry.values == null ? null : new JSONObject(entry.values)).put("expr", entry.expr)
             .put("timestamp", entry.timestamp).put("legacyLabel", entry.legacyLabel));
       }
-      b.edit().putString("history", history.toString()).putString("favorites", new JSONArray(e).toString()).apply();
+      prefs.edit().putString("history", storedHistory.toString()).putString("favorites", new JSONArray(favorites).toString()).apply();
     } catch (JSONException ex) {
       throw new IllegalStateException(ex);
     }
