@@ -56,9 +56,7 @@ import androidx.compose.runtime.DisposableEffectScope
 import androidx.compose.runtime.currentComposer
 import androidx.compose.runtime.internal.ComposableLambda
 import androidx.compose.runtime.internal.rememberComposableLambda
-import androidx.compose.runtime.IntState
 import androidx.compose.runtime.LaunchedEffect
-import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.key
 import androidx.compose.runtime.mutableStateMapOf
@@ -66,7 +64,6 @@ import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
 import androidx.compose.runtime.rememberCoroutineScope
 import androidx.compose.runtime.setValue
-import androidx.compose.runtime.snapshots.SnapshotStateList
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.draw.clip
@@ -132,9 +129,9 @@ var audioTrack: AudioTrack? = null
 
 @Composable
 fun mainScreen(state: AppState) {
-    val showOnboarding = state.showOnboarding as MutableState<Boolean>
-    val backStack = state.backStack as SnapshotStateList<Screen>
-    val colors = AppTheme.colorProvider.current as AppColors
+    val showOnboarding = state.showOnboarding
+    val backStack = state.backStack
+    val colors = AppTheme.colorProvider.current
     // Back pops the top screen only while more than one screen is stacked and onboarding is
     // hidden; otherwise back goes to the system.
     BackHandler(backStack.size > 1 && !showOnboarding.value) {
@@ -208,7 +205,7 @@ fun AdBanner(active: Boolean, modifier: Modifier = Modifier) {
 
 @Composable
 fun HeaderWithIcon(icon: ImageVector, title: String, subtitle: String) {
-    val colors = AppTheme.colorProvider.current as AppColors
+    val colors = AppTheme.colorProvider.current
     Row(Modifier.fillMaxWidth().padding(vertical = 8.dp), verticalAlignment = Alignment.Top) {
         Box(
             Modifier.size(42.dp).clip(RoundedCornerShape(14.dp)).background(colors.chip),
@@ -297,7 +294,7 @@ fun CalculatorContent(state: AppState, calculator: MenuEntry, prefill: Map<Strin
             Modifier.padding(4.dp),
             fontSize = 15.sp,
             fontWeight = FontWeight.Medium,
-            color = (AppTheme.colorProvider.current as AppColors).accent,
+            color = AppTheme.colorProvider.current.accent,
             lineHeight = 22.sp,
         )
     } else {
@@ -309,9 +306,9 @@ fun CalculatorContent(state: AppState, calculator: MenuEntry, prefill: Map<Strin
 fun KalkulatorScreen(state: AppState, id: String, prefill: Map<String, Any>?) {
     // An unknown id renders nothing.
     val calculator = CalcRegistry.byId()[id] ?: return
-    val colors = AppTheme.colorProvider.current as AppColors
+    val colors = AppTheme.colorProvider.current
     val context = LocalContext.current
-    val favorites = state.favorites as SnapshotStateList<String>
+    val favorites = state.favorites
     val isFavorite = favorites.contains(id)
     Column(Modifier.fillMaxSize()) {
         AppComponents.topBar(
@@ -347,7 +344,7 @@ fun KalkulatorScreen(state: AppState, id: String, prefill: Map<String, Any>?) {
 @Composable
 fun DatePickerField(label: String, value: String, onChange: (String) -> Unit, modifier: Modifier) {
     val context = LocalContext.current
-    val colors = AppTheme.colorProvider.current as AppColors
+    val colors = AppTheme.colorProvider.current
     Column(modifier) {
         AppText(label, Modifier.padding(bottom = 4.dp), fontSize = 13.sp, fontWeight = FontWeight.Medium)
         Row(
@@ -383,7 +380,7 @@ fun DatePickerField(label: String, value: String, onChange: (String) -> Unit, mo
 @Composable
 fun DateInput(field: InputSpec, value: String, onChange: (Any) -> Unit) {
     val context = LocalContext.current
-    val colors = AppTheme.colorProvider.current as AppColors
+    val colors = AppTheme.colorProvider.current
     LabeledField(field.label) {
         val date = try { LocalDate.parse(value) } catch (e: DateTimeParseException) { null }
         AppText(
@@ -432,7 +429,7 @@ fun DateTimeInput(field: InputSpec, value: String, onChange: (Any) -> Unit) {
 
 @Composable
 fun LabeledField(label: String, content: @Composable () -> Unit) {
-    val colors = AppTheme.colorProvider.current as AppColors
+    val colors = AppTheme.colorProvider.current
     Column(Modifier.fillMaxWidth().padding(bottom = 14.dp)) {
         AppText(
             label,
@@ -461,7 +458,7 @@ fun InputField(field: InputSpec, value: Any, onChange: (Any) -> Unit) {
 
 @Composable
 fun FeatureHeader(title: String, subtitle: String) {
-    val colors = AppTheme.colorProvider.current as AppColors
+    val colors = AppTheme.colorProvider.current
     AppText(
         title,
         Modifier.fillMaxWidth(),
@@ -483,7 +480,7 @@ fun FeatureHeader(title: String, subtitle: String) {
 
 @Composable
 fun OnboardingIcon(icon: ImageVector) {
-    val colors = AppTheme.colorProvider.current as AppColors
+    val colors = AppTheme.colorProvider.current
     Box(
         Modifier.padding(top = 16.dp, bottom = 22.dp)
             .size(88.dp)
@@ -508,7 +505,7 @@ fun OnboardingImage() {
 
 @Composable
 fun HistoryItem(state: AppState, entry: HistEntry, index: Int, expanded: Boolean, onToggle: () -> Unit, zone: ZoneId) {
-    val colors = AppTheme.colorProvider.current as AppColors
+    val colors = AppTheme.colorProvider.current
     val context = LocalContext.current
     Column(Modifier.fillMaxWidth()) {
         Row(
@@ -592,7 +589,7 @@ fun HistoryItem(state: AppState, entry: HistEntry, index: Int, expanded: Boolean
                         AppButton(
                             "Buka kembali",
                             {
-                                (state.backStack as SnapshotStateList<Screen>).add(
+                                state.backStack.add(
                                     if (calculatorId == "sci") CalcTab.INSTANCE
                                     else CalcStateKey(calculatorId.orEmpty(), entry.values),
                                 )
@@ -610,7 +607,7 @@ fun HistoryItem(state: AppState, entry: HistEntry, index: Int, expanded: Boolean
                     AppButton(
                         "Hapus",
                         {
-                            (state.history as SnapshotStateList<HistEntry>).removeAt(index)
+                            state.history.removeAt(index)
                             state.save()
                         },
                         Modifier.weight(1f),
@@ -623,7 +620,7 @@ fun HistoryItem(state: AppState, entry: HistEntry, index: Int, expanded: Boolean
 
 @Composable
 fun HistoryScreen(state: AppState) {
-    val colors = AppTheme.colorProvider.current as AppColors
+    val colors = AppTheme.colorProvider.current
     val context = LocalContext.current
     // The zone is read once, so a time-zone change while the screen is open is not seen.
     val zone = remember { ZoneId.systemDefault() }
@@ -636,7 +633,7 @@ fun HistoryScreen(state: AppState) {
     // Keyed by the entry itself, not by its position in either list, so expand states stay with
     // their entries when others are removed or added; a missing key counts as collapsed.
     val expanded = remember { mutableStateMapOf<HistEntry, Boolean>() }
-    val history = state.history as SnapshotStateList<HistEntry>
+    val history = state.history
     Column(Modifier.fillMaxSize()) {
         AppComponents.topBar("Riwayat", PreferenceAction(state, 1), FavoriteContent(state, 1), currentComposer, 0, 0)
         if (!history.isEmpty()) {
@@ -793,7 +790,7 @@ fun ClickableCard(
     onClick: (() -> Unit)? = null,
     content: @Composable RowScope.() -> Unit,
 ) {
-    val colors = AppTheme.colorProvider.current as AppColors
+    val colors = AppTheme.colorProvider.current
     val card = modifier.fillMaxWidth()
         .heightIn(min = 52.dp)
         .clip(RoundedCornerShape(14.dp))
@@ -810,7 +807,7 @@ fun ClickableCard(
 
 @Composable
 fun CalcButton(key: CalcKey, onClick: (CalcKey) -> Unit, modifier: Modifier) {
-    val colors = AppTheme.colorProvider.current as AppColors
+    val colors = AppTheme.colorProvider.current
     val shape = RoundedCornerShape(14.dp)
     val background: Color
     val foreground: Color
@@ -868,7 +865,7 @@ fun CalcButton(key: CalcKey, onClick: (CalcKey) -> Unit, modifier: Modifier) {
 
 @Composable
 fun NumericField(field: InputSpec, value: Double, onChange: (Any) -> Unit) {
-    val colors = AppTheme.colorProvider.current as AppColors
+    val colors = AppTheme.colorProvider.current
     // Keyed only by field.id, so the text is formatted once and then owned by the field; later
     // changes to value do not reformat it, which keeps the user's typing and cursor stable.
     val textValue = remember(field.id) {
@@ -921,7 +918,7 @@ fun NumericField(field: InputSpec, value: Double, onChange: (Any) -> Unit) {
 
 @Composable
 fun OnboardingScreen(state: AppState) {
-    val colors = AppTheme.colorProvider.current as AppColors
+    val colors = AppTheme.colorProvider.current
     // The page count of 3 must match lastPage (index 2) and the indicator loop below.
     val pagerState = rememberPagerState { 3 }
     val scope = rememberCoroutineScope()
@@ -1018,7 +1015,7 @@ fun FlagFeatureSection() {
 
 @Composable
 fun TextFieldInput(field: InputSpec, value: String, onChange: (Any) -> Unit) {
-    val colors = AppTheme.colorProvider.current as AppColors
+    val colors = AppTheme.colorProvider.current
     LabeledField(field.label) {
         BasicTextField(
             value = value,
@@ -1035,7 +1032,7 @@ fun TextFieldInput(field: InputSpec, value: String, onChange: (Any) -> Unit) {
 
 @Composable
 fun ResultCard(state: AppState, calculator: MenuEntry, result: CalcResult, values: Map<String, Any>) {
-    val colors = AppTheme.colorProvider.current as AppColors
+    val colors = AppTheme.colorProvider.current
     val context = LocalContext.current
     val showSaveDialog = remember { mutableStateOf(false) }
     val saved = remember { mutableStateOf(false) }
@@ -1080,7 +1077,7 @@ fun ResultCard(state: AppState, calculator: MenuEntry, result: CalcResult, value
 
 @Composable
 fun SaveHistoryDialog(name: String, onDismiss: () -> Unit, onSave: (String) -> Unit) {
-    val colors = AppTheme.colorProvider.current as AppColors
+    val colors = AppTheme.colorProvider.current
     // The title starts as the calculator name and is kept only while the dialog stays composed.
     val title = remember { mutableStateOf(name) }
     Dialog(onDismissRequest = onDismiss) {
@@ -1099,9 +1096,9 @@ fun SaveHistoryDialog(name: String, onDismiss: () -> Unit, onSave: (String) -> U
 
 @Composable
 fun ScientificScreen(state: AppState) {
-    val colors = AppTheme.colorProvider.current as AppColors
+    val colors = AppTheme.colorProvider.current
     // Reading the state subscribes this screen to its changes.
-    (state.scientificTick as IntState).intValue
+    state.scientificTick.intValue
     val scientific = state.scientific as ScientificState
     Column(Modifier.fillMaxSize()) {
         AppComponents.topBar("Kalkulator ilmiah", PreferenceAction(state, 2), FavoriteContent(state, 7), currentComposer, 0, 0)
@@ -1206,7 +1203,7 @@ fun ScientificScreen(state: AppState) {
 
 @Composable
 fun ChoiceInput(field: InputSpec, value: Any, onChange: (Any) -> Unit) {
-    val colors = AppTheme.colorProvider.current as AppColors
+    val colors = AppTheme.colorProvider.current
     val expanded = remember { mutableStateOf(false) }
     // The selection is the option whose id matches the value's text; with no match, "Pilih" is
     // shown.
@@ -1239,7 +1236,7 @@ fun ChoiceInput(field: InputSpec, value: Any, onChange: (Any) -> Unit) {
 
 @Composable
 fun StatBox(value: String, label: String, modifier: Modifier) {
-    val colors = AppTheme.colorProvider.current as AppColors
+    val colors = AppTheme.colorProvider.current
     AppCard(modifier, 14.dp) {
         AppText(
             value,

@@ -14,7 +14,7 @@ import androidx.compose.foundation.layout.SizeKt;
 import androidx.compose.ui.unit.TextUnitKt;
 import kotlin.Unit;
 
-import app.lambda.b2_2;
+import app.lambda.TextStateSetter;
 
 /** Content sharing one state: the tarot draw card (variant 0) or the calculator search item. */
 public final class CardDrawActions implements Function3 {
@@ -73,7 +73,7 @@ public final class CardDrawActions implements Function3 {
                         // The query handler is created once, like the draw action, and is bound to
                         // the state seen at that time.
                         if (onQueryChange == Composer.Companion.getEmpty()) {
-                            onQueryChange = new b2_2(query, 10);
+                            onQueryChange = new TextStateSetter(query, 10);
                             composer.updateRememberedValue(onQueryChange);
                         }
                         HistoryScreenKt.searchField(value, "Cari kalkulator", (Function1) onQueryChange, null, composer,

@@ -27,7 +27,7 @@ import androidx.compose.foundation.layout.SizeKt;
 import androidx.compose.ui.unit.TextUnitKt;
 import kotlin.Unit;
 
-import app.lambda.b2_2;
+import app.lambda.TextStateSetter;
 
 
 import java.time.LocalDate;
@@ -128,7 +128,7 @@ public final class DateFilterContent implements Function3 {
                         // Each date handler is created once and stays tied to the state object it
                         // was given first.
                         if (fromChange == empty) {
-                            fromChange = new b2_2(fromDate, 8);
+                            fromChange = new TextStateSetter(fromDate, 8);
                             composer.updateRememberedValue(fromChange);
                         }
                         Function1 onFromChange = (Function1) fromChange;
@@ -139,7 +139,7 @@ public final class DateFilterContent implements Function3 {
                         String toValue = (String) toDate.getValue();
                         Object toChange = composer.rememberedValue();
                         if (toChange == empty) {
-                            toChange = new b2_2(toDate, 9);
+                            toChange = new TextStateSetter(toDate, 9);
                             composer.updateRememberedValue(toChange);
                         }
                         CalculatorScreensKt.DatePickerField("Sampai tanggal", toValue, (Function1) toChange,

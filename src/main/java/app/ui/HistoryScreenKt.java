@@ -82,7 +82,7 @@ public abstract class HistoryScreenKt {
         // The body runs unless the low two bits equal 2. For example, $changed = 0 with state
         // unchanged gives $dirty = 2, and the else branch is taken.
         if ($composer.shouldExecute(($dirty & 3) != 2, $dirty & 1)) {
-            SnapshotStateList ids = (SnapshotStateList) state.favorites;
+            SnapshotStateList ids = state.favorites;
             ArrayList items = new ArrayList<>();
             ListIterator it = ids.listIterator();
             // Hanya id yang masih terdaftar di registry yang ditampilkan.

@@ -35,7 +35,7 @@ import androidx.compose.ui.unit.TextUnitKt;
 import kotlin.Unit;
 
 import app.calculator.tasks.ActionTask;
-import app.lambda.b2_2;
+import app.lambda.TextStateSetter;
 
 
 /** Card content for saving an entry to history: a title field followed by cancel and save buttons. */
@@ -134,7 +134,7 @@ public final class JournalSaveSheet implements Function3 {
             // The title change handler is created only while its slot is empty and is never
             // rebuilt, even if a different title state object is passed later.
             if (onTitleChange == empty) {
-                onTitleChange = new b2_2(title, 6);
+                onTitleChange = new TextStateSetter(title, 6);
                 composer.updateRememberedValue(onTitleChange);
             }
             BasicTextFieldKt.BasicTextField(titleText, (Function1) onTitleChange, fillWidth, false, false, textStyle, keyboardOptions,

@@ -5,7 +5,6 @@ import kotlinx.coroutines.BuildersKt;
 import kotlinx.coroutines.CoroutineStart;
 import kotlinx.coroutines.CoroutineScope;
 import kotlin.jvm.functions.Function0;
-import androidx.compose.runtime.MutableState;
 import androidx.compose.foundation.pager.PagerState;
 import kotlin.Unit;
 
@@ -32,7 +31,7 @@ public final class OnboardingFinisher implements Function0 {
         // only action 1 is launched and nothing is saved.
         if (this.onboardedFlag) {
             ((SharedPreferences) this.prefsHolder.prefs).edit().putBoolean("onboarded", true).apply();
-            ((MutableState) this.prefsHolder.showOnboarding).setValue(Boolean.FALSE);
+            this.prefsHolder.showOnboarding.setValue(Boolean.FALSE);
         } else {
             BuildersKt.launch(this.scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new ActionRunnable(this.consent, null, 1));
         }

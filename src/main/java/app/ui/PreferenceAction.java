@@ -1,8 +1,6 @@
 package app.ui;
 
 import kotlin.jvm.functions.Function0;
-import androidx.compose.runtime.MutableState;
-import androidx.compose.runtime.snapshots.SnapshotStateList;
 import kotlin.Unit;
 
 import android.content.SharedPreferences;
@@ -35,7 +33,7 @@ public final class PreferenceAction implements Function0 {
 			case 3:
 				{
 					AppState model = this.model;
-					((SnapshotStateList) model.history).clear();
+					model.history.clear();
 					// The list is emptied first, so p() runs on an empty list.
 					model.save();
 					break;
@@ -62,7 +60,7 @@ public final class PreferenceAction implements Function0 {
 				{
 					AppState model = this.model;
 					((SharedPreferences) model.prefs).edit().putBoolean("onboarded", true).apply();
-					((MutableState) model.showOnboarding).setValue(Boolean.FALSE);
+					model.showOnboarding.setValue(Boolean.FALSE);
 					break;
 				}
 			default:
