@@ -28,9 +28,9 @@ public final class CalcDate {
   public String format(Object options) {
     if (Double.isNaN(millis)) return "Invalid Date";
     ZonedDateTime dt = toLocalDateTime();
-    // Tanpa FormatOptions: pakai map kosong.
-    FormatOptions fo = options instanceof FormatOptions ? (FormatOptions) options : null;
-    Map map_ = fo != null ? fo.options : MapsKt.emptyMap();
+    // Tanpa JsObject: pakai map kosong.
+    JsObject fo = options instanceof JsObject ? (JsObject) options : null;
+    Map map_ = fo != null ? fo.properties : MapsKt.emptyMap();
     ArrayList dayOfWeekName = new ArrayList();
     Object weekday = map_.get("weekday");
     Object day_ = map_.get("day");

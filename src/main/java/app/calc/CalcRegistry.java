@@ -22,13 +22,13 @@ public final class CalcRegistry {
     CalculatorCatalog.ensureInitialized();
     // A calculator's category is the title of the first group that lists it.
     LinkedHashMap<String, String> categories = new LinkedHashMap<>();
-    for (Object page : ((MatchGroups) CalculatorCatalog.catalog).groups) {
+    for (Object page : ((JsArray) CalculatorCatalog.catalog).elements) {
       ArrayList<NamedRows> groups = new ArrayList<>();
-      for (Object cat : ((MatchGroups) JsOperations.getProperty(page, "cats")).groups) {
-        List pair = ((MatchGroups) cat).groups;
+      for (Object cat : ((JsArray) JsOperations.getProperty(page, "cats")).elements) {
+        List pair = ((JsArray) cat).elements;
         String title = JsOperations.toJsString(pair.get(0));
         ArrayList ids = new ArrayList<>();
-        for (Object target : ((MatchGroups) pair.get(1)).groups) {
+        for (Object target : ((JsArray) pair.get(1)).elements) {
           String id = JsOperations.toJsString(target).substring(1);
           ids.add(id);
           categories.putIfAbsent(id, title);
@@ -38,19 +38,19 @@ public final class CalcRegistry {
       themes.add(new Calc(JsOperations.toJsString(JsOperations.getProperty(page, "id")),
           JsOperations.toJsString(JsOperations.getProperty(page, "name")), groups));
     }
-    for (Object e : ((FormatOptions) CalculatorCatalog.host).options.entrySet()) {
+    for (Object e : ((JsObject) CalculatorCatalog.host).properties.entrySet()) {
       String id = (String) ((Map.Entry) e).getKey();
       Object entry = ((Map.Entry) e).getValue();
       ArrayList<InputSpec> inputs = new ArrayList<>();
       // A tool with its own screen ({title, custom: true}) has no fields.
       Object fields = JsOperations.getProperty(entry, "fields");
-      if (fields instanceof MatchGroups) {
-        for (Object field : ((MatchGroups) fields).groups) inputs.add(inputSpec(field));
+      if (fields instanceof JsArray) {
+        for (Object field : ((JsArray) fields).elements) inputs.add(inputSpec(field));
       }
       Object compute = JsOperations.getProperty(entry, "compute");
       calculators.put(id, new MenuEntry(id, JsOperations.toJsString(JsOperations.getProperty(entry, "title")),
           categories.getOrDefault(id, ""), inputs, JsOperations.toBoolean(JsOperations.getProperty(entry, "custom")),
-          compute instanceof Rule ? (Rule) compute : null));
+          compute instanceof JsFunction ? (JsFunction) compute : null));
     }
   }
 
@@ -65,9 +65,9 @@ public final class CalcRegistry {
         : FieldType.valueOf(JsOperations.toJsString(type).toUpperCase(Locale.ROOT).replace("-LOCAL", ""));
     ArrayList<ChoiceOption> options = new ArrayList<>();
     Object given = JsOperations.getProperty(field, "options");
-    if (given instanceof MatchGroups) {
-      for (Object option : ((MatchGroups) given).groups) {
-        List pair = ((MatchGroups) option).groups;
+    if (given instanceof JsArray) {
+      for (Object option : ((JsArray) given).elements) {
+        List pair = ((JsArray) option).elements;
         options.add(new ChoiceOption(JsOperations.toJsString(pair.get(0)), JsOperations.toJsString(pair.get(1))));
       }
     }
@@ -77,7 +77,7 @@ public final class CalcRegistry {
         JsOperations.toJsString(JsOperations.getProperty(field, "label")), fieldType,
         JsOperations.getProperty(field, "value"), text(JsOperations.getProperty(field, "prefix")),
         text(JsOperations.getProperty(field, "suffix")), options, fieldType == FieldType.TEXT,
-        show instanceof Rule ? (Rule) show : null);
+        show instanceof JsFunction ? (JsFunction) show : null);
   }
 
   private static String text(Object v) {
@@ -91,7 +91,7 @@ public final class CalcRegistry {
 
   /** The inputs whose visibility rule, given the current values, is true, or that have none. */
   public static List<InputSpec> visibleInputs(MenuEntry calculator, Map values) {
-    FormatOptions script = toScriptValues(values);
+    JsObject script = toScriptValues(values);
     ArrayList<InputSpec> shown = new ArrayList<>();
     for (InputSpec input : calculator.items) {
       if (input.rule == null || JsOperations.toBoolean(JsOperations.callFunction(input.rule, script))) {
@@ -102,8 +102,8 @@ public final class CalcRegistry {
   }
 
   /** The input values as the object that a compute or visibility rule reads: {fieldId: value}. */
-  public static FormatOptions toScriptValues(Map values) {
-    return new FormatOptions(new LinkedHashMap(values));
+  public static JsObject toScriptValues(Map values) {
+    return new JsObject(new LinkedHashMap(values));
   }
 
   // The number field's text: formatPlain(trimZeros(normalize(roundSignificant(x, 12)))).

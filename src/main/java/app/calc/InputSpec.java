@@ -14,10 +14,10 @@ public final class InputSpec {
   public final Object defaultValue;
   public final ArrayList<ChoiceOption> options;
   public final boolean required;
-  public final Rule rule;
+  public final JsFunction rule;
 
   public InputSpec(String id, String label, FieldType type, Object defaultValue, String prefix,
-      String suffix, ArrayList<ChoiceOption> options, boolean required, Rule rule) {
+      String suffix, ArrayList<ChoiceOption> options, boolean required, JsFunction rule) {
     Intrinsics.checkNotNullParameter(id, "id"); Intrinsics.checkNotNullParameter(label, "label"); Intrinsics.checkNotNullParameter(defaultValue, "default");
     Intrinsics.checkNotNullParameter(prefix, "prefix"); Intrinsics.checkNotNullParameter(suffix, "suffix");
     this.id = id; this.label = label; this.type = type; this.defaultValue = defaultValue;

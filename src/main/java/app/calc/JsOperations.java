@@ -21,8 +21,8 @@ import kotlin.jvm.functions.Function1;
 
 /**
  * JavaScript semantics for the compiled calculator code. Values are Double (number), String,
- * Boolean, null, Undefined.INSTANCE, MatchGroups (array), FormatOptions (object), Rule (function,
- * called with a List of arguments), CalcPattern (RegExp), CalcDate (Date) and NumberFormatter
+ * Boolean, null, Undefined.INSTANCE, JsArray (array), JsObject (object), JsFunction (function,
+ * called with a List of arguments), JsRegExp (RegExp), CalcDate (Date) and NumberFormatter
  * (Intl.NumberFormat). Any Number, java.util.List and java.util.Map are accepted as well.
  */
 public abstract class JsOperations {
@@ -69,10 +69,10 @@ public abstract class JsOperations {
     if (v instanceof Number) return numberToString(((Number) v).doubleValue());
     List list = asList(v);
     if (list != null) return join(list, ",");
-    if (v instanceof FormatOptions || v instanceof Map || v instanceof NumberFormatter) {
+    if (v instanceof JsObject || v instanceof Map || v instanceof NumberFormatter) {
       return "[object Object]";
     }
-    if (v instanceof CalcPattern) return "/" + ((CalcPattern) v).source + "/" + ((CalcPattern) v).flags;
+    if (v instanceof JsRegExp) return "/" + ((JsRegExp) v).source + "/" + ((JsRegExp) v).flags;
     return v.toString();
   }
 
@@ -156,22 +156,22 @@ public abstract class JsOperations {
 
   // ---- Literals, properties and calls ----
 
-  public static MatchGroups createArray(Object... items) {
-    return new MatchGroups(new ArrayList(Arrays.asList(items == null ? new Object[]{null} : items)));
+  public static JsArray createArray(Object... items) {
+    return new JsArray(new ArrayList(Arrays.asList(items == null ? new Object[]{null} : items)));
   }
 
-  public static FormatOptions newObject(Pair... entries) {
+  public static JsObject newObject(Pair... entries) {
     LinkedHashMap map = new LinkedHashMap();
     for (Pair e : entries) map.put(propertyKey(e.getFirst()), e.getSecond());
-    return new FormatOptions(map);
+    return new JsObject(map);
   }
 
   private static List asList(Object o) {
-    return o instanceof MatchGroups ? ((MatchGroups) o).groups : o instanceof List ? (List) o : null;
+    return o instanceof JsArray ? ((JsArray) o).elements : o instanceof List ? (List) o : null;
   }
 
   private static Map asMap(Object o) {
-    return o instanceof FormatOptions ? ((FormatOptions) o).options : o instanceof Map ? (Map) o : null;
+    return o instanceof JsObject ? ((JsObject) o).properties : o instanceof Map ? (Map) o : null;
   }
 
   private static String propertyKey(Object key) {
@@ -216,8 +216,8 @@ public abstract class JsOperations {
       if (i >= 0) return i < s.length() ? String.valueOf(s.charAt(i)) : Undefined.INSTANCE;
       return "length".equals(key) ? (Object) (double) s.length() : Undefined.INSTANCE;
     }
-    if (obj instanceof CalcPattern) {
-      CalcPattern p = (CalcPattern) obj;
+    if (obj instanceof JsRegExp) {
+      JsRegExp p = (JsRegExp) obj;
       switch (propertyKey(key)) {
         case "lastIndex": return (double) p.lastIndex;
       }
@@ -245,15 +245,15 @@ public abstract class JsOperations {
     }
     Map map = asMap(obj);
     if (map != null) map.put(propertyKey(key), value);
-    else if (obj instanceof CalcPattern && "lastIndex".equals(key)) {
-      ((CalcPattern) obj).lastIndex = (int) toInteger(value);
+    else if (obj instanceof JsRegExp && "lastIndex".equals(key)) {
+      ((JsRegExp) obj).lastIndex = (int) toInteger(value);
     }
   }
 
-  /** f(args…): a Rule's validator (or any Function1) gets the arguments as one List. */
+  /** f(args…): a JsFunction's body (or any Function1) gets the arguments as one List. */
   public static Object callFunction(Object fn, Object... args) {
     ArrayList list = new ArrayList(Arrays.asList(args == null ? new Object[]{null} : args));
-    if (fn instanceof Rule) return ((Rule) fn).validator.invoke(list);
+    if (fn instanceof JsFunction) return ((JsFunction) fn).body.invoke(list);
     if (fn instanceof Function1) return ((Function1) fn).invoke(list);
     throw jsError(toJsString(fn) + " is not a function");
   }
@@ -263,7 +263,7 @@ public abstract class JsOperations {
     return args != null && i >= 0 && i < args.size() ? args.get(i) : Undefined.INSTANCE;
   }
 
-  public static MatchGroups ownKeys(Object o) {
+  public static JsArray ownKeys(Object o) {
     ArrayList keys = new ArrayList();
     Map map = asMap(o);
     if (map != null) {
@@ -277,7 +277,7 @@ public abstract class JsOperations {
       int n = list != null ? list.size() : o instanceof String ? ((String) o).length() : 0;
       for (int i = 0; i < n; i++) keys.add(String.valueOf(i));
     }
-    return new MatchGroups(keys);
+    return new JsArray(keys);
   }
 
   // ---- Operators ----
@@ -438,15 +438,15 @@ public abstract class JsOperations {
     }
     if (target instanceof Number) return numberMethod(((Number) target).doubleValue(), name, args);
     if (target instanceof CalcDate) return dateMethod((CalcDate) target, name, args);
-    if (target instanceof CalcPattern && (name.equals("exec") || name.equals("test"))) {
-      MatchGroups m = ((CalcPattern) target).exec(toJsString(arg(args, 0)));
+    if (target instanceof JsRegExp && (name.equals("exec") || name.equals("test"))) {
+      JsArray m = ((JsRegExp) target).exec(toJsString(arg(args, 0)));
       return name.equals("exec") ? m : (Object) (m != null);
     }
     if (target instanceof NumberFormatter && name.equals("format")) {
       return ((NumberFormatter) target).format(toNumber(arg(args, 0)));
     }
     Object fn = getProperty(target, name);
-    if (fn instanceof Rule || fn instanceof Function1) return callFunction(fn, args);
+    if (fn instanceof JsFunction || fn instanceof Function1) return callFunction(fn, args);
     if (name.equals("toString")) return toJsString(target);
     throw notAFunction(target, name);
   }
@@ -507,17 +507,17 @@ public abstract class JsOperations {
   }
 
   /** String.prototype.split with a string or a RegExp separator; captured groups are kept. */
-  private static MatchGroups split(String s, Object sep) {
+  private static JsArray split(String s, Object sep) {
     ArrayList out = new ArrayList();
     if (sep == Undefined.INSTANCE) {
       out.add(s);
-    } else if (sep instanceof CalcPattern) {
-      Matcher m = ((CalcPattern) sep).compiled.matcher(s);
+    } else if (sep instanceof JsRegExp) {
+      Matcher m = ((JsRegExp) sep).compiled.matcher(s);
       m.useTransparentBounds(true);
       m.useAnchoringBounds(false);
       if (s.isEmpty()) {
         if (!m.lookingAt()) out.add(s);
-        return new MatchGroups(out);
+        return new JsArray(out);
       }
       int p = 0, q = 0;
       while (q < s.length()) {
@@ -538,7 +538,7 @@ public abstract class JsOperations {
       String t = toJsString(sep);
       if (t.isEmpty()) {
         for (int i = 0; i < s.length(); i++) out.add(String.valueOf(s.charAt(i)));
-        return new MatchGroups(out);
+        return new JsArray(out);
       }
       int from = 0, at;
       while ((at = s.indexOf(t, from)) >= 0) {
@@ -547,15 +547,15 @@ public abstract class JsOperations {
       }
       out.add(s.substring(from));
     }
-    return new MatchGroups(out);
+    return new JsArray(out);
   }
 
   /** String.prototype.replace: a string pattern replaces its first match, a /g RegExp every one. */
   private static String replace(String s, Object pattern, Object replacement) {
     StringBuilder out = new StringBuilder();
     int last = 0;
-    if (pattern instanceof CalcPattern) {
-      CalcPattern p = (CalcPattern) pattern;
+    if (pattern instanceof JsRegExp) {
+      JsRegExp p = (JsRegExp) pattern;
       Matcher m = p.compiled.matcher(s);
       int from = 0;
       while (from <= s.length() && m.find(from)) {
@@ -581,7 +581,7 @@ public abstract class JsOperations {
 
   /** The replacement text: a function's result, or a template with $$, $&amp;, $`, $' and $n. */
   private static String substitute(List groups, int at, String s, Object replacement) {
-    if (replacement instanceof Rule || replacement instanceof Function1) {
+    if (replacement instanceof JsFunction || replacement instanceof Function1) {
       ArrayList args = new ArrayList(groups);
       args.add((double) at);
       args.add(s);
@@ -629,7 +629,7 @@ public abstract class JsOperations {
         return self;
       case "slice": {
         int from = relative(arg(a, 0), n, 0), to = relative(arg(a, 1), n, n);
-        return new MatchGroups(new ArrayList(from < to ? list.subList(from, to) : Collections.emptyList()));
+        return new JsArray(new ArrayList(from < to ? list.subList(from, to) : Collections.emptyList()));
       }
       case "indexOf": {
         for (int i = relative(arg(a, 1), n, 0); i < n; i++) {
@@ -643,7 +643,7 @@ public abstract class JsOperations {
           if (asList(x) != null) out.addAll(asList(x));
           else out.add(x);
         }
-        return new MatchGroups(out);
+        return new JsArray(out);
       }
       case "sort": {
         // Undefined goes last; without a comparator the elements compare as strings.
@@ -685,7 +685,7 @@ public abstract class JsOperations {
       }
     }
     switch (name) {
-      case "map": case "filter": return new MatchGroups(out);
+      case "map": case "filter": return new JsArray(out);
       case "some": return false;
       default: return Undefined.INSTANCE;
     }
@@ -701,7 +701,7 @@ public abstract class JsOperations {
       }
       case "toLocaleString": {
         Object options = arg(a, 1);
-        return new NumberFormatter(options instanceof FormatOptions ? (FormatOptions) options : null).format(x);
+        return new NumberFormatter(options instanceof JsObject ? (JsObject) options : null).format(x);
       }
       case "toPrecision": {
         if (!finite || arg(a, 0) == Undefined.INSTANCE) return numberToString(x);

@@ -12,10 +12,10 @@ public final class MenuEntry {
   public final String id, title, category;
   public final ArrayList<InputSpec> items;
   public final boolean hasCustomScreen;
-  public final Rule rule;
+  public final JsFunction rule;
 
   public MenuEntry(String id, String title, String category, ArrayList<InputSpec> items,
-      boolean hasCustomScreen, Rule rule) {
+      boolean hasCustomScreen, JsFunction rule) {
     Intrinsics.checkNotNullParameter(id, "id"); Intrinsics.checkNotNullParameter(title, "title");
     Intrinsics.checkNotNullParameter(category, "category");
     this.id = id; this.title = title; this.category = category; this.items = items;

@@ -17,8 +17,8 @@ public final class NumberFormatter {
   /** 0 when the option is not given. */
   public final int maximumSignificantDigits;
 
-  public NumberFormatter(FormatOptions options) {
-    Map map = options != null ? options.options : Collections.emptyMap();
+  public NumberFormatter(JsObject options) {
+    Map map = options != null ? options.properties : Collections.emptyMap();
     Object min = map.get("minimumFractionDigits"), max = map.get("maximumFractionDigits");
     Object significant = map.get("maximumSignificantDigits");
     minimumFractionDigits = given(min) ? (int) JsOperations.toNumber(min)

@@ -1,6 +1,6 @@
 package app.calc2;
 
-import app.calc.CalcPattern;
+import app.calc.JsRegExp;
 import app.calc.JsOperations;
 import app.calc.Undefined;
 import app.num.MiscUtils;
@@ -48,7 +48,7 @@ public final class CalcFunction implements Function1 {
                 // Group 1 is the root (A to G with an optional # or b), group 2 is everything up
                 // to a slash, and group 3 is an optional bass note. The anchors make any other
                 // text fail to match.
-                CalcPattern g = new CalcPattern("^([A-G][#b]?)([^/]*)(?:\\/([A-G][#b]?))?$", "");
+                JsRegExp g = new JsRegExp("^([A-G][#b]?)([^/]*)(?:\\/([A-G][#b]?))?$", "");
                 Object invokeMethod = JsOperations.invokeMethod(g, "exec", new Object[]{b});
                 if (JsOperations.toBoolean(invokeMethod) && !JsOperations.compareRelational(0, JsOperations.callFunction(this.operands.element, JsOperations.getProperty(invokeMethod, 1.0)), 0.0)) {
                     // Adding 12 before the second modulo keeps the index in 0..11 for negative

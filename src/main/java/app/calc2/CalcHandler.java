@@ -1,14 +1,14 @@
 package app.calc2;
 
 import app.calc.CalcFunctions;
-import app.calc.CalcPattern;
-import app.calc.FormatOptions;
-import app.calc.MatchGroups;
+import app.calc.JsRegExp;
+import app.calc.JsObject;
+import app.calc.JsArray;
 import kotlin.Pair;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Ref;
 import app.calc.JsOperations;
-import app.calc.Rule;
+import app.calc.JsFunction;
 import app.calc.Undefined;
 import app.num.MiscUtils;
 
@@ -51,7 +51,7 @@ public final class CalcHandler implements Function1 {
                     }
                     hambatan = MiscUtils.divideByObject(arus, JsOperations.toNumber(tegangan));
                 }
-                MatchGroups hasil = JsOperations.strictEquals(JsOperations.getProperty(in, "cari"), "V")
+                JsArray hasil = JsOperations.strictEquals(JsOperations.getProperty(in, "cari"), "V")
                         ? JsOperations.createArray("Tegangan", MiscUtils.concat(JsOperations.toJsString(
                                 JsOperations.invokeMethod(CalculatorCatalog.number, "format", tegangan)), JsOperations.toJsString(" V")))
                         : JsOperations.strictEquals(JsOperations.getProperty(in, "cari"), "I")
@@ -82,7 +82,7 @@ public final class CalcHandler implements Function1 {
                 // m === "ter" selects the monthly TER table. Every other m value uses the annual
                 // progressive calculation below.
                 if (JsOperations.strictEquals(JsOperations.getProperty(in, "m"), "ter")) {
-                    FormatOptions kategoriStatus = JsOperations.newObject(
+                    JsObject kategoriStatus = JsOperations.newObject(
                             new Pair("TK0", "A"),
                             new Pair("TK1", "A"),
                             new Pair("K0", "A"),
@@ -99,7 +99,7 @@ public final class CalcHandler implements Function1 {
                     Object tarif = CalculatorCatalog.terRate(tabel, JsOperations.getProperty(in, "gaji"));
                     double gaji = JsOperations.toNumber(JsOperations.getProperty(in, "gaji"));
                     Double pajak = JsOperations.toNumber(tarif) * gaji / 100.0;
-                    MatchGroups rows = JsOperations.createArray(
+                    JsArray rows = JsOperations.createArray(
                             JsOperations.createArray("Kategori TER", kategori),
                             JsOperations.createArray("Tarif efektif", MiscUtils.concat(JsOperations.toJsString(
                                     JsOperations.invokeMethod(CalculatorCatalog.shortNumber, "format", tarif)), JsOperations.toJsString("%"))));
@@ -120,7 +120,7 @@ public final class CalcHandler implements Function1 {
                 }
                 // The bpjs flag is passed as a boolean that is true only when bpjs is the string
                 // "1".
-                FormatOptions tahunan = CalculatorCatalog.computeIncomeTax(JsOperations.getProperty(in, "gaji"), JsOperations.getProperty(in, "bonus"),
+                JsObject tahunan = CalculatorCatalog.computeIncomeTax(JsOperations.getProperty(in, "gaji"), JsOperations.getProperty(in, "bonus"),
                         JsOperations.getProperty(in, "status"), JsOperations.strictEquals(JsOperations.getProperty(in, "bpjs"), "1"));
                 return JsOperations.newObject(
                         new Pair("main", JsOperations.createArray("PPh 21 setahun",
@@ -193,7 +193,7 @@ public final class CalcHandler implements Function1 {
                         double tahunKe = Math.floor(JsOperations.toNumber(ke) / 12.0);
                         total = JsOperations.addValues(total, sewa * StrictMath.pow(kenaikan, tahunKe));
                     }
-                    MatchGroups rows = JsOperations.createArray(
+                    JsArray rows = JsOperations.createArray(
                             JsOperations.createArray("Total sewa", JsOperations.callFunction(CalculatorCatalog.currency, total)),
                             JsOperations.createArray("Uang jaminan", JsOperations.callFunction(CalculatorCatalog.currency,
                                     MiscUtils.multiplyField(in, "dep", JsOperations.toNumber(JsOperations.getProperty(in, "s"))))),
@@ -282,13 +282,13 @@ public final class CalcHandler implements Function1 {
                 Double nisab = MiscUtils.multiplyField(in, "h", 85.0);
                 // Zakat at 2.5% is due only when the net wealth reaches the nisab and hl is "1".
                 // Example: 100,000,000 gives 2,500,000. Every other case shows 0.
-                MatchGroups zakat = JsOperations.createArray("Zakat perdagangan",
+                JsArray zakat = JsOperations.createArray("Zakat perdagangan",
                         JsOperations.toBoolean(Boolean.valueOf(JsOperations.compareRelational(3, harta, nisab)
                                 && JsOperations.strictEquals(JsOperations.getProperty(in, "hl"), "1")))
                                 ? JsOperations.callFunction(CalculatorCatalog.currency, MiscUtils.multiplyBoxed(harta, 0.025))
                                 : JsOperations.callFunction(CalculatorCatalog.currency, 0.0));
-                MatchGroups hartaRow = JsOperations.createArray("Harta wajib zakat bersih", JsOperations.callFunction(CalculatorCatalog.currency, harta));
-                MatchGroups nisabRow = JsOperations.createArray("Nisab (85 gram emas)", JsOperations.callFunction(CalculatorCatalog.currency, nisab));
+                JsArray hartaRow = JsOperations.createArray("Harta wajib zakat bersih", JsOperations.callFunction(CalculatorCatalog.currency, harta));
+                JsArray nisabRow = JsOperations.createArray("Nisab (85 gram emas)", JsOperations.callFunction(CalculatorCatalog.currency, nisab));
                 // Reaching the nisab is checked first, so wealth below it reads as below nisab
                 // whatever hl is.
                 String status = JsOperations.compareRelational(0, harta, nisab) ? "Belum mencapai nisab"
@@ -378,7 +378,7 @@ public final class CalcHandler implements Function1 {
                     // Must be assigned before the effective-rate row below, whose rule reads
                     // cicilanRef.
                     cicilanRef.element = cicilan;
-                    MatchGroups rows = JsOperations.createArray(
+                    JsArray rows = JsOperations.createArray(
                             JsOperations.createArray("Total bayar", JsOperations.callFunction(CalculatorCatalog.currency,
                                     MiscUtils.multiplyObject(tenorRef.element, JsOperations.toNumber(cicilan)))),
                             JsOperations.createArray("Total bunga", JsOperations.callFunction(CalculatorCatalog.currency, MathOps.subtractFieldFrom(in, "p",
@@ -391,7 +391,7 @@ public final class CalcHandler implements Function1 {
                         pokokRef.element = JsOperations.getProperty(in, "p");
                         JsOperations.invokeMethod(rows, "push", JsOperations.createArray("Setara bunga efektif",
                                 MiscUtils.concat(JsOperations.toJsString(JsOperations.invokeMethod(CalculatorCatalog.shortNumber, "format",
-                                        CalculatorCatalog.bisect(new Rule(new CalcFunction(pokokRef, tenorRef, cicilanRef, 0)), 0.01, 300.0))),
+                                        CalculatorCatalog.bisect(new JsFunction(new CalcFunction(pokokRef, tenorRef, cicilanRef, 0)), 0.01, 300.0))),
                                         JsOperations.toJsString("% per tahun"))));
                     }
                     return JsOperations.newObject(
@@ -575,8 +575,8 @@ public final class CalcHandler implements Function1 {
         double axKuadrat = JsOperations.toNumber(xt) * (JsOperations.toNumber(xt) * JsOperations.toNumber(JsOperations.getProperty(in, "a")));
         Object yt = JsOperations.addValues(JsOperations.toNumber(xt) * JsOperations.toNumber(JsOperations.getProperty(in, "b")) + axKuadrat,
                 JsOperations.getProperty(in, "c"));
-        MatchGroups rows = JsOperations.createArray(JsOperations.createArray("Diskriminan", JsOperations.invokeMethod(CalculatorCatalog.number, "format", d)));
-        MatchGroups akar;
+        JsArray rows = JsOperations.createArray(JsOperations.createArray("Diskriminan", JsOperations.invokeMethod(CalculatorCatalog.number, "format", d)));
+        JsArray akar;
         // A positive D gives two real roots, an exact 0 gives one repeated root at the vertex x,
         // and a negative D gives a complex pair.
         if (JsOperations.compareRelational(2, d, 0.0)) {
@@ -615,19 +615,19 @@ public final class CalcHandler implements Function1 {
         Ref.ObjectRef arus = new Ref.ObjectRef();
         arus.element = Undefined.INSTANCE;
         // Values may be separated by any run of commas, semicolons or newlines.
-        Object bagian = JsOperations.invokeMethod(JsOperations.toJsString(JsOperations.getProperty(in, "cf")), "split", new CalcPattern("[,;\\n]+", ""));
-        Object angka = JsOperations.invokeMethod(bagian, "map", new Rule(new FormulaDispatcher(7)));
-        arus.element = JsOperations.invokeMethod(angka, "filter", new Rule(new FormulaDispatcher(8)));
+        Object bagian = JsOperations.invokeMethod(JsOperations.toJsString(JsOperations.getProperty(in, "cf")), "split", new JsRegExp("[,;\\n]+", ""));
+        Object angka = JsOperations.invokeMethod(bagian, "map", new JsFunction(new FormulaDispatcher(7)));
+        arus.element = JsOperations.invokeMethod(angka, "filter", new JsFunction(new FormulaDispatcher(8)));
         // Fewer than two usable values after splitting and filtering cannot bracket a rate.
         if (JsOperations.compareRelational(0, JsOperations.getProperty(arus.element, "length"), 2.0)) {
             return JsOperations.callFunction(CalculatorCatalog.optionType, "Isi minimal dua angka arus kas.");
         }
         // Both some() tests must pass before any search. Otherwise the positive-and-negative
         // message is returned.
-        if (JsOperations.toBoolean(JsOperations.invokeMethod(arus.element, "some", new Rule(new FormulaDispatcher(9))))
-                && JsOperations.toBoolean(JsOperations.invokeMethod(arus.element, "some", new Rule(new FormulaDispatcher(10))))) {
-            Rule npv = new Rule(new FormulaFunction(arus, 8));
-            MatchGroups tebakan = JsOperations.createArray();
+        if (JsOperations.toBoolean(JsOperations.invokeMethod(arus.element, "some", new JsFunction(new FormulaDispatcher(9))))
+                && JsOperations.toBoolean(JsOperations.invokeMethod(arus.element, "some", new JsFunction(new FormulaDispatcher(10))))) {
+            JsFunction npv = new JsFunction(new FormulaFunction(arus, 8));
+            JsArray tebakan = JsOperations.createArray();
             // Scan grid: -0.99 up to just under 1 in steps of 0.01, then 1 to 50 inclusive in
             // steps of 0.5. Starting at -0.99 keeps 1 + rate above zero, so the net present value
             // stays defined at every grid point.
@@ -674,10 +674,10 @@ public final class CalcHandler implements Function1 {
             }
             Double irr = JsOperations.toNumber(JsOperations.addValues(lo, hi)) / 2.0;
             Double per = JsOperations.toNumber(JsOperations.getProperty(in, "per"));
-            MatchGroups rows = JsOperations.createArray(
+            JsArray rows = JsOperations.createArray(
                     JsOperations.createArray("Jumlah periode", JsOperations.toJsString(JsOperations.toNumber(JsOperations.getProperty(arus.element, "length")) - 1.0)),
                     JsOperations.createArray("Total arus kas bersih", JsOperations.callFunction(CalculatorCatalog.currency,
-                            JsOperations.invokeMethod(arus.element, "reduce", new Rule(new FormulaDispatcher(12)), 0.0))));
+                            JsOperations.invokeMethod(arus.element, "reduce", new JsFunction(new FormulaDispatcher(12)), 0.0))));
             // Only per === 12 adds the yearly figure, compounded as (1 + irr)^12 − 1. For example,
             // 1% per period gives about 12.68% per year. unshift places it above the other rows.
             if (JsOperations.strictEquals(per, 12.0)) {
@@ -701,7 +701,7 @@ public final class CalcHandler implements Function1 {
         // so 6000 × 4000 is 24.
         if (JsOperations.compareRelational(2, JsOperations.getProperty(in, "w"), 0.0)
                 && (JsOperations.compareRelational(2, JsOperations.getProperty(in, "h"), 0.0) && JsOperations.compareRelational(2, JsOperations.getProperty(in, "dpi"), 0.0))) {
-            Rule keCm = new Rule(new FormulaDispatcher(17));
+            JsFunction keCm = new JsFunction(new FormulaDispatcher(17));
             return JsOperations.newObject(
                     new Pair("main", JsOperations.createArray("Ukuran cetak maksimal", MiscUtils.concat(MiscUtils.concat(MiscUtils.concat(
                             JsOperations.toJsString(JsOperations.callFunction(keCm, JsOperations.getProperty(in, "w"), JsOperations.getProperty(in, "dpi"))),
@@ -729,7 +729,7 @@ public final class CalcHandler implements Function1 {
         List<Object> a = (List<Object>) argA;
         Object in = JsOperations.elementAt(0, a);
         Object nums = JsOperations.invokeMethod(JsOperations.invokeMethod(CalculatorCatalog.parseList(JsOperations.getProperty(in, "a")), "map",
-                new Rule(new CalcRouter2(9))), "filter", new Rule(new CalcRouter2(10)));
+                new JsFunction(new CalcRouter2(9))), "filter", new JsFunction(new CalcRouter2(10)));
         if (JsOperations.compareRelational(0, JsOperations.getProperty(nums, "length"), 2.0)) {
             return JsOperations.callFunction(CalculatorCatalog.optionType, "Isi minimal dua bilangan bulat positif.");
         }
@@ -764,7 +764,7 @@ public final class CalcHandler implements Function1 {
             Double volume = MiscUtils.multiplyDivideField(in, "t", MathOps.multiplyField(in, "l", JsOperations.toNumber(JsOperations.getProperty(in, "p"))), 100.0);
             // Each entry holds sand kg then gravel kg per m³. Water is a fixed 215 liters per m³
             // for every class.
-            FormatOptions tabel = JsOperations.newObject(
+            JsObject tabel = JsOperations.newObject(
                     new Pair("326", JsOperations.createArray(760.0, 1029.0)),
                     new Pair("371", JsOperations.createArray(698.0, 1047.0)),
                     new Pair("384", JsOperations.createArray(692.0, 1039.0)),
@@ -855,11 +855,11 @@ public final class CalcHandler implements Function1 {
     private final Object matrixCalc(Object argA) {
         List<Object> a = (List<Object>) argA;
         Object in = JsOperations.elementAt(0, a);
-        MatchGroups matA = JsOperations.createArray(JsOperations.createArray(JsOperations.getProperty(in, "a11"), JsOperations.getProperty(in, "a12")),
+        JsArray matA = JsOperations.createArray(JsOperations.createArray(JsOperations.getProperty(in, "a11"), JsOperations.getProperty(in, "a12")),
                 JsOperations.createArray(JsOperations.getProperty(in, "a21"), JsOperations.getProperty(in, "a22")));
-        MatchGroups matB = JsOperations.createArray(JsOperations.createArray(JsOperations.getProperty(in, "b11"), JsOperations.getProperty(in, "b12")),
+        JsArray matB = JsOperations.createArray(JsOperations.createArray(JsOperations.getProperty(in, "b11"), JsOperations.getProperty(in, "b12")),
                 JsOperations.createArray(JsOperations.getProperty(in, "b21"), JsOperations.getProperty(in, "b22")));
-        Rule toRows = new Rule(new CalcRouter2(28));
+        JsFunction toRows = new JsFunction(new CalcRouter2(28));
         Double zero = 0.0;
         Double one = 1.0;
         double a11 = JsOperations.toNumber(JsOperations.getProperty(JsOperations.getProperty(matA, zero), zero));
@@ -874,7 +874,7 @@ public final class CalcHandler implements Function1 {
                     new Pair("rows", JsOperations.createArray()),
                     new Pair("note", "det = a11\u00b7a22 \u2212 a12\u00b7a21."));
         }
-        MatchGroups hasil;
+        JsArray hasil;
         if (JsOperations.strictEquals(JsOperations.getProperty(in, "op"), "inv")) {
             // A determinant whose magnitude is below 1e-12 is treated as zero.
             if (Math.abs(JsOperations.toNumber(det)) < 1e-12) {

@@ -3,16 +3,16 @@ package app.calc2;
 import app.calc.CalcDate;
 import app.calc.CalcException;
 import app.calc.CalcFunctions;
-import app.calc.CalcPattern;
-import app.calc.FormatOptions;
-import app.calc.MatchGroups;
+import app.calc.JsRegExp;
+import app.calc.JsObject;
+import app.calc.JsArray;
 import java.util.Arrays;
 import kotlin.Pair;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Ref;
 import kotlin.text.StringsKt;
 import app.calc.JsOperations;
-import app.calc.Rule;
+import app.calc.JsFunction;
 import app.calc.Undefined;
 import app.num.MiscUtils;
 
@@ -60,9 +60,9 @@ public final class CalcHandler2 implements Function1 {
 			return JsOperations.callFunction(CalculatorCatalog.optionType, "Ekuitas belum tersedia dengan batas tersebut.");
 		}
 		Pair[] result = new Pair[3];
-		MatchGroups main = JsOperations.createArray("Ekuitas yang bisa dipinjam", JsOperations.callFunction(CalculatorCatalog.currency, equity));
+		JsArray main = JsOperations.createArray("Ekuitas yang bisa dipinjam", JsOperations.callFunction(CalculatorCatalog.currency, equity));
 		result[0] = new Pair("main", main);
-		MatchGroups rows = JsOperations.createArray(
+		JsArray rows = JsOperations.createArray(
 				JsOperations.createArray("Ekuitas kotor", JsOperations.callFunction(CalculatorCatalog.currency,
 						MathOps.subtractFieldFrom(input, "sisa", JsOperations.toNumber(JsOperations.getProperty(input, "nilai"))))),
 				JsOperations.createArray("Cicilan bila dipinjam penuh", JsOperations.callFunction(CalculatorCatalog.currency,
@@ -83,7 +83,7 @@ public final class CalcHandler2 implements Function1 {
 		Object trimmed = JsOperations.invokeMethod(JsOperations.toJsString(JsOperations.getProperty(input, "v")), "trim");
 		String prefix = "";
 		Object digits = JsOperations.invokeMethod(
-				JsOperations.invokeMethod(trimmed, "replace", new CalcPattern("[\\s_]", "g"), ""), "toLowerCase");
+				JsOperations.invokeMethod(trimmed, "replace", new JsRegExp("[\\s_]", "g"), ""), "toLowerCase");
 		Double base = JsOperations.toNumber(JsOperations.getProperty(input, "b"));
 		// A single leading minus is stripped and remembered. The digits are validated and parsed
 		// without it, and the sign is put back after parsing.
@@ -92,10 +92,10 @@ public final class CalcHandler2 implements Function1 {
 			digits = JsOperations.invokeMethod(digits, "slice", 1.0);
 		}
 		Pair[] patterns = new Pair[4];
-		patterns[0] = new Pair("2", new CalcPattern("^[01]+$", ""));
-		patterns[1] = new Pair("8", new CalcPattern("^[0-7]+$", ""));
-		patterns[2] = new Pair("10", new CalcPattern("^\\d+$", ""));
-		patterns[3] = new Pair("16", new CalcPattern("^[0-9a-f]+$", ""));
+		patterns[0] = new Pair("2", new JsRegExp("^[01]+$", ""));
+		patterns[1] = new Pair("8", new JsRegExp("^[0-7]+$", ""));
+		patterns[2] = new Pair("10", new JsRegExp("^\\d+$", ""));
+		patterns[3] = new Pair("16", new JsRegExp("^[0-9a-f]+$", ""));
 		// The pattern is looked up by the base converted to a property key, "2", "8", "10" or
 		// "16". Each pattern needs at least one digit, so a lone "-" becomes empty and fails.
 		Object pattern = JsOperations.getProperty(JsOperations.newObject(patterns), base);
@@ -133,14 +133,14 @@ public final class CalcHandler2 implements Function1 {
 			// The grouping regex inserts a space before every full block of four digits counted
 			// from the right. "101101" becomes "10 1101", and "10110101" becomes "1011 0101".
 			Object binary = JsOperations.invokeMethod(number, "toString", two);
-			MatchGroups main = JsOperations.createArray("Desimal", JsOperations.invokeMethod(number, "toString", 10.0));
+			JsArray main = JsOperations.createArray("Desimal", JsOperations.invokeMethod(number, "toString", 10.0));
 			Pair mainEntry = new Pair("main", main);
 			// long binary strings are grouped in blocks of four digits
-			MatchGroups binaryRow = JsOperations.createArray("Biner",
+			JsArray binaryRow = JsOperations.createArray("Biner",
 					JsOperations.compareRelational(2, JsOperations.getProperty(binary, "length"), Double.valueOf(32.0)) ? binary
-					: JsOperations.invokeMethod(binary, "replace", new CalcPattern("\\B(?=(\\d{4})+(?!\\d))", "g"), " "));
-			MatchGroups octalRow = JsOperations.createArray("Oktal", JsOperations.invokeMethod(number, "toString", eight));
-			MatchGroups hexRow = JsOperations.createArray("Heksadesimal",
+					: JsOperations.invokeMethod(binary, "replace", new JsRegExp("\\B(?=(\\d{4})+(?!\\d))", "g"), " "));
+			JsArray octalRow = JsOperations.createArray("Oktal", JsOperations.invokeMethod(number, "toString", eight));
+			JsArray hexRow = JsOperations.createArray("Heksadesimal",
 					JsOperations.invokeMethod(JsOperations.invokeMethod(number, "toString", sixteen), "toUpperCase"));
 			boolean isNegative = JsOperations.toBoolean(negative);
 			// A negative binary string starts with "-". For -5 the string is "-101", with length 4
@@ -150,7 +150,7 @@ public final class CalcHandler2 implements Function1 {
 			Object bits = isNegative ? Double.valueOf(JsOperations.toNumber(length) - 1.0) : length;
 			Pair[] result = new Pair[3];
 			result[0] = mainEntry;
-			MatchGroups rows = JsOperations.createArray(binaryRow, octalRow, hexRow,
+			JsArray rows = JsOperations.createArray(binaryRow, octalRow, hexRow,
 					JsOperations.createArray("Jumlah bit", JsOperations.toJsString(bits)));
 			result[1] = new Pair("rows", rows);
 			result[2] = new Pair("note",
@@ -175,12 +175,12 @@ public final class CalcHandler2 implements Function1 {
 			// example above.
 			Double netCoupon = MiscUtils.multiplyObject(grossCoupon, 0.9);
 			Pair[] result = new Pair[3];
-			MatchGroups main = JsOperations.createArray("Kupon bulanan bersih", JsOperations.callFunction(CalculatorCatalog.currency, netCoupon));
+			JsArray main = JsOperations.createArray("Kupon bulanan bersih", JsOperations.callFunction(CalculatorCatalog.currency, netCoupon));
 			result[0] = new Pair("main", main);
 			// The total to maturity is t·net·12, so 3 years gives 16,200,000 in the example above.
 			// The principal row repeats n unchanged.
 			double net = JsOperations.toNumber(netCoupon);
-			MatchGroups rows = JsOperations.createArray(
+			JsArray rows = JsOperations.createArray(
 					JsOperations.createArray("Kupon bulanan kotor", JsOperations.callFunction(CalculatorCatalog.currency, grossCoupon)),
 					JsOperations.createArray("Pajak final 10% per bulan", JsOperations.callFunction(CalculatorCatalog.currency,
 							MiscUtils.subtractFromObject(netCoupon, JsOperations.toNumber(grossCoupon)))),
@@ -225,11 +225,11 @@ public final class CalcHandler2 implements Function1 {
 				}
 			}
 			Pair[] result = new Pair[3];
-			MatchGroups main = JsOperations.createArray("Apresiasi per tahun",
+			JsArray main = JsOperations.createArray("Apresiasi per tahun",
 					MiscUtils.concat(JsOperations.toJsString(JsOperations.invokeMethod(CalculatorCatalog.decimalFormat, "format", (factor - 1.0) * 100.0)),
 					JsOperations.toJsString("%")));
 			result[0] = new Pair("main", main);
-			MatchGroups rows = JsOperations.createArray(JsOperations.createArray("Kenaikan total",
+			JsArray rows = JsOperations.createArray(JsOperations.createArray("Kenaikan total",
 					MiscUtils.concat(JsOperations.toJsString(JsOperations.invokeMethod(CalculatorCatalog.decimalFormat, "format",
 					(JsOperations.toNumber(JsOperations.getProperty(input, "b")) / JsOperations.toNumber(JsOperations.getProperty(input, "a")) - 1.0) * 100.0)),
 					JsOperations.toJsString("%"))),
@@ -265,7 +265,7 @@ public final class CalcHandler2 implements Function1 {
 			} else {
 				taxable = JsOperations.getProperty(input, "bln");
 			}
-			MatchGroups rows = JsOperations.createArray(
+			JsArray rows = JsOperations.createArray(
 					JsOperations.createArray("Omzet kumulatif tahun ini", JsOperations.callFunction(CalculatorCatalog.currency, cumulative)),
 					JsOperations.createArray("Omzet yang dikenai pajak bulan ini", JsOperations.callFunction(CalculatorCatalog.currency, taxable)));
 			if (JsOperations.strictEquals(JsOperations.getProperty(input, "j"), "op")) {
@@ -287,7 +287,7 @@ public final class CalcHandler2 implements Function1 {
 				JsOperations.invokeMethod(rows, "push",
 						JsOperations.createArray("Sisa omzet bebas pajak", JsOperations.callFunction(CalculatorCatalog.currency, largest)));
 			}
-			MatchGroups main = JsOperations.createArray("PPh final bulan ini",
+			JsArray main = JsOperations.createArray("PPh final bulan ini",
 					JsOperations.callFunction(CalculatorCatalog.currency, MiscUtils.multiplyObject(taxable, 0.005)));
 			Pair mainEntry = new Pair("main", main);
 			Pair rowsEntry = new Pair("rows", rows);
@@ -357,11 +357,11 @@ public final class CalcHandler2 implements Function1 {
 			if (JsOperations.compareRelational(3, decimal, 1.0) && JsOperations.compareRelational(1, decimal, 3999.0)) {
 				result.element = "";
 				number.element = decimal;
-				JsOperations.invokeMethod(CalculatorCatalog.romanNumerals, "forEach", new Rule(new Lambda(number, result, 3)));
+				JsOperations.invokeMethod(CalculatorCatalog.romanNumerals, "forEach", new JsFunction(new Lambda(number, result, 3)));
 				Pair[] output = new Pair[3];
-				MatchGroups main = JsOperations.createArray("Angka romawi", result.element);
+				JsArray main = JsOperations.createArray("Angka romawi", result.element);
 				output[0] = new Pair("main", main);
-				MatchGroups rows = JsOperations.createArray(JsOperations.createArray("Desimal", JsOperations.toJsString(decimal)));
+				JsArray rows = JsOperations.createArray(JsOperations.createArray("Desimal", JsOperations.toJsString(decimal)));
 				output[1] = new Pair("rows", rows);
 				output[2] = new Pair("note",
 						"Aturan standar: I, V, X, L, C, D, M dengan pengurangan (IV, IX, XL, XC, CD, CM).");
@@ -374,15 +374,15 @@ public final class CalcHandler2 implements Function1 {
 		// The pattern also matches the empty string, so the truthiness test on roman.j is what
 		// rejects blank input. The pattern accepts only canonical forms up to MMMCMXCIX, so IIII
 		// or VX is refused.
-		if (JsOperations.toBoolean(JsOperations.invokeMethod(new CalcPattern("^M{0,3}(CM|CD|D?C{0,3})(XC|XL|L?X{0,3})(IX|IV|V?I{0,3})$", ""), "test", roman.element))
+		if (JsOperations.toBoolean(JsOperations.invokeMethod(new JsRegExp("^M{0,3}(CM|CD|D?C{0,3})(XC|XL|L?X{0,3})(IX|IV|V?I{0,3})$", ""), "test", roman.element))
 				&& JsOperations.toBoolean(roman.element)) {
 			total.element = zero;
 			cursor.element = zero;
-			JsOperations.invokeMethod(CalculatorCatalog.romanNumerals, "forEach", new Rule(new CalcFunction(roman, cursor, total, 3)));
+			JsOperations.invokeMethod(CalculatorCatalog.romanNumerals, "forEach", new JsFunction(new CalcFunction(roman, cursor, total, 3)));
 			Pair[] output = new Pair[3];
-			MatchGroups main = JsOperations.createArray("Desimal", JsOperations.toJsString(total.element));
+			JsArray main = JsOperations.createArray("Desimal", JsOperations.toJsString(total.element));
 			output[0] = new Pair("main", main);
-			MatchGroups rows = JsOperations.createArray(JsOperations.createArray("Angka romawi", roman.element));
+			JsArray rows = JsOperations.createArray(JsOperations.createArray("Angka romawi", roman.element));
 			output[1] = new Pair("rows", rows);
 			output[2] = new Pair("note", "Aturan standar untuk 1 sampai 3999.");
 			return JsOperations.newObject(output);
@@ -445,13 +445,13 @@ public final class CalcHandler2 implements Function1 {
 			}
 			Pair[] result = new Pair[3];
 			Double tension = mass * squared;
-			MatchGroups main = JsOperations.createArray("Tegangan senar",
+			JsArray main = JsOperations.createArray("Tegangan senar",
 					MiscUtils.concat(JsOperations.toJsString(JsOperations.invokeMethod(CalculatorCatalog.preciseFormat, "format", tension)),
 					JsOperations.toJsString(" N")));
 			result[0] = new Pair("main", main);
 			// kgf divides by standard gravity, 9.80665 N per kgf. lbf divides by 4.44822 N per
 			// pound-force.
-			MatchGroups rows = JsOperations.createArray(
+			JsArray rows = JsOperations.createArray(
 					JsOperations.createArray("Dalam kgf", JsOperations.invokeMethod(CalculatorCatalog.preciseFormat, "format", MiscUtils.divideBoxed(tension, 9.80665))),
 					JsOperations.createArray("Dalam lbf", JsOperations.invokeMethod(CalculatorCatalog.preciseFormat, "format", MiscUtils.divideBoxed(tension, 4.44822))),
 					JsOperations.createArray("Berat per meter",
@@ -495,9 +495,9 @@ public final class CalcHandler2 implements Function1 {
 		Double interest = MiscUtils.multiplyObject(years,
 				MiscUtils.multiplyDivideField(input, "r", JsOperations.toNumber(JsOperations.getProperty(input, "p")), 100.0));
 		Pair[] result = new Pair[3];
-		MatchGroups main = JsOperations.createArray("Bunga", JsOperations.callFunction(CalculatorCatalog.currency, interest));
+		JsArray main = JsOperations.createArray("Bunga", JsOperations.callFunction(CalculatorCatalog.currency, interest));
 		result[0] = new Pair("main", main);
-		MatchGroups rows = JsOperations.createArray(
+		JsArray rows = JsOperations.createArray(
 				JsOperations.createArray("Total (pokok + bunga)",
 				JsOperations.callFunction(CalculatorCatalog.currency, JsOperations.addValues(JsOperations.getProperty(input, "p"), interest))),
 				JsOperations.createArray("Waktu dalam tahun", JsOperations.invokeMethod(CalculatorCatalog.preciseFormat, "format", years)));
@@ -523,14 +523,14 @@ public final class CalcHandler2 implements Function1 {
 				double perYear = JsOperations.strictEquals(JsOperations.getProperty(input, "sp"), "anjing") ? 5.0 : 4.0;
 				humanAge = (JsOperations.toNumber(age) - 2.0) * perYear + 24.0;
 			}
-			MatchGroups main = JsOperations.createArray("Setara umur manusia",
+			JsArray main = JsOperations.createArray("Setara umur manusia",
 					MiscUtils.concat(JsOperations.toJsString(JsOperations.invokeMethod(CalculatorCatalog.decimalFormat, "format", humanAge)),
 					JsOperations.toJsString(" tahun")));
 			Pair mainEntry = new Pair("main", main);
 			String animal = JsOperations.strictEquals(JsOperations.getProperty(input, "sp"), "anjing") ? "Anjing (ukuran sedang)" : "Kucing";
 			Pair[] result = new Pair[3];
 			result[0] = mainEntry;
-			MatchGroups rows = JsOperations.createArray(JsOperations.createArray("Hewan", animal));
+			JsArray rows = JsOperations.createArray(JsOperations.createArray("Hewan", animal));
 			result[1] = new Pair("rows", rows);
 			result[2] = new Pair("note",
 					"Patokan umum AVMA: tahun pertama setara 15 tahun, tahun kedua menambah 9, lalu 5 per tahun untuk anjing dan 4 per tahun untuk kucing. Ras besar menua lebih cepat.");
@@ -589,9 +589,9 @@ public final class CalcHandler2 implements Function1 {
 					} else {
 						target = CalculatorCatalog.endOfMonth(start, JsOperations.toNumber(count) * 12.0);
 					}
-					MatchGroups main = JsOperations.createArray("Tanggal hasil", CalculatorCatalog.formatDate(target));
+					JsArray main = JsOperations.createArray("Tanggal hasil", CalculatorCatalog.formatDate(target));
 					Pair mainEntry = new Pair("main", main);
-					MatchGroups startRow = JsOperations.createArray("Tanggal awal", CalculatorCatalog.formatDate(start));
+					JsArray startRow = JsOperations.createArray("Tanggal awal", CalculatorCatalog.formatDate(start));
 					// milliseconds to whole days
 					double days = JsOperations.toNumber((JsOperations.toNumber(target) - JsOperations.toNumber(start)) / 8.64E07);
 					// Rounding absorbs days that are not exactly 86,400,000 ms long, such as
@@ -606,7 +606,7 @@ public final class CalcHandler2 implements Function1 {
 					}
 					Pair[] result = new Pair[3];
 					result[0] = mainEntry;
-					MatchGroups rows = JsOperations.createArray(startRow,
+					JsArray rows = JsOperations.createArray(startRow,
 							JsOperations.createArray("Selisih dalam hari",
 							MiscUtils.concat(JsOperations.toJsString(JsOperations.invokeMethod(CalculatorCatalog.integerFormat, "format", days)),
 							JsOperations.toJsString(" hari"))));
@@ -633,7 +633,7 @@ public final class CalcHandler2 implements Function1 {
 						} else {
 							later = start;
 						}
-						MatchGroups difference = CalculatorCatalog.monthDifference(earlier, later);
+						JsArray difference = CalculatorCatalog.monthDifference(earlier, later);
 						double dayCount = JsOperations.toNumber((JsOperations.toNumber(later) - JsOperations.toNumber(earlier)) / 8.64E07);
 						if (!Double.isNaN(dayCount) && !Double.isInfinite(dayCount)) {
 							double floor = Math.floor(dayCount);
@@ -644,15 +644,15 @@ public final class CalcHandler2 implements Function1 {
 							}
 						}
 						Double days = dayCount;
-						MatchGroups main = JsOperations.createArray("Selisih",
+						JsArray main = JsOperations.createArray("Selisih",
 								MiscUtils.concat(JsOperations.toJsString(JsOperations.invokeMethod(CalculatorCatalog.integerFormat, "format", days)),
 								JsOperations.toJsString(" hari")));
 						Pair mainEntry = new Pair("main", main);
-						MatchGroups partsRow = JsOperations.createArray("Tahun, bulan, hari",
+						JsArray partsRow = JsOperations.createArray("Tahun, bulan, hari",
 								MiscUtils.concat(MiscUtils.concat(MiscUtils.concat(MiscUtils.concat(MiscUtils.concat(JsOperations.toJsString(JsOperations.getProperty(difference, 0.0)),
 								JsOperations.toJsString(" tahun ")), JsOperations.toJsString(JsOperations.getProperty(difference, 1.0))), JsOperations.toJsString(" bulan ")),
 								JsOperations.toJsString(JsOperations.getProperty(difference, 2.0))), JsOperations.toJsString(" hari")));
-						MatchGroups weeksRow = JsOperations.createArray("Dalam minggu",
+						JsArray weeksRow = JsOperations.createArray("Dalam minggu",
 								MiscUtils.concat(JsOperations.toJsString(JsOperations.invokeMethod(CalculatorCatalog.decimalFormat, "format", MiscUtils.divideBoxed(days, 7.0))),
 								JsOperations.toJsString(" minggu")));
 						// Equal dates are reported as "after", because the comparison includes
@@ -661,7 +661,7 @@ public final class CalcHandler2 implements Function1 {
 								: "Tanggal akhir sebelum tanggal awal";
 						Pair[] result = new Pair[3];
 						result[0] = mainEntry;
-						MatchGroups rows = JsOperations.createArray(partsRow, weeksRow, JsOperations.createArray("Arah", direction));
+						JsArray rows = JsOperations.createArray(partsRow, weeksRow, JsOperations.createArray("Arah", direction));
 						result[1] = new Pair("rows", rows);
 						result[2] = new Pair("note",
 								"Tanggal awal dan akhir tidak harus berurutan. Isi tanggal awal dengan hari ini untuk menghitung mundur atau maju.");
@@ -685,11 +685,11 @@ public final class CalcHandler2 implements Function1 {
 					// 10,000,000, p = 50,000 and c = 30,000, the margin is 20,000, break-even is
 					// 500 units, and a target t of 4,000,000 needs 700 units.
 					Double breakEven = MiscUtils.divideIntoBoxed(margin, JsOperations.toNumber(JsOperations.getProperty(input, "f")));
-					MatchGroups main = JsOperations.createArray("Titik impas",
+					JsArray main = JsOperations.createArray("Titik impas",
 							MiscUtils.concat(JsOperations.toJsString(JsOperations.invokeMethod(CalculatorCatalog.integerFormat, "format", Math.ceil(JsOperations.toNumber(breakEven)))),
 							JsOperations.toJsString(" unit per bulan")));
 					Pair mainEntry = new Pair("main", main);
-					MatchGroups rows = JsOperations.createArray(
+					JsArray rows = JsOperations.createArray(
 							JsOperations.createArray("Dalam rupiah", JsOperations.callFunction(CalculatorCatalog.currency,
 							MiscUtils.multiplyField(input, "p", Math.ceil(JsOperations.toNumber(breakEven))))),
 							JsOperations.createArray("Margin kontribusi per unit",
@@ -713,22 +713,22 @@ public final class CalcHandler2 implements Function1 {
 				Double hundred = 100.0;
 				Object input = JsOperations.elementAt(0, list);
 				Object entries = CalculatorCatalog.splitInputList(JsOperations.getProperty(input, "n"));
-				Object parsed = JsOperations.invokeMethod(entries, "map", new Rule(new CalcRouter2(24)));
-				Object pairs = JsOperations.invokeMethod(parsed, "filter", new Rule(new CalcRouter2(25)));
+				Object parsed = JsOperations.invokeMethod(entries, "map", new JsFunction(new CalcRouter2(24)));
+				Object pairs = JsOperations.invokeMethod(parsed, "filter", new JsFunction(new CalcRouter2(25)));
 				Object output;
 				// An empty pairs list has length 0, which is falsy, so input with no valid
 				// value:weight pair stops here.
 				if (!JsOperations.toBoolean(JsOperations.getProperty(pairs, "length"))) {
 					output = JsOperations.callFunction(CalculatorCatalog.optionType, "Isi minimal satu pasangan nilai:bobot, misalnya 85:20.");
 				} else {
-					Object weightSum = JsOperations.invokeMethod(pairs, "reduce", new Rule(new CalcRouter2(26)), zero);
-					Object weightedSum = JsOperations.invokeMethod(pairs, "reduce", new Rule(new CalcRouter2(27)), zero);
+					Object weightSum = JsOperations.invokeMethod(pairs, "reduce", new JsFunction(new CalcRouter2(26)), zero);
+					Object weightedSum = JsOperations.invokeMethod(pairs, "reduce", new JsFunction(new CalcRouter2(27)), zero);
 					// Weights summing to exactly 100 are accepted. Only a total above 100 is an
 					// error.
 					if (JsOperations.compareRelational(2, weightSum, hundred)) {
 						output = JsOperations.callFunction(CalculatorCatalog.optionType, "Jumlah bobot melebihi 100%.");
 					} else {
-						MatchGroups rows = JsOperations.createArray(JsOperations.createArray("Bobot terpakai",
+						JsArray rows = JsOperations.createArray(JsOperations.createArray("Bobot terpakai",
 								MiscUtils.concat(JsOperations.toJsString(JsOperations.invokeMethod(CalculatorCatalog.decimalFormat, "format", weightSum)), JsOperations.toJsString("%"))),
 								JsOperations.createArray("Nilai sementara (dari bobot terpakai)",
 								JsOperations.invokeMethod(CalculatorCatalog.decimalFormat, "format", MiscUtils.divideByObject(weightSum, JsOperations.toNumber(weightedSum)))),
@@ -748,7 +748,7 @@ public final class CalcHandler2 implements Function1 {
 									JsOperations.toJsString(" (melebihi 100)")) : JsOperations.invokeMethod(CalculatorCatalog.decimalFormat, "format", needed)));
 						}
 						Pair[] result = new Pair[3];
-						MatchGroups main = JsOperations.createArray("Nilai akhir sementara",
+						JsArray main = JsOperations.createArray("Nilai akhir sementara",
 								JsOperations.invokeMethod(CalculatorCatalog.decimalFormat, "format", JsOperations.toNumber(weightedSum) / 100.0));
 						result[0] = new Pair("main", main);
 						result[1] = new Pair("rows", rows);
@@ -786,9 +786,9 @@ public final class CalcHandler2 implements Function1 {
 					Object principal = JsOperations.getProperty(input, "p");
 					double deposit = JsOperations.toNumber(JsOperations.getProperty(input, "s"));
 					Object deposited = JsOperations.addValues(principal, JsOperations.toNumber(months) * deposit);
-					MatchGroups main = JsOperations.createArray("Nilai akhir", JsOperations.callFunction(CalculatorCatalog.currency, balance));
+					JsArray main = JsOperations.createArray("Nilai akhir", JsOperations.callFunction(CalculatorCatalog.currency, balance));
 					Pair mainEntry = new Pair("main", main);
-					MatchGroups rows = JsOperations.createArray(
+					JsArray rows = JsOperations.createArray(
 							JsOperations.createArray("Total modal disetor", JsOperations.callFunction(CalculatorCatalog.currency, deposited)),
 							JsOperations.createArray("Total bunga", JsOperations.callFunction(CalculatorCatalog.currency,
 							MiscUtils.subtractFromObject(deposited, JsOperations.toNumber(balance)))));
@@ -829,11 +829,11 @@ public final class CalcHandler2 implements Function1 {
 					// 150 mL of solvent is added.
 					Double finalVolume = MiscUtils.divideField(input, "m2",
 							MathOps.multiplyField(input, "v1", JsOperations.toNumber(JsOperations.getProperty(input, "m1"))));
-					MatchGroups main = JsOperations.createArray("Volume akhir (V\u2082)",
+					JsArray main = JsOperations.createArray("Volume akhir (V\u2082)",
 							MiscUtils.concat(JsOperations.toJsString(JsOperations.invokeMethod(CalculatorCatalog.preciseFormat, "format", finalVolume)),
 							JsOperations.toJsString(" mL")));
 					Pair mainEntry = new Pair("main", main);
-					MatchGroups rows = JsOperations.createArray(JsOperations.createArray("Pelarut ditambahkan",
+					JsArray rows = JsOperations.createArray(JsOperations.createArray("Pelarut ditambahkan",
 							MiscUtils.concat(JsOperations.toJsString(JsOperations.invokeMethod(CalculatorCatalog.preciseFormat, "format",
 							MathOps.subtractFieldFrom(input, "v1", JsOperations.toNumber(finalVolume)))), JsOperations.toJsString(" mL"))));
 					result[0] = mainEntry;
@@ -865,15 +865,15 @@ public final class CalcHandler2 implements Function1 {
 					// quotient is 0 and the dividend itself is the remainder.
 					if (JsOperations.compareRelational(0, JsOperations.getProperty(dividend, "length"), JsOperations.getProperty(divisor, "length"))) {
 						Pair[] result = new Pair[3];
-						MatchGroups main = JsOperations.createArray("Hasil bagi", "0");
+						JsArray main = JsOperations.createArray("Hasil bagi", "0");
 						result[0] = new Pair("main", main);
-						MatchGroups rows = JsOperations.createArray(JsOperations.createArray("Sisa", CalculatorCatalog.joinSignedTerms(dividend)));
+						JsArray rows = JsOperations.createArray(JsOperations.createArray("Sisa", CalculatorCatalog.joinSignedTerms(dividend)));
 						result[1] = new Pair("rows", rows);
 						result[2] = new Pair("note", "Derajat pembagi lebih besar dari yang dibagi.");
 						output = JsOperations.newObject(result);
 					} else {
-						FormatOptions division = CalculatorCatalog.divideWithRemainder(dividend, divisor);
-						MatchGroups rows = JsOperations.createArray(
+						JsObject division = CalculatorCatalog.divideWithRemainder(dividend, divisor);
+						JsArray rows = JsOperations.createArray(
 								JsOperations.createArray("Sisa", CalculatorCatalog.joinSignedTerms(JsOperations.getProperty(division, "r"))),
 								JsOperations.createArray("Yang dibagi", CalculatorCatalog.joinSignedTerms(dividend)),
 								JsOperations.createArray("Pembagi", CalculatorCatalog.joinSignedTerms(divisor)));
@@ -886,10 +886,10 @@ public final class CalcHandler2 implements Function1 {
 									MiscUtils.concat(JsOperations.toJsString("P(c) untuk c = "),
 									JsOperations.toJsString(JsOperations.invokeMethod(CalculatorCatalog.preciseFormat, "format", root.element))),
 									JsOperations.invokeMethod(CalculatorCatalog.preciseFormat, "format",
-									JsOperations.invokeMethod(dividend, "reduce", new Rule(new FormulaFunction(root, 11)), zero))));
+									JsOperations.invokeMethod(dividend, "reduce", new JsFunction(new FormulaFunction(root, 11)), zero))));
 						}
 						Pair[] result = new Pair[3];
-						MatchGroups main = JsOperations.createArray("Hasil bagi", CalculatorCatalog.joinSignedTerms(JsOperations.getProperty(division, "q")));
+						JsArray main = JsOperations.createArray("Hasil bagi", CalculatorCatalog.joinSignedTerms(JsOperations.getProperty(division, "q")));
 						result[0] = new Pair("main", main);
 						result[1] = new Pair("rows", rows);
 						result[2] = new Pair("note",
@@ -927,7 +927,7 @@ public final class CalcHandler2 implements Function1 {
 					ModeFunction skipCheck = new ModeFunction(3, input);
 					// The same rule is used in both modes. A day whose getDay value makes it
 					// truthy is neither counted nor used to reduce the remaining count.
-					Rule isSkipped = new Rule(skipCheck);
+					JsFunction isSkipped = new JsFunction(skipCheck);
 					if (JsOperations.strictEquals(JsOperations.getProperty(input, "m"), "tambah")) {
 						double amount = JsOperations.toNumber(JsOperations.getProperty(input, "n"));
 						// Math.round semantics: halves round up
@@ -958,7 +958,7 @@ public final class CalcHandler2 implements Function1 {
 								remaining = MiscUtils.addBoxed(remaining, -1.0);
 							}
 						}
-						MatchGroups main = JsOperations.createArray("Tanggal jatuh tempo", CalculatorCatalog.formatDate(current));
+						JsArray main = JsOperations.createArray("Tanggal jatuh tempo", CalculatorCatalog.formatDate(current));
 						Pair mainEntry = new Pair("main", main);
 						double days = JsOperations.toNumber((JsOperations.toNumber(current) - JsOperations.toNumber(start)) / 8.64E07);
 						if (!Double.isNaN(days) && !Double.isInfinite(days)) {
@@ -971,7 +971,7 @@ public final class CalcHandler2 implements Function1 {
 						}
 						Pair[] result = new Pair[3];
 						result[0] = mainEntry;
-						MatchGroups rows = JsOperations.createArray(JsOperations.createArray("Hari kalender",
+						JsArray rows = JsOperations.createArray(JsOperations.createArray("Hari kalender",
 								MiscUtils.concat(JsOperations.toJsString(Math.abs(JsOperations.toNumber(Double.valueOf(days)))), JsOperations.toJsString(" hari"))));
 						result[1] = new Pair("rows", rows);
 						result[2] = new Pair("note",
@@ -1000,19 +1000,19 @@ public final class CalcHandler2 implements Function1 {
 							// Holidays are truncated and clamped between 0 and the counted working
 							// days, so the working-day result cannot go negative.
 							Double holidays = CalcFunctions.max(zero, CalcFunctions.min(CalcFunctions.trunc(JsOperations.getProperty(input, "lib")), workDays));
-							MatchGroups main = JsOperations.createArray("Hari kerja",
+							JsArray main = JsOperations.createArray("Hari kerja",
 									MiscUtils.concat(JsOperations.toJsString(JsOperations.toJsString(JsOperations.toNumber(workDays) - JsOperations.toNumber(holidays))),
 									JsOperations.toJsString(" hari")));
 							Pair mainEntry = new Pair("main", main);
-							MatchGroups calendarRow = JsOperations.createArray("Hari kalender",
+							JsArray calendarRow = JsOperations.createArray("Hari kalender",
 									MiscUtils.concat(JsOperations.toJsString(JsOperations.toJsString(calendarDays)), JsOperations.toJsString(" hari")));
-							MatchGroups weekendRow = JsOperations.createArray("Akhir pekan",
+							JsArray weekendRow = JsOperations.createArray("Akhir pekan",
 									MiscUtils.concat(JsOperations.toJsString(JsOperations.toJsString(JsOperations.toNumber(calendarDays) - JsOperations.toNumber(workDays))),
 									JsOperations.toJsString(" hari")));
-							MatchGroups holidayRow = JsOperations.createArray("Libur nasional dikurangi",
+							JsArray holidayRow = JsOperations.createArray("Libur nasional dikurangi",
 									MiscUtils.concat(JsOperations.toJsString(JsOperations.toJsString(holidays)), JsOperations.toJsString(" hari")));
 							result[0] = mainEntry;
-							MatchGroups rows = JsOperations.createArray(calendarRow, weekendRow, holidayRow);
+							JsArray rows = JsOperations.createArray(calendarRow, weekendRow, holidayRow);
 							result[1] = new Pair("rows", rows);
 							result[2] = new Pair("note",
 									"Tanggal mulai dan selesai ikut dihitung. Isi jumlah libur nasional sendiri karena tanggalnya berubah tiap tahun.");
@@ -1041,9 +1041,9 @@ public final class CalcHandler2 implements Function1 {
 					Double rate = baseRate * multiplier;
 					double gross = JsOperations.toNumber(JsOperations.getProperty(input, "x"));
 					Double tax = JsOperations.toNumber(rate) * gross / 100.0;
-					MatchGroups main = JsOperations.createArray("PPh 23 dipotong", JsOperations.callFunction(CalculatorCatalog.currency, tax));
+					JsArray main = JsOperations.createArray("PPh 23 dipotong", JsOperations.callFunction(CalculatorCatalog.currency, tax));
 					Pair mainEntry = new Pair("main", main);
-					MatchGroups rows = JsOperations.createArray(
+					JsArray rows = JsOperations.createArray(
 							JsOperations.createArray("Tarif berlaku", MiscUtils.concat(JsOperations.toJsString(rate), JsOperations.toJsString("%"))),
 							JsOperations.createArray("Diterima setelah potongan", JsOperations.callFunction(CalculatorCatalog.currency,
 							MiscUtils.subtractFromObject(tax, JsOperations.toNumber(JsOperations.getProperty(input, "x"))))));
@@ -1067,7 +1067,7 @@ public final class CalcHandler2 implements Function1 {
 				// Degrees are converted with CalculatorCatalog.degreesToRadians. For V = 20 and θ
 				// = 30, the crosswind is 10 and the headwind is about 17.32.
 				Double headwind = StrictMath.cos(JsOperations.toNumber(JsOperations.toNumber(CalculatorCatalog.degreesToRadians) * angleAgain)) * speedAgain;
-				MatchGroups main = JsOperations.createArray("Angin samping",
+				JsArray main = JsOperations.createArray("Angin samping",
 						MiscUtils.concat(JsOperations.toJsString(JsOperations.invokeMethod(CalculatorCatalog.preciseFormat, "format", crosswind)),
 						JsOperations.toJsString(" knot")));
 				Pair mainEntry = new Pair("main", main);
@@ -1077,7 +1077,7 @@ public final class CalcHandler2 implements Function1 {
 				String label = JsOperations.compareRelational(3, headwind, Double.valueOf(0.0)) ? "Angin depan" : "Angin belakang";
 				Pair[] result = new Pair[3];
 				result[0] = mainEntry;
-				MatchGroups rows = JsOperations.createArray(JsOperations.createArray(label,
+				JsArray rows = JsOperations.createArray(JsOperations.createArray(label,
 						MiscUtils.concat(JsOperations.toJsString(JsOperations.invokeMethod(CalculatorCatalog.preciseFormat, "format",
 						Math.abs(JsOperations.toNumber(headwind)))), JsOperations.toJsString(" knot"))));
 				result[1] = new Pair("rows", rows);
@@ -1103,11 +1103,11 @@ public final class CalcHandler2 implements Function1 {
 					// g at 70 and 50 g at 55, it is 9750 / 150 = 65%.
 					Object blend = MiscUtils.divideByObject(totalWeight,
 							MiscUtils.multiplyAddField(input, "pb", JsOperations.toNumber(JsOperations.getProperty(input, "b")), cocoaA));
-					MatchGroups main = JsOperations.createArray("Kakao campuran",
+					JsArray main = JsOperations.createArray("Kakao campuran",
 							MiscUtils.concat(JsOperations.toJsString(JsOperations.invokeMethod(CalculatorCatalog.decimalFormat, "format", blend)),
 							JsOperations.toJsString("%")));
 					result[0] = new Pair("main", main);
-					MatchGroups rows = JsOperations.createArray(JsOperations.createArray("Total berat",
+					JsArray rows = JsOperations.createArray(JsOperations.createArray("Total berat",
 							MiscUtils.concat(JsOperations.toJsString(JsOperations.invokeMethod(CalculatorCatalog.integerFormat, "format", totalWeight)),
 							JsOperations.toJsString(" gram"))));
 					result[1] = new Pair("rows", rows);
@@ -1126,14 +1126,14 @@ public final class CalcHandler2 implements Function1 {
 				List list = (List) args;
 				Double zero = 0.0;
 				Object input = JsOperations.elementAt(0, list);
-				FormatOptions output;
+				JsObject output;
 				// A falsy x, such as 0, empty or NaN, takes the fixed zero result with an empty
 				// rows list.
 				if (!JsOperations.toBoolean(JsOperations.getProperty(input, "x"))) {
 					Pair[] result = new Pair[3];
-					MatchGroups main = JsOperations.createArray("Notasi ilmiah", "0 \u00d7 10^0");
+					JsArray main = JsOperations.createArray("Notasi ilmiah", "0 \u00d7 10^0");
 					result[0] = new Pair("main", main);
-					MatchGroups rows = JsOperations.createArray();
+					JsArray rows = JsOperations.createArray();
 					result[1] = new Pair("rows", rows);
 					result[2] = new Pair("note", "Nol tidak punya eksponen yang bermakna.");
 					output = JsOperations.newObject(result);
@@ -1146,14 +1146,14 @@ public final class CalcHandler2 implements Function1 {
 					// The mantissa's decimal point becomes a comma, so 12300 is shown as "1,23 ×
 					// 10^4".
 					Double exponent = JsOperations.parseInt(10.0, exponentText);
-					MatchGroups main = JsOperations.createArray("Notasi ilmiah",
+					JsArray main = JsOperations.createArray("Notasi ilmiah",
 							MiscUtils.concat(MiscUtils.concat(JsOperations.toJsString(JsOperations.invokeMethod(JsOperations.getProperty(parts, zero), "replace", ".", ",")),
 							JsOperations.toJsString(" \u00d7 10^")), JsOperations.toJsString(exponent)));
 					Pair mainEntry = new Pair("main", main);
-					MatchGroups eRow = JsOperations.createArray("Notasi E",
+					JsArray eRow = JsOperations.createArray("Notasi E",
 							MiscUtils.concat(MiscUtils.concat(JsOperations.toJsString(JsOperations.invokeMethod(JsOperations.getProperty(parts, zero), "replace", ".", ",")),
 							JsOperations.toJsString("E")), JsOperations.toJsString(exponent)));
-					MatchGroups rows = JsOperations.createArray(eRow, JsOperations.createArray("Eksponen", JsOperations.toJsString(exponent)));
+					JsArray rows = JsOperations.createArray(eRow, JsOperations.createArray("Eksponen", JsOperations.toJsString(exponent)));
 					result[0] = mainEntry;
 					result[1] = new Pair("rows", rows);
 					result[2] = new Pair("note", "Bentuk a \u00d7 10^n dengan 1 \u2264 |a| < 10.");
@@ -1185,10 +1185,10 @@ public final class CalcHandler2 implements Function1 {
 				// payout is u·m/12, so u = 6,000,000 and m = 18 give 9,000,000, a factor of 1.5.
 				if (JsOperations.compareRelational(2, JsOperations.getProperty(input, "u"), 0.0) && JsOperations.compareRelational(3, JsOperations.getProperty(input, "m"), 1.0)) {
 					Pair[] result = new Pair[3];
-					MatchGroups main = JsOperations.createArray("Uang kompensasi", JsOperations.callFunction(CalculatorCatalog.currency,
+					JsArray main = JsOperations.createArray("Uang kompensasi", JsOperations.callFunction(CalculatorCatalog.currency,
 							MiscUtils.multiplyField(input, "u", JsOperations.toNumber(JsOperations.getProperty(input, "m")) / 12.0)));
 					result[0] = new Pair("main", main);
-					MatchGroups rows = JsOperations.createArray(JsOperations.createArray("Faktor",
+					JsArray rows = JsOperations.createArray(JsOperations.createArray("Faktor",
 							MiscUtils.concat(JsOperations.toJsString(JsOperations.invokeMethod(CalculatorCatalog.preciseFormat, "format", MathOps.divideField(input, "m", 12.0))),
 							JsOperations.toJsString(" \u00d7 upah sebulan"))),
 							JsOperations.createArray("Upah dasar", JsOperations.callFunction(CalculatorCatalog.currency, JsOperations.getProperty(input, "u"))));

@@ -2,7 +2,7 @@ package app.calc2;
 
 import app.calc.CalcFunctions;
 import app.calc.JsOperations;
-import app.calc.Rule;
+import app.calc.JsFunction;
 import app.calc.Undefined;
 import app.num.MiscUtils;
 import java.util.Arrays;
@@ -110,12 +110,12 @@ public final class CalcHandler3 implements Function1 {
       Double g = JsOperations.toNumber(JsOperations.getProperty(JsOperations.getProperty(items, j), 1.0));
       Object n = JsOperations.invokeMethod(
           JsOperations.invokeMethod(JsOperations.getProperty(items, j), "slice", 2.0, 6.0),
-          "map", new Rule(new FormulaDispatcher(2)));
+          "map", new JsFunction(new FormulaDispatcher(2)));
       // An item is rejected if its gram value fails the check or it has fewer than four nutrient
       // values after the name and grams. Only then are the values themselves tested one by one.
       Object invalid = !JsOperations.compareRelational(3, g, 0.0) || JsOperations.compareRelational(0, JsOperations.getProperty(n, "length"), 4.0);
       if (!JsOperations.toBoolean(invalid)) {
-        invalid = JsOperations.invokeMethod(n, "some", new Rule(new FormulaDispatcher(3)));
+        invalid = JsOperations.invokeMethod(n, "some", new JsFunction(new FormulaDispatcher(3)));
       }
       if (JsOperations.toBoolean(invalid)) {
         return JsOperations.callFunction(CalculatorCatalog.optionType,
@@ -201,7 +201,7 @@ public final class CalcHandler3 implements Function1 {
     // every entry up to 18 months has already arrived.
     berikut.element = null;
     JsOperations.invokeMethod(CalculatorCatalog.immunizationSchedule, "forEach",
-        new Rule(new ExprFunction(lahir, kini, rows, berikut, 2)));
+        new JsFunction(new ExprFunction(lahir, kini, rows, berikut, 2)));
     return JsOperations.newObject(
         new Pair("main", JsOperations.toBoolean(berikut.element)
             ? JsOperations.createArray("Imunisasi berikutnya",
@@ -273,7 +273,7 @@ public final class CalcHandler3 implements Function1 {
     asing.element = JsOperations.createArray();
     // The callback adds up credits and weighted grades and collects unknown grade codes. The
     // unknown codes are reported before the zero-credit check.
-    JsOperations.invokeMethod(daftar, "forEach", new Rule(new CalcFunction(asing, sks, bobot, 2)));
+    JsOperations.invokeMethod(daftar, "forEach", new JsFunction(new CalcFunction(asing, sks, bobot, 2)));
     if (JsOperations.toBoolean(JsOperations.getProperty(asing.element, "length"))) {
       return JsOperations.callFunction(CalculatorCatalog.optionType,
           "Nilai tidak dikenali: " + JsOperations.toJsString(JsOperations.invokeMethod(asing.element, "join", ", "))
@@ -674,7 +674,7 @@ public final class CalcHandler3 implements Function1 {
           }
           // The prediction callback reads the pace through paceRef, so paceRef must be set before
           // it is called.
-          Object prediksi = new Rule(new FormulaFunction(paceRef, 9));
+          Object prediksi = new JsFunction(new FormulaFunction(paceRef, 9));
           result = JsOperations.newObject(
               new Pair("main", JsOperations.createArray("Pace",
                   JsOperations.toJsString(menit) + JsOperations.toJsString(":")
@@ -1095,7 +1095,7 @@ public final class CalcHandler3 implements Function1 {
         if (JsOperations.compareRelational(3, JsOperations.getProperty(v, "g"), nol)
             && JsOperations.compareRelational(3, JsOperations.getProperty(v, "na"), nol)
             && JsOperations.compareRelational(3, JsOperations.getProperty(v, "l"), nol)) {
-          Object batas = new Rule(new CalcRouter2(22));
+          Object batas = new JsFunction(new CalcRouter2(22));
           Object main = JsOperations.createArray("Gula", JsOperations.callFunction(batas, JsOperations.getProperty(v, "g"), 50.0));
           Object natrium = JsOperations.createArray("Natrium", JsOperations.callFunction(batas, JsOperations.getProperty(v, "na"), 2000.0));
           Object lemak = JsOperations.createArray("Lemak", JsOperations.callFunction(batas, JsOperations.getProperty(v, "l"), 67.0));

@@ -2,10 +2,10 @@ package app.calc2;
 
 import app.calc.CalcDate;
 import app.calc.CalcFunctions;
-import app.calc.CalcPattern;
+import app.calc.JsRegExp;
 import app.calc.JsOperations;
-import app.calc.MatchGroups;
-import app.calc.Rule;
+import app.calc.JsArray;
+import app.calc.JsFunction;
 import app.calc.Undefined;
 import app.num.MiscUtils;
 import java.util.Arrays;
@@ -115,11 +115,11 @@ public final class CalcRouter implements Function1 {
          // Day, month and year are each reduced first, and then their sum is reduced again.
          // getMonth counts from 0, hence the added 1.
          Object lp = CalculatorCatalog.reduceDigits(JsOperations.addValues(JsOperations.addValues(CalculatorCatalog.reduceDigits(JsOperations.invokeMethod(d, "getDate")), CalculatorCatalog.reduceDigits(JsOperations.addValues(JsOperations.invokeMethod(d, "getMonth"), 1.0))), CalculatorCatalog.reduceDigits(JsOperations.invokeMethod(d, "getFullYear"))));
-         MatchGroups rows = JsOperations.createArray(JsOperations.createArray("Angka hari lahir", JsOperations.toJsString(CalculatorCatalog.reduceDigits(JsOperations.invokeMethod(d, "getDate")))));
+         JsArray rows = JsOperations.createArray(JsOperations.createArray("Angka hari lahir", JsOperations.toJsString(CalculatorCatalog.reduceDigits(JsOperations.invokeMethod(d, "getDate")))));
          Object nm = JsOperations.getProperty(q, "nama");
          // Only A to Z survive after upper-casing, so accented letters, digits and spaces add
          // nothing.
-         Object s = JsOperations.invokeMethod(JsOperations.invokeMethod(JsOperations.toJsString(!JsOperations.toBoolean(nm) ? "" : nm), "toUpperCase"), "replace", new CalcPattern("[^A-Z]", "g"), "");
+         Object s = JsOperations.invokeMethod(JsOperations.invokeMethod(JsOperations.toJsString(!JsOperations.toBoolean(nm) ? "" : nm), "toUpperCase"), "replace", new JsRegExp("[^A-Z]", "g"), "");
          if (JsOperations.toBoolean(s)) {
             Object total = i;
             // each letter A..Z counts as 1..9, repeating
@@ -149,8 +149,8 @@ public final class CalcRouter implements Function1 {
          double w = JsOperations.toNumber(JsOperations.getProperty(q, "bb"));
          double w1 = JsOperations.toNumber(m);
          Double imt = w / (JsOperations.toNumber(m) * w1);
-         MatchGroups rng;
-         MatchGroups rate;
+         JsArray rng;
+         JsArray rate;
          String cat;
          // Bands are checked in rising order with strict less-than, so a BMI of exactly 25 falls
          // in "Berat lebih", not "Normal".
@@ -191,8 +191,8 @@ public final class CalcRouter implements Function1 {
             high = JsOperations.toNumber(JsOperations.getProperty(rate, 1.0)) * (JsOperations.toNumber(JsOperations.getProperty(q, "mg")) - 13.0) + 2.0;
          }
 
-         MatchGroups mainRow = JsOperations.createArray("Kenaikan total yang dianjurkan", MiscUtils.concat(MathOps.concatNormalized(MathOps.concatNormalized(JsOperations.toJsString(JsOperations.invokeMethod(CalculatorCatalog.numberFormatter, "format", JsOperations.getProperty(rng, 0.0))), JsOperations.toJsString(" sampai ")), JsOperations.toJsString(JsOperations.invokeMethod(CalculatorCatalog.numberFormatter, "format", JsOperations.getProperty(rng, 1.0)))), JsOperations.toJsString(" kg")));
-         MatchGroups imtRow = JsOperations.createArray("IMT sebelum hamil", MiscUtils.concat(MathOps.concatNormalized(MathOps.concatNormalized(JsOperations.toJsString(JsOperations.invokeMethod(CalculatorCatalog.numberFormatter, "format", imt)), JsOperations.toJsString(" (")), JsOperations.toJsString(cat)), JsOperations.toJsString(")")));
+         JsArray mainRow = JsOperations.createArray("Kenaikan total yang dianjurkan", MiscUtils.concat(MathOps.concatNormalized(MathOps.concatNormalized(JsOperations.toJsString(JsOperations.invokeMethod(CalculatorCatalog.numberFormatter, "format", JsOperations.getProperty(rng, 0.0))), JsOperations.toJsString(" sampai ")), JsOperations.toJsString(JsOperations.invokeMethod(CalculatorCatalog.numberFormatter, "format", JsOperations.getProperty(rng, 1.0)))), JsOperations.toJsString(" kg")));
+         JsArray imtRow = JsOperations.createArray("IMT sebelum hamil", MiscUtils.concat(MathOps.concatNormalized(MathOps.concatNormalized(JsOperations.toJsString(JsOperations.invokeMethod(CalculatorCatalog.numberFormatter, "format", imt)), JsOperations.toJsString(" (")), JsOperations.toJsString(cat)), JsOperations.toJsString(")")));
          String weekLabel = JsOperations.toJsString("Perkiraan kenaikan hingga minggu ");
          // The rounded week is used only in the label; low and high above use the unrounded week.
          double week = JsOperations.toNumber(JsOperations.getProperty(q, "mg"));
@@ -259,28 +259,28 @@ public final class CalcRouter implements Function1 {
          // Sorting a copy leaves values in input order for the sum, the frequency count and the
          // deviations below.
          Object copy = JsOperations.invokeMethod(values, "slice");
-         Object sorted = JsOperations.invokeMethod(copy, "sort", new Object[]{new Rule(new FarmCalculator(5))});
-         Object sum = JsOperations.invokeMethod(values, "reduce", new Object[]{new Rule(new FarmCalculator(6)), 0.0});
+         Object sorted = JsOperations.invokeMethod(copy, "sort", new Object[]{new JsFunction(new FarmCalculator(5))});
+         Object sum = JsOperations.invokeMethod(values, "reduce", new Object[]{new JsFunction(new FarmCalculator(6)), 0.0});
          m.element = MiscUtils.divideByObject(n, JsOperations.toNumber(sum));
          // An odd n takes the middle element at (n − 1) / 2. An even n averages the elements at n
          // / 2 − 1 and n / 2.
          Object med = JsOperations.toBoolean(Double.valueOf(JsOperations.toNumber(n) % 2.0)) ? JsOperations.getProperty(sorted, Double.valueOf((JsOperations.toNumber(n) - 1.0) / 2.0)) : Double.valueOf(JsOperations.toNumber(JsOperations.addValues(JsOperations.getProperty(sorted, Double.valueOf(JsOperations.toNumber(n) / 2.0 - 1.0)), JsOperations.getProperty(sorted, Double.valueOf(JsOperations.toNumber(n) / 2.0)))) / 2.0);
          freq.element = JsOperations.newObject();
          best.element = 0.0;
-         JsOperations.invokeMethod(values, "forEach", new Object[]{new Rule(new Lambda(freq, best, 11))});
+         JsOperations.invokeMethod(values, "forEach", new Object[]{new JsFunction(new Lambda(freq, best, 11))});
          Object modes;
          // When best is exactly 1, the mode is reported as "tidak ada" instead of listing keys.
          if (JsOperations.strictEquals(best.element, 1.0)) {
             modes = "tidak ada";
          } else {
-            MatchGroups ks = JsOperations.ownKeys(freq.element);
-            Object top = JsOperations.invokeMethod(ks, "filter", new Object[]{new Rule(new Lambda(freq, best, 12))});
-            modes = JsOperations.invokeMethod(JsOperations.invokeMethod(top, "map", new Object[]{new Rule(new FarmCalculator(8))}), "join", ", ");
+            JsArray ks = JsOperations.ownKeys(freq.element);
+            Object top = JsOperations.invokeMethod(ks, "filter", new Object[]{new JsFunction(new Lambda(freq, best, 12))});
+            modes = JsOperations.invokeMethod(JsOperations.invokeMethod(top, "map", new Object[]{new JsFunction(new FarmCalculator(8))}), "join", ", ");
          }
 
          // sum of squared deviations from the mean
-         Object squares = JsOperations.invokeMethod(values, "reduce", new Object[]{new Rule(new FormulaFunction(m, 20)), 0.0});
-         MatchGroups rows = JsOperations.createArray(new Object[]{JsOperations.createArray("Jumlah data", JsOperations.toJsString(n)), JsOperations.createArray("Jumlah", JsOperations.invokeMethod(CalculatorCatalog.numberFormatter, "format", sum)), JsOperations.createArray("Median", JsOperations.invokeMethod(CalculatorCatalog.numberFormatter, "format", med)), JsOperations.createArray("Modus", modes), JsOperations.createArray("Minimum", JsOperations.invokeMethod(CalculatorCatalog.numberFormatter, "format", JsOperations.getProperty(sorted, 0.0))), JsOperations.createArray("Maksimum", JsOperations.invokeMethod(CalculatorCatalog.numberFormatter, "format", JsOperations.getProperty(sorted, JsOperations.toNumber(n) - 1.0))), JsOperations.createArray("Jangkauan", JsOperations.invokeMethod(CalculatorCatalog.numberFormatter, "format", JsOperations.toNumber(JsOperations.getProperty(sorted, JsOperations.toNumber(n) - 1.0)) - JsOperations.toNumber(JsOperations.getProperty(sorted, 0.0)))), JsOperations.createArray("Simpangan baku populasi", JsOperations.invokeMethod(CalculatorCatalog.numberFormatter, "format", Math.sqrt(JsOperations.toNumber(JsOperations.toNumber(squares) / JsOperations.toNumber(n)))))});
+         Object squares = JsOperations.invokeMethod(values, "reduce", new Object[]{new JsFunction(new FormulaFunction(m, 20)), 0.0});
+         JsArray rows = JsOperations.createArray(new Object[]{JsOperations.createArray("Jumlah data", JsOperations.toJsString(n)), JsOperations.createArray("Jumlah", JsOperations.invokeMethod(CalculatorCatalog.numberFormatter, "format", sum)), JsOperations.createArray("Median", JsOperations.invokeMethod(CalculatorCatalog.numberFormatter, "format", med)), JsOperations.createArray("Modus", modes), JsOperations.createArray("Minimum", JsOperations.invokeMethod(CalculatorCatalog.numberFormatter, "format", JsOperations.getProperty(sorted, 0.0))), JsOperations.createArray("Maksimum", JsOperations.invokeMethod(CalculatorCatalog.numberFormatter, "format", JsOperations.getProperty(sorted, JsOperations.toNumber(n) - 1.0))), JsOperations.createArray("Jangkauan", JsOperations.invokeMethod(CalculatorCatalog.numberFormatter, "format", JsOperations.toNumber(JsOperations.getProperty(sorted, JsOperations.toNumber(n) - 1.0)) - JsOperations.toNumber(JsOperations.getProperty(sorted, 0.0)))), JsOperations.createArray("Simpangan baku populasi", JsOperations.invokeMethod(CalculatorCatalog.numberFormatter, "format", Math.sqrt(JsOperations.toNumber(JsOperations.toNumber(squares) / JsOperations.toNumber(n)))))});
          // The sample figures divide by n − 1, so they are added only when n is above 1. With one
          // value only the population deviation is shown.
          if (JsOperations.compareRelational(2, n, 1.0)) {
@@ -307,7 +307,7 @@ public final class CalcRouter implements Function1 {
       cost.element = Undefined.INSTANCE;
       Object bDate = CalculatorCatalog.baseDate;
       Object bl = CalculatorCatalog.parseValues(JsOperations.getProperty(q, "b"));
-      Object buys = JsOperations.invokeMethod(JsOperations.invokeMethod(bl, "map", new Object[]{new Rule(new FarmCalculator(3))}), "filter", new Object[]{new Rule(new FarmCalculator(4))});
+      Object buys = JsOperations.invokeMethod(JsOperations.invokeMethod(bl, "map", new Object[]{new JsFunction(new FarmCalculator(3))}), "filter", new Object[]{new JsFunction(new FarmCalculator(4))});
       if (!JsOperations.toBoolean(JsOperations.getProperty(buys, "length"))) {
          return JsOperations.callFunction(CalculatorCatalog.optionType, "Isi pembelian seperti 10@5000.");
       } else {
@@ -315,7 +315,7 @@ public final class CalcRouter implements Function1 {
          lot.element = JsOperations.compareRelational(2, JsOperations.getProperty(q, "lb"), 0.0) ? JsOperations.getProperty(q, "lb") : Double.valueOf(100.0);
          h.element = 0.0;
          cost.element = 0.0;
-         JsOperations.invokeMethod(buys, "forEach", new Object[]{new Rule(new CalcFunction(h, cost, lot, 10))});
+         JsOperations.invokeMethod(buys, "forEach", new Object[]{new JsFunction(new CalcFunction(h, cost, lot, 10))});
          double spent = JsOperations.toNumber(cost.element);
          double lots = JsOperations.toNumber(h.element);
          // The average is per share: total cost over lots × lot size. Example: a cost of
@@ -325,7 +325,7 @@ public final class CalcRouter implements Function1 {
          // Current value is the now price times the same share count: 20 lots of 100 at 6,000 give
          // 12,000,000.
          Double now = MiscUtils.multiplyField(q, "now", JsOperations.toNumber(lot.element) * lots2);
-         MatchGroups mainRow = JsOperations.createArray("Harga rata-rata", JsOperations.callFunction(CalculatorCatalog.currency, avg));
+         JsArray mainRow = JsOperations.createArray("Harga rata-rata", JsOperations.callFunction(CalculatorCatalog.currency, avg));
          double nowValue = JsOperations.toNumber(now);
          // The percentage is (now − cost) / cost × 100, so 12,000,000 against 11,000,000 is about
          // 9.09%.
@@ -378,7 +378,7 @@ public final class CalcRouter implements Function1 {
    private final Object gematriaHuruf(Object a) {
       List list = (List) a;
       Intrinsics.checkNotNullParameter(list, "a");
-      Object s = JsOperations.invokeMethod(JsOperations.toJsString(JsOperations.getProperty(JsOperations.elementAt(0, list), "k")), "replace", new CalcPattern("[^A-Za-z]", "g"), "");
+      Object s = JsOperations.invokeMethod(JsOperations.toJsString(JsOperations.getProperty(JsOperations.elementAt(0, list), "k")), "replace", new JsRegExp("[^A-Za-z]", "g"), "");
       if (!JsOperations.toBoolean(s)) {
          return JsOperations.callFunction(CalculatorCatalog.optionType, "Isi kata dengan huruf A sampai Z.");
       } else {
@@ -484,7 +484,7 @@ public final class CalcRouter implements Function1 {
          if (!JsOperations.compareRelational(2, JsOperations.getProperty(q, "tepung"), 0.0)) {
             return JsOperations.callFunction(CalculatorCatalog.optionType, "Isi berat tepung.");
          } else {
-            Rule pct = new Rule(new ModeFunction(6, q));
+            JsFunction pct = new JsFunction(new ModeFunction(6, q));
             Object total = JsOperations.addValues(JsOperations.addValues(JsOperations.addValues(JsOperations.addValues(JsOperations.addValues(JsOperations.getProperty(q, "tepung"), JsOperations.getProperty(q, "air")), JsOperations.getProperty(q, "garam")), JsOperations.getProperty(q, "ragi")), JsOperations.getProperty(q, "gula")), JsOperations.getProperty(q, "lemak"));
             return JsOperations.newObject(new Pair("main", JsOperations.createArray("Hidrasi adonan", JsOperations.callFunction(pct, JsOperations.getProperty(q, "air")))), new Pair("rows", JsOperations.createArray(JsOperations.createArray("Tepung", "100%"), JsOperations.createArray("Air", JsOperations.callFunction(pct, JsOperations.getProperty(q, "air"))), JsOperations.createArray("Garam", JsOperations.callFunction(pct, JsOperations.getProperty(q, "garam"))), JsOperations.createArray("Ragi", JsOperations.callFunction(pct, JsOperations.getProperty(q, "ragi"))), JsOperations.createArray("Gula", JsOperations.callFunction(pct, JsOperations.getProperty(q, "gula"))), JsOperations.createArray("Lemak", JsOperations.callFunction(pct, JsOperations.getProperty(q, "lemak"))), JsOperations.createArray("Berat total adonan", MiscUtils.concat(JsOperations.toJsString(JsOperations.invokeMethod(CalculatorCatalog.boundHost, "format", total)), JsOperations.toJsString(" gram"))))), new Pair("note", "Semua bahan dibandingkan terhadap berat tepung (100%)."));
          }
@@ -497,7 +497,7 @@ public final class CalcRouter implements Function1 {
          Object pctSum = JsOperations.addValues(JsOperations.addValues(JsOperations.getProperty(q, "h"), JsOperations.getProperty(q, "g")), JsOperations.getProperty(q, "r"));
          // flour weight from total dough weight and baker's percentages
          Double flour = doughWeight / (JsOperations.toNumber(JsOperations.addValues(pctSum, JsOperations.getProperty(q, "mn"))) / 100.0 + 1.0);
-         MatchGroups mainRow = JsOperations.createArray("Tepung", MiscUtils.concat(JsOperations.toJsString(JsOperations.invokeMethod(CalculatorCatalog.boundHost, "format", flour)), JsOperations.toJsString(" gram")));
+         JsArray mainRow = JsOperations.createArray("Tepung", MiscUtils.concat(JsOperations.toJsString(JsOperations.invokeMethod(CalculatorCatalog.boundHost, "format", flour)), JsOperations.toJsString(" gram")));
          return JsOperations.newObject(new Pair("main", mainRow), new Pair("rows", JsOperations.createArray(JsOperations.createArray("Air", MiscUtils.concat(JsOperations.toJsString(JsOperations.invokeMethod(CalculatorCatalog.boundHost, "format", MiscUtils.multiplyDivideField(q, "h", JsOperations.toNumber(flour), 100.0))), JsOperations.toJsString(" gram"))), JsOperations.createArray("Garam", MiscUtils.concat(JsOperations.toJsString(JsOperations.invokeMethod(CalculatorCatalog.numberFormatter, "format", MiscUtils.multiplyDivideField(q, "g", JsOperations.toNumber(flour), 100.0))), JsOperations.toJsString(" gram"))), JsOperations.createArray("Ragi instan", MiscUtils.concat(JsOperations.toJsString(JsOperations.invokeMethod(CalculatorCatalog.numberFormatter, "format", MiscUtils.multiplyDivideField(q, "r", JsOperations.toNumber(flour), 100.0))), JsOperations.toJsString(" gram"))), JsOperations.createArray("Minyak", MiscUtils.concat(JsOperations.toJsString(JsOperations.invokeMethod(CalculatorCatalog.numberFormatter, "format", MiscUtils.multiplyDivideField(q, "mn", JsOperations.toNumber(flour), 100.0))), JsOperations.toJsString(" gram"))), JsOperations.createArray("Total adonan", MiscUtils.concat(JsOperations.toJsString(JsOperations.invokeMethod(CalculatorCatalog.boundHost, "format", dough)), JsOperations.toJsString(" gram"))))), new Pair("note", "Persentase baker terhadap berat tepung. Semakin sedikit ragi, semakin lama fermentasi (misalnya 0,3% cocok untuk 8 sampai 24 jam)."));
       } else {
          return JsOperations.callFunction(CalculatorCatalog.optionType, "Isi jumlah, berat, dan hidrasi.");
@@ -530,9 +530,9 @@ public final class CalcRouter implements Function1 {
          Double current = CalculatorCatalog.monthlyPayment(JsOperations.getProperty(q, "sisa"), JsOperations.getProperty(q, "b1"), n);
          Double next = CalculatorCatalog.monthlyPayment(JsOperations.getProperty(q, "sisa"), JsOperations.getProperty(q, "b2"), n);
          Double saving = MiscUtils.subtractBoxed(next, JsOperations.toNumber(current));
-         MatchGroups mainRow = JsOperations.createArray("Hemat per bulan", JsOperations.callFunction(CalculatorCatalog.currency, saving));
-         MatchGroups currentRow = JsOperations.createArray("Cicilan sekarang", JsOperations.callFunction(CalculatorCatalog.currency, current));
-         MatchGroups nextRow = JsOperations.createArray("Cicilan baru", JsOperations.callFunction(CalculatorCatalog.currency, next));
+         JsArray mainRow = JsOperations.createArray("Hemat per bulan", JsOperations.callFunction(CalculatorCatalog.currency, saving));
+         JsArray currentRow = JsOperations.createArray("Cicilan sekarang", JsOperations.callFunction(CalculatorCatalog.currency, current));
+         JsArray nextRow = JsOperations.createArray("Cicilan baru", JsOperations.callFunction(CalculatorCatalog.currency, next));
          // Break-even rounds up to whole months: 5,000,000 recovered at 400,000 a month needs
          // 12.5, shown as 13 bulan. Without a positive saving it reads "Tidak balik modal".
          String breakEven = JsOperations.compareRelational(2, saving, 0.0) ? MiscUtils.concat(JsOperations.toJsString(Math.ceil(JsOperations.toNumber(JsOperations.getProperty(q, "biaya")) / JsOperations.toNumber(saving))), JsOperations.toJsString(" bulan")) : "Tidak balik modal";
@@ -579,7 +579,7 @@ public final class CalcRouter implements Function1 {
             // negative; equal dates give 0.
             CalcDate from = JsOperations.compareRelational(1, b1, b2) ? b1 : b2;
             CalcDate to = JsOperations.compareRelational(1, b1, b2) ? b2 : b1;
-            MatchGroups parts = CalculatorCatalog.monthDifference(from, to);
+            JsArray parts = CalculatorCatalog.monthDifference(from, to);
             // 8.64E7 is the number of milliseconds in a day. Rounding absorbs an hour gained or
             // lost across a daylight-saving change: 23 hours give about 0.958 days, counted as 1.
             double w = JsOperations.toNumber((JsOperations.toNumber(to) - JsOperations.toNumber(from)) / 8.64E7);
@@ -629,7 +629,7 @@ public final class CalcRouter implements Function1 {
 
       factor.element = x * pow;
       // The row mapper reads factor and b, so both are set before the map runs.
-      return JsOperations.newObject(new Pair("main", JsOperations.createArray("Dalam byte", MiscUtils.concat(JsOperations.toJsString(JsOperations.invokeMethod(JsOperations.invokeMethod(CalculatorCatalog.boundHost, "format", new Object[]{factor.element}), "replace", new CalcPattern("\\.", "g"), ".")), JsOperations.toJsString(" B")))), new Pair("rows", JsOperations.invokeMethod(JsOperations.createArray("KB", "MB", "GB", "TB"), "map", new Object[]{new Rule(new Lambda(factor, b, 5))})), new Pair("note", "Kapasitas penyimpanan pada kemasan memakai basis 1.000, sistem operasi sering memakai 1.024."));
+      return JsOperations.newObject(new Pair("main", JsOperations.createArray("Dalam byte", MiscUtils.concat(JsOperations.toJsString(JsOperations.invokeMethod(JsOperations.invokeMethod(CalculatorCatalog.boundHost, "format", new Object[]{factor.element}), "replace", new JsRegExp("\\.", "g"), ".")), JsOperations.toJsString(" B")))), new Pair("rows", JsOperations.invokeMethod(JsOperations.createArray("KB", "MB", "GB", "TB"), "map", new Object[]{new JsFunction(new Lambda(factor, b, 5))})), new Pair("note", "Kapasitas penyimpanan pada kemasan memakai basis 1.000, sistem operasi sering memakai 1.024."));
    }
 
    /**
@@ -650,7 +650,7 @@ public final class CalcRouter implements Function1 {
          double cost = MathOps.multiplyField(q, "hu", JsOperations.toNumber(urea));
          double cost2 = MiscUtils.multiplyAddField(q, "hs", JsOperations.toNumber(sp36), cost);
          double total = MiscUtils.multiplyAddField(q, "hk", JsOperations.toNumber(kcl), cost2);
-         Rule dose = new Rule(new CalculatorFunction2(29));
+         JsFunction dose = new JsFunction(new CalculatorFunction2(29));
          return JsOperations.newObject(new Pair("main", JsOperations.createArray("Total biaya pupuk", JsOperations.callFunction(CalculatorCatalog.currency, total))), new Pair("rows", JsOperations.createArray(JsOperations.createArray("Urea", JsOperations.callFunction(dose, urea)), JsOperations.createArray("SP-36", JsOperations.callFunction(dose, sp36)), JsOperations.createArray("KCl", JsOperations.callFunction(dose, kcl)))), new Pair("note", "Dosis dan harga di atas hanya contoh. Dosis yang tepat bergantung tanaman, kesuburan tanah, dan rekomendasi penyuluh pertanian."));
       }
    }

@@ -1,7 +1,7 @@
 package app.calc2;
 
 import app.calc.CalcFunctions;
-import app.calc.Rule;
+import app.calc.JsFunction;
 import java.util.Arrays;
 import kotlin.Pair;
 import kotlin.jvm.functions.Function1;
@@ -329,7 +329,7 @@ public final class CalcRouter2 implements Function1 {
                                   final var dates = JsOperations.getProperty(parsed, 1.0);
                                   // Each element of parsed[1] goes to a callback that also holds
                                   // parsed; the branch itself returns undefined
-                                  JsOperations.invokeMethod(dates, "forEach", new Rule(new ModeFunction(7, parsed)));
+                                  JsOperations.invokeMethod(dates, "forEach", new JsFunction(new ModeFunction(7, parsed)));
                                   yield Undefined.INSTANCE;
                               } case 21 -> {
 

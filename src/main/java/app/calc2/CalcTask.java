@@ -2,9 +2,9 @@ package app.calc2;
 
 import app.calc.CalcDate;
 import app.calc.CalcFunctions;
-import app.calc.FormatOptions;
-import app.calc.MatchGroups;
-import app.calc.Rule;
+import app.calc.JsObject;
+import app.calc.JsArray;
+import app.calc.JsFunction;
 import java.util.Arrays;
 import kotlin.Pair;
 import kotlin.jvm.functions.Function1;
@@ -47,13 +47,13 @@ public final class CalcTask implements Function1 {
             // Maps the inner diameter to a US size with a linear scale. Example: a 54 mm
             // circumference gives a diameter of 17.19 mm, so (17.19 − 11.63) ÷ 0.8128 = 6.84.
             Double iso = (JsOperations.toNumber(diameter) - 11.63) / 0.8128;
-            MatchGroups isoRow = JsOperations.createArray("Ukuran ISO / EU",
+            JsArray isoRow = JsOperations.createArray("Ukuran ISO / EU",
                     JsOperations.invokeMethod(CalculatorCatalog.integerFormat, "format", dal));
             Pair main = new Pair("main", isoRow);
-            MatchGroups circumferenceRow = JsOperations.createArray("Lingkar",
+            JsArray circumferenceRow = JsOperations.createArray("Lingkar",
                     MiscUtils.concat(JsOperations.toJsString(JsOperations.invokeMethod(CalculatorCatalog.decimalFormat, "format", dal)),
                     JsOperations.toJsString(" mm")));
-            MatchGroups diameterRow = JsOperations.createArray("Diameter dalam",
+            JsArray diameterRow = JsOperations.createArray("Diameter dalam",
                     MiscUtils.concat(JsOperations.toJsString(JsOperations.invokeMethod(CalculatorCatalog.decimalFormat, "format", diameter)),
                     JsOperations.toJsString(" mm")));
             Object decimal = CalculatorCatalog.decimalFormat;
@@ -71,7 +71,7 @@ public final class CalcTask implements Function1 {
             }
             Pair[] entries = new Pair[3];
             entries[0] = main;
-            MatchGroups rows = JsOperations.createArray(circumferenceRow, diameterRow,
+            JsArray rows = JsOperations.createArray(circumferenceRow, diameterRow,
                     JsOperations.createArray("Ukuran US", JsOperations.invokeMethod(decimal, "format", usSize / 4.0)));
             entries[1] = new Pair("rows", rows);
             entries[2] = new Pair("note",
@@ -98,7 +98,7 @@ public final class CalcTask implements Function1 {
             if (JsOperations.compareRelational(0, acuan, lahir)) {
                 return JsOperations.callFunction(CalculatorCatalog.optionType, "Tanggal acuan harus sesudah tanggal lahir.");
             }
-            MatchGroups usia = CalculatorCatalog.monthDifference(lahir, acuan);
+            JsArray usia = CalculatorCatalog.monthDifference(lahir, acuan);
             // Divides by 86,400,000 ms per day and rounds instead of truncating. A day that is an
             // hour short or long because of a clock shift therefore still counts as one day.
             double days = JsOperations.toNumber((JsOperations.toNumber(acuan) - JsOperations.toNumber(lahir)) / 8.64E07);
@@ -134,25 +134,25 @@ public final class CalcTask implements Function1 {
                 }
             }
             Double lagi = daysLeft;
-            MatchGroups ageRow = JsOperations.createArray("Usia",
+            JsArray ageRow = JsOperations.createArray("Usia",
                     MiscUtils.concat(MiscUtils.concat(MiscUtils.concat(MiscUtils.concat(MiscUtils.concat(
                     JsOperations.toJsString(JsOperations.getProperty(usia, zero)), JsOperations.toJsString(" tahun ")),
                     JsOperations.toJsString(JsOperations.getProperty(usia, one))), JsOperations.toJsString(" bulan ")),
                     JsOperations.toJsString(JsOperations.getProperty(usia, 2.0))), JsOperations.toJsString(" hari")));
             Pair main = new Pair("main", ageRow);
-            MatchGroups monthsRow = JsOperations.createArray("Total bulan",
+            JsArray monthsRow = JsOperations.createArray("Total bulan",
                     JsOperations.invokeMethod(CalculatorCatalog.integerFormat, "format",
                     JsOperations.addValues(JsOperations.toNumber(JsOperations.getProperty(usia, zero)) * 12.0, JsOperations.getProperty(usia, one))));
-            MatchGroups weeksRow = JsOperations.createArray("Total minggu",
+            JsArray weeksRow = JsOperations.createArray("Total minggu",
                     JsOperations.invokeMethod(CalculatorCatalog.integerFormat, "format", Math.floor(JsOperations.toNumber(JsOperations.toNumber(hari) / 7.0))));
-            MatchGroups daysRow = JsOperations.createArray("Total hari", JsOperations.invokeMethod(CalculatorCatalog.integerFormat, "format", hari));
-            MatchGroups hoursRow = JsOperations.createArray("Total jam",
+            JsArray daysRow = JsOperations.createArray("Total hari", JsOperations.invokeMethod(CalculatorCatalog.integerFormat, "format", hari));
+            JsArray hoursRow = JsOperations.createArray("Total jam",
                     JsOperations.invokeMethod(CalculatorCatalog.integerFormat, "format", MiscUtils.multiplyObject(hari, 24.0)));
             String nextBirthday = JsOperations.strictEquals(lagi, zero) ? "Hari ini"
                     : MiscUtils.concat(JsOperations.toJsString(lagi), JsOperations.toJsString(" hari lagi"));
             Pair[] entries = new Pair[3];
             entries[0] = main;
-            MatchGroups rows = JsOperations.createArray(monthsRow, weeksRow, daysRow, hoursRow,
+            JsArray rows = JsOperations.createArray(monthsRow, weeksRow, daysRow, hoursRow,
                     JsOperations.createArray("Ulang tahun berikutnya", nextBirthday),
                     JsOperations.createArray("Jatuh pada", CalculatorCatalog.formatDateIndonesian(ultah)),
                     JsOperations.createArray("Zodiak", CalculatorCatalog.findZodiacSign(
@@ -200,11 +200,11 @@ public final class CalcTask implements Function1 {
                 }
             }
             Pair[] entries = new Pair[3];
-            MatchGroups mainRow = JsOperations.createArray(hemat,
+            JsArray mainRow = JsOperations.createArray(hemat,
                     MiscUtils.concat(JsOperations.toJsString(JsOperations.invokeMethod(percent, "format", diff / maks * 100.0)),
                     JsOperations.toJsString("% lebih murah per cm\u00b2")));
             entries[0] = new Pair("main", mainRow);
-            MatchGroups rows = JsOperations.createArray(JsOperations.createArray("Pizza 1",
+            JsArray rows = JsOperations.createArray(JsOperations.createArray("Pizza 1",
                     MiscUtils.concat(MiscUtils.concat(MiscUtils.concat(
                     JsOperations.toJsString(JsOperations.callFunction(CalculatorCatalog.currency, per1)), JsOperations.toJsString(" per cm\u00b2 (luas ")),
                     JsOperations.toJsString(JsOperations.invokeMethod(CalculatorCatalog.integerFormat, "format", luas1))), JsOperations.toJsString(" cm\u00b2)"))),
@@ -233,11 +233,11 @@ public final class CalcTask implements Function1 {
         if (JsOperations.compareRelational(2, salary, zero) && JsOperations.compareRelational(3, JsOperations.getProperty(p, "h"), zero)
                 && !JsOperations.compareRelational(2, JsOperations.getProperty(p, "h"), pembagi)) {
             Pair[] entries = new Pair[3];
-            MatchGroups mainRow = JsOperations.createArray("Gaji prorata",
+            JsArray mainRow = JsOperations.createArray("Gaji prorata",
                     JsOperations.callFunction(CalculatorCatalog.currency,
                     MiscUtils.multiplyField(p, "h", JsOperations.toNumber(JsOperations.getProperty(p, "g")) / JsOperations.toNumber(pembagi))));
             entries[0] = new Pair("main", mainRow);
-            MatchGroups rows = JsOperations.createArray(
+            JsArray rows = JsOperations.createArray(
                     JsOperations.createArray("Upah per hari", JsOperations.callFunction(CalculatorCatalog.currency,
                     MiscUtils.divideIntoBoxed(pembagi, JsOperations.toNumber(JsOperations.getProperty(p, "g"))))),
                     JsOperations.createArray("Persentase dari gaji penuh",
@@ -265,19 +265,19 @@ public final class CalcTask implements Function1 {
             // 0.25 cup of kernels and 1 tablespoon of oil.
             Double jagung = MiscUtils.multiplyField(p, "p", JsOperations.toNumber(JsOperations.getProperty(p, "o")));
             Double cangkir = MiscUtils.divideBoxed(jagung, 32.0);
-            MatchGroups mainRow = JsOperations.createArray("Biji jagung",
+            JsArray mainRow = JsOperations.createArray("Biji jagung",
                     MiscUtils.concat(JsOperations.toJsString(JsOperations.invokeMethod(CalculatorCatalog.decimalFormat, "format", cangkir)),
                     JsOperations.toJsString(" cangkir")));
             Pair main = new Pair("main", mainRow);
-            MatchGroups totalRow = JsOperations.createArray("Total popcorn",
+            JsArray totalRow = JsOperations.createArray("Total popcorn",
                     MiscUtils.concat(JsOperations.toJsString(JsOperations.invokeMethod(CalculatorCatalog.decimalFormat, "format", jagung)),
                     JsOperations.toJsString(" cangkir")));
             Object decimal = CalculatorCatalog.decimalFormat;
-            MatchGroups oilRow = JsOperations.createArray("Minyak (sekitar 1 sdm per 1/4 cangkir biji)",
+            JsArray oilRow = JsOperations.createArray("Minyak (sekitar 1 sdm per 1/4 cangkir biji)",
                     MiscUtils.concat(JsOperations.toJsString(JsOperations.invokeMethod(decimal, "format", MiscUtils.multiplyObject(cangkir, 4.0))),
                     JsOperations.toJsString(" sdm")));
             entries[0] = main;
-            MatchGroups rows = JsOperations.createArray(totalRow, oilRow);
+            JsArray rows = JsOperations.createArray(totalRow, oilRow);
             entries[1] = new Pair("rows", rows);
             entries[2] = new Pair("note", "Perkiraan: satu cangkir biji mengembang menjadi sekitar 32 cangkir popcorn.");
             return JsOperations.newObject(entries);
@@ -302,12 +302,12 @@ public final class CalcTask implements Function1 {
             Double ppn = MiscUtils.multiplyDivideField(p, "p",
                     JsOperations.toNumber(JsOperations.addValues(JsOperations.addValues(konstruksi, kontingensi), desain)), 100.0);
             Object total = JsOperations.addValues(JsOperations.addValues(JsOperations.addValues(konstruksi, kontingensi), desain), ppn);
-            MatchGroups mainRow = JsOperations.createArray("Perkiraan total biaya", JsOperations.callFunction(CalculatorCatalog.currency, total));
+            JsArray mainRow = JsOperations.createArray("Perkiraan total biaya", JsOperations.callFunction(CalculatorCatalog.currency, total));
             Pair main = new Pair("main", mainRow);
-            MatchGroups constructionRow = JsOperations.createArray("Biaya konstruksi", JsOperations.callFunction(CalculatorCatalog.currency, konstruksi));
-            MatchGroups contingencyRow = JsOperations.createArray("Cadangan tak terduga", JsOperations.callFunction(CalculatorCatalog.currency, kontingensi));
-            MatchGroups designRow = JsOperations.createArray("Perencanaan dan pengawasan", JsOperations.callFunction(CalculatorCatalog.currency, desain));
-            MatchGroups vatRow = JsOperations.createArray("PPN", JsOperations.callFunction(CalculatorCatalog.currency, ppn));
+            JsArray constructionRow = JsOperations.createArray("Biaya konstruksi", JsOperations.callFunction(CalculatorCatalog.currency, konstruksi));
+            JsArray contingencyRow = JsOperations.createArray("Cadangan tak terduga", JsOperations.callFunction(CalculatorCatalog.currency, kontingensi));
+            JsArray designRow = JsOperations.createArray("Perencanaan dan pengawasan", JsOperations.callFunction(CalculatorCatalog.currency, desain));
+            JsArray vatRow = JsOperations.createArray("PPN", JsOperations.callFunction(CalculatorCatalog.currency, ppn));
             // The monthly need is shown only when the number of months w is above zero; otherwise
             // the row shows a dash. This avoids dividing by zero or by a missing value.
             Object monthly = JsOperations.compareRelational(2, JsOperations.getProperty(p, "w"), zero)
@@ -315,7 +315,7 @@ public final class CalcTask implements Function1 {
                     : "\u2014";
             Pair[] entries = new Pair[3];
             entries[0] = main;
-            MatchGroups rows = JsOperations.createArray(constructionRow, contingencyRow, designRow, vatRow,
+            JsArray rows = JsOperations.createArray(constructionRow, contingencyRow, designRow, vatRow,
                     JsOperations.createArray("Kebutuhan dana per bulan (merata)", monthly));
             entries[1] = new Pair("rows", rows);
             entries[2] = new Pair("note",
@@ -364,9 +364,9 @@ public final class CalcTask implements Function1 {
                 }
             }
             Pair[] entries = new Pair[3];
-            MatchGroups mainRow = JsOperations.createArray("Setoran per bulan", JsOperations.callFunction(CalculatorCatalog.currency, setoran));
+            JsArray mainRow = JsOperations.createArray("Setoran per bulan", JsOperations.callFunction(CalculatorCatalog.currency, setoran));
             entries[0] = new Pair("main", mainRow);
-            MatchGroups rows = JsOperations.createArray(
+            JsArray rows = JsOperations.createArray(
                     JsOperations.createArray("Biaya di masa depan", JsOperations.callFunction(CalculatorCatalog.currency, masaDepan)),
                     JsOperations.createArray("Total setoran", JsOperations.callFunction(CalculatorCatalog.currency,
                     MiscUtils.multiplyObject(n, JsOperations.toNumber(setoran)))));
@@ -391,13 +391,13 @@ public final class CalcTask implements Function1 {
             Double dosis = MiscUtils.multiplyField(p, "dpk", JsOperations.toNumber(JsOperations.getProperty(p, "kg")));
             Double volume = MiscUtils.divideField(p, "kons", JsOperations.toNumber(dosis));
             Double harian = MiscUtils.multiplyField(p, "f", JsOperations.toNumber(dosis));
-            MatchGroups volumeRow = JsOperations.createArray("Volume per pemberian",
+            JsArray volumeRow = JsOperations.createArray("Volume per pemberian",
                     MiscUtils.concat(JsOperations.toJsString(JsOperations.invokeMethod(CalculatorCatalog.decimalFormat, "format", volume)),
                     JsOperations.toJsString(" ml")));
-            MatchGroups dailyRow = JsOperations.createArray("Total per hari",
+            JsArray dailyRow = JsOperations.createArray("Total per hari",
                     MiscUtils.concat(JsOperations.toJsString(JsOperations.invokeMethod(CalculatorCatalog.decimalFormat, "format", harian)),
                     JsOperations.toJsString(" mg")));
-            MatchGroups rows = JsOperations.createArray(volumeRow, dailyRow);
+            JsArray rows = JsOperations.createArray(volumeRow, dailyRow);
             // The limit check runs only when a daily maximum per kg above zero is given. A daily
             // total exactly at mx × kg counts as within the limit; only a larger total exceeds it.
             if (JsOperations.compareRelational(2, JsOperations.getProperty(p, "mx"), zero)) {
@@ -417,7 +417,7 @@ public final class CalcTask implements Function1 {
                         MiscUtils.concat(MiscUtils.concat(status, JsOperations.toJsString(limit)), JsOperations.toJsString(" mg)"))));
             }
             Pair[] entries = new Pair[3];
-            MatchGroups mainRow = JsOperations.createArray("Dosis per pemberian",
+            JsArray mainRow = JsOperations.createArray("Dosis per pemberian",
                     MiscUtils.concat(JsOperations.toJsString(JsOperations.invokeMethod(CalculatorCatalog.decimalFormat, "format", dosis)),
                     JsOperations.toJsString(" mg")));
             entries[0] = new Pair("main", mainRow);
@@ -444,11 +444,11 @@ public final class CalcTask implements Function1 {
         Object h = CalculatorCatalog.reduceDigits(JsOperations.invokeMethod(dt, "getDate"));
         Object b = CalculatorCatalog.reduceDigits(JsOperations.addValues(JsOperations.invokeMethod(dt, "getMonth"), 1.0));
         Object tthn = CalculatorCatalog.reduceDigits(JsOperations.invokeMethod(dt, "getFullYear"));
-        MatchGroups mainRow = JsOperations.createArray("Angka jalur hidup",
+        JsArray mainRow = JsOperations.createArray("Angka jalur hidup",
                 JsOperations.toJsString(CalculatorCatalog.reduceDigits(JsOperations.addValues(JsOperations.addValues(h, b), tthn))));
         Pair main = new Pair("main", mainRow);
         entries[0] = main;
-        MatchGroups rows = JsOperations.createArray(
+        JsArray rows = JsOperations.createArray(
                 JsOperations.createArray("Hari", JsOperations.toJsString(h)),
                 JsOperations.createArray("Bulan", JsOperations.toJsString(b)),
                 JsOperations.createArray("Tahun", JsOperations.toJsString(tthn)));
@@ -469,19 +469,19 @@ public final class CalcTask implements Function1 {
         }
         if (JsOperations.strictEquals(JsOperations.getProperty(p, "m"), "mg")) {
             Pair[] entries = new Pair[3];
-            MatchGroups mainRow = JsOperations.createArray("mmol/L",
+            JsArray mainRow = JsOperations.createArray("mmol/L",
                     JsOperations.invokeMethod(CalculatorCatalog.decimalFormat, "format", MathOps.divideField(p, "x", 18.016)));
             entries[0] = new Pair("main", mainRow);
-            MatchGroups rows = JsOperations.createArray();
+            JsArray rows = JsOperations.createArray();
             entries[1] = new Pair("rows", rows);
             entries[2] = new Pair("note", "mmol/L = mg/dL \u00f7 18,016");
             return JsOperations.newObject(entries);
         }
         Pair[] entries = new Pair[3];
-        MatchGroups mainRow = JsOperations.createArray("mg/dL",
+        JsArray mainRow = JsOperations.createArray("mg/dL",
                 JsOperations.invokeMethod(CalculatorCatalog.decimalFormat, "format", MiscUtils.multiplyField(p, "x", 18.016)));
         entries[0] = new Pair("main", mainRow);
-        MatchGroups rows = JsOperations.createArray();
+        JsArray rows = JsOperations.createArray();
         entries[1] = new Pair("rows", rows);
         entries[2] = new Pair("note", "mg/dL = mmol/L \u00d7 18,016");
         return JsOperations.newObject(entries);
@@ -531,12 +531,12 @@ public final class CalcTask implements Function1 {
             Double marginTotal = JsOperations.toNumber(tenor.element) * yearlyMargin / 12.0;
             double bayarTotal = JsOperations.toNumber(JsOperations.addValues(pokok.element, marginTotal));
             angsuran.element = MiscUtils.divideByObject(tenor.element, bayarTotal);
-            MatchGroups downPaymentRow = JsOperations.createArray("Uang muka", JsOperations.callFunction(CalculatorCatalog.currency,
+            JsArray downPaymentRow = JsOperations.createArray("Uang muka", JsOperations.callFunction(CalculatorCatalog.currency,
                     MiscUtils.multiplyDivideField(p, "dp", JsOperations.toNumber(JsOperations.getProperty(p, "h")), 100.0)));
-            MatchGroups financingRow = JsOperations.createArray("Pembiayaan", JsOperations.callFunction(CalculatorCatalog.currency, pokok.element));
-            MatchGroups marginRow = JsOperations.createArray("Total margin", JsOperations.callFunction(CalculatorCatalog.currency, marginTotal));
+            JsArray financingRow = JsOperations.createArray("Pembiayaan", JsOperations.callFunction(CalculatorCatalog.currency, pokok.element));
+            JsArray marginRow = JsOperations.createArray("Total margin", JsOperations.callFunction(CalculatorCatalog.currency, marginTotal));
             Object currency = CalculatorCatalog.currency;
-            MatchGroups sellingRow = JsOperations.createArray("Harga jual bank (pembiayaan + margin)",
+            JsArray sellingRow = JsOperations.createArray("Harga jual bank (pembiayaan + margin)",
                     JsOperations.callFunction(currency, JsOperations.addValues(pokok.element, marginTotal)));
             Object percent = CalculatorCatalog.percentFormat;
             Object unusedPercent = CalculatorCatalog.percentFormat;
@@ -547,11 +547,11 @@ public final class CalcTask implements Function1 {
             // Searches for the effective yearly rate between 0.01 and 300. A root outside that
             // bracket cannot be found, so very short tenors with large margins are bounded by the
             // upper limit.
-            Object effectiveRate = CalculatorCatalog.bisect(new Rule(rateEquation), 0.01, 300.0);
-            MatchGroups effectiveRow = JsOperations.createArray("Setara bunga efektif per tahun",
+            Object effectiveRate = CalculatorCatalog.bisect(new JsFunction(rateEquation), 0.01, 300.0);
+            JsArray effectiveRow = JsOperations.createArray("Setara bunga efektif per tahun",
                     MiscUtils.concat(JsOperations.toJsString(JsOperations.invokeMethod(percent, "format", effectiveRate)),
                     JsOperations.toJsString("%")));
-            MatchGroups rows = JsOperations.createArray(downPaymentRow, financingRow, marginRow, sellingRow, effectiveRow);
+            JsArray rows = JsOperations.createArray(downPaymentRow, financingRow, marginRow, sellingRow, effectiveRow);
             if (JsOperations.compareRelational(2, JsOperations.getProperty(p, "b"), zero)) {
                 Double konvensional = CalculatorCatalog.monthlyPayment(pokok.element, JsOperations.getProperty(p, "b"), tenor.element);
                 JsOperations.invokeMethod(rows, "push", JsOperations.createArray("Cicilan kredit konvensional pembanding",
@@ -567,7 +567,7 @@ public final class CalcTask implements Function1 {
                         JsOperations.callFunction(currencyDiff, murabahahTotal - JsOperations.toNumber(tenor.element) * conventionalInstallment)));
             }
             Pair[] entries = new Pair[3];
-            MatchGroups mainRow = JsOperations.createArray("Cicilan tetap per bulan", JsOperations.callFunction(CalculatorCatalog.currency, angsuran.element));
+            JsArray mainRow = JsOperations.createArray("Cicilan tetap per bulan", JsOperations.callFunction(CalculatorCatalog.currency, angsuran.element));
             entries[0] = new Pair("main", mainRow);
             entries[1] = new Pair("rows", rows);
             entries[2] = new Pair("note",
@@ -585,7 +585,7 @@ public final class CalcTask implements Function1 {
         // above 5,000,000. A value of exactly 5,000,000 pays nothing.
         Boolean bea = JsOperations.strictEquals(JsOperations.getProperty(p, "j"), "khusus")
                 || JsOperations.compareRelational(2, JsOperations.getProperty(p, "x"), 5E06);
-        MatchGroups mainRow = JsOperations.createArray("Bea meterai",
+        JsArray mainRow = JsOperations.createArray("Bea meterai",
                 JsOperations.toBoolean(bea) ? JsOperations.callFunction(CalculatorCatalog.currency, Double.valueOf(10000.0))
                 : JsOperations.callFunction(CalculatorCatalog.currency, Double.valueOf(0.0)));
         Pair main = new Pair("main", mainRow);
@@ -596,7 +596,7 @@ public final class CalcTask implements Function1 {
                 : JsOperations.toBoolean(bea) ? "Nilai lebih dari Rp5 juta" : "Nilai Rp5 juta ke bawah tidak dikenai";
         Pair[] entries = new Pair[3];
         entries[0] = main;
-        MatchGroups rows = JsOperations.createArray(JsOperations.createArray("Keterangan", keterangan));
+        JsArray rows = JsOperations.createArray(JsOperations.createArray("Keterangan", keterangan));
         entries[1] = new Pair("rows", rows);
         entries[2] = new Pair("note",
                 "Tarif tunggal Rp10.000 menurut UU 10/2020 dan PP 86/2021. Daftar dokumen yang dikenai lebih lengkap di aturan tersebut, dan meterai elektronik dapat dipakai.");
@@ -660,12 +660,12 @@ public final class CalcTask implements Function1 {
                                 JsOperations.toNumber(JsOperations.addValues(afterDiscount, serviceCharge)), 100.0);
                         total.element = JsOperations.addValues(JsOperations.addValues(afterDiscount, serviceCharge), tax);
                         rounding.element = JsOperations.toNumber(JsOperations.getProperty(p, "r"));
-                        MatchGroups subtotalRow = JsOperations.createArray("Subtotal",
+                        JsArray subtotalRow = JsOperations.createArray("Subtotal",
                                 JsOperations.callFunction(CalculatorCatalog.currency, JsOperations.getProperty(p, "sub")));
-                        MatchGroups discountRow = JsOperations.createArray("Diskon", JsOperations.callFunction(CalculatorCatalog.currency,
+                        JsArray discountRow = JsOperations.createArray("Diskon", JsOperations.callFunction(CalculatorCatalog.currency,
                                 CalcFunctions.min(JsOperations.getProperty(p, "dis"), JsOperations.getProperty(p, "sub"))));
-                        MatchGroups serviceRow = JsOperations.createArray("Service charge", JsOperations.callFunction(CalculatorCatalog.currency, serviceCharge));
-                        MatchGroups taxRow = JsOperations.createArray("Pajak restoran", JsOperations.callFunction(CalculatorCatalog.currency, tax));
+                        JsArray serviceRow = JsOperations.createArray("Service charge", JsOperations.callFunction(CalculatorCatalog.currency, serviceCharge));
+                        JsArray taxRow = JsOperations.createArray("Pajak restoran", JsOperations.callFunction(CalculatorCatalog.currency, tax));
                         // The five base rows are built before the split mode is chosen. Both the
                         // even split and the per-item split append to this same array, so these
                         // rows always come first.
@@ -690,7 +690,7 @@ public final class CalcTask implements Function1 {
                                 double paid = JsOperations.toNumber(people) * perPersonValue;
                                 JsOperations.invokeMethod(rowList, "push", JsOperations.createArray("Kelebihan karena pembulatan",
                                         JsOperations.callFunction(currency, MiscUtils.subtractFromObject(total.element, paid))));
-                                MatchGroups mainRow = JsOperations.createArray("Tiap orang membayar",
+                                JsArray mainRow = JsOperations.createArray("Tiap orang membayar",
                                         JsOperations.callFunction(CalculatorCatalog.currency, perPerson));
                                 entries[0] = new Pair("main", mainRow);
                                 entries[1] = new Pair("rows", rows.element);
@@ -704,7 +704,7 @@ public final class CalcTask implements Function1 {
                             // shared.
                             Object items = CalculatorCatalog.splitInputList(JsOperations.getProperty(p, "it"));
                             FormulaDispatcher validItem = new FormulaDispatcher(4);
-                            Object validItems = JsOperations.invokeMethod(items, "filter", new Rule(validItem));
+                            Object validItems = JsOperations.invokeMethod(items, "filter", new JsFunction(validItem));
                             // An empty list, or a list where no item passes the filter, has length
                             // 0 and counts as falsy, so the format hint is shown.
                             if (!JsOperations.toBoolean(JsOperations.getProperty(validItems, "length"))) {
@@ -714,7 +714,7 @@ public final class CalcTask implements Function1 {
                                 // The sum starts from zero, so the reduce never fails on a single
                                 // item. A sum of zero or less is rejected next, because each share
                                 // is divided by it.
-                                Object sum = JsOperations.invokeMethod(validItems, "reduce", new Rule(sumAmounts), zero);
+                                Object sum = JsOperations.invokeMethod(validItems, "reduce", new JsFunction(sumAmounts), zero);
                                 ordersSum.element = sum;
                                 if (!JsOperations.compareRelational(2, sum, zero)) {
                                     result = JsOperations.callFunction(CalculatorCatalog.optionType, "Jumlah pesanan harus lebih dari nol.");
@@ -742,8 +742,8 @@ public final class CalcTask implements Function1 {
                                     // MutableRefs: the callback's updates must be visible here
                                     // afterwards.
                                     FiveRefFunction addShare = new FiveRefFunction(total, ordersSum, rounding, collected, rows, 3);
-                                    JsOperations.invokeMethod(validItems, "forEach", new Rule(addShare));
-                                    MatchGroups mainRow = JsOperations.createArray("Total tagihan",
+                                    JsOperations.invokeMethod(validItems, "forEach", new JsFunction(addShare));
+                                    JsArray mainRow = JsOperations.createArray("Total tagihan",
                                             JsOperations.callFunction(CalculatorCatalog.currency, total.element));
                                     Pair main = new Pair("main", mainRow);
                                     Pair rowsEntry = new Pair("rows", rows.element);
@@ -795,9 +795,9 @@ public final class CalcTask implements Function1 {
                             }
                         }
                         Pair[] entries = new Pair[3];
-                        MatchGroups mainRow = JsOperations.createArray("Setoran per bulan", JsOperations.callFunction(CalculatorCatalog.currency, setoran));
+                        JsArray mainRow = JsOperations.createArray("Setoran per bulan", JsOperations.callFunction(CalculatorCatalog.currency, setoran));
                         entries[0] = new Pair("main", mainRow);
-                        MatchGroups rows = JsOperations.createArray(
+                        JsArray rows = JsOperations.createArray(
                                 JsOperations.createArray("Biaya saat berangkat", JsOperations.callFunction(CalculatorCatalog.currency, masaDepan)),
                                 JsOperations.createArray("Total setoran", JsOperations.callFunction(CalculatorCatalog.currency,
                                 MiscUtils.multiplyObject(n, JsOperations.toNumber(setoran)))));
@@ -832,15 +832,15 @@ public final class CalcTask implements Function1 {
                         } else {
                             mg = Double.NaN;
                         }
-                        MatchGroups mainRow = JsOperations.createArray("ROAS",
+                        JsArray mainRow = JsOperations.createArray("ROAS",
                                 MiscUtils.concat(JsOperations.toJsString(JsOperations.invokeMethod(CalculatorCatalog.decimalFormat, "format", roas)),
                                 JsOperations.toJsString("\u00d7")));
                         Pair main = new Pair("main", mainRow);
-                        MatchGroups breakEvenRow = JsOperations.createArray("ROAS impas (break-even)",
+                        JsArray breakEvenRow = JsOperations.createArray("ROAS impas (break-even)",
                                 JsOperations.isNaN(mg) ? "\u2014"
                                 : MiscUtils.concat(JsOperations.toJsString(JsOperations.invokeMethod(CalculatorCatalog.decimalFormat, "format", mg)),
                                 JsOperations.toJsString("\u00d7")));
-                        MatchGroups profitRow = JsOperations.createArray("Laba setelah iklan",
+                        JsArray profitRow = JsOperations.createArray("Laba setelah iklan",
                                 JsOperations.callFunction(CalculatorCatalog.currency,
                                 MathOps.subtractFieldFrom(p, "ad",
                                 MiscUtils.multiplyDivideField(p, "mg", JsOperations.toNumber(JsOperations.getProperty(p, "rev")), 100.0))));
@@ -849,7 +849,7 @@ public final class CalcTask implements Function1 {
                                 : "\u2014";
                         Pair[] entries = new Pair[3];
                         entries[0] = main;
-                        MatchGroups rows = JsOperations.createArray(breakEvenRow, profitRow, JsOperations.createArray("Status", status));
+                        JsArray rows = JsOperations.createArray(breakEvenRow, profitRow, JsOperations.createArray("Status", status));
                         entries[1] = new Pair("rows", rows);
                         entries[2] = new Pair("note",
                                 "ROAS = pendapatan \u00f7 biaya iklan. Titik impas = 1 \u00f7 margin.");
@@ -874,24 +874,24 @@ public final class CalcTask implements Function1 {
                         // The divisor is x − c, written as coefficients [1, −c] with the highest
                         // power first. The remainder is the last element of d.r. Example: x² − 3x
                         // + 2 divided by x − 1 gives x − 2 with remainder 0.
-                        FormatOptions d = CalculatorCatalog.divideWithRemainder(k, JsOperations.createArray(1.0, JsOperations.negate(JsOperations.getProperty(p, "c"))));
-                        MatchGroups mainRow = JsOperations.createArray("Hasil bagi",
+                        JsObject d = CalculatorCatalog.divideWithRemainder(k, JsOperations.createArray(1.0, JsOperations.negate(JsOperations.getProperty(p, "c"))));
+                        JsArray mainRow = JsOperations.createArray("Hasil bagi",
                                 CalculatorCatalog.joinSignedTerms(JsOperations.getProperty(d, "q")));
                         Pair main = new Pair("main", mainRow);
                         Object decimal = CalculatorCatalog.decimalFormat;
                         Object remainder = JsOperations.getProperty(JsOperations.getProperty(d, "r"),
                                 JsOperations.toNumber(JsOperations.getProperty(JsOperations.getProperty(d, "r"), "length")) - 1.0);
-                        MatchGroups remainderRow = JsOperations.createArray("Sisa", JsOperations.invokeMethod(decimal, "format", remainder));
+                        JsArray remainderRow = JsOperations.createArray("Sisa", JsOperations.invokeMethod(decimal, "format", remainder));
                         Object checkFormat = CalculatorCatalog.decimalFormat;
                         // evaluates P(c) from the coefficients (Horner's scheme)
                         ModeFunction horner = new ModeFunction(0, p);
                         // Starting the fold at 0 makes the first step yield the leading
                         // coefficient. For the example above, ((0·1 + 1)·1 − 3)·1 + 2 = 0, which
                         // matches the remainder.
-                        Object nilai = JsOperations.invokeMethod(k, "reduce", new Rule(horner), 0.0);
-                        MatchGroups checkRow = JsOperations.createArray("Cek P(c)", JsOperations.invokeMethod(checkFormat, "format", nilai));
+                        Object nilai = JsOperations.invokeMethod(k, "reduce", new JsFunction(horner), 0.0);
+                        JsArray checkRow = JsOperations.createArray("Cek P(c)", JsOperations.invokeMethod(checkFormat, "format", nilai));
                         entries[0] = main;
-                        MatchGroups rows = JsOperations.createArray(remainderRow, checkRow);
+                        JsArray rows = JsOperations.createArray(remainderRow, checkRow);
                         entries[1] = new Pair("rows", rows);
                         entries[2] = new Pair("note",
                                 "Pembagian oleh (x \u2212 c). Sisa sama dengan P(c) (teorema sisa).");
@@ -915,18 +915,18 @@ public final class CalcTask implements Function1 {
                         Double ekliptika = CalculatorCatalog.computeAstroPoint(JsOperations.getProperty(p, "d"), JsOperations.getProperty(p, "t"),
                                 JsOperations.toNumber(JsOperations.getProperty(p, "z")));
                         Object bulan = CalculatorCatalog.moonLongitude(ekliptika);
-                        MatchGroups mainRow = JsOperations.createArray("Tanda bulan", CalculatorCatalog.toMonths(bulan));
+                        JsArray mainRow = JsOperations.createArray("Tanda bulan", CalculatorCatalog.toMonths(bulan));
                         Pair main = new Pair("main", mainRow);
-                        MatchGroups positionRow = JsOperations.createArray("Posisi",
+                        JsArray positionRow = JsOperations.createArray("Posisi",
                                 MiscUtils.concat(MiscUtils.concat(JsOperations.toJsString(CalculatorCatalog.formatDegrees(bulan)),
                                 JsOperations.toJsString(" ")), JsOperations.toJsString(CalculatorCatalog.toMonths(bulan))));
-                        MatchGroups elementRow = JsOperations.createArray("Elemen",
+                        JsArray elementRow = JsOperations.createArray("Elemen",
                                 JsOperations.getProperty(CalculatorCatalog.elementNames,
                                 JsOperations.getProperty(CalculatorCatalog.elementIndexBySign, CalculatorCatalog.toMonths(bulan))));
-                        MatchGroups sunRow = JsOperations.createArray("Tanda matahari",
+                        JsArray sunRow = JsOperations.createArray("Tanda matahari",
                                 CalculatorCatalog.toMonths(CalculatorCatalog.sunLongitude(ekliptika)));
                         entries[0] = main;
-                        MatchGroups rows = JsOperations.createArray(positionRow, elementRow, sunRow);
+                        JsArray rows = JsOperations.createArray(positionRow, elementRow, sunRow);
                         entries[1] = new Pair("rows", rows);
                         entries[2] = new Pair("note",
                                 "Zodiak tropis. Ketelitian sekitar 1\u00b0; bila jam lahir tidak diketahui, tanda bulan bisa berbeda di hari pergantian tanda. Hanya untuk hiburan.");
@@ -949,9 +949,9 @@ public final class CalcTask implements Function1 {
                     // in order.
                     total.element = zero;
                     l.element = JsOperations.createArray();
-                    MatchGroups weekdays = JsOperations.createArray("Senin", "Selasa", "Rabu", "Kamis", "Jumat");
+                    JsArray weekdays = JsOperations.createArray("Senin", "Selasa", "Rabu", "Kamis", "Jumat");
                     CalcFunction2 addDay = new CalcFunction2(p, total, l, 1);
-                    JsOperations.invokeMethod(weekdays, "forEach", new Rule(addDay));
+                    JsOperations.invokeMethod(weekdays, "forEach", new JsFunction(addDay));
                     // The daily rows come first, then the decimal total, then the wage. The wage
                     // is added only when a rate above zero is given and is rate × hours. Example:
                     // 2,400 minutes is 40.0 hours.
@@ -966,7 +966,7 @@ public final class CalcTask implements Function1 {
                     }
                     Object percent = CalculatorCatalog.percentFormat;
                     Pair[] entries = new Pair[3];
-                    MatchGroups mainRow = JsOperations.createArray("Total jam kerja", CalculatorCatalog.formatHoursMinutes(total.element));
+                    JsArray mainRow = JsOperations.createArray("Total jam kerja", CalculatorCatalog.formatHoursMinutes(total.element));
                     entries[0] = new Pair("main", mainRow);
                     entries[1] = new Pair("rows", l.element);
                     entries[2] = new Pair("note", "Istirahat dikurangkan pada setiap hari yang diisi.");
@@ -1033,26 +1033,26 @@ public final class CalcTask implements Function1 {
                     Double bbm = MiscUtils.multiplyField(p, "bb", 2.3);
                     Double lpg = MiscUtils.multiplyField(p, "lpg", 3.0);
                     Object sebulan = JsOperations.addValues(JsOperations.addValues(listrik, bbm), lpg);
-                    MatchGroups mainRow = JsOperations.createArray("Emisi per bulan",
+                    JsArray mainRow = JsOperations.createArray("Emisi per bulan",
                             MiscUtils.concat(JsOperations.toJsString(JsOperations.invokeMethod(CalculatorCatalog.integerFormat, "format", sebulan)),
                             JsOperations.toJsString(" kg CO\u2082")));
                     Pair main = new Pair("main", mainRow);
-                    MatchGroups electricityRow = JsOperations.createArray("Listrik",
+                    JsArray electricityRow = JsOperations.createArray("Listrik",
                             MiscUtils.concat(JsOperations.toJsString(JsOperations.invokeMethod(CalculatorCatalog.integerFormat, "format", listrik)),
                             JsOperations.toJsString(" kg")));
-                    MatchGroups gasolineRow = JsOperations.createArray("Bensin (2,3 kg/liter)",
+                    JsArray gasolineRow = JsOperations.createArray("Bensin (2,3 kg/liter)",
                             MiscUtils.concat(JsOperations.toJsString(JsOperations.invokeMethod(CalculatorCatalog.integerFormat, "format", bbm)),
                             JsOperations.toJsString(" kg")));
-                    MatchGroups lpgRow = JsOperations.createArray("LPG (3,0 kg/kg)",
+                    JsArray lpgRow = JsOperations.createArray("LPG (3,0 kg/kg)",
                             MiscUtils.concat(JsOperations.toJsString(JsOperations.invokeMethod(CalculatorCatalog.integerFormat, "format", lpg)),
                             JsOperations.toJsString(" kg")));
                     Object decimal = CalculatorCatalog.decimalFormat;
-                    MatchGroups yearlyRow = JsOperations.createArray("Per tahun",
+                    JsArray yearlyRow = JsOperations.createArray("Per tahun",
                             MiscUtils.concat(JsOperations.toJsString(JsOperations.invokeMethod(decimal, "format",
                             JsOperations.toNumber(sebulan) * 12.0 / 1000.0)), JsOperations.toJsString(" ton CO\u2082")));
                     Pair[] entries = new Pair[3];
                     entries[0] = main;
-                    MatchGroups rows = JsOperations.createArray(electricityRow, gasolineRow, lpgRow, yearlyRow);
+                    JsArray rows = JsOperations.createArray(electricityRow, gasolineRow, lpgRow, yearlyRow);
                     entries[1] = new Pair("rows", rows);
                     entries[2] = new Pair("note",
                             "Faktor emisi bensin dan LPG perkiraan umum. Belum termasuk makanan, transportasi umum, dan penerbangan.");
@@ -1092,16 +1092,16 @@ public final class CalcTask implements Function1 {
                         }
                         index++;
                     }
-                    MatchGroups mainRow = JsOperations.createArray("Uang pertanggungan disarankan",
+                    JsArray mainRow = JsOperations.createArray("Uang pertanggungan disarankan",
                             JsOperations.callFunction(CalculatorCatalog.currency, coverage));
                     Pair main = new Pair("main", mainRow);
-                    MatchGroups livingRow = JsOperations.createArray("Kebutuhan biaya hidup",
+                    JsArray livingRow = JsOperations.createArray("Kebutuhan biaya hidup",
                             JsOperations.callFunction(CalculatorCatalog.currency,
                             MiscUtils.multiplyField(p, "t", MathOps.multiplyField(p, "e", 12.0))));
-                    MatchGroups debtRow = JsOperations.createArray("Utang dan pendidikan",
+                    JsArray debtRow = JsOperations.createArray("Utang dan pendidikan",
                             JsOperations.callFunction(CalculatorCatalog.currency,
                             JsOperations.addValues(JsOperations.getProperty(p, "u"), JsOperations.getProperty(p, "p"))));
-                    MatchGroups assetsRow = JsOperations.createArray("Dikurangi aset likuid",
+                    JsArray assetsRow = JsOperations.createArray("Dikurangi aset likuid",
                             JsOperations.callFunction(CalculatorCatalog.currency, JsOperations.getProperty(p, "a")));
                     // The comparison with ten times yearly income is shown only for an income
                     // above zero; otherwise the row shows a dash.
@@ -1110,7 +1110,7 @@ public final class CalcTask implements Function1 {
                             : "\u2014";
                     Pair[] entries = new Pair[3];
                     entries[0] = main;
-                    MatchGroups rows = JsOperations.createArray(livingRow, debtRow, assetsRow,
+                    JsArray rows = JsOperations.createArray(livingRow, debtRow, assetsRow,
                             JsOperations.createArray("Pembanding 10 kali penghasilan tahunan", comparison));
                     entries[1] = new Pair("rows", rows);
                     entries[2] = new Pair("note",
@@ -1189,17 +1189,17 @@ public final class CalcTask implements Function1 {
                         Object bersih = MiscUtils.subtractBoxed(pajakBulan,
                                 JsOperations.toNumber(JsOperations.getProperty(p, "gaji")) - JsOperations.toNumber(jht)
                                 - JsOperations.toNumber(jp) - JsOperations.toNumber(kes));
-                        MatchGroups mainRow = JsOperations.createArray("Gaji bersih per bulan", JsOperations.callFunction(CalculatorCatalog.currency, bersih));
+                        JsArray mainRow = JsOperations.createArray("Gaji bersih per bulan", JsOperations.callFunction(CalculatorCatalog.currency, bersih));
                         Pair main = new Pair("main", mainRow);
-                        MatchGroups grossRow = JsOperations.createArray("Gaji bruto",
+                        JsArray grossRow = JsOperations.createArray("Gaji bruto",
                                 JsOperations.callFunction(CalculatorCatalog.currency, JsOperations.getProperty(p, "gaji")));
-                        MatchGroups jhtRow = JsOperations.createArray("JHT karyawan", JsOperations.callFunction(CalculatorCatalog.currency, jht));
-                        MatchGroups jpRow = JsOperations.createArray("JP karyawan", JsOperations.callFunction(CalculatorCatalog.currency, jp));
-                        MatchGroups healthRow = JsOperations.createArray("BPJS Kesehatan", JsOperations.callFunction(CalculatorCatalog.currency, kes));
-                        MatchGroups taxRow = JsOperations.createArray("PPh 21 (estimasi rata-rata)",
+                        JsArray jhtRow = JsOperations.createArray("JHT karyawan", JsOperations.callFunction(CalculatorCatalog.currency, jht));
+                        JsArray jpRow = JsOperations.createArray("JP karyawan", JsOperations.callFunction(CalculatorCatalog.currency, jp));
+                        JsArray healthRow = JsOperations.createArray("BPJS Kesehatan", JsOperations.callFunction(CalculatorCatalog.currency, kes));
+                        JsArray taxRow = JsOperations.createArray("PPh 21 (estimasi rata-rata)",
                                 JsOperations.callFunction(CalculatorCatalog.currency, pajakBulan));
                         entries[0] = main;
-                        MatchGroups rows = JsOperations.createArray(grossRow, jhtRow, jpRow, healthRow, taxRow);
+                        JsArray rows = JsOperations.createArray(grossRow, jhtRow, jpRow, healthRow, taxRow);
                         entries[1] = new Pair("rows", rows);
                         entries[2] = new Pair("note",
                                 "Estimasi. PPh 21 dihitung dari metode tahunan lalu dibagi 12, tanpa bonus dan potongan lain. Slip gaji resmi bisa berbeda.");
@@ -1221,7 +1221,7 @@ public final class CalcTask implements Function1 {
                         // Zakat is owed only when the grams reach the 85 g nisab and hl is "1". It
                         // is 2.5 % of the grams. Example: 100 g gives 2.5 g, which at 1,000,000
                         // per gram is 2,500,000.
-                        MatchGroups mainRow = JsOperations.createArray("Zakat emas",
+                        JsArray mainRow = JsOperations.createArray("Zakat emas",
                                 JsOperations.toBoolean(Boolean.valueOf(JsOperations.compareRelational(3, JsOperations.getProperty(p, "g"), nisab)
                                 && JsOperations.strictEquals(JsOperations.getProperty(p, "hl"), "1")))
                                 ? MiscUtils.concat(MiscUtils.concat(MiscUtils.concat(
@@ -1233,9 +1233,9 @@ public final class CalcTask implements Function1 {
                                 JsOperations.toJsString(")"))
                                 : JsOperations.callFunction(CalculatorCatalog.currency, zero));
                         Pair main = new Pair("main", mainRow);
-                        MatchGroups nisabRow = JsOperations.createArray("Nisab",
+                        JsArray nisabRow = JsOperations.createArray("Nisab",
                                 MiscUtils.concat(JsOperations.toJsString(nisab), JsOperations.toJsString(" gram")));
-                        MatchGroups valueRow = JsOperations.createArray("Nilai emas simpanan",
+                        JsArray valueRow = JsOperations.createArray("Nilai emas simpanan",
                                 JsOperations.callFunction(CalculatorCatalog.currency,
                                 MiscUtils.multiplyField(p, "h", JsOperations.toNumber(JsOperations.getProperty(p, "g")))));
                         // The nisab is checked before the holding period, so below-nisab gold
@@ -1244,7 +1244,7 @@ public final class CalcTask implements Function1 {
                                 : JsOperations.strictEquals(JsOperations.getProperty(p, "hl"), "1") ? "Wajib zakat" : "Belum 1 tahun";
                         Pair[] entries = new Pair[3];
                         entries[0] = main;
-                        MatchGroups rows = JsOperations.createArray(nisabRow, valueRow, JsOperations.createArray("Status", status));
+                        JsArray rows = JsOperations.createArray(nisabRow, valueRow, JsOperations.createArray("Status", status));
                         entries[1] = new Pair("rows", rows);
                         entries[2] = new Pair("note",
                                 "Zakat 2,5% dari emas yang mencapai 85 gram dan telah dimiliki satu tahun. Perhiasan yang dipakai wajar diperselisihkan ulama; tanyakan lembaga zakat.");
@@ -1293,19 +1293,19 @@ public final class CalcTask implements Function1 {
                             // Holidays are rounded and clamped between zero and the working-day
                             // count, so the result never goes negative.
                             Double libur = CalcFunctions.max(zero, CalcFunctions.min(CalcFunctions.round(JsOperations.getProperty(p, "lib")), kerja));
-                            MatchGroups mainRow = JsOperations.createArray("Hari kerja",
+                            JsArray mainRow = JsOperations.createArray("Hari kerja",
                                     MiscUtils.concat(JsOperations.toJsString(JsOperations.toJsString(JsOperations.toNumber(kerja) - JsOperations.toNumber(libur))),
                                     JsOperations.toJsString(" hari")));
                             Pair main = new Pair("main", mainRow);
-                            MatchGroups calendarRow = JsOperations.createArray("Hari kalender",
+                            JsArray calendarRow = JsOperations.createArray("Hari kalender",
                                     MiscUtils.concat(JsOperations.toJsString(JsOperations.toJsString(total)), JsOperations.toJsString(" hari")));
-                            MatchGroups weekendRow = JsOperations.createArray("Akhir pekan",
+                            JsArray weekendRow = JsOperations.createArray("Akhir pekan",
                                     MiscUtils.concat(JsOperations.toJsString(JsOperations.toJsString(JsOperations.toNumber(total) - JsOperations.toNumber(kerja))),
                                     JsOperations.toJsString(" hari")));
-                            MatchGroups holidayRow = JsOperations.createArray("Libur nasional dikurangi",
+                            JsArray holidayRow = JsOperations.createArray("Libur nasional dikurangi",
                                     MiscUtils.concat(JsOperations.toJsString(JsOperations.toJsString(libur)), JsOperations.toJsString(" hari")));
                             entries[0] = main;
-                            MatchGroups rows = JsOperations.createArray(calendarRow, weekendRow, holidayRow);
+                            JsArray rows = JsOperations.createArray(calendarRow, weekendRow, holidayRow);
                             entries[1] = new Pair("rows", rows);
                             entries[2] = new Pair("note",
                                     "Tanggal mulai dan selesai ikut dihitung. Isi jumlah libur nasional sendiri karena tanggalnya berubah tiap tahun.");
@@ -1337,17 +1337,17 @@ public final class CalcTask implements Function1 {
                         // 30 minutes gives 8.4 a minute, which is 252 kcal, or 504 kcal an hour.
                         Double kkal = MiscUtils.multiplyField(p, "mnt",
                                 MiscUtils.multiplyDivideField(p, "kg", JsOperations.toNumber(met) * 3.5, 200.0));
-                        MatchGroups mainRow = JsOperations.createArray("Kalori terbakar",
+                        JsArray mainRow = JsOperations.createArray("Kalori terbakar",
                                 MiscUtils.concat(JsOperations.toJsString(JsOperations.invokeMethod(CalculatorCatalog.integerFormat, "format", kkal)),
                                 JsOperations.toJsString(" kkal")));
                         Pair main = new Pair("main", mainRow);
-                        MatchGroups metRow = JsOperations.createArray("Nilai MET", JsOperations.invokeMethod(CalculatorCatalog.decimalFormat, "format", met));
+                        JsArray metRow = JsOperations.createArray("Nilai MET", JsOperations.invokeMethod(CalculatorCatalog.decimalFormat, "format", met));
                         Object integer = CalculatorCatalog.integerFormat;
-                        MatchGroups hourRow = JsOperations.createArray("Per jam",
+                        JsArray hourRow = JsOperations.createArray("Per jam",
                                 MiscUtils.concat(JsOperations.toJsString(JsOperations.invokeMethod(integer, "format",
                                 MathOps.divideFieldScaled(p, "mnt", JsOperations.toNumber(kkal), 60.0))), JsOperations.toJsString(" kkal")));
                         entries[0] = main;
-                        MatchGroups rows = JsOperations.createArray(metRow, hourRow);
+                        JsArray rows = JsOperations.createArray(metRow, hourRow);
                         entries[1] = new Pair("rows", rows);
                         entries[2] = new Pair("note",
                                 "Kalori = MET \u00d7 3,5 \u00d7 berat \u00f7 200 \u00d7 menit. Nilai MET perkiraan; hasil nyata tergantung intensitas dan kebugaran.");

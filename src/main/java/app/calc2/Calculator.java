@@ -2,16 +2,16 @@ package app.calc2;
 
 import app.calc.CalcDate;
 import app.calc.CalcFunctions;
-import app.calc.CalcPattern;
-import app.calc.FormatOptions;
-import app.calc.Rule;
+import app.calc.JsRegExp;
+import app.calc.JsObject;
+import app.calc.JsFunction;
 import java.util.Arrays;
 import kotlin.Pair;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Ref;
 import app.calc.JsOperations;
-import app.calc.MatchGroups;
+import app.calc.JsArray;
 import app.calc.Undefined;
 import app.num.MiscUtils;
 import java.util.List;
@@ -66,17 +66,17 @@ public final class Calculator implements Function1 {
             double hourMinutes = JsOperations.toNumber(JsOperations.getProperty(parts, zero)) * 60.0;
             minutesRef.element = JsOperations.toNumber(JsOperations.getProperty(parts, 1.0)) + hourMinutes;
             rowsRef.element = JsOperations.createArray();
-            MatchGroups main;
+            JsArray main;
             if (JsOperations.strictEquals(JsOperations.getProperty(input, "mode"), "bangun")) {
                 // forEach runs the function once per cycle count in the order of this array. The
                 // rows therefore come out from 6 down to 3 cycles when the mode is "bangun", and
                 // from 3 up to 6 otherwise.
-                MatchGroups cycles = JsOperations.createArray(six, five, four, three);
+                JsArray cycles = JsOperations.createArray(six, five, four, three);
                 Object[] forEachArgs = new Object[1];
                 // The same minutesRef and rowsRef go to both modes; only the id passed to
                 // Lambda differs.
                 Lambda addRow = new Lambda(rowsRef, minutesRef, 7);
-                forEachArgs[0] = new Rule(addRow);
+                forEachArgs[0] = new JsFunction(addRow);
                 // main is computed after forEach returns, so it reads whatever minutesRef holds at
                 // that point.
                 JsOperations.invokeMethod(cycles, "forEach", forEachArgs);
@@ -86,10 +86,10 @@ public final class Calculator implements Function1 {
                 main = JsOperations.createArray("Jam tidur ideal (5 siklus)",
                         CalculatorCatalog.formatMinutesOfDay(JsOperations.toNumber(minutesRef.element) - 450.0 - 15.0));
             } else {
-                MatchGroups cycles = JsOperations.createArray(three, four, five, six);
+                JsArray cycles = JsOperations.createArray(three, four, five, six);
                 Object[] forEachArgs = new Object[1];
                 Lambda addRow = new Lambda(rowsRef, minutesRef, 8);
-                forEachArgs[0] = new Rule(addRow);
+                forEachArgs[0] = new JsFunction(addRow);
                 JsOperations.invokeMethod(cycles, "forEach", forEachArgs);
                 // Mirror of the wake-up case: sleeping at 1380 (23:00) gives 1380 + 15 + 450 =
                 // 1845, handed to formatMinutesOfDay as is.
@@ -120,20 +120,20 @@ public final class Calculator implements Function1 {
         // A leap year gives 366 days, otherwise 365. The remaining days and the percentage both
         // divide by this value.
         Double daysInYear = JsOperations.toBoolean(CalculatorCatalog.isLeapYear(JsOperations.invokeMethod(date, "getFullYear"))) ? 366.0 : 365.0;
-        MatchGroups main = JsOperations.createArray("Hari ke-",
+        JsArray main = JsOperations.createArray("Hari ke-",
                 MiscUtils.concat(MathOps.concatNormalized(JsOperations.toJsString(day), JsOperations.toJsString(" dari ")),
                         JsOperations.toJsString(daysInYear)));
         Pair mainEntry = new Pair("main", main);
         // Day 73 of 365 leaves 292 days. The current day is counted as passed, since day 1 is 1
         // January.
-        MatchGroups remainingRow = JsOperations.createArray("Sisa hari dalam tahun",
+        JsArray remainingRow = JsOperations.createArray("Sisa hari dalam tahun",
                 MiscUtils.concat(JsOperations.toJsString(JsOperations.toJsString(JsOperations.toNumber(daysInYear) - JsOperations.toNumber(day))),
                         JsOperations.toJsString(" hari")));
         String leapText = JsOperations.toBoolean(CalculatorCatalog.isLeapYear(JsOperations.invokeMethod(date, "getFullYear"))) ? "Ya" : "Bukan";
         Pair[] entries = new Pair[3];
         entries[0] = mainEntry;
         // Day 73 of 365 shows about 20 % of the year passed.
-        MatchGroups rows = JsOperations.createArray(remainingRow, JsOperations.createArray("Tahun kabisat", leapText),
+        JsArray rows = JsOperations.createArray(remainingRow, JsOperations.createArray("Tahun kabisat", leapText),
                 JsOperations.createArray("Persen tahun berlalu",
                         MiscUtils.concat(JsOperations.toJsString(JsOperations.invokeMethod(CalculatorCatalog.baseDate, "format",
                                 JsOperations.toNumber(day) / JsOperations.toNumber(daysInYear) * 100.0)), JsOperations.toJsString("%"))));
@@ -179,17 +179,17 @@ public final class Calculator implements Function1 {
         priceArgs[0] = price;
         priceRow[1] = JsOperations.callFunction(CalculatorCatalog.currency, priceArgs);
         costArgs[0] = unitCost;
-        MatchGroups main = JsOperations.createArray(priceRow);
+        JsArray main = JsOperations.createArray(priceRow);
         Pair mainEntry = new Pair("main", main);
         costRow[1] = JsOperations.callFunction(CalculatorCatalog.currency, costArgs);
         unroundedArgs[0] = unroundedPrice;
-        MatchGroups cost = JsOperations.createArray(costRow);
+        JsArray cost = JsOperations.createArray(costRow);
         unroundedRow[1] = JsOperations.callFunction(CalculatorCatalog.currency, unroundedArgs);
-        MatchGroups unrounded = JsOperations.createArray(unroundedRow);
+        JsArray unrounded = JsOperations.createArray(unroundedRow);
         Object unitCurrency = CalculatorCatalog.currency;
         unitProfitArgs[0] = MiscUtils.subtractFromObject(unitCost, JsOperations.toNumber(price));
         unitProfitRow[1] = JsOperations.callFunction(unitCurrency, unitProfitArgs);
-        MatchGroups unitProfit = JsOperations.createArray(unitProfitRow);
+        JsArray unitProfit = JsOperations.createArray(unitProfitRow);
         Object batchCurrency = CalculatorCatalog.currency;
         // Batch profit is n × (rounded price − unit cost), so it includes the rounding gain on
         // every piece.
@@ -200,7 +200,7 @@ public final class Calculator implements Function1 {
         rows[2] = unitProfit;
         rows[3] = JsOperations.createArray(batchProfitRow);
         entries[0] = mainEntry;
-        MatchGroups rowList = JsOperations.createArray(rows);
+        JsArray rowList = JsOperations.createArray(rows);
         entries[1] = new Pair("rows", rowList);
         entries[2] = new Pair("note",
                 "Dibulatkan ke atas kelipatan Rp500. Jangan lupa hitung biaya sewa dan promosi bila ada.");
@@ -240,7 +240,7 @@ public final class Calculator implements Function1 {
                     MathOps.concatNormalized(cementText, JsOperations.toJsString(JsOperations.invokeMethod(numberFormat, "format", bagArgs))),
                     JsOperations.toJsString(" sak 40 kg)"));
             sandArgs[0] = sandCubicMeters;
-            MatchGroups main = JsOperations.createArray(cementRow);
+            JsArray main = JsOperations.createArray(cementRow);
             Pair mainEntry = new Pair("main", main);
             sandRow[1] = MiscUtils.concat(JsOperations.toJsString(JsOperations.invokeMethod(CalculatorCatalog.numberFormatter, "format", sandArgs)),
                     JsOperations.toJsString(" m\u00b3"));
@@ -250,7 +250,7 @@ public final class Calculator implements Function1 {
                     MiscUtils.concat(JsOperations.toJsString(JsOperations.invokeMethod(CalculatorCatalog.numberFormatter, "format",
                             JsOperations.getProperty(input, "a"))), JsOperations.toJsString(" m\u00b2")));
             entries[0] = mainEntry;
-            MatchGroups rowList = JsOperations.createArray(rows);
+            JsArray rowList = JsOperations.createArray(rows);
             entries[1] = new Pair("rows", rowList);
             entries[2] = new Pair("note",
                     "Campuran 1 semen : 4 pasir. Koefisien per m\u00b2 tebal 15 mm (6,24 kg semen dan 0,024 m\u00b3 pasir) mengikuti pedoman SNI umum, diskalakan menurut tebal. Untuk acian tambahkan terpisah.");
@@ -307,11 +307,11 @@ public final class Calculator implements Function1 {
         Double finalPriceValue = finalPrice;
         finalArgs[0] = finalPriceValue;
         finalRow[1] = JsOperations.callFunction(CalculatorCatalog.currency, finalArgs);
-        MatchGroups main = JsOperations.createArray(finalRow);
+        JsArray main = JsOperations.createArray(finalRow);
         Pair mainEntry = new Pair("main", main);
-        MatchGroups firstRow = JsOperations.createArray("Setelah diskon 1", JsOperations.callFunction(CalculatorCatalog.currency, afterFirst));
-        MatchGroups secondRow = JsOperations.createArray("Setelah diskon 2", JsOperations.callFunction(CalculatorCatalog.currency, afterSecond));
-        MatchGroups thirdRow = JsOperations.createArray("Setelah diskon 3", JsOperations.callFunction(CalculatorCatalog.currency, afterThird));
+        JsArray firstRow = JsOperations.createArray("Setelah diskon 1", JsOperations.callFunction(CalculatorCatalog.currency, afterFirst));
+        JsArray secondRow = JsOperations.createArray("Setelah diskon 2", JsOperations.callFunction(CalculatorCatalog.currency, afterSecond));
+        JsArray thirdRow = JsOperations.createArray("Setelah diskon 3", JsOperations.callFunction(CalculatorCatalog.currency, afterThird));
         Object currency = CalculatorCatalog.currency;
         // The saving is measured against the original "h" after the zero floor, so it never
         // exceeds h.
@@ -330,7 +330,7 @@ public final class Calculator implements Function1 {
         rows[2] = thirdRow;
         rows[3] = JsOperations.createArray(savingsRow);
         entries[0] = mainEntry;
-        MatchGroups rowList = JsOperations.createArray(rows);
+        JsArray rowList = JsOperations.createArray(rows);
         entries[1] = new Pair("rows", rowList);
         entries[2] = new Pair("note", "Diskon bertingkat dihitung berurutan, jadi 20% + 10% + 5% tidak sama dengan 35%.");
         return JsOperations.newObject(entries);
@@ -375,42 +375,42 @@ public final class Calculator implements Function1 {
         // One FormulaDispatcher instance formats every duration row, so all rows share the same
         // formatting.
         FormulaDispatcher formatter = new FormulaDispatcher(28);
-        Rule formatMs = new Rule(formatter);
+        JsFunction formatMs = new JsFunction(formatter);
         quarterRow[1] = JsOperations.callFunction(formatMs, quarterArgs);
-        MatchGroups main = JsOperations.createArray(quarterRow);
+        JsArray main = JsOperations.createArray(quarterRow);
         Pair mainEntry = new Pair("main", main);
         eighthArgs[0] = MiscUtils.divideBoxed(beatMs, 2.0);
         eighthRow[1] = JsOperations.callFunction(formatMs, eighthArgs);
-        MatchGroups eighth = JsOperations.createArray(eighthRow);
+        JsArray eighth = JsOperations.createArray(eighthRow);
         dottedEighthArgs[0] = MiscUtils.multiplyBoxed(beatMs, 0.75);
         dottedEighthRow[1] = JsOperations.callFunction(formatMs, dottedEighthArgs);
-        MatchGroups dottedEighth = JsOperations.createArray(dottedEighthRow);
+        JsArray dottedEighth = JsOperations.createArray(dottedEighthRow);
         sixteenthArgs[0] = MiscUtils.divideBoxed(beatMs, 4.0);
         sixteenthRow[1] = JsOperations.callFunction(formatMs, sixteenthArgs);
-        MatchGroups sixteenth = JsOperations.createArray(sixteenthRow);
+        JsArray sixteenth = JsOperations.createArray(sixteenthRow);
         preDelay64Args[0] = MiscUtils.divideBoxed(beatMs, 16.0);
         preDelay64Row[1] = JsOperations.callFunction(formatMs, preDelay64Args);
-        MatchGroups preDelay64 = JsOperations.createArray(preDelay64Row);
+        JsArray preDelay64 = JsOperations.createArray(preDelay64Row);
         preDelay32Args[0] = MiscUtils.divideBoxed(beatMs, 8.0);
         preDelay32Row[1] = JsOperations.callFunction(formatMs, preDelay32Args);
-        MatchGroups preDelay32 = JsOperations.createArray(preDelay32Row);
+        JsArray preDelay32 = JsOperations.createArray(preDelay32Row);
         halfArgs[0] = MiscUtils.multiplyBoxed(beatMs, 2.0);
         halfRow[1] = JsOperations.callFunction(formatMs, halfArgs);
-        MatchGroups half = JsOperations.createArray(halfRow);
+        JsArray half = JsOperations.createArray(halfRow);
         barArgs[0] = MiscUtils.multiplyBoxed(beatMs, 4.0);
         barRow[1] = JsOperations.callFunction(formatMs, barArgs);
         // The row order set here is the displayed order and differs from the order the values are
         // computed in. Changing it reorders the output, not the values.
         rows[0] = eighth;
         rows[1] = dottedEighth;
-        MatchGroups bar = JsOperations.createArray(barRow);
+        JsArray bar = JsOperations.createArray(barRow);
         rows[2] = sixteenth;
         rows[3] = preDelay64;
         rows[4] = preDelay32;
         rows[5] = half;
         rows[6] = bar;
         entries[0] = mainEntry;
-        MatchGroups rowList = JsOperations.createArray(rows);
+        JsArray rowList = JsOperations.createArray(rows);
         entries[1] = new Pair("rows", rowList);
         entries[2] = new Pair("note", "Menyelaraskan efek dengan tempo membuat mixing terasa rapat.");
         return JsOperations.newObject(entries);
@@ -441,9 +441,9 @@ public final class Calculator implements Function1 {
                     * periods * 100.0;
             mainRow[1] = MiscUtils.concat(JsOperations.toJsString(JsOperations.invokeMethod(formatter, "format", rateArgs)),
                     JsOperations.toJsString("% per tahun"));
-            MatchGroups main = JsOperations.createArray(mainRow);
+            JsArray main = JsOperations.createArray(mainRow);
             entries[0] = new Pair("main", main);
-            MatchGroups rows = JsOperations.createArray(JsOperations.createArray("Efektif tahunan",
+            JsArray rows = JsOperations.createArray(JsOperations.createArray("Efektif tahunan",
                     MiscUtils.concat(JsOperations.toJsString(JsOperations.invokeMethod(CalculatorCatalog.baseDate, "format",
                             (CalcFunctions.power(MiscUtils.divideField(input, "a", JsOperations.toNumber(JsOperations.getProperty(input, "b"))),
                                     1.0 / JsOperations.toNumber(JsOperations.getProperty(input, "t"))) - 1.0)
@@ -461,7 +461,7 @@ public final class Calculator implements Function1 {
         Object cats = MiscUtils.getFieldOfListItem(list, "a", list, 0, "cats");
         Object[] forEachArgs = new Object[1];
         CalcRouter2 action = new CalcRouter2(20);
-        forEachArgs[0] = new Rule(action);
+        forEachArgs[0] = new JsFunction(action);
         JsOperations.invokeMethod(cats, "forEach", forEachArgs);
         // Runs CalcRouter2 over each element of cats and returns Undefined whatever the list
         // holds.
@@ -498,10 +498,10 @@ public final class Calculator implements Function1 {
                         result = JsOperations.callFunction(CalculatorCatalog.optionType, "Isi nilai sewa.");
                     } else {
                         Pair[] entries = new Pair[3];
-                        MatchGroups main = JsOperations.createArray("PPh final 10%",
+                        JsArray main = JsOperations.createArray("PPh final 10%",
                                 JsOperations.callFunction(CalculatorCatalog.currency, MiscUtils.multiplyField(input, "x", 0.1)));
                         entries[0] = new Pair("main", main);
-                        MatchGroups rows = JsOperations.createArray(JsOperations.createArray("Diterima pemilik setelah pajak",
+                        JsArray rows = JsOperations.createArray(JsOperations.createArray("Diterima pemilik setelah pajak",
                                 JsOperations.callFunction(CalculatorCatalog.currency, MiscUtils.multiplyField(input, "x", 0.9))));
                         entries[1] = new Pair("rows", rows);
                         entries[2] = new Pair("note",
@@ -532,16 +532,16 @@ public final class Calculator implements Function1 {
                         Object yearNumber = CalculatorCatalog.reduceDigits(JsOperations.invokeMethod(birthDate, "getFullYear"));
                         dayRow[1] = JsOperations.toJsString(dayNumber);
                         rowItems[0] = JsOperations.createArray(dayRow);
-                        MatchGroups rows = JsOperations.createArray(rowItems);
+                        JsArray rows = JsOperations.createArray(rowItems);
                         Object name = JsOperations.getProperty(input, "nama");
                         Object letters = JsOperations.invokeMethod(
                                 JsOperations.invokeMethod(JsOperations.toJsString(!JsOperations.toBoolean(name) ? "" : name), "toUpperCase"), "replace",
-                                new CalcPattern("[^A-Z]", "g"), "");
+                                new JsRegExp("[^A-Z]", "g"), "");
                         if (JsOperations.toBoolean(letters)) {
                             // Only A, E, I, O and U count as vowels; every other letter, Y
                             // included, counts as a consonant. A part with no letters shows 0.
-                            Object vowels = JsOperations.invokeMethod(letters, "replace", new CalcPattern("[^AEIOU]", "g"), "");
-                            Object consonants = JsOperations.invokeMethod(letters, "replace", new CalcPattern("[AEIOU]", "g"), "");
+                            Object vowels = JsOperations.invokeMethod(letters, "replace", new JsRegExp("[^AEIOU]", "g"), "");
+                            Object consonants = JsOperations.invokeMethod(letters, "replace", new JsRegExp("[AEIOU]", "g"), "");
                             // Rows are pushed into the array that was created above, so these rows
                             // follow the birth-day row in the output.
                             JsOperations.invokeMethod(rows, "push",
@@ -557,7 +557,7 @@ public final class Calculator implements Function1 {
                                                     ? CalculatorCatalog.reduceDigits(CalculatorCatalog.gematriaValue(consonants, "red")) : zero)));
                         }
                         Pair[] entries = new Pair[3];
-                        MatchGroups main = JsOperations.createArray("Angka jalur hidup",
+                        JsArray main = JsOperations.createArray("Angka jalur hidup",
                                 JsOperations.toJsString(CalculatorCatalog.reduceDigits(
                                         JsOperations.addValues(JsOperations.addValues(dayNumber, monthNumber), yearNumber))));
                         entries[0] = new Pair("main", main);
@@ -589,9 +589,9 @@ public final class Calculator implements Function1 {
                         // lower. The quotient is then 0 and the remainder is the dividend itself.
                         if (JsOperations.compareRelational(0, JsOperations.getProperty(dividend, "length"), JsOperations.getProperty(divisor, "length"))) {
                             Pair[] entries = new Pair[3];
-                            MatchGroups main = JsOperations.createArray("Hasil bagi", "0");
+                            JsArray main = JsOperations.createArray("Hasil bagi", "0");
                             entries[0] = new Pair("main", main);
-                            MatchGroups rows = JsOperations.createArray(JsOperations.createArray("Sisa", CalculatorCatalog.joinSignedTerms(dividend)));
+                            JsArray rows = JsOperations.createArray(JsOperations.createArray("Sisa", CalculatorCatalog.joinSignedTerms(dividend)));
                             entries[1] = new Pair("rows", rows);
                             entries[2] = new Pair("note", "Derajat pembagi lebih besar dari yang dibagi.");
                             result = JsOperations.newObject(entries);
@@ -604,16 +604,16 @@ public final class Calculator implements Function1 {
                             quotientRow[0] = "Hasil bagi";
                             // Coefficients run from the highest power down. x² − 3x + 2 divided by
                             // x − 1 gives x − 2 with remainder 0.
-                            FormatOptions division = CalculatorCatalog.divideWithRemainder(dividend, divisor);
+                            JsObject division = CalculatorCatalog.divideWithRemainder(dividend, divisor);
                             quotientRow[1] = CalculatorCatalog.joinSignedTerms(JsOperations.getProperty(division, "q"));
-                            MatchGroups main = JsOperations.createArray(quotientRow);
+                            JsArray main = JsOperations.createArray(quotientRow);
                             Pair mainEntry = new Pair("main", main);
                             remainderRow[1] = CalculatorCatalog.joinSignedTerms(JsOperations.getProperty(division, "r"));
                             rows[0] = JsOperations.createArray(remainderRow);
                             rows[1] = JsOperations.createArray("Yang dibagi", CalculatorCatalog.joinSignedTerms(dividend));
                             rows[2] = JsOperations.createArray("Pembagi", CalculatorCatalog.joinSignedTerms(divisor));
                             entries[0] = mainEntry;
-                            MatchGroups rowList = JsOperations.createArray(rows);
+                            JsArray rowList = JsOperations.createArray(rows);
                             entries[1] = new Pair("rows", rowList);
                             entries[2] = new Pair("note", "Polinomial ditulis dari pangkat tertinggi.");
                             result = JsOperations.newObject(entries);
@@ -654,20 +654,20 @@ public final class Calculator implements Function1 {
                         Object formatter = CalculatorCatalog.baseDate;
                         Double cdf = CalculatorCatalog.normalCdf(z);
                         zRow[1] = JsOperations.invokeMethod(CalculatorCatalog.numberFormatter, "format", zArgs);
-                        MatchGroups main = JsOperations.createArray(zRow);
+                        JsArray main = JsOperations.createArray(zRow);
                         Pair mainEntry = new Pair("main", main);
                         Object percentileFormatter = CalculatorCatalog.baseDate;
                         percentileArgs[0] = MiscUtils.multiplyBoxed(cdf, 100.0);
                         percentileRow[1] = MiscUtils.concat(JsOperations.toJsString(JsOperations.invokeMethod(percentileFormatter, "format", percentileArgs)),
                                 JsOperations.toJsString("% berada di bawah nilai ini"));
-                        MatchGroups percentile = JsOperations.createArray(percentileRow);
+                        JsArray percentile = JsOperations.createArray(percentileRow);
                         Object aboveFormatter = CalculatorCatalog.baseDate;
                         // The percentile and above rows always add to 100 % because both come from
                         // the same cdf value.
                         aboveArgs[0] = (1.0 - JsOperations.toNumber(cdf)) * 100.0;
                         aboveRow[1] = MiscUtils.concat(JsOperations.toJsString(JsOperations.invokeMethod(aboveFormatter, "format", aboveArgs)),
                                 JsOperations.toJsString("%"));
-                        MatchGroups above = JsOperations.createArray(aboveRow);
+                        JsArray above = JsOperations.createArray(aboveRow);
                         Object twoTailFormatter = CalculatorCatalog.baseDate;
                         // The two-sided share uses |z|, so +z and −z give the same value.
                         twoTailArgs[0] = (1.0 - JsOperations.toNumber(CalculatorCatalog.normalCdf(Math.abs(JsOperations.toNumber(z))))) * 2.0 * 100.0;
@@ -677,7 +677,7 @@ public final class Calculator implements Function1 {
                         rows[1] = above;
                         rows[2] = JsOperations.createArray(twoTailRow);
                         entries[0] = mainEntry;
-                        MatchGroups rowList = JsOperations.createArray(rows);
+                        JsArray rowList = JsOperations.createArray(rows);
                         entries[1] = new Pair("rows", rowList);
                         entries[2] = new Pair("note",
                                 "Mengasumsikan sebaran mendekati normal. z = (nilai \u2212 rata-rata) \u00f7 simpangan baku.");
@@ -710,18 +710,18 @@ public final class Calculator implements Function1 {
                         // Each zone is a label with lower and upper fractions. The pairs are
                         // contiguous from 0.5 to 1.0, so each upper bound is the next zone's lower
                         // bound.
-                        MatchGroups zones = JsOperations.createArray(JsOperations.createArray("Zona 1 (sangat ringan)", 0.5, sixty),
+                        JsArray zones = JsOperations.createArray(JsOperations.createArray("Zona 1 (sangat ringan)", 0.5, sixty),
                                 JsOperations.createArray("Zona 2 (ringan)", sixty, seventy), JsOperations.createArray("Zona 3 (sedang)", seventy, eighty),
                                 JsOperations.createArray("Zona 4 (berat)", eighty, ninety), JsOperations.createArray("Zona 5 (maksimal)", ninety, 1.0));
                         mainRow[1] = MiscUtils.concat(JsOperations.toJsString(JsOperations.invokeMethod(CalculatorCatalog.boundHost, "format", maxArgs)),
                                 JsOperations.toJsString(" bpm"));
-                        MatchGroups main = JsOperations.createArray(mainRow);
+                        JsArray main = JsOperations.createArray(mainRow);
                         entries[0] = new Pair("main", main);
                         Object[] mapArgs = new Object[1];
                         // The map callback receives input and reserveRef together with each zone.
                         // reserveRef must hold the reserve before map runs.
                         Lambda2 zoneRow = new Lambda2(input, reserveRef, 2);
-                        mapArgs[0] = new Rule(zoneRow);
+                        mapArgs[0] = new JsFunction(zoneRow);
                         // map keeps the zone order, so rows list zone 1 first.
                         Object rows = JsOperations.invokeMethod(zones, "map", mapArgs);
                         entries[1] = new Pair("rows", rows);
@@ -744,16 +744,16 @@ public final class Calculator implements Function1 {
                         // Arm circumference below 23.5 cm marks risk. Values outside the accepted
                         // range get only the message asking for the measurement in centimetres.
                         Boolean atRisk = JsOperations.compareRelational(0, JsOperations.getProperty(input, "l"), 23.5);
-                        MatchGroups main = JsOperations.createArray("Status",
+                        JsArray main = JsOperations.createArray("Status",
                                 JsOperations.toBoolean(atRisk) ? "Berisiko kurang energi kronis (KEK)" : "Tidak berisiko KEK");
                         Pair mainEntry = new Pair("main", main);
-                        MatchGroups armRow = JsOperations.createArray("LiLA",
+                        JsArray armRow = JsOperations.createArray("LiLA",
                                 MiscUtils.concat(JsOperations.toJsString(JsOperations.invokeMethod(CalculatorCatalog.numberFormatter, "format",
                                         JsOperations.getProperty(input, "l"))), JsOperations.toJsString(" cm")));
                         String limitText = JsOperations.toBoolean(atRisk) ? "Di bawah 23,5 cm" : "23,5 cm atau lebih";
                         Pair[] entries = new Pair[3];
                         entries[0] = mainEntry;
-                        MatchGroups rows = JsOperations.createArray(armRow, JsOperations.createArray("Batas", limitText));
+                        JsArray rows = JsOperations.createArray(armRow, JsOperations.createArray("Batas", limitText));
                         entries[1] = new Pair("rows", rows);
                         entries[2] = new Pair("note",
                                 "Batas 23,5 cm dipakai Kemenkes untuk ibu hamil dan wanita usia subur. Bila berisiko, konsultasikan ke bidan atau puskesmas untuk pemantauan gizi.");
@@ -795,11 +795,11 @@ public final class Calculator implements Function1 {
                         Object formatter = CalculatorCatalog.baseDate;
                         Double departure = CalculatorCatalog.parseColonDuration(JsOperations.getProperty(input, "b"));
                         mainRow[1] = CalculatorCatalog.formatHoursMinutes(totalMinutes);
-                        MatchGroups main = JsOperations.createArray(mainRow);
+                        JsArray main = JsOperations.createArray(mainRow);
                         Pair mainEntry = new Pair("main", main);
                         // This recomputes the same driving minutes as above, without the break, so
                         // the two rows differ exactly by the break.
-                        MatchGroups drivingRow = JsOperations.createArray("Waktu berkendara",
+                        JsArray drivingRow = JsOperations.createArray("Waktu berkendara",
                                 CalculatorCatalog.formatHoursMinutes(
                                         MathOps.divideFieldScaled(input, "kec", JsOperations.toNumber(JsOperations.getProperty(input, "km")), 60.0)));
                         // A departure time that parses to NaN shows a dash instead of an arrival
@@ -808,7 +808,7 @@ public final class Calculator implements Function1 {
                                 : CalculatorCatalog.formatMinutesOfDay(JsOperations.addValues(departure, totalMinutes));
                         Pair[] entries = new Pair[3];
                         entries[0] = mainEntry;
-                        MatchGroups rows = JsOperations.createArray(drivingRow, JsOperations.createArray("Perkiraan tiba", arrival));
+                        JsArray rows = JsOperations.createArray(drivingRow, JsOperations.createArray("Perkiraan tiba", arrival));
                         entries[1] = new Pair("rows", rows);
                         entries[2] = new Pair("note", "Belum memperhitungkan kemacetan.");
                         return JsOperations.newObject(entries);
@@ -855,7 +855,7 @@ public final class Calculator implements Function1 {
                             MathOps.concatNormalized(MathOps.concatNormalized(JsOperations.toJsString(CalculatorCatalog.formatResistance(resistance)),
                                     JsOperations.toJsString(" \u00b1")), JsOperations.toJsString(tolerance)),
                             JsOperations.toJsString("%"));
-                    MatchGroups main = JsOperations.createArray(mainRow);
+                    JsArray main = JsOperations.createArray(mainRow);
                     Pair mainEntry = new Pair("main", main);
                     double resistanceForLow = JsOperations.toNumber(resistance);
                     String lowText = MathOps.concatNormalized(
@@ -865,12 +865,12 @@ public final class Calculator implements Function1 {
                     rangeRow[1] = MiscUtils.concat(lowText,
                             JsOperations.toJsString(CalculatorCatalog.formatResistance((JsOperations.toNumber(tolerance) / 100.0 + 1.0) * resistanceForHigh)));
                     ohmArgs[0] = resistance;
-                    MatchGroups range = JsOperations.createArray(rangeRow);
+                    JsArray range = JsOperations.createArray(rangeRow);
                     ohmRow[1] = MiscUtils.concat(JsOperations.toJsString(JsOperations.invokeMethod(CalculatorCatalog.numberFormatter, "format", ohmArgs)),
                             JsOperations.toJsString(" \u03a9"));
                     rows[0] = range;
                     rows[1] = JsOperations.createArray(ohmRow);
-                    MatchGroups rowList = JsOperations.createArray(rows);
+                    JsArray rowList = JsOperations.createArray(rows);
                     Pair rowsEntry = new Pair("rows", rowList);
                     // Band digits index colorHexCodes directly by their numeric value.
                     Object firstColor = JsOperations.getProperty(CalculatorCatalog.colorHexCodes, JsOperations.toNumber(JsOperations.getProperty(input, "a")));
@@ -887,7 +887,7 @@ public final class Calculator implements Function1 {
                     Pair[] entries = new Pair[4];
                     entries[0] = mainEntry;
                     entries[1] = rowsEntry;
-                    MatchGroups swatch = JsOperations.createArray(firstColor, secondColor, multiplierColor);
+                    JsArray swatch = JsOperations.createArray(firstColor, secondColor, multiplierColor);
                     entries[2] = new Pair("swatch", swatch);
                     entries[3] = new Pair("note", "Pita 1 dan 2 adalah angka, pita 3 pengali, pita 4 toleransi.");
                     return JsOperations.newObject(entries);
@@ -915,7 +915,7 @@ public final class Calculator implements Function1 {
                         saltArgs[0] = saltGrams;
                         saltRow[1] = MiscUtils.concat(JsOperations.toJsString(JsOperations.invokeMethod(CalculatorCatalog.numberFormatter, "format", saltArgs)),
                                 JsOperations.toJsString(" gram"));
-                        MatchGroups main = JsOperations.createArray(saltRow);
+                        JsArray main = JsOperations.createArray(saltRow);
                         Pair mainEntry = new Pair("main", main);
                         Object numberFormat = CalculatorCatalog.numberFormatter;
                         // 100 g at 18 g per spoon shows as about 5.56 spoons.
@@ -923,7 +923,7 @@ public final class Calculator implements Function1 {
                         spoonRow[1] = JsOperations.invokeMethod(numberFormat, "format", spoonArgs);
                         rows[0] = JsOperations.createArray(spoonRow);
                         entries[0] = mainEntry;
-                        MatchGroups rowList = JsOperations.createArray(rows);
+                        JsArray rowList = JsOperations.createArray(rows);
                         entries[1] = new Pair("rows", rowList);
                         entries[2] = new Pair("note",
                                 "Kadar dihitung dari berat air (1 liter \u2248 1.000 gram). Kadar 5 sampai 6% umum untuk unggas.");
@@ -953,7 +953,7 @@ public final class Calculator implements Function1 {
                                 MathOps.multiplyField(input, "t", MathOps.multiplyField(input, "a", 0.5)), initialTerm);
                         mainRow[1] = MiscUtils.concat(JsOperations.toJsString(JsOperations.invokeMethod(numberFormat, "format", displacementArgs)),
                                 JsOperations.toJsString(" m"));
-                        MatchGroups main = JsOperations.createArray(mainRow);
+                        JsArray main = JsOperations.createArray(mainRow);
                         entries[0] = new Pair("main", main);
                         Object[] rows = new Object[1];
                         Object[] velocityRow = new Object[2];
@@ -967,7 +967,7 @@ public final class Calculator implements Function1 {
                         velocityRow[1] = MiscUtils.concat(JsOperations.toJsString(JsOperations.invokeMethod(velocityFormat, "format", velocityArgs)),
                                 JsOperations.toJsString(" m/s"));
                         rows[0] = JsOperations.createArray(velocityRow);
-                        MatchGroups rowList = JsOperations.createArray(rows);
+                        JsArray rowList = JsOperations.createArray(rows);
                         entries[1] = new Pair("rows", rowList);
                         entries[2] = new Pair("note", "s = v\u2080t + \u00bdat\u00b2, v = v\u2080 + at");
                         result = JsOperations.newObject(entries);
@@ -992,9 +992,9 @@ public final class Calculator implements Function1 {
                                 - JsOperations.toNumber(JsOperations.getProperty(input, "t"))))) / Math.abs(JsOperations.toNumber(JsOperations.getProperty(input, "t"))) * 100.0};
                         mainRow[1] = MiscUtils.concat(JsOperations.toJsString(JsOperations.invokeMethod(CalculatorCatalog.baseDate, "format", errorArgs)),
                                 JsOperations.toJsString("%"));
-                        MatchGroups main = JsOperations.createArray(mainRow);
+                        JsArray main = JsOperations.createArray(mainRow);
                         entries[0] = new Pair("main", main);
-                        MatchGroups rows = JsOperations.createArray(JsOperations.createArray("Selisih mutlak",
+                        JsArray rows = JsOperations.createArray(JsOperations.createArray("Selisih mutlak",
                                 JsOperations.invokeMethod(CalculatorCatalog.numberFormatter, "format",
                                         Math.abs(JsOperations.toNumber(Double.valueOf(JsOperations.toNumber(JsOperations.getProperty(input, "o"))
                                                 - JsOperations.toNumber(JsOperations.getProperty(input, "t"))))))));
@@ -1025,7 +1025,7 @@ public final class Calculator implements Function1 {
                                             JsOperations.toJsString(").")));
                         } else {
                             Pair[] entries = new Pair[3];
-                            MatchGroups main = JsOperations.createArray("Kebutuhan",
+                            JsArray main = JsOperations.createArray("Kebutuhan",
                                     JsOperations.callFunction(CalculatorCatalog.currency,
                                             MiscUtils.multiplyDivideField(input, "a", JsOperations.toNumber(JsOperations.getProperty(input, "p")), 100.0)));
                             entries[0] = new Pair("main", main);
@@ -1042,7 +1042,7 @@ public final class Calculator implements Function1 {
                             rows[1] = JsOperations.createArray("Tabungan dan pelunasan utang",
                                     JsOperations.callFunction(CalculatorCatalog.currency,
                                             MiscUtils.multiplyDivideField(sameInput, "c", JsOperations.toNumber(JsOperations.getProperty(input, "p")), 100.0)));
-                            MatchGroups rowList = JsOperations.createArray(rows);
+                            JsArray rowList = JsOperations.createArray(rows);
                             entries[1] = new Pair("rows", rowList);
                             entries[2] = new Pair("note",
                                     "Pola 50/30/20 hanyalah titik awal; ubah persentase sesuai biaya hidup di kotamu.");
@@ -1095,9 +1095,9 @@ public final class Calculator implements Function1 {
                         Object[] hypotenuseArgs = new Object[1];
                         Double hypotenuse = (Double) (hypotenuseArgs[0] = StrictMath.sqrt(sum));
                         hypotenuseRow[1] = JsOperations.invokeMethod(CalculatorCatalog.numberFormatter, "format", hypotenuseArgs);
-                        MatchGroups main = JsOperations.createArray(hypotenuseRow);
+                        JsArray main = JsOperations.createArray(hypotenuseRow);
                         Pair mainEntry = new Pair("main", main);
-                        MatchGroups areaRow = JsOperations.createArray("Luas segitiga",
+                        JsArray areaRow = JsOperations.createArray("Luas segitiga",
                                 JsOperations.invokeMethod(CalculatorCatalog.numberFormatter, "format",
                                         MiscUtils.multiplyDivideField(input, "b", JsOperations.toNumber(JsOperations.getProperty(input, "a")), 2.0)));
                         Object numberFormat = CalculatorCatalog.numberFormatter;
@@ -1107,7 +1107,7 @@ public final class Calculator implements Function1 {
                         rows[0] = areaRow;
                         rows[1] = JsOperations.createArray(perimeterRow);
                         entries[0] = mainEntry;
-                        MatchGroups rowList = JsOperations.createArray(rows);
+                        JsArray rowList = JsOperations.createArray(rows);
                         entries[1] = new Pair("rows", rowList);
                         entries[2] = new Pair("note", "c\u00b2 = a\u00b2 + b\u00b2");
                         result = JsOperations.newObject(entries);
@@ -1131,12 +1131,12 @@ public final class Calculator implements Function1 {
                         Double sideA = Math.sqrt(JsOperations.toNumber(hypotenuseSquared - JsOperations.toNumber(JsOperations.getProperty(input, "b")) * sideB));
                         sideArgs[0] = sideA;
                         sideRow[1] = JsOperations.invokeMethod(CalculatorCatalog.numberFormatter, "format", sideArgs);
-                        MatchGroups main = JsOperations.createArray(sideRow);
+                        JsArray main = JsOperations.createArray(sideRow);
                         Pair mainEntry = new Pair("main", main);
                         Object areaFormat = CalculatorCatalog.numberFormatter;
                         areaArgs[0] = MiscUtils.multiplyDivideField(input, "b", JsOperations.toNumber(sideA), 2.0);
                         areaRow[1] = JsOperations.invokeMethod(areaFormat, "format", areaArgs);
-                        MatchGroups area = JsOperations.createArray(areaRow);
+                        JsArray area = JsOperations.createArray(areaRow);
                         Object perimeterFormat = CalculatorCatalog.numberFormatter;
                         perimeterArgs[0] = JsOperations.addValues(JsOperations.addValues(sideA, JsOperations.getProperty(input, "b")),
                                 JsOperations.getProperty(input, "c"));
@@ -1144,7 +1144,7 @@ public final class Calculator implements Function1 {
                         rows[0] = area;
                         rows[1] = JsOperations.createArray(perimeterRow);
                         entries[0] = mainEntry;
-                        MatchGroups rowList = JsOperations.createArray(rows);
+                        JsArray rowList = JsOperations.createArray(rows);
                         entries[1] = new Pair("rows", rowList);
                         entries[2] = new Pair("note", "a\u00b2 = c\u00b2 \u2212 b\u00b2");
                         result = JsOperations.newObject(entries);
@@ -1205,9 +1205,9 @@ public final class Calculator implements Function1 {
                             mainRow[1] = MiscUtils.concat(
                                     MathOps.concatNormalized(weeksText, JsOperations.toJsString(JsOperations.invokeMethod(numberFormat, "format", monthArgs))),
                                     JsOperations.toJsString(" bulan)"));
-                            MatchGroups main = JsOperations.createArray(mainRow);
+                            JsArray main = JsOperations.createArray(mainRow);
                             Pair mainEntry = new Pair("main", main);
-                            MatchGroups rows = JsOperations.createArray(
+                            JsArray rows = JsOperations.createArray(
                                     JsOperations.createArray(
                                             JsOperations.compareRelational(0, JsOperations.getProperty(input, "t"), JsOperations.getProperty(input, "kg")) ? "Turun"
                                                     : "Naik",
@@ -1285,18 +1285,18 @@ public final class Calculator implements Function1 {
                         Object formatter = CalculatorCatalog.baseDate;
                         mainRow[1] = CalculatorCatalog.formatHoursMinutes(JsOperations.toNumber(hours) * 60.0);
                         energyArgs[0] = usableWattHours;
-                        MatchGroups main = JsOperations.createArray(mainRow);
+                        JsArray main = JsOperations.createArray(mainRow);
                         Pair mainEntry = new Pair("main", main);
                         energyRow[1] = MiscUtils.concat(JsOperations.toJsString(JsOperations.invokeMethod(CalculatorCatalog.boundHost, "format", energyArgs)),
                                 JsOperations.toJsString(" Wh"));
                         hoursArgs[0] = hours;
-                        MatchGroups energy = JsOperations.createArray(energyRow);
+                        JsArray energy = JsOperations.createArray(energyRow);
                         hoursRow[1] = MiscUtils.concat(JsOperations.toJsString(JsOperations.invokeMethod(CalculatorCatalog.numberFormatter, "format", hoursArgs)),
                                 JsOperations.toJsString(" jam"));
                         rows[0] = energy;
                         rows[1] = JsOperations.createArray(hoursRow);
                         entries[0] = mainEntry;
-                        MatchGroups rowList = JsOperations.createArray(rows);
+                        JsArray rowList = JsOperations.createArray(rows);
                         entries[1] = new Pair("rows", rowList);
                         entries[2] = new Pair("note",
                                 "Kapasitas nyata turun bila aki tua atau beban besar. Jangan menghabiskan aki timbal sampai kosong.");

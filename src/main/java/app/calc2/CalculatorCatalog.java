@@ -4,13 +4,13 @@ import app.calculator.CalculatorTools;
 import kotlin.Pair;
 import kotlin.jvm.internal.Ref;
 import app.num.MiscUtils;
-import app.calc.CalcPattern;
+import app.calc.JsRegExp;
 import app.calc.JsOperations;
-import app.calc.MatchGroups;
-import app.calc.Rule;
+import app.calc.JsArray;
+import app.calc.JsFunction;
 import app.calc.Undefined;
 import app.calc.CalcDefaults;
-import app.calc.FormatOptions;
+import app.calc.JsObject;
 import app.calc.CalcDate;
 import app.calc.CalcFunctions;
 import java.util.Arrays;
@@ -621,10 +621,10 @@ public final class CalculatorCatalog {
     args1[1] = "Sisi a";
     args1[2] = 3.0;
     args1[3] = "";
-    // The empty fourth argument keeps the unit position, so the Rule lands in the fifth place.
+    // The empty fourth argument keeps the unit position, so the JsFunction lands in the fifth place.
     // Field b takes no such rule.
     Calculator calc = new Calculator(12);
-    args1[4] = new Rule(calc);
+    args1[4] = new JsFunction(calc);
     args[1] = JsOperations.callFunction(numberType, args1);
     args[2] = JsOperations.callFunction(CalculatorCatalog.numberType, "b", "Sisi b", 4.0);
     Object numberType1 = CalculatorCatalog.numberType;
@@ -634,12 +634,12 @@ public final class CalculatorCatalog {
     args2[2] = 5.0;
     args2[3] = "";
     Calculator calc1 = new Calculator(14);
-    args2[4] = new Rule(calc1);
+    args2[4] = new JsFunction(calc1);
     args[3] = JsOperations.callFunction(numberType1, args2);
-    MatchGroups fieldList = JsOperations.createArray(args);
+    JsArray fieldList = JsOperations.createArray(args);
     fields[1] = new Pair("fields", fieldList);
     Calculator calc3 = new Calculator(15);
-    Rule rule = new Rule(calc3);
+    JsFunction rule = new JsFunction(calc3);
     fields[2] = new Pair("compute", rule);
     JsOperations.setProperty(host, "pythagoras", JsOperations.newObject(fields));
   }
@@ -660,7 +660,7 @@ public final class CalculatorCatalog {
     args1[3] = "m/s";
     // Both v and rpm carry their own rule; the mode choice above names which of the two is known.
     CalculatorDispatcher2 step = new CalculatorDispatcher2(16);
-    args1[4] = new Rule(step);
+    args1[4] = new JsFunction(step);
     args[3] = JsOperations.callFunction(numberType, args1);
     Object numberType1 = CalculatorCatalog.numberType;
     Object[] args2 = new Object[5];
@@ -669,12 +669,12 @@ public final class CalculatorCatalog {
     args2[2] = 300.0;
     args2[3] = "rpm";
     CalculatorDispatcher2 step1 = new CalculatorDispatcher2(17);
-    args2[4] = new Rule(step1);
+    args2[4] = new JsFunction(step1);
     args[4] = JsOperations.callFunction(numberType1, args2);
-    MatchGroups fieldList = JsOperations.createArray(args);
+    JsArray fieldList = JsOperations.createArray(args);
     fields[1] = new Pair("fields", fieldList);
     CalculatorDispatcher2 step3 = new CalculatorDispatcher2(18);
-    Rule rule = new Rule(step3);
+    JsFunction rule = new JsFunction(step3);
     fields[2] = new Pair("compute", rule);
     JsOperations.setProperty(host, "sentrifugal", JsOperations.newObject(fields));
   }
@@ -695,10 +695,10 @@ public final class CalculatorCatalog {
     fields[0] = new Pair("title","Kalkulator biaya pinjaman online");
     // The interest is a percentage per day over a tenor counted in days. The admin fee is a
     // percentage of the principal.
-    MatchGroups fieldList = JsOperations.createArray(JsOperations.callFunction(currencyType, "p", "Pokok pinjaman", 2000000.0), JsOperations.callFunction(numberType, "t", "Tenor", 30.0, "hari"), JsOperations.callFunction(numberType, "b", "Bunga harian (isi sesuai penawaran)", 0.3, "%"), JsOperations.callFunction(numberType, "a", "Biaya admin dipotong di muka", 3.0, "% pokok"));
+    JsArray fieldList = JsOperations.createArray(JsOperations.callFunction(currencyType, "p", "Pokok pinjaman", 2000000.0), JsOperations.callFunction(numberType, "t", "Tenor", 30.0, "hari"), JsOperations.callFunction(numberType, "b", "Bunga harian (isi sesuai penawaran)", 0.3, "%"), JsOperations.callFunction(numberType, "a", "Biaya admin dipotong di muka", 3.0, "% pokok"));
     fields[1] = new Pair("fields", fieldList);
     CalcRouter date = new CalcRouter(7);
-    Rule rule = new Rule(date);
+    JsFunction rule = new JsFunction(date);
     fields[2] = new Pair("compute", rule);
     JsOperations.setProperty(host, "pinjol", JsOperations.newObject(fields));
   }
@@ -707,10 +707,10 @@ public final class CalculatorCatalog {
     Object host = CalculatorCatalog.host;
     Pair[] fields = new Pair[3];
     fields[0] = new Pair("title","Konverter jenis ragi");
-    MatchGroups fieldList = JsOperations.createArray(JsOperations.callFunction(numberType, "x", "Jumlah ragi", 7.0, "gram"), JsOperations.callFunction(choiceType, "d", "Jenis ragi yang tertulis di resep", "i", JsOperations.createArray(JsOperations.createArray("i", "Ragi instan"), JsOperations.createArray("k", "Ragi kering aktif"), JsOperations.createArray("s", "Ragi segar"))));
+    JsArray fieldList = JsOperations.createArray(JsOperations.callFunction(numberType, "x", "Jumlah ragi", 7.0, "gram"), JsOperations.callFunction(choiceType, "d", "Jenis ragi yang tertulis di resep", "i", JsOperations.createArray(JsOperations.createArray("i", "Ragi instan"), JsOperations.createArray("k", "Ragi kering aktif"), JsOperations.createArray("s", "Ragi segar"))));
     fields[1] = new Pair("fields", fieldList);
     DateRunner runner = new DateRunner(17);
-    Rule rule = new Rule(runner);
+    JsFunction rule = new JsFunction(runner);
     fields[2] = new Pair("compute", rule);
     JsOperations.setProperty(host, "ragi", JsOperations.newObject(fields));
   }
@@ -719,10 +719,10 @@ public final class CalculatorCatalog {
     Object host = CalculatorCatalog.host;
     Pair[] fields = new Pair[3];
     fields[0] = new Pair("title","Kalkulator uji-t dua sampel (Welch)");
-    MatchGroups fieldList = JsOperations.createArray(JsOperations.callFunction(textKind, "a", "Data kelompok A, pisahkan koma", "5, 6, 7, 8, 9"), JsOperations.callFunction(textKind, "b", "Data kelompok B, pisahkan koma", "6, 7, 8, 9, 10"));
+    JsArray fieldList = JsOperations.createArray(JsOperations.callFunction(textKind, "a", "Data kelompok A, pisahkan koma", "5, 6, 7, 8, 9"), JsOperations.callFunction(textKind, "b", "Data kelompok B, pisahkan koma", "6, 7, 8, 9, 10"));
     fields[1] = new Pair("fields", fieldList);
     CalcRouter date = new CalcRouter(1);
-    Rule rule = new Rule(date);
+    JsFunction rule = new JsFunction(date);
     fields[2] = new Pair("compute", rule);
     JsOperations.setProperty(host, "ujit", JsOperations.newObject(fields));
   }
@@ -731,10 +731,10 @@ public final class CalculatorCatalog {
     Object host = CalculatorCatalog.host;
     Pair[] fields = new Pair[3];
     fields[0] = new Pair("title","Kalkulator aqiqah");
-    MatchGroups fieldList = JsOperations.createArray(JsOperations.callFunction(choiceType, "jk", "Jenis kelamin anak", "l", JsOperations.createArray(JsOperations.createArray("l", "Laki-laki"), JsOperations.createArray("p", "Perempuan"))), JsOperations.callFunction(numberType, "a", "Jumlah anak", 1.0), JsOperations.callFunction(currencyType, "h", "Harga satu kambing", 2500000.0), JsOperations.callFunction(numberType, "b", "Bobot hidup kambing (perkiraan)", 25.0, "kg"), JsOperations.callFunction(numberType, "kr", "Persentase daging bersih dari bobot hidup (perkiraan)", 35.0, "%"), JsOperations.callFunction(numberType, "t", "Jumlah tamu atau penerima", 60.0), JsOperations.callFunction(numberType, "g", "Daging matang per orang", 100.0, "gram"));
+    JsArray fieldList = JsOperations.createArray(JsOperations.callFunction(choiceType, "jk", "Jenis kelamin anak", "l", JsOperations.createArray(JsOperations.createArray("l", "Laki-laki"), JsOperations.createArray("p", "Perempuan"))), JsOperations.callFunction(numberType, "a", "Jumlah anak", 1.0), JsOperations.callFunction(currencyType, "h", "Harga satu kambing", 2500000.0), JsOperations.callFunction(numberType, "b", "Bobot hidup kambing (perkiraan)", 25.0, "kg"), JsOperations.callFunction(numberType, "kr", "Persentase daging bersih dari bobot hidup (perkiraan)", 35.0, "%"), JsOperations.callFunction(numberType, "t", "Jumlah tamu atau penerima", 60.0), JsOperations.callFunction(numberType, "g", "Daging matang per orang", 100.0, "gram"));
     fields[1] = new Pair("fields", fieldList);
     CalculatorHandler handler = new CalculatorHandler(25);
-    Rule rule = new Rule(handler);
+    JsFunction rule = new JsFunction(handler);
     fields[2] = new Pair("compute", rule);
     JsOperations.setProperty(host, "aqiqah", JsOperations.newObject(fields));
   }
@@ -745,10 +745,10 @@ public final class CalculatorCatalog {
     fields[0] = new Pair("title","Kalkulator ulang tahun");
     // currentDateString() is evaluated when the calculator is registered. The default reference
     // date stays at that day until registration runs again.
-    MatchGroups fieldList = JsOperations.createArray(JsOperations.callFunction(dateType, "lahir", "Tanggal lahir", "1995-08-17"), JsOperations.callFunction(dateType, "acuan", "Hitung dari tanggal", currentDateString()));
+    JsArray fieldList = JsOperations.createArray(JsOperations.callFunction(dateType, "lahir", "Tanggal lahir", "1995-08-17"), JsOperations.callFunction(dateType, "acuan", "Hitung dari tanggal", currentDateString()));
     fields[1] = new Pair("fields", fieldList);
     CalculatorFunction glycemic = new CalculatorFunction(13);
-    Rule rule = new Rule(glycemic);
+    JsFunction rule = new JsFunction(glycemic);
     fields[2] = new Pair("compute", rule);
     JsOperations.setProperty(host, "ulangtahun", JsOperations.newObject(fields));
   }
@@ -765,9 +765,9 @@ public final class CalculatorCatalog {
     Ref.ObjectRef total = new Ref.ObjectRef();
     total.element = Undefined.INSTANCE;
     total.element = 0.0;
-    Object letters = JsOperations.invokeMethod(JsOperations.invokeMethod(JsOperations.invokeMethod(JsOperations.toJsString(word), "toUpperCase"), "replace", new CalcPattern("[^A-Z]", "g"), ""), "split", "");
+    Object letters = JsOperations.invokeMethod(JsOperations.invokeMethod(JsOperations.invokeMethod(JsOperations.toJsString(word), "toUpperCase"), "replace", new JsRegExp("[^A-Z]", "g"), ""), "split", "");
     Lambda2 lambda = new Lambda2(scheme, total, 4);
-    args[0] = new Rule(lambda);
+    args[0] = new JsFunction(lambda);
     JsOperations.invokeMethod(letters, "forEach", args);
     return total.element;
   }
@@ -777,10 +777,10 @@ public final class CalculatorCatalog {
     Pair[] fields = new Pair[3];
     fields[0] = new Pair("title","Kalkulator statistik");
     // Values may be separated by commas or spaces; the default has six numbers.
-    MatchGroups fieldList = JsOperations.createArray(JsOperations.callFunction(textKind, "d", "Data, pisahkan koma atau spasi", "70, 80, 80, 90, 85, 75"));
+    JsArray fieldList = JsOperations.createArray(JsOperations.callFunction(textKind, "d", "Data, pisahkan koma atau spasi", "70, 80, 80, 90, 85, 75"));
     fields[1] = new Pair("fields", fieldList);
     CalcRouter date = new CalcRouter(24);
-    Rule rule = new Rule(date);
+    JsFunction rule = new JsFunction(date);
     fields[2] = new Pair("compute", rule);
     JsOperations.setProperty(host, "statistik", JsOperations.newObject(fields));
   }
@@ -789,10 +789,10 @@ public final class CalculatorCatalog {
     Object host = CalculatorCatalog.host;
     Pair[] fields = new Pair[3];
     fields[0] = new Pair("title","Kalkulator pembagi tegangan");
-    MatchGroups fieldList = JsOperations.createArray(JsOperations.callFunction(numberType, "vin", "Tegangan masuk", 12.0, "V"), JsOperations.callFunction(numberType, "r1", "R1", 10000.0, "Ω"), JsOperations.callFunction(numberType, "r2", "R2", 4700.0, "Ω"));
+    JsArray fieldList = JsOperations.createArray(JsOperations.callFunction(numberType, "vin", "Tegangan masuk", 12.0, "V"), JsOperations.callFunction(numberType, "r1", "R1", 10000.0, "Ω"), JsOperations.callFunction(numberType, "r2", "R2", 4700.0, "Ω"));
     fields[1] = new Pair("fields", fieldList);
     CalculatorTools tools = new CalculatorTools(10);
-    Rule rule = new Rule(tools);
+    JsFunction rule = new JsFunction(tools);
     fields[2] = new Pair("compute", rule);
     JsOperations.setProperty(host, "pembagitegangan", JsOperations.newObject(fields));
   }
@@ -801,10 +801,10 @@ public final class CalculatorCatalog {
     Object host = CalculatorCatalog.host;
     Pair[] fields = new Pair[3];
     fields[0] = new Pair("title","Kalkulator gematria");
-    MatchGroups fieldList = JsOperations.createArray(JsOperations.callFunction(textKind, "k", "Kata atau nama", "Nusantara"));
+    JsArray fieldList = JsOperations.createArray(JsOperations.callFunction(textKind, "k", "Kata atau nama", "Nusantara"));
     fields[1] = new Pair("fields", fieldList);
     CalcRouter date = new CalcRouter(6);
-    Rule rule = new Rule(date);
+    JsFunction rule = new JsFunction(date);
     fields[2] = new Pair("compute", rule);
     JsOperations.setProperty(host, "gematria", JsOperations.newObject(fields));
   }
@@ -813,10 +813,10 @@ public final class CalculatorCatalog {
     Object host = CalculatorCatalog.host;
     Pair[] fields = new Pair[3];
     fields[0] = new Pair("title","Kalkulator deposito");
-    MatchGroups fieldList = JsOperations.createArray(JsOperations.callFunction(currencyType, "n", "Nominal", 100000000.0), JsOperations.callFunction(numberType, "b", "Bunga per tahun", 4.5, "%"), JsOperations.callFunction(numberType, "t", "Jangka waktu", 12.0, "bulan"), JsOperations.callFunction(choiceType, "p", "Kena pajak final 20%", "1", yesNoOptions));
+    JsArray fieldList = JsOperations.createArray(JsOperations.callFunction(currencyType, "n", "Nominal", 100000000.0), JsOperations.callFunction(numberType, "b", "Bunga per tahun", 4.5, "%"), JsOperations.callFunction(numberType, "t", "Jangka waktu", 12.0, "bulan"), JsOperations.callFunction(choiceType, "p", "Kena pajak final 20%", "1", yesNoOptions));
     fields[1] = new Pair("fields", fieldList);
     CalculatorDispatcher dispatcher = new CalculatorDispatcher(12);
-    Rule rule = new Rule(dispatcher);
+    JsFunction rule = new JsFunction(dispatcher);
     fields[2] = new Pair("compute", rule);
     JsOperations.setProperty(host, "deposito", JsOperations.newObject(fields));
   }
@@ -834,19 +834,19 @@ public final class CalculatorCatalog {
     // The food options come from bisectType's own keys, each mapped through the rule. The keys are
     // read at registration, so keys added to bisectType later are not offered until this runs
     // again.
-    MatchGroups keys = JsOperations.ownKeys(bisectType);
+    JsArray keys = JsOperations.ownKeys(bisectType);
     Object[] args2 = new Object[1];
     CalcRouter date = new CalcRouter(26);
-    args2[0] = new Rule(date);
+    args2[0] = new JsFunction(date);
     args1[3] = JsOperations.invokeMethod(keys, "map", args2);
     args[0] = JsOperations.callFunction(choice, args1);
     args[1] = JsOperations.callFunction(CalculatorCatalog.choiceType, "t", "Disimpan di", "kulkas", JsOperations.createArray(JsOperations.createArray("kulkas", "Kulkas (4 °C atau lebih dingin)"), JsOperations.createArray("freezer", "Freezer (−18 °C)")));
     // The default storage date is fixed at registration time, as in the birthday calculators.
     args[2] = JsOperations.callFunction(dateType, "d", "Tanggal disimpan", currentDateString());
-    MatchGroups fieldList = JsOperations.createArray(args);
+    JsArray fieldList = JsOperations.createArray(args);
     fields[1] = new Pair("fields", fieldList);
     CalcRouter date1 = new CalcRouter(28);
-    Rule rule = new Rule(date1);
+    JsFunction rule = new JsFunction(date1);
     fields[2] = new Pair("compute", rule);
     JsOperations.setProperty(host, "umursimpan", JsOperations.newObject(fields));
   }
@@ -855,10 +855,10 @@ public final class CalculatorCatalog {
     Object host = CalculatorCatalog.host;
     Pair[] fields = new Pair[3];
     fields[0] = new Pair("title","Kalkulator peluang binomial");
-    MatchGroups fieldList = JsOperations.createArray(JsOperations.callFunction(numberType, "n", "Jumlah percobaan (n)", 10.0), JsOperations.callFunction(numberType, "k", "Jumlah sukses (k)", 3.0), JsOperations.callFunction(numberType, "p", "Peluang sukses tiap percobaan (0 sampai 1)", 0.5));
+    JsArray fieldList = JsOperations.createArray(JsOperations.callFunction(numberType, "n", "Jumlah percobaan (n)", 10.0), JsOperations.callFunction(numberType, "k", "Jumlah sukses (k)", 3.0), JsOperations.callFunction(numberType, "p", "Peluang sukses tiap percobaan (0 sampai 1)", 0.5));
     fields[1] = new Pair("fields", fieldList);
     ChickenFormula compute = new ChickenFormula(23);
-    Rule rule = new Rule(compute);
+    JsFunction rule = new JsFunction(compute);
     fields[2] = new Pair("compute", rule);
     JsOperations.setProperty(host, "binomial", JsOperations.newObject(fields));
   }
@@ -869,10 +869,10 @@ public final class CalculatorCatalog {
     fields[0] = new Pair("title","Kalkulator HPP dan harga nasi kotak atau paket");
     // Each component is written as name:cost per box, with entries separated by commas, as in the
     // default.
-    MatchGroups fieldList = JsOperations.createArray(JsOperations.callFunction(textKind, "k", "komponen:biaya per kotak, pisahkan koma","nasi:3000, ayam goreng:8000, sambal dan lalapan:1000, kerupuk:700, kotak dan sendok:2000"), JsOperations.callFunction(numberType, "n", "Jumlah kotak", 100.0), JsOperations.callFunction(numberType, "m", "Margin keuntungan", 30.0, "%"));
+    JsArray fieldList = JsOperations.createArray(JsOperations.callFunction(textKind, "k", "komponen:biaya per kotak, pisahkan koma","nasi:3000, ayam goreng:8000, sambal dan lalapan:1000, kerupuk:700, kotak dan sendok:2000"), JsOperations.callFunction(numberType, "n", "Jumlah kotak", 100.0), JsOperations.callFunction(numberType, "m", "Margin keuntungan", 30.0, "%"));
     fields[1] = new Pair("fields", fieldList);
     CalcHandler3 bodyType = new CalcHandler3(21);
-    Rule rule = new Rule(bodyType);
+    JsFunction rule = new JsFunction(bodyType);
     fields[2] = new Pair("compute", rule);
     JsOperations.setProperty(host, "hppbox", JsOperations.newObject(fields));
   }
@@ -881,10 +881,10 @@ public final class CalculatorCatalog {
     Object host = CalculatorCatalog.host;
     Pair[] fields = new Pair[3];
     fields[0] = new Pair("title","Kalkulator ulang tahun setengah");
-    MatchGroups fieldList = JsOperations.createArray(JsOperations.callFunction(dateType, "lahir", "Tanggal lahir", "1995-08-17"), JsOperations.callFunction(dateType, "acuan", "Hitung dari tanggal", currentDateString()));
+    JsArray fieldList = JsOperations.createArray(JsOperations.callFunction(dateType, "lahir", "Tanggal lahir", "1995-08-17"), JsOperations.callFunction(dateType, "acuan", "Hitung dari tanggal", currentDateString()));
     fields[1] = new Pair("fields", fieldList);
     CalculatorFunction2 object = new CalculatorFunction2(12);
-    Rule rule = new Rule(object);
+    JsFunction rule = new JsFunction(object);
     fields[2] = new Pair("compute", rule);
     JsOperations.setProperty(host, "ulangtahunsetengah", JsOperations.newObject(fields));
   }
@@ -896,7 +896,7 @@ public final class CalculatorCatalog {
    * the final division by z gives an infinite value.
    */
   public static Object lanczosLogGamma(Object z) {
-    MatchGroups coefficients = JsOperations.createArray(76.18009172947146, -86.50532032941678, 24.01409824083091, -1.231739572450155, 0.001208650973866179, -5.395239384953e-6);
+    JsArray coefficients = JsOperations.createArray(76.18009172947146, -86.50532032941678, 24.01409824083091, -1.231739572450155, 0.001208650973866179, -5.395239384953e-6);
     Object shifted = JsOperations.addValues(z, 5.5);
     double shiftedValue = JsOperations.toNumber(shifted);
     double zPlusHalf = JsOperations.toNumber(JsOperations.addValues(z, 0.5));
@@ -927,7 +927,7 @@ public final class CalculatorCatalog {
     /**
      * The choice default must be one of the option values ("persegi" here). Each option is a
      * [value, label] pair, and the value is what the field holds. Every dimension field passes a
-     * Rule of its own as an extra argument after the unit. The shape choice has no such rule.
+     * JsFunction of its own as an extra argument after the unit. The shape choice has no such rule.
      */
     public static void buildAreaCalculator() {
         var host = CalculatorCatalog.host;
@@ -952,7 +952,7 @@ public final class CalculatorCatalog {
             "Sisi",
             10.0,
             "cm",
-            new Rule(new DateRunner(0))
+            new JsFunction(new DateRunner(0))
         );
         Object p = JsOperations.callFunction(
             CalculatorCatalog.numberType,
@@ -960,7 +960,7 @@ public final class CalculatorCatalog {
             "Panjang",
             12.0,
             "cm",
-            new Rule(new DateRunner(3))
+            new JsFunction(new DateRunner(3))
         );
         Object l = JsOperations.callFunction(
             CalculatorCatalog.numberType,
@@ -968,7 +968,7 @@ public final class CalculatorCatalog {
             "Lebar",
             8.0,
             "cm",
-            new Rule(new DateRunner(4))
+            new JsFunction(new DateRunner(4))
         );
         Object al = JsOperations.callFunction(
             CalculatorCatalog.numberType,
@@ -976,7 +976,7 @@ public final class CalculatorCatalog {
             "Alas",
             10.0,
             "cm",
-            new Rule(new DateRunner(5))
+            new JsFunction(new DateRunner(5))
         );
         Object t = JsOperations.callFunction(
             CalculatorCatalog.numberType,
@@ -984,7 +984,7 @@ public final class CalculatorCatalog {
             "Tinggi",
             6.0,
             "cm",
-            new Rule(new DateRunner(6))
+            new JsFunction(new DateRunner(6))
         );
         Object r = JsOperations.callFunction(
             CalculatorCatalog.numberType,
@@ -992,7 +992,7 @@ public final class CalculatorCatalog {
             "Jari-jari",
             7.0,
             "cm",
-            new Rule(new DateRunner(7))
+            new JsFunction(new DateRunner(7))
         );
         Object sa = JsOperations.callFunction(
             CalculatorCatalog.numberType,
@@ -1000,7 +1000,7 @@ public final class CalculatorCatalog {
             "Sisi sejajar a",
             8.0,
             "cm",
-            new Rule(new DateRunner(8))
+            new JsFunction(new DateRunner(8))
         );
         Object sb = JsOperations.callFunction(
             CalculatorCatalog.numberType,
@@ -1008,7 +1008,7 @@ public final class CalculatorCatalog {
             "Sisi sejajar b",
             12.0,
             "cm",
-            new Rule(new DateRunner(9))
+            new JsFunction(new DateRunner(9))
         );
         Object d1 = JsOperations.callFunction(
             CalculatorCatalog.numberType,
@@ -1016,7 +1016,7 @@ public final class CalculatorCatalog {
             "Diagonal 1",
             10.0,
             "cm",
-            new Rule(new DateRunner(10))
+            new JsFunction(new DateRunner(10))
         );
         Object d2 = JsOperations.callFunction(
             CalculatorCatalog.numberType,
@@ -1024,11 +1024,11 @@ public final class CalculatorCatalog {
             "Diagonal 2",
             8.0,
             "cm",
-            new Rule(new DateRunner(11))
+            new JsFunction(new DateRunner(11))
         );
         // Field order here is the order the fields are passed to the host. The compute rule gets
         // its own DateRunner instance, separate from the per-field rules.
-        MatchGroups fields = JsOperations.createArray(
+        JsArray fields = JsOperations.createArray(
             b,
             s,
             p,
@@ -1044,7 +1044,7 @@ public final class CalculatorCatalog {
         var calc = JsOperations.newObject(
             new Pair("title", "Kalkulator luas dan keliling"),
             new Pair("fields", fields),
-            new Pair("compute", new Rule(new DateRunner(1)))
+            new Pair("compute", new JsFunction(new DateRunner(1)))
         );
         // The key "luasgeometri" is the identifier the calculator is stored under. Renaming it
         // drops the old entry and leaves no alias.
@@ -1080,11 +1080,11 @@ public final class CalculatorCatalog {
             "m"
         );
         Object t = JsOperations.callFunction(CalculatorCatalog.numberType, "t", "Waktu", 2.0, "detik");
-        MatchGroups fields = JsOperations.createArray(m, v, h, gaya, d, t);
+        JsArray fields = JsOperations.createArray(m, v, h, gaya, d, t);
         var calc = JsOperations.newObject(
             new Pair("title", "Kalkulator energi, usaha, dan daya"),
             new Pair("fields", fields),
-            new Pair("compute", new Rule(new CalculatorHandler2(5)))
+            new Pair("compute", new JsFunction(new CalculatorHandler2(5)))
         );
         JsOperations.setProperty(host, "mekanis", calc);
     }
@@ -1098,11 +1098,11 @@ public final class CalculatorCatalog {
             "Tanggal lahir",
             "1995-08-17"
         );
-        MatchGroups fields = JsOperations.createArray(d);
+        JsArray fields = JsOperations.createArray(d);
         var calc = JsOperations.newObject(
             new Pair("title", "Kalkulator angka jalur hidup"),
             new Pair("fields", fields),
-            new Pair("compute", new Rule(new CalcTask(24)))
+            new Pair("compute", new JsFunction(new CalcTask(24)))
         );
         JsOperations.setProperty(host, "jalurhidup", calc);
     }
@@ -1127,11 +1127,11 @@ public final class CalculatorCatalog {
             "%"
         );
         Object t = JsOperations.callFunction(CalculatorCatalog.numberType, "t", "Tenor", 3.0, "tahun");
-        MatchGroups fields = JsOperations.createArray(n, k, t);
+        JsArray fields = JsOperations.createArray(n, k, t);
         var calc = JsOperations.newObject(
             new Pair("title", "Kalkulator SBN ritel"),
             new Pair("fields", fields),
-            new Pair("compute", new Rule(new CalcHandler2(17)))
+            new Pair("compute", new JsFunction(new CalcHandler2(17)))
         );
         JsOperations.setProperty(host, "sbnritel", calc);
     }
@@ -1160,11 +1160,11 @@ public final class CalculatorCatalog {
             50.0,
             "gram"
         );
-        MatchGroups fields = JsOperations.createArray(g, Na, l);
+        JsArray fields = JsOperations.createArray(g, Na, l);
         var calc = JsOperations.newObject(
             new Pair("title", "Kalkulator batas gula, garam, dan lemak harian"),
             new Pair("fields", fields),
-            new Pair("compute", new Rule(new CalcHandler3(29)))
+            new Pair("compute", new JsFunction(new CalcHandler3(29)))
         );
         JsOperations.setProperty(host, "ggl", calc);
     }
@@ -1211,11 +1211,11 @@ public final class CalculatorCatalog {
                 JsOperations.createArray("12", "Bulanan")
             )
         );
-        MatchGroups fields = JsOperations.createArray(mode, x, r, t, m);
+        JsArray fields = JsOperations.createArray(mode, x, r, t, m);
         var calc = JsOperations.newObject(
             new Pair("title", "Kalkulator nilai waktu uang"),
             new Pair("fields", fields),
-            new Pair("compute", new Rule(new CalcHandler(8)))
+            new Pair("compute", new JsFunction(new CalcHandler(8)))
         );
         JsOperations.setProperty(host, "nvu", calc);
     }
@@ -1258,11 +1258,11 @@ public final class CalculatorCatalog {
             9.0,
             "m²"
         );
-        MatchGroups fields = JsOperations.createArray(u, h, b, m, lt);
+        JsArray fields = JsOperations.createArray(u, h, b, m, lt);
         var calc = JsOperations.newObject(
             new Pair("title", "Kalkulator tenda dan kursi hajatan"),
             new Pair("fields", fields),
-            new Pair("compute", new Rule(new CalculatorDispatcher2(13)))
+            new Pair("compute", new JsFunction(new CalculatorDispatcher2(13)))
         );
         JsOperations.setProperty(host, "sewatenda", calc);
     }
@@ -1284,11 +1284,11 @@ public final class CalculatorCatalog {
             "Hitung sampai",
             CalculatorCatalog.currentDateString()
         );
-        MatchGroups fields = JsOperations.createArray(lahir, acuan);
+        JsArray fields = JsOperations.createArray(lahir, acuan);
         var calc = JsOperations.newObject(
             new Pair("title", "Kalkulator usia kronologis"),
             new Pair("fields", fields),
-            new Pair("compute", new Rule(new DateRunner(15)))
+            new Pair("compute", new JsFunction(new DateRunner(15)))
         );
         JsOperations.setProperty(host, "usiakronologis", calc);
     }
@@ -1308,15 +1308,15 @@ public final class CalculatorCatalog {
         // "1,,2" to ["1", "2"]. A leading or trailing separator still yields an empty first or
         // last part. In comma mode, newlines stay inside the parts.
         Object parts = JsOperations.toBoolean(hasSemicolon.element)
-            ? JsOperations.invokeMethod(str, "split", new CalcPattern("[;\\n]+", ""))
-            : JsOperations.invokeMethod(str, "split", new CalcPattern(",+", ""));
+            ? JsOperations.invokeMethod(str, "split", new JsRegExp("[;\\n]+", ""))
+            : JsOperations.invokeMethod(str, "split", new JsRegExp(",+", ""));
         Object trimmed = JsOperations.invokeMethod(
             parts,
             "map",
-            new Rule(new FormulaFunction(hasSemicolon, 22))
+            new JsFunction(new FormulaFunction(hasSemicolon, 22))
         );
         // Filtering runs after map, so it sees the mapped values rather than the raw split parts.
-        return JsOperations.invokeMethod(trimmed, "filter", new Rule(new FarmCalculator(15)));
+        return JsOperations.invokeMethod(trimmed, "filter", new JsFunction(new FarmCalculator(15)));
     }
 
     public static void buildVolumeCalculator() {
@@ -1344,7 +1344,7 @@ public final class CalculatorCatalog {
             "Sisi",
             5.0,
             "cm",
-            new Rule(new CalculatorHandler2(20))
+            new JsFunction(new CalculatorHandler2(20))
         );
         Object p = JsOperations.callFunction(
             CalculatorCatalog.numberType,
@@ -1352,7 +1352,7 @@ public final class CalculatorCatalog {
             "Panjang",
             10.0,
             "cm",
-            new Rule(new CalculatorHandler2(22))
+            new JsFunction(new CalculatorHandler2(22))
         );
         Object l = JsOperations.callFunction(
             CalculatorCatalog.numberType,
@@ -1360,7 +1360,7 @@ public final class CalculatorCatalog {
             "Lebar",
             6.0,
             "cm",
-            new Rule(new CalculatorHandler2(23))
+            new JsFunction(new CalculatorHandler2(23))
         );
         Object t = JsOperations.callFunction(
             CalculatorCatalog.numberType,
@@ -1368,7 +1368,7 @@ public final class CalculatorCatalog {
             "Tinggi",
             8.0,
             "cm",
-            new Rule(new CalculatorHandler2(24))
+            new JsFunction(new CalculatorHandler2(24))
         );
         Object r = JsOperations.callFunction(
             CalculatorCatalog.numberType,
@@ -1376,13 +1376,13 @@ public final class CalculatorCatalog {
             "Jari-jari",
             7.0,
             "cm",
-            new Rule(new CalculatorHandler2(25))
+            new JsFunction(new CalculatorHandler2(25))
         );
-        MatchGroups fields = JsOperations.createArray(b, s, p, l, t, r);
+        JsArray fields = JsOperations.createArray(b, s, p, l, t, r);
         var calc = JsOperations.newObject(
             new Pair("title", "Kalkulator volume bangun ruang"),
             new Pair("fields", fields),
-            new Pair("compute", new Rule(new CalculatorHandler2(26)))
+            new Pair("compute", new JsFunction(new CalculatorHandler2(26)))
         );
         JsOperations.setProperty(host, "volumegeometri", calc);
     }
@@ -1413,11 +1413,11 @@ public final class CalculatorCatalog {
             0.3,
             "m"
         );
-        MatchGroups fields = JsOperations.createArray(b, m, x);
+        JsArray fields = JsOperations.createArray(b, m, x);
         var calc = JsOperations.newObject(
             new Pair("title", "Kalkulator momen inersia"),
             new Pair("fields", fields),
-            new Pair("compute", new Rule(new CalculatorRunner(5)))
+            new Pair("compute", new JsFunction(new CalculatorRunner(5)))
         );
         JsOperations.setProperty(host, "momeninersia", calc);
     }
@@ -1431,11 +1431,11 @@ public final class CalculatorCatalog {
             "Nama lengkap",
             "Budi Santoso"
         );
-        MatchGroups fields = JsOperations.createArray(n);
+        JsArray fields = JsOperations.createArray(n);
         var calc = JsOperations.newObject(
             new Pair("title", "Kalkulator numerologi nama"),
             new Pair("fields", fields),
-            new Pair("compute", new Rule(new ChickenFormula(25)))
+            new Pair("compute", new JsFunction(new ChickenFormula(25)))
         );
         JsOperations.setProperty(host, "numerologinama", calc);
     }
@@ -1464,11 +1464,11 @@ public final class CalculatorCatalog {
             "Biaya admin per peserta per periode",
             0.0
         );
-        MatchGroups fields = JsOperations.createArray(n, c, k, adm);
+        JsArray fields = JsOperations.createArray(n, c, k, adm);
         var calc = JsOperations.newObject(
             new Pair("title", "Kalkulator arisan"),
             new Pair("fields", fields),
-            new Pair("compute", new Rule(new CalculatorDispatcher2(0)))
+            new Pair("compute", new JsFunction(new CalculatorDispatcher2(0)))
         );
         JsOperations.setProperty(host, "arisan", calc);
     }
@@ -1531,11 +1531,11 @@ public final class CalculatorCatalog {
             180.0,
             "mg"
         );
-        MatchGroups fields = JsOperations.createArray(b, n, kk, p, c, l, gl, Na);
+        JsArray fields = JsOperations.createArray(b, n, kk, p, c, l, gl, Na);
         var calc = JsOperations.newObject(
             new Pair("title", "Konverter label gizi"),
             new Pair("fields", fields),
-            new Pair("compute", new Rule(new DateRunner(23)))
+            new Pair("compute", new JsFunction(new DateRunner(23)))
         );
         JsOperations.setProperty(host, "labelgizi", calc);
     }
@@ -1580,11 +1580,11 @@ public final class CalculatorCatalog {
             0.0,
             "%"
         );
-        MatchGroups fields = JsOperations.createArray(h, dp, m, t, b);
+        JsArray fields = JsOperations.createArray(h, dp, m, t, b);
         var calc = JsOperations.newObject(
             new Pair("title", "Kalkulator pembiayaan murabahah"),
             new Pair("fields", fields),
-            new Pair("compute", new Rule(new CalcTask(26)))
+            new Pair("compute", new JsFunction(new CalcTask(26)))
         );
         JsOperations.setProperty(host, "murabahah", calc);
     }
@@ -1626,7 +1626,7 @@ public final class CalculatorCatalog {
                 "Total pakan diberikan",
                 600.0,
                 "kg",
-                new Rule(new CalculatorFunction(1))
+                new JsFunction(new CalculatorFunction(1))
               ),
               JsOperations.callFunction(
                 numberType,
@@ -1634,7 +1634,7 @@ public final class CalculatorCatalog {
                 "Pertambahan bobot ternak atau ikan",
                 500.0,
                 "kg",
-                new Rule(new CalculatorFunction(2))
+                new JsFunction(new CalculatorFunction(2))
               ),
               JsOperations.callFunction(
                 numberType,
@@ -1642,7 +1642,7 @@ public final class CalculatorCatalog {
                 "Target hasil panen",
                 500.0,
                 "kg",
-                new Rule(new CalculatorFunction(3))
+                new JsFunction(new CalculatorFunction(3))
               ),
               JsOperations.callFunction(
                 numberType,
@@ -1650,7 +1650,7 @@ public final class CalculatorCatalog {
                 "FCR yang diharapkan",
                 1.2,
                 "",
-                new Rule(new CalculatorFunction(5))
+                new JsFunction(new CalculatorFunction(5))
               ),
               JsOperations.callFunction(
                 numberType,
@@ -1658,7 +1658,7 @@ public final class CalculatorCatalog {
                 "Jumlah ekor",
                 1000.0,
                 "ekor",
-                new Rule(new CalculatorFunction(6))
+                new JsFunction(new CalculatorFunction(6))
               ),
               JsOperations.callFunction(
                 numberType,
@@ -1666,7 +1666,7 @@ public final class CalculatorCatalog {
                 "Bobot rata-rata",
                 200.0,
                 "gram",
-                new Rule(new CalculatorFunction(7))
+                new JsFunction(new CalculatorFunction(7))
               ),
               JsOperations.callFunction(
                 numberType,
@@ -1674,12 +1674,12 @@ public final class CalculatorCatalog {
                 "Pakan harian dari bobot badan (dari petunjuk pakan)",
                 4.0,
                 "%",
-                new Rule(new CalculatorFunction(8))
+                new JsFunction(new CalculatorFunction(8))
               ),
               JsOperations.callFunction(currencyType, "h", "Harga pakan per kg", 12000.0)
             )
           ),
-          new Pair("compute", new Rule(new CalculatorFunction(9)))
+          new Pair("compute", new JsFunction(new CalculatorFunction(9)))
         )
       );
     }
@@ -1704,7 +1704,7 @@ public final class CalculatorCatalog {
           ),
           new Pair(
             "compute",
-            new Rule(new ChickenFormula(22))
+            new JsFunction(new ChickenFormula(22))
           )
         )
       );
@@ -1721,7 +1721,7 @@ public final class CalculatorCatalog {
           JsOperations.invokeMethod(
             input,
             "reduce",
-            new Rule(new FarmCalculator(22)),
+            new JsFunction(new FarmCalculator(22)),
             0.0
           )
         )
@@ -1757,7 +1757,7 @@ public final class CalculatorCatalog {
               JsOperations.callFunction(numberType, "n", "Banyak suku (n)", 10.0)
             )
           ),
-          new Pair("compute", new Rule(new CalculatorDispatcher(8)))
+          new Pair("compute", new JsFunction(new CalculatorDispatcher(8)))
         )
       );
     }
@@ -1780,7 +1780,7 @@ public final class CalculatorCatalog {
               JsOperations.callFunction(numberType, "a", "Sudut gaya terhadap arah gerak", 30.0, "\u00b0")
             )
           ),
-          new Pair("compute", new Rule(new CalculatorFunction2(15)))
+          new Pair("compute", new JsFunction(new CalculatorFunction2(15)))
         )
       );
     }
@@ -1803,7 +1803,7 @@ public final class CalculatorCatalog {
               JsOperations.callFunction(choiceType, "z", "Zona waktu", "7", zoneOptions)
             )
           ),
-          new Pair("compute", new Rule(new CalcTask(6)))
+          new Pair("compute", new JsFunction(new CalcTask(6)))
         )
       );
     }
@@ -1846,7 +1846,7 @@ public final class CalculatorCatalog {
               JsOperations.callFunction(numberType, "d", "Potongan saat dijual", 5.0, "%")
             )
           ),
-          new Pair("compute", new Rule(new CalculatorTools(19)))
+          new Pair("compute", new JsFunction(new CalculatorTools(19)))
         )
       );
     }
@@ -1880,7 +1880,7 @@ public final class CalculatorCatalog {
               JsOperations.callFunction(numberType, "r", "Daun teh per 200 ml", 2.0, "gram")
             )
           ),
-          new Pair("compute", new Rule(new CalculatorHandler2(27)))
+          new Pair("compute", new JsFunction(new CalculatorHandler2(27)))
         )
       );
     }
@@ -1909,13 +1909,13 @@ public final class CalculatorCatalog {
                 )
               ),
               JsOperations.callFunction(currencyType, "m1", "Modal pihak 1 (pemilik dana)", 80000000.0),
-              JsOperations.callFunction(currencyType, "m2", "Modal pihak 2", 20000000.0, new Rule(new CalculatorDispatcher(26))),
+              JsOperations.callFunction(currencyType, "m2", "Modal pihak 2", 20000000.0, new JsFunction(new CalculatorDispatcher(26))),
               JsOperations.callFunction(numberType, "n1", "Nisbah pihak 1", 60.0, "%"),
               JsOperations.callFunction(numberType, "n2", "Nisbah pihak 2", 40.0, "%"),
               JsOperations.callFunction(currencyType, "l", "Laba usaha (negatif bila rugi)", 25000000.0)
             )
           ),
-          new Pair("compute", new Rule(new CalculatorTools(2)))
+          new Pair("compute", new JsFunction(new CalculatorTools(2)))
         )
       );
     }
@@ -1970,7 +1970,7 @@ public final class CalculatorCatalog {
           "hargakue"
         ),
         "forEach",
-        new Rule(new ChickenFormula(20))
+        new JsFunction(new ChickenFormula(20))
       );
     }
 
@@ -2003,7 +2003,7 @@ public final class CalculatorCatalog {
               )
             )
           ),
-          new Pair("compute", new Rule(new CalculatorTools(11)))
+          new Pair("compute", new JsFunction(new CalculatorTools(11)))
         )
       );
     }
@@ -2043,7 +2043,7 @@ public final class CalculatorCatalog {
               JsOperations.callFunction(numberType, "x", "Nilai x untuk turunan", 2.0)
             )
           ),
-          new Pair("compute", new Rule(new CalculatorFunction(4)))
+          new Pair("compute", new JsFunction(new CalculatorFunction(4)))
         )
       );
     }
@@ -2064,7 +2064,7 @@ public final class CalculatorCatalog {
               JsOperations.callFunction(numberType, "rh", "Kelembapan relatif", 70.0, "%")
             )
           ),
-          new Pair("compute", new Rule(new CalculatorHandler2(29)))
+          new Pair("compute", new JsFunction(new CalculatorHandler2(29)))
         )
       );
     }
@@ -2086,7 +2086,7 @@ public final class CalculatorCatalog {
               JsOperations.callFunction(choiceType, "z", "Zona waktu", "7", zoneOptions)
             )
           ),
-          new Pair("compute", new Rule(new CalcHandler(12)))
+          new Pair("compute", new JsFunction(new CalcHandler(12)))
         )
       );
     }
@@ -2113,7 +2113,7 @@ public final class CalculatorCatalog {
               JsOperations.callFunction(currencyType, "i", "Penghasilan tahunan (untuk pembanding)", 180000000.0)
             )
           ),
-          new Pair("compute", new Rule(new CalcTask(11)))
+          new Pair("compute", new JsFunction(new CalcTask(11)))
         )
       );
     }
@@ -2139,7 +2139,7 @@ public final class CalculatorCatalog {
               JsOperations.callFunction(numberType, "m", "Minyak", 2.0, "% dari tepung")
             )
           ),
-          new Pair("compute", new Rule(new CalculatorTools(17)))
+          new Pair("compute", new JsFunction(new CalculatorTools(17)))
         )
       );
     }
@@ -2165,7 +2165,7 @@ public final class CalculatorCatalog {
               JsOperations.callFunction(numberType, "w", "Lama pembangunan", 8.0, "bulan")
             )
           ),
-          new Pair("compute", new Rule(new CalcTask(21)))
+          new Pair("compute", new JsFunction(new CalcTask(21)))
         )
       );
     }
@@ -2180,12 +2180,12 @@ public final class CalculatorCatalog {
       // entry.
       Pair[] entries = new Pair[3];
       entries[0] = new Pair("title", "Kalkulator km ke langkah");
-      MatchGroups fields = JsOperations.createArray(
+      JsArray fields = JsOperations.createArray(
             JsOperations.callFunction(numberType, "km", "Jarak", 5.0, "km"),
             JsOperations.callFunction(numberType, "p", "Panjang langkah", 70.0, "cm"));
       entries[1] = new Pair("fields", fields);
       CalculatorDispatcher2 computeStep = new CalculatorDispatcher2(28);
-      Rule rule = new Rule(computeStep);
+      JsFunction rule = new JsFunction(computeStep);
       entries[2] = new Pair("compute", rule);
       JsOperations.setProperty(host, "kmlangkah", JsOperations.newObject(entries));
     }
@@ -2209,7 +2209,7 @@ public final class CalculatorCatalog {
     unixArgs[3] = "detik";
     // Each field carries its own rule, separate from the compute rule built below.
     CalculatorTools unixTools = new CalculatorTools(21);
-    unixArgs[4] = new Rule(unixTools);
+    unixArgs[4] = new JsFunction(unixTools);
     fieldArgs[1] = JsOperations.callFunction(numberType, unixArgs);
     Object dateType = CalculatorCatalog.dateType;
     Object[] dateArgs = new Object[4];
@@ -2217,7 +2217,7 @@ public final class CalculatorCatalog {
     dateArgs[1] = "Tanggal";
     dateArgs[2] = currentDateString();
     CalculatorTools dateTools = new CalculatorTools(22);
-    dateArgs[3] = new Rule(dateTools);
+    dateArgs[3] = new JsFunction(dateTools);
     fieldArgs[2] = JsOperations.callFunction(dateType, dateArgs);
     Object textType = CalculatorCatalog.textKind;
     Object[] timeArgs = new Object[4];
@@ -2225,12 +2225,12 @@ public final class CalculatorCatalog {
     timeArgs[1] = "Waktu (UTC)";
     timeArgs[2] = "00:00";
     CalculatorTools timeTools = new CalculatorTools(23);
-    timeArgs[3] = new Rule(timeTools);
+    timeArgs[3] = new JsFunction(timeTools);
     fieldArgs[3] = JsOperations.callFunction(textType, timeArgs);
-    MatchGroups fields = JsOperations.createArray(fieldArgs);
+    JsArray fields = JsOperations.createArray(fieldArgs);
     entries[1] = new Pair("fields", fields);
     CalculatorTools computeTools = new CalculatorTools(24);
-    Rule rule = new Rule(computeTools);
+    JsFunction rule = new JsFunction(computeTools);
     entries[2] = new Pair("compute", rule);
     JsOperations.setProperty(host, "waktuunix", JsOperations.newObject(entries));
   }
@@ -2265,7 +2265,7 @@ public final class CalculatorCatalog {
     // One rule is shared by every term. Each call gets a fresh one-element array holding a single
     // angle combination.
     FormulaFunction regExp = new FormulaFunction(ref, 13);
-    Rule rule = new Rule(regExp);
+    JsFunction rule = new JsFunction(regExp);
     // The mean arguments grow linearly in centuries and are left unreduced. At centuries = 0 they
     // are exactly the constant terms, for example 218.3164477 for the Moon's mean longitude.
     Double lMoon = JsOperations.toNumber(centuries) * 481267.88123421 + 218.3164477;
@@ -2331,7 +2331,7 @@ public final class CalculatorCatalog {
       Object host = CalculatorCatalog.host;
       Pair[] entries = new Pair[3];
       entries[0] = new Pair("title", "Kalkulator daya pinjam");
-      MatchGroups fields = JsOperations.createArray(
+      JsArray fields = JsOperations.createArray(
             JsOperations.callFunction(currencyType, "inc", "Penghasilan bersih per bulan", 1.5E7),
             JsOperations.callFunction(currencyType, "lain", "Cicilan lain per bulan", 1.5E6),
             JsOperations.callFunction(numberType, "dsr",
@@ -2340,7 +2340,7 @@ public final class CalculatorCatalog {
             JsOperations.callFunction(numberType, "t", "Tenor", 20.0, "tahun"));
       entries[1] = new Pair("fields", fields);
       CalcHandler bpjsRule = new CalcHandler(23);
-      Rule rule = new Rule(bpjsRule);
+      JsFunction rule = new JsFunction(bpjsRule);
       entries[2] = new Pair("compute", rule);
       JsOperations.setProperty(host, "dayapinjam", JsOperations.newObject(entries));
     }
@@ -2349,13 +2349,13 @@ public final class CalculatorCatalog {
       Object host = CalculatorCatalog.host;
       Pair[] entries = new Pair[3];
       entries[0] = new Pair("title", "Kalkulator angin samping");
-      MatchGroups fields = JsOperations.createArray(
+      JsArray fields = JsOperations.createArray(
             JsOperations.callFunction(numberType, "v", "Kecepatan angin", 20.0, "knot"),
             JsOperations.callFunction(numberType, "a", "Sudut angin terhadap arah landasan", 40.0,
                 "°"));
       entries[1] = new Pair("fields", fields);
       CalcHandler2 chordRule = new CalcHandler2(14);
-      Rule rule = new Rule(chordRule);
+      JsFunction rule = new JsFunction(chordRule);
       entries[2] = new Pair("compute", rule);
       JsOperations.setProperty(host, "anginsamping", JsOperations.newObject(entries));
     }
@@ -2364,13 +2364,13 @@ public final class CalculatorCatalog {
       Object host = CalculatorCatalog.host;
       Pair[] entries = new Pair[3];
       entries[0] = new Pair("title", "Kalkulator node utara");
-      MatchGroups fields = JsOperations.createArray(
+      JsArray fields = JsOperations.createArray(
             JsOperations.callFunction(dateType, "d", "Tanggal lahir", "1995-08-17"),
             JsOperations.callFunction(timeType, "t", "Jam lahir", "12:00"),
             JsOperations.callFunction(choiceType, "z", "Zona waktu", "7", zoneOptions));
       entries[1] = new Pair("fields", fields);
       CalcRouter jsDate = new CalcRouter(23);
-      Rule rule = new Rule(jsDate);
+      JsFunction rule = new JsFunction(jsDate);
       entries[2] = new Pair("compute", rule);
       JsOperations.setProperty(host, "nodeutara", JsOperations.newObject(entries));
     }
@@ -2403,7 +2403,7 @@ public final class CalculatorCatalog {
       wifeArgs[3] = "orang";
       // The wife-count field is the only inheritance field with its own rule attached.
       FarmCalculator filter = new FarmCalculator(26);
-      wifeArgs[4] = new Rule(filter);
+      wifeArgs[4] = new JsFunction(filter);
       sonArgs[2] = one;
       sonArgs[3] = "orang";
       Object wifeCount = JsOperations.callFunction(numberType, wifeArgs);
@@ -2426,10 +2426,10 @@ public final class CalculatorCatalog {
       Object daughterField = JsOperations.callFunction(numberType2, daughterArgs);
       fieldArgs[6] = sonField;
       fieldArgs[7] = daughterField;
-      MatchGroups fields = JsOperations.createArray(fieldArgs);
+      JsArray fields = JsOperations.createArray(fieldArgs);
       entries[1] = new Pair("fields", fields);
       FarmCalculator filter1 = new FarmCalculator(27);
-      Rule rule = new Rule(filter1);
+      JsFunction rule = new JsFunction(filter1);
       entries[2] = new Pair("compute", rule);
       JsOperations.setProperty(host, "waris", JsOperations.newObject(entries));
     }
@@ -2438,14 +2438,14 @@ public final class CalculatorCatalog {
       Object host = CalculatorCatalog.host;
       Pair[] entries = new Pair[3];
       entries[0] = new Pair("title", "Kalkulator nutrisi resep");
-      MatchGroups fields = JsOperations.createArray(
+      JsArray fields = JsOperations.createArray(
             JsOperations.callFunction(textKind, "b",
                 "bahan:gram:kkal:protein:karbo:lemak (nilai per 100 g), pisahkan titik koma",
                 "nasi putih:200:130:2,7:28:0,3; telur ayam:60:143:12,6:0,7:9,9; minyak goreng:5:884:0:0:100"),
             JsOperations.callFunction(numberType, "n", "Jumlah porsi resep", 1.0));
       entries[1] = new Pair("fields", fields);
       CalcHandler3 bodyTypeCalc = new CalcHandler3(14);
-      Rule rule = new Rule(bodyTypeCalc);
+      JsFunction rule = new JsFunction(bodyTypeCalc);
       entries[2] = new Pair("compute", rule);
       JsOperations.setProperty(host, "nutrisiresep", JsOperations.newObject(entries));
     }
@@ -2483,10 +2483,10 @@ public final class CalculatorCatalog {
           JsOperations.callFunction(CalculatorCatalog.numberType, "g", "Lebar galian", 0.9, "m");
       fieldArgs[5] = JsOperations.callFunction(CalculatorCatalog.numberType, "ps",
           "Tebal pasir urug", 10.0, "cm");
-      MatchGroups fields = JsOperations.createArray(fieldArgs);
+      JsArray fields = JsOperations.createArray(fieldArgs);
       entries[1] = new Pair("fields", fields);
       CalculatorFunction glycemicCalc = new CalculatorFunction(24);
-      Rule rule = new Rule(glycemicCalc);
+      JsFunction rule = new JsFunction(glycemicCalc);
       entries[2] = new Pair("compute", rule);
       JsOperations.setProperty(host, "galianpondasi", JsOperations.newObject(entries));
     }
@@ -2502,12 +2502,12 @@ public final class CalculatorCatalog {
       Object host = CalculatorCatalog.host;
       Pair[] entries = new Pair[3];
       entries[0] = new Pair("title", "Kalkulator tanggal sidang");
-      MatchGroups fields = JsOperations.createArray(
+      JsArray fields = JsOperations.createArray(
             JsOperations.callFunction(dateType, "a", "Tanggal mulai", currentDateString()),
             JsOperations.callFunction(numberType, "n", "Jumlah hari kerja", 14.0, "hari kerja"));
       entries[1] = new Pair("fields", fields);
       DateRunner areaCalc = new DateRunner(22);
-      Rule rule = new Rule(areaCalc);
+      JsFunction rule = new JsFunction(areaCalc);
       entries[2] = new Pair("compute", rule);
       JsOperations.setProperty(host, "tanggalsidang", JsOperations.newObject(entries));
     }
@@ -2545,7 +2545,7 @@ public final class CalculatorCatalog {
       Object host = CalculatorCatalog.host;
       Pair[] entries = new Pair[3];
       entries[0] = new Pair("title", "Kalkulator kelayakan rumah");
-      MatchGroups fields = JsOperations.createArray(
+      JsArray fields = JsOperations.createArray(
             JsOperations.callFunction(currencyType, "inc", "Penghasilan bersih per bulan", 1.5E7),
             JsOperations.callFunction(currencyType, "lain", "Cicilan lain per bulan", 0.0),
             JsOperations.callFunction(currencyType, "dp", "Dana untuk uang muka", 1.5E8),
@@ -2554,7 +2554,7 @@ public final class CalculatorCatalog {
             JsOperations.callFunction(numberType, "dsr", "Batas rasio cicilan (contoh)", 35.0, "%"));
       entries[1] = new Pair("fields", fields);
       CalcHandler3 bodyTypeCalc = new CalcHandler3(24);
-      Rule rule = new Rule(bodyTypeCalc);
+      JsFunction rule = new JsFunction(bodyTypeCalc);
       entries[2] = new Pair("compute", rule);
       JsOperations.setProperty(host, "kelayakanrumah", JsOperations.newObject(entries));
     }
@@ -2563,11 +2563,11 @@ public final class CalculatorCatalog {
       Object host = CalculatorCatalog.host;
       Pair[] entries = new Pair[3];
       entries[0] = new Pair("title", "Kalkulator API gravity");
-      MatchGroups fields = JsOperations.createArray(
+      JsArray fields = JsOperations.createArray(
             JsOperations.callFunction(numberType, "sg", "Specific gravity (60/60 °F)", 0.85));
       entries[1] = new Pair("fields", fields);
       CalculatorDispatcher2 computeStep = new CalculatorDispatcher2(24);
-      Rule rule = new Rule(computeStep);
+      JsFunction rule = new JsFunction(computeStep);
       entries[2] = new Pair("compute", rule);
       JsOperations.setProperty(host, "apigravity", JsOperations.newObject(entries));
     }
@@ -2576,7 +2576,7 @@ public final class CalculatorCatalog {
       Object host = CalculatorCatalog.host;
       Pair[] entries = new Pair[3];
       entries[0] = new Pair("title", "Kecocokan bagan kelahiran");
-      MatchGroups fields = JsOperations.createArray(
+      JsArray fields = JsOperations.createArray(
             JsOperations.callFunction(dateType, "a", "Tanggal lahir orang 1", "1995-08-17"),
             JsOperations.callFunction(dateType, "b", "Tanggal lahir orang 2", "1996-03-04"),
             JsOperations.callFunction(timeType, "ta", "Jam lahir orang 1", "12:00"),
@@ -2584,7 +2584,7 @@ public final class CalculatorCatalog {
             JsOperations.callFunction(choiceType, "z", "Zona waktu", "7", zoneOptions));
       entries[1] = new Pair("fields", fields);
       CalculatorTools birthTools = new CalculatorTools(12);
-      Rule rule = new Rule(birthTools);
+      JsFunction rule = new JsFunction(birthTools);
       entries[2] = new Pair("compute", rule);
       JsOperations.setProperty(host, "bagankecocokan", JsOperations.newObject(entries));
     }
@@ -2593,7 +2593,7 @@ public final class CalculatorCatalog {
       Object host = CalculatorCatalog.host;
       Pair[] entries = new Pair[3];
       entries[0] = new Pair("title", "Kalkulator pelunasan dini");
-      MatchGroups fields = JsOperations.createArray(
+      JsArray fields = JsOperations.createArray(
             JsOperations.callFunction(currencyType, "p", "Pokok pinjaman awal", 5.0E8),
             JsOperations.callFunction(numberType, "b", "Bunga per tahun", 9.0, "%"),
             JsOperations.callFunction(numberType, "n", "Tenor", 180.0, "bulan"),
@@ -2601,7 +2601,7 @@ public final class CalculatorCatalog {
             JsOperations.callFunction(numberType, "pen", "Penalti pelunasan", 1.0, "% dari sisa pokok"));
       entries[1] = new Pair("fields", fields);
       CalcHandler bpjsRule = new CalcHandler(29);
-      Rule rule = new Rule(bpjsRule);
+      JsFunction rule = new JsFunction(bpjsRule);
       entries[2] = new Pair("compute", rule);
       JsOperations.setProperty(host, "pelunasan", JsOperations.newObject(entries));
     }
@@ -2610,7 +2610,7 @@ public final class CalculatorCatalog {
       Object host = CalculatorCatalog.host;
       Pair[] entries = new Pair[3];
       entries[0] = new Pair("title", "Kalkulator biaya bahan per porsi (yield)");
-      MatchGroups fields = JsOperations.createArray(
+      JsArray fields = JsOperations.createArray(
             JsOperations.callFunction(currencyType, "h", "Harga beli bahan per kg", 4.0E4),
             JsOperations.callFunction(numberType, "y",
                 "Bagian yang bisa dipakai (setelah dibersihkan)", 75.0, "%"),
@@ -2618,7 +2618,7 @@ public final class CalculatorCatalog {
             JsOperations.callFunction(numberType, "p", "Berat matang per porsi", 120.0, "gram"));
       entries[1] = new Pair("fields", fields);
       CalculatorHandler2 rateRule = new CalculatorHandler2(1);
-      Rule rule = new Rule(rateRule);
+      JsFunction rule = new JsFunction(rateRule);
       entries[2] = new Pair("compute", rule);
       JsOperations.setProperty(host, "yieldmasak", JsOperations.newObject(entries));
     }
@@ -2641,12 +2641,12 @@ public final class CalculatorCatalog {
         // in that order. The three fields keep the order given here. Their defaults are 80 m² of
         // wall, 15 mm of thickness and a 5 % reserve. The units differ per field: square metres,
         // millimetres and percent.
-        MatchGroups groups = JsOperations.createArray(JsOperations.callFunction(CalculatorCatalog.numberType, "a", "Luas dinding", 80.0, "m²"), JsOperations.callFunction(CalculatorCatalog.numberType, "t", "Tebal plesteran", 15.0, "mm"), JsOperations.callFunction(CalculatorCatalog.numberType, "w", "Cadangan", 5.0, "%"));
+        JsArray groups = JsOperations.createArray(JsOperations.callFunction(CalculatorCatalog.numberType, "a", "Luas dinding", 80.0, "m²"), JsOperations.callFunction(CalculatorCatalog.numberType, "t", "Tebal plesteran", 15.0, "mm"), JsOperations.callFunction(CalculatorCatalog.numberType, "w", "Cadangan", 5.0, "%"));
         entries[1] = new Pair("fields", groups);
-        // The calculation for this page is the Calculator instance. Rule wraps it, and the wrapper
+        // The calculation for this page is the Calculator instance. JsFunction wraps it, and the wrapper
         // is stored under "compute". The argument 20 is passed through unchanged.
         Calculator calc = new Calculator(20);
-        Rule rule = new Rule(calc);
+        JsFunction rule = new JsFunction(calc);
         entries[2] = new Pair("compute", rule);
         // The key "plester" has the same text as the "#plester" link in the material list of the
         // "properti" page. Renaming one without the other leaves that link pointing at a key this
@@ -2669,86 +2669,86 @@ public final class CalculatorCatalog {
         // "cats" is a list of categories. Each category is a two-element list: a display title,
         // then a list of "#"-prefixed link targets. Titles only need to be distinct within one
         // page; "Perencanaan" appears on both the "keuangan" and the "acara" pages.
-        MatchGroups groups = JsOperations.createArray(JsOperations.createArray("Pajak", JsOperations.createArray("#pph21", "#ppn", "#pphumkm", "#pph23", "#pphsewa", "#meterai", "#bphtb", "#pbb", "#pkb")), JsOperations.createArray("Kebutuhan sehari-hari", JsOperations.createArray("#terbilang", "#splitbill", "#konverter")), JsOperations.createArray("Budaya", JsOperations.createArray("#weton")));
+        JsArray groups = JsOperations.createArray(JsOperations.createArray("Pajak", JsOperations.createArray("#pph21", "#ppn", "#pphumkm", "#pph23", "#pphsewa", "#meterai", "#bphtb", "#pbb", "#pkb")), JsOperations.createArray("Kebutuhan sehari-hari", JsOperations.createArray("#terbilang", "#splitbill", "#konverter")), JsOperations.createArray("Budaya", JsOperations.createArray("#weton")));
         entries[3] = new Pair("cats", groups);
-        FormatOptions page = JsOperations.newObject(entries);
+        JsObject page = JsOperations.newObject(entries);
         Pair[] entries2 = new Pair[4];
         entries2[0] = new Pair("id", "kerja");
         entries2[1] = new Pair("name", "Ketenagakerjaan");
         entries2[2] = new Pair("icon", "briefcase");
-        MatchGroups groups2 = JsOperations.createArray(JsOperations.createArray("Gaji dan tunjangan", JsOperations.createArray("#gajibersih", "#thr", "#pajakbonus", "#gajiprorata", "#upahjam", "#lembur")), JsOperations.createArray("Iuran dan jaminan", JsOperations.createArray("#bpjs", "#tapera")), JsOperations.createArray("Kontrak, cuti, dan PHK", JsOperations.createArray("#pkwt", "#cuti", "#pesangon")), JsOperations.createArray("Jam kerja", JsOperations.createArray("#jamkerja", "#kartuwaktu")));
+        JsArray groups2 = JsOperations.createArray(JsOperations.createArray("Gaji dan tunjangan", JsOperations.createArray("#gajibersih", "#thr", "#pajakbonus", "#gajiprorata", "#upahjam", "#lembur")), JsOperations.createArray("Iuran dan jaminan", JsOperations.createArray("#bpjs", "#tapera")), JsOperations.createArray("Kontrak, cuti, dan PHK", JsOperations.createArray("#pkwt", "#cuti", "#pesangon")), JsOperations.createArray("Jam kerja", JsOperations.createArray("#jamkerja", "#kartuwaktu")));
         entries2[3] = new Pair("cats", groups2);
-        FormatOptions page2 = JsOperations.newObject(entries2);
+        JsObject page2 = JsOperations.newObject(entries2);
         Pair[] entries3 = new Pair[4];
         entries3[0] = new Pair("id", "keuangan");
         entries3[1] = new Pair("name", "Keuangan pribadi");
         entries3[2] = new Pair("icon", "wallet");
-        MatchGroups groups3 = JsOperations.createArray(JsOperations.createArray("Perencanaan", JsOperations.createArray("#tabungan", "#danadarurat", "#anggaran503020", "#pensiun", "#uangpertanggungan", "#inflasi", "#nvu")), JsOperations.createArray("Investasi", JsOperations.createArray("#bungamajemuk", "#bungasederhana", "#sukubungamajemuk", "#irr", "#obligasi", "#rata2saham", "#returnratarata", "#rasiobiaya", "#deposito", "#sbnritel", "#emaskarat", "#kripto")), JsOperations.createArray("Utang dan cicilan", JsOperations.createArray("#cicilankredit", "#kartukredit", "#pinjol", "#arisan", "#pelunasan")));
+        JsArray groups3 = JsOperations.createArray(JsOperations.createArray("Perencanaan", JsOperations.createArray("#tabungan", "#danadarurat", "#anggaran503020", "#pensiun", "#uangpertanggungan", "#inflasi", "#nvu")), JsOperations.createArray("Investasi", JsOperations.createArray("#bungamajemuk", "#bungasederhana", "#sukubungamajemuk", "#irr", "#obligasi", "#rata2saham", "#returnratarata", "#rasiobiaya", "#deposito", "#sbnritel", "#emaskarat", "#kripto")), JsOperations.createArray("Utang dan cicilan", JsOperations.createArray("#cicilankredit", "#kartukredit", "#pinjol", "#arisan", "#pelunasan")));
         entries3[3] = new Pair("cats", groups3);
-        FormatOptions page3 = JsOperations.newObject(entries3);
+        JsObject page3 = JsOperations.newObject(entries3);
         Pair[] entries4 = new Pair[4];
         entries4[0] = new Pair("id", "usaha");
         entries4[1] = new Pair("name", "Usaha dan bisnis");
         entries4[2] = new Pair("icon", "store");
-        MatchGroups groups4 = JsOperations.createArray(JsOperations.createArray("Harga dan laba", JsOperations.createArray("#hargajual", "#markup", "#diskonbertingkat", "#bep", "#ongkirvol")), JsOperations.createArray("Pemasaran", JsOperations.createArray("#roas", "#keterlibatan")), JsOperations.createArray("Stok", JsOperations.createArray("#reorder", "#eoq")), JsOperations.createArray("Kuliner", JsOperations.createArray("#hppresep", "#yieldmasak", "#hppbox")));
+        JsArray groups4 = JsOperations.createArray(JsOperations.createArray("Harga dan laba", JsOperations.createArray("#hargajual", "#markup", "#diskonbertingkat", "#bep", "#ongkirvol")), JsOperations.createArray("Pemasaran", JsOperations.createArray("#roas", "#keterlibatan")), JsOperations.createArray("Stok", JsOperations.createArray("#reorder", "#eoq")), JsOperations.createArray("Kuliner", JsOperations.createArray("#hppresep", "#yieldmasak", "#hppbox")));
         entries4[3] = new Pair("cats", groups4);
-        FormatOptions page4 = JsOperations.newObject(entries4);
+        JsObject page4 = JsOperations.newObject(entries4);
         Pair[] entries5 = new Pair[4];
         entries5[0] = new Pair("id", "properti");
         entries5[1] = new Pair("name", "Properti dan bangunan");
         entries5[2] = new Pair("icon", "home");
-        MatchGroups groups5 = JsOperations.createArray(JsOperations.createArray("Pembiayaan rumah", JsOperations.createArray("#kpr", "#flpp", "#dayapinjam", "#prakualifikasi", "#biayakepemilikan", "#refinansial", "#konstruksi", "#ekuitasrumah")), JsOperations.createArray("Sewa dan investasi", JsOperations.createArray("#sewabeli", "#sewa", "#propertisewaan")), JsOperations.createArray("Bahan dan biaya bangunan", JsOperations.createArray("#rab", "#galianpondasi", "#urugan", "#plester", "#bata", "#beton", "#besibeton", "#keramik", "#cat", "#atapbajaring")), JsOperations.createArray("Air rumah", JsOperations.createArray("#kebutuhanairrumah")));
+        JsArray groups5 = JsOperations.createArray(JsOperations.createArray("Pembiayaan rumah", JsOperations.createArray("#kpr", "#flpp", "#dayapinjam", "#prakualifikasi", "#biayakepemilikan", "#refinansial", "#konstruksi", "#ekuitasrumah")), JsOperations.createArray("Sewa dan investasi", JsOperations.createArray("#sewabeli", "#sewa", "#propertisewaan")), JsOperations.createArray("Bahan dan biaya bangunan", JsOperations.createArray("#rab", "#galianpondasi", "#urugan", "#plester", "#bata", "#beton", "#besibeton", "#keramik", "#cat", "#atapbajaring")), JsOperations.createArray("Air rumah", JsOperations.createArray("#kebutuhanairrumah")));
         entries5[3] = new Pair("cats", groups5);
-        FormatOptions page5 = JsOperations.newObject(entries5);
+        JsObject page5 = JsOperations.newObject(entries5);
         Pair[] entries6 = new Pair[4];
         entries6[0] = new Pair("id", "otomotif");
         entries6[1] = new Pair("name", "Otomotif dan perjalanan");
         entries6[2] = new Pair("icon", "car");
-        MatchGroups groups6 = JsOperations.createArray(JsOperations.createArray("Biaya kendaraan", JsOperations.createArray("#biayakm", "#motorlistrik", "#bbm", "#jadwalservis", "#ukuranban")), JsOperations.createArray("Perjalanan", JsOperations.createArray("#biayaperjalanan", "#waktuperjalanan")));
+        JsArray groups6 = JsOperations.createArray(JsOperations.createArray("Biaya kendaraan", JsOperations.createArray("#biayakm", "#motorlistrik", "#bbm", "#jadwalservis", "#ukuranban")), JsOperations.createArray("Perjalanan", JsOperations.createArray("#biayaperjalanan", "#waktuperjalanan")));
         entries6[3] = new Pair("cats", groups6);
-        FormatOptions page6 = JsOperations.newObject(entries6);
+        JsObject page6 = JsOperations.newObject(entries6);
         Pair[] entries7 = new Pair[4];
         entries7[0] = new Pair("id", "listrik");
         entries7[1] = new Pair("name", "Listrik dan energi");
         entries7[2] = new Pair("icon", "bolt");
-        MatchGroups groups7 = JsOperations.createArray(JsOperations.createArray("Tagihan dan hemat", JsOperations.createArray("#kwh", "#tokenlistrik", "#hematlistrik")), JsOperations.createArray("Instalasi", JsOperations.createArray("#watt", "#mcb", "#penurunantegangan", "#genset", "#dayaac")), JsOperations.createArray("Elektronika", JsOperations.createArray("#ohm", "#pembagitegangan", "#resistor")), JsOperations.createArray("Tenaga surya dan baterai", JsOperations.createArray("#plts", "#lamaaki")));
+        JsArray groups7 = JsOperations.createArray(JsOperations.createArray("Tagihan dan hemat", JsOperations.createArray("#kwh", "#tokenlistrik", "#hematlistrik")), JsOperations.createArray("Instalasi", JsOperations.createArray("#watt", "#mcb", "#penurunantegangan", "#genset", "#dayaac")), JsOperations.createArray("Elektronika", JsOperations.createArray("#ohm", "#pembagitegangan", "#resistor")), JsOperations.createArray("Tenaga surya dan baterai", JsOperations.createArray("#plts", "#lamaaki")));
         entries7[3] = new Pair("cats", groups7);
-        FormatOptions page7 = JsOperations.newObject(entries7);
+        JsObject page7 = JsOperations.newObject(entries7);
         Pair[] entries8 = new Pair[4];
         entries8[0] = new Pair("id", "kesehatan");
         entries8[1] = new Pair("name", "Kesehatan");
         entries8[2] = new Pair("icon", "heart");
-        MatchGroups groups8 = JsOperations.createArray(JsOperations.createArray("Kesehatan umum", JsOperations.createArray("#bmi", "#bsa", "#tekanandarah", "#dosis")), JsOperations.createArray("Komposisi tubuh", JsOperations.createArray("#lemakbadan", "#lbm", "#tipetubuh", "#proyeksiberat")), JsOperations.createArray("Kalori dan gizi", JsOperations.createArray("#kalori", "#makro", "#kebutuhanair", "#proteinharian", "#glycemicload")), JsOperations.createArray("Diabetes", JsOperations.createArray("#hba1c", "#glukosa", "#findrisc")), JsOperations.createArray("Hasil laboratorium", JsOperations.createArray("#egfr", "#kolesterol")), JsOperations.createArray("Kebugaran dan olahraga", JsOperations.createArray("#langkahkm", "#zonajantung", "#pace", "#satrm", "#kaloriterbakar", "#vo2max")), JsOperations.createArray("Gaya hidup", JsOperations.createArray("#packyears")));
+        JsArray groups8 = JsOperations.createArray(JsOperations.createArray("Kesehatan umum", JsOperations.createArray("#bmi", "#bsa", "#tekanandarah", "#dosis")), JsOperations.createArray("Komposisi tubuh", JsOperations.createArray("#lemakbadan", "#lbm", "#tipetubuh", "#proyeksiberat")), JsOperations.createArray("Kalori dan gizi", JsOperations.createArray("#kalori", "#makro", "#kebutuhanair", "#proteinharian", "#glycemicload")), JsOperations.createArray("Diabetes", JsOperations.createArray("#hba1c", "#glukosa", "#findrisc")), JsOperations.createArray("Hasil laboratorium", JsOperations.createArray("#egfr", "#kolesterol")), JsOperations.createArray("Kebugaran dan olahraga", JsOperations.createArray("#langkahkm", "#zonajantung", "#pace", "#satrm", "#kaloriterbakar", "#vo2max")), JsOperations.createArray("Gaya hidup", JsOperations.createArray("#packyears")));
         entries8[3] = new Pair("cats", groups8);
-        FormatOptions page8 = JsOperations.newObject(entries8);
+        JsObject page8 = JsOperations.newObject(entries8);
         Pair[] entries9 = new Pair[4];
         entries9[0] = new Pair("id", "ibuanak");
         entries9[1] = new Pair("name", "Ibu dan anak");
         entries9[2] = new Pair("icon", "smile");
-        MatchGroups groups9 = JsOperations.createArray(JsOperations.createArray("Kehamilan", JsOperations.createArray("#hpl", "#ovulasi", "#kenaikanhamil", "#kaloriibu", "#lila")), JsOperations.createArray("Bayi dan anak", JsOperations.createArray("#usiaterkoreksi", "#imunisasi", "#mpasi", "#kebutuhanasi", "#tinggianak")));
+        JsArray groups9 = JsOperations.createArray(JsOperations.createArray("Kehamilan", JsOperations.createArray("#hpl", "#ovulasi", "#kenaikanhamil", "#kaloriibu", "#lila")), JsOperations.createArray("Bayi dan anak", JsOperations.createArray("#usiaterkoreksi", "#imunisasi", "#mpasi", "#kebutuhanasi", "#tinggianak")));
         entries9[3] = new Pair("cats", groups9);
-        FormatOptions page9 = JsOperations.newObject(entries9);
+        JsObject page9 = JsOperations.newObject(entries9);
         Pair[] entries10 = new Pair[4];
         entries10[0] = new Pair("id", "syariah");
         entries10[1] = new Pair("name", "Syariah dan ibadah");
         entries10[2] = new Pair("icon", "dome");
-        MatchGroups groups10 = JsOperations.createArray(JsOperations.createArray("Zakat", JsOperations.createArray("#zakat", "#zakatfitrah", "#zakatemas", "#zakatdagang")), JsOperations.createArray("Keuangan syariah", JsOperations.createArray("#murabahah", "#bagihasil")), JsOperations.createArray("Ibadah dan hukum waris", JsOperations.createArray("#fidyah", "#waris", "#dagingkurban", "#aqiqah")), JsOperations.createArray("Waktu ibadah", JsOperations.createArray("#sholat", "#kiblat", "#hijriah")));
+        JsArray groups10 = JsOperations.createArray(JsOperations.createArray("Zakat", JsOperations.createArray("#zakat", "#zakatfitrah", "#zakatemas", "#zakatdagang")), JsOperations.createArray("Keuangan syariah", JsOperations.createArray("#murabahah", "#bagihasil")), JsOperations.createArray("Ibadah dan hukum waris", JsOperations.createArray("#fidyah", "#waris", "#dagingkurban", "#aqiqah")), JsOperations.createArray("Waktu ibadah", JsOperations.createArray("#sholat", "#kiblat", "#hijriah")));
         entries10[3] = new Pair("cats", groups10);
-        FormatOptions page10 = JsOperations.newObject(entries10);
+        JsObject page10 = JsOperations.newObject(entries10);
         Pair[] entries11 = new Pair[4];
         entries11[0] = new Pair("id", "matematika");
         entries11[1] = new Pair("name", "Matematika");
         entries11[2] = new Pair("icon", "sigma");
-        MatchGroups groups11 = JsOperations.createArray(JsOperations.createArray("Aljabar dan umum", JsOperations.createArray("#persentase", "#akar", "#pembulatan", "#pecahan", "#pecahansetara", "#desimalpersen", "#notasiilmiah", "#logaritma", "#kpk", "#perkalianpanjang", "#kesalahanpersen", "#skala", "#bilanganbulat", "#garisparalel", "#pembagianpolinomial", "#variasilangsung", "#substitusi", "#kuadrat", "#pythagoras", "#romawi")), JsOperations.createArray("Aljabar linear", JsOperations.createArray("#matriks")), JsOperations.createArray("Geometri", JsOperations.createArray("#luasgeometri", "#volumegeometri")), JsOperations.createArray("Deret dan kalkulus", JsOperations.createArray("#deret", "#turunan")));
+        JsArray groups11 = JsOperations.createArray(JsOperations.createArray("Aljabar dan umum", JsOperations.createArray("#persentase", "#akar", "#pembulatan", "#pecahan", "#pecahansetara", "#desimalpersen", "#notasiilmiah", "#logaritma", "#kpk", "#perkalianpanjang", "#kesalahanpersen", "#skala", "#bilanganbulat", "#garisparalel", "#pembagianpolinomial", "#variasilangsung", "#substitusi", "#kuadrat", "#pythagoras", "#romawi")), JsOperations.createArray("Aljabar linear", JsOperations.createArray("#matriks")), JsOperations.createArray("Geometri", JsOperations.createArray("#luasgeometri", "#volumegeometri")), JsOperations.createArray("Deret dan kalkulus", JsOperations.createArray("#deret", "#turunan")));
         entries11[3] = new Pair("cats", groups11);
-        FormatOptions page11 = JsOperations.newObject(entries11);
+        JsObject page11 = JsOperations.newObject(entries11);
         Pair[] entries12 = new Pair[4];
         entries12[0] = new Pair("id", "statistik");
         entries12[1] = new Pair("name", "Statistik dan pendidikan");
         entries12[2] = new Pair("icon", "chart");
-        MatchGroups groups12 = JsOperations.createArray(JsOperations.createArray("Statistik dan penelitian", JsOperations.createArray("#statistik", "#ukuransampel", "#zscore", "#intervalkepercayaan", "#regresi", "#ujit", "#binomial")), JsOperations.createArray("Nilai sekolah dan kuliah", JsOperations.createArray("#nilai", "#ipk")));
+        JsArray groups12 = JsOperations.createArray(JsOperations.createArray("Statistik dan penelitian", JsOperations.createArray("#statistik", "#ukuransampel", "#zscore", "#intervalkepercayaan", "#regresi", "#ujit", "#binomial")), JsOperations.createArray("Nilai sekolah dan kuliah", JsOperations.createArray("#nilai", "#ipk")));
         entries12[3] = new Pair("cats", groups12);
-        FormatOptions page12 = JsOperations.newObject(entries12);
+        JsObject page12 = JsOperations.newObject(entries12);
         Pair[] entries13 = new Pair[4];
         entries13[0] = new Pair("id", "ilmu");
         entries13[1] = new Pair("name", "Ilmu pengetahuan");
@@ -2762,37 +2762,37 @@ public final class CalculatorCatalog {
         sciences[1] = JsOperations.createArray("Kimia", JsOperations.createArray("#molaritas", "#pengenceran", "#ph"));
         sciences[2] = JsOperations.createArray("Biologi", JsOperations.createArray("#punnett", "#hardy"));
         sciences[3] = JsOperations.createArray("Lingkungan", JsOperations.createArray("#jejakkarbon"));
-        MatchGroups groups13 = JsOperations.createArray(sciences);
+        JsArray groups13 = JsOperations.createArray(sciences);
         entries13[3] = new Pair("cats", groups13);
-        FormatOptions page13 = JsOperations.newObject(entries13);
+        JsObject page13 = JsOperations.newObject(entries13);
         Pair[] entries14 = new Pair[4];
         entries14[0] = new Pair("id", "makanan");
         entries14[1] = new Pair("name", "Makanan");
         entries14[2] = new Pair("icon", "bowl");
-        MatchGroups groups14 = JsOperations.createArray(JsOperations.createArray("Memasak", JsOperations.createArray("#mlgram", "#skalaresep", "#waktutelur", "#suhuinti", "#suhuoven", "#panggangayam", "#nasi", "#brine", "#umursimpan")), JsOperations.createArray("Kue dan roti", JsOperations.createArray("#baker", "#porsikue", "#ragi", "#cokelat", "#sourdough")), JsOperations.createArray("Teh dan kopi", JsOperations.createArray("#rasiokopi", "#seduhteh")), JsOperations.createArray("Nutrisi", JsOperations.createArray("#nutrisiresep", "#labelgizi", "#ggl")));
+        JsArray groups14 = JsOperations.createArray(JsOperations.createArray("Memasak", JsOperations.createArray("#mlgram", "#skalaresep", "#waktutelur", "#suhuinti", "#suhuoven", "#panggangayam", "#nasi", "#brine", "#umursimpan")), JsOperations.createArray("Kue dan roti", JsOperations.createArray("#baker", "#porsikue", "#ragi", "#cokelat", "#sourdough")), JsOperations.createArray("Teh dan kopi", JsOperations.createArray("#rasiokopi", "#seduhteh")), JsOperations.createArray("Nutrisi", JsOperations.createArray("#nutrisiresep", "#labelgizi", "#ggl")));
         entries14[3] = new Pair("cats", groups14);
-        FormatOptions page14 = JsOperations.newObject(entries14);
+        JsObject page14 = JsOperations.newObject(entries14);
         Pair[] entries15 = new Pair[4];
         entries15[0] = new Pair("id", "acara");
         entries15[1] = new Pair("name", "Acara dan hajatan");
         entries15[2] = new Pair("icon", "gift");
-        MatchGroups groups15 = JsOperations.createArray(JsOperations.createArray("Perencanaan", JsOperations.createArray("#anggaranpernikahan", "#sewatenda")), JsOperations.createArray("Konsumsi", JsOperations.createArray("#prasmanan", "#dagingorang", "#minumanpesta", "#popcorn", "#pizza", "#ukuranpizza")));
+        JsArray groups15 = JsOperations.createArray(JsOperations.createArray("Perencanaan", JsOperations.createArray("#anggaranpernikahan", "#sewatenda")), JsOperations.createArray("Konsumsi", JsOperations.createArray("#prasmanan", "#dagingorang", "#minumanpesta", "#popcorn", "#pizza", "#ukuranpizza")));
         entries15[3] = new Pair("cats", groups15);
-        FormatOptions page15 = JsOperations.newObject(entries15);
+        JsObject page15 = JsOperations.newObject(entries15);
         Pair[] entries16 = new Pair[4];
         entries16[0] = new Pair("id", "teknologi");
         entries16[1] = new Pair("name", "Teknologi");
         entries16[2] = new Pair("icon", "chip");
-        MatchGroups groups16 = JsOperations.createArray(JsOperations.createArray("Jaringan dan data", JsOperations.createArray("#cidr", "#basis", "#satuandata", "#unduh", "#ukuranvideo", "#uptime", "#waktuunix")), JsOperations.createArray("Tampilan dan warna", JsOperations.createArray("#rasiolayar", "#warna", "#konversiwarna")), JsOperations.createArray("Keamanan dan AI", JsOperations.createArray("#katasandi", "#biayaai")));
+        JsArray groups16 = JsOperations.createArray(JsOperations.createArray("Jaringan dan data", JsOperations.createArray("#cidr", "#basis", "#satuandata", "#unduh", "#ukuranvideo", "#uptime", "#waktuunix")), JsOperations.createArray("Tampilan dan warna", JsOperations.createArray("#rasiolayar", "#warna", "#konversiwarna")), JsOperations.createArray("Keamanan dan AI", JsOperations.createArray("#katasandi", "#biayaai")));
         entries16[3] = new Pair("cats", groups16);
-        FormatOptions page16 = JsOperations.newObject(entries16);
+        JsObject page16 = JsOperations.newObject(entries16);
         Pair[] entries17 = new Pair[4];
         entries17[0] = new Pair("id", "fesyen");
         entries17[1] = new Pair("name", "Fesyen dan percetakan");
         entries17[2] = new Pair("icon", "scissors");
-        MatchGroups groups17 = JsOperations.createArray(JsOperations.createArray("Fesyen", JsOperations.createArray("#kain", "#ukuransepatu", "#ukurancincin")), JsOperations.createArray("Percetakan", JsOperations.createArray("#cetak", "#resolusicetak", "#kebutuhankertas")));
+        JsArray groups17 = JsOperations.createArray(JsOperations.createArray("Fesyen", JsOperations.createArray("#kain", "#ukuransepatu", "#ukurancincin")), JsOperations.createArray("Percetakan", JsOperations.createArray("#cetak", "#resolusicetak", "#kebutuhankertas")));
         entries17[3] = new Pair("cats", groups17);
-        FormatOptions page17 = JsOperations.newObject(entries17);
+        JsObject page17 = JsOperations.newObject(entries17);
         Pair[] entries18 = new Pair[4];
         entries18[0] = new Pair("id", "pertanian");
         entries18[1] = new Pair("name", "Pertanian dan peternakan");
@@ -2803,37 +2803,37 @@ public final class CalculatorCatalog {
         farming[0] = JsOperations.createArray("Tanaman", JsOperations.createArray("#populasitanam", "#hst", "#pupuk", "#pestisida", "#hidroponik", "#gabahberas"));
         farming[1] = JsOperations.createArray("Peternakan", JsOperations.createArray("#fcr"));
         farming[2] = JsOperations.createArray("Usaha tani", JsOperations.createArray("#hpppanen"));
-        MatchGroups groups18 = JsOperations.createArray(farming);
+        JsArray groups18 = JsOperations.createArray(farming);
         entries18[3] = new Pair("cats", groups18);
-        FormatOptions page18 = JsOperations.newObject(entries18);
+        JsObject page18 = JsOperations.newObject(entries18);
         Pair[] entries19 = new Pair[4];
         entries19[0] = new Pair("id", "hewan");
         entries19[1] = new Pair("name", "Hewan peliharaan");
         entries19[2] = new Pair("icon", "paw");
-        MatchGroups groups19 = JsOperations.createArray(JsOperations.createArray("Perawatan", JsOperations.createArray("#kalorihewan", "#umurhewan", "#biayahewan")));
+        JsArray groups19 = JsOperations.createArray(JsOperations.createArray("Perawatan", JsOperations.createArray("#kalorihewan", "#umurhewan", "#biayahewan")));
         entries19[3] = new Pair("cats", groups19);
-        FormatOptions page19 = JsOperations.newObject(entries19);
+        JsObject page19 = JsOperations.newObject(entries19);
         Pair[] entries20 = new Pair[4];
         entries20[0] = new Pair("id", "waktu");
         entries20[1] = new Pair("name", "Waktu dan tanggal");
         entries20[2] = new Pair("icon", "calendar");
-        MatchGroups groups20 = JsOperations.createArray(JsOperations.createArray("Tanggal dan usia", JsOperations.createArray("#usia", "#tanggal", "#harisemingguan", "#ulangtahunsetengah", "#harikerja")), JsOperations.createArray("Jam dan durasi", JsOperations.createArray("#jam", "#waktuberlalu", "#waktudesimal", "#tidur")));
+        JsArray groups20 = JsOperations.createArray(JsOperations.createArray("Tanggal dan usia", JsOperations.createArray("#usia", "#tanggal", "#harisemingguan", "#ulangtahunsetengah", "#harikerja")), JsOperations.createArray("Jam dan durasi", JsOperations.createArray("#jam", "#waktuberlalu", "#waktudesimal", "#tidur")));
         entries20[3] = new Pair("cats", groups20);
-        FormatOptions page20 = JsOperations.newObject(entries20);
+        JsObject page20 = JsOperations.newObject(entries20);
         Pair[] entries21 = new Pair[4];
         entries21[0] = new Pair("id", "musik");
         entries21[1] = new Pair("name", "Musik");
         entries21[2] = new Pair("icon", "music");
-        MatchGroups groups21 = JsOperations.createArray(JsOperations.createArray("Alat bantu musisi", JsOperations.createArray("#bpm", "#tuner", "#chord", "#transposer", "#progresi", "#semitone", "#interval", "#fret", "#jangkauansuara")), JsOperations.createArray("Peralatan audio", JsOperations.createArray("#tensisenar", "#kotakspeaker", "#panjangport")));
+        JsArray groups21 = JsOperations.createArray(JsOperations.createArray("Alat bantu musisi", JsOperations.createArray("#bpm", "#tuner", "#chord", "#transposer", "#progresi", "#semitone", "#interval", "#fret", "#jangkauansuara")), JsOperations.createArray("Peralatan audio", JsOperations.createArray("#tensisenar", "#kotakspeaker", "#panjangport")));
         entries21[3] = new Pair("cats", groups21);
-        FormatOptions page21 = JsOperations.newObject(entries21);
+        JsObject page21 = JsOperations.newObject(entries21);
         Pair[] entries22 = new Pair[4];
         entries22[0] = new Pair("id", "hiburan");
         entries22[1] = new Pair("name", "Hiburan");
         entries22[2] = new Pair("icon", "sparkle");
-        MatchGroups groups22 = JsOperations.createArray(JsOperations.createArray("Astrologi dan numerologi", JsOperations.createArray("#numerologi", "#gematria", "#tandabulan", "#nakshatra", "#nodeutara", "#sinastri")), JsOperations.createArray("Ramalan dan permainan", JsOperations.createArray("#tarot", "#cinta", "#tictactoe", "#boggle", "#belumpernahaku")));
+        JsArray groups22 = JsOperations.createArray(JsOperations.createArray("Astrologi dan numerologi", JsOperations.createArray("#numerologi", "#gematria", "#tandabulan", "#nakshatra", "#nodeutara", "#sinastri")), JsOperations.createArray("Ramalan dan permainan", JsOperations.createArray("#tarot", "#cinta", "#tictactoe", "#boggle", "#belumpernahaku")));
         entries22[3] = new Pair("cats", groups22);
-        FormatOptions page22 = JsOperations.newObject(entries22);
+        JsObject page22 = JsOperations.newObject(entries22);
         // The order of these assignments is the order of the pages in the catalog: index 0 holds
         // the first page built above, index 21 the last. Reordering pages means changing only
         // these lines.
@@ -2870,13 +2870,13 @@ public final class CalculatorCatalog {
         Object registry = CalculatorCatalog.host;
         Pair[] properties = new Pair[3];
         properties[0] = new Pair("title", "Kalkulator zakat perdagangan");
-        MatchGroups fields = JsOperations.createArray(JsOperations.callFunction(currencyType, "m", "Modal dan barang dagangan yang beredar", 2E08),
+        JsArray fields = JsOperations.createArray(JsOperations.callFunction(currencyType, "m", "Modal dan barang dagangan yang beredar", 2E08),
                 JsOperations.callFunction(currencyType, "p", "Piutang lancar yang bisa ditagih", 2E07), JsOperations.callFunction(currencyType, "u", "Utang jatuh tempo", 3E07),
                 JsOperations.callFunction(currencyType, "h", "Harga emas per gram (isi hari ini)", 2E06),
                 JsOperations.callFunction(choiceType, "hl", "Usaha sudah berjalan 1 tahun", "1", yesNoOptions));
         properties[1] = new Pair("fields", fields);
         CalcHandler callbacks = new CalcHandler(10);
-        Rule compute = new Rule(callbacks);
+        JsFunction compute = new JsFunction(callbacks);
         properties[2] = new Pair("compute", compute);
         // The key "zakatdagang" is the one the entry is stored under in the registry. Every
         // calculator uses its own key.
@@ -2890,13 +2890,13 @@ public final class CalculatorCatalog {
         // The time field has an empty unit because the unit comes from the "u" select below. The
         // select values are strings giving periods per year: "1", "12" or "365". The defaults mean
         // 18 with "12", that is, 18 months.
-        MatchGroups fields = JsOperations.createArray(JsOperations.callFunction(currencyType, "p", "Pokok", 1E07), JsOperations.callFunction(numberType, "r", "Bunga per tahun", 6.0, "%"),
+        JsArray fields = JsOperations.createArray(JsOperations.callFunction(currencyType, "p", "Pokok", 1E07), JsOperations.callFunction(numberType, "r", "Bunga per tahun", 6.0, "%"),
                 JsOperations.callFunction(numberType, "t", "Waktu", 18.0, ""),
                 JsOperations.callFunction(choiceType, "u", "Satuan waktu", "12",
                 JsOperations.createArray(JsOperations.createArray("1", "Tahun"), JsOperations.createArray("12", "Bulan"), JsOperations.createArray("365", "Hari"))));
         properties[1] = new Pair("fields", fields);
         CalcHandler2 callbacks = new CalcHandler2(27);
-        Rule compute = new Rule(callbacks);
+        JsFunction compute = new JsFunction(callbacks);
         properties[2] = new Pair("compute", compute);
         JsOperations.setProperty(registry, "bungasederhana", JsOperations.newObject(properties));
     }
@@ -2906,13 +2906,13 @@ public final class CalculatorCatalog {
         Pair[] properties = new Pair[3];
         properties[0] = new Pair("title", "Kalkulator populasi tanaman dan benih");
         // With the default spacing, one planting spot takes 0.75 m × 0.25 m = 0.1875 m².
-        MatchGroups fields = JsOperations.createArray(JsOperations.callFunction(numberType, "l", "Luas lahan", 1.0, "hektare"),
+        JsArray fields = JsOperations.createArray(JsOperations.callFunction(numberType, "l", "Luas lahan", 1.0, "hektare"),
                 JsOperations.callFunction(numberType, "a", "Jarak antar baris", 75.0, "cm"), JsOperations.callFunction(numberType, "b", "Jarak dalam baris", 25.0, "cm"),
                 JsOperations.callFunction(numberType, "e", "Efisiensi lahan (pematang dan jalan)", 90.0, "%"),
                 JsOperations.callFunction(numberType, "s", "Benih per lubang", 2.0));
         properties[1] = new Pair("fields", fields);
         DateRunner callbacks = new DateRunner(29);
-        Rule compute = new Rule(callbacks);
+        JsFunction compute = new JsFunction(callbacks);
         properties[2] = new Pair("compute", compute);
         JsOperations.setProperty(registry, "populasitanam", JsOperations.newObject(properties));
     }
@@ -2921,13 +2921,13 @@ public final class CalculatorCatalog {
         Object registry = CalculatorCatalog.host;
         Pair[] properties = new Pair[3];
         properties[0] = new Pair("title", "Kalkulator tipe tubuh");
-        MatchGroups fields = JsOperations.createArray(JsOperations.callFunction(choiceType, "jk", "Jenis kelamin", "l",
+        JsArray fields = JsOperations.createArray(JsOperations.callFunction(choiceType, "jk", "Jenis kelamin", "l",
                 JsOperations.createArray(JsOperations.createArray("l", "Laki-laki"), JsOperations.createArray("p", "Perempuan"))),
                 JsOperations.callFunction(numberType, "pg", "Lingkar pinggang", 82.0, "cm"), JsOperations.callFunction(numberType, "pl", "Lingkar pinggul", 94.0, "cm"),
                 JsOperations.callFunction(numberType, "tb", "Tinggi badan", 168.0, "cm"));
         properties[1] = new Pair("fields", fields);
         CalcHandler3 callbacks = new CalcHandler3(15);
-        Rule compute = new Rule(callbacks);
+        JsFunction compute = new JsFunction(callbacks);
         properties[2] = new Pair("compute", compute);
         JsOperations.setProperty(registry, "tipetubuh", JsOperations.newObject(properties));
     }
@@ -2958,13 +2958,13 @@ public final class CalculatorCatalog {
         properties[0] = new Pair("title", "Kalkulator properti sewaan");
         // The occupancy field is a percentage. With the defaults, yearly rent before occupancy is
         // 5,000,000 × 12 = 60,000,000.
-        MatchGroups fields = JsOperations.createArray(JsOperations.callFunction(currencyType, "h", "Harga beli", 6E08),
+        JsArray fields = JsOperations.createArray(JsOperations.callFunction(currencyType, "h", "Harga beli", 6E08),
                 JsOperations.callFunction(currencyType, "reno", "Biaya renovasi dan perabot", 5E07), JsOperations.callFunction(currencyType, "sewa", "Sewa per bulan", 5E06),
                 JsOperations.callFunction(numberType, "occ", "Tingkat hunian", 90.0, "%"),
                 JsOperations.callFunction(currencyType, "ops", "Biaya operasional per tahun (PBB, perawatan, pengelola)", 9E06));
         properties[1] = new Pair("fields", fields);
         CalculatorRunner callbacks = new CalculatorRunner(16);
-        Rule compute = new Rule(callbacks);
+        JsFunction compute = new JsFunction(callbacks);
         properties[2] = new Pair("compute", compute);
         JsOperations.setProperty(registry, "propertisewaan", JsOperations.newObject(properties));
     }
@@ -2974,12 +2974,12 @@ public final class CalculatorCatalog {
         Pair[] properties = new Pair[3];
         properties[0] = new Pair("title", "Kalkulator perbedaan tinggi dan kemiringan");
         // The defaults describe a 35 m rise over a 500 m horizontal distance.
-        MatchGroups fields = JsOperations.createArray(JsOperations.callFunction(numberType, "a", "Ketinggian titik awal", 100.0, "m"),
+        JsArray fields = JsOperations.createArray(JsOperations.callFunction(numberType, "a", "Ketinggian titik awal", 100.0, "m"),
                 JsOperations.callFunction(numberType, "b", "Ketinggian titik akhir", 135.0, "m"),
                 JsOperations.callFunction(numberType, "d", "Jarak horizontal", 500.0, "m"));
         properties[1] = new Pair("fields", fields);
         CalculatorHandler callbacks = new CalculatorHandler(15);
-        Rule compute = new Rule(callbacks);
+        JsFunction compute = new JsFunction(callbacks);
         properties[2] = new Pair("compute", compute);
         JsOperations.setProperty(registry, "perbedaantinggi", JsOperations.newObject(properties));
     }
@@ -2999,11 +2999,11 @@ public final class CalculatorCatalog {
         Pair[] properties = new Pair[3];
         properties[0] = new Pair("title", "Kalkulator fidyah");
         // The defaults are 10 days at 30,000 per meal.
-        MatchGroups fields = JsOperations.createArray(JsOperations.callFunction(numberType, "n", "Jumlah hari puasa yang diganti fidyah", 10.0, "hari"),
+        JsArray fields = JsOperations.createArray(JsOperations.callFunction(numberType, "n", "Jumlah hari puasa yang diganti fidyah", 10.0, "hari"),
                 JsOperations.callFunction(currencyType, "m", "Biaya satu kali makan wajar", 30000.0));
         properties[1] = new Pair("fields", fields);
         ChickenFormula callbacks = new ChickenFormula(6);
-        Rule compute = new Rule(callbacks);
+        JsFunction compute = new JsFunction(callbacks);
         properties[2] = new Pair("compute", compute);
         JsOperations.setProperty(registry, "fidyah", JsOperations.newObject(properties));
     }
@@ -3012,11 +3012,11 @@ public final class CalculatorCatalog {
         Object registry = CalculatorCatalog.host;
         Pair[] properties = new Pair[3];
         properties[0] = new Pair("title", "Kalkulator usia dan ulang tahun");
-        MatchGroups fields = JsOperations.createArray(JsOperations.callFunction(dateType, "lahir", "Tanggal lahir", "1995-08-17"),
+        JsArray fields = JsOperations.createArray(JsOperations.callFunction(dateType, "lahir", "Tanggal lahir", "1995-08-17"),
                 JsOperations.callFunction(dateType, "acuan", "Hitung sampai tanggal", currentDateString()));
         properties[1] = new Pair("fields", fields);
         CalcTask callbacks = new CalcTask(16);
-        Rule compute = new Rule(callbacks);
+        JsFunction compute = new JsFunction(callbacks);
         properties[2] = new Pair("compute", compute);
         JsOperations.setProperty(registry, "usia", JsOperations.newObject(properties));
     }
@@ -3038,15 +3038,15 @@ public final class CalculatorCatalog {
         CalculatorDispatcher2 condition = new CalculatorDispatcher2(1);
         // Of the five fields, only moisture gets a fifth argument: a function built from
         // CalculatorDispatcher2 case 1. The other fields are built with four.
-        moistureArgs[4] = new Rule(condition);
+        moistureArgs[4] = new JsFunction(condition);
         fieldList[2] = JsOperations.callFunction(numberField, moistureArgs);
         fieldList[3] = JsOperations.callFunction(CalculatorCatalog.numberType, "r", "Rendemen giling (contoh)", 62.0, "%");
         // A price of 0 is the default for this optional field.
         fieldList[4] = JsOperations.callFunction(currencyType, "h", "Harga beras per kg (opsional)", 0.0);
-        MatchGroups fields = JsOperations.createArray(fieldList);
+        JsArray fields = JsOperations.createArray(fieldList);
         properties[1] = new Pair("fields", fields);
         CalculatorDispatcher2 callbacks = new CalculatorDispatcher2(2);
-        Rule compute = new Rule(callbacks);
+        JsFunction compute = new JsFunction(callbacks);
         properties[2] = new Pair("compute", compute);
         JsOperations.setProperty(registry, "gabahberas", JsOperations.newObject(properties));
     }
@@ -3057,11 +3057,11 @@ public final class CalculatorCatalog {
         properties[0] = new Pair("title", "Kalkulator HPL dan usia kehamilan");
         // The default last period is 84 days, or 12 weeks, before today. The form therefore opens
         // on a pregnancy of 12 weeks.
-        MatchGroups fields = JsOperations.createArray(JsOperations.callFunction(dateType, "hpht", "Hari pertama haid terakhir (HPHT)", addDays(currentDateString(), -84.0)),
+        JsArray fields = JsOperations.createArray(JsOperations.callFunction(dateType, "hpht", "Hari pertama haid terakhir (HPHT)", addDays(currentDateString(), -84.0)),
                 JsOperations.callFunction(dateType, "acuan", "Hitung usia kehamilan pada", currentDateString()));
         properties[1] = new Pair("fields", fields);
         FormulaDispatcher callbacks = new FormulaDispatcher(20);
-        Rule compute = new Rule(callbacks);
+        JsFunction compute = new JsFunction(callbacks);
         properties[2] = new Pair("compute", compute);
         JsOperations.setProperty(registry, "hpl", JsOperations.newObject(properties));
     }
@@ -3074,15 +3074,15 @@ public final class CalculatorCatalog {
         // detectRows runs inside the condition and its result is stored in the shared box before
         // any piece is mapped. The mapper holds the same box and reads it, so the assignment has
         // to stay in this expression and happen before map is called.
-        Object pieces = JsOperations.toBoolean(detected.element = testLine(text)) ? JsOperations.invokeMethod(text, "split", new CalcPattern("[;\\n]+", ""))
-                : JsOperations.invokeMethod(text, "split", new CalcPattern(",+", ""));
+        Object pieces = JsOperations.toBoolean(detected.element = testLine(text)) ? JsOperations.invokeMethod(text, "split", new JsRegExp("[;\\n]+", ""))
+                : JsOperations.invokeMethod(text, "split", new JsRegExp(",+", ""));
         Object[] mapArgs = new Object[1];
         FormulaFunction mapper = new FormulaFunction(detected, 28);
-        mapArgs[0] = new Rule(mapper);
+        mapArgs[0] = new JsFunction(mapper);
         Object mapped = JsOperations.invokeMethod(pieces, "map", mapArgs);
         Object[] filterArgs = new Object[1];
         FarmCalculator filter = new FarmCalculator(20);
-        filterArgs[0] = new Rule(filter);
+        filterArgs[0] = new JsFunction(filter);
         return JsOperations.invokeMethod(mapped, "filter", filterArgs);
     }
 
@@ -3090,13 +3090,13 @@ public final class CalculatorCatalog {
         Object registry = CalculatorCatalog.host;
         Pair[] properties = new Pair[3];
         properties[0] = new Pair("title", "Kalkulator pinjaman perbaikan rumah");
-        MatchGroups fields = JsOperations.createArray(JsOperations.callFunction(currencyType, "p", "Jumlah pinjaman", 1E08), JsOperations.callFunction(numberType, "b", "Bunga per tahun", 12.0, "%"),
+        JsArray fields = JsOperations.createArray(JsOperations.callFunction(currencyType, "p", "Jumlah pinjaman", 1E08), JsOperations.callFunction(numberType, "b", "Bunga per tahun", 12.0, "%"),
                 JsOperations.callFunction(numberType, "t", "Tenor", 5.0, "tahun"),
                 JsOperations.callFunction(choiceType, "j", "Jenis bunga", "flat",
                 JsOperations.createArray(JsOperations.createArray("flat", "Flat"), JsOperations.createArray("efektif", "Efektif (anuitas)"))));
         properties[1] = new Pair("fields", fields);
         CalcHandler callbacks = new CalcHandler(13);
-        Rule compute = new Rule(callbacks);
+        JsFunction compute = new JsFunction(callbacks);
         properties[2] = new Pair("compute", compute);
         JsOperations.setProperty(registry, "perbaikanrumah", JsOperations.newObject(properties));
     }
@@ -3131,10 +3131,10 @@ public final class CalculatorCatalog {
         fieldList[3] = JsOperations.callFunction(widthType, tileWidthArgs);
         fieldList[4] = JsOperations.callFunction(CalculatorCatalog.numberType, "dus", "Isi per dus", 6.0, "keping");
         fieldList[5] = JsOperations.callFunction(CalculatorCatalog.numberType, "w", "Cadangan pecah dan potong", 10.0, "%");
-        MatchGroups fields = JsOperations.createArray(fieldList);
+        JsArray fields = JsOperations.createArray(fieldList);
         properties[1] = new Pair("fields", fields);
         DateRunner callbacks = new DateRunner(25);
-        Rule compute = new Rule(callbacks);
+        JsFunction compute = new JsFunction(callbacks);
         properties[2] = new Pair("compute", compute);
         JsOperations.setProperty(registry, "keramik", JsOperations.newObject(properties));
     }
@@ -3155,11 +3155,11 @@ public final class CalculatorCatalog {
         properties[0] = new Pair("title", "Kalkulator arah kiblat");
         // Coordinates are decimal degrees. Latitude is negative to the south, and longitude is
         // positive to the east.
-        MatchGroups fields = JsOperations.createArray(JsOperations.callFunction(numberType, "lat", "Lintang lokasi (negatif = selatan)", -6.2088, "\u00b0"),
+        JsArray fields = JsOperations.createArray(JsOperations.callFunction(numberType, "lat", "Lintang lokasi (negatif = selatan)", -6.2088, "\u00b0"),
                 JsOperations.callFunction(numberType, "lng", "Bujur lokasi (timur = positif)", 106.8456, "\u00b0"));
         properties[1] = new Pair("fields", fields);
         CalculatorTools callbacks = new CalculatorTools(15);
-        Rule compute = new Rule(callbacks);
+        JsFunction compute = new JsFunction(callbacks);
         properties[2] = new Pair("compute", compute);
         JsOperations.setProperty(registry, "kiblat", JsOperations.newObject(properties));
     }
@@ -3181,7 +3181,7 @@ public final class CalculatorCatalog {
         CalculatorHandler hoursCondition = new CalculatorHandler(17);
         // Each of the four number fields gets its own CalculatorHandler case, 17, 19, 20 and 21, as
         // a fifth argument.
-        hoursArgs[4] = new Rule(hoursCondition);
+        hoursArgs[4] = new JsFunction(hoursCondition);
         fieldList[1] = JsOperations.callFunction(hoursType, hoursArgs);
         Object minutesType = CalculatorCatalog.numberType;
         Object[] minutesArgs = new Object[5];
@@ -3191,7 +3191,7 @@ public final class CalculatorCatalog {
         minutesArgs[2] = 45.0;
         minutesArgs[3] = "menit";
         CalculatorHandler minutesCondition = new CalculatorHandler(19);
-        minutesArgs[4] = new Rule(minutesCondition);
+        minutesArgs[4] = new JsFunction(minutesCondition);
         fieldList[2] = JsOperations.callFunction(minutesType, minutesArgs);
         Object totalMinutesType = CalculatorCatalog.numberType;
         Object[] totalMinutesArgs = new Object[5];
@@ -3202,7 +3202,7 @@ public final class CalculatorCatalog {
         totalMinutesArgs[2] = 95.0;
         totalMinutesArgs[3] = "menit";
         CalculatorHandler totalMinutesCondition = new CalculatorHandler(20);
-        totalMinutesArgs[4] = new Rule(totalMinutesCondition);
+        totalMinutesArgs[4] = new JsFunction(totalMinutesCondition);
         fieldList[3] = JsOperations.callFunction(totalMinutesType, totalMinutesArgs);
         Object decimalType = CalculatorCatalog.numberType;
         Object[] decimalArgs = new Object[5];
@@ -3211,12 +3211,12 @@ public final class CalculatorCatalog {
         decimalArgs[2] = 7.75;
         decimalArgs[3] = "jam";
         CalculatorHandler decimalCondition = new CalculatorHandler(21);
-        decimalArgs[4] = new Rule(decimalCondition);
+        decimalArgs[4] = new JsFunction(decimalCondition);
         fieldList[4] = JsOperations.callFunction(decimalType, decimalArgs);
-        MatchGroups fields = JsOperations.createArray(fieldList);
+        JsArray fields = JsOperations.createArray(fieldList);
         properties[1] = new Pair("fields", fields);
         CalculatorHandler callbacks = new CalculatorHandler(22);
-        Rule compute = new Rule(callbacks);
+        JsFunction compute = new JsFunction(callbacks);
         properties[2] = new Pair("compute", compute);
         JsOperations.setProperty(registry, "waktudesimal", JsOperations.newObject(properties));
     }
@@ -3225,14 +3225,14 @@ public final class CalculatorCatalog {
         Object registry = CalculatorCatalog.host;
         Pair[] properties = new Pair[3];
         properties[0] = new Pair("title", "Kalkulator nutrisi hidroponik (EC dan ppm)");
-        MatchGroups fields = JsOperations.createArray(JsOperations.callFunction(numberType, "ec", "EC target", 1.8, "mS/cm"),
+        JsArray fields = JsOperations.createArray(JsOperations.callFunction(numberType, "ec", "EC target", 1.8, "mS/cm"),
                 JsOperations.callFunction(choiceType, "f", "Skala pembacaan TDS meter", "500",
                 JsOperations.createArray(JsOperations.createArray("500", "0,5 (500)"), JsOperations.createArray("640", "0,64 (640)"), JsOperations.createArray("700", "0,7 (700)"))),
                 JsOperations.callFunction(numberType, "vol", "Volume larutan", 20.0, "liter"),
                 JsOperations.callFunction(numberType, "d", "Dosis pupuk A dan B (dari label)", 5.0, "ml per liter"));
         properties[1] = new Pair("fields", fields);
         CalculatorHandler callbacks = new CalculatorHandler(24);
-        Rule compute = new Rule(callbacks);
+        JsFunction compute = new JsFunction(callbacks);
         properties[2] = new Pair("compute", compute);
         JsOperations.setProperty(registry, "hidroponik", JsOperations.newObject(properties));
     }
@@ -3242,10 +3242,10 @@ public final class CalculatorCatalog {
         Pair[] properties = new Pair[3];
         properties[0] = new Pair("title", "Kalkulator akar");
         // The defaults ask for the square root of 144.
-        MatchGroups fields = JsOperations.createArray(JsOperations.callFunction(numberType, "x", "Bilangan", 144.0), JsOperations.callFunction(numberType, "n", "Pangkat akar (n)", 2.0));
+        JsArray fields = JsOperations.createArray(JsOperations.callFunction(numberType, "x", "Bilangan", 144.0), JsOperations.callFunction(numberType, "n", "Pangkat akar (n)", 2.0));
         properties[1] = new Pair("fields", fields);
         CalculatorDispatcher2 callbacks = new CalculatorDispatcher2(27);
-        Rule compute = new Rule(callbacks);
+        JsFunction compute = new JsFunction(callbacks);
         properties[2] = new Pair("compute", compute);
         JsOperations.setProperty(registry, "akar", JsOperations.newObject(properties));
     }
@@ -3274,13 +3274,13 @@ public final class CalculatorCatalog {
         properties[0] = new Pair("title", "Kalkulator sewa");
         // The deposit is counted in months of rent, so the defaults give 2 × 3,000,000 =
         // 6,000,000.
-        MatchGroups fields = JsOperations.createArray(JsOperations.callFunction(currencyType, "s", "Sewa per bulan", 3E06), JsOperations.callFunction(numberType, "n", "Lama sewa", 24.0, "bulan"),
+        JsArray fields = JsOperations.createArray(JsOperations.callFunction(currencyType, "s", "Sewa per bulan", 3E06), JsOperations.callFunction(numberType, "n", "Lama sewa", 24.0, "bulan"),
                 JsOperations.callFunction(numberType, "k", "Kenaikan sewa per tahun", 5.0, "%"),
                 JsOperations.callFunction(numberType, "dep", "Uang jaminan", 2.0, "bulan sewa"),
                 JsOperations.callFunction(currencyType, "inc", "Penghasilan bulanan (opsional)", 0.0));
         properties[1] = new Pair("fields", fields);
         CalcHandler callbacks = new CalcHandler(7);
-        Rule compute = new Rule(callbacks);
+        JsFunction compute = new JsFunction(callbacks);
         properties[2] = new Pair("compute", compute);
         JsOperations.setProperty(registry, "sewa", JsOperations.newObject(properties));
     }
@@ -3291,7 +3291,7 @@ public final class CalculatorCatalog {
   {
     // The door and window area is in m² and the spread rate in m² per liter, so all areas share
     // one unit with the wall perimeter and height in metres.
-    JsOperations.setProperty(host, "cat", JsOperations.newObject(new Pair("title", "Kalkulator cat tembok"), new Pair("fields", JsOperations.createArray(JsOperations.callFunction(numberType, "k", "Keliling ruangan", 14.0, "m"), JsOperations.callFunction(numberType, "t", "Tinggi dinding", 3.0, "m"), JsOperations.callFunction(numberType, "bk", "Luas pintu dan jendela", 6.0, "m²"), JsOperations.callFunction(numberType, "lp", "Jumlah lapis", 2.0), JsOperations.callFunction(numberType, "ds", "Daya sebar cat", 10.0, "m² per liter"))), new Pair("compute", new Rule(new CalculatorRunner(13)))));
+    JsOperations.setProperty(host, "cat", JsOperations.newObject(new Pair("title", "Kalkulator cat tembok"), new Pair("fields", JsOperations.createArray(JsOperations.callFunction(numberType, "k", "Keliling ruangan", 14.0, "m"), JsOperations.callFunction(numberType, "t", "Tinggi dinding", 3.0, "m"), JsOperations.callFunction(numberType, "bk", "Luas pintu dan jendela", 6.0, "m²"), JsOperations.callFunction(numberType, "lp", "Jumlah lapis", 2.0), JsOperations.callFunction(numberType, "ds", "Daya sebar cat", 10.0, "m² per liter"))), new Pair("compute", new JsFunction(new CalculatorRunner(13)))));
   }
 
   public static void mixedFractionCalculator()
@@ -3304,14 +3304,14 @@ public final class CalculatorCatalog {
       JsOperations.callFunction(numberType, "w2", "Bilangan bulat 2", 2.0),
       JsOperations.callFunction(numberType, "n2", "Pembilang 2", 1.0),
       JsOperations.callFunction(numberType, "d2", "Penyebut 2", 3.0)
-    )), new Pair("compute", new Rule(new CalculatorDispatcher2(20)))));
+    )), new Pair("compute", new JsFunction(new CalculatorDispatcher2(20)))));
   }
 
   // Polynomial long division on coefficient arrays (highest degree first); returns quotient q and remainder r.
-  public static FormatOptions divideWithRemainder(Object a, Object b)
+  public static JsObject divideWithRemainder(Object a, Object b)
   {
     Object r;
-    MatchGroups q;
+    JsArray q;
     Object t;
     Double i;
     // slice copies a, so the working remainder can be reduced in place without touching the
@@ -3340,7 +3340,7 @@ public final class CalculatorCatalog {
 
   public static void constructionLoanCalculator()
   {
-    JsOperations.setProperty(host, "konstruksi", JsOperations.newObject(new Pair("title", "Kalkulator pinjaman konstruksi"), new Pair("fields", JsOperations.createArray(JsOperations.callFunction(currencyType, "p", "Total pinjaman", 500000000.0), JsOperations.callFunction(numberType, "b", "Bunga per tahun", 10.0, "%"), JsOperations.callFunction(numberType, "n", "Masa pembangunan", 10.0, "bulan"))), new Pair("compute", new Rule(new CalculatorDispatcher(16)))));
+    JsOperations.setProperty(host, "konstruksi", JsOperations.newObject(new Pair("title", "Kalkulator pinjaman konstruksi"), new Pair("fields", JsOperations.createArray(JsOperations.callFunction(currencyType, "p", "Total pinjaman", 500000000.0), JsOperations.callFunction(numberType, "b", "Bunga per tahun", 10.0, "%"), JsOperations.callFunction(numberType, "n", "Masa pembangunan", 10.0, "bulan"))), new Pair("compute", new JsFunction(new CalculatorDispatcher(16)))));
   }
 
   public static void initNumberWords()
@@ -3354,14 +3354,14 @@ public final class CalculatorCatalog {
   {
     // The Hijri month default "9" must match a value produced by mapping hijriMonthNames. The
     // Gregorian date field defaults to the current date.
-    JsOperations.setProperty(host, "hijriah", JsOperations.newObject(new Pair("title", "Konverter tanggal Hijriah"), new Pair("fields", JsOperations.createArray(JsOperations.callFunction(choiceType, "m", "Konversi", "m2h", JsOperations.createArray(JsOperations.createArray("m2h", "Masehi ke Hijriah"), JsOperations.createArray("h2m", "Hijriah ke Masehi"))), JsOperations.callFunction(dateType, "d", "Tanggal Masehi", currentDateString(), new Rule(new CalculatorDispatcher(2))), JsOperations.callFunction(numberType, "y", "Tahun Hijriah", 1448.0, "", new Rule(new CalculatorDispatcher(3))), JsOperations.callFunction(choiceType, "bl", "Bulan Hijriah", "9", JsOperations.invokeMethod(hijriMonthNames, "map", new Rule(new CalculatorDispatcher(4))), new Rule(new CalculatorDispatcher(5))), JsOperations.callFunction(numberType, "hd", "Tanggal Hijriah", 1.0, "", new Rule(new CalculatorDispatcher(6))))), new Pair("compute", new Rule(new CalculatorDispatcher(7)))));
+    JsOperations.setProperty(host, "hijriah", JsOperations.newObject(new Pair("title", "Konverter tanggal Hijriah"), new Pair("fields", JsOperations.createArray(JsOperations.callFunction(choiceType, "m", "Konversi", "m2h", JsOperations.createArray(JsOperations.createArray("m2h", "Masehi ke Hijriah"), JsOperations.createArray("h2m", "Hijriah ke Masehi"))), JsOperations.callFunction(dateType, "d", "Tanggal Masehi", currentDateString(), new JsFunction(new CalculatorDispatcher(2))), JsOperations.callFunction(numberType, "y", "Tahun Hijriah", 1448.0, "", new JsFunction(new CalculatorDispatcher(3))), JsOperations.callFunction(choiceType, "bl", "Bulan Hijriah", "9", JsOperations.invokeMethod(hijriMonthNames, "map", new JsFunction(new CalculatorDispatcher(4))), new JsFunction(new CalculatorDispatcher(5))), JsOperations.callFunction(numberType, "hd", "Tanggal Hijriah", 1.0, "", new JsFunction(new CalculatorDispatcher(6))))), new Pair("compute", new JsFunction(new CalculatorDispatcher(7)))));
   }
 
   public static void dateDifferenceCalculator()
   {
     // The end date defaults to 100 days after today, so the difference mode starts with a nonzero
     // span.
-    JsOperations.setProperty(host, "tanggal", JsOperations.newObject(new Pair("title", "Kalkulator tanggal (selisih dan penambahan)"), new Pair("fields", JsOperations.createArray(JsOperations.callFunction(choiceType, "mode", "Jenis hitungan", "selisih", JsOperations.createArray(JsOperations.createArray("selisih", "Selisih dua tanggal"), JsOperations.createArray("tambah", "Tambah atau kurangi waktu"))), JsOperations.callFunction(dateType, "a", "Tanggal awal", currentDateString()), JsOperations.callFunction(dateType, "b", "Tanggal akhir", addDays(currentDateString(), 100.0), new Rule(new CalculatorFunction(29))), JsOperations.callFunction(numberType, "n", "Jumlah (negatif untuk mengurangi)", 3.0, "", new Rule(new CalcHandler2(0))), JsOperations.callFunction(choiceType, "u", "Satuan", "bulan", JsOperations.createArray(JsOperations.createArray("hari", "Hari"), JsOperations.createArray("minggu", "Minggu"), JsOperations.createArray("bulan", "Bulan"), JsOperations.createArray("tahun", "Tahun")), new Rule(new CalcHandler2(1))))), new Pair("compute", new Rule(new CalcHandler2(2)))));
+    JsOperations.setProperty(host, "tanggal", JsOperations.newObject(new Pair("title", "Kalkulator tanggal (selisih dan penambahan)"), new Pair("fields", JsOperations.createArray(JsOperations.callFunction(choiceType, "mode", "Jenis hitungan", "selisih", JsOperations.createArray(JsOperations.createArray("selisih", "Selisih dua tanggal"), JsOperations.createArray("tambah", "Tambah atau kurangi waktu"))), JsOperations.callFunction(dateType, "a", "Tanggal awal", currentDateString()), JsOperations.callFunction(dateType, "b", "Tanggal akhir", addDays(currentDateString(), 100.0), new JsFunction(new CalculatorFunction(29))), JsOperations.callFunction(numberType, "n", "Jumlah (negatif untuk mengurangi)", 3.0, "", new JsFunction(new CalcHandler2(0))), JsOperations.callFunction(choiceType, "u", "Satuan", "bulan", JsOperations.createArray(JsOperations.createArray("hari", "Hari"), JsOperations.createArray("minggu", "Minggu"), JsOperations.createArray("bulan", "Bulan"), JsOperations.createArray("tahun", "Tahun")), new JsFunction(new CalcHandler2(1))))), new Pair("compute", new JsFunction(new CalcHandler2(2)))));
   }
 
   public static void calorieCalculator()
@@ -3369,14 +3369,14 @@ public final class CalculatorCatalog {
     // Activity and goal option values are numeric strings, and each default ("1.375", "0") must
     // equal one of the listed values to be selectable. The goal options are signed, with negative
     // values for the two weight-loss choices.
-    JsOperations.setProperty(host, "kalori", JsOperations.newObject(new Pair("title", "Kalkulator kalori"), new Pair("fields", JsOperations.createArray(JsOperations.callFunction(choiceType, "jk", "Jenis kelamin", "l", JsOperations.createArray(JsOperations.createArray("l", "Laki-laki"), JsOperations.createArray("p", "Perempuan"))), JsOperations.callFunction(numberType, "u", "Usia", 30.0, "tahun"), JsOperations.callFunction(numberType, "kg", "Berat badan", 68.0, "kg"), JsOperations.callFunction(numberType, "cm", "Tinggi badan", 168.0, "cm"), JsOperations.callFunction(choiceType, "akt", "Tingkat aktivitas", "1.375", JsOperations.createArray(JsOperations.createArray("1.2", "Jarang bergerak"), JsOperations.createArray("1.375", "Olahraga ringan 1-3 hari/minggu"), JsOperations.createArray("1.55", "Olahraga sedang 3-5 hari/minggu"), JsOperations.createArray("1.725", "Olahraga berat 6-7 hari/minggu"))), JsOperations.callFunction(choiceType, "tuj", "Tujuan", "0", JsOperations.createArray(JsOperations.createArray("0", "Menjaga berat badan"), JsOperations.createArray("-275", "Turun perlahan (sekitar 0,25 kg/minggu)"), JsOperations.createArray("-550", "Turun sedang (sekitar 0,5 kg/minggu)"), JsOperations.createArray("275", "Naik perlahan (sekitar 0,25 kg/minggu)"))))), new Pair("compute", new Rule(new CalculatorFunction2(27)))));
+    JsOperations.setProperty(host, "kalori", JsOperations.newObject(new Pair("title", "Kalkulator kalori"), new Pair("fields", JsOperations.createArray(JsOperations.callFunction(choiceType, "jk", "Jenis kelamin", "l", JsOperations.createArray(JsOperations.createArray("l", "Laki-laki"), JsOperations.createArray("p", "Perempuan"))), JsOperations.callFunction(numberType, "u", "Usia", 30.0, "tahun"), JsOperations.callFunction(numberType, "kg", "Berat badan", 68.0, "kg"), JsOperations.callFunction(numberType, "cm", "Tinggi badan", 168.0, "cm"), JsOperations.callFunction(choiceType, "akt", "Tingkat aktivitas", "1.375", JsOperations.createArray(JsOperations.createArray("1.2", "Jarang bergerak"), JsOperations.createArray("1.375", "Olahraga ringan 1-3 hari/minggu"), JsOperations.createArray("1.55", "Olahraga sedang 3-5 hari/minggu"), JsOperations.createArray("1.725", "Olahraga berat 6-7 hari/minggu"))), JsOperations.callFunction(choiceType, "tuj", "Tujuan", "0", JsOperations.createArray(JsOperations.createArray("0", "Menjaga berat badan"), JsOperations.createArray("-275", "Turun perlahan (sekitar 0,25 kg/minggu)"), JsOperations.createArray("-550", "Turun sedang (sekitar 0,5 kg/minggu)"), JsOperations.createArray("275", "Naik perlahan (sekitar 0,25 kg/minggu)"))))), new Pair("compute", new JsFunction(new CalculatorFunction2(27)))));
   }
 
   public static void roundingCalculator()
   {
     // A negative dp is allowed and counts places left of the decimal point (tens, hundreds). The
     // mode codes n, u, d and t are the values the compute function receives.
-    JsOperations.setProperty(host, "pembulatan", JsOperations.newObject(new Pair("title", "Kalkulator pembulatan"), new Pair("fields", JsOperations.createArray(JsOperations.callFunction(numberType, "x", "Bilangan", 1234.5678), JsOperations.callFunction(numberType, "dp", "Tempat desimal (negatif untuk puluhan, ratusan)", 2.0), JsOperations.callFunction(choiceType, "mode", "Metode", "n", JsOperations.createArray(JsOperations.createArray("n", "Terdekat"), JsOperations.createArray("u", "Ke atas"), JsOperations.createArray("d", "Ke bawah"), JsOperations.createArray("t", "Potong (buang desimal)"))))), new Pair("compute", new Rule(new CalculatorHandler2(4)))));
+    JsOperations.setProperty(host, "pembulatan", JsOperations.newObject(new Pair("title", "Kalkulator pembulatan"), new Pair("fields", JsOperations.createArray(JsOperations.callFunction(numberType, "x", "Bilangan", 1234.5678), JsOperations.callFunction(numberType, "dp", "Tempat desimal (negatif untuk puluhan, ratusan)", 2.0), JsOperations.callFunction(choiceType, "mode", "Metode", "n", JsOperations.createArray(JsOperations.createArray("n", "Terdekat"), JsOperations.createArray("u", "Ke atas"), JsOperations.createArray("d", "Ke bawah"), JsOperations.createArray("t", "Potong (buang desimal)"))))), new Pair("compute", new JsFunction(new CalculatorHandler2(4)))));
   }
 
   // Collects the terms into a list, joins them with spaces and tidies a leading sign.
@@ -3392,17 +3392,17 @@ public final class CalculatorCatalog {
     // Starts at the last index of terms, so the callback begins from the end of the list.
     indexRef.element = JsOperations.toNumber(JsOperations.getProperty(terms, "length")) - 1.0;
     partsRef.element = JsOperations.createArray();
-    JsOperations.invokeMethod(terms, "forEach", new Rule(new Lambda(indexRef, partsRef, 6)));
+    JsOperations.invokeMethod(terms, "forEach", new JsFunction(new Lambda(indexRef, partsRef, 6)));
     // An empty parts list gives "0". A leading "+ " is dropped and a leading "− " (U+2212) becomes
     // a bare "−". For example, "+ 3x − 2" becomes "3x − 2" and "− x + 1" becomes "−x + 1".
-    return (!JsOperations.toBoolean(JsOperations.getProperty(partsRef.element, "length")) ? "0" : JsOperations.invokeMethod(JsOperations.invokeMethod(JsOperations.invokeMethod(partsRef.element, "join", " "), "replace", new CalcPattern("^\\+ ", ""), ""), "replace", new CalcPattern("^\u2212 ", ""), "\u2212"));
+    return (!JsOperations.toBoolean(JsOperations.getProperty(partsRef.element, "length")) ? "0" : JsOperations.invokeMethod(JsOperations.invokeMethod(JsOperations.invokeMethod(partsRef.element, "join", " "), "replace", new JsRegExp("^\\+ ", ""), ""), "replace", new JsRegExp("^\u2212 ", ""), "\u2212"));
   }
 
   public static void concreteCalculator()
   {
     // The default "371" must match one of the listed option values. Here it is the entry labelled
     // K-225.
-    JsOperations.setProperty(host, "beton", JsOperations.newObject(new Pair("title", "Kalkulator kebutuhan beton"), new Pair("fields", JsOperations.createArray(JsOperations.callFunction(numberType, "p", "Panjang", 4.0, "m"), JsOperations.callFunction(numberType, "l", "Lebar", 3.0, "m"), JsOperations.callFunction(numberType, "t", "Tebal", 12.0, "cm"), JsOperations.callFunction(choiceType, "k", "Mutu beton", "371", JsOperations.createArray(JsOperations.createArray("326", "K-175"), JsOperations.createArray("371", "K-225"), JsOperations.createArray("384", "K-250"), JsOperations.createArray("413", "K-300"))))), new Pair("compute", new Rule(new CalcHandler(20)))));
+    JsOperations.setProperty(host, "beton", JsOperations.newObject(new Pair("title", "Kalkulator kebutuhan beton"), new Pair("fields", JsOperations.createArray(JsOperations.callFunction(numberType, "p", "Panjang", 4.0, "m"), JsOperations.callFunction(numberType, "l", "Lebar", 3.0, "m"), JsOperations.callFunction(numberType, "t", "Tebal", 12.0, "cm"), JsOperations.callFunction(choiceType, "k", "Mutu beton", "371", JsOperations.createArray(JsOperations.createArray("326", "K-175"), JsOperations.createArray("371", "K-225"), JsOperations.createArray("384", "K-250"), JsOperations.createArray("413", "K-300"))))), new Pair("compute", new JsFunction(new CalcHandler(20)))));
   }
 
   public static void initDigitWords()
@@ -3415,14 +3415,14 @@ public final class CalculatorCatalog {
   {
     // Rates are in percent and the tenor is in years. The commercial rate field provides a
     // comparison figure alongside the subsidised rate.
-    JsOperations.setProperty(host, "flpp", JsOperations.newObject(new Pair("title", "Simulasi KPR subsidi (FLPP)"), new Pair("fields", JsOperations.createArray(JsOperations.callFunction(currencyType, "h", "Harga rumah (batas harga beda tiap wilayah, contoh)", 166000000.0), JsOperations.callFunction(numberType, "dp", "Uang muka", 1.0, "%"), JsOperations.callFunction(numberType, "b", "Bunga tetap", 5.0, "%"), JsOperations.callFunction(numberType, "t", "Tenor", 20.0, "tahun"), JsOperations.callFunction(numberType, "kb", "Bunga KPR komersial pembanding", 10.5, "%"))), new Pair("compute", new Rule(new CalcRouter2(29)))));
+    JsOperations.setProperty(host, "flpp", JsOperations.newObject(new Pair("title", "Simulasi KPR subsidi (FLPP)"), new Pair("fields", JsOperations.createArray(JsOperations.callFunction(currencyType, "h", "Harga rumah (batas harga beda tiap wilayah, contoh)", 166000000.0), JsOperations.callFunction(numberType, "dp", "Uang muka", 1.0, "%"), JsOperations.callFunction(numberType, "b", "Bunga tetap", 5.0, "%"), JsOperations.callFunction(numberType, "t", "Tenor", 20.0, "tahun"), JsOperations.callFunction(numberType, "kb", "Bunga KPR komersial pembanding", 10.5, "%"))), new Pair("compute", new JsFunction(new CalcRouter2(29)))));
   }
 
   public static void workingDaysCalculator()
   {
     // The end date defaults to 30 days after today. The "mg" option values "5" and "6" are strings
     // that must match the default.
-    JsOperations.setProperty(host, "harikerja", JsOperations.newObject(new Pair("title", "Kalkulator hari kerja dan tenggat"), new Pair("fields", JsOperations.createArray(JsOperations.callFunction(choiceType, "m", "Jenis hitungan", "hitung", JsOperations.createArray(JsOperations.createArray("hitung", "Hitung hari kerja di antara dua tanggal"), JsOperations.createArray("tambah", "Tambah hari kerja ke suatu tanggal (tenggat)"))), JsOperations.callFunction(dateType, "a", "Tanggal mulai", currentDateString()), JsOperations.callFunction(dateType, "b", "Tanggal selesai", addDays(currentDateString(), 30.0), new Rule(new CalcHandler2(9))), JsOperations.callFunction(numberType, "lib", "Libur nasional dalam rentang", 0.0, "hari", new Rule(new CalcHandler2(10))), JsOperations.callFunction(numberType, "n", "Jumlah hari kerja", 14.0, "hari kerja", new Rule(new CalcHandler2(11))), JsOperations.callFunction(choiceType, "mg", "Hari kerja per minggu", "5", JsOperations.createArray(JsOperations.createArray("5", "5 hari (Senin sampai Jumat)"), JsOperations.createArray("6", "6 hari (Senin sampai Sabtu)"))))), new Pair("compute", new Rule(new CalcHandler2(12)))));
+    JsOperations.setProperty(host, "harikerja", JsOperations.newObject(new Pair("title", "Kalkulator hari kerja dan tenggat"), new Pair("fields", JsOperations.createArray(JsOperations.callFunction(choiceType, "m", "Jenis hitungan", "hitung", JsOperations.createArray(JsOperations.createArray("hitung", "Hitung hari kerja di antara dua tanggal"), JsOperations.createArray("tambah", "Tambah hari kerja ke suatu tanggal (tenggat)"))), JsOperations.callFunction(dateType, "a", "Tanggal mulai", currentDateString()), JsOperations.callFunction(dateType, "b", "Tanggal selesai", addDays(currentDateString(), 30.0), new JsFunction(new CalcHandler2(9))), JsOperations.callFunction(numberType, "lib", "Libur nasional dalam rentang", 0.0, "hari", new JsFunction(new CalcHandler2(10))), JsOperations.callFunction(numberType, "n", "Jumlah hari kerja", 14.0, "hari kerja", new JsFunction(new CalcHandler2(11))), JsOperations.callFunction(choiceType, "mg", "Hari kerja per minggu", "5", JsOperations.createArray(JsOperations.createArray("5", "5 hari (Senin sampai Jumat)"), JsOperations.createArray("6", "6 hari (Senin sampai Sabtu)"))))), new Pair("compute", new JsFunction(new CalcHandler2(12)))));
   }
 
   public static void farmProfitCalculator()
@@ -3436,7 +3436,7 @@ public final class CalculatorCatalog {
       JsOperations.callFunction(currencyType, "ln", "Biaya lain", 1000000.0),
       JsOperations.callFunction(numberType, "h", "Hasil panen", 5000.0, "kg"),
       JsOperations.callFunction(currencyType, "hj", "Harga jual per kg", 5500.0)
-    )), new Pair("compute", new Rule(new CalculatorRunner(20)))));
+    )), new Pair("compute", new JsFunction(new CalculatorRunner(20)))));
   }
   public static void buildEquityPage() {
     final Object calculators = host;
@@ -3448,7 +3448,7 @@ public final class CalculatorCatalog {
             callFunction(numberType, "ltv", "Batas pinjaman terhadap nilai rumah (contoh)", 70.0, "%"),
             callFunction(numberType, "b", "Bunga pinjaman baru", 10.0, "%"),
             callFunction(numberType, "t", "Tenor", 10.0, "tahun"))),
-        new Pair("compute", new Rule(new CalcHandler2(18)))));
+        new Pair("compute", new JsFunction(new CalcHandler2(18)))));
   }
   public static void buildBrickPage() {
     final Object calculators = host;
@@ -3463,7 +3463,7 @@ public final class CalculatorCatalog {
                 createArray("40,20,1", "Batako (40\u00d720 cm)"),
                 createArray("60,20,0.3", "Bata ringan (60\u00d720 cm, perekat tipis)"))),
             callFunction(numberType, "w", "Cadangan", 5.0, "%"))),
-        new Pair("compute", new Rule(new CalculatorRunner(7)))));
+        new Pair("compute", new JsFunction(new CalculatorRunner(7)))));
   }
   public static void buildUnitConverterTables() {
     // Each factor is the size of one unit in the category's base unit, the one with factor 1.0. To
@@ -3524,7 +3524,7 @@ public final class CalculatorCatalog {
             callFunction(choiceType, "s", "Status", "pekerja", createArray(
                 createArray("pekerja", "Pekerja penerima upah"),
                 createArray("mandiri", "Pekerja mandiri"))))),
-        new Pair("compute", new Rule(new CalculatorDispatcher(25)))));
+        new Pair("compute", new JsFunction(new CalculatorDispatcher(25)))));
   }
   public static void buildCaloriePage() {
     final Object calculators = host;
@@ -3548,7 +3548,7 @@ public final class CalculatorCatalog {
                 createArray("-275", "Turun perlahan (sekitar 0,25 kg/minggu)"),
                 createArray("-550", "Turun sedang (sekitar 0,5 kg/minggu)"),
                 createArray("275", "Naik perlahan (sekitar 0,25 kg/minggu)"))))),
-        new Pair("compute", new Rule(new CalculatorRunner(4)))));
+        new Pair("compute", new JsFunction(new CalculatorRunner(4)))));
   }
   public static void buildPesticidePage() {
     final Object calculators = host;
@@ -3559,7 +3559,7 @@ public final class CalculatorCatalog {
             callFunction(numberType, "t", "Kapasitas tangki semprot", 16.0, "liter"),
             callFunction(numberType, "l", "Luas lahan", 0.5, "hektare"),
             callFunction(numberType, "v", "Volume semprot per hektare (contoh)", 400.0, "liter"))),
-        new Pair("compute", new Rule(new DateRunner(12)))));
+        new Pair("compute", new JsFunction(new DateRunner(12)))));
   }
   public static void buildPercentPage() {
     final Object calculators = host;
@@ -3567,14 +3567,14 @@ public final class CalculatorCatalog {
         new Pair("title", "Kalkulator desimal ke persen"),
         new Pair("fields", createArray(
             callFunction(numberType, "x", "Bilangan desimal", 0.375))),
-        new Pair("compute", new Rule(new CalculatorFunction(21)))));
+        new Pair("compute", new JsFunction(new CalculatorFunction(21)))));
   }
   /**
    * Builds the yearly income tax breakdown from monthly pay g, extra yearly income tj and status
    * s. When np is truthy, the employee contribution is deducted as well. Every intermediate value
    * is returned so the page can show each step.
    */
-  public static FormatOptions computeIncomeTax(final Object g, final Object tj, final Object s,
+  public static JsObject computeIncomeTax(final Object g, final Object tj, final Object s,
       final Boolean np) {
     final Double zero = 0.0;
     // Gross is yearly: monthly g times twelve, plus tj. For example, g = 8,000,000 and tj = 0 give
@@ -3603,7 +3603,7 @@ public final class CalculatorCatalog {
     // Each first element is the width of one bracket, not a cumulative ceiling. So the rates
     // change at 60M, 250M, 500M and 5B. The infinite last width guarantees any remainder is taxed
     // at 35%.
-    final MatchGroups spd = createArray(createArray(6E07, 0.05), createArray(1.9E08, 0.15), createArray(2.5E08, 0.25),
+    final JsArray spd = createArray(createArray(6E07, 0.05), createArray(1.9E08, 0.15), createArray(2.5E08, 0.25),
         createArray(4.5E09, 0.3), createArray(Double.POSITIVE_INFINITY, 0.35));
     Double index = zero;
     Object pajak = index;
@@ -3649,7 +3649,7 @@ public final class CalculatorCatalog {
             callFunction(textKind, "b", "Lot@harga beli, pisahkan koma", "10@5000, 5@4200"),
             callFunction(numberType, "lb", "Lembar per lot", 100.0, "lembar"),
             callFunction(currencyType, "now", "Harga saham sekarang", 4500.0))),
-        new Pair("compute", new Rule(new CalcRouter(25)))));
+        new Pair("compute", new JsFunction(new CalcRouter(25)))));
   }
   public static void buildCarbonPage() {
     final Object calculators = host;
@@ -3661,7 +3661,7 @@ public final class CalculatorCatalog {
                 "kg CO\u2082/kWh"),
             callFunction(numberType, "bb", "Bensin per bulan", 40.0, "liter"),
             callFunction(numberType, "lpg", "LPG per bulan", 6.0, "kg"))),
-        new Pair("compute", new Rule(new CalcTask(10)))));
+        new Pair("compute", new JsFunction(new CalcTask(10)))));
   }
   public static void buildUnitCategoryList() {
     unitCategories = newObject(
@@ -3685,7 +3685,7 @@ public final class CalculatorCatalog {
             callFunction(numberType, "n", "Jumlah batang", 50.0),
             callFunction(numberType, "l", "Panjang per batang", 12.0, "m"),
             callFunction(currencyType, "h", "Harga per kg (opsional)", 0.0))),
-        new Pair("compute", new Rule(new CalculatorHandler(4)))));
+        new Pair("compute", new JsFunction(new CalculatorHandler(4)))));
   }
   public static void buildBmiPage() {
     final Object calculators = host;
@@ -3696,7 +3696,7 @@ public final class CalculatorCatalog {
                 createArray("l", "Laki-laki"), createArray("p", "Perempuan"))),
             callFunction(numberType, "kg", "Berat badan", 68.0, "kg"),
             callFunction(numberType, "cm", "Tinggi badan", 168.0, "cm"))),
-        new Pair("compute", new Rule(new CalculatorTools(16)))));
+        new Pair("compute", new JsFunction(new CalculatorTools(16)))));
   }
   public static void buildHarvestPage() {
     final Object calculators = host;
@@ -3707,7 +3707,7 @@ public final class CalculatorCatalog {
         new Pair("fields", createArray(
             callFunction(dateType, "t", "Tanggal tanam", addDays(currentDateString(), -40.0)),
             callFunction(numberType, "u", "Umur panen varietas", 100.0, "hari setelah tanam"))),
-        new Pair("compute", new Rule(new CalculatorDispatcher2(11)))));
+        new Pair("compute", new JsFunction(new CalculatorDispatcher2(11)))));
   }
 
 /**
@@ -3721,16 +3721,16 @@ public final class CalculatorCatalog {
         Object host = CalculatorCatalog.host;
         Pair[] entries = new Pair[3];
         entries[0] = new Pair("title", "Kalkulator notasi ilmiah");
-        MatchGroups fields = JsOperations.createArray(JsOperations.callFunction(numberType, "x", "Bilangan", 123456.789));
+        JsArray fields = JsOperations.createArray(JsOperations.callFunction(numberType, "x", "Bilangan", 123456.789));
         entries[1] = new Pair("fields", fields);
         CalcHandler2 functions = new CalcHandler2(20);
-        Rule compute = new Rule(functions);
+        JsFunction compute = new JsFunction(functions);
         entries[2] = new Pair("compute", compute);
         JsOperations.setProperty(host, "notasiilmiah", JsOperations.newObject(entries));
     }
 
     /** Jumlah dua pecahan [pembilang, penyebut], hasilnya disederhanakan. */
-    public static MatchGroups addFractions(Object first, Object second) {
+    public static JsArray addFractions(Object first, Object second) {
         Double numeratorIndex = 0.0;
         double firstNumerator = JsOperations.toNumber(JsOperations.getProperty(first, numeratorIndex));
         Double denominatorIndex = 1.0;
@@ -3746,12 +3746,12 @@ public final class CalculatorCatalog {
         Pair[] entries = new Pair[3];
         entries[0] = new Pair("title", "Kalkulator ROAS");
         // With the defaults, revenue to ad cost is 3E07 / 6E06 = 5.
-        MatchGroups fields = JsOperations.createArray(JsOperations.callFunction(currencyType, "rev", "Pendapatan dari iklan", 3E07),
+        JsArray fields = JsOperations.createArray(JsOperations.callFunction(currencyType, "rev", "Pendapatan dari iklan", 3E07),
                 JsOperations.callFunction(currencyType, "ad", "Biaya iklan", 6E06),
                 JsOperations.callFunction(numberType, "mg", "Margin kotor produk", 40.0, "%"));
         entries[1] = new Pair("fields", fields);
         CalcTask functions = new CalcTask(4);
-        Rule compute = new Rule(functions);
+        JsFunction compute = new JsFunction(functions);
         entries[2] = new Pair("compute", compute);
         JsOperations.setProperty(host, "roas", JsOperations.newObject(entries));
     }
@@ -3760,14 +3760,14 @@ public final class CalculatorCatalog {
         Object host = CalculatorCatalog.host;
         Pair[] entries = new Pair[3];
         entries[0] = new Pair("title", "Kalkulator waktu unduh");
-        MatchGroups fields = JsOperations.createArray(JsOperations.callFunction(numberType, "u", "Ukuran file", 2.5, "", null),
+        JsArray fields = JsOperations.createArray(JsOperations.callFunction(numberType, "u", "Ukuran file", 2.5, "", null),
                 JsOperations.callFunction(choiceType, "s", "Satuan", "1024",
                         JsOperations.createArray(JsOperations.createArray("1", "MB"), JsOperations.createArray("1024", "GB"))),
                 JsOperations.callFunction(numberType, "k", "Kecepatan internet", 50.0, "Mbps"),
                 JsOperations.callFunction(numberType, "e", "Efisiensi", 85.0, "%"));
         entries[1] = new Pair("fields", fields);
         CalculatorHandler2 functions = new CalculatorHandler2(15);
-        Rule compute = new Rule(functions);
+        JsFunction compute = new JsFunction(functions);
         entries[2] = new Pair("compute", compute);
         JsOperations.setProperty(host, "unduh", JsOperations.newObject(entries));
     }
@@ -3796,7 +3796,7 @@ public final class CalculatorCatalog {
         Object host = CalculatorCatalog.host;
         Pair[] entries = new Pair[3];
         entries[0] = new Pair("title", "Kalkulator kebutuhan rangka atap baja ringan");
-        MatchGroups fields = JsOperations.createArray(
+        JsArray fields = JsOperations.createArray(
                 JsOperations.callFunction(numberType, "a", "Luas atap dilihat dari atas", 80.0, "m\u00b2"),
                 JsOperations.callFunction(numberType, "s", "Kemiringan atap", 30.0, "\u00b0"),
                 JsOperations.callFunction(numberType, "jr", "Jarak reng", 0.35, "m"),
@@ -3804,7 +3804,7 @@ public final class CalculatorCatalog {
                 JsOperations.callFunction(numberType, "gt", "Kebutuhan penutup atap per m\u00b2", 10.0, "lembar (contoh)"));
         entries[1] = new Pair("fields", fields);
         CalculatorRunner functions = new CalculatorRunner(18);
-        Rule compute = new Rule(functions);
+        JsFunction compute = new JsFunction(functions);
         entries[2] = new Pair("compute", compute);
         JsOperations.setProperty(host, "atapbajaring", JsOperations.newObject(entries));
     }
@@ -3813,7 +3813,7 @@ public final class CalculatorCatalog {
         Object host = CalculatorCatalog.host;
         Pair[] entries = new Pair[3];
         entries[0] = new Pair("title", "Kalkulator tabungan target");
-        MatchGroups fields = JsOperations.createArray(
+        JsArray fields = JsOperations.createArray(
                 JsOperations.callFunction(currencyType, "target", "Target dana (dengan harga sekarang)", 1E08),
                 JsOperations.callFunction(currencyType, "awal", "Tabungan awal", 5E06),
                 JsOperations.callFunction(numberType, "r", "Bunga per tahun", 4.0, "%"),
@@ -3821,7 +3821,7 @@ public final class CalculatorCatalog {
                 JsOperations.callFunction(numberType, "i", "Kenaikan biaya per tahun (0 bila target pasti)", 0.0, "%"));
         entries[1] = new Pair("fields", fields);
         CalculatorFunction2 functions = new CalculatorFunction2(14);
-        Rule compute = new Rule(functions);
+        JsFunction compute = new JsFunction(functions);
         entries[2] = new Pair("compute", compute);
         JsOperations.setProperty(host, "tabungan", JsOperations.newObject(entries));
     }
@@ -3831,11 +3831,11 @@ public final class CalculatorCatalog {
         Pair[] entries = new Pair[3];
         entries[0] = new Pair("title", "Jadwal imunisasi bayi dari tanggal lahir");
         // tanggal lahir bawaan: 100 hari sebelum hari ini
-        MatchGroups fields = JsOperations.createArray(
+        JsArray fields = JsOperations.createArray(
                 JsOperations.callFunction(dateType, "l", "Tanggal lahir bayi", addDays(currentDateString(), -100.0)));
         entries[1] = new Pair("fields", fields);
         CalcHandler3 functions = new CalcHandler3(26);
-        Rule compute = new Rule(functions);
+        JsFunction compute = new JsFunction(functions);
         entries[2] = new Pair("compute", compute);
         JsOperations.setProperty(host, "imunisasi", JsOperations.newObject(entries));
     }
@@ -3844,17 +3844,17 @@ public final class CalculatorCatalog {
         Object host = CalculatorCatalog.host;
         Pair[] entries = new Pair[3];
         entries[0] = new Pair("title", "Kalkulator logaritma");
-        MatchGroups fields = JsOperations.createArray(JsOperations.callFunction(numberType, "x", "Bilangan (x)", 1000.0),
+        JsArray fields = JsOperations.createArray(JsOperations.callFunction(numberType, "x", "Bilangan (x)", 1000.0),
                 JsOperations.callFunction(numberType, "b", "Basis (b)", 10.0));
         entries[1] = new Pair("fields", fields);
         CalculatorFunction2 functions = new CalculatorFunction2(3);
-        Rule compute = new Rule(functions);
+        JsFunction compute = new JsFunction(functions);
         entries[2] = new Pair("compute", compute);
         JsOperations.setProperty(host, "logaritma", JsOperations.newObject(entries));
     }
 
     /** Bentuk pecahan [pembilang, penyebut] yang disederhanakan dengan FPB. */
-    public static MatchGroups makeFraction(Object numerator, Object denominator) {
+    public static JsArray makeFraction(Object numerator, Object denominator) {
         Double divisor = 1.0;
         // A missing denominator counts as 1, so makeFraction(5) yields the whole number 5 as [5,
         // 1].
@@ -3882,11 +3882,11 @@ public final class CalculatorCatalog {
         Object host = CalculatorCatalog.host;
         Pair[] entries = new Pair[3];
         entries[0] = new Pair("title", "Kalkulator pengembalian rata-rata");
-        MatchGroups fields = JsOperations.createArray(
+        JsArray fields = JsOperations.createArray(
                 JsOperations.callFunction(textKind, "r", "Imbal hasil per periode dalam %, pisahkan koma", "10, -5, 20, 8"));
         entries[1] = new Pair("fields", fields);
         CalculatorRunner functions = new CalculatorRunner(10);
-        Rule compute = new Rule(functions);
+        JsFunction compute = new JsFunction(functions);
         entries[2] = new Pair("compute", compute);
         JsOperations.setProperty(host, "returnratarata", JsOperations.newObject(entries));
     }
@@ -3895,7 +3895,7 @@ public final class CalculatorCatalog {
         Object host = CalculatorCatalog.host;
         Pair[] entries = new Pair[3];
         entries[0] = new Pair("title", "Konverter satuan data");
-        MatchGroups fields = JsOperations.createArray(JsOperations.callFunction(numberType, "x", "Nilai", 1.0),
+        JsArray fields = JsOperations.createArray(JsOperations.callFunction(numberType, "x", "Nilai", 1.0),
                 JsOperations.callFunction(choiceType, "d", "Dari", "GB",
                         JsOperations.createArray(JsOperations.createArray("B", "B"), JsOperations.createArray("KB", "KB"),
                                 JsOperations.createArray("MB", "MB"), JsOperations.createArray("GB", "GB"),
@@ -3905,7 +3905,7 @@ public final class CalculatorCatalog {
                                 JsOperations.createArray("1000", "1.000 (desimal)"))));
         entries[1] = new Pair("fields", fields);
         CalcRouter functions = new CalcRouter(4);
-        Rule compute = new Rule(functions);
+        JsFunction compute = new JsFunction(functions);
         entries[2] = new Pair("compute", compute);
         JsOperations.setProperty(host, "satuandata", JsOperations.newObject(entries));
     }
@@ -3919,7 +3919,7 @@ public final class CalculatorCatalog {
         Object[] fields = new Object[2];
         CalculatorTools categoryOption = new CalculatorTools(18);
         Object categoryOptions = JsOperations.invokeMethod(JsOperations.ownKeys(unitCategories), "map",
-                new Object[] { new Rule(categoryOption) });
+                new Object[] { new JsFunction(categoryOption) });
         fields[0] = JsOperations.callFunction(choiceType, "kat", "Jenis satuan", "panjang", categoryOptions);
         fields[1] = JsOperations.callFunction(numberType, "x", "Nilai", 1.0);
         unitConverterFields = JsOperations.createArray(fields);
@@ -3940,10 +3940,10 @@ public final class CalculatorCatalog {
         fieldList[5] = JsOperations.callFunction(currencyType, "s", "Sewa per bulan", 4E06);
         fieldList[6] = JsOperations.callFunction(numberType, "gs", "Kenaikan sewa per tahun (asumsi)", 5.0, "%");
         fieldList[7] = JsOperations.callFunction(numberType, "hz", "Lama tinggal", 10.0, "tahun");
-        MatchGroups fields = JsOperations.createArray(fieldList);
+        JsArray fields = JsOperations.createArray(fieldList);
         entries[1] = new Pair("fields", fields);
         CalculatorRunner functions = new CalculatorRunner(11);
-        Rule compute = new Rule(functions);
+        JsFunction compute = new JsFunction(functions);
         entries[2] = new Pair("compute", compute);
         JsOperations.setProperty(host, "sewabeli", JsOperations.newObject(entries));
     }
@@ -3952,7 +3952,7 @@ public final class CalculatorCatalog {
         Object host = CalculatorCatalog.host;
         Pair[] entries = new Pair[3];
         entries[0] = new Pair("title", "Kalkulator bunga sederhana");
-        MatchGroups fields = JsOperations.createArray(JsOperations.callFunction(currencyType, "p", "Pokok", 1E07),
+        JsArray fields = JsOperations.createArray(JsOperations.callFunction(currencyType, "p", "Pokok", 1E07),
                 JsOperations.callFunction(numberType, "r", "Suku bunga", 6.0, "%"),
                 JsOperations.callFunction(choiceType, "ur", "Bunga dihitung per", "1",
                         JsOperations.createArray(JsOperations.createArray("1", "Tahun"), JsOperations.createArray("12", "Bulan"))),
@@ -3962,7 +3962,7 @@ public final class CalculatorCatalog {
                                 JsOperations.createArray("365", "Hari"))));
         entries[1] = new Pair("fields", fields);
         CalculatorFunction functions = new CalculatorFunction(22);
-        Rule compute = new Rule(functions);
+        JsFunction compute = new JsFunction(functions);
         entries[2] = new Pair("compute", compute);
         JsOperations.setProperty(host, "bungasederhana", JsOperations.newObject(entries));
     }
@@ -3971,10 +3971,10 @@ public final class CalculatorCatalog {
         Object host = CalculatorCatalog.host;
         Pair[] entries = new Pair[3];
         entries[0] = new Pair("title", "Panduan porsi MPASI menurut usia");
-        MatchGroups fields = JsOperations.createArray(JsOperations.callFunction(numberType, "u", "Usia bayi", 8.0, "bulan"));
+        JsArray fields = JsOperations.createArray(JsOperations.callFunction(numberType, "u", "Usia bayi", 8.0, "bulan"));
         entries[1] = new Pair("fields", fields);
         CalculatorDispatcher2 functions = new CalculatorDispatcher2(25);
-        Rule compute = new Rule(functions);
+        JsFunction compute = new JsFunction(functions);
         entries[2] = new Pair("compute", compute);
         JsOperations.setProperty(host, "mpasi", JsOperations.newObject(entries));
     }
@@ -3997,23 +3997,23 @@ public final class CalculatorCatalog {
         fieldList[4] = JsOperations.callFunction(numberType, "a22", "A baris 2 kolom 2", 4.0);
         // field matriks B membawa fungsi tambahan masing-masing
         fieldList[5] = JsOperations.callFunction(numberType, "b11", "B baris 1 kolom 1", 0.0, "",
-                new Rule(new CalcHandler(22)));
+                new JsFunction(new CalcHandler(22)));
         fieldList[6] = JsOperations.callFunction(numberType, "b12", "B baris 1 kolom 2", 1.0, "",
-                new Rule(new CalcHandler(24)));
+                new JsFunction(new CalcHandler(24)));
         fieldList[7] = JsOperations.callFunction(numberType, "b21", "B baris 2 kolom 1", 1.0, "",
-                new Rule(new CalcHandler(25)));
+                new JsFunction(new CalcHandler(25)));
         fieldList[8] = JsOperations.callFunction(numberType, "b22", "B baris 2 kolom 2", 0.0, "",
-                new Rule(new CalcHandler(26)));
-        MatchGroups fields = JsOperations.createArray(fieldList);
+                new JsFunction(new CalcHandler(26)));
+        JsArray fields = JsOperations.createArray(fieldList);
         entries[1] = new Pair("fields", fields);
         CalcHandler functions = new CalcHandler(27);
-        Rule compute = new Rule(functions);
+        JsFunction compute = new JsFunction(functions);
         entries[2] = new Pair("compute", compute);
         JsOperations.setProperty(host, "matriks", JsOperations.newObject(entries));
     }
 
     /** Hasil kali dua pecahan [pembilang, penyebut], hasilnya disederhanakan. */
-    public static MatchGroups multiplyFractions(Object first, Object second) {
+    public static JsArray multiplyFractions(Object first, Object second) {
         Double numeratorIndex = 0.0;
         double firstNumerator = JsOperations.toNumber(JsOperations.getProperty(first, numeratorIndex));
         // Applies (a*c) / (b*d). For example, 2/3 × 3/4 = 6/12, which makeFraction reduces when
@@ -4031,13 +4031,13 @@ public final class CalculatorCatalog {
         // The cash flows are entered as one comma-separated text. The default starts with a
         // negative outflow followed by four inflows, which sum to 150000000 against 100000000
         // invested.
-        MatchGroups fields = JsOperations.createArray(JsOperations.callFunction(textKind, "cf", "Arus kas per periode (negatif = keluar)",
+        JsArray fields = JsOperations.createArray(JsOperations.callFunction(textKind, "cf", "Arus kas per periode (negatif = keluar)",
                 "-100000000, 30000000, 40000000, 50000000, 30000000"),
                 JsOperations.callFunction(numberType, "fin", "Bunga pembiayaan", 8.0, "% per periode"),
                 JsOperations.callFunction(numberType, "rei", "Bunga investasi ulang", 6.0, "% per periode"));
         entries[1] = new Pair("fields", fields);
         CalculatorFunction functions = new CalculatorFunction(15);
-        Rule compute = new Rule(functions);
+        JsFunction compute = new JsFunction(functions);
         entries[2] = new Pair("compute", compute);
         JsOperations.setProperty(host, "mirr", JsOperations.newObject(entries));
     }
@@ -4048,7 +4048,7 @@ public final class CalculatorCatalog {
         entries[0] = new Pair("title", "Kalkulator biaya token AI");
         // Per their labels, prices apply per one million tokens. With the defaults, 2000 × 1000 =
         // 2,000,000 input tokens and 500 × 1000 = 500,000 output tokens are described.
-        MatchGroups fields = JsOperations.createArray(JsOperations.callFunction(numberType, "ti", "Token input per permintaan", 2000.0),
+        JsArray fields = JsOperations.createArray(JsOperations.callFunction(numberType, "ti", "Token input per permintaan", 2000.0),
                 JsOperations.callFunction(numberType, "to", "Token output per permintaan", 500.0),
                 JsOperations.callFunction(numberType, "n", "Jumlah permintaan", 1000.0),
                 JsOperations.callFunction(numberType, "pi", "Harga per 1 juta token input (isi dari daftar harga)", 3.0, "USD"),
@@ -4056,7 +4056,7 @@ public final class CalculatorCatalog {
                 JsOperations.callFunction(currencyType, "kurs", "Kurs USD ke rupiah (contoh)", 16000.0));
         entries[1] = new Pair("fields", fields);
         CalculatorDispatcher functions = new CalculatorDispatcher(10);
-        Rule compute = new Rule(functions);
+        JsFunction compute = new JsFunction(functions);
         entries[2] = new Pair("compute", compute);
         JsOperations.setProperty(host, "biayaai", JsOperations.newObject(entries));
     }
@@ -4070,10 +4070,10 @@ public final class CalculatorCatalog {
   public static void registerPending() {
     // pendingRegistrations is read when this is called. It must by then hold something with a
     // forEach method, and the callback's return values are ignored.
-    MatchGroups pending = (MatchGroups) pendingRegistrations;
+    JsArray pending = (JsArray) pendingRegistrations;
     Object[] args = new Object[1];
     SetupCallbacks callback = new SetupCallbacks(13);
-    args[0] = new Rule(callback);
+    args[0] = new JsFunction(callback);
     JsOperations.invokeMethod(pending, "forEach", args);
   }
 
@@ -4084,7 +4084,7 @@ public final class CalculatorCatalog {
     Object tools = CalculatorCatalog.host;
     Pair[] entries = new Pair[3];
     entries[0] = new Pair("title", "Kalkulator daya AC (PK)");
-    MatchGroups fields = JsOperations.createArray(JsOperations.callFunction(numberType, "p", "Panjang ruangan", 4.0, "m"),
+    JsArray fields = JsOperations.createArray(JsOperations.callFunction(numberType, "p", "Panjang ruangan", 4.0, "m"),
         JsOperations.callFunction(numberType, "l", "Lebar ruangan", 3.5, "m"),
         JsOperations.callFunction(numberType, "o", "Jumlah penghuni", 2.0),
         JsOperations.callFunction(numberType, "w", "Peralatan panas (TV, komputer, dan lain-lain)", 200.0, "W"),
@@ -4095,7 +4095,7 @@ public final class CalculatorCatalog {
     // The compute function for this tool is CalculatorDispatcher(0). registerRooftopSolar,
     // registerClock and registerDayCounter reuse the same class with 18, 13 and 1.
     CalculatorDispatcher compute = new CalculatorDispatcher(0);
-    Rule computeFn = new Rule(compute);
+    JsFunction computeFn = new JsFunction(compute);
     entries[2] = new Pair("compute", computeFn);
     JsOperations.setProperty(tools, "dayaac", JsOperations.newObject(entries));
   }
@@ -4104,7 +4104,7 @@ public final class CalculatorCatalog {
     Object tools = CalculatorCatalog.host;
     Pair[] entries = new Pair[3];
     entries[0] = new Pair("title", "Kalkulator suku bunga dan pertumbuhan (CAGR)");
-    MatchGroups fields = JsOperations.createArray(JsOperations.callFunction(currencyType, "a", "Nilai awal (PV)", 1E07),
+    JsArray fields = JsOperations.createArray(JsOperations.callFunction(currencyType, "a", "Nilai awal (PV)", 1E07),
         JsOperations.callFunction(currencyType, "b", "Nilai akhir (FV)", 1.8E07),
         JsOperations.callFunction(numberType, "t", "Jangka waktu", 7.0, "tahun"),
         JsOperations.callFunction(choiceType, "m", "Majemuk per tahun", "1",
@@ -4112,7 +4112,7 @@ public final class CalculatorCatalog {
                 JsOperations.createArray("12", "Bulanan"))));
     entries[1] = new Pair("fields", fields);
     CalcHandler3 compute = new CalcHandler3(22);
-    Rule computeFn = new Rule(compute);
+    JsFunction computeFn = new JsFunction(compute);
     entries[2] = new Pair("compute", computeFn);
     JsOperations.setProperty(tools, "sukubungamajemuk", JsOperations.newObject(entries));
   }
@@ -4121,12 +4121,12 @@ public final class CalculatorCatalog {
     Object tools = CalculatorCatalog.host;
     Pair[] entries = new Pair[3];
     entries[0] = new Pair("title", "Kalkulator kebutuhan ASI atau susu per hari");
-    MatchGroups fields = JsOperations.createArray(JsOperations.callFunction(numberType, "kg", "Berat badan bayi", 5.5, "kg"),
+    JsArray fields = JsOperations.createArray(JsOperations.callFunction(numberType, "kg", "Berat badan bayi", 5.5, "kg"),
         JsOperations.callFunction(numberType, "u", "Usia bayi", 3.0, "bulan"),
         JsOperations.callFunction(numberType, "f", "Frekuensi menyusu atau minum per hari", 8.0, "kali"));
     entries[1] = new Pair("fields", fields);
     CalculatorHandler2 compute = new CalculatorHandler2(19);
-    Rule computeFn = new Rule(compute);
+    JsFunction computeFn = new JsFunction(compute);
     entries[2] = new Pair("compute", computeFn);
     JsOperations.setProperty(tools, "kebutuhanasi", JsOperations.newObject(entries));
   }
@@ -4153,7 +4153,7 @@ public final class CalculatorCatalog {
     // day-count field below gets a fifth, from CalcRouter(5). The other fields in this method
     // pass none.
     DateRunner endDateCondition = new DateRunner(24);
-    endDateArgs[3] = new Rule(endDateCondition);
+    endDateArgs[3] = new JsFunction(endDateCondition);
     fieldList[2] = JsOperations.callFunction(dateFactory, endDateArgs);
     Object numberFactory = CalculatorCatalog.numberType;
     Object[] dayArgs = new Object[5];
@@ -4163,12 +4163,12 @@ public final class CalculatorCatalog {
     dayArgs[2] = 30.0;
     dayArgs[3] = "hari";
     CalcRouter dayCondition = new CalcRouter(5);
-    dayArgs[4] = new Rule(dayCondition);
+    dayArgs[4] = new JsFunction(dayCondition);
     fieldList[3] = JsOperations.callFunction(numberFactory, dayArgs);
-    MatchGroups fields = JsOperations.createArray(fieldList);
+    JsArray fields = JsOperations.createArray(fieldList);
     entries[1] = new Pair("fields", fields);
     CalcRouter compute = new CalcRouter(16);
-    Rule computeFn = new Rule(compute);
+    JsFunction computeFn = new JsFunction(compute);
     entries[2] = new Pair("compute", computeFn);
     JsOperations.setProperty(tools, "tanggal", JsOperations.newObject(entries));
   }
@@ -4184,12 +4184,12 @@ public final class CalculatorCatalog {
     Object tools = CalculatorCatalog.host;
     Pair[] entries = new Pair[3];
     entries[0] = new Pair("title", "Kalkulator apresiasi");
-    MatchGroups fields = JsOperations.createArray(JsOperations.callFunction(currencyType, "a", "Nilai awal", 5E08),
+    JsArray fields = JsOperations.createArray(JsOperations.callFunction(currencyType, "a", "Nilai awal", 5E08),
         JsOperations.callFunction(currencyType, "b", "Nilai akhir", 8E08),
         JsOperations.callFunction(numberType, "t", "Jangka waktu", 5.0, "tahun"));
     entries[1] = new Pair("fields", fields);
     CalcHandler2 compute = new CalcHandler2(19);
-    Rule computeFn = new Rule(compute);
+    JsFunction computeFn = new JsFunction(compute);
     entries[2] = new Pair("compute", computeFn);
     JsOperations.setProperty(tools, "apresiasi", JsOperations.newObject(entries));
   }
@@ -4198,12 +4198,12 @@ public final class CalculatorCatalog {
     Object tools = CalculatorCatalog.host;
     Pair[] entries = new Pair[3];
     entries[0] = new Pair("title", "Kalkulator pencampuran warna");
-    MatchGroups fields = JsOperations.createArray(JsOperations.callFunction(textKind, "a", "Warna 1 (hex)", "#ff0000"),
+    JsArray fields = JsOperations.createArray(JsOperations.callFunction(textKind, "a", "Warna 1 (hex)", "#ff0000"),
         JsOperations.callFunction(textKind, "b", "Warna 2 (hex)", "#0000ff"),
         JsOperations.callFunction(numberType, "p", "Porsi warna 1", 50.0, "%"));
     entries[1] = new Pair("fields", fields);
     ChickenFormula compute = new ChickenFormula(5);
-    Rule computeFn = new Rule(compute);
+    JsFunction computeFn = new JsFunction(compute);
     entries[2] = new Pair("compute", computeFn);
     JsOperations.setProperty(tools, "warna", JsOperations.newObject(entries));
   }
@@ -4213,13 +4213,13 @@ public final class CalculatorCatalog {
     Pair[] entries = new Pair[3];
     entries[0] = new Pair("title", "Terbilang (angka jadi kata)");
     // The default 1.25E06 is 1,250,000. The "rp" style is preselected.
-    MatchGroups fields = JsOperations.createArray(JsOperations.callFunction(numberType, "x", "Angka", 1.25E06),
+    JsArray fields = JsOperations.createArray(JsOperations.callFunction(numberType, "x", "Angka", 1.25E06),
         JsOperations.callFunction(choiceType, "m", "Gaya", "rp",
             JsOperations.createArray(JsOperations.createArray("rp", "Rupiah (untuk kuitansi)"),
                 JsOperations.createArray("angka", "Angka biasa"))));
     entries[1] = new Pair("fields", fields);
     CalculatorHandler compute = new CalculatorHandler(23);
-    Rule computeFn = new Rule(compute);
+    JsFunction computeFn = new JsFunction(compute);
     entries[2] = new Pair("compute", computeFn);
     JsOperations.setProperty(tools, "terbilang", JsOperations.newObject(entries));
   }
@@ -4228,7 +4228,7 @@ public final class CalculatorCatalog {
     Object tools = CalculatorCatalog.host;
     Pair[] entries = new Pair[3];
     entries[0] = new Pair("title", "Kalkulator PLTS atap");
-    MatchGroups fields = JsOperations.createArray(JsOperations.callFunction(numberType, "k", "Konsumsi listrik", 400.0, "kWh per bulan"),
+    JsArray fields = JsOperations.createArray(JsOperations.callFunction(numberType, "k", "Konsumsi listrik", 400.0, "kWh per bulan"),
         JsOperations.callFunction(numberType, "j", "Jam matahari efektif (contoh)", 4.0, "jam per hari"),
         JsOperations.callFunction(numberType, "e", "Efisiensi sistem", 80.0, "%"),
         JsOperations.callFunction(numberType, "wp", "Daya per panel", 550.0, "Wp"),
@@ -4237,7 +4237,7 @@ public final class CalculatorCatalog {
         JsOperations.callFunction(currencyType, "b", "Biaya pemasangan per kWp (isi dari penawaran)", 1.5E07));
     entries[1] = new Pair("fields", fields);
     CalculatorDispatcher compute = new CalculatorDispatcher(18);
-    Rule computeFn = new Rule(compute);
+    JsFunction computeFn = new JsFunction(compute);
     entries[2] = new Pair("compute", computeFn);
     JsOperations.setProperty(tools, "plts", JsOperations.newObject(entries));
   }
@@ -4265,7 +4265,7 @@ public final class CalculatorCatalog {
     // Yield and price each pass an extra function argument (CalculatorRunner 27 and 28). The other
     // bond fields pass none.
     CalculatorRunner yieldCondition = new CalculatorRunner(27);
-    yieldArgs[4] = new Rule(yieldCondition);
+    yieldArgs[4] = new JsFunction(yieldCondition);
     Object yieldField = JsOperations.callFunction(numberFactory, yieldArgs);
     Object moneyFactory = CalculatorCatalog.currencyType;
     Object[] priceArgs = new Object[4];
@@ -4273,17 +4273,17 @@ public final class CalculatorCatalog {
     priceArgs[1] = "Harga beli";
     priceArgs[2] = 9.7E07;
     CalculatorRunner priceCondition = new CalculatorRunner(28);
-    priceArgs[3] = new Rule(priceCondition);
+    priceArgs[3] = new JsFunction(priceCondition);
     Object priceField = JsOperations.callFunction(moneyFactory, priceArgs);
     // Frequency is built before yield and price, but the order of fieldList decides the order of
     // fields. Frequency therefore stays fourth after mode, and yield and price come last.
     fieldList[4] = frequencyField;
     fieldList[5] = yieldField;
     fieldList[6] = priceField;
-    MatchGroups fields = JsOperations.createArray(fieldList);
+    JsArray fields = JsOperations.createArray(fieldList);
     entries[1] = new Pair("fields", fields);
     CalculatorRunner compute = new CalculatorRunner(29);
-    Rule computeFn = new Rule(compute);
+    JsFunction computeFn = new JsFunction(compute);
     entries[2] = new Pair("compute", computeFn);
     JsOperations.setProperty(tools, "obligasi", JsOperations.newObject(entries));
   }
@@ -4304,14 +4304,14 @@ public final class CalculatorCatalog {
     Object tools = CalculatorCatalog.host;
     Pair[] entries = new Pair[3];
     entries[0] = new Pair("title", "Kalkulator jam");
-    MatchGroups fields = JsOperations.createArray(JsOperations.callFunction(timeType, "mulai", "Waktu mulai", "08:30"),
+    JsArray fields = JsOperations.createArray(JsOperations.callFunction(timeType, "mulai", "Waktu mulai", "08:30"),
         JsOperations.callFunction(choiceType, "op", "Operasi", "+",
             JsOperations.createArray(JsOperations.createArray("+", "Tambah durasi"), JsOperations.createArray("-", "Kurangi durasi"))),
         JsOperations.callFunction(numberType, "jam", "Durasi jam", 2.0, "jam"),
         JsOperations.callFunction(numberType, "mnt", "Durasi menit", 45.0, "menit"));
     entries[1] = new Pair("fields", fields);
     CalculatorDispatcher compute = new CalculatorDispatcher(13);
-    Rule computeFn = new Rule(compute);
+    JsFunction computeFn = new JsFunction(compute);
     entries[2] = new Pair("compute", computeFn);
     JsOperations.setProperty(tools, "jam", JsOperations.newObject(entries));
   }
@@ -4334,13 +4334,13 @@ public final class CalculatorCatalog {
     Object tools = CalculatorCatalog.host;
     Pair[] entries = new Pair[3];
     entries[0] = new Pair("title", "Kalkulator rasio biaya reksa dana");
-    MatchGroups fields = JsOperations.createArray(JsOperations.callFunction(currencyType, "p", "Investasi awal", 5E07),
+    JsArray fields = JsOperations.createArray(JsOperations.callFunction(currencyType, "p", "Investasi awal", 5E07),
         JsOperations.callFunction(numberType, "r", "Imbal hasil sebelum biaya", 9.0, "% per tahun"),
         JsOperations.callFunction(numberType, "e", "Rasio biaya tahunan", 2.0, "%"),
         JsOperations.callFunction(numberType, "t", "Lama", 15.0, "tahun"));
     entries[1] = new Pair("fields", fields);
     CalculatorFunction2 compute = new CalculatorFunction2(13);
-    Rule computeFn = new Rule(compute);
+    JsFunction computeFn = new JsFunction(compute);
     entries[2] = new Pair("compute", computeFn);
     JsOperations.setProperty(tools, "rasiobiaya", JsOperations.newObject(entries));
   }
@@ -4349,13 +4349,13 @@ public final class CalculatorCatalog {
     Object tools = CalculatorCatalog.host;
     Pair[] entries = new Pair[3];
     entries[0] = new Pair("title", "Transposer chord");
-    MatchGroups fields = JsOperations.createArray(JsOperations.callFunction(textKind, "c", "Chord, pisahkan spasi", "C G Am F7 D/F#"),
+    JsArray fields = JsOperations.createArray(JsOperations.callFunction(textKind, "c", "Chord, pisahkan spasi", "C G Am F7 D/F#"),
         JsOperations.callFunction(numberType, "n", "Geser", 2.0, "semitone (negatif = turun)"),
         JsOperations.callFunction(choiceType, "t", "Penulisan", "#",
             JsOperations.createArray(JsOperations.createArray("#", "Kres (#)"), JsOperations.createArray("b", "Mol (b)"))));
     entries[1] = new Pair("fields", fields);
     CalculatorHandler compute = new CalculatorHandler(2);
-    Rule computeFn = new Rule(compute);
+    JsFunction computeFn = new JsFunction(compute);
     entries[2] = new Pair("compute", computeFn);
     JsOperations.setProperty(tools, "transposer", JsOperations.newObject(entries));
   }
@@ -4369,7 +4369,7 @@ public final class CalculatorCatalog {
     Object fields = unitConverterFields;
     entries[1] = new Pair("fields", fields);
     CalculatorRunner compute = new CalculatorRunner(8);
-    Rule computeFn = new Rule(compute);
+    JsFunction computeFn = new JsFunction(compute);
     entries[2] = new Pair("compute", computeFn);
     JsOperations.setProperty(tools, "konverter", JsOperations.newObject(entries));
   }
@@ -4378,7 +4378,7 @@ public final class CalculatorCatalog {
     Object tools = CalculatorCatalog.host;
     Pair[] entries = new Pair[3];
     entries[0] = new Pair("title", "Kalkulator lama aki atau UPS");
-    MatchGroups fields = JsOperations.createArray(JsOperations.callFunction(numberType, "ah", "Kapasitas aki", 100.0, "Ah"),
+    JsArray fields = JsOperations.createArray(JsOperations.callFunction(numberType, "ah", "Kapasitas aki", 100.0, "Ah"),
         JsOperations.callFunction(numberType, "v", "Tegangan aki", 12.0, "V"),
         JsOperations.callFunction(choiceType, "dod", "Jenis aki", "50",
             JsOperations.createArray(JsOperations.createArray("50", "Aki timbal atau AGM (pakai maks 50%)"),
@@ -4387,7 +4387,7 @@ public final class CalculatorCatalog {
         JsOperations.callFunction(numberType, "w", "Beban", 300.0, "W"));
     entries[1] = new Pair("fields", fields);
     Calculator compute = new Calculator(22);
-    Rule computeFn = new Rule(compute);
+    JsFunction computeFn = new JsFunction(compute);
     entries[2] = new Pair("compute", computeFn);
     JsOperations.setProperty(tools, "lamaaki", JsOperations.newObject(entries));
   }
@@ -4399,14 +4399,14 @@ public final class CalculatorCatalog {
     // The cash-flow field is written as a literal object with type "text" instead of going through
     // textKind. The default has one outflow of 100,000,000 and inflows totalling 150,000,000, a
     // net of 50,000,000.
-    MatchGroups fields = JsOperations.createArray(JsOperations.newObject(new Pair("id", "cf"), new Pair("type", "text"),
+    JsArray fields = JsOperations.createArray(JsOperations.newObject(new Pair("id", "cf"), new Pair("type", "text"),
             new Pair("label", "Arus kas per periode, pisahkan dengan koma (negatif = investasi)"),
             new Pair("value", "-100000000, 30000000, 40000000, 50000000, 30000000")),
         JsOperations.callFunction(choiceType, "per", "Periode arus kas", "1",
             JsOperations.createArray(JsOperations.createArray("1", "Tahunan"), JsOperations.createArray("12", "Bulanan"))));
     entries[1] = new Pair("fields", fields);
     CalcHandler compute = new CalcHandler(17);
-    Rule computeFn = new Rule(compute);
+    JsFunction computeFn = new JsFunction(compute);
     entries[2] = new Pair("compute", computeFn);
     JsOperations.setProperty(tools, "irr", JsOperations.newObject(entries));
   }
@@ -4420,11 +4420,11 @@ public final class CalculatorCatalog {
     Pair[] entries = new Pair[3];
     entries[0] = new Pair("title", "Penghitung hari");
     // Both defaults come from today() at registration, so the counter opens on a 30-day span.
-    MatchGroups fields = JsOperations.createArray(JsOperations.callFunction(dateType, "dari", "Dari tanggal", currentDateString()),
+    JsArray fields = JsOperations.createArray(JsOperations.callFunction(dateType, "dari", "Dari tanggal", currentDateString()),
         JsOperations.callFunction(dateType, "ke", "Ke tanggal", addDays(currentDateString(), 30.0)));
     entries[1] = new Pair("fields", fields);
     CalculatorDispatcher compute = new CalculatorDispatcher(1);
-    Rule computeFn = new Rule(compute);
+    JsFunction computeFn = new JsFunction(compute);
     entries[2] = new Pair("compute", computeFn);
     JsOperations.setProperty(tools, "harihitung", JsOperations.newObject(entries));
   }
@@ -4447,7 +4447,7 @@ public final class CalculatorCatalog {
     Object lineList = splitInputList(input);
     Object[] filterArgs = new Object[1];
     FormulaDispatcher lineFilter = new FormulaDispatcher(22);
-    filterArgs[0] = new Rule(lineFilter);
+    filterArgs[0] = new JsFunction(lineFilter);
     Object ingredients = JsOperations.invokeMethod(lineList, "filter", filterArgs);
     // If the filter leaves no lines, this returns the error before any total is set. Only on this
     // path do the totals stay undefined.
@@ -4461,7 +4461,7 @@ public final class CalculatorCatalog {
     rows.element = JsOperations.createArray();
     Object[] forEachArgs = new Object[1];
     CalcFunction accumulate = new CalcFunction(totalKcal, totalGram, rows, 8);
-    forEachArgs[0] = new Rule(accumulate);
+    forEachArgs[0] = new JsFunction(accumulate);
     JsOperations.invokeMethod(ingredients, "forEach", forEachArgs);
     // These are pushed after forEach, so the two summary rows always come after the rows added for
     // each ingredient.
@@ -4476,7 +4476,7 @@ public final class CalculatorCatalog {
             MiscUtils.concat(JsOperations.toJsString(JsOperations.invokeMethod(numberFormat, "format",
                 JsOperations.toNumber(totalKcal.element) / JsOperations.toNumber(totalGram.element) * 100.0)), JsOperations.toJsString(" kkal"))));
     Pair[] entries = new Pair[3];
-    MatchGroups main = JsOperations.createArray("Total kalori",
+    JsArray main = JsOperations.createArray("Total kalori",
         MiscUtils.concat(JsOperations.toJsString(JsOperations.invokeMethod(numberFormat, "format", totalKcal.element)), JsOperations.toJsString(" kkal")));
     entries[0] = new Pair("main", main);
     Object rowList = rows.element;
@@ -4495,7 +4495,7 @@ public final class CalculatorCatalog {
     keyValueArr[1] = new Pair("fields", JsOperations.createArray(
       JsOperations.callFunction(currencyType, "p", "Pokok", Double.valueOf(1e7)), JsOperations.callFunction(numberType, "r", "Bunga per bulan", Double.valueOf((double) (1.5)), "%"), JsOperations.callFunction(numberType, "n", "Lama", Double.valueOf((double) (12)), "bulan")
     ));
-    keyValueArr[2] = new Pair("compute", new Rule(new ChickenFormula(0)));
+    keyValueArr[2] = new Pair("compute", new JsFunction(new ChickenFormula(0)));
     // Registering under a key that is already present replaces that page on host.
     JsOperations.setProperty(obj, "bungabulanan", JsOperations.newObject(keyValueArr));
   }
@@ -4506,7 +4506,7 @@ public final class CalculatorCatalog {
     keyValueArr[1] = new Pair("fields", JsOperations.createArray(
       JsOperations.callFunction(choiceType, "k", "Kunci mayor", "0", noteOptions), JsOperations.callFunction(choiceType, "p", "Progresi", "1-5-6-4", JsOperations.createArray(JsOperations.createArray("1-5-6-4", "I - V - vi - IV"), JsOperations.createArray("2-5-1", "ii - V - I"), JsOperations.createArray("1-4-5", "I - IV - V"), JsOperations.createArray("1-6-4-5", "I - vi - IV - V"), JsOperations.createArray("6-4-1-5", "vi - IV - I - V"), JsOperations.createArray("1-4-6-5", "I - IV - vi - V")))
     ));
-    keyValueArr[2] = new Pair("compute", new Rule(new CalculatorFunction2(22)));
+    keyValueArr[2] = new Pair("compute", new JsFunction(new CalculatorFunction2(22)));
     JsOperations.setProperty(obj, "progresi", JsOperations.newObject(keyValueArr));
   }
   public static void buildSplitBill() {
@@ -4514,9 +4514,9 @@ public final class CalculatorCatalog {
     Pair[] keyValueArr = new Pair[3];
     keyValueArr[0] = new Pair("title", "Patungan dan split bill");
     keyValueArr[1] = new Pair("fields", JsOperations.createArray(
-      JsOperations.callFunction(choiceType, "m", "Cara membagi", "rata", JsOperations.createArray(JsOperations.createArray("rata", "Dibagi rata"), JsOperations.createArray("item", "Sesuai pesanan tiap orang"))), JsOperations.callFunction(currencyType, "sub", "Subtotal makanan dan minuman", Double.valueOf(400000)), JsOperations.callFunction(currencyType, "dis", "Diskon (Rp)", Double.valueOf((double) (0))), JsOperations.callFunction(numberType, "sc", "Service charge", Double.valueOf((double) (5)), "%"), JsOperations.callFunction(numberType, "pb", "Pajak restoran (PB1)", Double.valueOf((double) (10)), "%"), JsOperations.callFunction(numberType, "n", "Jumlah orang", Double.valueOf((double) (4)), "", new Rule(new CalcTask(0))), JsOperations.callFunction(textKind, "it", "Nama:total pesanan, pisahkan koma", "Budi:150000, Ani:120000, Sari:130000", new Rule(new CalcTask(1))), JsOperations.callFunction(choiceType, "r", "Pembulatan per orang ke atas", "0", JsOperations.createArray(JsOperations.createArray("0", "Tanpa pembulatan"), JsOperations.createArray("100", "Rp100"), JsOperations.createArray("500", "Rp500"), JsOperations.createArray("1000", "Rp1.000")))
+      JsOperations.callFunction(choiceType, "m", "Cara membagi", "rata", JsOperations.createArray(JsOperations.createArray("rata", "Dibagi rata"), JsOperations.createArray("item", "Sesuai pesanan tiap orang"))), JsOperations.callFunction(currencyType, "sub", "Subtotal makanan dan minuman", Double.valueOf(400000)), JsOperations.callFunction(currencyType, "dis", "Diskon (Rp)", Double.valueOf((double) (0))), JsOperations.callFunction(numberType, "sc", "Service charge", Double.valueOf((double) (5)), "%"), JsOperations.callFunction(numberType, "pb", "Pajak restoran (PB1)", Double.valueOf((double) (10)), "%"), JsOperations.callFunction(numberType, "n", "Jumlah orang", Double.valueOf((double) (4)), "", new JsFunction(new CalcTask(0))), JsOperations.callFunction(textKind, "it", "Nama:total pesanan, pisahkan koma", "Budi:150000, Ani:120000, Sari:130000", new JsFunction(new CalcTask(1))), JsOperations.callFunction(choiceType, "r", "Pembulatan per orang ke atas", "0", JsOperations.createArray(JsOperations.createArray("0", "Tanpa pembulatan"), JsOperations.createArray("100", "Rp100"), JsOperations.createArray("500", "Rp500"), JsOperations.createArray("1000", "Rp1.000")))
     ));
-    keyValueArr[2] = new Pair("compute", new Rule(new CalcTask(2)));
+    keyValueArr[2] = new Pair("compute", new JsFunction(new CalcTask(2)));
     JsOperations.setProperty(obj, "splitbill", JsOperations.newObject(keyValueArr));
   }
   public static void buildFertilizer() {
@@ -4526,7 +4526,7 @@ public final class CalculatorCatalog {
     keyValueArr[1] = new Pair("fields", JsOperations.createArray(
       JsOperations.callFunction(numberType, "l", "Luas lahan", Double.valueOf((double) (0.5)), "hektare"), JsOperations.callFunction(numberType, "u", "Dosis urea (contoh, ikuti rekomendasi setempat)", Double.valueOf((double) (250)), "kg per ha"), JsOperations.callFunction(numberType, "s", "Dosis SP-36 (contoh)", Double.valueOf((double) (100)), "kg per ha"), JsOperations.callFunction(numberType, "k", "Dosis KCl (contoh)", Double.valueOf((double) (100)), "kg per ha"), JsOperations.callFunction(currencyType, "hu", "Harga urea per kg", Double.valueOf((double) (2250))), JsOperations.callFunction(currencyType, "hs", "Harga SP-36 per kg", Double.valueOf((double) (2400))), JsOperations.callFunction(currencyType, "hk", "Harga KCl per kg", Double.valueOf((double) (3000)))
     ));
-    keyValueArr[2] = new Pair("compute", new Rule(new CalcRouter(2)));
+    keyValueArr[2] = new Pair("compute", new JsFunction(new CalcRouter(2)));
     JsOperations.setProperty(obj, "pupuk", JsOperations.newObject(keyValueArr));
   }
   public static void buildMortgage() {
@@ -4536,7 +4536,7 @@ public final class CalculatorCatalog {
     keyValueArr[1] = new Pair("fields", JsOperations.createArray(
       JsOperations.callFunction(currencyType, "harga", "Harga properti", Double.valueOf(800000000)), JsOperations.callFunction(numberType, "dp", "Uang muka (DP)", Double.valueOf((double) (20)), "%"), JsOperations.callFunction(numberType, "bunga", "Bunga per tahun", Double.valueOf((double) (8.5)), "%"), JsOperations.callFunction(numberType, "tenor", "Tenor", Double.valueOf((double) (20)), "tahun"), JsOperations.callFunction(currencyType, "x", "Tambahan bayar pokok per bulan (opsional)", Double.valueOf((double) (0)))
     ));
-    keyValueArr[2] = new Pair("compute", new Rule(new CalculatorDispatcher2(14)));
+    keyValueArr[2] = new Pair("compute", new JsFunction(new CalculatorDispatcher2(14)));
     JsOperations.setProperty(obj, "kpr", JsOperations.newObject(keyValueArr));
   }
   public static void initStepValues() {
@@ -4550,7 +4550,7 @@ public final class CalculatorCatalog {
     keyValueArr[1] = new Pair("fields", JsOperations.createArray(
       JsOperations.callFunction(dateType, "a", "Tanggal mulai", currentDateString()), JsOperations.callFunction(dateType, "b", "Tanggal selesai", addDays(currentDateString(), Double.valueOf((double) (30)))), JsOperations.callFunction(choiceType, "mg", "Hari kerja per minggu", "5", JsOperations.createArray(JsOperations.createArray("5", "5 hari (Senin sampai Jumat)"), JsOperations.createArray("6", "6 hari (Senin sampai Sabtu)"))), JsOperations.callFunction(numberType, "lib", "Libur nasional dalam rentang", Double.valueOf((double) (0)), "hari")
     ));
-    keyValueArr[2] = new Pair("compute", new Rule(new CalcTask(14)));
+    keyValueArr[2] = new Pair("compute", new JsFunction(new CalcTask(14)));
     JsOperations.setProperty(obj, "harikerja", JsOperations.newObject(keyValueArr));
   }
   /**
@@ -4560,7 +4560,7 @@ public final class CalculatorCatalog {
   public static String formatList(Object obj) {
     String prefix = JsOperations.toJsString("#");
     Object[] mapArgs = new Object[1];
-    mapArgs[0] = new Rule(new FarmCalculator(23));
+    mapArgs[0] = new JsFunction(new FarmCalculator(23));
     return MiscUtils.concat(prefix, JsOperations.toJsString(JsOperations.invokeMethod(JsOperations.invokeMethod(obj, "map", mapArgs), "join", "")));
   }
   public static void buildBondYield() {
@@ -4570,7 +4570,7 @@ public final class CalculatorCatalog {
     keyValueArr[1] = new Pair("fields", JsOperations.createArray(
       JsOperations.callFunction(currencyType, "pr", "Harga beli", Double.valueOf(9.7e7)), JsOperations.callFunction(currencyType, "fv", "Nilai nominal", Double.valueOf(1e8)), JsOperations.callFunction(numberType, "c", "Kupon per tahun", Double.valueOf((double) (6.5)), "%"), JsOperations.callFunction(numberType, "t", "Sisa jatuh tempo", Double.valueOf((double) (5)), "tahun"), JsOperations.callFunction(choiceType, "f", "Kupon per tahun", "2", JsOperations.createArray(JsOperations.createArray("1", "1×"), JsOperations.createArray("2", "2×"), JsOperations.createArray("4", "4×"), JsOperations.createArray("12", "12×")))
     ));
-    keyValueArr[2] = new Pair("compute", new Rule(new CalculatorRunner(17)));
+    keyValueArr[2] = new Pair("compute", new JsFunction(new CalculatorRunner(17)));
     JsOperations.setProperty(obj, "hasilobligasi", JsOperations.newObject(keyValueArr));
   }
   public static void buildSemitone() {
@@ -4580,7 +4580,7 @@ public final class CalculatorCatalog {
     keyValueArr[1] = new Pair("fields", JsOperations.createArray(
       JsOperations.callFunction(numberType, "a", "Frekuensi 1", Double.valueOf((double) (440)), "Hz"), JsOperations.callFunction(numberType, "b", "Frekuensi 2", Double.valueOf((double) (466.16)), "Hz")
     ));
-    keyValueArr[2] = new Pair("compute", new Rule(new CalculatorDispatcher(17)));
+    keyValueArr[2] = new Pair("compute", new JsFunction(new CalculatorDispatcher(17)));
     JsOperations.setProperty(obj, "semitone", JsOperations.newObject(keyValueArr));
   }
   public static void buildElectricToken() {
@@ -4588,9 +4588,9 @@ public final class CalculatorCatalog {
     Pair[] keyValueArr = new Pair[3];
     keyValueArr[0] = new Pair("title", "Kalkulator token listrik");
     keyValueArr[1] = new Pair("fields", JsOperations.createArray(
-      JsOperations.callFunction(choiceType, "m", "Yang dicari", "n2k", JsOperations.createArray(JsOperations.createArray("n2k", "Nominal beli ke jumlah kWh"), JsOperations.createArray("k2n", "Jumlah kWh ke nominal yang dibayar"))), JsOperations.callFunction(currencyType, "nom", "Nominal pembelian", Double.valueOf((double) (100000)), new Rule(new CalculatorHandler(27))), JsOperations.callFunction(numberType, "kwh", "Jumlah kWh yang diinginkan", Double.valueOf((double) (50)), "kWh", new Rule(new CalculatorHandler(28))), JsOperations.callFunction(currencyType, "t", "Tarif per kWh (contoh, cek golongan dayamu)", Double.valueOf((double) (1444.7))), JsOperations.callFunction(numberType, "ppj", "Pajak penerangan jalan (PPJ, beda tiap daerah)", Double.valueOf((double) (5)), "%"), JsOperations.callFunction(currencyType, "adm", "Biaya admin", Double.valueOf((double) (2500))), JsOperations.callFunction(numberType, "pk", "Pemakaian rata-rata (opsional)", Double.valueOf((double) (6)), "kWh per hari")
+      JsOperations.callFunction(choiceType, "m", "Yang dicari", "n2k", JsOperations.createArray(JsOperations.createArray("n2k", "Nominal beli ke jumlah kWh"), JsOperations.createArray("k2n", "Jumlah kWh ke nominal yang dibayar"))), JsOperations.callFunction(currencyType, "nom", "Nominal pembelian", Double.valueOf((double) (100000)), new JsFunction(new CalculatorHandler(27))), JsOperations.callFunction(numberType, "kwh", "Jumlah kWh yang diinginkan", Double.valueOf((double) (50)), "kWh", new JsFunction(new CalculatorHandler(28))), JsOperations.callFunction(currencyType, "t", "Tarif per kWh (contoh, cek golongan dayamu)", Double.valueOf((double) (1444.7))), JsOperations.callFunction(numberType, "ppj", "Pajak penerangan jalan (PPJ, beda tiap daerah)", Double.valueOf((double) (5)), "%"), JsOperations.callFunction(currencyType, "adm", "Biaya admin", Double.valueOf((double) (2500))), JsOperations.callFunction(numberType, "pk", "Pemakaian rata-rata (opsional)", Double.valueOf((double) (6)), "kWh per hari")
     ));
-    keyValueArr[2] = new Pair("compute", new Rule(new CalculatorHandler2(0)));
+    keyValueArr[2] = new Pair("compute", new JsFunction(new CalculatorHandler2(0)));
     JsOperations.setProperty(obj, "tokenlistrik", JsOperations.newObject(keyValueArr));
   }
   public static void buildFcrFeed() {
@@ -4598,9 +4598,9 @@ public final class CalculatorCatalog {
     Pair[] keyValueArr = new Pair[3];
     keyValueArr[0] = new Pair("title", "Kalkulator FCR dan kebutuhan pakan");
     keyValueArr[1] = new Pair("fields", JsOperations.createArray(
-      JsOperations.callFunction(choiceType, "m", "Hitungan", "fcr", JsOperations.createArray(JsOperations.createArray("fcr", "Hitung FCR dari hasil panen"), JsOperations.createArray("pakan", "Perkiraan pakan dari target panen"))), JsOperations.callFunction(numberType, "p", "Total pakan diberikan", Double.valueOf((double) (600)), "kg", new Rule(new FormulaDispatcher(25))), JsOperations.callFunction(numberType, "b", "Pertambahan bobot ternak atau ikan", Double.valueOf((double) (500)), "kg", new Rule(new FarmCalculator(1))), JsOperations.callFunction(numberType, "t", "Target hasil panen", Double.valueOf((double) (500)), "kg", new Rule(new FarmCalculator(7))), JsOperations.callFunction(numberType, "f", "FCR yang diharapkan", Double.valueOf((double) (1.2)), "", new Rule(new FarmCalculator(13))), JsOperations.callFunction(currencyType, "h", "Harga pakan per kg", Double.valueOf((double) (12000)))
+      JsOperations.callFunction(choiceType, "m", "Hitungan", "fcr", JsOperations.createArray(JsOperations.createArray("fcr", "Hitung FCR dari hasil panen"), JsOperations.createArray("pakan", "Perkiraan pakan dari target panen"))), JsOperations.callFunction(numberType, "p", "Total pakan diberikan", Double.valueOf((double) (600)), "kg", new JsFunction(new FormulaDispatcher(25))), JsOperations.callFunction(numberType, "b", "Pertambahan bobot ternak atau ikan", Double.valueOf((double) (500)), "kg", new JsFunction(new FarmCalculator(1))), JsOperations.callFunction(numberType, "t", "Target hasil panen", Double.valueOf((double) (500)), "kg", new JsFunction(new FarmCalculator(7))), JsOperations.callFunction(numberType, "f", "FCR yang diharapkan", Double.valueOf((double) (1.2)), "", new JsFunction(new FarmCalculator(13))), JsOperations.callFunction(currencyType, "h", "Harga pakan per kg", Double.valueOf((double) (12000)))
     ));
-    keyValueArr[2] = new Pair("compute", new Rule(new FarmCalculator(16)));
+    keyValueArr[2] = new Pair("compute", new JsFunction(new FarmCalculator(16)));
     JsOperations.setProperty(obj, "fcr", JsOperations.newObject(keyValueArr));
   }
   public static void buildLoanCapacity() {
@@ -4610,7 +4610,7 @@ public final class CalculatorCatalog {
     keyValueArr[1] = new Pair("fields", JsOperations.createArray(
       JsOperations.callFunction(currencyType, "inc", "Penghasilan bersih per bulan", Double.valueOf(1.5e7)), JsOperations.callFunction(currencyType, "lain", "Cicilan lain per bulan", Double.valueOf(1.5e6)), JsOperations.callFunction(numberType, "dsr", "Batas rasio cicilan terhadap penghasilan (contoh)", Double.valueOf((double) (35)), "%"), JsOperations.callFunction(numberType, "b", "Bunga per tahun", Double.valueOf((double) (9)), "%"), JsOperations.callFunction(numberType, "t", "Tenor", Double.valueOf((double) (20)), "tahun"), JsOperations.callFunction(currencyType, "dp", "Dana untuk uang muka (opsional)", Double.valueOf(1.5e8))
     ));
-    keyValueArr[2] = new Pair("compute", new Rule(new CalculatorRunner(25)));
+    keyValueArr[2] = new Pair("compute", new JsFunction(new CalculatorRunner(25)));
     JsOperations.setProperty(obj, "dayapinjam", JsOperations.newObject(keyValueArr));
   }
   public static void initPaperSizes() {
@@ -4641,7 +4641,7 @@ public final class CalculatorCatalog {
     keyValueArr3[2] = new Pair("label", "Waktu selesai");
     keyValueArr3[3] = new Pair("value", MiscUtils.concat(JsOperations.toJsString(currentDateString()), JsOperations.toJsString("T17:30")));
     keyValueArr[1] = new Pair("fields", JsOperations.createArray(JsOperations.newObject(keyValueArr2), JsOperations.newObject(keyValueArr3)));
-    keyValueArr[2] = new Pair("compute", new Rule(new FormulaDispatcher(23)));
+    keyValueArr[2] = new Pair("compute", new JsFunction(new FormulaDispatcher(23)));
     JsOperations.setProperty(obj, "waktuberlalu", JsOperations.newObject(keyValueArr));
   }
   /**
@@ -4649,7 +4649,7 @@ public final class CalculatorCatalog {
    * test calls keep no match state between them.
    */
   public static Object testLine(String line) {
-    return JsOperations.invokeMethod(new CalcPattern("[;\\n]", ""), "test", JsOperations.toJsString(line));
+    return JsOperations.invokeMethod(new JsRegExp("[;\\n]", ""), "test", JsOperations.toJsString(line));
   }
   public static void buildCompoundGrowth() {
     Object obj = host;
@@ -4658,7 +4658,7 @@ public final class CalculatorCatalog {
     keyValueArr[1] = new Pair("fields", JsOperations.createArray(
       JsOperations.callFunction(numberType, "a", "Nilai awal", Double.valueOf((double) (1000))), JsOperations.callFunction(numberType, "g", "Pertumbuhan per periode", Double.valueOf((double) (8)), "%"), JsOperations.callFunction(numberType, "n", "Jumlah periode", Double.valueOf((double) (10)))
     ));
-    keyValueArr[2] = new Pair("compute", new Rule(new CalculatorDispatcher2(5)));
+    keyValueArr[2] = new Pair("compute", new JsFunction(new CalculatorDispatcher2(5)));
     JsOperations.setProperty(obj, "pertumbuhanmajemuk", JsOperations.newObject(keyValueArr));
   }
   public static void buildMusicInterval() {
@@ -4668,7 +4668,7 @@ public final class CalculatorCatalog {
     keyValueArr[1] = new Pair("fields", JsOperations.createArray(
       JsOperations.callFunction(choiceType, "a", "Nada bawah", "0", noteOptions), JsOperations.callFunction(choiceType, "b", "Nada atas", "7", noteOptions)
     ));
-    keyValueArr[2] = new Pair("compute", new Rule(new ChickenFormula(24)));
+    keyValueArr[2] = new Pair("compute", new JsFunction(new ChickenFormula(24)));
     JsOperations.setProperty(obj, "interval", JsOperations.newObject(keyValueArr));
   }
 
@@ -4690,11 +4690,11 @@ public final class CalculatorCatalog {
                 JsOperations.callFunction(numberType, "f2", "Program gratis ongkir dan cashback (contoh)", 4.0, "%"),
                 JsOperations.callFunction(currencyType, "f3", "Biaya proses per pesanan (contoh)", 1250.0),
                 JsOperations.callFunction(numberType, "mg", "Target margin dari harga jual", 20.0, "%",
-                    new Rule(new Calculator(13))),
-                JsOperations.callFunction(currencyType, "hj", "Harga jual", 100000.0, new Rule(new Calculator(24))),
+                    new JsFunction(new Calculator(13))),
+                JsOperations.callFunction(currencyType, "hj", "Harga jual", 100000.0, new JsFunction(new Calculator(24))),
                 JsOperations.callFunction(numberType, "dc", "Diskon yang ingin ditampilkan", 0.0, "%")
             )),
-            new Pair("compute", new Rule(new CalcHandler3(5)))
+            new Pair("compute", new JsFunction(new CalcHandler3(5)))
         ));
     }
 
@@ -4707,7 +4707,7 @@ public final class CalculatorCatalog {
                 JsOperations.createArray(JsOperations.createArray("l", "Laki-laki"), JsOperations.createArray("p", "Perempuan"))),
                 JsOperations.callFunction(numberType, "tb", "Tinggi badan", 168.0, "cm")
             )),
-            new Pair("compute", new Rule(new CalculatorDispatcher2(3)))
+            new Pair("compute", new JsFunction(new CalculatorDispatcher2(3)))
         ));
     }
 
@@ -4723,14 +4723,14 @@ public final class CalculatorCatalog {
                     JsOperations.createArray("tahun", "Perkiraan pajak setahun (tarif Pasal 17)"))),
                 JsOperations.callFunction(currencyType, "gaji", "Penghasilan bruto per bulan", 1.0E7),
                 JsOperations.callFunction(currencyType, "bonus", "Bonus atau THR per tahun", 0.0,
-                    new Rule(new CalcHandler(2))),
+                    new JsFunction(new CalcHandler(2))),
                 JsOperations.callFunction(choiceType, "status", "Status PTKP awal tahun", "TK0", ptkpOptions),
                 JsOperations.callFunction(choiceType, "bpjs", "Ikut BPJS Ketenagakerjaan (JHT dan JP)", "1", yesNoOptions,
-                    new Rule(new CalcHandler(3))),
+                    new JsFunction(new CalcHandler(3))),
                 JsOperations.callFunction(choiceType, "n", "Pegawai punya NPWP", "1", yesNoOptions,
-                    new Rule(new CalcHandler(4)))
+                    new JsFunction(new CalcHandler(4)))
             )),
-            new Pair("compute", new Rule(new CalcHandler(5)))
+            new Pair("compute", new JsFunction(new CalcHandler(5)))
         ));
     }
 
@@ -4741,7 +4741,7 @@ public final class CalculatorCatalog {
                 JsOperations.callFunction(numberType, "s", "Tekanan sistolik", 120.0, "mmHg"),
                 JsOperations.callFunction(numberType, "d", "Tekanan diastolik", 80.0, "mmHg")
             )),
-            new Pair("compute", new Rule(new CalculatorHandler(16)))
+            new Pair("compute", new JsFunction(new CalculatorHandler(16)))
         ));
     }
 
@@ -4755,7 +4755,7 @@ public final class CalculatorCatalog {
                     JsOperations.createArray(JsOperations.createArray("bangun", "Jam tidur (saya harus bangun pada...)"), JsOperations.createArray("tidur", "Jam bangun (saya akan tidur pada...)"))),
                 JsOperations.callFunction(timeType, "waktu", "Waktu", "05:00")
             )),
-            new Pair("compute", new Rule(new Calculator(17)))
+            new Pair("compute", new JsFunction(new Calculator(17)))
         ));
     }
 
@@ -4780,7 +4780,7 @@ public final class CalculatorCatalog {
                 JsOperations.createArray(JsOperations.createArray("1", "Tahunan"), JsOperations.createArray("4", "Kuartalan"),
                     JsOperations.createArray("12", "Bulanan")))
             )),
-            new Pair("compute", new Rule(new Calculator(25)))
+            new Pair("compute", new JsFunction(new Calculator(25)))
         ));
     }
 
@@ -4793,7 +4793,7 @@ public final class CalculatorCatalog {
                 JsOperations.callFunction(numberType, "L", "Panjang skala", 648.0, "mm"),
                 JsOperations.callFunction(numberType, "n", "Jumlah fret", 22.0)
             )),
-            new Pair("compute", new Rule(new CalculatorDispatcher2(26)))
+            new Pair("compute", new JsFunction(new CalculatorDispatcher2(26)))
         ));
     }
 
@@ -4858,7 +4858,7 @@ public final class CalculatorCatalog {
                 JsOperations.callFunction(numberType, "tb", "Tinggi badan", 160.0, "cm"),
                 JsOperations.callFunction(numberType, "mg", "Usia kehamilan sekarang", 20.0, "minggu")
             )),
-            new Pair("compute", new Rule(new CalcRouter(22)))
+            new Pair("compute", new JsFunction(new CalcRouter(22)))
         ));
     }
 
@@ -4875,7 +4875,7 @@ public final class CalculatorCatalog {
                 JsOperations.callFunction(numberType, "a", "Sudut gaya terhadap arah gerak", 0.0, "°"),
                 JsOperations.callFunction(numberType, "t", "Waktu", 2.0, "detik")
             )),
-            new Pair("compute", new Rule(new CalculatorRunner(15)))
+            new Pair("compute", new JsFunction(new CalculatorRunner(15)))
         ));
     }
 
@@ -4896,7 +4896,7 @@ public final class CalculatorCatalog {
                 JsOperations.callFunction(numberType, "t", "Tenor", 48.0, "bulan"),
                 JsOperations.callFunction(currencyType, "a", "Biaya admin sekali bayar", 0.0)
             )),
-            new Pair("compute", new Rule(new CalculatorHandler2(9)))
+            new Pair("compute", new JsFunction(new CalculatorHandler2(9)))
         ));
     }
 
@@ -4906,7 +4906,7 @@ public final class CalculatorCatalog {
             new Pair("fields", JsOperations.createArray(
                 JsOperations.callFunction(numberType, "bpm", "Tempo", 120.0, "BPM")
             )),
-            new Pair("compute", new Rule(new CalculatorFunction(14)))
+            new Pair("compute", new JsFunction(new CalculatorFunction(14)))
         ));
     }
 
@@ -4953,7 +4953,7 @@ public final class CalculatorCatalog {
                 JsOperations.callFunction(choiceType, "j", "Jenis bunga", "flat", JsOperations.createArray(
                     JsOperations.createArray("flat", "Flat"), JsOperations.createArray("efektif", "Efektif (anuitas)")))
             )),
-            new Pair("compute", new Rule(new CalculatorHandler2(6)))
+            new Pair("compute", new JsFunction(new CalculatorHandler2(6)))
         ));
     }
   /**
@@ -4966,7 +4966,7 @@ public final class CalculatorCatalog {
     var compute = new CalculatorDispatcher2(8);
     // The screen is registered under this key on host. Building it again sets the same property
     // again.
-    JsOperations.setProperty(host, "jangkauansuara", JsOperations.newObject(new Pair[] {new Pair("title", "Kalkulator jangkauan suara"), new Pair("fields", fields), new Pair("compute", new Rule(compute))}));
+    JsOperations.setProperty(host, "jangkauansuara", JsOperations.newObject(new Pair[] {new Pair("title", "Kalkulator jangkauan suara"), new Pair("fields", fields), new Pair("compute", new JsFunction(compute))}));
   }
   // Pairs of threshold and percentage.
   public static void buildFrequencyTable() {
@@ -4978,30 +4978,30 @@ public final class CalculatorCatalog {
     var host = CalculatorCatalog.host;
     // The default "l" matches the first option code. A choice default should be one of its option
     // codes.
-    var fields = JsOperations.createArray(JsOperations.callFunction(choiceType, "jk", "Jenis kelamin", "l", JsOperations.createArray(JsOperations.createArray("l", "Laki-laki"), JsOperations.createArray("p", "Perempuan"))), JsOperations.callFunction(numberType, "tb", "Tinggi badan", 170.0, "cm"), JsOperations.callFunction(numberType, "lh", "Lingkar leher", 38.0, "cm"), JsOperations.callFunction(numberType, "pg", "Lingkar pinggang (setinggi pusar)", 85.0, "cm"), JsOperations.callFunction(numberType, "pl", "Lingkar pinggul (bagian terlebar)", 95.0, "cm", new Rule(new CalculatorHandler2(11))), JsOperations.callFunction(numberType, "kg", "Berat badan (opsional)", 70.0, "kg"));
+    var fields = JsOperations.createArray(JsOperations.callFunction(choiceType, "jk", "Jenis kelamin", "l", JsOperations.createArray(JsOperations.createArray("l", "Laki-laki"), JsOperations.createArray("p", "Perempuan"))), JsOperations.callFunction(numberType, "tb", "Tinggi badan", 170.0, "cm"), JsOperations.callFunction(numberType, "lh", "Lingkar leher", 38.0, "cm"), JsOperations.callFunction(numberType, "pg", "Lingkar pinggang (setinggi pusar)", 85.0, "cm"), JsOperations.callFunction(numberType, "pl", "Lingkar pinggul (bagian terlebar)", 95.0, "cm", new JsFunction(new CalculatorHandler2(11))), JsOperations.callFunction(numberType, "kg", "Berat badan (opsional)", 70.0, "kg"));
     var compute = new CalculatorHandler2(12);
-    JsOperations.setProperty(host, "lemakbadan", JsOperations.newObject(new Pair[] {new Pair("title", "Kalkulator lemak tubuh (rumus Navy)"), new Pair("fields", fields), new Pair("compute", new Rule(compute))}));
+    JsOperations.setProperty(host, "lemakbadan", JsOperations.newObject(new Pair[] {new Pair("title", "Kalkulator lemak tubuh (rumus Navy)"), new Pair("fields", fields), new Pair("compute", new JsFunction(compute))}));
   }
   public static void buildStepDistanceScreen() {
     var host = CalculatorCatalog.host;
     // Only the step and distance fields carry their own rule, while the mode choice and stride
     // length have none.
-    var fields = JsOperations.createArray(JsOperations.callFunction(choiceType, "m", "Konversi", "kl", JsOperations.createArray(JsOperations.createArray("kl", "Langkah ke kilometer"), JsOperations.createArray("lk", "Kilometer ke langkah"))), JsOperations.callFunction(numberType, "n", "Jumlah langkah", 10000.0, "langkah", new Rule(new ChickenFormula(27))), JsOperations.callFunction(numberType, "km", "Jarak", 5.0, "km", new Rule(new ChickenFormula(28))), JsOperations.callFunction(numberType, "p", "Panjang langkah", 70.0, "cm"));
+    var fields = JsOperations.createArray(JsOperations.callFunction(choiceType, "m", "Konversi", "kl", JsOperations.createArray(JsOperations.createArray("kl", "Langkah ke kilometer"), JsOperations.createArray("lk", "Kilometer ke langkah"))), JsOperations.callFunction(numberType, "n", "Jumlah langkah", 10000.0, "langkah", new JsFunction(new ChickenFormula(27))), JsOperations.callFunction(numberType, "km", "Jarak", 5.0, "km", new JsFunction(new ChickenFormula(28))), JsOperations.callFunction(numberType, "p", "Panjang langkah", 70.0, "cm"));
     var compute = new ChickenFormula(29);
-    JsOperations.setProperty(host, "langkahkm", JsOperations.newObject(new Pair[] {new Pair("title", "Kalkulator langkah dan jarak"), new Pair("fields", fields), new Pair("compute", new Rule(compute))}));
+    JsOperations.setProperty(host, "langkahkm", JsOperations.newObject(new Pair[] {new Pair("title", "Kalkulator langkah dan jarak"), new Pair("fields", fields), new Pair("compute", new JsFunction(compute))}));
   }
   public static void buildVehicleCostScreen() {
     var host = CalculatorCatalog.host;
     var fields = JsOperations.createArray(JsOperations.callFunction(numberType, "kml", "Konsumsi BBM", 12.0, "km per liter"), JsOperations.callFunction(currencyType, "h", "Harga BBM per liter", 12000.0), JsOperations.callFunction(numberType, "km", "Jarak tempuh per tahun", 12000.0, "km"), JsOperations.callFunction(currencyType, "rw", "Perawatan dan ban per tahun", 2000000.0), JsOperations.callFunction(currencyType, "sp", "Penyusutan nilai per tahun", 5000000.0), JsOperations.callFunction(currencyType, "pj", "Pajak dan asuransi per tahun", 2500000.0));
     var compute = new CalculatorDispatcher(20);
-    JsOperations.setProperty(host, "biayakm", JsOperations.newObject(new Pair[] {new Pair("title", "Kalkulator biaya per kilometer kendaraan"), new Pair("fields", fields), new Pair("compute", new Rule(compute))}));
+    JsOperations.setProperty(host, "biayakm", JsOperations.newObject(new Pair[] {new Pair("title", "Kalkulator biaya per kilometer kendaraan"), new Pair("fields", fields), new Pair("compute", new JsFunction(compute))}));
   }
   public static void buildTunerScreen() {
     var host = CalculatorCatalog.host;
     // Each default and option code is a string, and "40" selects the first entry, Senar 6.
     var fields = JsOperations.createArray(JsOperations.callFunction(choiceType, "n", "Senar gitar standar", "40", JsOperations.createArray(JsOperations.createArray("40", "Senar 6 (E2)"), JsOperations.createArray("45", "Senar 5 (A2)"), JsOperations.createArray("50", "Senar 4 (D3)"), JsOperations.createArray("55", "Senar 3 (G3)"), JsOperations.createArray("59", "Senar 2 (B3)"), JsOperations.createArray("64", "Senar 1 (E4)"))), JsOperations.callFunction(numberType, "ref", "Frekuensi A4", 440.0, "Hz"));
     var compute = new CalcHandler(14);
-    JsOperations.setProperty(host, "tuner", JsOperations.newObject(new Pair[] {new Pair("title", "Tuner (nada referensi)"), new Pair("fields", fields), new Pair("compute", new Rule(compute))}));
+    JsOperations.setProperty(host, "tuner", JsOperations.newObject(new Pair[] {new Pair("title", "Tuner (nada referensi)"), new Pair("fields", fields), new Pair("compute", new JsFunction(compute))}));
   }
   // Moves the date by the given number of months, keeping the day within the target month.
   public static CalcDate endOfMonth(Object value, Object offset) {
@@ -5034,7 +5034,7 @@ public final class CalculatorCatalog {
     return CalcFunctions.dateFromList(Arrays.asList(year, month, day));
   }
   // Narrows the interval around a sign change of fn by 200 halving steps.
-  public static Double bisect(Rule fn, Double low, Double high) {
+  public static Double bisect(JsFunction fn, Double low, Double high) {
     // The step count is fixed, with no tolerance test. For a root away from zero, the bounds
     // become adjacent doubles within about 60 halvings, and later steps leave them unchanged.
     for (Double step = 0.0; JsOperations.compareRelational(0, step, 200.0); step = MiscUtils.addBoxed(step, 1.0)) {
@@ -5058,13 +5058,13 @@ public final class CalculatorCatalog {
     var host = CalculatorCatalog.host;
     var fields = JsOperations.createArray(JsOperations.callFunction(numberType, "km", "Jarak tempuh", 300.0, "km"), JsOperations.callFunction(numberType, "l", "BBM terpakai", 20.0, "liter"), JsOperations.callFunction(currencyType, "hg", "Harga BBM per liter", 12000.0));
     var compute = new CalculatorFunction(12);
-    JsOperations.setProperty(host, "bbm", JsOperations.newObject(new Pair[] {new Pair("title", "Kalkulator konsumsi BBM"), new Pair("fields", fields), new Pair("compute", new Rule(compute))}));
+    JsOperations.setProperty(host, "bbm", JsOperations.newObject(new Pair[] {new Pair("title", "Kalkulator konsumsi BBM"), new Pair("fields", fields), new Pair("compute", new JsFunction(compute))}));
   }
   public static void buildDelayReverbScreen() {
     var host = CalculatorCatalog.host;
     var fields = JsOperations.createArray(JsOperations.callFunction(numberType, "bpm", "Tempo", 120.0, "BPM"));
     var compute = new Calculator(23);
-    JsOperations.setProperty(host, "delayreverb", JsOperations.newObject(new Pair[] {new Pair("title", "Kalkulator delay dan reverb"), new Pair("fields", fields), new Pair("compute", new Rule(compute))}));
+    JsOperations.setProperty(host, "delayreverb", JsOperations.newObject(new Pair[] {new Pair("title", "Kalkulator delay dan reverb"), new Pair("fields", fields), new Pair("compute", new JsFunction(compute))}));
   }
   // Pairs of threshold and percentage.
   public static void buildSpeedTable() {
@@ -5076,7 +5076,7 @@ public final class CalculatorCatalog {
     var host = CalculatorCatalog.host;
     var fields = JsOperations.createArray(JsOperations.callFunction(choiceType, "jk", "Jenis kelamin", "l", JsOperations.createArray(JsOperations.createArray("l", "Laki-laki"), JsOperations.createArray("p", "Perempuan"))), JsOperations.callFunction(numberType, "u", "Usia", 30.0, "tahun"), JsOperations.callFunction(numberType, "kg", "Berat badan", 68.0, "kg"), JsOperations.callFunction(numberType, "cm", "Tinggi badan", 168.0, "cm"), JsOperations.callFunction(numberType, "bf", "Persentase lemak tubuh (opsional)", 0.0, "%"));
     var compute = new CalculatorFunction2(4);
-    JsOperations.setProperty(host, "bmr", JsOperations.newObject(new Pair[] {new Pair("title", "Kalkulator BMR"), new Pair("fields", fields), new Pair("compute", new Rule(compute))}));
+    JsOperations.setProperty(host, "bmr", JsOperations.newObject(new Pair[] {new Pair("title", "Kalkulator BMR"), new Pair("fields", fields), new Pair("compute", new JsFunction(compute))}));
   }
   public static void buildUnitConverterScreen() {
     var host = CalculatorCatalog.host;
@@ -5084,7 +5084,7 @@ public final class CalculatorCatalog {
     // there.
     var fields = JsOperations.createArray(JsOperations.callFunction(choiceType, "m", "Konversi", "ml", JsOperations.createArray(JsOperations.createArray("ml", "Mililiter ke gram"), JsOperations.createArray("g", "Gram ke mililiter"))), JsOperations.callFunction(numberType, "x", "Jumlah", 250.0), JsOperations.callFunction(choiceType, "bahan", "Bahan", "1.00", percentOptions));
     var compute = new ChickenFormula(2);
-    JsOperations.setProperty(host, "mlgram", JsOperations.newObject(new Pair[] {new Pair("title", "Konverter mililiter dan gram bahan"), new Pair("fields", fields), new Pair("compute", new Rule(compute))}));
+    JsOperations.setProperty(host, "mlgram", JsOperations.newObject(new Pair[] {new Pair("title", "Konverter mililiter dan gram bahan"), new Pair("fields", fields), new Pair("compute", new JsFunction(compute))}));
   }
 
 /**
@@ -5108,35 +5108,35 @@ public final class CalculatorCatalog {
         // Each builder registers one page on host under its key, replacing any page already stored
         // there. The tax field defaults to 0% so that it has no effect until the user enters a
         // rate.
-        JsOperations.setProperty(host, "kripto", JsOperations.newObject(new Pair("title", "Kalkulator untung rugi kripto"), new Pair("fields", JsOperations.createArray(JsOperations.callFunction(currencyType, "b", "Harga beli per koin", 500_000_000.0), JsOperations.callFunction(currencyType, "j", "Harga jual per koin", 600_000_000.0), JsOperations.callFunction(numberType, "q", "Jumlah koin", 0.05), JsOperations.callFunction(numberType, "fb", "Fee beli", 0.15, "%"), JsOperations.callFunction(numberType, "fj", "Fee jual", 0.15, "%"), JsOperations.callFunction(numberType, "pj", "Pajak transaksi (isi sesuai aturan terbaru)", 0.0, "%"))), new Pair("compute", new Rule(new CalculatorHandler2(14)))));
+        JsOperations.setProperty(host, "kripto", JsOperations.newObject(new Pair("title", "Kalkulator untung rugi kripto"), new Pair("fields", JsOperations.createArray(JsOperations.callFunction(currencyType, "b", "Harga beli per koin", 500_000_000.0), JsOperations.callFunction(currencyType, "j", "Harga jual per koin", 600_000_000.0), JsOperations.callFunction(numberType, "q", "Jumlah koin", 0.05), JsOperations.callFunction(numberType, "fb", "Fee beli", 0.15, "%"), JsOperations.callFunction(numberType, "fj", "Fee jual", 0.15, "%"), JsOperations.callFunction(numberType, "pj", "Pajak transaksi (isi sesuai aturan terbaru)", 0.0, "%"))), new Pair("compute", new JsFunction(new CalculatorHandler2(14)))));
     }
     public static void buildStringTensionPage(){
-        JsOperations.setProperty(host, "tensisenar", JsOperations.newObject(new Pair("title", "Kalkulator tensi senar gitar"), new Pair("fields", JsOperations.createArray(JsOperations.callFunction(numberType, "d", "Diameter senar (baja polos)", 0.254, "mm"), JsOperations.callFunction(numberType, "L", "Panjang skala", 648.0, "mm"), JsOperations.callFunction(numberType, "f", "Frekuensi nada", 329.63, "Hz"), JsOperations.callFunction(numberType, "mu", "Berat per meter (opsional, 0 = hitung dari baja)", 0.0, "g/m"))), new Pair("compute", new Rule(new CalcHandler2(25)))));
+        JsOperations.setProperty(host, "tensisenar", JsOperations.newObject(new Pair("title", "Kalkulator tensi senar gitar"), new Pair("fields", JsOperations.createArray(JsOperations.callFunction(numberType, "d", "Diameter senar (baja polos)", 0.254, "mm"), JsOperations.callFunction(numberType, "L", "Panjang skala", 648.0, "mm"), JsOperations.callFunction(numberType, "f", "Frekuensi nada", 329.63, "Hz"), JsOperations.callFunction(numberType, "mu", "Berat per meter (opsional, 0 = hitung dari baja)", 0.0, "g/m"))), new Pair("compute", new JsFunction(new CalcHandler2(25)))));
     }
     public static void buildIrrPage(){
         // The cash-flow field is free text. The default starts with a negative amount, the
         // investment, followed by the returns. The period choice is stored as the strings "1" or
         // "12".
-        JsOperations.setProperty(host, "irr", JsOperations.newObject(new Pair("title", "Kalkulator IRR dan MIRR"), new Pair("fields", JsOperations.createArray(JsOperations.newObject(new Pair("id", "cf"), new Pair("type", "text"), new Pair("label", "Arus kas per periode, pisahkan dengan koma (negatif = investasi)"), new Pair("value", "-100000000, 30000000, 40000000, 50000000, 30000000")), JsOperations.callFunction(choiceType, "per", "Periode arus kas", "1", JsOperations.createArray(JsOperations.createArray("1", "Tahunan"), JsOperations.createArray("12", "Bulanan"))), JsOperations.callFunction(numberType, "fin", "Bunga pembiayaan untuk MIRR (opsional)", 0.0, "% per periode"), JsOperations.callFunction(numberType, "rei", "Bunga investasi ulang untuk MIRR (opsional)", 0.0, "% per periode"))), new Pair("compute", new Rule(new CalculatorDispatcher(9)))));
+        JsOperations.setProperty(host, "irr", JsOperations.newObject(new Pair("title", "Kalkulator IRR dan MIRR"), new Pair("fields", JsOperations.createArray(JsOperations.newObject(new Pair("id", "cf"), new Pair("type", "text"), new Pair("label", "Arus kas per periode, pisahkan dengan koma (negatif = investasi)"), new Pair("value", "-100000000, 30000000, 40000000, 50000000, 30000000")), JsOperations.callFunction(choiceType, "per", "Periode arus kas", "1", JsOperations.createArray(JsOperations.createArray("1", "Tahunan"), JsOperations.createArray("12", "Bulanan"))), JsOperations.callFunction(numberType, "fin", "Bunga pembiayaan untuk MIRR (opsional)", 0.0, "% per periode"), JsOperations.callFunction(numberType, "rei", "Bunga investasi ulang untuk MIRR (opsional)", 0.0, "% per periode"))), new Pair("compute", new JsFunction(new CalculatorDispatcher(9)))));
     }
     public static void buildTireSizePage(){
-        JsOperations.setProperty(host, "ukuranban", JsOperations.newObject(new Pair("title", "Kalkulator ukuran ban dan selisih speedometer"), new Pair("fields", JsOperations.createArray(JsOperations.callFunction(numberType, "w1", "Ban lama: lebar", 205.0, "mm"), JsOperations.callFunction(numberType, "a1", "Ban lama: rasio tinggi", 55.0, "%"), JsOperations.callFunction(numberType, "r1", "Ban lama: diameter velg", 16.0, "inci"), JsOperations.callFunction(numberType, "w2", "Ban baru: lebar", 215.0, "mm"), JsOperations.callFunction(numberType, "a2", "Ban baru: rasio tinggi", 50.0, "%"), JsOperations.callFunction(numberType, "r2", "Ban baru: diameter velg", 17.0, "inci"))), new Pair("compute", new Rule(new CalculatorFunction(20)))));
+        JsOperations.setProperty(host, "ukuranban", JsOperations.newObject(new Pair("title", "Kalkulator ukuran ban dan selisih speedometer"), new Pair("fields", JsOperations.createArray(JsOperations.callFunction(numberType, "w1", "Ban lama: lebar", 205.0, "mm"), JsOperations.callFunction(numberType, "a1", "Ban lama: rasio tinggi", 55.0, "%"), JsOperations.callFunction(numberType, "r1", "Ban lama: diameter velg", 16.0, "inci"), JsOperations.callFunction(numberType, "w2", "Ban baru: lebar", 215.0, "mm"), JsOperations.callFunction(numberType, "a2", "Ban baru: rasio tinggi", 50.0, "%"), JsOperations.callFunction(numberType, "r2", "Ban baru: diameter velg", 17.0, "inci"))), new Pair("compute", new JsFunction(new CalculatorFunction(20)))));
     }
     public static void buildWattAmpierePage(){
-        JsOperations.setProperty(host, "watt", JsOperations.newObject(new Pair("title", "Kalkulator watt ke ampere"), new Pair("fields", JsOperations.createArray(JsOperations.callFunction(numberType, "p", "Daya", 1000.0, "W"), JsOperations.callFunction(numberType, "u", "Tegangan", 220.0, "V"), JsOperations.callFunction(choiceType, "fase", "Jenis listrik", "1", JsOperations.createArray(JsOperations.createArray("0", "Arus searah (DC)"), JsOperations.createArray("1", "AC 1 fase"), JsOperations.createArray("3", "AC 3 fase"))), JsOperations.callFunction(numberType, "pf", "Faktor daya (cos φ)", 0.85, "", new Rule(new CalculatorFunction(25))))), new Pair("compute", new Rule(new CalculatorFunction(27)))));
+        JsOperations.setProperty(host, "watt", JsOperations.newObject(new Pair("title", "Kalkulator watt ke ampere"), new Pair("fields", JsOperations.createArray(JsOperations.callFunction(numberType, "p", "Daya", 1000.0, "W"), JsOperations.callFunction(numberType, "u", "Tegangan", 220.0, "V"), JsOperations.callFunction(choiceType, "fase", "Jenis listrik", "1", JsOperations.createArray(JsOperations.createArray("0", "Arus searah (DC)"), JsOperations.createArray("1", "AC 1 fase"), JsOperations.createArray("3", "AC 3 fase"))), JsOperations.callFunction(numberType, "pf", "Faktor daya (cos φ)", 0.85, "", new JsFunction(new CalculatorFunction(25))))), new Pair("compute", new JsFunction(new CalculatorFunction(27)))));
     }
 
     public static void buildBodySurfaceAreaPage(){
-        JsOperations.setProperty(host, "bsa", JsOperations.newObject(new Pair("title", "Kalkulator luas permukaan tubuh (BSA)"), new Pair("fields", JsOperations.createArray(JsOperations.callFunction(numberType, "kg", "Berat badan", 68.0, "kg"), JsOperations.callFunction(numberType, "cm", "Tinggi badan", 168.0, "cm"))), new Pair("compute", new Rule(new CalcHandler3(27)))));
+        JsOperations.setProperty(host, "bsa", JsOperations.newObject(new Pair("title", "Kalkulator luas permukaan tubuh (BSA)"), new Pair("fields", JsOperations.createArray(JsOperations.callFunction(numberType, "kg", "Berat badan", 68.0, "kg"), JsOperations.callFunction(numberType, "cm", "Tinggi badan", 168.0, "cm"))), new Pair("compute", new JsFunction(new CalcHandler3(27)))));
     }
     public static void buildElectricVsPetrolPage(){
-        JsOperations.setProperty(host, "motorlistrik", JsOperations.newObject(new Pair("title", "Kalkulator motor listrik vs motor bensin"), new Pair("fields", JsOperations.createArray(JsOperations.callFunction(currencyType, "hb", "Harga motor bensin", 25_000_000.0), JsOperations.callFunction(currencyType, "hl", "Harga motor listrik", 30_000_000.0), JsOperations.callFunction(numberType, "kml", "Konsumsi bensin", 40.0, "km per liter"), JsOperations.callFunction(currencyType, "bb", "Harga bensin per liter", 12_000.0), JsOperations.callFunction(numberType, "kw", "Konsumsi listrik", 3.5, "kWh per 100 km"), JsOperations.callFunction(currencyType, "tl", "Tarif listrik per kWh (contoh)", 1_444.7), JsOperations.callFunction(numberType, "kh", "Jarak per hari", 30.0, "km"), JsOperations.callFunction(currencyType, "rb", "Perawatan motor bensin per tahun", 1_000_000.0), JsOperations.callFunction(currencyType, "rl", "Perawatan motor listrik per tahun", 400_000.0))), new Pair("compute", new Rule(new CalculatorDispatcher(15)))));
+        JsOperations.setProperty(host, "motorlistrik", JsOperations.newObject(new Pair("title", "Kalkulator motor listrik vs motor bensin"), new Pair("fields", JsOperations.createArray(JsOperations.callFunction(currencyType, "hb", "Harga motor bensin", 25_000_000.0), JsOperations.callFunction(currencyType, "hl", "Harga motor listrik", 30_000_000.0), JsOperations.callFunction(numberType, "kml", "Konsumsi bensin", 40.0, "km per liter"), JsOperations.callFunction(currencyType, "bb", "Harga bensin per liter", 12_000.0), JsOperations.callFunction(numberType, "kw", "Konsumsi listrik", 3.5, "kWh per 100 km"), JsOperations.callFunction(currencyType, "tl", "Tarif listrik per kWh (contoh)", 1_444.7), JsOperations.callFunction(numberType, "kh", "Jarak per hari", 30.0, "km"), JsOperations.callFunction(currencyType, "rb", "Perawatan motor bensin per tahun", 1_000_000.0), JsOperations.callFunction(currencyType, "rl", "Perawatan motor listrik per tahun", 400_000.0))), new Pair("compute", new JsFunction(new CalculatorDispatcher(15)))));
     }
 
     public static void buildChordFinderPage(){
         // The choice options are built from noteNames and from the keys of chordTypes at call
         // time, so both must be filled before this runs.
-        JsOperations.setProperty(host, "chord", JsOperations.newObject(new Pair("title", "Pencari chord"), new Pair("fields", JsOperations.createArray(JsOperations.callFunction(choiceType, "r", "Nada dasar", "0", JsOperations.invokeMethod(noteNames, "map", new Rule(new CalculatorFunction2(8)))), JsOperations.callFunction(choiceType, "t", "Jenis chord", "", JsOperations.invokeMethod(JsOperations.ownKeys(chordTypes), "map", new Rule(new CalculatorFunction2(9)))))), new Pair("compute", new Rule(new CalculatorFunction2(10)))));
+        JsOperations.setProperty(host, "chord", JsOperations.newObject(new Pair("title", "Pencari chord"), new Pair("fields", JsOperations.createArray(JsOperations.callFunction(choiceType, "r", "Nada dasar", "0", JsOperations.invokeMethod(noteNames, "map", new JsFunction(new CalculatorFunction2(8)))), JsOperations.callFunction(choiceType, "t", "Jenis chord", "", JsOperations.invokeMethod(JsOperations.ownKeys(chordTypes), "map", new JsFunction(new CalculatorFunction2(9)))))), new Pair("compute", new JsFunction(new CalculatorFunction2(10)))));
     }
 
     // Monthly instalment for a principal, an annual rate in percent and a number of months
@@ -5199,18 +5199,18 @@ public final class CalculatorCatalog {
     }
 
     public static void buildMortgagePage(){
-        JsOperations.setProperty(host, "hipotek", JsOperations.newObject(new Pair("title", "Kalkulator hipotek"), new Pair("fields", JsOperations.createArray(JsOperations.callFunction(currencyType, "p", "Pokok pinjaman", 500_000_000.0), JsOperations.callFunction(numberType, "b", "Bunga per tahun", 9.0, "%"), JsOperations.callFunction(numberType, "t", "Tenor", 20.0, "tahun"), JsOperations.callFunction(currencyType, "x", "Tambahan bayar pokok per bulan", 1_000_000.0))), new Pair("compute", new Rule(new CalcHandler3(28)))));
+        JsOperations.setProperty(host, "hipotek", JsOperations.newObject(new Pair("title", "Kalkulator hipotek"), new Pair("fields", JsOperations.createArray(JsOperations.callFunction(currencyType, "p", "Pokok pinjaman", 500_000_000.0), JsOperations.callFunction(numberType, "b", "Bunga per tahun", 9.0, "%"), JsOperations.callFunction(numberType, "t", "Tenor", 20.0, "tahun"), JsOperations.callFunction(currencyType, "x", "Tambahan bayar pokok per bulan", 1_000_000.0))), new Pair("compute", new JsFunction(new CalcHandler3(28)))));
     }
     public static void buildSpeakerBoxPage(){
-        JsOperations.setProperty(host, "kotakspeaker", JsOperations.newObject(new Pair("title", "Kalkulator kotak speaker"), new Pair("fields", JsOperations.createArray(JsOperations.callFunction(choiceType, "j", "Jenis kotak", "s", JsOperations.createArray(JsOperations.createArray("s", "Tertutup (sealed)"), JsOperations.createArray("p", "Bass reflex"))), JsOperations.callFunction(numberType, "vas", "Vas", 60.0, "liter"), JsOperations.callFunction(numberType, "qts", "Qts", 0.4), JsOperations.callFunction(numberType, "fs", "Fs", 35.0, "Hz"))), new Pair("compute", new Rule(new ChickenFormula(15)))));
+        JsOperations.setProperty(host, "kotakspeaker", JsOperations.newObject(new Pair("title", "Kalkulator kotak speaker"), new Pair("fields", JsOperations.createArray(JsOperations.callFunction(choiceType, "j", "Jenis kotak", "s", JsOperations.createArray(JsOperations.createArray("s", "Tertutup (sealed)"), JsOperations.createArray("p", "Bass reflex"))), JsOperations.callFunction(numberType, "vas", "Vas", 60.0, "liter"), JsOperations.callFunction(numberType, "qts", "Qts", 0.4), JsOperations.callFunction(numberType, "fs", "Fs", 35.0, "Hz"))), new Pair("compute", new JsFunction(new ChickenFormula(15)))));
     }
     public static void buildPolynomialDivisionPage(){
         // The divisor is entered highest power first, so the default "1, -2" stands for x − 2.
-        JsOperations.setProperty(host, "pembagianpolinomial", JsOperations.newObject(new Pair("title", "Kalkulator pembagian polinomial (termasuk sintetis)"), new Pair("fields", JsOperations.createArray(JsOperations.callFunction(textKind, "a", "Yang dibagi (koefisien, pangkat tertinggi dulu)", "2, 3, -5, 4"), JsOperations.callFunction(textKind, "b", "Pembagi (koefisien; untuk (x − c) tulis 1, -c)", "1, -2"))), new Pair("compute", new Rule(new CalcHandler2(8)))));
+        JsOperations.setProperty(host, "pembagianpolinomial", JsOperations.newObject(new Pair("title", "Kalkulator pembagian polinomial (termasuk sintetis)"), new Pair("fields", JsOperations.createArray(JsOperations.callFunction(textKind, "a", "Yang dibagi (koefisien, pangkat tertinggi dulu)", "2, 3, -5, 4"), JsOperations.callFunction(textKind, "b", "Pembagi (koefisien; untuk (x − c) tulis 1, -c)", "1, -2"))), new Pair("compute", new JsFunction(new CalcHandler2(8)))));
     }
 
     public static void buildNumerologyPage(){
-        JsOperations.setProperty(host, "numerologi", JsOperations.newObject(new Pair("title", "Kalkulator numerologi"), new Pair("fields", JsOperations.createArray(JsOperations.callFunction(dateType, "tgl", "Tanggal lahir", "1995-08-17"), JsOperations.newObject(new Pair("id", "nama"), new Pair("type", "text"), new Pair("label", "Nama lengkap (opsional)"), new Pair("value", "Budi Santoso")))), new Pair("compute", new Rule(new CalcRouter(27)))));
+        JsOperations.setProperty(host, "numerologi", JsOperations.newObject(new Pair("title", "Kalkulator numerologi"), new Pair("fields", JsOperations.createArray(JsOperations.callFunction(dateType, "tgl", "Tanggal lahir", "1995-08-17"), JsOperations.newObject(new Pair("id", "nama"), new Pair("type", "text"), new Pair("label", "Nama lengkap (opsional)"), new Pair("value", "Budi Santoso")))), new Pair("compute", new JsFunction(new CalcRouter(27)))));
     }
 
     // Name of the major aspect between two ecliptic longitudes, with the angular separation
@@ -5229,7 +5229,7 @@ public final class CalculatorCatalog {
         }
         // Reset to null so that the truthiness check below means that no aspect matched.
         closest.element = null;
-        JsOperations.invokeMethod(aspectList, "forEach", new Rule(new Lambda(separation, closest, 4)));
+        JsOperations.invokeMethod(aspectList, "forEach", new JsFunction(new Lambda(separation, closest, 4)));
         if (JsOperations.toBoolean(closest.element)) {
             // Builds text of the form "<name> (selisih <n>°)", using index 0 of the match as its
             // name and index 1 as the number passed to numberFormat.
@@ -5253,11 +5253,11 @@ public final class CalculatorCatalog {
     public static void buildServiceSchedulePage(){
         // The default last-service date is computed once, when the page is built, as 60 days
         // before that day. It does not move if the page stays loaded past midnight.
-        JsOperations.setProperty(host, "jadwalservis", JsOperations.newObject(new Pair("title", "Kalkulator jadwal servis atau ganti oli"), new Pair("fields", JsOperations.createArray(JsOperations.callFunction(numberType, "now", "Odometer sekarang", 25_000.0, "km"), JsOperations.callFunction(numberType, "last", "Odometer saat servis terakhir", 22_500.0, "km"), JsOperations.callFunction(numberType, "iv", "Interval servis", 2_500.0, "km"), JsOperations.callFunction(numberType, "bl", "Atau setiap", 6.0, "bulan"), JsOperations.callFunction(dateType, "d", "Tanggal servis terakhir", addDays(currentDateString(), -60.0)), JsOperations.callFunction(numberType, "kh", "Jarak rata-rata per hari", 30.0, "km"))), new Pair("compute", new Rule(new CalculatorHandler2(3)))));
+        JsOperations.setProperty(host, "jadwalservis", JsOperations.newObject(new Pair("title", "Kalkulator jadwal servis atau ganti oli"), new Pair("fields", JsOperations.createArray(JsOperations.callFunction(numberType, "now", "Odometer sekarang", 25_000.0, "km"), JsOperations.callFunction(numberType, "last", "Odometer saat servis terakhir", 22_500.0, "km"), JsOperations.callFunction(numberType, "iv", "Interval servis", 2_500.0, "km"), JsOperations.callFunction(numberType, "bl", "Atau setiap", 6.0, "bulan"), JsOperations.callFunction(dateType, "d", "Tanggal servis terakhir", addDays(currentDateString(), -60.0)), JsOperations.callFunction(numberType, "kh", "Jarak rata-rata per hari", 30.0, "km"))), new Pair("compute", new JsFunction(new CalculatorHandler2(3)))));
     }
 
     public static void buildPensionPage(){
-        JsOperations.setProperty(host, "pensiun", JsOperations.newObject(new Pair("title", "Kalkulator dana pensiun"), new Pair("fields", JsOperations.createArray(JsOperations.callFunction(numberType, "u", "Usia sekarang", 30.0, "tahun"), JsOperations.callFunction(numberType, "up", "Usia pensiun", 58.0, "tahun"), JsOperations.callFunction(currencyType, "e", "Pengeluaran bulanan sekarang", 8_000_000.0), JsOperations.callFunction(numberType, "i", "Inflasi (asumsi)", 4.0, "% per tahun"), JsOperations.callFunction(numberType, "l", "Lama masa pensiun", 25.0, "tahun"), JsOperations.callFunction(numberType, "r", "Imbal hasil investasi (asumsi)", 8.0, "% per tahun"), JsOperations.callFunction(currencyType, "s", "Tabungan pensiun saat ini", 20_000_000.0))), new Pair("compute", new Rule(new CalcRouter2(7)))));
+        JsOperations.setProperty(host, "pensiun", JsOperations.newObject(new Pair("title", "Kalkulator dana pensiun"), new Pair("fields", JsOperations.createArray(JsOperations.callFunction(numberType, "u", "Usia sekarang", 30.0, "tahun"), JsOperations.callFunction(numberType, "up", "Usia pensiun", 58.0, "tahun"), JsOperations.callFunction(currencyType, "e", "Pengeluaran bulanan sekarang", 8_000_000.0), JsOperations.callFunction(numberType, "i", "Inflasi (asumsi)", 4.0, "% per tahun"), JsOperations.callFunction(numberType, "l", "Lama masa pensiun", 25.0, "tahun"), JsOperations.callFunction(numberType, "r", "Imbal hasil investasi (asumsi)", 8.0, "% per tahun"), JsOperations.callFunction(currencyType, "s", "Tabungan pensiun saat ini", 20_000_000.0))), new Pair("compute", new JsFunction(new CalcRouter2(7)))));
     }
 
 // Catalog of calculators: field type handles, option lists and calculator registrations,
@@ -5330,9 +5330,9 @@ public final class CalculatorCatalog {
         Object numberTypeVar = numberType;
         // Each number field is built from id, label, default value and an optional unit. The
         // compute function reads the ids, so renaming an id here breaks the matching formula.
-        MatchGroups fields = JsOperations.createArray(JsOperations.callFunction(numberTypeVar, "vb", "Volume kotak", Double.valueOf(40.0d), "liter"), JsOperations.callFunction(numberTypeVar, "fb", "Frekuensi tuning", Double.valueOf(38.0d), "Hz"), JsOperations.callFunction(numberTypeVar, "d", "Diameter port", Double.valueOf(7.5d), "cm"), JsOperations.callFunction(numberTypeVar, "np", "Jumlah port", Double.valueOf(1.0d)));
+        JsArray fields = JsOperations.createArray(JsOperations.callFunction(numberTypeVar, "vb", "Volume kotak", Double.valueOf(40.0d), "liter"), JsOperations.callFunction(numberTypeVar, "fb", "Frekuensi tuning", Double.valueOf(38.0d), "Hz"), JsOperations.callFunction(numberTypeVar, "d", "Diameter port", Double.valueOf(7.5d), "cm"), JsOperations.callFunction(numberTypeVar, "np", "Jumlah port", Double.valueOf(1.0d)));
         keyValueArr[1] = new Pair("fields", fields);
-        keyValueArr[2] = new Pair("compute", new Rule(new FarmCalculator(29)));
+        keyValueArr[2] = new Pair("compute", new JsFunction(new FarmCalculator(29)));
         JsOperations.setProperty(calculators, "panjangport", JsOperations.newObject(keyValueArr));
     }
 
@@ -5347,9 +5347,9 @@ public final class CalculatorCatalog {
         Pair[] keyValueArr = new Pair[3];
         keyValueArr[0] = new Pair("title", "Kalkulator massa tubuh tanpa lemak (LBM)");
         Object choiceTypeVar = choiceType;
-        MatchGroups fields = JsOperations.createArray(JsOperations.callFunction(choiceTypeVar, "jk", "Jenis kelamin", "l", JsOperations.createArray(JsOperations.createArray("l", "Laki-laki"), JsOperations.createArray("p", "Perempuan"))), JsOperations.callFunction(numberType, "kg", "Berat badan", Double.valueOf(68.0d), "kg"), JsOperations.callFunction(numberType, "cm", "Tinggi badan", Double.valueOf(168.0d), "cm"));
+        JsArray fields = JsOperations.createArray(JsOperations.callFunction(choiceTypeVar, "jk", "Jenis kelamin", "l", JsOperations.createArray(JsOperations.createArray("l", "Laki-laki"), JsOperations.createArray("p", "Perempuan"))), JsOperations.callFunction(numberType, "kg", "Berat badan", Double.valueOf(68.0d), "kg"), JsOperations.callFunction(numberType, "cm", "Tinggi badan", Double.valueOf(168.0d), "cm"));
         keyValueArr[1] = new Pair("fields", fields);
-        keyValueArr[2] = new Pair("compute", new Rule(new CalcRouter2(18)));
+        keyValueArr[2] = new Pair("compute", new JsFunction(new CalcRouter2(18)));
         JsOperations.setProperty(calculators, "lbm", JsOperations.newObject(keyValueArr));
     }
 
@@ -5363,9 +5363,9 @@ public final class CalculatorCatalog {
         keyValueArr2[1] = new Pair("type", "text");
         keyValueArr2[2] = new Pair("label", "Nama lengkap (opsional)");
         keyValueArr2[3] = new Pair("value", "Budi Santoso");
-        MatchGroups fields = JsOperations.createArray(JsOperations.callFunction(dateTypeVar, "tgl", "Tanggal lahir", "1995-08-17"), JsOperations.newObject(keyValueArr2));
+        JsArray fields = JsOperations.createArray(JsOperations.callFunction(dateTypeVar, "tgl", "Tanggal lahir", "1995-08-17"), JsOperations.newObject(keyValueArr2));
         keyValueArr[1] = new Pair("fields", fields);
-        keyValueArr[2] = new Pair("compute", new Rule(new Calculator(1)));
+        keyValueArr[2] = new Pair("compute", new JsFunction(new Calculator(1)));
         JsOperations.setProperty(calculators, "numerologi", JsOperations.newObject(keyValueArr));
     }
 
@@ -5375,9 +5375,9 @@ public final class CalculatorCatalog {
         keyValueArr[0] = new Pair("title", "Kalkulator biaya perjalanan dan mudik");
         Object currencyTypeVar = currencyType;
         Object numberTypeVar = numberType;
-        MatchGroups fields = JsOperations.createArray(JsOperations.callFunction(numberTypeVar, "km", "Jarak sekali jalan", Double.valueOf(300.0d), "km"), JsOperations.callFunction(choiceType, "pp", "Perjalanan", "2", JsOperations.createArray(JsOperations.createArray("1", "Sekali jalan"), JsOperations.createArray("2", "Pulang pergi"))), JsOperations.callFunction(numberTypeVar, "kml", "Konsumsi BBM", Double.valueOf(12.0d), "km per liter"), JsOperations.callFunction(currencyTypeVar, "h", "Harga BBM per liter", Double.valueOf(12000.0d)), JsOperations.callFunction(currencyTypeVar, "tol", "Total tarif tol", Double.valueOf(400000.0d)), JsOperations.callFunction(currencyTypeVar, "mk", "Makan, penginapan, dan lain-lain", Double.valueOf(600000.0d)), JsOperations.callFunction(numberTypeVar, "o", "Jumlah penumpang", Double.valueOf(4.0d), "orang"));
+        JsArray fields = JsOperations.createArray(JsOperations.callFunction(numberTypeVar, "km", "Jarak sekali jalan", Double.valueOf(300.0d), "km"), JsOperations.callFunction(choiceType, "pp", "Perjalanan", "2", JsOperations.createArray(JsOperations.createArray("1", "Sekali jalan"), JsOperations.createArray("2", "Pulang pergi"))), JsOperations.callFunction(numberTypeVar, "kml", "Konsumsi BBM", Double.valueOf(12.0d), "km per liter"), JsOperations.callFunction(currencyTypeVar, "h", "Harga BBM per liter", Double.valueOf(12000.0d)), JsOperations.callFunction(currencyTypeVar, "tol", "Total tarif tol", Double.valueOf(400000.0d)), JsOperations.callFunction(currencyTypeVar, "mk", "Makan, penginapan, dan lain-lain", Double.valueOf(600000.0d)), JsOperations.callFunction(numberTypeVar, "o", "Jumlah penumpang", Double.valueOf(4.0d), "orang"));
         keyValueArr[1] = new Pair("fields", fields);
-        keyValueArr[2] = new Pair("compute", new Rule(new CalculatorTools(14)));
+        keyValueArr[2] = new Pair("compute", new JsFunction(new CalculatorTools(14)));
         JsOperations.setProperty(calculators, "biayaperjalanan", JsOperations.newObject(keyValueArr));
     }
 
@@ -5386,9 +5386,9 @@ public final class CalculatorCatalog {
         Pair[] keyValueArr = new Pair[3];
         keyValueArr[0] = new Pair("title", "Kalkulator kWh");
         // The tariff default is only an example figure, as its label says.
-        MatchGroups fields = JsOperations.createArray(JsOperations.callFunction(numberType, "p", "Daya alat", Double.valueOf(350.0d), "W"), JsOperations.callFunction(numberType, "j", "Pemakaian per hari", Double.valueOf(6.0d), "jam"), JsOperations.callFunction(numberType, "h", "Hari per bulan", Double.valueOf(30.0d), "hari"), JsOperations.callFunction(currencyType, "tarif", "Tarif listrik per kWh (contoh, cek tagihan)", Double.valueOf(1444.7d)));
+        JsArray fields = JsOperations.createArray(JsOperations.callFunction(numberType, "p", "Daya alat", Double.valueOf(350.0d), "W"), JsOperations.callFunction(numberType, "j", "Pemakaian per hari", Double.valueOf(6.0d), "jam"), JsOperations.callFunction(numberType, "h", "Hari per bulan", Double.valueOf(30.0d), "hari"), JsOperations.callFunction(currencyType, "tarif", "Tarif listrik per kWh (contoh, cek tagihan)", Double.valueOf(1444.7d)));
         keyValueArr[1] = new Pair("fields", fields);
-        keyValueArr[2] = new Pair("compute", new Rule(new CalculatorTools(28)));
+        keyValueArr[2] = new Pair("compute", new JsFunction(new CalculatorTools(28)));
         JsOperations.setProperty(calculators, "kwh", JsOperations.newObject(keyValueArr));
     }
 
@@ -5455,7 +5455,7 @@ public final class CalculatorCatalog {
         }
         // Scales must stay in descending order, because the first scale at or below the number
         // wins.
-        MatchGroups scales = JsOperations.createArray(JsOperations.createArray(Double.valueOf(1000000000000.0d), "triliun"), JsOperations.createArray(Double.valueOf(1000000000.0d), "miliar"), JsOperations.createArray(Double.valueOf(1000000.0d), "juta"), JsOperations.createArray(Double.valueOf(1000.0d), "ribu"));
+        JsArray scales = JsOperations.createArray(JsOperations.createArray(Double.valueOf(1000000000000.0d), "triliun"), JsOperations.createArray(Double.valueOf(1000000000.0d), "miliar"), JsOperations.createArray(Double.valueOf(1000000.0d), "juta"), JsOperations.createArray(Double.valueOf(1000.0d), "ribu"));
         Double index = Double.valueOf(0.0d);
         while (JsOperations.compareRelational(0, index, JsOperations.getProperty(scales, "length"))) {
             if (JsOperations.compareRelational(3, number, JsOperations.getProperty(JsOperations.getProperty(scales, index), Double.valueOf(0.0d)))) {
@@ -5495,9 +5495,9 @@ public final class CalculatorCatalog {
         Pair[] keyValueArr = new Pair[3];
         keyValueArr[0] = new Pair("title", "Kategori tekanan darah");
         Object numberTypeVar = numberType;
-        MatchGroups fields = JsOperations.createArray(JsOperations.callFunction(numberTypeVar, "s", "Tekanan sistolik", Double.valueOf(128.0d), "mmHg"), JsOperations.callFunction(numberTypeVar, "d", "Tekanan diastolik", Double.valueOf(82.0d), "mmHg"));
+        JsArray fields = JsOperations.createArray(JsOperations.callFunction(numberTypeVar, "s", "Tekanan sistolik", Double.valueOf(128.0d), "mmHg"), JsOperations.callFunction(numberTypeVar, "d", "Tekanan diastolik", Double.valueOf(82.0d), "mmHg"));
         keyValueArr[1] = new Pair("fields", fields);
-        keyValueArr[2] = new Pair("compute", new Rule(new CalcHandler(6)));
+        keyValueArr[2] = new Pair("compute", new JsFunction(new CalcHandler(6)));
         JsOperations.setProperty(calculators, "tekanandarah", JsOperations.newObject(keyValueArr));
     }
 
@@ -5509,9 +5509,9 @@ public final class CalculatorCatalog {
         Object timeTypeVar = timeType;
         // zoneOptions is read here at registration time, so initTimezones has to run first or the
         // zone field gets whatever zoneOptions holds then.
-        MatchGroups fields = JsOperations.createArray(JsOperations.callFunction(dateTypeVar, "a", "Tanggal lahir orang 1", "1995-08-17"), JsOperations.callFunction(dateTypeVar, "b", "Tanggal lahir orang 2", "1996-03-04"), JsOperations.callFunction(timeTypeVar, "ta", "Jam lahir orang 1", "12:00"), JsOperations.callFunction(timeTypeVar, "tb", "Jam lahir orang 2", "12:00"), JsOperations.callFunction(choiceType, "z", "Zona waktu", "7", zoneOptions));
+        JsArray fields = JsOperations.createArray(JsOperations.callFunction(dateTypeVar, "a", "Tanggal lahir orang 1", "1995-08-17"), JsOperations.callFunction(dateTypeVar, "b", "Tanggal lahir orang 2", "1996-03-04"), JsOperations.callFunction(timeTypeVar, "ta", "Jam lahir orang 1", "12:00"), JsOperations.callFunction(timeTypeVar, "tb", "Jam lahir orang 2", "12:00"), JsOperations.callFunction(choiceType, "z", "Zona waktu", "7", zoneOptions));
         keyValueArr[1] = new Pair("fields", fields);
-        keyValueArr[2] = new Pair("compute", new Rule(new CalculatorFunction(18)));
+        keyValueArr[2] = new Pair("compute", new JsFunction(new CalculatorFunction(18)));
         JsOperations.setProperty(calculators, "sinastri", JsOperations.newObject(keyValueArr));
     }
 
@@ -5520,9 +5520,9 @@ public final class CalculatorCatalog {
         Pair[] keyValueArr = new Pair[3];
         keyValueArr[0] = new Pair("title", "Kalkulator kapasitas genset");
         Object numberTypeVar = numberType;
-        MatchGroups fields = JsOperations.createArray(JsOperations.callFunction(numberTypeVar, "a", "Beban tetap (lampu, TV, alat elektronik)", Double.valueOf(1500.0d), "W"), JsOperations.callFunction(numberTypeVar, "b", "Beban bermotor (AC, kulkas, pompa)", Double.valueOf(2000.0d), "W"), JsOperations.callFunction(numberTypeVar, "pf", "Faktor daya (cos φ)", Double.valueOf(0.8d)), JsOperations.callFunction(numberTypeVar, "st", "Pengali arus start motor", Double.valueOf(3.0d)), JsOperations.callFunction(numberTypeVar, "c", "Cadangan kapasitas", Double.valueOf(25.0d), "%"));
+        JsArray fields = JsOperations.createArray(JsOperations.callFunction(numberTypeVar, "a", "Beban tetap (lampu, TV, alat elektronik)", Double.valueOf(1500.0d), "W"), JsOperations.callFunction(numberTypeVar, "b", "Beban bermotor (AC, kulkas, pompa)", Double.valueOf(2000.0d), "W"), JsOperations.callFunction(numberTypeVar, "pf", "Faktor daya (cos φ)", Double.valueOf(0.8d)), JsOperations.callFunction(numberTypeVar, "st", "Pengali arus start motor", Double.valueOf(3.0d)), JsOperations.callFunction(numberTypeVar, "c", "Cadangan kapasitas", Double.valueOf(25.0d), "%"));
         keyValueArr[1] = new Pair("fields", fields);
-        keyValueArr[2] = new Pair("compute", new Rule(new CalculatorDispatcher(11)));
+        keyValueArr[2] = new Pair("compute", new JsFunction(new CalculatorDispatcher(11)));
         JsOperations.setProperty(calculators, "genset", JsOperations.newObject(keyValueArr));
     }
 
@@ -5542,7 +5542,7 @@ public final class CalculatorCatalog {
         objArr2[1] = "Tinggi";
         objArr2[2] = Double.valueOf(20.0d);
         objArr2[3] = "m";
-        objArr2[4] = new Rule(new DateRunner(19));
+        objArr2[4] = new JsFunction(new DateRunner(19));
         objArr[1] = JsOperations.callFunction(numberTypeVar, objArr2);
         Object numberTypeVar2 = numberType;
         Object[] objArr3 = new Object[5];
@@ -5550,12 +5550,12 @@ public final class CalculatorCatalog {
         objArr3[1] = "Waktu";
         objArr3[2] = Double.valueOf(2.0d);
         objArr3[3] = "detik";
-        objArr3[4] = new Rule(new DateRunner(20));
+        objArr3[4] = new JsFunction(new DateRunner(20));
         objArr[2] = JsOperations.callFunction(numberTypeVar2, objArr3);
         objArr[3] = JsOperations.callFunction(numberType, "g", "Percepatan gravitasi", Double.valueOf(9.81d), "m/s²");
-        MatchGroups fields = JsOperations.createArray(objArr);
+        JsArray fields = JsOperations.createArray(objArr);
         keyValueArr[1] = new Pair("fields", fields);
-        keyValueArr[2] = new Pair("compute", new Rule(new DateRunner(21)));
+        keyValueArr[2] = new Pair("compute", new JsFunction(new DateRunner(21)));
         JsOperations.setProperty(calculators, "jatuhbebas", JsOperations.newObject(keyValueArr));
     }
 
@@ -5563,7 +5563,7 @@ public final class CalculatorCatalog {
      * Same row walk as indexOfValue but with comparison code 0, so each key acts as an upper
      * threshold. Rows must be sorted ascending by key.
      */
-    public static Object findOptionValue(Object value, MatchGroups options) {
+    public static Object findOptionValue(Object value, JsArray options) {
         Double index = Double.valueOf(0.0d);
         while (JsOperations.compareRelational(0, index, JsOperations.getProperty(options, "length"))) {
             Double itemIndex = index;
@@ -5619,9 +5619,9 @@ public final class CalculatorCatalog {
         Object choiceTypeVar = choiceType;
         // The choice ids "tambah"/"pecah" and "umum"/"mewah" are the values the compute function
         // receives in fields m and j.
-        MatchGroups fields = JsOperations.createArray(JsOperations.callFunction(choiceTypeVar, "m", "Hitungan", "tambah", JsOperations.createArray(JsOperations.createArray("tambah", "Harga belum termasuk PPN, tambahkan PPN"), JsOperations.createArray("pecah", "Harga sudah termasuk PPN, pisahkan"))), JsOperations.callFunction(choiceTypeVar, "j", "Jenis barang atau jasa", "umum", JsOperations.createArray(JsOperations.createArray("umum", "Umum (non-mewah)"), JsOperations.createArray("mewah", "Barang mewah (kena PPnBM)"))), JsOperations.callFunction(currencyType, "x", "Harga", Double.valueOf(1000000.0d)));
+        JsArray fields = JsOperations.createArray(JsOperations.callFunction(choiceTypeVar, "m", "Hitungan", "tambah", JsOperations.createArray(JsOperations.createArray("tambah", "Harga belum termasuk PPN, tambahkan PPN"), JsOperations.createArray("pecah", "Harga sudah termasuk PPN, pisahkan"))), JsOperations.callFunction(choiceTypeVar, "j", "Jenis barang atau jasa", "umum", JsOperations.createArray(JsOperations.createArray("umum", "Umum (non-mewah)"), JsOperations.createArray("mewah", "Barang mewah (kena PPnBM)"))), JsOperations.callFunction(currencyType, "x", "Harga", Double.valueOf(1000000.0d)));
         keyValueArr[1] = new Pair("fields", fields);
-        keyValueArr[2] = new Pair("compute", new Rule(new CalcRouter(0)));
+        keyValueArr[2] = new Pair("compute", new JsFunction(new CalcRouter(0)));
         JsOperations.setProperty(calculators, "ppn", JsOperations.newObject(keyValueArr));
     }
 
@@ -5634,7 +5634,7 @@ public final class CalculatorCatalog {
         JsOperations.callFunction(numberType, "tc", "Kolesterol total", 210.0, "mg/dL"),
         JsOperations.callFunction(numberType, "hdl", "HDL", 50.0, "mg/dL"),
         JsOperations.callFunction(numberType, "tg", "Trigliserida", 140.0, "mg/dL")));
-      opts[2] = new Pair("compute", new Rule(new ChickenFormula(17)));
+      opts[2] = new Pair("compute", new JsFunction(new ChickenFormula(17)));
       // setProperty stores the calculator under "kolesterol" on host. Calling this method again
       // replaces the entry stored there, and the key string is the name it is found by.
       JsOperations.setProperty(host, "kolesterol", JsOperations.newObject(opts));
@@ -5659,7 +5659,7 @@ public final class CalculatorCatalog {
             JsOperations.createArray("2", "2× (semesteran)"),
             JsOperations.createArray("4", "4× (kuartalan)"),
             JsOperations.createArray("12", "12× (bulanan)")))));
-      opts[2] = new Pair("compute", new Rule(new CalculatorHandler2(28)));
+      opts[2] = new Pair("compute", new JsFunction(new CalculatorHandler2(28)));
       JsOperations.setProperty(host, "obligasi", JsOperations.newObject(opts));
     }
   }
@@ -5677,7 +5677,7 @@ public final class CalculatorCatalog {
           JsOperations.createArray(
             JsOperations.createArray("1", "1 fase"),
             JsOperations.createArray("3", "3 fase")))));
-      opts[2] = new Pair("compute", new Rule(new ChickenFormula(7)));
+      opts[2] = new Pair("compute", new JsFunction(new ChickenFormula(7)));
       JsOperations.setProperty(host, "mcb", JsOperations.newObject(opts));
     }
   }
@@ -5697,13 +5697,13 @@ public final class CalculatorCatalog {
           JsOperations.createArray("F", "Gaya (F)"),
           JsOperations.createArray("m", "Massa (m)"),
           JsOperations.createArray("a", "Percepatan (a)")));
-      // Each number field carries its own Rule in addition to the shared compute rule registered
+      // Each number field carries its own JsFunction in addition to the shared compute rule registered
       // under "compute".
-      opts1[1] = JsOperations.callFunction(CalculatorCatalog.numberType, "F", "Gaya", 100.0, "N", new Rule(new CalculatorFunction2(18)));
-      opts1[2] = JsOperations.callFunction(CalculatorCatalog.numberType, "m", "Massa", 20.0, "kg", new Rule(new CalculatorFunction2(19)));
-      opts1[3] = JsOperations.callFunction(CalculatorCatalog.numberType, "a", "Percepatan", 5.0, "m/s²", new Rule(new CalculatorFunction2(20)));
+      opts1[1] = JsOperations.callFunction(CalculatorCatalog.numberType, "F", "Gaya", 100.0, "N", new JsFunction(new CalculatorFunction2(18)));
+      opts1[2] = JsOperations.callFunction(CalculatorCatalog.numberType, "m", "Massa", 20.0, "kg", new JsFunction(new CalculatorFunction2(19)));
+      opts1[3] = JsOperations.callFunction(CalculatorCatalog.numberType, "a", "Percepatan", 5.0, "m/s²", new JsFunction(new CalculatorFunction2(20)));
       opts[1] = new Pair("fields", JsOperations.createArray(opts1));
-      opts[2] = new Pair("compute", new Rule(new CalculatorFunction2(21)));
+      opts[2] = new Pair("compute", new JsFunction(new CalculatorFunction2(21)));
       JsOperations.setProperty(host, "gaya", JsOperations.newObject(opts));
     }
   }
@@ -5776,7 +5776,7 @@ public final class CalculatorCatalog {
       // The sum of squared deviations is divided by length - 1 (sample variance). A one-element
       // list makes the denominator zero, and an empty list makes it -1. The reduce starts from
       // 0.0, and each step reads the mean through the shared MutableRef.
-      return JsOperations.toNumber(JsOperations.invokeMethod(xs, "reduce", new Rule(new FormulaFunction(mean, 29)), 0.0))
+      return JsOperations.toNumber(JsOperations.invokeMethod(xs, "reduce", new JsFunction(new FormulaFunction(mean, 29)), 0.0))
         / (JsOperations.toNumber(JsOperations.getProperty(xs, "length")) - 1.0);
     }
   }
@@ -5811,7 +5811,7 @@ public final class CalculatorCatalog {
             JsOperations.createArray("lain", "Perseroan perorangan atau koperasi (tanpa pembebasan)"))),
         JsOperations.callFunction(currencyType, "bln", "Omzet bulan ini", 60000000.0),
         JsOperations.callFunction(currencyType, "lalu", "Omzet kumulatif Januari sampai bulan lalu", 470000000.0)));
-      opts[2] = new Pair("compute", new Rule(new CalcHandler2(21)));
+      opts[2] = new Pair("compute", new JsFunction(new CalcHandler2(21)));
       JsOperations.setProperty(host, "pphumkm", JsOperations.newObject(opts));
     }
   }
@@ -5834,7 +5834,7 @@ public final class CalculatorCatalog {
           JsOperations.createArray(
             JsOperations.createArray("mg", "mg/dL"),
             JsOperations.createArray("um", "\u00b5mol/L")))));
-      opts[2] = new Pair("compute", new Rule(new CalcHandler(21)));
+      opts[2] = new Pair("compute", new JsFunction(new CalcHandler(21)));
       JsOperations.setProperty(host, "egfr", JsOperations.newObject(opts));
     }
   }
@@ -5846,7 +5846,7 @@ public final class CalculatorCatalog {
       opts[0] = new Pair("title", "Kalkulator BPM, delay, dan reverb");
       opts[1] = new Pair("fields", JsOperations.createArray(
         JsOperations.callFunction(numberType, "bpm", "Tempo", 120.0, "BPM")));
-      opts[2] = new Pair("compute", new Rule(new CalculatorDispatcher2(4)));
+      opts[2] = new Pair("compute", new JsFunction(new CalculatorDispatcher2(4)));
       JsOperations.setProperty(host, "bpm", JsOperations.newObject(opts));
     }
   }
@@ -5863,7 +5863,7 @@ public final class CalculatorCatalog {
         JsOperations.callFunction(numberType, "n", "Jumlah alat", 10.0),
         JsOperations.callFunction(currencyType, "t", "Tarif listrik per kWh (contoh)", 1444.70),
         JsOperations.callFunction(currencyType, "h", "Harga alat baru per unit", 25000.0)));
-      opts[2] = new Pair("compute", new Rule(new CalculatorTools(4)));
+      opts[2] = new Pair("compute", new JsFunction(new CalculatorTools(4)));
       JsOperations.setProperty(host, "hematlistrik", JsOperations.newObject(opts));
     }
   }
@@ -5880,11 +5880,11 @@ public final class CalculatorCatalog {
           JsOperations.createArray("V", "Tegangan (V)"),
           JsOperations.createArray("I", "Arus (I)"),
           JsOperations.createArray("R", "Hambatan (R)")));
-      opts1[1] = JsOperations.callFunction(CalculatorCatalog.numberType, "V", "Tegangan", 12.0, "V", new Rule(new CalcTask(28)));
-      opts1[2] = JsOperations.callFunction(CalculatorCatalog.numberType, "I", "Arus", 2.0, "A", new Rule(new CalcTask(29)));
-      opts1[3] = JsOperations.callFunction(CalculatorCatalog.numberType, "R", "Hambatan", 6.0, "Ω", new Rule(new CalcHandler(0)));
+      opts1[1] = JsOperations.callFunction(CalculatorCatalog.numberType, "V", "Tegangan", 12.0, "V", new JsFunction(new CalcTask(28)));
+      opts1[2] = JsOperations.callFunction(CalculatorCatalog.numberType, "I", "Arus", 2.0, "A", new JsFunction(new CalcTask(29)));
+      opts1[3] = JsOperations.callFunction(CalculatorCatalog.numberType, "R", "Hambatan", 6.0, "Ω", new JsFunction(new CalcHandler(0)));
       opts[1] = new Pair("fields", JsOperations.createArray(opts1));
-      opts[2] = new Pair("compute", new Rule(new CalcHandler(1)));
+      opts[2] = new Pair("compute", new JsFunction(new CalcHandler(1)));
       JsOperations.setProperty(host, "ohm", JsOperations.newObject(opts));
     }
   }
@@ -5907,7 +5907,7 @@ public final class CalculatorCatalog {
    * years the way a calendar count does. It expects b on or after a; an earlier b gives negative
    * years.
    */
-  public static MatchGroups monthDifference(CalcDate a, CalcDate b) {
+  public static JsArray monthDifference(CalcDate a, CalcDate b) {
     Double years = JsOperations.toNumber(JsOperations.invokeMethod(b, "getFullYear")) - JsOperations.toNumber(JsOperations.invokeMethod(a, "getFullYear"));
     Double monthDelta = JsOperations.toNumber(JsOperations.invokeMethod(b, "getMonth")) - JsOperations.toNumber(JsOperations.invokeMethod(a, "getMonth"));
     Object months = monthDelta;
@@ -5973,7 +5973,7 @@ public final class CalculatorCatalog {
             JsOperations.createArray("15", "Royalti, hadiah, bunga, atau penghargaan, tarif 15%"))),
         JsOperations.callFunction(choiceType, "n", "Penerima punya NPWP", "1", yesNoOptions),
         JsOperations.callFunction(currencyType, "x", "Penghasilan bruto (tanpa PPN)", 10000000.0)));
-      opts[2] = new Pair("compute", new Rule(new CalcHandler2(13)));
+      opts[2] = new Pair("compute", new JsFunction(new CalcHandler2(13)));
       JsOperations.setProperty(host, "pph23", JsOperations.newObject(opts));
     }
   }
@@ -6017,7 +6017,7 @@ public final class CalculatorCatalog {
             JsOperations.createArray("0", "Tidak ada"),
             JsOperations.createArray("3", "Kakek atau nenek, paman, bibi, sepupu"),
             JsOperations.createArray("5", "Orang tua, saudara kandung, atau anak")))));
-      opts[2] = new Pair("compute", new Rule(new CalculatorRunner(14)));
+      opts[2] = new Pair("compute", new JsFunction(new CalculatorRunner(14)));
       JsOperations.setProperty(host, "findrisc", JsOperations.newObject(opts));
     }
   }
@@ -6044,7 +6044,7 @@ public final class CalculatorCatalog {
         new Pair[] {
             new Pair("title", "Kalkulator pembagian makronutrien"),
             new Pair("fields", JsOperations.createArray(arg_1, arg_2)),
-            new Pair("compute", new Rule(new CalculatorTools(20)))};
+            new Pair("compute", new JsFunction(new CalculatorTools(20)))};
     JsOperations.setProperty(__reg, "makro", JsOperations.newObject(arg_3));
   }
 
@@ -6058,7 +6058,7 @@ public final class CalculatorCatalog {
         new Pair[] {
             new Pair("title", "Kalkulator subnet (CIDR)"),
             new Pair("fields", arg_1),
-            new Pair("compute", new Rule(new ChickenFormula(1)))};
+            new Pair("compute", new JsFunction(new ChickenFormula(1)))};
     JsOperations.setProperty(__reg, "cidr", JsOperations.newObject(arg_2));
   }
 
@@ -6100,7 +6100,7 @@ public final class CalculatorCatalog {
                             JsOperations.createArray("240", "cangkir (240 ml)"),
                             JsOperations.createArray("1000", "liter")))
                 )),
-            new Pair("compute", new Rule(new DateRunner(16)))};
+            new Pair("compute", new JsFunction(new DateRunner(16)))};
     JsOperations.setProperty(__reg, "konversimasak", JsOperations.newObject(arg_2));
   }
 
@@ -6137,7 +6137,7 @@ public final class CalculatorCatalog {
   public static Object findZodiacSign(Object t, Object ecliptic) {
     // Each row holds the month, the first day of the sign in that month, and the sign's name, in
     // calendar order from January.
-    final MatchGroups c_signs =
+    final JsArray c_signs =
         JsOperations.createArray(
             JsOperations.createArray(1.0, 20.0, "Aquarius"),
             JsOperations.createArray(2.0, 19.0, "Pisces"),
@@ -6158,7 +6158,7 @@ public final class CalculatorCatalog {
     JsOperations.invokeMethod(
         c_signs,
         "forEach",
-        new Rule(new ZodiacMatcher(t, ecliptic, current_sign, 11)));
+        new JsFunction(new ZodiacMatcher(t, ecliptic, current_sign, 11)));
     return current_sign.element;
   }
 
@@ -6240,7 +6240,7 @@ public final class CalculatorCatalog {
         new Pair[] {
             new Pair("title", "Kalkulator bea meterai"),
             new Pair("fields", JsOperations.createArray(fld_jenis, JsOperations.callFunction(currencyType, "x", "Nilai uang dalam dokumen", 7500000.0))),
-            new Pair("compute", new Rule(new CalcTask(27)))};
+            new Pair("compute", new JsFunction(new CalcTask(27)))};
     JsOperations.setProperty(__reg, "meterai", JsOperations.newObject(arg_2));
   }
 
@@ -6254,7 +6254,7 @@ public final class CalculatorCatalog {
         new Pair[] {
             new Pair("title", "Kalkulator beban glikemik (glycemic load)"),
             new Pair("fields", arg_1),
-            new Pair("compute", new Rule(new CalculatorFunction(17)))};
+            new Pair("compute", new JsFunction(new CalculatorFunction(17)))};
     JsOperations.setProperty(__reg, "glycemicload", JsOperations.newObject(arg_2));
   }
 
@@ -6273,7 +6273,7 @@ public final class CalculatorCatalog {
         new Pair[] {
             new Pair("title", "Kalkulator pizza untuk acara"),
             new Pair("fields", arg_1),
-            new Pair("compute", new Rule(new CalcHandler(9)))};
+            new Pair("compute", new JsFunction(new CalcHandler(9)))};
     JsOperations.setProperty(__reg, "pizza", JsOperations.newObject(arg_2));
   }
 
@@ -6292,7 +6292,7 @@ public final class CalculatorCatalog {
         new Pair[] {
             new Pair("title", "Kalkulator dosis berdasarkan berat"),
             new Pair("fields", arg_1),
-            new Pair("compute", new Rule(new CalcTask(23)))};
+            new Pair("compute", new JsFunction(new CalcTask(23)))};
     JsOperations.setProperty(__reg, "dosis", JsOperations.newObject(arg_2));
   }
 
@@ -6308,7 +6308,7 @@ public final class CalculatorCatalog {
         new Pair[] {
             new Pair("title", "Kalkulator harga kue"),
             new Pair("fields", arg_1),
-            new Pair("compute", new Rule(new Calculator(19)))};
+            new Pair("compute", new JsFunction(new Calculator(19)))};
     JsOperations.setProperty(__reg, "hargakue", JsOperations.newObject(arg_2));
   }
 
@@ -6350,10 +6350,10 @@ public final class CalculatorCatalog {
         // compute, in that order.
         Pair[] entries = new Pair[3];
         entries[0] = new Pair("title", "Kalkulator HbA1c");
-        MatchGroups fields = JsOperations.createArray(JsOperations.callFunction(numberType, "a", "HbA1c", 6.5, "%"));
+        JsArray fields = JsOperations.createArray(JsOperations.callFunction(numberType, "a", "HbA1c", 6.5, "%"));
         entries[1] = new Pair("fields", fields);
         ChickenFormula computeRule = new ChickenFormula(4);
-        entries[2] = new Pair("compute", new Rule(computeRule));
+        entries[2] = new Pair("compute", new JsFunction(computeRule));
         JsOperations.setProperty(host, "hba1c", JsOperations.newObject(entries));
     }
 
@@ -6363,12 +6363,12 @@ public final class CalculatorCatalog {
         entries[0] = new Pair("title", "Kalkulator rasio kopi dan air");
         // With the defaults, 250 ml of water at a ratio of 1:15 corresponds to about 16.7 g of
         // coffee.
-        MatchGroups fields = JsOperations.createArray(
+        JsArray fields = JsOperations.createArray(
                 JsOperations.callFunction(numberType, "air", "Air", 250.0, "ml"),
                 JsOperations.callFunction(numberType, "r", "Rasio 1 :", 15.0));
         entries[1] = new Pair("fields", fields);
         CalculatorDispatcher2 computeRule = new CalculatorDispatcher2(12);
-        entries[2] = new Pair("compute", new Rule(computeRule));
+        entries[2] = new Pair("compute", new JsFunction(computeRule));
         JsOperations.setProperty(host, "rasiokopi", JsOperations.newObject(entries));
     }
 
@@ -6378,13 +6378,13 @@ public final class CalculatorCatalog {
         entries[0] = new Pair("title", "Kalkulator PPh 21 bulanan (TER)");
         // 1.55E7 is a default of 15,500,000. The status and NPWP defaults ("TK0", "1") have to
         // exist as keys in ptkpOptions and yesNoOptions.
-        MatchGroups fields = JsOperations.createArray(
+        JsArray fields = JsOperations.createArray(
                 JsOperations.callFunction(currencyType, "x", "Penghasilan bruto bulan ini", 1.55E7),
                 JsOperations.callFunction(choiceType, "s", "Status PTKP awal tahun", "TK0", ptkpOptions),
                 JsOperations.callFunction(choiceType, "n", "Pegawai punya NPWP", "1", yesNoOptions));
         entries[1] = new Pair("fields", fields);
         CalculatorTools computeRule = new CalculatorTools(5);
-        entries[2] = new Pair("compute", new Rule(computeRule));
+        entries[2] = new Pair("compute", new JsFunction(computeRule));
         JsOperations.setProperty(host, "pph21ter", JsOperations.newObject(entries));
     }
 
@@ -6394,7 +6394,7 @@ public final class CalculatorCatalog {
         entries[0] = new Pair("title", "Kalkulator pembagian makronutrien");
         // The default pattern "b" is the first option key. Each option's three shares add up to
         // 100.
-        MatchGroups fields = JsOperations.createArray(
+        JsArray fields = JsOperations.createArray(
                 JsOperations.callFunction(numberType, "k", "Target kalori harian", 2000.0, "kkal"),
                 JsOperations.callFunction(choiceType, "p", "Pola", "b",
                         JsOperations.createArray(
@@ -6404,7 +6404,7 @@ public final class CalculatorCatalog {
                                 JsOperations.createArray("l", "Rendah lemak (karbo 60, protein 20, lemak 20)"))));
         entries[1] = new Pair("fields", fields);
         ChickenFormula computeRule = new ChickenFormula(3);
-        entries[2] = new Pair("compute", new Rule(computeRule));
+        entries[2] = new Pair("compute", new JsFunction(computeRule));
         JsOperations.setProperty(host, "makro", JsOperations.newObject(entries));
     }
 
@@ -6413,42 +6413,42 @@ public final class CalculatorCatalog {
         Pair[] entries = new Pair[3];
         entries[0] = new Pair("title", "Kalkulator adonan dan persentase baker");
         // Mode "pct" is the default. Unlike the other calculators, each field below carries its
-        // own Rule in addition to the compute rule. Each field gets its own CalcRouter
+        // own JsFunction in addition to the compute rule. Each field gets its own CalcRouter
         // index, so those numbers must stay paired with the right field.
         Object modeField = JsOperations.callFunction(choiceType, "m", "Hitungan", "pct",
                 JsOperations.createArray(
                         JsOperations.createArray("pct", "Persentase dari berat bahan"),
                         JsOperations.createArray("berat", "Berat bahan dari persentase")));
         Object flourField = JsOperations.callFunction(numberType, "tepung", "Tepung", 500.0, "gram",
-                new Rule(new CalcRouter(8)));
+                new JsFunction(new CalcRouter(8)));
         Object waterField = JsOperations.callFunction(numberType, "air", "Air", 350.0, "gram",
-                new Rule(new CalcRouter(12)));
+                new JsFunction(new CalcRouter(12)));
         Object saltField = JsOperations.callFunction(numberType, "garam", "Garam", 10.0, "gram",
-                new Rule(new CalcRouter(13)));
+                new JsFunction(new CalcRouter(13)));
         Object yeastField = JsOperations.callFunction(numberType, "ragi", "Ragi", 5.0, "gram",
-                new Rule(new CalcRouter(14)));
+                new JsFunction(new CalcRouter(14)));
         Object sugarField = JsOperations.callFunction(numberType, "gula", "Gula", 0.0, "gram",
-                new Rule(new CalcRouter(15)));
+                new JsFunction(new CalcRouter(15)));
         Object fatField = JsOperations.callFunction(numberType, "lemak", "Lemak", 0.0, "gram",
-                new Rule(new CalcRouter(17)));
+                new JsFunction(new CalcRouter(17)));
         Object ballCountField = JsOperations.callFunction(numberType, "nb", "Jumlah adonan", 4.0, "bola",
-                new Rule(new CalcRouter(18)));
+                new JsFunction(new CalcRouter(18)));
         Object ballWeightField = JsOperations.callFunction(numberType, "bb", "Berat per bola", 250.0, "gram",
-                new Rule(new CalcRouter(19)));
+                new JsFunction(new CalcRouter(19)));
         Object hydrationField = JsOperations.callFunction(numberType, "h", "Hidrasi (air)", 65.0, "% dari tepung",
-                new Rule(new CalcRouter(20)));
+                new JsFunction(new CalcRouter(20)));
         Object saltPercentField = JsOperations.callFunction(numberType, "g", "Garam", 2.5, "% dari tepung",
-                new Rule(new CalcRouter(21)));
+                new JsFunction(new CalcRouter(21)));
         Object yeastPercentField = JsOperations.callFunction(numberType, "r", "Ragi instan", 0.3, "% dari tepung",
-                new Rule(new CalcRouter(9)));
+                new JsFunction(new CalcRouter(9)));
         Object oilPercentField = JsOperations.callFunction(numberType, "mn", "Minyak", 2.0, "% dari tepung",
-                new Rule(new CalcRouter(10)));
-        MatchGroups fields = JsOperations.createArray(modeField, flourField, waterField, saltField, yeastField,
+                new JsFunction(new CalcRouter(10)));
+        JsArray fields = JsOperations.createArray(modeField, flourField, waterField, saltField, yeastField,
                 sugarField, fatField, ballCountField, ballWeightField, hydrationField, saltPercentField,
                 yeastPercentField, oilPercentField);
         entries[1] = new Pair("fields", fields);
         CalcRouter computeRule = new CalcRouter(11);
-        entries[2] = new Pair("compute", new Rule(computeRule));
+        entries[2] = new Pair("compute", new JsFunction(computeRule));
         // "baker" is also the key written by createBakerPercentageCalculator. The two definitions
         // share one property of host.
         JsOperations.setProperty(host, "baker", JsOperations.newObject(entries));
@@ -6461,7 +6461,7 @@ public final class CalculatorCatalog {
         // The number is a text field, not a number field, so it can hold digits such as "ff" that
         // only make sense in base 16. The default is 255 read as base 10, which is 11111111 in
         // binary, 377 in octal and FF in hex.
-        MatchGroups fields = JsOperations.createArray(
+        JsArray fields = JsOperations.createArray(
                 JsOperations.callFunction(textKind, "v", "Bilangan", "255"),
                 JsOperations.callFunction(choiceType, "b", "Basis bilangan yang diketik", "10",
                         JsOperations.createArray(
@@ -6471,7 +6471,7 @@ public final class CalculatorCatalog {
                                 JsOperations.createArray("16", "Heksadesimal (16)"))));
         entries[1] = new Pair("fields", fields);
         CalcHandler2 computeRule = new CalcHandler2(15);
-        entries[2] = new Pair("compute", new Rule(computeRule));
+        entries[2] = new Pair("compute", new JsFunction(computeRule));
         JsOperations.setProperty(host, "basis", JsOperations.newObject(entries));
     }
 
@@ -6489,24 +6489,24 @@ public final class CalculatorCatalog {
         Double recipeSize = 20.0;
         Double newSize = 24.0;
         Object recipeDiameterField = JsOperations.callFunction(numberType, "d1", "Diameter loyang resep", recipeSize, "cm",
-                new Rule(new Calculator(27)));
+                new JsFunction(new Calculator(27)));
         Object newDiameterField = JsOperations.callFunction(numberType, "d2", "Diameter loyang baru", newSize, "cm",
-                new Rule(new Calculator(28)));
+                new JsFunction(new Calculator(28)));
         Object recipeLengthField = JsOperations.callFunction(numberType, "p1", "Panjang loyang resep", recipeSize, "cm",
-                new Rule(new Calculator(29)));
+                new JsFunction(new Calculator(29)));
         // The width and length fields use CalcHandler3 rules, while the diameter and p1
         // fields use Calculator rules. Each index belongs to its field.
         Object recipeWidthField = JsOperations.callFunction(numberType, "l1", "Lebar loyang resep", recipeSize, "cm",
-                new Rule(new CalcHandler3(0)));
+                new JsFunction(new CalcHandler3(0)));
         Object newLengthField = JsOperations.callFunction(numberType, "p2", "Panjang loyang baru", newSize, "cm",
-                new Rule(new CalcHandler3(1)));
+                new JsFunction(new CalcHandler3(1)));
         Object newWidthField = JsOperations.callFunction(numberType, "l2", "Lebar loyang baru", newSize, "cm",
-                new Rule(new CalcHandler3(2)));
-        MatchGroups fields = JsOperations.createArray(shapeField, recipeDiameterField, newDiameterField,
+                new JsFunction(new CalcHandler3(2)));
+        JsArray fields = JsOperations.createArray(shapeField, recipeDiameterField, newDiameterField,
                 recipeLengthField, recipeWidthField, newLengthField, newWidthField);
         entries[1] = new Pair("fields", fields);
         CalcHandler3 computeRule = new CalcHandler3(3);
-        entries[2] = new Pair("compute", new Rule(computeRule));
+        entries[2] = new Pair("compute", new JsFunction(computeRule));
         JsOperations.setProperty(host, "porsikue", JsOperations.newObject(entries));
     }
 
@@ -6515,7 +6515,7 @@ public final class CalculatorCatalog {
      * chooses the key. When base is true it reads grams and converts to millilitres. When false it
      * reads millilitres and converts to grams.
      */
-    public static FormatOptions createGramMlConverter(Boolean base) {
+    public static JsObject createGramMlConverter(Boolean base) {
         String displayTitle = JsOperations.toBoolean(base) ? "Kalkulator gram ke mililiter" : "Kalkulator mililiter ke gram";
         Pair titleEntry = new Pair("title", displayTitle);
         String sourceLabel = JsOperations.toBoolean(base) ? "Berat" : "Volume";
@@ -6523,14 +6523,14 @@ public final class CalculatorCatalog {
         String sourceUnit = JsOperations.toBoolean(base) ? "gram" : "ml";
         Pair[] entries = new Pair[3];
         entries[0] = titleEntry;
-        MatchGroups converterFields = JsOperations.createArray(
+        JsArray converterFields = JsOperations.createArray(
                 JsOperations.callFunction(numberType, "x", sourceLabel, defaultAmount, sourceUnit),
                 JsOperations.callFunction(choiceType, "bahan", "Bahan", "1.00", percentOptions));
         entries[1] = new Pair("fields", converterFields);
         // The same base flag goes to the compute rule, so the rule's direction always matches the
         // title, label and unit chosen above.
         ModeFunction converterRule = new ModeFunction(23, base);
-        entries[2] = new Pair("compute", new Rule(converterRule));
+        entries[2] = new Pair("compute", new JsFunction(converterRule));
         return JsOperations.newObject(entries);
     }
 
@@ -6540,14 +6540,14 @@ public final class CalculatorCatalog {
         entries[0] = new Pair("title", "Kalkulator waktu perjalanan");
         // With the defaults, 120 km at 60 km/h is 2 hours. Adding 20 minutes of stops to a 07:00
         // departure gives 09:20.
-        MatchGroups fields = JsOperations.createArray(
+        JsArray fields = JsOperations.createArray(
                 JsOperations.callFunction(numberType, "km", "Jarak", 120.0, "km"),
                 JsOperations.callFunction(numberType, "kec", "Kecepatan rata-rata", 60.0, "km/jam"),
                 JsOperations.callFunction(numberType, "ist", "Waktu berhenti", 20.0, "menit"),
                 JsOperations.callFunction(timeType, "b", "Jam berangkat", "07:00"));
         entries[1] = new Pair("fields", fields);
         Calculator computeRule = new Calculator(6);
-        entries[2] = new Pair("compute", new Rule(computeRule));
+        entries[2] = new Pair("compute", new JsFunction(computeRule));
         JsOperations.setProperty(host, "waktuperjalanan", JsOperations.newObject(entries));
     }
 
@@ -6557,7 +6557,7 @@ public final class CalculatorCatalog {
         entries[0] = new Pair("title", "Konverter gula darah");
         // The mode default "mg" is one of the two option keys listed just below. The value 126 is
         // read in whichever unit that mode starts from.
-        MatchGroups fields = JsOperations.createArray(
+        JsArray fields = JsOperations.createArray(
                 JsOperations.callFunction(choiceType, "m", "Konversi", "mg",
                         JsOperations.createArray(
                                 JsOperations.createArray("mg", "mg/dL ke mmol/L"),
@@ -6565,7 +6565,7 @@ public final class CalculatorCatalog {
                 JsOperations.callFunction(numberType, "x", "Nilai", 126.0));
         entries[1] = new Pair("fields", fields);
         CalcTask computeRule = new CalcTask(25);
-        entries[2] = new Pair("compute", new Rule(computeRule));
+        entries[2] = new Pair("compute", new JsFunction(computeRule));
         JsOperations.setProperty(host, "glukosa", JsOperations.newObject(entries));
     }
 
@@ -6575,14 +6575,14 @@ public final class CalculatorCatalog {
         entries[0] = new Pair("title", "Kalkulator campuran cokelat");
         // With the defaults, 200 g at 70% and 100 g at 40% hold 140 g + 40 g = 180 g of cocoa in
         // 300 g, which is 60%.
-        MatchGroups fields = JsOperations.createArray(
+        JsArray fields = JsOperations.createArray(
                 JsOperations.callFunction(numberType, "a", "Berat cokelat 1", 200.0, "gram"),
                 JsOperations.callFunction(numberType, "pa", "Kakao cokelat 1", 70.0, "%"),
                 JsOperations.callFunction(numberType, "b", "Berat cokelat 2", 100.0, "gram"),
                 JsOperations.callFunction(numberType, "pb", "Kakao cokelat 2", 40.0, "%"));
         entries[1] = new Pair("fields", fields);
         CalcHandler2 computeRule = new CalcHandler2(16);
-        entries[2] = new Pair("compute", new Rule(computeRule));
+        entries[2] = new Pair("compute", new JsFunction(computeRule));
         JsOperations.setProperty(host, "cokelat", JsOperations.newObject(entries));
     }
 
@@ -6591,11 +6591,11 @@ public final class CalculatorCatalog {
         Pair[] entries = new Pair[3];
         entries[0] = new Pair("title", "Kalkulator PPh final sewa tanah atau bangunan");
         // 6.0E7 is a default rent of 60,000,000.
-        MatchGroups rentFields = JsOperations.createArray(
+        JsArray rentFields = JsOperations.createArray(
                 JsOperations.callFunction(currencyType, "x", "Nilai sewa bruto", 6.0E7));
         entries[1] = new Pair("fields", rentFields);
         Calculator computeRule = new Calculator(0);
-        entries[2] = new Pair("compute", new Rule(computeRule));
+        entries[2] = new Pair("compute", new JsFunction(computeRule));
         JsOperations.setProperty(host, "pphsewa", JsOperations.newObject(entries));
     }
 
@@ -6606,7 +6606,7 @@ public final class CalculatorCatalog {
         // The start date default comes from todayDateString() when this method runs. It is fixed
         // at registration, not recomputed each time the form is shown. With the defaults, 80 to 72
         // kg at 0.5 kg a week is 16 weeks.
-        MatchGroups fields = JsOperations.createArray(
+        JsArray fields = JsOperations.createArray(
                 JsOperations.callFunction(numberType, "kg", "Berat badan sekarang", 80.0, "kg"),
                 JsOperations.callFunction(numberType, "t", "Berat badan target", 72.0, "kg"),
                 JsOperations.callFunction(numberType, "cm", "Tinggi badan", 168.0, "cm"),
@@ -6619,7 +6619,7 @@ public final class CalculatorCatalog {
                 JsOperations.callFunction(dateType, "m", "Mulai tanggal", currentDateString()));
         entries[1] = new Pair("fields", fields);
         Calculator computeRule = new Calculator(16);
-        entries[2] = new Pair("compute", new Rule(computeRule));
+        entries[2] = new Pair("compute", new JsFunction(computeRule));
         JsOperations.setProperty(host, "proyeksiberat", JsOperations.newObject(entries));
     }
 
@@ -6630,7 +6630,7 @@ public final class CalculatorCatalog {
         // Following the label, each comma-separated entry reads name:watts:hours per day:count.
         // For example, "lampu LED:9:6:8" is eight 9 W lamps lit 6 hours a day, which is 432 Wh a
         // day. The text field lets one input hold any number of appliances.
-        MatchGroups fields = JsOperations.createArray(
+        JsArray fields = JsOperations.createArray(
                 JsOperations.callFunction(textKind, "a", "nama alat:daya (W):jam pakai per hari:jumlah, pisahkan koma",
                         "kulkas:120:24:1, AC 1 PK:800:8:1, lampu LED:9:6:8, TV:80:5:1, kipas angin:45:8:2"),
                 JsOperations.callFunction(currencyType, "t", "Tarif listrik per kWh (contoh)", 1444.7),
@@ -6638,7 +6638,7 @@ public final class CalculatorCatalog {
                 JsOperations.callFunction(numberType, "f", "Perkiraan alat menyala bersamaan", 70.0, "%"));
         entries[1] = new Pair("fields", fields);
         CalculatorDispatcher computeRule = new CalculatorDispatcher(23);
-        entries[2] = new Pair("compute", new Rule(computeRule));
+        entries[2] = new Pair("compute", new JsFunction(computeRule));
         JsOperations.setProperty(host, "kwh", JsOperations.newObject(entries));
     }
 
@@ -6648,13 +6648,13 @@ public final class CalculatorCatalog {
         entries[0] = new Pair("title", "Kalkulator ukuran file video");
         // The video bitrate is in Mbps and the audio bitrate in kbps, so the two differ by a
         // factor of 1000 before they can be added.
-        MatchGroups fields = JsOperations.createArray(
+        JsArray fields = JsOperations.createArray(
                 JsOperations.callFunction(numberType, "vb", "Bitrate video", 8.0, "Mbps"),
                 JsOperations.callFunction(numberType, "ab", "Bitrate audio", 128.0, "kbps"),
                 JsOperations.callFunction(numberType, "m", "Durasi", 90.0, "menit"));
         entries[1] = new Pair("fields", fields);
         CalculatorDispatcher2 computeRule = new CalculatorDispatcher2(9);
-        entries[2] = new Pair("compute", new Rule(computeRule));
+        entries[2] = new Pair("compute", new JsFunction(computeRule));
         JsOperations.setProperty(host, "ukuranvideo", JsOperations.newObject(entries));
     }
 
@@ -6662,7 +6662,7 @@ public final class CalculatorCatalog {
         Object host = CalculatorCatalog.host;
         Pair[] entries = new Pair[3];
         entries[0] = new Pair("title", "Kalkulator persentase baker");
-        MatchGroups fields = JsOperations.createArray(
+        JsArray fields = JsOperations.createArray(
                 JsOperations.callFunction(numberType, "tepung", "Tepung", 500.0, "gram"),
                 JsOperations.callFunction(numberType, "air", "Air", 350.0, "gram"),
                 JsOperations.callFunction(numberType, "garam", "Garam", 10.0, "gram"),
@@ -6671,7 +6671,7 @@ public final class CalculatorCatalog {
                 JsOperations.callFunction(numberType, "lemak", "Lemak (mentega atau minyak)", 0.0, "gram"));
         entries[1] = new Pair("fields", fields);
         CalculatorHandler2 computeRule = new CalculatorHandler2(7);
-        entries[2] = new Pair("compute", new Rule(computeRule));
+        entries[2] = new Pair("compute", new JsFunction(computeRule));
         // This definition is stored under "baker", the same key that createDoughCalculator uses.
         // Both write to one property of host, so keep that in mind if both are called.
         JsOperations.setProperty(host, "baker", JsOperations.newObject(entries));
@@ -6709,10 +6709,10 @@ public final class CalculatorCatalog {
     literals[0] = new Pair("title", "Kalkulator nilai");
     // The first field is free text of value:weight pairs separated by commas, so its default must
     // keep that shape.
-    MatchGroups entries = JsOperations.createArray(JsOperations.callFunction(textKind, "n", "Nilai:bobot(%) yang sudah ada, pisahkan koma", "85:20, 78:20, 90:20"), JsOperations.callFunction(numberType, "t", "Target nilai akhir", 80.0));
+    JsArray entries = JsOperations.createArray(JsOperations.callFunction(textKind, "n", "Nilai:bobot(%) yang sudah ada, pisahkan koma", "85:20, 78:20, 90:20"), JsOperations.callFunction(numberType, "t", "Target nilai akhir", 80.0));
     literals[1] = new Pair("fields", entries);
     CalcHandler2 handler = new CalcHandler2(4);
-    Rule compute = new Rule(handler);
+    JsFunction compute = new JsFunction(handler);
     literals[2] = new Pair("compute", compute);
     JsOperations.setProperty(target, "nilai", JsOperations.newObject(literals));
   }
@@ -6721,10 +6721,10 @@ public final class CalculatorCatalog {
     Object target = host;
     Pair[] literals = new Pair[3];
     literals[0] = new Pair("title", "Kalkulator zona detak jantung");
-    MatchGroups entries = JsOperations.createArray(JsOperations.callFunction(numberType, "u", "Usia", 30.0, "tahun"), JsOperations.callFunction(numberType, "r", "Detak jantung istirahat", 65.0, "bpm"));
+    JsArray entries = JsOperations.createArray(JsOperations.callFunction(numberType, "u", "Usia", 30.0, "tahun"), JsOperations.callFunction(numberType, "r", "Detak jantung istirahat", 65.0, "bpm"));
     literals[1] = new Pair("fields", entries);
     Calculator compute = new Calculator(4);
-    Rule function = new Rule(compute);
+    JsFunction function = new JsFunction(compute);
     literals[2] = new Pair("compute", function);
     JsOperations.setProperty(target, "zonajantung", JsOperations.newObject(literals));
   }
@@ -6733,10 +6733,10 @@ public final class CalculatorCatalog {
     Object target = host;
     Pair[] literals = new Pair[3];
     literals[0] = new Pair("title", "Kalkulator feeding sourdough");
-    MatchGroups entries = JsOperations.createArray(JsOperations.callFunction(numberType, "s", "Starter yang dipertahankan", 20.0, "gram"), JsOperations.callFunction(numberType, "r", "Rasio starter : tepung : air = 1 :", 5.0), JsOperations.callFunction(numberType, "h", "Hidrasi", 100.0, "%"));
+    JsArray entries = JsOperations.createArray(JsOperations.callFunction(numberType, "s", "Starter yang dipertahankan", 20.0, "gram"), JsOperations.callFunction(numberType, "r", "Rasio starter : tepung : air = 1 :", 5.0), JsOperations.callFunction(numberType, "h", "Hidrasi", 100.0, "%"));
     literals[1] = new Pair("fields", entries);
     FarmCalculator compute = new FarmCalculator(19);
-    Rule function = new Rule(compute);
+    JsFunction function = new JsFunction(compute);
     literals[2] = new Pair("compute", function);
     JsOperations.setProperty(target, "sourdough", JsOperations.newObject(literals));
   }
@@ -6748,10 +6748,10 @@ public final class CalculatorCatalog {
     // todayDate() is called when this method runs, so the default date is fixed at registration,
     // not when the form is used. Zone option values are the strings "7", "8" and "9", matching the
     // UTC offsets in their labels.
-    MatchGroups entries = JsOperations.createArray(JsOperations.callFunction(dateType, "tgl", "Tanggal", currentDateString()), JsOperations.callFunction(numberType, "lat", "Lintang (negatif = selatan)", -6.2088, "°"), JsOperations.callFunction(numberType, "lng", "Bujur (timur = positif)", 106.8456, "°"), JsOperations.callFunction(choiceType, "tz", "Zona waktu", "7", JsOperations.createArray(JsOperations.createArray("7", "WIB (UTC+7)"), JsOperations.createArray("8", "WITA (UTC+8)"), JsOperations.createArray("9", "WIT (UTC+9)"))));
+    JsArray entries = JsOperations.createArray(JsOperations.callFunction(dateType, "tgl", "Tanggal", currentDateString()), JsOperations.callFunction(numberType, "lat", "Lintang (negatif = selatan)", -6.2088, "°"), JsOperations.callFunction(numberType, "lng", "Bujur (timur = positif)", 106.8456, "°"), JsOperations.callFunction(choiceType, "tz", "Zona waktu", "7", JsOperations.createArray(JsOperations.createArray("7", "WIB (UTC+7)"), JsOperations.createArray("8", "WITA (UTC+8)"), JsOperations.createArray("9", "WIT (UTC+9)"))));
     literals[1] = new Pair("fields", entries);
     DateRunner compute = new DateRunner(27);
-    Rule function = new Rule(compute);
+    JsFunction function = new JsFunction(compute);
     literals[2] = new Pair("compute", function);
     JsOperations.setProperty(target, "sholat", JsOperations.newObject(literals));
   }
@@ -6764,18 +6764,18 @@ public final class CalculatorCatalog {
     entries[0] = JsOperations.callFunction(choiceType, "m", "Metode", "cooper", JsOperations.createArray(JsOperations.createArray("cooper", "Tes lari Cooper 12 menit"), JsOperations.createArray("uth", "Rasio detak jantung (Uth)")));
     // From here on each field passes a fifth argument, a rule object that goes with that field.
     // The method choice above is what the rules can depend on.
-    Object fitness = JsOperations.callFunction(numberType, new Object[] { "d", "Jarak tempuh dalam 12 menit", 2_400.0, "meter", new Rule(new CalculatorHandler(18)) });
+    Object fitness = JsOperations.callFunction(numberType, new Object[] { "d", "Jarak tempuh dalam 12 menit", 2_400.0, "meter", new JsFunction(new CalculatorHandler(18)) });
     entries[1] = fitness;
-    Object fitness1 = JsOperations.callFunction(numberType, new Object[] { "u", "Usia", 30.0, "tahun", new Rule(new CalculatorHandler(29)) });
+    Object fitness1 = JsOperations.callFunction(numberType, new Object[] { "u", "Usia", 30.0, "tahun", new JsFunction(new CalculatorHandler(29)) });
     entries[2] = fitness1;
-    Object fitness2 = JsOperations.callFunction(numberType, new Object[] { "hr", "Detak jantung istirahat", 65.0, "bpm", new Rule(new CalculatorHandler2(10)) });
+    Object fitness2 = JsOperations.callFunction(numberType, new Object[] { "hr", "Detak jantung istirahat", 65.0, "bpm", new JsFunction(new CalculatorHandler2(10)) });
     entries[3] = fitness2;
-    Object fitness3 = JsOperations.callFunction(numberType, new Object[] { "hm", "Detak jantung maksimal (0 = perkiraan dari usia)", 0.0, "bpm", new Rule(new CalculatorHandler2(21)) });
+    Object fitness3 = JsOperations.callFunction(numberType, new Object[] { "hm", "Detak jantung maksimal (0 = perkiraan dari usia)", 0.0, "bpm", new JsFunction(new CalculatorHandler2(21)) });
     entries[4] = fitness3;
-    MatchGroups entries1 = JsOperations.createArray(entries);
+    JsArray entries1 = JsOperations.createArray(entries);
     literals[1] = new Pair("fields", entries1);
     DateRunner compute = new DateRunner(2);
-    Rule function = new Rule(compute);
+    JsFunction function = new JsFunction(compute);
     literals[2] = new Pair("compute", function);
     JsOperations.setProperty(target, "vo2max", JsOperations.newObject(literals));
   }
@@ -6786,10 +6786,10 @@ public final class CalculatorCatalog {
     literals[0] = new Pair("title", "Kalkulator kebutuhan bata");
     // Option values are comma-separated number strings, not numbers, and the first two numbers
     // match the sizes in each label. The default "22,5,1" must equal one of the option values.
-    MatchGroups entries = JsOperations.createArray(JsOperations.callFunction(numberType, "a", "Luas dinding", 30.0, "m²"), JsOperations.callFunction(choiceType, "j", "Jenis bata", "22,5,1", JsOperations.createArray(JsOperations.createArray("22,5,1", "Bata merah (22×5 cm)"), JsOperations.createArray("40,20,1", "Batako (40×20 cm)"), JsOperations.createArray("60,20,0.3", "Bata ringan (60×20 cm, perekat tipis)"))), JsOperations.callFunction(numberType, "w", "Cadangan", 5.0, "%"));
+    JsArray entries = JsOperations.createArray(JsOperations.callFunction(numberType, "a", "Luas dinding", 30.0, "m²"), JsOperations.callFunction(choiceType, "j", "Jenis bata", "22,5,1", JsOperations.createArray(JsOperations.createArray("22,5,1", "Bata merah (22×5 cm)"), JsOperations.createArray("40,20,1", "Batako (40×20 cm)"), JsOperations.createArray("60,20,0.3", "Bata ringan (60×20 cm, perekat tipis)"))), JsOperations.callFunction(numberType, "w", "Cadangan", 5.0, "%"));
     literals[1] = new Pair("fields", entries);
     CalculatorRunner compute = new CalculatorRunner(6);
-    Rule function = new Rule(compute);
+    JsFunction function = new JsFunction(compute);
     literals[2] = new Pair("compute", function);
     JsOperations.setProperty(target, "bata", JsOperations.newObject(literals));
   }
@@ -6798,10 +6798,10 @@ public final class CalculatorCatalog {
     Object target = host;
     Pair[] literals = new Pair[3];
     literals[0] = new Pair("title", "Kalkulator rasio layar dan kerapatan piksel (PPI)");
-    MatchGroups entries = JsOperations.createArray(JsOperations.callFunction(numberType, "w", "Resolusi lebar", 2_400.0, "piksel"), JsOperations.callFunction(numberType, "h", "Resolusi tinggi", 1_080.0, "piksel"), JsOperations.callFunction(numberType, "d", "Diagonal layar", 6.7, "inci"));
+    JsArray entries = JsOperations.createArray(JsOperations.callFunction(numberType, "w", "Resolusi lebar", 2_400.0, "piksel"), JsOperations.callFunction(numberType, "h", "Resolusi tinggi", 1_080.0, "piksel"), JsOperations.callFunction(numberType, "d", "Diagonal layar", 6.7, "inci"));
     literals[1] = new Pair("fields", entries);
     CalcRouter2 compute = new CalcRouter2(1);
-    Rule function = new Rule(compute);
+    JsFunction function = new JsFunction(compute);
     literals[2] = new Pair("compute", function);
     JsOperations.setProperty(target, "rasiolayar", JsOperations.newObject(literals));
   }
@@ -6810,10 +6810,10 @@ public final class CalculatorCatalog {
     Object target = host;
     Pair[] literals = new Pair[3];
     literals[0] = new Pair("title", "Kalkulator kalori makanan");
-    MatchGroups entries = JsOperations.createArray(JsOperations.callFunction(numberType, "g", "Berat porsi", 150.0, "gram"), JsOperations.callFunction(numberType, "p", "Protein per 100 g (dari label gizi)", 8.0, "g"), JsOperations.callFunction(numberType, "k", "Karbohidrat per 100 g", 25.0, "g"), JsOperations.callFunction(numberType, "l", "Lemak per 100 g", 5.0, "g"));
+    JsArray entries = JsOperations.createArray(JsOperations.callFunction(numberType, "g", "Berat porsi", 150.0, "gram"), JsOperations.callFunction(numberType, "p", "Protein per 100 g (dari label gizi)", 8.0, "g"), JsOperations.callFunction(numberType, "k", "Karbohidrat per 100 g", 25.0, "g"), JsOperations.callFunction(numberType, "l", "Lemak per 100 g", 5.0, "g"));
     literals[1] = new Pair("fields", entries);
     CalculatorFunction2 compute = new CalculatorFunction2(16);
-    Rule function = new Rule(compute);
+    JsFunction function = new JsFunction(compute);
     literals[2] = new Pair("compute", function);
     JsOperations.setProperty(target, "kalorimakan", JsOperations.newObject(literals));
   }
@@ -6869,31 +6869,31 @@ public final class CalculatorCatalog {
     Ref.ObjectRef parsePrimary = new Ref.ObjectRef();
     parsePrimary.element = undefined;
     FormulaFunction gammaFunction = new FormulaFunction(gamma, 23);
-    gamma.element = new Rule(gammaFunction);
-    factorial.element = new Rule(new FormulaFunction(gamma, 24));
-    logFactorial.element = new Rule(new FarmCalculator(18));
-    combinations.element = new Rule(new FormulaFunction(logFactorial, 25));
-    permutations.element = new Rule(new FormulaFunction(logFactorial, 26));
-    modulo.element = new Rule(new FormulaFunction(logFactorial, 27));
+    gamma.element = new JsFunction(gammaFunction);
+    factorial.element = new JsFunction(new FormulaFunction(gamma, 24));
+    logFactorial.element = new JsFunction(new FarmCalculator(18));
+    combinations.element = new JsFunction(new FormulaFunction(logFactorial, 25));
+    permutations.element = new JsFunction(new FormulaFunction(logFactorial, 26));
+    modulo.element = new JsFunction(new FormulaFunction(logFactorial, 27));
     // The closures capture the refs, not their contents. So peek, next, toRadians, fromRadians,
     // cleanResult, implicitStart and functionNames can be filled further down, as long as all are
     // set before parseExpression is called.
-    applyFunction.element = new Rule(new CalcFunction(cleanResult, toRadians, fromRadians, 12));
-    parseExpression.element = new Rule(new CalcFunction(parseTerm, peek, next, 13));
-    parseTerm.element = new Rule(new ExprFunction(parseUnary, peek, next, implicitStart, 5));
-    parseUnary.element = new Rule(new ExprFunction(peek, next, parseUnary, parsePower, 6));
-    parsePower.element = new Rule(new ExprFunction(parsePostfix, peek, next, parseUnary, 4));
-    parsePostfix.element = new Rule(new ExpressionStep(parsePrimary, peek, next, factorial, parsePostfix, combinations, permutations, modulo, parseUnary));
-    parsePrimary.element = new Rule(new TokenEvaluator(next, answer, parseExpression, peek, parsePostfix, functionNames, applyFunction));
+    applyFunction.element = new JsFunction(new CalcFunction(cleanResult, toRadians, fromRadians, 12));
+    parseExpression.element = new JsFunction(new CalcFunction(parseTerm, peek, next, 13));
+    parseTerm.element = new JsFunction(new ExprFunction(parseUnary, peek, next, implicitStart, 5));
+    parseUnary.element = new JsFunction(new ExprFunction(peek, next, parseUnary, parsePower, 6));
+    parsePower.element = new JsFunction(new ExprFunction(parsePostfix, peek, next, parseUnary, 4));
+    parsePostfix.element = new JsFunction(new ExpressionStep(parsePrimary, peek, next, factorial, parsePostfix, combinations, permutations, modulo, parseUnary));
+    parsePrimary.element = new JsFunction(new TokenEvaluator(next, answer, parseExpression, peek, parsePostfix, functionNames, applyFunction));
     // Every comma becomes a dot, so a decimal comma such as "3,5" reads as 3.5. A comma therefore
     // never reaches the tokenizer as a separator.
-    Object normalized = JsOperations.invokeMethod(JsOperations.toJsString(expression), "replace", new CalcPattern(",", "g"), ".");
+    Object normalized = JsOperations.invokeMethod(JsOperations.toJsString(expression), "replace", new JsRegExp(",", "g"), ".");
     // The "y" (sticky) flag makes each exec match exactly at lastIndex, so any character no
     // alternative accepts stops tokenizing. Alternatives are tried in order, so a longer name must
     // stay ahead of its prefix: with sin before sinh, "sinh" would split into "sin" and "h" and
     // fail. The exponent takes only a capital E, followed by +, - or U+2212, because a lowercase e
     // is a token of its own.
-    CalcPattern tokenPattern = new CalcPattern("\\s*(\\d+\\.?\\d*(?:E[+\\-\u2212]?\\d+)?|\\.\\d+(?:E[+\\-\u2212]?\\d+)?|asinh|acosh|atanh|sinh|cosh|tanh|asin|acos|atan|sin|cos|tan|cbrt|abs|floor|ceil|round|log2|ln|log|mod|Ans|Rand|\u02b8\u221a|\u03c0|e|\u221a|[-\u2212+\u00d7\u00f7^()!%CP])", "y");
+    JsRegExp tokenPattern = new JsRegExp("\\s*(\\d+\\.?\\d*(?:E[+\\-\u2212]?\\d+)?|\\.\\d+(?:E[+\\-\u2212]?\\d+)?|asinh|acosh|atanh|sinh|cosh|tanh|asin|acos|atan|sin|cos|tan|cbrt|abs|floor|ceil|round|log2|ln|log|mod|Ans|Rand|\u02b8\u221a|\u03c0|e|\u221a|[-\u2212+\u00d7\u00f7^()!%CP])", "y");
     tokens.element = JsOperations.createArray();
     // Trimming matters because the leading \s* only skips whitespace that comes before a token.
     // Trailing spaces would otherwise be left with nothing to match.
@@ -6912,14 +6912,14 @@ public final class CalculatorCatalog {
     }
     // position indexes into tokens, not characters of the input.
     position.element = zero;
-    peek.element = new Rule(new Lambda(tokens, position, 13));
-    next.element = new Rule(new Lambda(tokens, position, 14));
-    toRadians.element = new Rule(new ModeFunction(8, angleMode));
-    fromRadians.element = new Rule(new ModeFunction(9, angleMode));
-    cleanResult.element = new Rule(new FarmCalculator(17));
+    peek.element = new JsFunction(new Lambda(tokens, position, 13));
+    next.element = new JsFunction(new Lambda(tokens, position, 14));
+    toRadians.element = new JsFunction(new ModeFunction(8, angleMode));
+    fromRadians.element = new JsFunction(new ModeFunction(9, angleMode));
+    cleanResult.element = new JsFunction(new FarmCalculator(17));
     // Anchored with ^ and checked against the start of a token. Its names should stay in step with
     // tokenPattern, or a name listed here can never arrive as one token.
-    implicitStart.element = new CalcPattern("^(\\d|\\.|asin|acos|atan|sinh|cosh|tanh|sin|cos|tan|cbrt|abs|floor|ceil|round|log2|ln|log|Ans|Rand|\u03c0|e|\u221a|\\()", "");
+    implicitStart.element = new JsRegExp("^(\\d|\\.|asin|acos|atan|sinh|cosh|tanh|sin|cos|tan|cbrt|abs|floor|ceil|round|log2|ln|log|Ans|Rand|\u03c0|e|\u221a|\\()", "");
     // Every name here must also be an alternative in tokenPattern, or it never reaches the parser
     // as a single token. mod, C, P, Ans and Rand are tokens but are not in this list.
     functionNames.element = JsOperations.createArray("asinh", "acosh", "atanh", "sinh", "cosh", "tanh", "asin", "acos", "atan", "sin", "cos", "tan", "cbrt", "abs", "floor", "ceil", "round", "log2", "ln", "log");
@@ -6938,10 +6938,10 @@ public final class CalculatorCatalog {
     literals[0] = new Pair("title", "Kalkulator IPK");
     // Entries are letter grade and credits joined by a colon, e.g. "B+:2", and separated by
     // commas.
-    MatchGroups entries = JsOperations.createArray(JsOperations.callFunction(textKind, "m", "Nilai huruf:SKS, pisahkan koma (mis. A:3, B+:2)", "A:3, A-:3, B+:2, B:3, AB:2"));
+    JsArray entries = JsOperations.createArray(JsOperations.callFunction(textKind, "m", "Nilai huruf:SKS, pisahkan koma (mis. A:3, B+:2)", "A:3, A-:3, B+:2, B:3, AB:2"));
     literals[1] = new Pair("fields", entries);
     CalcHandler3 handler = new CalcHandler3(20);
-    Rule compute = new Rule(handler);
+    JsFunction compute = new JsFunction(handler);
     literals[2] = new Pair("compute", compute);
     JsOperations.setProperty(target, "ipk", JsOperations.newObject(literals));
   }
@@ -6950,10 +6950,10 @@ public final class CalculatorCatalog {
     Object target = host;
     Pair[] literals = new Pair[3];
     literals[0] = new Pair("title", "Kalkulator pace lari");
-    MatchGroups entries = JsOperations.createArray(JsOperations.callFunction(numberType, "km", "Jarak", 5.0, "km"), JsOperations.callFunction(numberType, "j", "Waktu (jam)", 0.0, "jam"), JsOperations.callFunction(numberType, "m", "Waktu (menit)", 28.0, "menit"), JsOperations.callFunction(numberType, "s", "Waktu (detik)", 30.0, "detik"));
+    JsArray entries = JsOperations.createArray(JsOperations.callFunction(numberType, "km", "Jarak", 5.0, "km"), JsOperations.callFunction(numberType, "j", "Waktu (jam)", 0.0, "jam"), JsOperations.callFunction(numberType, "m", "Waktu (menit)", 28.0, "menit"), JsOperations.callFunction(numberType, "s", "Waktu (detik)", 30.0, "detik"));
     literals[1] = new Pair("fields", entries);
     CalcHandler3 handler = new CalcHandler3(4);
-    Rule compute = new Rule(handler);
+    JsFunction compute = new JsFunction(handler);
     literals[2] = new Pair("compute", compute);
     JsOperations.setProperty(target, "pace", JsOperations.newObject(literals));
   }
@@ -6962,10 +6962,10 @@ public final class CalculatorCatalog {
     Object target = host;
     Pair[] literals = new Pair[3];
     literals[0] = new Pair("title", "Kalkulator brine (rendaman garam)");
-    MatchGroups entries = JsOperations.createArray(JsOperations.callFunction(numberType, "a", "Air", 2.0, "liter"), JsOperations.callFunction(numberType, "k", "Kadar garam", 5.0, "%"));
+    JsArray entries = JsOperations.createArray(JsOperations.callFunction(numberType, "a", "Air", 2.0, "liter"), JsOperations.callFunction(numberType, "k", "Kadar garam", 5.0, "%"));
     literals[1] = new Pair("fields", entries);
     Calculator compute = new Calculator(8);
-    Rule function = new Rule(compute);
+    JsFunction function = new JsFunction(compute);
     literals[2] = new Pair("compute", function);
     JsOperations.setProperty(target, "brine", JsOperations.newObject(literals));
   }
@@ -6975,10 +6975,10 @@ public final class CalculatorCatalog {
     Pair[] literals = new Pair[3];
     literals[0] = new Pair("title", "Kalkulator titik impas (BEP)");
     // The profit target defaults to 0, matching its "opsional" label.
-    MatchGroups entries = JsOperations.createArray(JsOperations.callFunction(currencyType, "f", "Biaya tetap per bulan", 10_000_000.0), JsOperations.callFunction(currencyType, "p", "Harga jual per unit", 25_000.0), JsOperations.callFunction(currencyType, "c", "Biaya variabel per unit", 15_000.0), JsOperations.callFunction(currencyType, "t", "Target laba per bulan (opsional)", 0.0));
+    JsArray entries = JsOperations.createArray(JsOperations.callFunction(currencyType, "f", "Biaya tetap per bulan", 10_000_000.0), JsOperations.callFunction(currencyType, "p", "Harga jual per unit", 25_000.0), JsOperations.callFunction(currencyType, "c", "Biaya variabel per unit", 15_000.0), JsOperations.callFunction(currencyType, "t", "Target laba per bulan (opsional)", 0.0));
     literals[1] = new Pair("fields", entries);
     CalcHandler2 handler = new CalcHandler2(3);
-    Rule compute = new Rule(handler);
+    JsFunction compute = new JsFunction(handler);
     literals[2] = new Pair("compute", compute);
     JsOperations.setProperty(target, "bep", JsOperations.newObject(literals));
   }
@@ -6987,10 +6987,10 @@ public final class CalculatorCatalog {
     Object target = host;
     Pair[] literals = new Pair[3];
     literals[0] = new Pair("title", "Kalkulator pack-years dan biaya rokok");
-    MatchGroups entries = JsOperations.createArray(JsOperations.callFunction(numberType, "b", "Batang rokok per hari", 12.0, "batang"), JsOperations.callFunction(numberType, "t", "Lama merokok", 10.0, "tahun"), JsOperations.callFunction(numberType, "i", "Isi satu bungkus", 16.0, "batang"), JsOperations.callFunction(currencyType, "h", "Harga satu bungkus", 35_000.0));
+    JsArray entries = JsOperations.createArray(JsOperations.callFunction(numberType, "b", "Batang rokok per hari", 12.0, "batang"), JsOperations.callFunction(numberType, "t", "Lama merokok", 10.0, "tahun"), JsOperations.callFunction(numberType, "i", "Isi satu bungkus", 16.0, "batang"), JsOperations.callFunction(currencyType, "h", "Harga satu bungkus", 35_000.0));
     literals[1] = new Pair("fields", entries);
     CalculatorFunction2 compute = new CalculatorFunction2(17);
-    Rule function = new Rule(compute);
+    JsFunction function = new JsFunction(compute);
     literals[2] = new Pair("compute", function);
     JsOperations.setProperty(target, "packyears", JsOperations.newObject(literals));
   }
@@ -7012,10 +7012,10 @@ public final class CalculatorCatalog {
     Object target = host;
     Pair[] literals = new Pair[3];
     literals[0] = new Pair("title", "Konverter warna (HEX, RGB, HSL, CMYK)");
-    MatchGroups entries = JsOperations.createArray(JsOperations.callFunction(textKind, "c", "Kode warna HEX", "#1f7a6c"));
+    JsArray entries = JsOperations.createArray(JsOperations.callFunction(textKind, "c", "Kode warna HEX", "#1f7a6c"));
     literals[1] = new Pair("fields", entries);
     ChickenFormula compute = new ChickenFormula(26);
-    Rule function = new Rule(compute);
+    JsFunction function = new JsFunction(compute);
     literals[2] = new Pair("compute", function);
     JsOperations.setProperty(target, "konversiwarna", JsOperations.newObject(literals));
   }
@@ -7024,10 +7024,10 @@ public final class CalculatorCatalog {
     Object target = host;
     Pair[] literals = new Pair[3];
     literals[0] = new Pair("title", "Kalkulator keto");
-    MatchGroups entries = JsOperations.createArray(JsOperations.callFunction(numberType, "kal", "Target kalori harian", 1_800.0, "kkal"));
+    JsArray entries = JsOperations.createArray(JsOperations.callFunction(numberType, "kal", "Target kalori harian", 1_800.0, "kkal"));
     literals[1] = new Pair("fields", entries);
     DateRunner compute = new DateRunner(14);
-    Rule function = new Rule(compute);
+    JsFunction function = new JsFunction(compute);
     literals[2] = new Pair("compute", function);
     JsOperations.setProperty(target, "keto", JsOperations.newObject(literals));
   }
@@ -7047,27 +7047,27 @@ public final class CalculatorCatalog {
 
     public static void buildKpkCalculator() {
         // All numbers arrive in one text field, separated by commas.
-        JsOperations.setProperty(CalculatorCatalog.host, "kpk", JsOperations.newObject(new Pair("title", "Kalkulator KPK dan FPB"), new Pair("fields", JsOperations.createArray(JsOperations.callFunction(CalculatorCatalog.textKind, "a", "Bilangan, pisahkan koma", "12, 18, 30"))), new Pair("compute", new Rule(new CalcHandler(19)))));
+        JsOperations.setProperty(CalculatorCatalog.host, "kpk", JsOperations.newObject(new Pair("title", "Kalkulator KPK dan FPB"), new Pair("fields", JsOperations.createArray(JsOperations.callFunction(CalculatorCatalog.textKind, "a", "Bilangan, pisahkan koma", "12, 18, 30"))), new Pair("compute", new JsFunction(new CalcHandler(19)))));
     }
 
     public static void buildOneRmCalculator() {
-        JsOperations.setProperty(CalculatorCatalog.host, "satrm", JsOperations.newObject(new Pair("title", "Kalkulator 1RM"), new Pair("fields", JsOperations.createArray(JsOperations.callFunction(CalculatorCatalog.numberType, "w", "Beban", 80.0, "kg"), JsOperations.callFunction(CalculatorCatalog.numberType, "r", "Repetisi", 5.0))), new Pair("compute", new Rule(new CalculatorTools(9)))));
+        JsOperations.setProperty(CalculatorCatalog.host, "satrm", JsOperations.newObject(new Pair("title", "Kalkulator 1RM"), new Pair("fields", JsOperations.createArray(JsOperations.callFunction(CalculatorCatalog.numberType, "w", "Beban", 80.0, "kg"), JsOperations.callFunction(CalculatorCatalog.numberType, "r", "Repetisi", 5.0))), new Pair("compute", new JsFunction(new CalculatorTools(9)))));
     }
 
     public static void buildBoiledEggCalculator() {
-        JsOperations.setProperty(CalculatorCatalog.host, "waktutelur", JsOperations.newObject(new Pair("title", "Kalkulator waktu rebus telur"), new Pair("fields", JsOperations.createArray(JsOperations.callFunction(CalculatorCatalog.choiceType, "k", "Kematangan", "soft", JsOperations.createArray(JsOperations.createArray("soft", "Setengah matang (kuning cair)"), JsOperations.createArray("med", "Kuning lembut"), JsOperations.createArray("hard", "Matang penuh"))), JsOperations.callFunction(CalculatorCatalog.choiceType, "s", "Suhu telur", "ruang", JsOperations.createArray(JsOperations.createArray("ruang", "Suhu ruang"), JsOperations.createArray("kulkas", "Dari kulkas"))))), new Pair("compute", new Rule(new CalculatorFunction(19)))));
+        JsOperations.setProperty(CalculatorCatalog.host, "waktutelur", JsOperations.newObject(new Pair("title", "Kalkulator waktu rebus telur"), new Pair("fields", JsOperations.createArray(JsOperations.callFunction(CalculatorCatalog.choiceType, "k", "Kematangan", "soft", JsOperations.createArray(JsOperations.createArray("soft", "Setengah matang (kuning cair)"), JsOperations.createArray("med", "Kuning lembut"), JsOperations.createArray("hard", "Matang penuh"))), JsOperations.callFunction(CalculatorCatalog.choiceType, "s", "Suhu telur", "ruang", JsOperations.createArray(JsOperations.createArray("ruang", "Suhu ruang"), JsOperations.createArray("kulkas", "Dari kulkas"))))), new Pair("compute", new JsFunction(new CalculatorFunction(19)))));
     }
 
     public static void buildRecipeCostCalculator() {
         // Each comma-separated entry needs four colon-separated parts in the order the label
         // gives. The default text shows the expected shape.
-        JsOperations.setProperty(CalculatorCatalog.host, "hppresep", JsOperations.newObject(new Pair("title", "Kalkulator HPP resep"), new Pair("fields", JsOperations.createArray(JsOperations.callFunction(CalculatorCatalog.textKind, "b", "bahan:harga beli:isi kemasan:jumlah dipakai, pisahkan koma", "tepung:15000:1000:250, telur:28000:12:2, gula:16000:1000:150, mentega:24000:200:100"), JsOperations.callFunction(CalculatorCatalog.numberType, "n", "Jumlah hasil", 12.0, "porsi"), JsOperations.callFunction(CalculatorCatalog.currencyType, "l", "Biaya lain (gas, kemasan, listrik)", 15000.0), JsOperations.callFunction(CalculatorCatalog.numberType, "m", "Margin", 40.0, "%"))), new Pair("compute", new Rule(new ChickenFormula(19)))));
+        JsOperations.setProperty(CalculatorCatalog.host, "hppresep", JsOperations.newObject(new Pair("title", "Kalkulator HPP resep"), new Pair("fields", JsOperations.createArray(JsOperations.callFunction(CalculatorCatalog.textKind, "b", "bahan:harga beli:isi kemasan:jumlah dipakai, pisahkan koma", "tepung:15000:1000:250, telur:28000:12:2, gula:16000:1000:150, mentega:24000:200:100"), JsOperations.callFunction(CalculatorCatalog.numberType, "n", "Jumlah hasil", 12.0, "porsi"), JsOperations.callFunction(CalculatorCatalog.currencyType, "l", "Biaya lain (gas, kemasan, listrik)", 15000.0), JsOperations.callFunction(CalculatorCatalog.numberType, "m", "Margin", 40.0, "%"))), new Pair("compute", new JsFunction(new ChickenFormula(19)))));
     }
 
     public static void buildCompoundInterestCalculator() {
         // Compounding frequencies are passed as strings ("1", "4", "12", "365"). The default "12"
         // must equal one of these values exactly.
-        JsOperations.setProperty(CalculatorCatalog.host, "bungamajemuk", JsOperations.newObject(new Pair("title", "Kalkulator bunga majemuk"), new Pair("fields", JsOperations.createArray(JsOperations.callFunction(CalculatorCatalog.currencyType, "p", "Investasi awal", 1.0E7), JsOperations.callFunction(CalculatorCatalog.currencyType, "s", "Setoran per bulan", 1000000.0), JsOperations.callFunction(CalculatorCatalog.numberType, "r", "Bunga per tahun", 6.0, "%"), JsOperations.callFunction(CalculatorCatalog.numberType, "t", "Lama", 10.0, "tahun"), JsOperations.callFunction(CalculatorCatalog.choiceType, "m", "Frekuensi majemuk", "12", JsOperations.createArray(JsOperations.createArray("1", "Tahunan"), JsOperations.createArray("4", "Per kuartal"), JsOperations.createArray("12", "Bulanan"), JsOperations.createArray("365", "Harian"))))), new Pair("compute", new Rule(new CalcHandler2(5)))));
+        JsOperations.setProperty(CalculatorCatalog.host, "bungamajemuk", JsOperations.newObject(new Pair("title", "Kalkulator bunga majemuk"), new Pair("fields", JsOperations.createArray(JsOperations.callFunction(CalculatorCatalog.currencyType, "p", "Investasi awal", 1.0E7), JsOperations.callFunction(CalculatorCatalog.currencyType, "s", "Setoran per bulan", 1000000.0), JsOperations.callFunction(CalculatorCatalog.numberType, "r", "Bunga per tahun", 6.0, "%"), JsOperations.callFunction(CalculatorCatalog.numberType, "t", "Lama", 10.0, "tahun"), JsOperations.callFunction(CalculatorCatalog.choiceType, "m", "Frekuensi majemuk", "12", JsOperations.createArray(JsOperations.createArray("1", "Tahunan"), JsOperations.createArray("4", "Per kuartal"), JsOperations.createArray("12", "Bulanan"), JsOperations.createArray("365", "Harian"))))), new Pair("compute", new JsFunction(new CalcHandler2(5)))));
     }
 
     public static void initConfidenceLevels() {
@@ -7079,13 +7079,13 @@ public final class CalculatorCatalog {
         // The defaults "1" and "0" are strings and must match values inside yesNoOptions. That
         // array must also be set before this runs, or every choice gets whatever it holds at the
         // time.
-        JsOperations.setProperty(CalculatorCatalog.host, "katasandi", JsOperations.newObject(new Pair("title", "Kalkulator kekuatan kata sandi"), new Pair("fields", JsOperations.createArray(JsOperations.callFunction(CalculatorCatalog.numberType, "l", "Panjang kata sandi", 12.0, "karakter"), JsOperations.callFunction(CalculatorCatalog.choiceType, "a", "Huruf kecil", "1", CalculatorCatalog.yesNoOptions), JsOperations.callFunction(CalculatorCatalog.choiceType, "b", "Huruf besar", "1", CalculatorCatalog.yesNoOptions), JsOperations.callFunction(CalculatorCatalog.choiceType, "c", "Angka", "1", CalculatorCatalog.yesNoOptions), JsOperations.callFunction(CalculatorCatalog.choiceType, "d", "Simbol", "0", CalculatorCatalog.yesNoOptions))), new Pair("compute", new Rule(new ChickenFormula(16)))));
+        JsOperations.setProperty(CalculatorCatalog.host, "katasandi", JsOperations.newObject(new Pair("title", "Kalkulator kekuatan kata sandi"), new Pair("fields", JsOperations.createArray(JsOperations.callFunction(CalculatorCatalog.numberType, "l", "Panjang kata sandi", 12.0, "karakter"), JsOperations.callFunction(CalculatorCatalog.choiceType, "a", "Huruf kecil", "1", CalculatorCatalog.yesNoOptions), JsOperations.callFunction(CalculatorCatalog.choiceType, "b", "Huruf besar", "1", CalculatorCatalog.yesNoOptions), JsOperations.callFunction(CalculatorCatalog.choiceType, "c", "Angka", "1", CalculatorCatalog.yesNoOptions), JsOperations.callFunction(CalculatorCatalog.choiceType, "d", "Simbol", "0", CalculatorCatalog.yesNoOptions))), new Pair("compute", new JsFunction(new ChickenFormula(16)))));
     }
 
     public static void listDayNames() {
         var days = JsOperations.createArray("Senin", "Selasa", "Rabu", "Kamis", "Jumat");
         // The rule runs once per name, in order, over the five working days from Monday to Friday.
-        JsOperations.invokeMethod(days, "forEach", new Rule(new CalcTask(9)));
+        JsOperations.invokeMethod(days, "forEach", new JsFunction(new CalcTask(9)));
     }
 
     // Rounds to 12 significant digits; very large or very small magnitudes are shown in exponent form.
@@ -7104,7 +7104,7 @@ public final class CalculatorCatalog {
             // keep its plus sign. Worked example: 1e12 gives "1.000000000e+12", then the pattern
             // strips ".000000000" to give "1e+12", and the result is "1E12". Likewise 1.5e-8 gives
             // "1.500000000e-8", then "1.5e-8", then "1.5E-8".
-            return JsOperations.invokeMethod(JsOperations.invokeMethod(JsOperations.invokeMethod(JsOperations.invokeMethod(rounded, "toExponential", 9.0), "replace", new CalcPattern("\\.?0+e", ""), "e"), "replace", "e+", "E"), "replace", "e", "E");
+            return JsOperations.invokeMethod(JsOperations.invokeMethod(JsOperations.invokeMethod(JsOperations.invokeMethod(rounded, "toExponential", 9.0), "replace", new JsRegExp("\\.?0+e", ""), "e"), "replace", "e+", "E"), "replace", "e", "E");
         }
         // Inside the range, the rounded number is shown as a plain string, so trailing zeros from
         // toPrecision are already gone.
@@ -7112,27 +7112,27 @@ public final class CalculatorCatalog {
     }
 
     public static void buildEquivalentFractionCalculator() {
-        JsOperations.setProperty(CalculatorCatalog.host, "pecahansetara", JsOperations.newObject(new Pair("title", "Kalkulator pecahan setara"), new Pair("fields", JsOperations.createArray(JsOperations.callFunction(CalculatorCatalog.numberType, "n", "Pembilang", 3.0), JsOperations.callFunction(CalculatorCatalog.numberType, "d", "Penyebut", 4.0))), new Pair("compute", new Rule(new CalculatorHandler(1)))));
+        JsOperations.setProperty(CalculatorCatalog.host, "pecahansetara", JsOperations.newObject(new Pair("title", "Kalkulator pecahan setara"), new Pair("fields", JsOperations.createArray(JsOperations.callFunction(CalculatorCatalog.numberType, "n", "Pembilang", 3.0), JsOperations.callFunction(CalculatorCatalog.numberType, "d", "Penyebut", 4.0))), new Pair("compute", new JsFunction(new CalculatorHandler(1)))));
     }
 
     public static void buildCaloriesBurnedCalculator() {
         // "3.5" is the value for both "Jalan santai" and "Angkat beban ringan". The submitted
         // value alone cannot tell these two activities apart.
-        JsOperations.setProperty(CalculatorCatalog.host, "kaloriterbakar", JsOperations.newObject(new Pair("title", "Kalkulator kalori terbakar"), new Pair("fields", JsOperations.createArray(JsOperations.callFunction(CalculatorCatalog.numberType, "kg", "Berat badan", 68.0, "kg"), JsOperations.callFunction(CalculatorCatalog.numberType, "mnt", "Durasi", 30.0, "menit"), JsOperations.callFunction(CalculatorCatalog.choiceType, "a", "Aktivitas", "3.5", JsOperations.createArray(JsOperations.createArray("2.5", "Yoga"), JsOperations.createArray("3.5", "Jalan santai (sekitar 4 km/jam)"), JsOperations.createArray("4.3", "Jalan cepat (sekitar 5,5 km/jam)"), JsOperations.createArray("5.5", "Bulutangkis"), JsOperations.createArray("7", "Futsal atau sepak bola"), JsOperations.createArray("7.3", "Senam aerobik"), JsOperations.createArray("8.3", "Lari 8 km/jam"), JsOperations.createArray("9.8", "Lari 10 km/jam"), JsOperations.createArray("6", "Renang santai"), JsOperations.createArray("8", "Bersepeda sedang"), JsOperations.createArray("3.5", "Angkat beban ringan"))))), new Pair("compute", new Rule(new CalcTask(18)))));
+        JsOperations.setProperty(CalculatorCatalog.host, "kaloriterbakar", JsOperations.newObject(new Pair("title", "Kalkulator kalori terbakar"), new Pair("fields", JsOperations.createArray(JsOperations.callFunction(CalculatorCatalog.numberType, "kg", "Berat badan", 68.0, "kg"), JsOperations.callFunction(CalculatorCatalog.numberType, "mnt", "Durasi", 30.0, "menit"), JsOperations.callFunction(CalculatorCatalog.choiceType, "a", "Aktivitas", "3.5", JsOperations.createArray(JsOperations.createArray("2.5", "Yoga"), JsOperations.createArray("3.5", "Jalan santai (sekitar 4 km/jam)"), JsOperations.createArray("4.3", "Jalan cepat (sekitar 5,5 km/jam)"), JsOperations.createArray("5.5", "Bulutangkis"), JsOperations.createArray("7", "Futsal atau sepak bola"), JsOperations.createArray("7.3", "Senam aerobik"), JsOperations.createArray("8.3", "Lari 8 km/jam"), JsOperations.createArray("9.8", "Lari 10 km/jam"), JsOperations.createArray("6", "Renang santai"), JsOperations.createArray("8", "Bersepeda sedang"), JsOperations.createArray("3.5", "Angkat beban ringan"))))), new Pair("compute", new JsFunction(new CalcTask(18)))));
     }
 
     public static void buildSmoothieNutritionCalculator() {
-        JsOperations.setProperty(CalculatorCatalog.host, "nutrisismoothie", JsOperations.newObject(new Pair("title", "Kalkulator nutrisi smoothie"), new Pair("fields", JsOperations.createArray(JsOperations.callFunction(CalculatorCatalog.textKind, "b", "nama:gram:kkal per 100 g, pisahkan koma", "pisang:100:89, susu:200:61, madu:10:304"))), new Pair("compute", new Rule(new ChickenFormula(21)))));
+        JsOperations.setProperty(CalculatorCatalog.host, "nutrisismoothie", JsOperations.newObject(new Pair("title", "Kalkulator nutrisi smoothie"), new Pair("fields", JsOperations.createArray(JsOperations.callFunction(CalculatorCatalog.textKind, "b", "nama:gram:kkal per 100 g, pisahkan koma", "pisang:100:89, susu:200:61, madu:10:304"))), new Pair("compute", new JsFunction(new ChickenFormula(21)))));
     }
 
     public static void buildVolumetricShippingCalculator() {
         // Divisor and COD values default so that an order without COD adds nothing. Divisors
         // arrive as strings such as "6000", not numbers.
-        JsOperations.setProperty(CalculatorCatalog.host, "ongkirvol", JsOperations.newObject(new Pair("title", "Kalkulator ongkir volumetrik"), new Pair("fields", JsOperations.createArray(JsOperations.callFunction(CalculatorCatalog.numberType, "p", "Panjang", 40.0, "cm"), JsOperations.callFunction(CalculatorCatalog.numberType, "l", "Lebar", 30.0, "cm"), JsOperations.callFunction(CalculatorCatalog.numberType, "t", "Tinggi", 20.0, "cm"), JsOperations.callFunction(CalculatorCatalog.numberType, "b", "Berat aktual", 2.5, "kg"), JsOperations.callFunction(CalculatorCatalog.choiceType, "d", "Pembagi volumetrik", "6000", JsOperations.createArray(JsOperations.createArray("6000", "6.000 (udara dan banyak kurir)"), JsOperations.createArray("5000", "5.000 (sebagian kurir)"), JsOperations.createArray("4000", "4.000 (darat)"), JsOperations.createArray("3000", "3.000 (laut)"))), JsOperations.callFunction(CalculatorCatalog.currencyType, "tf", "Tarif per kg", 9000.0), JsOperations.callFunction(CalculatorCatalog.currencyType, "nb", "Nilai barang COD (opsional)", 0.0), JsOperations.callFunction(CalculatorCatalog.numberType, "cod", "Biaya COD", 0.0, "% nilai barang"))), new Pair("compute", new Rule(new CalculatorDispatcher2(10)))));
+        JsOperations.setProperty(CalculatorCatalog.host, "ongkirvol", JsOperations.newObject(new Pair("title", "Kalkulator ongkir volumetrik"), new Pair("fields", JsOperations.createArray(JsOperations.callFunction(CalculatorCatalog.numberType, "p", "Panjang", 40.0, "cm"), JsOperations.callFunction(CalculatorCatalog.numberType, "l", "Lebar", 30.0, "cm"), JsOperations.callFunction(CalculatorCatalog.numberType, "t", "Tinggi", 20.0, "cm"), JsOperations.callFunction(CalculatorCatalog.numberType, "b", "Berat aktual", 2.5, "kg"), JsOperations.callFunction(CalculatorCatalog.choiceType, "d", "Pembagi volumetrik", "6000", JsOperations.createArray(JsOperations.createArray("6000", "6.000 (udara dan banyak kurir)"), JsOperations.createArray("5000", "5.000 (sebagian kurir)"), JsOperations.createArray("4000", "4.000 (darat)"), JsOperations.createArray("3000", "3.000 (laut)"))), JsOperations.callFunction(CalculatorCatalog.currencyType, "tf", "Tarif per kg", 9000.0), JsOperations.callFunction(CalculatorCatalog.currencyType, "nb", "Nilai barang COD (opsional)", 0.0), JsOperations.callFunction(CalculatorCatalog.numberType, "cod", "Biaya COD", 0.0, "% nilai barang"))), new Pair("compute", new JsFunction(new CalculatorDispatcher2(10)))));
     }
 
     public static void buildLilaCalculator() {
-        JsOperations.setProperty(CalculatorCatalog.host, "lila", JsOperations.newObject(new Pair("title", "Kalkulator LiLA ibu hamil (risiko KEK)"), new Pair("fields", JsOperations.createArray(JsOperations.callFunction(CalculatorCatalog.numberType, "l", "Lingkar lengan atas (LiLA)", 24.5, "cm"))), new Pair("compute", new Rule(new Calculator(5)))));
+        JsOperations.setProperty(CalculatorCatalog.host, "lila", JsOperations.newObject(new Pair("title", "Kalkulator LiLA ibu hamil (risiko KEK)"), new Pair("fields", JsOperations.createArray(JsOperations.callFunction(CalculatorCatalog.numberType, "l", "Lingkar lengan atas (LiLA)", 24.5, "cm"))), new Pair("compute", new JsFunction(new Calculator(5)))));
     }
 
     public static void initImmunizationSchedule() {
@@ -7145,7 +7145,7 @@ public final class CalculatorCatalog {
         // The defaults 2026 and "MMXXVI" are the same number, so both modes show matching values
         // before any input. Each input field carries its own rule in addition to the shared
         // compute rule.
-        JsOperations.setProperty(CalculatorCatalog.host, "romawi", JsOperations.newObject(new Pair("title", "Konverter angka romawi"), new Pair("fields", JsOperations.createArray(JsOperations.callFunction(CalculatorCatalog.choiceType, "m", "Konversi", "d2r", JsOperations.createArray(JsOperations.createArray("d2r", "Desimal ke romawi"), JsOperations.createArray("r2d", "Romawi ke desimal"))), JsOperations.callFunction(CalculatorCatalog.numberType, "d", "Angka (1 sampai 3999)", 2026.0, "", new Rule(new CalcHandler2(22))), JsOperations.callFunction(CalculatorCatalog.textKind, "r", "Angka romawi", "MMXXVI", new Rule(new CalcHandler2(23))))), new Pair("compute", new Rule(new CalcHandler2(24)))));
+        JsOperations.setProperty(CalculatorCatalog.host, "romawi", JsOperations.newObject(new Pair("title", "Konverter angka romawi"), new Pair("fields", JsOperations.createArray(JsOperations.callFunction(CalculatorCatalog.choiceType, "m", "Konversi", "d2r", JsOperations.createArray(JsOperations.createArray("d2r", "Desimal ke romawi"), JsOperations.createArray("r2d", "Romawi ke desimal"))), JsOperations.callFunction(CalculatorCatalog.numberType, "d", "Angka (1 sampai 3999)", 2026.0, "", new JsFunction(new CalcHandler2(22))), JsOperations.callFunction(CalculatorCatalog.textKind, "r", "Angka romawi", "MMXXVI", new JsFunction(new CalcHandler2(23))))), new Pair("compute", new JsFunction(new CalcHandler2(24)))));
     }
 
     public static void addRestEntry() {
@@ -7162,23 +7162,23 @@ public final class CalculatorCatalog {
     }
 
     public static void buildLongMultiplicationCalculator() {
-        JsOperations.setProperty(CalculatorCatalog.host, "perkalianpanjang", JsOperations.newObject(new Pair("title", "Kalkulator perkalian panjang"), new Pair("fields", JsOperations.createArray(JsOperations.callFunction(CalculatorCatalog.numberType, "a", "Bilangan pertama", 1234.0), JsOperations.callFunction(CalculatorCatalog.numberType, "b", "Bilangan kedua", 56.0))), new Pair("compute", new Rule(new CalculatorHandler(0)))));
+        JsOperations.setProperty(CalculatorCatalog.host, "perkalianpanjang", JsOperations.newObject(new Pair("title", "Kalkulator perkalian panjang"), new Pair("fields", JsOperations.createArray(JsOperations.callFunction(CalculatorCatalog.numberType, "a", "Bilangan pertama", 1234.0), JsOperations.callFunction(CalculatorCatalog.numberType, "b", "Bilangan kedua", 56.0))), new Pair("compute", new JsFunction(new CalculatorHandler(0)))));
     }
 
     public static void buildWaterNeedCalculator() {
         // Activity values are strings of a per-kilogram factor, and the default "35" must match
         // one of them.
-        JsOperations.setProperty(CalculatorCatalog.host, "kebutuhanair", JsOperations.newObject(new Pair("title", "Kalkulator kebutuhan air minum"), new Pair("fields", JsOperations.createArray(JsOperations.callFunction(CalculatorCatalog.numberType, "kg", "Berat badan", 68.0, "kg"), JsOperations.callFunction(CalculatorCatalog.choiceType, "a", "Aktivitas", "35", JsOperations.createArray(JsOperations.createArray("30", "Ringan"), JsOperations.createArray("35", "Sedang"), JsOperations.createArray("40", "Aktif atau cuaca panas"))))), new Pair("compute", new Rule(new CalculatorDispatcher(24)))));
+        JsOperations.setProperty(CalculatorCatalog.host, "kebutuhanair", JsOperations.newObject(new Pair("title", "Kalkulator kebutuhan air minum"), new Pair("fields", JsOperations.createArray(JsOperations.callFunction(CalculatorCatalog.numberType, "kg", "Berat badan", 68.0, "kg"), JsOperations.callFunction(CalculatorCatalog.choiceType, "a", "Aktivitas", "35", JsOperations.createArray(JsOperations.createArray("30", "Ringan"), JsOperations.createArray("35", "Sedang"), JsOperations.createArray("40", "Aktif atau cuaca panas"))))), new Pair("compute", new JsFunction(new CalculatorDispatcher(24)))));
     }
 
     public static void buildSaladCalorieCalculator() {
-        JsOperations.setProperty(CalculatorCatalog.host, "kalorisalad", JsOperations.newObject(new Pair("title", "Kalkulator kalori salad"), new Pair("fields", JsOperations.createArray(JsOperations.callFunction(CalculatorCatalog.textKind, "b", "nama:gram:kkal per 100 g, pisahkan koma", "selada:100:15, tomat:80:18, ayam panggang:100:165, minyak zaitun:10:884"))), new Pair("compute", new Rule(new CalculatorFunction2(5)))));
+        JsOperations.setProperty(CalculatorCatalog.host, "kalorisalad", JsOperations.newObject(new Pair("title", "Kalkulator kalori salad"), new Pair("fields", JsOperations.createArray(JsOperations.callFunction(CalculatorCatalog.textKind, "b", "nama:gram:kkal per 100 g, pisahkan koma", "selada:100:15, tomat:80:18, ayam panggang:100:165, minyak zaitun:10:884"))), new Pair("compute", new JsFunction(new CalculatorFunction2(5)))));
     }
 
     public static void buildMarkupCalculator() {
         // The mode decides whether the percentage is read as markup on cost or margin on selling
         // price.
-        JsOperations.setProperty(CalculatorCatalog.host, "markup", JsOperations.newObject(new Pair("title", "Kalkulator markup dan margin"), new Pair("fields", JsOperations.createArray(JsOperations.callFunction(CalculatorCatalog.choiceType, "m", "Diketahui", "markup", JsOperations.createArray(JsOperations.createArray("markup", "Markup dari biaya"), JsOperations.createArray("margin", "Margin dari harga jual"))), JsOperations.callFunction(CalculatorCatalog.currencyType, "c", "Biaya (modal)", 50000.0), JsOperations.callFunction(CalculatorCatalog.numberType, "x", "Persentase", 40.0, "%"))), new Pair("compute", new Rule(new CalculatorRunner(22)))));
+        JsOperations.setProperty(CalculatorCatalog.host, "markup", JsOperations.newObject(new Pair("title", "Kalkulator markup dan margin"), new Pair("fields", JsOperations.createArray(JsOperations.callFunction(CalculatorCatalog.choiceType, "m", "Diketahui", "markup", JsOperations.createArray(JsOperations.createArray("markup", "Markup dari biaya"), JsOperations.createArray("margin", "Margin dari harga jual"))), JsOperations.callFunction(CalculatorCatalog.currencyType, "c", "Biaya (modal)", 50000.0), JsOperations.callFunction(CalculatorCatalog.numberType, "x", "Persentase", 40.0, "%"))), new Pair("compute", new JsFunction(new CalculatorRunner(22)))));
     }
 
     public static void registerKaloriIbu() {
@@ -7207,7 +7207,7 @@ public final class CalculatorCatalog {
         JsOperations.setProperty(calculators, "kaloriibu", JsOperations.newObject(
             new Pair("title", "Kalkulator tambahan kalori ibu hamil dan menyusui"),
             new Pair("fields", fields),
-            new Pair("compute", new Rule(new CalculatorTools(6)))
+            new Pair("compute", new JsFunction(new CalculatorTools(6)))
         ));
     }
 
@@ -7220,7 +7220,7 @@ public final class CalculatorCatalog {
         JsOperations.setProperty(calculators, "pkwt", JsOperations.newObject(
             new Pair("title", "Kalkulator kompensasi PKWT (kontrak)"),
             new Pair("fields", fields),
-            new Pair("compute", new Rule(new CalcHandler2(29)))
+            new Pair("compute", new JsFunction(new CalcHandler2(29)))
         ));
     }
 
@@ -7237,7 +7237,7 @@ public final class CalculatorCatalog {
         JsOperations.setProperty(calculators, "kain", JsOperations.newObject(
             new Pair("title", "Kalkulator kebutuhan kain"),
             new Pair("fields", fields),
-            new Pair("compute", new Rule(new CalculatorFunction(11)))
+            new Pair("compute", new JsFunction(new CalculatorFunction(11)))
         ));
     }
 
@@ -7284,7 +7284,7 @@ public final class CalculatorCatalog {
         JsOperations.setProperty(calculators, "kesalahanpersen", JsOperations.newObject(
             new Pair("title", "Kalkulator kesalahan persentase"),
             new Pair("fields", fields),
-            new Pair("compute", new Rule(new Calculator(10)))
+            new Pair("compute", new JsFunction(new Calculator(10)))
         ));
     }
 
@@ -7301,7 +7301,7 @@ public final class CalculatorCatalog {
         JsOperations.setProperty(calculators, "proteinharian", JsOperations.newObject(
             new Pair("title", "Kalkulator kebutuhan protein"),
             new Pair("fields", fields),
-            new Pair("compute", new Rule(new CalculatorDispatcher2(29)))
+            new Pair("compute", new JsFunction(new CalculatorDispatcher2(29)))
         ));
     }
 
@@ -7315,7 +7315,7 @@ public final class CalculatorCatalog {
         JsOperations.setProperty(calculators, "pizza", JsOperations.newObject(
             new Pair("title", "Kalkulator pizza"),
             new Pair("fields", fields),
-            new Pair("compute", new Rule(new FormulaDispatcher(11)))
+            new Pair("compute", new JsFunction(new FormulaDispatcher(11)))
         ));
     }
 
@@ -7331,7 +7331,7 @@ public final class CalculatorCatalog {
         JsOperations.setProperty(calculators, "diskonbertingkat", JsOperations.newObject(
             new Pair("title", "Kalkulator diskon bertingkat"),
             new Pair("fields", fields),
-            new Pair("compute", new Rule(new Calculator(21)))
+            new Pair("compute", new JsFunction(new Calculator(21)))
         ));
     }
 
@@ -7348,7 +7348,7 @@ public final class CalculatorCatalog {
         JsOperations.setProperty(calculators, "tinggianak", JsOperations.newObject(
             new Pair("title", "Kalkulator perkiraan tinggi badan dewasa anak"),
             new Pair("fields", fields),
-            new Pair("compute", new Rule(new CalculatorDispatcher(22)))
+            new Pair("compute", new JsFunction(new CalculatorDispatcher(22)))
         ));
     }
 
@@ -7362,7 +7362,7 @@ public final class CalculatorCatalog {
         JsOperations.setProperty(calculators, "inflasi", JsOperations.newObject(
             new Pair("title", "Kalkulator inflasi"),
             new Pair("fields", fields),
-            new Pair("compute", new Rule(new CalculatorFunction(26)))
+            new Pair("compute", new JsFunction(new CalculatorFunction(26)))
         ));
     }
 
@@ -7378,7 +7378,7 @@ public final class CalculatorCatalog {
         JsOperations.setProperty(calculators, "ukuransepatu", JsOperations.newObject(
             new Pair("title", "Kalkulator ukuran sepatu dari panjang kaki"),
             new Pair("fields", fields),
-            new Pair("compute", new Rule(new CalculatorFunction2(6)))
+            new Pair("compute", new JsFunction(new CalculatorFunction2(6)))
         ));
     }
 
@@ -7431,7 +7431,7 @@ public final class CalculatorCatalog {
         JsOperations.setProperty(calculators, "skala", JsOperations.newObject(
             new Pair("title", "Kalkulator skala"),
             new Pair("fields", fields),
-            new Pair("compute", new Rule(new CalcRouter(29)))
+            new Pair("compute", new JsFunction(new CalcRouter(29)))
         ));
     }
 
@@ -7444,7 +7444,7 @@ public final class CalculatorCatalog {
         JsOperations.setProperty(calculators, "ovulasi", JsOperations.newObject(
             new Pair("title", "Kalkulator masa subur"),
             new Pair("fields", fields),
-            new Pair("compute", new Rule(new DateRunner(26)))
+            new Pair("compute", new JsFunction(new DateRunner(26)))
         ));
     }
 
@@ -7459,7 +7459,7 @@ public final class CalculatorCatalog {
         JsOperations.setProperty(calculators, "ukuranpizza", JsOperations.newObject(
             new Pair("title", "Kalkulator ukuran pizza (harga per luas)"),
             new Pair("fields", fields),
-            new Pair("compute", new Rule(new CalcTask(17)))
+            new Pair("compute", new JsFunction(new CalcTask(17)))
         ));
     }
 
@@ -7474,7 +7474,7 @@ public final class CalculatorCatalog {
         JsOperations.setProperty(calculators, "reorder", JsOperations.newObject(
             new Pair("title", "Kalkulator titik pesan ulang stok"),
             new Pair("fields", fields),
-            new Pair("compute", new Rule(new ChickenFormula(18)))
+            new Pair("compute", new JsFunction(new ChickenFormula(18)))
         ));
     }
 
@@ -7509,7 +7509,7 @@ public final class CalculatorCatalog {
         JsOperations.setProperty(calculators, "cuti", JsOperations.newObject(
             new Pair("title", "Kalkulator masa kerja dan cuti tahunan"),
             new Pair("fields", fields),
-            new Pair("compute", new Rule(new CalculatorRunner(23)))
+            new Pair("compute", new JsFunction(new CalculatorRunner(23)))
         ));
     }
 
@@ -7525,7 +7525,7 @@ public final class CalculatorCatalog {
         JsOperations.setProperty(calculators, "ukurancincin", JsOperations.newObject(
             new Pair("title", "Kalkulator ukuran cincin"),
             new Pair("fields", fields),
-            new Pair("compute", new Rule(new CalcTask(15)))
+            new Pair("compute", new JsFunction(new CalcTask(15)))
         ));
     }
 
@@ -7540,7 +7540,7 @@ public final class CalculatorCatalog {
         JsOperations.setProperty(calculators, "jamkerja", JsOperations.newObject(
             new Pair("title", "Kalkulator jam kerja"),
             new Pair("fields", fields),
-            new Pair("compute", new Rule(new ChickenFormula(9)))
+            new Pair("compute", new JsFunction(new ChickenFormula(9)))
         ));
     }
 
@@ -7561,7 +7561,7 @@ public final class CalculatorCatalog {
         JsOperations.setProperty(calculators, "bilanganbulat", JsOperations.newObject(
             new Pair("title", "Kalkulator bilangan bulat"),
             new Pair("fields", fields),
-            new Pair("compute", new Rule(new CalculatorHandler2(8)))
+            new Pair("compute", new JsFunction(new CalculatorHandler2(8)))
         ));
     }
 
@@ -7598,7 +7598,7 @@ public final class CalculatorCatalog {
                   JsOperations.callFunction(numberType, "g", "Massa zat terlarut", 5.85, "gram"), 
                   JsOperations.callFunction(numberType, "mm", "Massa molar", 58.44, "g/mol"), 
                   JsOperations.callFunction(numberType, "v", "Volume larutan", 500.0, "mL"));
-    Rule _fn = new Rule(new CalculatorTools(8));
+    JsFunction _fn = new JsFunction(new CalculatorTools(8));
     Object _co = JsOperations.newObject(new Pair[] {
                   new Pair("title", "Kalkulator molaritas"), 
                   new Pair("fields", array), 
@@ -7616,7 +7616,7 @@ public final class CalculatorCatalog {
                   JsOperations.callFunction(numberType, "c", "Konstanta garis (c)", 1.0), 
                   JsOperations.callFunction(numberType, "x", "Titik x", 3.0), 
                   JsOperations.callFunction(numberType, "y", "Titik y", 4.0));
-    Rule _fn = new Rule(new CalculatorFunction2(11));
+    JsFunction _fn = new JsFunction(new CalculatorFunction2(11));
     Object _co = JsOperations.newObject(new Pair[] {
                   new Pair("title", "Kalkulator garis paralel dan tegak lurus"), 
                   new Pair("fields", array), 
@@ -7641,7 +7641,7 @@ public final class CalculatorCatalog {
                   JsOperations.createArray("22", "22 hari"), 
                   JsOperations.createArray("21", "21 hari (5 hari kerja)")
                 )));
-    Rule _fn = new Rule(new CalcTask(19));
+    JsFunction _fn = new JsFunction(new CalcTask(19));
     Object _co = JsOperations.newObject(new Pair[] {
                   new Pair("title", "Kalkulator gaji prorata"), 
                   new Pair("fields", array), 
@@ -7662,7 +7662,7 @@ public final class CalculatorCatalog {
                   JsOperations.callFunction(currencyType, "h", "Harga per m² (dari percetakan)", 30000.0), 
                   JsOperations.callFunction(
                   numberType, "m", "Luas minimum per file (opsional)", 0.0, "m²"));
-    Rule _fn = new Rule(new CalcHandler3(16));
+    JsFunction _fn = new JsFunction(new CalcHandler3(16));
     Object _co = JsOperations.newObject(new Pair[] {
                   new Pair("title", "Kalkulator harga cetak (banner, stiker, spanduk)"), 
                   new Pair("fields", array), 
@@ -7684,7 +7684,7 @@ public final class CalculatorCatalog {
                   JsOperations.callFunction(numberType, "f", "Dokumentasi", 8.0, "%"), 
                   JsOperations.callFunction(numberType, "h", "Hiburan", 5.0, "%"), 
                   JsOperations.callFunction(numberType, "l", "Lain-lain dan cadangan", 7.0, "%"));
-    Rule _fn = new Rule(new CalculatorFunction(28));
+    JsFunction _fn = new JsFunction(new CalculatorFunction(28));
     Object _co = JsOperations.newObject(new Pair[] {
                   new Pair("title", "Kalkulator anggaran pernikahan"), 
                   new Pair("fields", array), 
@@ -7698,7 +7698,7 @@ public final class CalculatorCatalog {
                   JsOperations.callFunction(numberType, "d", "Kebutuhan per tahun", 12000.0, "unit"), 
                   JsOperations.callFunction(currencyType, "s", "Biaya sekali pesan", 150000.0), 
                   JsOperations.callFunction(currencyType, "h", "Biaya simpan per unit per tahun", 2000.0));
-    Rule _fn = new Rule(new CalcRouter2(14));
+    JsFunction _fn = new JsFunction(new CalcRouter2(14));
     Object _co = JsOperations.newObject(new Pair[] {
                   new Pair("title", "Kalkulator jumlah pesanan ekonomis (EOQ)"), 
                   new Pair("fields", array), 
@@ -7740,7 +7740,7 @@ public final class CalculatorCatalog {
                   JsOperations.createArray("libur6", "Hari libur, 6 hari kerja per minggu"), 
                   JsOperations.createArray("libur5", "Hari libur, 5 hari kerja per minggu")
                 )));
-    Rule _fn = new Rule(new DateRunner(18));
+    JsFunction _fn = new JsFunction(new DateRunner(18));
     Object _co = JsOperations.newObject(new Pair[] {
                   new Pair("title", "Kalkulator lembur"), 
                   new Pair("fields", array), 
@@ -7765,7 +7765,7 @@ public final class CalculatorCatalog {
                 )), 
                   JsOperations.callFunction(currencyType, "s", "Dana darurat saat ini", 10000000.0), 
                   JsOperations.callFunction(numberType, "w", "Target tercapai dalam", 18.0, "bulan"));
-    Rule _fn = new Rule(new CalculatorRunner(19));
+    JsFunction _fn = new JsFunction(new CalculatorRunner(19));
     Object _co = JsOperations.newObject(new Pair[] {
                   new Pair("title", "Kalkulator dana darurat"), 
                   new Pair("fields", array), 
@@ -7786,7 +7786,7 @@ public final class CalculatorCatalog {
                   JsOperations.createArray("ph", "Nilai pH")
                 )), 
                   JsOperations.callFunction(numberType, "x", "Nilai", 0.001));
-    Rule _fn = new Rule(new FarmCalculator(25));
+    JsFunction _fn = new JsFunction(new FarmCalculator(25));
     Object _co = JsOperations.newObject(new Pair[] {
                   new Pair("title", "Kalkulator pH"), 
                   new Pair("fields", array), 
@@ -7795,7 +7795,7 @@ public final class CalculatorCatalog {
   }
 
   /**
-   * Only the u and j fields take a Rule as a fifth argument. Choice "m" selects which of the two
+   * Only the u and j fields take a JsFunction as a fifth argument. Choice "m" selects which of the two
    * wages is the known one.
    */
   public static void showHourlyWageCalculator() {
@@ -7807,15 +7807,15 @@ public final class CalculatorCatalog {
                   JsOperations.createArray("jam", "Upah per jam")
                 )), 
                   JsOperations.callFunction(
-                  currencyType, "u", "Upah bulanan", 6000000.0, new Rule(new CalculatorHandler2(16))), 
+                  currencyType, "u", "Upah bulanan", 6000000.0, new JsFunction(new CalculatorHandler2(16))), 
                   JsOperations.callFunction(
-                  currencyType, "j", "Upah per jam", 34682.0, new Rule(new CalculatorHandler2(17))), 
+                  currencyType, "j", "Upah per jam", 34682.0, new JsFunction(new CalculatorHandler2(17))), 
                   JsOperations.callFunction(
                   choiceType, "mg", "Hari kerja per minggu", "5", JsOperations.createArray(
                   JsOperations.createArray("5", "5 hari (dibagi 21)"), 
                   JsOperations.createArray("6", "6 hari (dibagi 25)")
                 )));
-    Rule _fn = new Rule(new CalculatorHandler2(18));
+    JsFunction _fn = new JsFunction(new CalculatorHandler2(18));
     Object _co = JsOperations.newObject(new Pair[] {
                   new Pair("title", "Kalkulator upah per jam dan harian"), 
                   new Pair("fields", array), 
@@ -7832,7 +7832,7 @@ public final class CalculatorCatalog {
                   JsOperations.callFunction(numberType, "m1", "Konsentrasi awal (M₁)", 10.0), 
                   JsOperations.callFunction(numberType, "v1", "Volume awal (V₁)", 50.0, "mL"), 
                   JsOperations.callFunction(numberType, "m2", "Konsentrasi akhir (M₂)", 2.0));
-    Rule _fn = new Rule(new CalcHandler2(7));
+    JsFunction _fn = new JsFunction(new CalcHandler2(7));
     Object _co = JsOperations.newObject(new Pair[] {
                   new Pair("title", "Kalkulator pengenceran"), 
                   new Pair("fields", array), 
@@ -7848,7 +7848,7 @@ public final class CalculatorCatalog {
     Object array = JsOperations.createArray(
                   JsOperations.callFunction(numberType, "n", "Jumlah langkah", 10000.0, "langkah"), 
                   JsOperations.callFunction(numberType, "p", "Panjang langkah", 70.0, "cm"));
-    Rule _fn = new Rule(new CalculatorFunction(0));
+    JsFunction _fn = new JsFunction(new CalculatorFunction(0));
     Object _co = JsOperations.newObject(new Pair[] {
                   new Pair("title", "Kalkulator langkah ke km"), 
                   new Pair("fields", array), 
@@ -7870,7 +7870,7 @@ public final class CalculatorCatalog {
                   JsOperations.callFunction(numberType, "s", "Potong per pizza", 8.0), 
                   JsOperations.callFunction(
                   numberType, "c", "Cadangan", 10.0, "%"));
-    Rule _fn = new Rule(new CalculatorDispatcher(19));
+    JsFunction _fn = new JsFunction(new CalculatorDispatcher(19));
     Object _co = JsOperations.newObject(new Pair[] {
                   new Pair("title", "Kalkulator pizza untuk pesta"), 
                   new Pair("fields", array), 
@@ -7887,7 +7887,7 @@ public final class CalculatorCatalog {
     Object array = JsOperations.createArray(
                   JsOperations.callFunction(textKind, "k", "Koefisien polinomial (pangkat tertinggi dulu)", "1, -6, 11, -6"), 
                   JsOperations.callFunction(numberType, "c", "Pembagi (x − c), nilai c", 1.0));
-    Rule _fn = new Rule(new CalcTask(5));
+    JsFunction _fn = new JsFunction(new CalcTask(5));
     Object _co = JsOperations.newObject(new Pair[] {
                   new Pair("title", "Kalkulator pembagian sintetis"), 
                   new Pair("fields", array), 
@@ -7903,7 +7903,7 @@ public final class CalculatorCatalog {
     Object array = JsOperations.createArray(
                   JsOperations.callFunction(numberType, "j", "Jam", 7.0, "jam"), 
                   JsOperations.callFunction(numberType, "m", "Menit", 45.0, "menit"));
-    Rule _fn = new Rule(new DateRunner(28));
+    JsFunction _fn = new JsFunction(new DateRunner(28));
     Object _co = JsOperations.newObject(new Pair[] {
                   new Pair("title", "Kalkulator waktu ke desimal"), 
                   new Pair("fields", array), 
@@ -7916,18 +7916,18 @@ public final class CalculatorCatalog {
    * not six hex digits after trimming, removing the hash and expanding shorthand. Example
    * "#1e90ff" gives [30, 144, 255].
    */
-  public static MatchGroups parseHexColor(Object input) {
+  public static JsArray parseHexColor(Object input) {
     Object clean = JsOperations.invokeMethod(
       JsOperations.invokeMethod(JsOperations.toJsString(input), "trim"), "replace", "#", "");
     // three-digit shorthand: rebuild the string character by character
     if (JsOperations.strictEquals(JsOperations.getProperty(clean, "length"), 3.0)) {
       clean = JsOperations.invokeMethod(JsOperations.invokeMethod(
-      JsOperations.invokeMethod(clean, "split", ""), "map", new Rule(new FarmCalculator(21))), "join", "");
+      JsOperations.invokeMethod(clean, "split", ""), "map", new JsFunction(new FarmCalculator(21))), "join", "");
     }
     // The pattern is anchored at both ends, so extra characters, a leftover "#" or a length other
     // than six after expansion all give null.
     Object match = JsOperations.invokeMethod(
-      new CalcPattern("^[0-9a-fA-F]{6}$", ""), "test", clean);
+      new JsRegExp("^[0-9a-fA-F]{6}$", ""), "test", clean);
     if (!JsOperations.toBoolean(match)) {
       return null;
     }
@@ -7954,7 +7954,7 @@ public final class CalculatorCatalog {
                   JsOperations.createArray("telur", "Hidangan berbahan telur"), 
                   JsOperations.createArray("sisa", "Sisa makanan yang dipanaskan ulang")
                 )));
-    Rule _fn = new Rule(new CalcHandler3(13));
+    JsFunction _fn = new JsFunction(new CalcHandler3(13));
     Object _co = JsOperations.newObject(new Pair[] {
                   new Pair("title", "Kalkulator suhu inti aman"), 
                   new Pair("fields", array), 
@@ -7968,7 +7968,7 @@ public final class CalculatorCatalog {
 
     public static void addWholeChickenCalculator() {
         app.calc2.ChickenFormula compute = new app.calc2.ChickenFormula(8);
-        app.calc.Rule rule = new app.calc.Rule(compute);
+        app.calc.JsFunction rule = new app.calc.JsFunction(compute);
         // The property name is the key under which host holds this calculator. A second
         // registration under the same key replaces the first. The field keys ("kg", "t") are
         // separate from it and only need to be unique within this calculator.
@@ -7982,7 +7982,7 @@ public final class CalculatorCatalog {
 
     public static void addOvenTempCalculator() {
         app.calc2.CalculatorFunction2 compute = new app.calc2.CalculatorFunction2(2);
-        app.calc.Rule rule = new app.calc.Rule(compute);
+        app.calc.JsFunction rule = new app.calc.JsFunction(compute);
         // The choice field "d" sets the scale of the number in "x". Its default "c" pairs with 180
         // so that the defaults describe a Celsius reading.
         JsOperations.setProperty(host, "suhuoven", JsOperations.newObject(new Pair[]{
@@ -7999,7 +7999,7 @@ public final class CalculatorCatalog {
 
     public static void addBudget503020Calculator() {
         app.calc2.Calculator compute = new app.calc2.Calculator(11);
-        app.calc.Rule rule = new app.calc.Rule(compute);
+        app.calc.JsFunction rule = new app.calc.JsFunction(compute);
         // The three percentage defaults add up to 100 (50 + 30 + 20). Any new default split should
         // keep that total so the first result covers the whole income.
         JsOperations.setProperty(host, "anggaran503020", JsOperations.newObject(new Pair[]{
@@ -8014,7 +8014,7 @@ public final class CalculatorCatalog {
 
     public static void addPartyDrinkCalculator() {
         app.calc2.CalculatorFunction2 compute = new app.calc2.CalculatorFunction2(1);
-        app.calc.Rule rule = new app.calc.Rule(compute);
+        app.calc.JsFunction rule = new app.calc.JsFunction(compute);
         JsOperations.setProperty(host, "minumanpesta", JsOperations.newObject(new Pair[]{
                 new Pair("title", "Kalkulator minuman pesta"),
                 new Pair("fields", JsOperations.createArray(
@@ -8026,7 +8026,7 @@ public final class CalculatorCatalog {
 
     public static void addBonusTaxCalculator() {
         CalculatorTools compute = new CalculatorTools(27);
-        app.calc.Rule rule = new app.calc.Rule(compute);
+        app.calc.JsFunction rule = new app.calc.JsFunction(compute);
         // The choice defaults are plain strings ("TK0", "1"), in the same form as the option
         // values written inline elsewhere in this class.
         JsOperations.setProperty(host, "pajakbonus", JsOperations.newObject(new Pair[]{
@@ -8041,7 +8041,7 @@ public final class CalculatorCatalog {
 
     public static void addPhotoResolutionCalculator() {
         app.calc2.CalcHandler compute = new app.calc2.CalcHandler(18);
-        app.calc.Rule rule = new app.calc.Rule(compute);
+        app.calc.JsFunction rule = new app.calc.JsFunction(compute);
         // Under the usual meaning of DPI, the defaults give a print size of 6000 / 300 = 20 by
         // 4000 / 300 ≈ 13.3 inches.
         JsOperations.setProperty(host, "resolusicetak", JsOperations.newObject(new Pair[]{
@@ -8055,7 +8055,7 @@ public final class CalculatorCatalog {
 
     public static void addMeatPerPersonCalculator() {
         app.calc2.CalculatorFunction2 compute = new app.calc2.CalculatorFunction2(0);
-        app.calc.Rule rule = new app.calc.Rule(compute);
+        app.calc.JsFunction rule = new app.calc.JsFunction(compute);
         JsOperations.setProperty(host, "dagingorang", JsOperations.newObject(new Pair[]{
                 new Pair("title", "Kalkulator daging per orang"),
                 new Pair("fields", JsOperations.createArray(
@@ -8067,7 +8067,7 @@ public final class CalculatorCatalog {
 
     public static void addPopcornCalculator() {
         app.calc2.CalcTask compute = new app.calc2.CalcTask(20);
-        app.calc.Rule rule = new app.calc.Rule(compute);
+        app.calc.JsFunction rule = new app.calc.JsFunction(compute);
         JsOperations.setProperty(host, "popcorn", JsOperations.newObject(new Pair[]{
                 new Pair("title", "Kalkulator popcorn"),
                 new Pair("fields", JsOperations.createArray(
@@ -8078,7 +8078,7 @@ public final class CalculatorCatalog {
 
     public static void addRiceAndWaterCalculator() {
         app.calc2.CalculatorDispatcher compute = new app.calc2.CalculatorDispatcher(21);
-        app.calc.Rule rule = new app.calc.Rule(compute);
+        app.calc.JsFunction rule = new app.calc.JsFunction(compute);
         JsOperations.setProperty(host, "nasi", JsOperations.newObject(new Pair[]{
                 new Pair("title", "Kalkulator beras dan air"),
                 new Pair("fields", JsOperations.createArray(
@@ -8091,8 +8091,8 @@ public final class CalculatorCatalog {
 
     public static void addSampleSizeCalculator() {
         app.calc2.CalcHandler3 compute = new app.calc2.CalcHandler3(19);
-        app.calc.Rule rule = new app.calc.Rule(compute);
-        // Fields "c" and "p" each carry their own Rule as the last argument, in addition to the
+        app.calc.JsFunction rule = new app.calc.JsFunction(compute);
+        // Fields "c" and "p" each carry their own JsFunction as the last argument, in addition to the
         // calculator-wide compute rule.
         JsOperations.setProperty(host, "ukuransampel", JsOperations.newObject(new Pair[]{
                 new Pair("title", "Kalkulator ukuran sampel (Slovin dan Cochran)"),
@@ -8104,15 +8104,15 @@ public final class CalculatorCatalog {
                         JsOperations.callFunction(numberType, "pop", "Ukuran populasi", 5000d, "orang"),
                         JsOperations.callFunction(numberType, "e", "Margin kesalahan", 5d, "%"),
                         JsOperations.callFunction(choiceType, "c", "Tingkat kepercayaan", "95", confidenceOptions,
-                                new app.calc.Rule(new app.calc2.CalcHandler3(17))),
+                                new app.calc.JsFunction(new app.calc2.CalcHandler3(17))),
                         JsOperations.callFunction(numberType, "p", "Proporsi perkiraan (0 sampai 1)", 0.5, "",
-                                new app.calc.Rule(new app.calc2.CalcHandler3(18))))),
+                                new app.calc.JsFunction(new app.calc2.CalcHandler3(18))))),
                 new Pair("compute", rule)}));
     }
 
     public static void addPaperNeedCalculator() {
         app.calc2.CalculatorDispatcher2 compute = new app.calc2.CalculatorDispatcher2(23);
-        app.calc.Rule rule = new app.calc.Rule(compute);
+        app.calc.JsFunction rule = new app.calc.JsFunction(compute);
         // The paper-size options are built from the keys of paperSizes here, at registration time.
         // paperSizes must therefore be assigned before this method runs, and keys added afterwards
         // do not show up in the list.
@@ -8127,7 +8127,7 @@ public final class CalculatorCatalog {
                                         JsOperations.createArray("2", "Bolak-balik"))),
                         JsOperations.callFunction(choiceType, "u", "Ukuran kertas", "A4",
                                 JsOperations.invokeMethod(JsOperations.ownKeys(paperSizes), "map",
-                                        new app.calc.Rule(new app.calc2.CalculatorDispatcher2(22)))),
+                                        new app.calc.JsFunction(new app.calc2.CalculatorDispatcher2(22)))),
                         JsOperations.callFunction(numberType, "g", "Gramatur", 80d, "gsm"),
                         JsOperations.callFunction(numberType, "c", "Cadangan", 5d, "%"))),
                 new Pair("compute", rule)}));
@@ -8135,7 +8135,7 @@ public final class CalculatorCatalog {
 
     public static void addHajjSavingsCalculator() {
         app.calc2.CalcTask compute = new app.calc2.CalcTask(3);
-        app.calc.Rule rule = new app.calc.Rule(compute);
+        app.calc.JsFunction rule = new app.calc.JsFunction(compute);
         JsOperations.setProperty(host, "tabhaji", JsOperations.newObject(new Pair[]{
                 new Pair("title", "Kalkulator tabungan haji atau umrah"),
                 new Pair("fields", JsOperations.createArray(
@@ -8149,7 +8149,7 @@ public final class CalculatorCatalog {
 
     public static void addDurationCalculator() {
         app.calc2.CalculatorRunner compute = new app.calc2.CalculatorRunner(26);
-        app.calc.Rule rule = new app.calc.Rule(compute);
+        app.calc.JsFunction rule = new app.calc.JsFunction(compute);
         // The default times cross midnight (21:30 to 06:15), so out of the box the form shows the
         // overnight case.
         JsOperations.setProperty(host, "durasiwaktu", JsOperations.newObject(new Pair[]{
@@ -8162,7 +8162,7 @@ public final class CalculatorCatalog {
 
     public static void addMinutesToDecimalCalculator() {
         app.calc2.CalcHandler compute = new app.calc2.CalcHandler(11);
-        app.calc.Rule rule = new app.calc.Rule(compute);
+        app.calc.JsFunction rule = new app.calc.JsFunction(compute);
         JsOperations.setProperty(host, "menitdesimal", JsOperations.newObject(new Pair[]{
                 new Pair("title", "Konverter menit ke desimal"),
                 new Pair("fields", JsOperations.createArray(
@@ -8214,7 +8214,7 @@ public final class CalculatorCatalog {
 
     public static void addPolynomialDivisionCalculator() {
         app.calc2.Calculator compute = new app.calc2.Calculator(2);
-        app.calc.Rule rule = new app.calc.Rule(compute);
+        app.calc.JsFunction rule = new app.calc.JsFunction(compute);
         JsOperations.setProperty(host, "pembagianpolinomial", JsOperations.newObject(new Pair[]{
                 new Pair("title", "Kalkulator pembagian panjang polinomial"),
                 new Pair("fields", JsOperations.createArray(
@@ -8225,7 +8225,7 @@ public final class CalculatorCatalog {
 
     public static void addPunnettSquareCalculator() {
         CalculatorTools compute = new CalculatorTools(26);
-        app.calc.Rule rule = new app.calc.Rule(compute);
+        app.calc.JsFunction rule = new app.calc.JsFunction(compute);
         JsOperations.setProperty(host, "punnett", JsOperations.newObject(new Pair[]{
                 new Pair("title", "Kalkulator persilangan Punnett (monohibrid)"),
                 new Pair("fields", JsOperations.createArray(
@@ -8244,7 +8244,7 @@ public final class CalculatorCatalog {
 
     public static void addEducationSavingsCalculator() {
         app.calc2.CalcTask compute = new app.calc2.CalcTask(22);
-        app.calc.Rule rule = new app.calc.Rule(compute);
+        app.calc.JsFunction rule = new app.calc.JsFunction(compute);
         JsOperations.setProperty(host, "tabpendidikan", JsOperations.newObject(new Pair[]{
                 new Pair("title", "Kalkulator tabungan pendidikan anak"),
                 new Pair("fields", JsOperations.createArray(
@@ -8258,7 +8258,7 @@ public final class CalculatorCatalog {
 
     public static void addDirectVariationCalculator() {
         app.calc2.CalculatorDispatcher2 compute = new app.calc2.CalculatorDispatcher2(6);
-        app.calc.Rule rule = new app.calc.Rule(compute);
+        app.calc.JsFunction rule = new app.calc.JsFunction(compute);
         JsOperations.setProperty(host, "variasilangsung", JsOperations.newObject(new Pair[]{
                 new Pair("title", "Kalkulator variasi langsung"),
                 new Pair("fields", JsOperations.createArray(
@@ -8270,7 +8270,7 @@ public final class CalculatorCatalog {
 
     public static void addHardyWeinbergCalculator() {
         app.calc2.CalculatorDispatcher2 compute = new app.calc2.CalculatorDispatcher2(15);
-        app.calc.Rule rule = new app.calc.Rule(compute);
+        app.calc.JsFunction rule = new app.calc.JsFunction(compute);
         JsOperations.setProperty(host, "hardy", JsOperations.newObject(new Pair[]{
                 new Pair("title", "Kalkulator Hardy-Weinberg"),
                 new Pair("fields", JsOperations.createArray(
@@ -8280,7 +8280,7 @@ public final class CalculatorCatalog {
 
     public static void addRegressionCalculator() {
         app.calc2.CalculatorRunner compute = new app.calc2.CalculatorRunner(12);
-        app.calc.Rule rule = new app.calc.Rule(compute);
+        app.calc.JsFunction rule = new app.calc.JsFunction(compute);
         JsOperations.setProperty(host, "regresi", JsOperations.newObject(new Pair[]{
                 new Pair("title", "Kalkulator korelasi dan regresi linear"),
                 new Pair("fields", JsOperations.createArray(
@@ -8304,7 +8304,7 @@ public final class CalculatorCatalog {
         JsOperations.setProperty(host, "kartuwaktu", newObject(new Pair[] {
                 new Pair("title", "Kalkulator kartu waktu"),
                 new Pair("fields", timeCardFields),
-                new Pair("compute", new Rule(new CalcTask(7)))}));
+                new Pair("compute", new JsFunction(new CalcTask(7)))}));
     }
 
     /**
@@ -8329,15 +8329,15 @@ public final class CalculatorCatalog {
                                         createArray("1.0", "Perlu menurunkan berat"),
                                         createArray("3.0", "Anak anjing (di bawah 4 bulan)"),
                                         createArray("2.0", "Anak anjing (4 sampai 12 bulan)")),
-                                new Rule(new CalculatorFunction2(23))),
+                                new JsFunction(new CalculatorFunction2(23))),
                         callFunction(choiceType, "fk", "Kondisi kucing", "1.2",
                                 createArray(createArray("1.2", "Dewasa, steril"),
                                         createArray("1.4", "Dewasa, belum steril"),
                                         createArray("0.8", "Perlu menurunkan berat"),
                                         createArray("2.5", "Anak kucing")),
-                                new Rule(new CalculatorFunction2(24))),
+                                new JsFunction(new CalculatorFunction2(24))),
                         callFunction(numberType, "e", "Energi pakan", 380.0, "kkal per 100 g"))),
-                new Pair("compute", new Rule(new CalculatorFunction2(25)))}));
+                new Pair("compute", new JsFunction(new CalculatorFunction2(25)))}));
     }
 
     /** Gregorian leap-year rule: divisible by 4 but not by 100, or divisible by 400. */
@@ -8363,7 +8363,7 @@ public final class CalculatorCatalog {
                         callFunction(numberType, "a2", "a\u2082 (x pada persamaan 2)", 1.0),
                         callFunction(numberType, "b2", "b\u2082 (y pada persamaan 2)", -1.0),
                         callFunction(numberType, "c2", "c\u2082 (hasil persamaan 2)", 1.0))),
-                new Pair("compute", new Rule(new CalculatorDispatcher(14)))}));
+                new Pair("compute", new JsFunction(new CalculatorDispatcher(14)))}));
     }
 
     /**
@@ -8388,7 +8388,7 @@ public final class CalculatorCatalog {
                                         createArray("1", "1 fase / DC"),
                                         createArray("3", "3 fase"))),
                         callFunction(numberType, "u", "Tegangan sumber", 220.0, "V"))),
-                new Pair("compute", new Rule(new CalculatorTools(25)))}));
+                new Pair("compute", new JsFunction(new CalculatorTools(25)))}));
     }
 
     /**
@@ -8403,7 +8403,7 @@ public final class CalculatorCatalog {
                         callFunction(numberType, "p", "Tekanan", 1013.25, "hPa"),
                         callFunction(numberType, "t", "Suhu", 30.0, "\u00b0C"),
                         callFunction(numberType, "rh", "Kelembapan relatif", 70.0, "%"))),
-                new Pair("compute", new Rule(new CalculatorTools(3)))}));
+                new Pair("compute", new JsFunction(new CalculatorTools(3)))}));
     }
 
     /**
@@ -8420,7 +8420,7 @@ public final class CalculatorCatalog {
                         callFunction(numberType, "l", "Lauk per orang (total semua jenis)", 200.0, "gram"),
                         callFunction(numberType, "s", "Sayur per orang", 80.0, "gram"),
                         callFunction(numberType, "c", "Cadangan", 10.0, "%"))),
-                new Pair("compute", new Rule(new CalculatorDispatcher2(7)))}));
+                new Pair("compute", new JsFunction(new CalculatorDispatcher2(7)))}));
     }
 
     /**
@@ -8435,7 +8435,7 @@ public final class CalculatorCatalog {
                         callFunction(currencyType, "s", "Saldo tagihan", 15000000.0),
                         callFunction(numberType, "b", "Bunga per bulan", 1.75, "%"),
                         callFunction(currencyType, "p", "Pembayaran per bulan", 1500000.0))),
-                new Pair("compute", new Rule(new CalculatorFunction(23)))}));
+                new Pair("compute", new JsFunction(new CalculatorFunction(23)))}));
     }
 
     /**
@@ -8452,7 +8452,7 @@ public final class CalculatorCatalog {
                         callFunction(numberType, "b", "Porsi yang diinginkan", 10.0),
                         callFunction(textKind, "r", "bahan:jumlah:satuan, pisahkan koma",
                                 "tepung terigu:250:g, telur:2:butir, susu cair:200:ml, gula:75:g, garam:1:sdt"))),
-                new Pair("compute", new Rule(new CalculatorRunner(9)))}));
+                new Pair("compute", new JsFunction(new CalculatorRunner(9)))}));
     }
 
     /**
@@ -8467,7 +8467,7 @@ public final class CalculatorCatalog {
                         callFunction(numberType, "x", "Nilai", 85.0),
                         callFunction(numberType, "m", "Rata-rata", 70.0),
                         callFunction(numberType, "s", "Simpangan baku", 10.0))),
-                new Pair("compute", new Rule(new Calculator(3)))}));
+                new Pair("compute", new JsFunction(new Calculator(3)))}));
     }
 
     /**
@@ -8481,7 +8481,7 @@ public final class CalculatorCatalog {
                                 createArray(createArray("anjing", "Anjing"),
                                         createArray("kucing", "Kucing"))),
                         callFunction(numberType, "u", "Umur hewan", 5.0, "tahun"))),
-                new Pair("compute", new Rule(new CalcHandler2(28)))}));
+                new Pair("compute", new JsFunction(new CalcHandler2(28)))}));
     }
 
     /**
@@ -8494,7 +8494,7 @@ public final class CalculatorCatalog {
                 new Pair("title", "Kalkulator hari dalam seminggu"),
                 new Pair("fields", createArray(
                         callFunction(dateType, "d", "Tanggal", currentDateString()))),
-                new Pair("compute", new Rule(new CalculatorHandler(7)))}));
+                new Pair("compute", new JsFunction(new CalculatorHandler(7)))}));
     }
 
     /** Hijri date to a continuous day number, using the tabular 30-year leap cycle. */
@@ -8520,7 +8520,7 @@ public final class CalculatorCatalog {
                         callFunction(numberType, "a", "a", 1.0),
                         callFunction(numberType, "b", "b", -3.0),
                         callFunction(numberType, "c", "c", 2.0))),
-                new Pair("compute", new Rule(new CalcHandler(16)))}));
+                new Pair("compute", new JsFunction(new CalcHandler(16)))}));
     }
 
     /**
@@ -8532,7 +8532,7 @@ public final class CalculatorCatalog {
                 new Pair("fields", createArray(
                         callFunction(textKind, "a", "Nama 1", "Budi"),
                         callFunction(textKind, "b", "Nama 2", "Ani"))),
-                new Pair("compute", new Rule(new CalculatorDispatcher2(19)))}));
+                new Pair("compute", new JsFunction(new CalculatorDispatcher2(19)))}));
     }
 
     /**
@@ -8546,7 +8546,7 @@ public final class CalculatorCatalog {
                         callFunction(numberType, "n", "Tenor", 6.0, "bulan"),
                         callFunction(numberType, "b", "Bunga flat per bulan (contoh)", 2.5, "%"),
                         callFunction(currencyType, "a", "Biaya admin sekali bayar", 25000.0))),
-                new Pair("compute", new Rule(new CalculatorFunction2(26)))}));
+                new Pair("compute", new JsFunction(new CalculatorFunction2(26)))}));
     }
 
     /**
@@ -8561,7 +8561,7 @@ public final class CalculatorCatalog {
                         callFunction(currencyType, "awal", "Tabungan awal", 5000000.0),
                         callFunction(numberType, "r", "Bunga per tahun", 4.0, "%"),
                         callFunction(numberType, "t", "Jangka waktu", 5.0, "tahun"))),
-                new Pair("compute", new Rule(new CalculatorHandler(3)))}));
+                new Pair("compute", new JsFunction(new CalculatorHandler(3)))}));
     }
 
     /**
@@ -8580,14 +8580,14 @@ public final class CalculatorCatalog {
                                 createArray(createArray("rata", "Rata-rata"),
                                         createArray("prop", "Proporsi (persen)"))),
                         callFunction(numberType, "mean", "Rata-rata sampel", 72.0, "",
-                                new Rule(new ChickenFormula(11))),
+                                new JsFunction(new ChickenFormula(11))),
                         callFunction(numberType, "sd", "Simpangan baku sampel", 12.0, "",
-                                new Rule(new ChickenFormula(12))),
+                                new JsFunction(new ChickenFormula(12))),
                         callFunction(numberType, "ph", "Proporsi sampel", 60.0, "%",
-                                new Rule(new ChickenFormula(13))),
+                                new JsFunction(new ChickenFormula(13))),
                         callFunction(numberType, "n", "Ukuran sampel", 100.0),
                         callFunction(choiceType, "c", "Tingkat kepercayaan", "95", confidenceOptions))),
-                new Pair("compute", new Rule(new ChickenFormula(14)))}));
+                new Pair("compute", new JsFunction(new ChickenFormula(14)))}));
     }
 
     /**
@@ -8602,7 +8602,7 @@ public final class CalculatorCatalog {
                         callFunction(currencyType, "c", "Grooming per bulan", 150000.0),
                         callFunction(currencyType, "d", "Vaksin dan obat cacing per tahun", 600000.0),
                         callFunction(currencyType, "e", "Cadangan dokter hewan per tahun", 1500000.0))),
-                new Pair("compute", new Rule(new CalcHandler(15)))}));
+                new Pair("compute", new JsFunction(new CalcHandler(15)))}));
     }
 
     /**
@@ -8615,16 +8615,16 @@ public final class CalculatorCatalog {
                 new Pair("title", "Kalkulator hari kalender"),
                 new Pair("fields", createArray(
                         callFunction(dateType, "d", "Tanggal", currentDateString()))),
-                new Pair("compute", new Rule(new Calculator(18)))}));
+                new Pair("compute", new JsFunction(new Calculator(18)))}));
     }
 
   public static void registerPercentage() {
     Object host = CalculatorCatalog.host;
     Pair[] fields = new Pair[3];
     fields[0] = new Pair("title","Kalkulator persentase");
-    MatchGroups fieldList = JsOperations.createArray(JsOperations.callFunction(choiceType, "mode", "Jenis hitungan", "dari", JsOperations.createArray(JsOperations.createArray("dari", "X% dari Y"), JsOperations.createArray("berapa", "X adalah berapa persen dari Y"), JsOperations.createArray("ubah", "Perubahan persen dari X ke Y"))), JsOperations.callFunction(numberType, "x", "Nilai X", 15.0), JsOperations.callFunction(numberType, "y", "Nilai Y", 200.0));
+    JsArray fieldList = JsOperations.createArray(JsOperations.callFunction(choiceType, "mode", "Jenis hitungan", "dari", JsOperations.createArray(JsOperations.createArray("dari", "X% dari Y"), JsOperations.createArray("berapa", "X adalah berapa persen dari Y"), JsOperations.createArray("ubah", "Perubahan persen dari X ke Y"))), JsOperations.callFunction(numberType, "x", "Nilai X", 15.0), JsOperations.callFunction(numberType, "y", "Nilai Y", 200.0));
     fields[1] = new Pair("fields", fieldList);
-    fields[2] = new Pair("compute", new Rule(new CalcHandler3(7)));
+    fields[2] = new Pair("compute", new JsFunction(new CalcHandler3(7)));
     JsOperations.setProperty(host, "persentase", JsOperations.newObject(fields));
   }
 
@@ -8632,9 +8632,9 @@ public final class CalculatorCatalog {
     Object host = CalculatorCatalog.host;
     Pair[] fields = new Pair[3];
     fields[0] = new Pair("title","Kalkulator THR");
-    MatchGroups fieldList = JsOperations.createArray(JsOperations.callFunction(currencyType, "upah", "Upah sebulan (gaji pokok dan tunjangan tetap)", 5000000.0), JsOperations.callFunction(numberType, "masa", "Masa kerja", 12.0, "bulan"));
+    JsArray fieldList = JsOperations.createArray(JsOperations.callFunction(currencyType, "upah", "Upah sebulan (gaji pokok dan tunjangan tetap)", 5000000.0), JsOperations.callFunction(numberType, "masa", "Masa kerja", 12.0, "bulan"));
     fields[1] = new Pair("fields", fieldList);
-    fields[2] = new Pair("compute", new Rule(new CalcHandler3(10)));
+    fields[2] = new Pair("compute", new JsFunction(new CalcHandler3(10)));
     JsOperations.setProperty(host, "thr", JsOperations.newObject(fields));
   }
 
@@ -8642,9 +8642,9 @@ public final class CalculatorCatalog {
     Object host = CalculatorCatalog.host;
     Pair[] fields = new Pair[3];
     fields[0] = new Pair("title","Kalkulator zakat penghasilan (profesi)");
-    MatchGroups fieldList = JsOperations.createArray(JsOperations.callFunction(currencyType, "gaji", "Gaji per bulan", 15000000.0), JsOperations.callFunction(currencyType, "lain", "Penghasilan lain per bulan", 0.0), JsOperations.callFunction(currencyType, "emas", "Harga emas per gram (isi hari ini)", 2000000.0));
+    JsArray fieldList = JsOperations.createArray(JsOperations.callFunction(currencyType, "gaji", "Gaji per bulan", 15000000.0), JsOperations.callFunction(currencyType, "lain", "Penghasilan lain per bulan", 0.0), JsOperations.callFunction(currencyType, "emas", "Harga emas per gram (isi hari ini)", 2000000.0));
     fields[1] = new Pair("fields", fieldList);
-    fields[2] = new Pair("compute", new Rule(new CalcHandler3(11)));
+    fields[2] = new Pair("compute", new JsFunction(new CalcHandler3(11)));
     JsOperations.setProperty(host, "zakat", JsOperations.newObject(fields));
   }
 
@@ -8652,9 +8652,9 @@ public final class CalculatorCatalog {
     Object host = CalculatorCatalog.host;
     Pair[] fields = new Pair[3];
     fields[0] = new Pair("title","Kalkulator weton Jawa");
-    MatchGroups fieldList = JsOperations.createArray(JsOperations.callFunction(dateType, "tgl", "Tanggal lahir", "1995-08-17"));
+    JsArray fieldList = JsOperations.createArray(JsOperations.callFunction(dateType, "tgl", "Tanggal lahir", "1995-08-17"));
     fields[1] = new Pair("fields", fieldList);
-    fields[2] = new Pair("compute", new Rule(new CalcHandler3(23)));
+    fields[2] = new Pair("compute", new JsFunction(new CalcHandler3(23)));
     JsOperations.setProperty(host, "weton", JsOperations.newObject(fields));
   }
 
@@ -8662,9 +8662,9 @@ public final class CalculatorCatalog {
     Object host = CalculatorCatalog.host;
     Pair[] fields = new Pair[3];
     fields[0] = new Pair("title","Kalkulator pesangon PHK");
-    MatchGroups fieldList = JsOperations.createArray(JsOperations.callFunction(currencyType, "upah", "Upah sebulan (gaji pokok dan tunjangan tetap)", 6000000.0), JsOperations.callFunction(numberType, "masa", "Masa kerja", 5.0, "tahun"), JsOperations.callFunction(numberType, "kali", "Pengali uang pesangon (menurut alasan PHK)", 1.0), JsOperations.callFunction(numberType, "cuti", "Sisa cuti yang belum diambil", 0.0, "hari"));
+    JsArray fieldList = JsOperations.createArray(JsOperations.callFunction(currencyType, "upah", "Upah sebulan (gaji pokok dan tunjangan tetap)", 6000000.0), JsOperations.callFunction(numberType, "masa", "Masa kerja", 5.0, "tahun"), JsOperations.callFunction(numberType, "kali", "Pengali uang pesangon (menurut alasan PHK)", 1.0), JsOperations.callFunction(numberType, "cuti", "Sisa cuti yang belum diambil", 0.0, "hari"));
     fields[1] = new Pair("fields", fieldList);
-    fields[2] = new Pair("compute", new Rule(new CalcHandler3(25)));
+    fields[2] = new Pair("compute", new JsFunction(new CalcHandler3(25)));
     JsOperations.setProperty(host, "pesangon", JsOperations.newObject(fields));
   }
 
@@ -8672,9 +8672,9 @@ public final class CalculatorCatalog {
     Object host = CalculatorCatalog.host;
     Pair[] fields = new Pair[3];
     fields[0] = new Pair("title","Kalkulator refinancing KPR");
-    MatchGroups fieldList = JsOperations.createArray(JsOperations.callFunction(currencyType, "sisa", "Sisa pokok pinjaman", 300000000.0), JsOperations.callFunction(numberType, "n", "Sisa tenor", 120.0, "bulan"), JsOperations.callFunction(numberType, "b1", "Bunga sekarang per tahun", 11.0, "%"), JsOperations.callFunction(numberType, "b2", "Bunga baru per tahun", 8.0, "%"), JsOperations.callFunction(currencyType, "biaya", "Biaya pindah bank (penalti, provisi, notaris)", 10000000.0));
+    JsArray fieldList = JsOperations.createArray(JsOperations.callFunction(currencyType, "sisa", "Sisa pokok pinjaman", 300000000.0), JsOperations.callFunction(numberType, "n", "Sisa tenor", 120.0, "bulan"), JsOperations.callFunction(numberType, "b1", "Bunga sekarang per tahun", 11.0, "%"), JsOperations.callFunction(numberType, "b2", "Bunga baru per tahun", 8.0, "%"), JsOperations.callFunction(currencyType, "biaya", "Biaya pindah bank (penalti, provisi, notaris)", 10000000.0));
     fields[1] = new Pair("fields", fieldList);
-    fields[2] = new Pair("compute", new Rule(new CalcRouter(3)));
+    fields[2] = new Pair("compute", new JsFunction(new CalcRouter(3)));
     JsOperations.setProperty(host, "refinansial", JsOperations.newObject(fields));
   }
 
@@ -8682,9 +8682,9 @@ public final class CalculatorCatalog {
     Object host = CalculatorCatalog.host;
     Pair[] fields = new Pair[3];
     fields[0] = new Pair("title","Kalkulator prakualifikasi KPR");
-    MatchGroups fieldList = JsOperations.createArray(JsOperations.callFunction(currencyType, "h", "Harga rumah", 600000000.0), JsOperations.callFunction(numberType, "dp", "Uang muka (DP)", 20.0, "%"), JsOperations.callFunction(numberType, "b", "Bunga per tahun", 8.0, "%"), JsOperations.callFunction(numberType, "t", "Tenor", 20.0, "tahun"), JsOperations.callFunction(currencyType, "inc", "Penghasilan bersih per bulan", 15000000.0), JsOperations.callFunction(currencyType, "lain", "Cicilan lain per bulan", 1000000.0));
+    JsArray fieldList = JsOperations.createArray(JsOperations.callFunction(currencyType, "h", "Harga rumah", 600000000.0), JsOperations.callFunction(numberType, "dp", "Uang muka (DP)", 20.0, "%"), JsOperations.callFunction(numberType, "b", "Bunga per tahun", 8.0, "%"), JsOperations.callFunction(numberType, "t", "Tenor", 20.0, "tahun"), JsOperations.callFunction(currencyType, "inc", "Penghasilan bersih per bulan", 15000000.0), JsOperations.callFunction(currencyType, "lain", "Cicilan lain per bulan", 1000000.0));
     fields[1] = new Pair("fields", fieldList);
-    fields[2] = new Pair("compute", new Rule(new CalcRouter2(21)));
+    fields[2] = new Pair("compute", new JsFunction(new CalcRouter2(21)));
     JsOperations.setProperty(host, "prakualifikasi", JsOperations.newObject(fields));
   }
 
@@ -8692,9 +8692,9 @@ public final class CalculatorCatalog {
     Object host = CalculatorCatalog.host;
     Pair[] fields = new Pair[3];
     fields[0] = new Pair("title","Kalkulator iuran BPJS Ketenagakerjaan");
-    MatchGroups fieldList = JsOperations.createArray(JsOperations.callFunction(currencyType, "upah", "Upah sebulan", 8000000.0), JsOperations.callFunction(currencyType, "cap", "Batas upah Jaminan Pensiun", fractionKind), JsOperations.callFunction(numberType, "jkk", "Iuran JKK (menurut tingkat risiko kerja)", 0.24, "%"));
+    JsArray fieldList = JsOperations.createArray(JsOperations.callFunction(currencyType, "upah", "Upah sebulan", 8000000.0), JsOperations.callFunction(currencyType, "cap", "Batas upah Jaminan Pensiun", fractionKind), JsOperations.callFunction(numberType, "jkk", "Iuran JKK (menurut tingkat risiko kerja)", 0.24, "%"));
     fields[1] = new Pair("fields", fieldList);
-    fields[2] = new Pair("compute", new Rule(new CalcHandler(28)));
+    fields[2] = new Pair("compute", new JsFunction(new CalcHandler(28)));
     JsOperations.setProperty(host, "bpjs", JsOperations.newObject(fields));
   }
 
@@ -8702,9 +8702,9 @@ public final class CalculatorCatalog {
     Object host = CalculatorCatalog.host;
     Pair[] fields = new Pair[3];
     fields[0] = new Pair("title","Kalkulator gaji bersih (take home pay)");
-    MatchGroups fieldList = JsOperations.createArray(JsOperations.callFunction(currencyType, "gaji", "Gaji bruto per bulan", 10000000.0), JsOperations.callFunction(choiceType, "status", "Status PTKP", "TK0", ptkpOptions), JsOperations.callFunction(choiceType, "tk", "Ikut BPJS Ketenagakerjaan (JHT dan JP)", "1", yesNoOptions), JsOperations.callFunction(choiceType, "kes", "Ikut BPJS Kesehatan", "1", yesNoOptions));
+    JsArray fieldList = JsOperations.createArray(JsOperations.callFunction(currencyType, "gaji", "Gaji bruto per bulan", 10000000.0), JsOperations.callFunction(choiceType, "status", "Status PTKP", "TK0", ptkpOptions), JsOperations.callFunction(choiceType, "tk", "Ikut BPJS Ketenagakerjaan (JHT dan JP)", "1", yesNoOptions), JsOperations.callFunction(choiceType, "kes", "Ikut BPJS Kesehatan", "1", yesNoOptions));
     fields[1] = new Pair("fields", fieldList);
-    fields[2] = new Pair("compute", new Rule(new CalcTask(12)));
+    fields[2] = new Pair("compute", new JsFunction(new CalcTask(12)));
     JsOperations.setProperty(host, "gajibersih", JsOperations.newObject(fields));
   }
 
@@ -8712,9 +8712,9 @@ public final class CalculatorCatalog {
     Object host = CalculatorCatalog.host;
     Pair[] fields = new Pair[3];
     fields[0] = new Pair("title","Kalkulator zakat emas");
-    MatchGroups fieldList = JsOperations.createArray(JsOperations.callFunction(numberType, "g", "Berat emas simpanan", 100.0, "gram"), JsOperations.callFunction(currencyType, "h", "Harga emas per gram (isi hari ini)", 2000000.0), JsOperations.callFunction(choiceType, "hl", "Sudah dimiliki 1 tahun", "1", yesNoOptions));
+    JsArray fieldList = JsOperations.createArray(JsOperations.callFunction(numberType, "g", "Berat emas simpanan", 100.0, "gram"), JsOperations.callFunction(currencyType, "h", "Harga emas per gram (isi hari ini)", 2000000.0), JsOperations.callFunction(choiceType, "hl", "Sudah dimiliki 1 tahun", "1", yesNoOptions));
     fields[1] = new Pair("fields", fieldList);
-    fields[2] = new Pair("compute", new Rule(new CalcTask(13)));
+    fields[2] = new Pair("compute", new JsFunction(new CalcTask(13)));
     JsOperations.setProperty(host, "zakatemas", JsOperations.newObject(fields));
   }
 
@@ -8722,9 +8722,9 @@ public final class CalculatorCatalog {
     Object host = CalculatorCatalog.host;
     Pair[] fields = new Pair[3];
     fields[0] = new Pair("title","Kalkulator kode warna resistor");
-    MatchGroups fieldList = JsOperations.createArray(JsOperations.callFunction(choiceType, "a", "Pita 1", "4", colorType), JsOperations.callFunction(choiceType, "b", "Pita 2", "7", colorType), JsOperations.callFunction(choiceType, "c", "Pita 3 (pengali)", "2", multiplierColorOptions), JsOperations.callFunction(choiceType, "d", "Pita 4 (toleransi)", "5", JsOperations.createArray(JsOperations.createArray("1", "Coklat (±1%)"), JsOperations.createArray("2", "Merah (±2%)"), JsOperations.createArray("5", "Emas (±5%)"), JsOperations.createArray("10", "Perak (±10%)"))));
+    JsArray fieldList = JsOperations.createArray(JsOperations.callFunction(choiceType, "a", "Pita 1", "4", colorType), JsOperations.callFunction(choiceType, "b", "Pita 2", "7", colorType), JsOperations.callFunction(choiceType, "c", "Pita 3 (pengali)", "2", multiplierColorOptions), JsOperations.callFunction(choiceType, "d", "Pita 4 (toleransi)", "5", JsOperations.createArray(JsOperations.createArray("1", "Coklat (±1%)"), JsOperations.createArray("2", "Merah (±2%)"), JsOperations.createArray("5", "Emas (±5%)"), JsOperations.createArray("10", "Perak (±10%)"))));
     fields[1] = new Pair("fields", fieldList);
-    fields[2] = new Pair("compute", new Rule(new Calculator(7)));
+    fields[2] = new Pair("compute", new JsFunction(new Calculator(7)));
     JsOperations.setProperty(host, "resistor", JsOperations.newObject(fields));
   }
 
@@ -8732,9 +8732,9 @@ public final class CalculatorCatalog {
     Object host = CalculatorCatalog.host;
     Pair[] fields = new Pair[3];
     fields[0] = new Pair("title","Kalkulator perpindahan (GLBB)");
-    MatchGroups fieldList = JsOperations.createArray(JsOperations.callFunction(numberType, "v0", "Kecepatan awal", 2.0, "m/s"), JsOperations.callFunction(numberType, "a", "Percepatan", 3.0, "m/s²"), JsOperations.callFunction(numberType, "t", "Waktu", 4.0, "detik"));
+    JsArray fieldList = JsOperations.createArray(JsOperations.callFunction(numberType, "v0", "Kecepatan awal", 2.0, "m/s"), JsOperations.callFunction(numberType, "a", "Percepatan", 3.0, "m/s²"), JsOperations.callFunction(numberType, "t", "Waktu", 4.0, "detik"));
     fields[1] = new Pair("fields", fieldList);
-    fields[2] = new Pair("compute", new Rule(new Calculator(9)));
+    fields[2] = new Pair("compute", new JsFunction(new Calculator(9)));
     JsOperations.setProperty(host, "perpindahan", JsOperations.newObject(fields));
   }
 
@@ -8742,9 +8742,9 @@ public final class CalculatorCatalog {
     Object host = CalculatorCatalog.host;
     Pair[] fields = new Pair[3];
     fields[0] = new Pair("title","Kalkulator pajak kendaraan bermotor (PKB)");
-    MatchGroups fieldList = JsOperations.createArray(JsOperations.callFunction(currencyType, "njkb", "NJKB (lihat STNK atau tabel Samsat)", 200000000.0), JsOperations.callFunction(numberType, "bobot", "Koefisien bobot", 1.05), JsOperations.callFunction(numberType, "tarif", "Tarif PKB", 1.5, "%"), JsOperations.callFunction(currencyType, "sw", "SWDKLLJ", 143000.0));
+    JsArray fieldList = JsOperations.createArray(JsOperations.callFunction(currencyType, "njkb", "NJKB (lihat STNK atau tabel Samsat)", 200000000.0), JsOperations.callFunction(numberType, "bobot", "Koefisien bobot", 1.05), JsOperations.callFunction(numberType, "tarif", "Tarif PKB", 1.5, "%"), JsOperations.callFunction(currencyType, "sw", "SWDKLLJ", 143000.0));
     fields[1] = new Pair("fields", fieldList);
-    fields[2] = new Pair("compute", new Rule(new CalculatorFunction(10)));
+    fields[2] = new Pair("compute", new JsFunction(new CalculatorFunction(10)));
     JsOperations.setProperty(host, "pkb", JsOperations.newObject(fields));
   }
 
@@ -8752,9 +8752,9 @@ public final class CalculatorCatalog {
     Object host = CalculatorCatalog.host;
     Pair[] fields = new Pair[3];
     fields[0] = new Pair("title","Kalkulator PBB (pajak bumi dan bangunan)");
-    MatchGroups fieldList = JsOperations.createArray(JsOperations.callFunction(numberType, "lt", "Luas tanah", 120.0, "m²"), JsOperations.callFunction(currencyType, "nt", "NJOP tanah per m²", 3000000.0), JsOperations.callFunction(numberType, "lb", "Luas bangunan", 90.0, "m²"), JsOperations.callFunction(currencyType, "nb", "NJOP bangunan per m²", 2500000.0), JsOperations.callFunction(currencyType, "tkp", "NJOPTKP", 10000000.0), JsOperations.callFunction(numberType, "tarif", "Tarif PBB", 0.5, "%"));
+    JsArray fieldList = JsOperations.createArray(JsOperations.callFunction(numberType, "lt", "Luas tanah", 120.0, "m²"), JsOperations.callFunction(currencyType, "nt", "NJOP tanah per m²", 3000000.0), JsOperations.callFunction(numberType, "lb", "Luas bangunan", 90.0, "m²"), JsOperations.callFunction(currencyType, "nb", "NJOP bangunan per m²", 2500000.0), JsOperations.callFunction(currencyType, "tkp", "NJOPTKP", 10000000.0), JsOperations.callFunction(numberType, "tarif", "Tarif PBB", 0.5, "%"));
     fields[1] = new Pair("fields", fieldList);
-    fields[2] = new Pair("compute", new Rule(new CalculatorFunction(16)));
+    fields[2] = new Pair("compute", new JsFunction(new CalculatorFunction(16)));
     JsOperations.setProperty(host, "pbb", JsOperations.newObject(fields));
   }
 
@@ -8762,9 +8762,9 @@ public final class CalculatorCatalog {
     Object host = CalculatorCatalog.host;
     Pair[] fields = new Pair[3];
     fields[0] = new Pair("title","Kalkulator biaya kepemilikan rumah");
-    MatchGroups fieldList = JsOperations.createArray(JsOperations.callFunction(currencyType, "h", "Harga rumah", 800000000.0), JsOperations.callFunction(numberType, "dp", "Uang muka (DP)", 20.0, "%"), JsOperations.callFunction(currencyType, "tkp", "NPOPTKP (BPHTB)", 80000000.0), JsOperations.callFunction(numberType, "not", "Notaris dan akta", 1.0, "% harga"), JsOperations.callFunction(numberType, "prov", "Provisi bank", 1.0, "% pinjaman"), JsOperations.callFunction(numberType, "asu", "Asuransi", 1.5, "% pinjaman"), JsOperations.callFunction(currencyType, "pbb", "PBB per tahun", 1000000.0), JsOperations.callFunction(numberType, "rw", "Perawatan per tahun", 1.0, "% harga"));
+    JsArray fieldList = JsOperations.createArray(JsOperations.callFunction(currencyType, "h", "Harga rumah", 800000000.0), JsOperations.callFunction(numberType, "dp", "Uang muka (DP)", 20.0, "%"), JsOperations.callFunction(currencyType, "tkp", "NPOPTKP (BPHTB)", 80000000.0), JsOperations.callFunction(numberType, "not", "Notaris dan akta", 1.0, "% harga"), JsOperations.callFunction(numberType, "prov", "Provisi bank", 1.0, "% pinjaman"), JsOperations.callFunction(numberType, "asu", "Asuransi", 1.5, "% pinjaman"), JsOperations.callFunction(currencyType, "pbb", "PBB per tahun", 1000000.0), JsOperations.callFunction(numberType, "rw", "Perawatan per tahun", 1.0, "% harga"));
     fields[1] = new Pair("fields", fieldList);
-    fields[2] = new Pair("compute", new Rule(new CalculatorHandler(5)));
+    fields[2] = new Pair("compute", new JsFunction(new CalculatorHandler(5)));
     JsOperations.setProperty(host, "biayakepemilikan", JsOperations.newObject(fields));
   }
 
@@ -8774,9 +8774,9 @@ public final class CalculatorCatalog {
     fields[0] = new Pair("title","Kalkulator volume tangki");
     // b picks the shape: a standing cylinder ("v") has d and t, a lying one ("h") d and L, a box
     // ("k") L, w and tk.
-    MatchGroups fieldList = JsOperations.createArray(JsOperations.callFunction(choiceType, "b", "Bentuk tangki", "v", JsOperations.createArray(JsOperations.createArray("v", "Tabung tegak"), JsOperations.createArray("h", "Tabung rebah"), JsOperations.createArray("k", "Kotak"))), JsOperations.callFunction(numberType, "d", "Diameter", 100.0, "cm", new Rule(new CalculatorHandler(6))), JsOperations.callFunction(numberType, "t", "Tinggi tangki", 150.0, "cm", new Rule(new CalculatorHandler(8))), JsOperations.callFunction(numberType, "L", "Panjang", 200.0, "cm", new Rule(new CalculatorHandler(9))), JsOperations.callFunction(numberType, "w", "Lebar", 100.0, "cm", new Rule(new CalculatorHandler(10))), JsOperations.callFunction(numberType, "tk", "Tinggi tangki", 100.0, "cm", new Rule(new CalculatorHandler(11))), JsOperations.callFunction(numberType, "isi", "Tinggi permukaan air", 75.0, "cm"));
+    JsArray fieldList = JsOperations.createArray(JsOperations.callFunction(choiceType, "b", "Bentuk tangki", "v", JsOperations.createArray(JsOperations.createArray("v", "Tabung tegak"), JsOperations.createArray("h", "Tabung rebah"), JsOperations.createArray("k", "Kotak"))), JsOperations.callFunction(numberType, "d", "Diameter", 100.0, "cm", new JsFunction(new CalculatorHandler(6))), JsOperations.callFunction(numberType, "t", "Tinggi tangki", 150.0, "cm", new JsFunction(new CalculatorHandler(8))), JsOperations.callFunction(numberType, "L", "Panjang", 200.0, "cm", new JsFunction(new CalculatorHandler(9))), JsOperations.callFunction(numberType, "w", "Lebar", 100.0, "cm", new JsFunction(new CalculatorHandler(10))), JsOperations.callFunction(numberType, "tk", "Tinggi tangki", 100.0, "cm", new JsFunction(new CalculatorHandler(11))), JsOperations.callFunction(numberType, "isi", "Tinggi permukaan air", 75.0, "cm"));
     fields[1] = new Pair("fields", fieldList);
-    fields[2] = new Pair("compute", new Rule(new CalculatorHandler(12)));
+    fields[2] = new Pair("compute", new JsFunction(new CalculatorHandler(12)));
     JsOperations.setProperty(host, "volumetangki", JsOperations.newObject(fields));
   }
 
@@ -8784,9 +8784,9 @@ public final class CalculatorCatalog {
     Object host = CalculatorCatalog.host;
     Pair[] fields = new Pair[3];
     fields[0] = new Pair("title","Kalkulator zakat fitrah");
-    MatchGroups fieldList = JsOperations.createArray(JsOperations.callFunction(numberType, "n", "Jumlah jiwa", 4.0, "orang"), JsOperations.callFunction(numberType, "t", "Takaran per jiwa", 2.5, "kg beras"), JsOperations.callFunction(currencyType, "h", "Harga beras per kg", 15000.0));
+    JsArray fieldList = JsOperations.createArray(JsOperations.callFunction(numberType, "n", "Jumlah jiwa", 4.0, "orang"), JsOperations.callFunction(numberType, "t", "Takaran per jiwa", 2.5, "kg beras"), JsOperations.callFunction(currencyType, "h", "Harga beras per kg", 15000.0));
     fields[1] = new Pair("fields", fieldList);
-    fields[2] = new Pair("compute", new Rule(new CalculatorHandler(14)));
+    fields[2] = new Pair("compute", new JsFunction(new CalculatorHandler(14)));
     JsOperations.setProperty(host, "zakatfitrah", JsOperations.newObject(fields));
   }
 
@@ -8794,9 +8794,9 @@ public final class CalculatorCatalog {
     Object host = CalculatorCatalog.host;
     Pair[] fields = new Pair[3];
     fields[0] = new Pair("title","Kalkulator pembagian daging kurban");
-    MatchGroups fieldList = JsOperations.createArray(JsOperations.callFunction(choiceType, "m", "Hitung dari", "bobot", JsOperations.createArray(JsOperations.createArray("bobot", "Bobot hidup hewan"), JsOperations.createArray("daging", "Berat daging yang sudah ditimbang"))), JsOperations.callFunction(numberType, "bh", "Bobot hidup hewan", 300.0, "kg", new Rule(new CalculatorRunner(0))), JsOperations.callFunction(numberType, "kr", "Persentase karkas dari bobot hidup", 50.0, "%", new Rule(new CalculatorRunner(1))), JsOperations.callFunction(numberType, "dg", "Persentase daging dari karkas", 70.0, "%", new Rule(new CalculatorTools(29))), JsOperations.callFunction(numberType, "bd", "Berat daging bersih", 100.0, "kg", new Rule(new CalculatorRunner(2))), JsOperations.callFunction(numberType, "pk", "Isi per paket", 1.0, "kg"));
+    JsArray fieldList = JsOperations.createArray(JsOperations.callFunction(choiceType, "m", "Hitung dari", "bobot", JsOperations.createArray(JsOperations.createArray("bobot", "Bobot hidup hewan"), JsOperations.createArray("daging", "Berat daging yang sudah ditimbang"))), JsOperations.callFunction(numberType, "bh", "Bobot hidup hewan", 300.0, "kg", new JsFunction(new CalculatorRunner(0))), JsOperations.callFunction(numberType, "kr", "Persentase karkas dari bobot hidup", 50.0, "%", new JsFunction(new CalculatorRunner(1))), JsOperations.callFunction(numberType, "dg", "Persentase daging dari karkas", 70.0, "%", new JsFunction(new CalculatorTools(29))), JsOperations.callFunction(numberType, "bd", "Berat daging bersih", 100.0, "kg", new JsFunction(new CalculatorRunner(2))), JsOperations.callFunction(numberType, "pk", "Isi per paket", 1.0, "kg"));
     fields[1] = new Pair("fields", fieldList);
-    fields[2] = new Pair("compute", new Rule(new CalculatorRunner(3)));
+    fields[2] = new Pair("compute", new JsFunction(new CalculatorRunner(3)));
     JsOperations.setProperty(host, "dagingkurban", JsOperations.newObject(fields));
   }
 
@@ -8804,9 +8804,9 @@ public final class CalculatorCatalog {
     Object host = CalculatorCatalog.host;
     Pair[] fields = new Pair[3];
     fields[0] = new Pair("title","Kalkulator BPHTB");
-    MatchGroups fieldList = JsOperations.createArray(JsOperations.callFunction(currencyType, "npop", "NPOP (harga transaksi atau NJOP, yang lebih tinggi)", 500000000.0), JsOperations.callFunction(currencyType, "tkp", "NPOPTKP", 80000000.0), JsOperations.callFunction(numberType, "tarif", "Tarif BPHTB", 5.0, "%"));
+    JsArray fieldList = JsOperations.createArray(JsOperations.callFunction(currencyType, "npop", "NPOP (harga transaksi atau NJOP, yang lebih tinggi)", 500000000.0), JsOperations.callFunction(currencyType, "tkp", "NPOPTKP", 80000000.0), JsOperations.callFunction(numberType, "tarif", "Tarif BPHTB", 5.0, "%"));
     fields[1] = new Pair("fields", fieldList);
-    fields[2] = new Pair("compute", new Rule(new CalculatorRunner(24)));
+    fields[2] = new Pair("compute", new JsFunction(new CalculatorRunner(24)));
     JsOperations.setProperty(host, "bphtb", JsOperations.newObject(fields));
   }
 
@@ -8814,9 +8814,9 @@ public final class CalculatorCatalog {
     Object host = CalculatorCatalog.host;
     Pair[] fields = new Pair[3];
     fields[0] = new Pair("title","Kalkulator urugan tanah");
-    MatchGroups fieldList = JsOperations.createArray(JsOperations.callFunction(numberType, "p", "Panjang area", 10.0, "m"), JsOperations.callFunction(numberType, "l", "Lebar area", 5.0, "m"), JsOperations.callFunction(numberType, "t", "Tebal urugan", 20.0, "cm"), JsOperations.callFunction(numberType, "f", "Faktor pengembangan (lepas ÷ padat)", 1.2), JsOperations.callFunction(numberType, "k", "Kapasitas truk", 7.0, "m³"));
+    JsArray fieldList = JsOperations.createArray(JsOperations.callFunction(numberType, "p", "Panjang area", 10.0, "m"), JsOperations.callFunction(numberType, "l", "Lebar area", 5.0, "m"), JsOperations.callFunction(numberType, "t", "Tebal urugan", 20.0, "cm"), JsOperations.callFunction(numberType, "f", "Faktor pengembangan (lepas ÷ padat)", 1.2), JsOperations.callFunction(numberType, "k", "Kapasitas truk", 7.0, "m³"));
     fields[1] = new Pair("fields", fieldList);
-    fields[2] = new Pair("compute", new Rule(new DateRunner(13)));
+    fields[2] = new Pair("compute", new JsFunction(new DateRunner(13)));
     JsOperations.setProperty(host, "urugan", JsOperations.newObject(fields));
   }
 
@@ -8824,9 +8824,9 @@ public final class CalculatorCatalog {
     Object host = CalculatorCatalog.host;
     Pair[] fields = new Pair[3];
     fields[0] = new Pair("title","Kalkulator uptime dan downtime");
-    MatchGroups fieldList = JsOperations.createArray(JsOperations.callFunction(numberType, "p", "Target uptime", 99.9, "%"));
+    JsArray fieldList = JsOperations.createArray(JsOperations.callFunction(numberType, "p", "Target uptime", 99.9, "%"));
     fields[1] = new Pair("fields", fieldList);
-    fields[2] = new Pair("compute", new Rule(new FarmCalculator(24)));
+    fields[2] = new Pair("compute", new JsFunction(new FarmCalculator(24)));
     JsOperations.setProperty(host, "uptime", JsOperations.newObject(fields));
   }
 
@@ -8834,9 +8834,9 @@ public final class CalculatorCatalog {
     Object host = CalculatorCatalog.host;
     Pair[] fields = new Pair[3];
     fields[0] = new Pair("title","Kalkulator kebutuhan air rumah dan tandon");
-    MatchGroups fieldList = JsOperations.createArray(JsOperations.callFunction(numberType, "o", "Jumlah penghuni", 4.0, "orang"), JsOperations.callFunction(numberType, "l", "Pemakaian per orang per hari", 120.0, "liter"), JsOperations.callFunction(numberType, "h", "Cadangan tandon", 2.0, "hari"));
+    JsArray fieldList = JsOperations.createArray(JsOperations.callFunction(numberType, "o", "Jumlah penghuni", 4.0, "orang"), JsOperations.callFunction(numberType, "l", "Pemakaian per orang per hari", 120.0, "liter"), JsOperations.callFunction(numberType, "h", "Cadangan tandon", 2.0, "hari"));
     fields[1] = new Pair("fields", fieldList);
-    fields[2] = new Pair("compute", new Rule(new FarmCalculator(28)));
+    fields[2] = new Pair("compute", new JsFunction(new FarmCalculator(28)));
     JsOperations.setProperty(host, "kebutuhanairrumah", JsOperations.newObject(fields));
   }
 
@@ -8844,9 +8844,9 @@ public final class CalculatorCatalog {
     Object host = CalculatorCatalog.host;
     Pair[] fields = new Pair[3];
     fields[0] = new Pair("title","Kalkulator tingkat keterlibatan (engagement rate)");
-    MatchGroups fieldList = JsOperations.createArray(JsOperations.callFunction(numberType, "f", "Jumlah pengikut", 10000.0), JsOperations.callFunction(numberType, "l", "Suka", 400.0), JsOperations.callFunction(numberType, "k", "Komentar", 50.0), JsOperations.callFunction(numberType, "s", "Dibagikan", 50.0));
+    JsArray fieldList = JsOperations.createArray(JsOperations.callFunction(numberType, "f", "Jumlah pengikut", 10000.0), JsOperations.callFunction(numberType, "l", "Suka", 400.0), JsOperations.callFunction(numberType, "k", "Komentar", 50.0), JsOperations.callFunction(numberType, "s", "Dibagikan", 50.0));
     fields[1] = new Pair("fields", fieldList);
-    fields[2] = new Pair("compute", new Rule(new FormulaDispatcher(5)));
+    fields[2] = new Pair("compute", new JsFunction(new FormulaDispatcher(5)));
     JsOperations.setProperty(host, "keterlibatan", JsOperations.newObject(fields));
   }
 
@@ -8877,15 +8877,15 @@ public final class CalculatorCatalog {
     host = JsOperations.newObject();
     // Field builders, called as (id, label, value[, unit][, show rule]); the choice builder takes the
     // options list in the fourth place, the currency, date and text builders the rule.
-    numberType = new Rule(new CalculatorHandler(26));
-    currencyType = new Rule(new CalcHandler3(6));
-    choiceType = new Rule(new CalculatorHandler2(13));
-    dateType = new Rule(new CalcHandler2(6));
-    timeType = new Rule(new CalculatorRunner(21));
-    textKind = new Rule(new CalcHandler2(26));
+    numberType = new JsFunction(new CalculatorHandler(26));
+    currencyType = new JsFunction(new CalcHandler3(6));
+    choiceType = new JsFunction(new CalculatorHandler2(13));
+    dateType = new JsFunction(new CalcHandler2(6));
+    timeType = new JsFunction(new CalculatorRunner(21));
+    textKind = new JsFunction(new CalcHandler2(26));
     // message -> {error: message}, and x -> "Rp 1.234" rounded to whole rupiah.
-    optionType = new Rule(new CalculatorHandler(13));
-    currency = new Rule(new CalcTask(8));
+    optionType = new JsFunction(new CalculatorHandler(13));
+    currency = new JsFunction(new CalcTask(8));
     // Intl.NumberFormat("id-ID") objects, chosen by name: whole numbers, two fraction digits, or the
     // default of at most three.
     Object whole = new NumberFormatter(JsOperations.newObject(new Pair("maximumFractionDigits", 0.0)));
@@ -9261,7 +9261,7 @@ public final class CalculatorCatalog {
   private static void initTables() {
     yesNoOptions = JsOperations.createArray(JsOperations.createArray("1", "Ya"), JsOperations.createArray("0", "Tidak"));
     noteNames = JsOperations.createArray("C", "C#", "D", "D#", "E", "F", "F#", "G", "G#", "A", "A#", "B");
-    noteOptions = JsOperations.invokeMethod(noteNames, "map", new Rule(new CalculatorHandler2(2)));
+    noteOptions = JsOperations.invokeMethod(noteNames, "map", new JsFunction(new CalculatorHandler2(2)));
     zodiacNames = JsOperations.createArray("Aries", "Taurus", "Gemini", "Cancer", "Leo", "Virgo", "Libra", "Scorpio",
         "Sagitarius", "Capricorn", "Aquarius", "Pisces");
     dayNames = JsOperations.createArray((Object[]) CalcFunctions.dayNames);
@@ -9325,7 +9325,7 @@ public final class CalculatorCatalog {
     initStepTable();
     buildFoodTempTable();
     // Per unit category, a "from" and a "to" select shown while that category is chosen.
-    JsOperations.invokeMethod(JsOperations.ownKeys(unitCategories), "forEach", new Rule(new CalculatorTools(13)));
+    JsOperations.invokeMethod(JsOperations.ownKeys(unitCategories), "forEach", new JsFunction(new CalculatorTools(13)));
     timeCardFields = JsOperations.createArray();
     listDayNames();
     addRestEntry();
@@ -9364,7 +9364,7 @@ public final class CalculatorCatalog {
   }
 
   /** The numbers in a text list separated by commas, semicolons or spaces: "2, 3 -5" gives [2, 3, -5]. */
-  public static MatchGroups parseList(Object text) {
+  public static JsArray parseList(Object text) {
     ArrayList values = new ArrayList();
     for (String part : JsOperations.toJsString(text).split("[,;\\s]+")) {
       double value = JsOperations.parseFloat(part);
@@ -9372,6 +9372,6 @@ public final class CalculatorCatalog {
         values.add(value);
       }
     }
-    return new MatchGroups(values);
+    return new JsArray(values);
   }
 }

@@ -2,9 +2,9 @@ package app.calc2;
 
 import app.calc.CalcDate;
 import app.calc.CalcFunctions;
-import app.calc.CalcPattern;
-import app.calc.MatchGroups;
-import app.calc.Rule;
+import app.calc.JsRegExp;
+import app.calc.JsArray;
+import app.calc.JsFunction;
 import java.util.Arrays;
 import kotlin.Pair;
 import kotlin.jvm.functions.Function1;
@@ -48,9 +48,9 @@ public final class CalculatorDispatcher implements Function1 {
                 pajak = MiscUtils.multiplyBoxed(pokok, 0.2);
             }
             Pair[] fields = new Pair[3];
-            MatchGroups main = JsOperations.createArray("Bunga bersih", JsOperations.callFunction(CalculatorCatalog.currency, MiscUtils.subtractBoxed(pajak, JsOperations.toNumber(pokok))));
+            JsArray main = JsOperations.createArray("Bunga bersih", JsOperations.callFunction(CalculatorCatalog.currency, MiscUtils.subtractBoxed(pajak, JsOperations.toNumber(pokok))));
             fields[0] = new Pair("main", main);
-            MatchGroups rows = JsOperations.createArray(JsOperations.createArray("Bunga kotor", JsOperations.callFunction(CalculatorCatalog.currency, pokok)),
+            JsArray rows = JsOperations.createArray(JsOperations.createArray("Bunga kotor", JsOperations.callFunction(CalculatorCatalog.currency, pokok)),
                     JsOperations.createArray("Pajak final 20%", JsOperations.callFunction(CalculatorCatalog.currency, pajak)),
                     JsOperations.createArray("Total saat jatuh tempo",
                             JsOperations.callFunction(CalculatorCatalog.currency, MiscUtils.subtractBoxed(pajak, JsOperations.toNumber(JsOperations.addValues(JsOperations.getProperty(v, "n"), pokok))))));
@@ -94,12 +94,12 @@ public final class CalculatorDispatcher implements Function1 {
             // Day offset examples: 22:00 (1320) plus 180 minutes gives 1500, and floor(1500 ÷
             // 1440) = 1 next day. 01:00 (60) minus 120 gives −60, which is 1 day before.
             Double selisihHari = Math.floor(JsOperations.toNumber(JsOperations.toNumber(total) / 1440.0));
-            MatchGroups main = JsOperations.createArray("Hasil", CalculatorCatalog.formatMinutesOfDay(total));
+            JsArray main = JsOperations.createArray("Hasil", CalculatorCatalog.formatMinutesOfDay(total));
             Pair mainField = new Pair("main", main);
-            MatchGroups waktuMulai = JsOperations.createArray("Waktu mulai", CalculatorCatalog.formatMinutesOfDay(mulai));
+            JsArray waktuMulai = JsOperations.createArray("Waktu mulai", CalculatorCatalog.formatMinutesOfDay(mulai));
             // The duration is split into whole hours and remaining minutes: 90 becomes "1 jam 30
             // menit".
-            MatchGroups lama = JsOperations.createArray("Durasi",
+            JsArray lama = JsOperations.createArray("Durasi",
                     MiscUtils.concat(MiscUtils.concat(MiscUtils.concat(JsOperations.toJsString(Math.floor(JsOperations.toNumber(JsOperations.toNumber(durasi) / 60.0))), JsOperations.toJsString(" jam ")),
                             JsOperations.toJsString(JsOperations.toNumber(durasi) % 60.0)), JsOperations.toJsString(" menit")));
             String hari;
@@ -149,15 +149,15 @@ public final class CalculatorDispatcher implements Function1 {
         double a1c2 = MathOps.multiplyField(v, "c2", JsOperations.toNumber(JsOperations.getProperty(v, "a1")));
         double a2c1 = JsOperations.toNumber(JsOperations.getProperty(v, "a2"));
         Double y = MiscUtils.divideIntoBoxed(det, a1c2 - JsOperations.toNumber(JsOperations.getProperty(v, "c1")) * a2c1);
-        MatchGroups main = JsOperations.createArray("Solusi",
+        JsArray main = JsOperations.createArray("Solusi",
                 MiscUtils.concat(MiscUtils.concat(MiscUtils.concat(JsOperations.toJsString("x = "), JsOperations.toJsString(JsOperations.invokeMethod(CalculatorCatalog.numberFormat, "format", x))),
                         JsOperations.toJsString(", y = ")), JsOperations.toJsString(JsOperations.invokeMethod(CalculatorCatalog.numberFormat, "format", y))));
         Pair mainField = new Pair("main", main);
-        MatchGroups persamaan1 = JsOperations.createArray("Persamaan 1",
+        JsArray persamaan1 = JsOperations.createArray("Persamaan 1",
                 MiscUtils.concat(MiscUtils.concat(MiscUtils.concat(MiscUtils.concat(JsOperations.toJsString(JsOperations.invokeMethod(CalculatorCatalog.numberFormat, "format", JsOperations.getProperty(v, "a1"))),
                         JsOperations.toJsString("x + ")), JsOperations.toJsString(JsOperations.invokeMethod(CalculatorCatalog.numberFormat, "format", JsOperations.getProperty(v, "b1")))), JsOperations.toJsString("y = ")),
                         JsOperations.toJsString(JsOperations.invokeMethod(CalculatorCatalog.numberFormat, "format", JsOperations.getProperty(v, "c1")))));
-        MatchGroups persamaan2 = JsOperations.createArray("Persamaan 2",
+        JsArray persamaan2 = JsOperations.createArray("Persamaan 2",
                 MiscUtils.concat(MiscUtils.concat(MiscUtils.concat(MiscUtils.concat(JsOperations.toJsString(JsOperations.invokeMethod(CalculatorCatalog.numberFormat, "format", JsOperations.getProperty(v, "a2"))),
                         JsOperations.toJsString("x + ")), JsOperations.toJsString(JsOperations.invokeMethod(CalculatorCatalog.numberFormat, "format", JsOperations.getProperty(v, "b2")))), JsOperations.toJsString("y = ")),
                         JsOperations.toJsString(JsOperations.invokeMethod(CalculatorCatalog.numberFormat, "format", JsOperations.getProperty(v, "c2")))));
@@ -166,11 +166,11 @@ public final class CalculatorDispatcher implements Function1 {
         double a1 = JsOperations.toNumber(JsOperations.getProperty(v, "a1"));
         double xa1 = JsOperations.toNumber(x) * a1;
         double b1 = JsOperations.toNumber(JsOperations.getProperty(v, "b1"));
-        MatchGroups cek1 = JsOperations.createArray("Cek 1", JsOperations.invokeMethod(CalculatorCatalog.numberFormat, "format", JsOperations.toNumber(y) * b1 + xa1));
+        JsArray cek1 = JsOperations.createArray("Cek 1", JsOperations.invokeMethod(CalculatorCatalog.numberFormat, "format", JsOperations.toNumber(y) * b1 + xa1));
         double a2Cek = JsOperations.toNumber(JsOperations.getProperty(v, "a2"));
         double xa2 = JsOperations.toNumber(x) * a2Cek;
         double b2 = JsOperations.toNumber(JsOperations.getProperty(v, "b2"));
-        MatchGroups cek2 = JsOperations.createArray("Cek 2", JsOperations.invokeMethod(CalculatorCatalog.numberFormat, "format", JsOperations.toNumber(y) * b2 + xa2));
+        JsArray cek2 = JsOperations.createArray("Cek 2", JsOperations.invokeMethod(CalculatorCatalog.numberFormat, "format", JsOperations.toNumber(y) * b2 + xa2));
         Pair[] fields = new Pair[3];
         fields[0] = mainField;
         fields[1] = new Pair("rows", JsOperations.createArray(persamaan1, persamaan2, cek1, cek2));
@@ -198,11 +198,11 @@ public final class CalculatorDispatcher implements Function1 {
             Object totalListrik = JsOperations.addValues(energiListrik, JsOperations.getProperty(v, "rl"));
             Double hemat = MiscUtils.subtractFromObject(totalListrik, JsOperations.toNumber(totalBensin));
             Pair mainField = new Pair("main", JsOperations.createArray("Hemat biaya operasional per tahun", JsOperations.callFunction(CalculatorCatalog.currency, hemat)));
-            MatchGroups rowBensin = JsOperations.createArray("Energi motor bensin per tahun", JsOperations.callFunction(CalculatorCatalog.currency, energiBensin));
-            MatchGroups rowListrik = JsOperations.createArray("Energi motor listrik per tahun", JsOperations.callFunction(CalculatorCatalog.currency, energiListrik));
-            MatchGroups rowTotalBensin = JsOperations.createArray("Total operasional bensin", JsOperations.callFunction(CalculatorCatalog.currency, totalBensin));
-            MatchGroups rowTotalListrik = JsOperations.createArray("Total operasional listrik", JsOperations.callFunction(CalculatorCatalog.currency, totalListrik));
-            MatchGroups rowSelisih = JsOperations.createArray("Selisih harga beli",
+            JsArray rowBensin = JsOperations.createArray("Energi motor bensin per tahun", JsOperations.callFunction(CalculatorCatalog.currency, energiBensin));
+            JsArray rowListrik = JsOperations.createArray("Energi motor listrik per tahun", JsOperations.callFunction(CalculatorCatalog.currency, energiListrik));
+            JsArray rowTotalBensin = JsOperations.createArray("Total operasional bensin", JsOperations.callFunction(CalculatorCatalog.currency, totalBensin));
+            JsArray rowTotalListrik = JsOperations.createArray("Total operasional listrik", JsOperations.callFunction(CalculatorCatalog.currency, totalListrik));
+            JsArray rowSelisih = JsOperations.createArray("Selisih harga beli",
                     JsOperations.callFunction(CalculatorCatalog.currency, MathOps.subtractFieldFrom(v, "hb", JsOperations.toNumber(JsOperations.getProperty(v, "hl")))));
             // Payback is shown only when yearly savings are positive. If the electric bike also
             // costs more to buy, the years are the price difference divided by savings; otherwise
@@ -248,7 +248,7 @@ public final class CalculatorDispatcher implements Function1 {
         if (JsOperations.compareRelational(2, JsOperations.getProperty(v, "p"), total) && JsOperations.compareRelational(2, bulan, total)) {
             // The annual percentage b becomes a monthly fraction: 12 ÷ 1200 = 0.01.
             Double bulanan = MathOps.divideField(v, "b", 1200.0);
-            MatchGroups detail = JsOperations.createArray();
+            JsArray detail = JsOperations.createArray();
             for (Double ke = one; JsOperations.compareRelational(1, ke, bulan); ke = MiscUtils.addBoxed(ke, 1.0)) {
                 double pinjaman = JsOperations.toNumber(JsOperations.getProperty(v, "p"));
                 // Disbursement is linear, so month k carries a balance of k ÷ bulan of the loan.
@@ -267,7 +267,7 @@ public final class CalculatorDispatcher implements Function1 {
                 }
             }
             Pair[] fields = new Pair[3];
-            MatchGroups main = JsOperations.createArray("Total bunga masa pembangunan", JsOperations.callFunction(CalculatorCatalog.currency, total));
+            JsArray main = JsOperations.createArray("Total bunga masa pembangunan", JsOperations.callFunction(CalculatorCatalog.currency, total));
             fields[0] = new Pair("main", main);
             Object rows = JsOperations.invokeMethod(detail, "concat", JsOperations.createArray(JsOperations.createArray("Bunga bulan terakhir vs pertama", "naik bertahap")));
             fields[1] = new Pair("rows", rows);
@@ -294,14 +294,14 @@ public final class CalculatorDispatcher implements Function1 {
             // A semitone is a twelfth of an octave: 440 → 880 Hz gives 12 semitones (1200 cents),
             // and 440 → 660 Hz gives about 7.02. A lower second frequency gives negative values.
             Double semitone = oktaf * 12.0;
-            MatchGroups main = JsOperations.createArray("Selisih",
+            JsArray main = JsOperations.createArray("Selisih",
                     MiscUtils.concat(JsOperations.toJsString(JsOperations.invokeMethod(CalculatorCatalog.numberFormat, "format", semitone)), JsOperations.toJsString(" semitone")));
             Pair mainField = new Pair("main", main);
-            MatchGroups cent = JsOperations.createArray("Dalam cent",
+            JsArray cent = JsOperations.createArray("Dalam cent",
                     MiscUtils.concat(JsOperations.toJsString(JsOperations.invokeMethod(CalculatorCatalog.countFormat, "format", MiscUtils.multiplyBoxed(semitone, 100.0))), JsOperations.toJsString(" cent")));
-            MatchGroups rasio = JsOperations.createArray("Rasio frekuensi",
+            JsArray rasio = JsOperations.createArray("Rasio frekuensi",
                     JsOperations.invokeMethod(CalculatorCatalog.numberFormat, "format", MiscUtils.divideField(v, "a", JsOperations.toNumber(JsOperations.getProperty(v, "b")))));
-            MatchGroups oktafRow = JsOperations.createArray("Oktaf", JsOperations.invokeMethod(CalculatorCatalog.numberFormat, "format", MiscUtils.divideBoxed(semitone, 12.0)));
+            JsArray oktafRow = JsOperations.createArray("Oktaf", JsOperations.invokeMethod(CalculatorCatalog.numberFormat, "format", MiscUtils.divideBoxed(semitone, 12.0)));
             Pair[] fields = new Pair[3];
             fields[0] = mainField;
             fields[1] = new Pair("rows", JsOperations.createArray(cent, rasio, oktafRow));
@@ -354,19 +354,19 @@ public final class CalculatorDispatcher implements Function1 {
             }
             Double hemat = MiscUtils.multiplyField(v, "t", terpakai);
             Double biaya = MiscUtils.multiplyField(v, "b", JsOperations.toNumber(kWp));
-            MatchGroups main = JsOperations.createArray("Kapasitas kebutuhan",
+            JsArray main = JsOperations.createArray("Kapasitas kebutuhan",
                     MiscUtils.concat(JsOperations.toJsString(JsOperations.invokeMethod(CalculatorCatalog.numberFormat, "format", sistemKw)), JsOperations.toJsString(" kWp")));
             Pair mainField = new Pair("main", main);
-            MatchGroups rowPanel = JsOperations.createArray("Jumlah panel",
+            JsArray rowPanel = JsOperations.createArray("Jumlah panel",
                     MiscUtils.concat(MiscUtils.concat(MiscUtils.concat(JsOperations.toJsString(panel), JsOperations.toJsString(" panel (")), JsOperations.toJsString(JsOperations.getProperty(v, "wp"))),
                             JsOperations.toJsString(" Wp)")));
-            MatchGroups rowAtap = JsOperations.createArray("Luas atap dibutuhkan",
+            JsArray rowAtap = JsOperations.createArray("Luas atap dibutuhkan",
                     MiscUtils.concat(JsOperations.toJsString(JsOperations.invokeMethod(CalculatorCatalog.numberFormat, "format", MiscUtils.multiplyField(v, "ap", JsOperations.toNumber(panel)))),
                             JsOperations.toJsString(" m²")));
-            MatchGroups rowProduksi = JsOperations.createArray("Produksi per bulan",
+            JsArray rowProduksi = JsOperations.createArray("Produksi per bulan",
                     MiscUtils.concat(JsOperations.toJsString(JsOperations.invokeMethod(CalculatorCatalog.countFormat, "format", produksi)), JsOperations.toJsString(" kWh")));
-            MatchGroups rowHemat = JsOperations.createArray("Penghematan per bulan", JsOperations.callFunction(CalculatorCatalog.currency, hemat));
-            MatchGroups rowBiaya = JsOperations.createArray("Perkiraan biaya", JsOperations.callFunction(CalculatorCatalog.currency, biaya));
+            JsArray rowHemat = JsOperations.createArray("Penghematan per bulan", JsOperations.callFunction(CalculatorCatalog.currency, hemat));
+            JsArray rowBiaya = JsOperations.createArray("Perkiraan biaya", JsOperations.callFunction(CalculatorCatalog.currency, biaya));
             // hemat is monthly, so dividing by 12 gives payback in years. If hemat is zero or
             // below, a dash is shown.
             String balik = JsOperations.compareRelational(2, hemat, zero)
@@ -393,11 +393,11 @@ public final class CalculatorDispatcher implements Function1 {
         Double zero = 0.0;
         if (JsOperations.compareRelational(2, raw, zero) && JsOperations.compareRelational(2, JsOperations.getProperty(v, "s"), zero)) {
             Pair[] fields = new Pair[3];
-            MatchGroups main = JsOperations.createArray("Pizza dibutuhkan",
+            JsArray main = JsOperations.createArray("Pizza dibutuhkan",
                     MiscUtils.concat(JsOperations.toJsString(Math.ceil(JsOperations.toNumber(JsOperations.toNumber(raw) / JsOperations.toNumber(JsOperations.getProperty(v, "s"))))),
                             JsOperations.toJsString(" loyang")));
             fields[0] = new Pair("main", main);
-            MatchGroups rows = JsOperations.createArray(JsOperations.createArray("Total potong (dengan cadangan)",
+            JsArray rows = JsOperations.createArray(JsOperations.createArray("Total potong (dengan cadangan)",
                     JsOperations.invokeMethod(CalculatorCatalog.countFormat, "format", Math.ceil(JsOperations.toNumber(raw)))));
             fields[1] = new Pair("rows", rows);
             fields[2] = new Pair("note", "Tambah variasi rasa, termasuk satu pilihan tanpa daging.");
@@ -420,13 +420,13 @@ public final class CalculatorDispatcher implements Function1 {
             Double tetap = MiscUtils.divideField(v, "km",
                     JsOperations.toNumber(JsOperations.addValues(JsOperations.addValues(JsOperations.getProperty(v, "rw"), JsOperations.getProperty(v, "sp")), JsOperations.getProperty(v, "pj"))));
             Pair mainField = new Pair("main", JsOperations.createArray("Biaya per km", JsOperations.callFunction(CalculatorCatalog.currency, JsOperations.addValues(bbcost, tetap))));
-            MatchGroups rowBbm = JsOperations.createArray("BBM per km", JsOperations.callFunction(CalculatorCatalog.currency, bbcost));
-            MatchGroups rowTetap = JsOperations.createArray("Biaya tetap dan perawatan per km", JsOperations.callFunction(CalculatorCatalog.currency, tetap));
+            JsArray rowBbm = JsOperations.createArray("BBM per km", JsOperations.callFunction(CalculatorCatalog.currency, bbcost));
+            JsArray rowTetap = JsOperations.createArray("Biaya tetap dan perawatan per km", JsOperations.callFunction(CalculatorCatalog.currency, tetap));
             // The per-km total is scaled by yearly distance ÷ 12 for a month: 500 × 12,000 ÷ 12 =
             // 500,000.
-            MatchGroups rowBulan = JsOperations.createArray("Biaya per bulan",
+            JsArray rowBulan = JsOperations.createArray("Biaya per bulan",
                     JsOperations.callFunction(CalculatorCatalog.currency, MiscUtils.multiplyDivideField(v, "km", JsOperations.toNumber(JsOperations.addValues(bbcost, tetap)), 12.0)));
-            MatchGroups rowTahun = JsOperations.createArray("Biaya per tahun",
+            JsArray rowTahun = JsOperations.createArray("Biaya per tahun",
                     JsOperations.callFunction(CalculatorCatalog.currency, MiscUtils.multiplyField(v, "km", JsOperations.toNumber(JsOperations.addValues(bbcost, tetap)))));
             Pair[] fields = new Pair[3];
             fields[0] = mainField;
@@ -452,17 +452,17 @@ public final class CalculatorDispatcher implements Function1 {
             // Grams become millilitres by dividing by 0.83: 200 g is about 241 ml, or 1.34 cups of
             // 180 ml.
             Double volume = MiscUtils.divideBoxed(beras, 0.83);
-            MatchGroups main = JsOperations.createArray("Beras yang dimasak",
+            JsArray main = JsOperations.createArray("Beras yang dimasak",
                     MiscUtils.concat(JsOperations.toJsString(JsOperations.invokeMethod(CalculatorCatalog.countFormat, "format", beras)), JsOperations.toJsString(" gram")));
             Pair mainField = new Pair("main", main);
-            MatchGroups rowVolume = JsOperations.createArray("Volume beras",
+            JsArray rowVolume = JsOperations.createArray("Volume beras",
                     MiscUtils.concat(JsOperations.toJsString(JsOperations.invokeMethod(CalculatorCatalog.countFormat, "format", volume)), JsOperations.toJsString(" ml")));
-            MatchGroups rowGelas = JsOperations.createArray("Gelas takar rice cooker (180 ml)",
+            JsArray rowGelas = JsOperations.createArray("Gelas takar rice cooker (180 ml)",
                     MiscUtils.concat(JsOperations.toJsString(JsOperations.invokeMethod(CalculatorCatalog.numberFormat, "format", MiscUtils.divideBoxed(volume, 180.0))), JsOperations.toJsString(" gelas")));
-            MatchGroups rowAir = JsOperations.createArray("Air",
+            JsArray rowAir = JsOperations.createArray("Air",
                     MiscUtils.concat(JsOperations.toJsString(JsOperations.invokeMethod(CalculatorCatalog.countFormat, "format", MiscUtils.multiplyField(v, "r", JsOperations.toNumber(volume)))),
                             JsOperations.toJsString(" ml")));
-            MatchGroups rowNasi = JsOperations.createArray("Total nasi matang",
+            JsArray rowNasi = JsOperations.createArray("Total nasi matang",
                     MiscUtils.concat(JsOperations.toJsString(JsOperations.invokeMethod(CalculatorCatalog.numberFormat, "format", MiscUtils.divideBoxed(nasi, 1000.0))), JsOperations.toJsString(" kg")));
             Pair[] fields = new Pair[3];
             fields[0] = mainField;
@@ -486,10 +486,10 @@ public final class CalculatorDispatcher implements Function1 {
             // cm that gives 170.5 and 157.5, each ±8.5.
             Double dewasa = (isPria ? JsOperations.toNumber(JsOperations.addValues(jumlah, Double.valueOf(13.0))) : JsOperations.toNumber(jumlah) - 13.0) / 2.0;
             Pair[] fields = new Pair[3];
-            MatchGroups main = JsOperations.createArray("Perkiraan tinggi dewasa",
+            JsArray main = JsOperations.createArray("Perkiraan tinggi dewasa",
                     MiscUtils.concat(JsOperations.toJsString(JsOperations.invokeMethod(CalculatorCatalog.numberFormat, "format", dewasa)), JsOperations.toJsString(" cm")));
             fields[0] = new Pair("main", main);
-            MatchGroups rows = JsOperations.createArray(JsOperations.createArray("Rentang wajar (±8,5 cm)",
+            JsArray rows = JsOperations.createArray(JsOperations.createArray("Rentang wajar (±8,5 cm)",
                     MiscUtils.concat(MiscUtils.concat(MiscUtils.concat(JsOperations.toJsString(JsOperations.invokeMethod(CalculatorCatalog.numberFormat, "format", JsOperations.toNumber(dewasa) - 8.5)),
                             JsOperations.toJsString(" sampai ")), JsOperations.toJsString(JsOperations.invokeMethod(CalculatorCatalog.numberFormat, "format", JsOperations.addValues(dewasa, 8.5)))),
                             JsOperations.toJsString(" cm"))));
@@ -520,7 +520,7 @@ public final class CalculatorDispatcher implements Function1 {
         if (!JsOperations.toBoolean(JsOperations.getProperty(alat, "length"))) {
             return JsOperations.callFunction(CalculatorCatalog.optionType, "Isi alat dengan format nama:watt:jam:jumlah.");
         }
-        MatchGroups rinci = JsOperations.createArray();
+        JsArray rinci = JsOperations.createArray();
         Double i = zero;
         Object totalWatt = i;
         Object totalKwh = totalWatt;
@@ -561,7 +561,7 @@ public final class CalculatorDispatcher implements Function1 {
         totalVa.element = JsOperations.toNumber(JsOperations.getProperty(v, "f")) / 100.0 * totalDaya / 0.8;
         // The class shown is the first one in plnPowerClasses that the filter keeps. If the filter
         // keeps none, the last listed class is used instead.
-        Object standar = JsOperations.getProperty(JsOperations.invokeMethod(CalculatorCatalog.plnPowerClasses, "filter", new Rule(new FormulaFunction(totalVa, 1))), zero);
+        Object standar = JsOperations.getProperty(JsOperations.invokeMethod(CalculatorCatalog.plnPowerClasses, "filter", new JsFunction(new FormulaFunction(totalVa, 1))), zero);
         if (!JsOperations.toBoolean(standar)) {
             Object golongan = CalculatorCatalog.plnPowerClasses;
             standar = JsOperations.getProperty(golongan, JsOperations.toNumber(JsOperations.getProperty(golongan, "length")) - 1.0);
@@ -577,7 +577,7 @@ public final class CalculatorDispatcher implements Function1 {
                 JsOperations.createArray("Golongan daya PLN yang cukup",
                         MiscUtils.concat(JsOperations.toJsString(JsOperations.invokeMethod(CalculatorCatalog.countFormat, "format", standar)), JsOperations.toJsString(" VA"))));
         Pair[] fields = new Pair[3];
-        MatchGroups main = JsOperations.createArray("Tagihan per bulan", JsOperations.callFunction(CalculatorCatalog.currency, MiscUtils.multiplyField(v, "t", JsOperations.toNumber(totalKwh))));
+        JsArray main = JsOperations.createArray("Tagihan per bulan", JsOperations.callFunction(CalculatorCatalog.currency, MiscUtils.multiplyField(v, "t", JsOperations.toNumber(totalKwh))));
         fields[0] = new Pair("main", main);
         fields[1] = new Pair("rows", rinci);
         fields[2] = new Pair("note", "Perkiraan tanpa pajak penerangan jalan dan biaya lain. Alat bermotor (AC, kulkas, pompa) menarik arus lebih besar saat menyala, jadi beri ruang pada daya terpasang.");
@@ -598,17 +598,17 @@ public final class CalculatorDispatcher implements Function1 {
         // split.
         if (JsOperations.strictEquals(JsOperations.getProperty(v, "s"), "mandiri")) {
             Pair[] fields = new Pair[3];
-            MatchGroups main = JsOperations.createArray("Iuran per bulan", JsOperations.callFunction(CalculatorCatalog.currency, iuran3));
+            JsArray main = JsOperations.createArray("Iuran per bulan", JsOperations.callFunction(CalculatorCatalog.currency, iuran3));
             fields[0] = new Pair("main", main);
-            MatchGroups rows = JsOperations.createArray(JsOperations.createArray("Persentase", "3% ditanggung sendiri"));
+            JsArray rows = JsOperations.createArray(JsOperations.createArray("Persentase", "3% ditanggung sendiri"));
             fields[1] = new Pair("rows", rows);
             fields[2] = new Pair("note", "Kewajiban dan jadwal pelaksanaan berbeda untuk tiap kelompok peserta (ASN, BUMN, swasta, mandiri); cek BP Tapera.");
             return JsOperations.newObject(fields);
         }
         Pair[] fields = new Pair[3];
-        MatchGroups main = JsOperations.createArray("Potongan gaji karyawan", JsOperations.callFunction(CalculatorCatalog.currency, MiscUtils.multiplyField(v, "g", 0.025)));
+        JsArray main = JsOperations.createArray("Potongan gaji karyawan", JsOperations.callFunction(CalculatorCatalog.currency, MiscUtils.multiplyField(v, "g", 0.025)));
         fields[0] = new Pair("main", main);
-        MatchGroups rows = JsOperations.createArray(
+        JsArray rows = JsOperations.createArray(
                 JsOperations.createArray("Ditanggung pemberi kerja (0,5%)", JsOperations.callFunction(CalculatorCatalog.currency, MiscUtils.multiplyField(v, "g", 0.005))),
                 JsOperations.createArray("Total iuran (3%)", JsOperations.callFunction(CalculatorCatalog.currency, iuran3)));
         fields[1] = new Pair("rows", rows);
@@ -673,16 +673,16 @@ public final class CalculatorDispatcher implements Function1 {
                     // pkRef must be set before the filter below, because the filter's lambda reads
                     // it.
                     pkRef.element = MiscUtils.divideBoxed(btuPerJam, 9000.0);
-                    MatchGroups ukuran = JsOperations.createArray(0.5, 0.75, one, 1.5, 2.0, 2.5, 3.0);
-                    Object pilihan = JsOperations.getProperty(JsOperations.invokeMethod(ukuran, "filter", new Rule(new FormulaFunction(pkRef, 3))), zero);
+                    JsArray ukuran = JsOperations.createArray(0.5, 0.75, one, 1.5, 2.0, 2.5, 3.0);
+                    Object pilihan = JsOperations.getProperty(JsOperations.invokeMethod(ukuran, "filter", new JsFunction(new FormulaFunction(pkRef, 3))), zero);
                     // If no listed size passes the filter, the PK is rounded up instead, so 3.4
                     // becomes 4.
                     Object pk = !JsOperations.toBoolean(pilihan) ? Double.valueOf(Math.ceil(JsOperations.toNumber(pkRef.element))) : pilihan;
                     Pair[] fields = new Pair[3];
-                    MatchGroups main = JsOperations.createArray("Saran kapasitas AC",
+                    JsArray main = JsOperations.createArray("Saran kapasitas AC",
                             MiscUtils.concat(JsOperations.toJsString(JsOperations.invokeMethod(CalculatorCatalog.numberFormat, "format", pk)), JsOperations.toJsString(" PK")));
                     fields[0] = new Pair("main", main);
-                    MatchGroups rows = JsOperations.createArray(JsOperations.createArray("Beban pendinginan",
+                    JsArray rows = JsOperations.createArray(JsOperations.createArray("Beban pendinginan",
                                     MiscUtils.concat(JsOperations.toJsString(JsOperations.invokeMethod(CalculatorCatalog.countFormat, "format", btuPerJam)), JsOperations.toJsString(" BTU/jam"))),
                             JsOperations.createArray("Setara",
                                     MiscUtils.concat(JsOperations.toJsString(JsOperations.invokeMethod(CalculatorCatalog.numberFormat, "format", pkRef.element)), JsOperations.toJsString(" PK"))));
@@ -716,11 +716,11 @@ public final class CalculatorDispatcher implements Function1 {
                     Double hari = selisih;
                     // A count of zero is labelled "Hari lagi"; the number is always shown as its
                     // absolute value.
-                    MatchGroups main = JsOperations.createArray(JsOperations.compareRelational(3, hari, zero) ? "Hari lagi" : "Hari yang lalu",
+                    JsArray main = JsOperations.createArray(JsOperations.compareRelational(3, hari, zero) ? "Hari lagi" : "Hari yang lalu",
                             MiscUtils.concat(JsOperations.toJsString(JsOperations.invokeMethod(CalculatorCatalog.countFormat, "format", Math.abs(JsOperations.toNumber(hari)))),
                                     JsOperations.toJsString(" hari")));
                     Pair mainField = new Pair("main", main);
-                    MatchGroups rows = JsOperations.createArray(JsOperations.createArray("Setara",
+                    JsArray rows = JsOperations.createArray(JsOperations.createArray("Setara",
                                     MiscUtils.concat(JsOperations.toJsString(JsOperations.invokeMethod(CalculatorCatalog.rateFormat, "format", Math.abs(JsOperations.toNumber(hari)) / 7.0)),
                                             JsOperations.toJsString(" minggu"))),
                             JsOperations.createArray("Tanggal tujuan", CalculatorCatalog.formatDate(ke)));
@@ -802,15 +802,15 @@ public final class CalculatorDispatcher implements Function1 {
                         Double bulan = terkecil;
                         // The day of month is the number of days since the 1st of the chosen
                         // month, plus 1.
-                        MatchGroups hijriah = JsOperations.createArray(tahun, bulan,
+                        JsArray hijriah = JsOperations.createArray(tahun, bulan,
                                 JsOperations.toNumber(jde) - JsOperations.toNumber(CalculatorCatalog.islamicToDayNumber(tahun, bulan, one)) + 1.0);
                         // hijriMonths is indexed from zero, so month − 1 selects the name.
                         String teks = MiscUtils.concat(MiscUtils.concat(MiscUtils.concat(MiscUtils.concat(MiscUtils.concat(JsOperations.toJsString(JsOperations.getProperty(hijriah, two)), JsOperations.toJsString(" ")),
                                 JsOperations.toJsString(JsOperations.getProperty(CalculatorCatalog.hijriMonthNames, JsOperations.toNumber(JsOperations.getProperty(hijriah, one)) - 1.0))), JsOperations.toJsString(" ")),
                                 JsOperations.toJsString(JsOperations.getProperty(hijriah, zero))), JsOperations.toJsString(" H"));
-                        MatchGroups main = JsOperations.createArray("Tanggal Hijriah", teks);
+                        JsArray main = JsOperations.createArray("Tanggal Hijriah", teks);
                         fields[0] = new Pair("main", main);
-                        MatchGroups rows = JsOperations.createArray(JsOperations.createArray("Tanggal Masehi", CalculatorCatalog.formatDate(date)));
+                        JsArray rows = JsOperations.createArray(JsOperations.createArray("Tanggal Masehi", CalculatorCatalog.formatDate(date)));
                         fields[1] = new Pair("rows", rows);
                         fields[2] = new Pair("note",
                                 "Kalender Hijriah aritmetik (tabular), bisa selisih 1 sampai 2 hari dari penetapan resmi. Awal Ramadhan, Syawal, dan Dzulhijjah di Indonesia ditetapkan Kemenag lewat sidang isbat.");
@@ -881,16 +881,16 @@ public final class CalculatorDispatcher implements Function1 {
                         }
                         double y4 = tahunDasar - koreksi;
                         Pair[] fields = new Pair[3];
-                        MatchGroups masehi = JsOperations.createArray(y4, m4, Math.floor(JsOperations.toNumber(day1)));
+                        JsArray masehi = JsOperations.createArray(y4, m4, Math.floor(JsOperations.toNumber(day1)));
                         Object[] dateArgs = new Object[3];
                         dateArgs[0] = JsOperations.getProperty(masehi, zero);
                         // The month goes back to zero-based, the same convention getMonth uses
                         // above.
                         dateArgs[1] = JsOperations.toNumber(JsOperations.getProperty(masehi, one)) - 1.0;
                         dateArgs[2] = JsOperations.getProperty(masehi, two);
-                        MatchGroups main = JsOperations.createArray("Tanggal Masehi", CalculatorCatalog.formatDate(CalcFunctions.dateFromList(Arrays.asList(dateArgs))));
+                        JsArray main = JsOperations.createArray("Tanggal Masehi", CalculatorCatalog.formatDate(CalcFunctions.dateFromList(Arrays.asList(dateArgs))));
                         fields[0] = new Pair("main", main);
-                        MatchGroups rows = JsOperations.createArray(JsOperations.createArray("Tanggal Hijriah",
+                        JsArray rows = JsOperations.createArray(JsOperations.createArray("Tanggal Hijriah",
                                 MiscUtils.concat(MiscUtils.concat(MiscUtils.concat(MiscUtils.concat(MiscUtils.concat(JsOperations.toJsString(td), JsOperations.toJsString(" ")),
                                         JsOperations.toJsString(JsOperations.getProperty(CalculatorCatalog.hijriMonthNames, JsOperations.toNumber(tm) - 1.0))), JsOperations.toJsString(" ")), JsOperations.toJsString(ty)),
                                         JsOperations.toJsString(" H"))));
@@ -914,7 +914,7 @@ public final class CalculatorDispatcher implements Function1 {
                 if (!JsOperations.compareRelational(3, n, one)) {
                     result = JsOperations.callFunction(CalculatorCatalog.optionType, "Banyak suku minimal 1.");
                 } else {
-                    MatchGroups extra = JsOperations.createArray();
+                    JsArray extra = JsOperations.createArray();
                     Object suku;
                     Double jumlah;
                     // Only j exactly "a" is arithmetic, and every other value is geometric. For a1
@@ -946,7 +946,7 @@ public final class CalculatorDispatcher implements Function1 {
                         }
                         suku = sukuN;
                     }
-                    MatchGroups main = JsOperations.createArray(MiscUtils.concat(JsOperations.toJsString("Suku ke-"), JsOperations.toJsString(n)),
+                    JsArray main = JsOperations.createArray(MiscUtils.concat(JsOperations.toJsString("Suku ke-"), JsOperations.toJsString(n)),
                             JsOperations.invokeMethod(CalculatorCatalog.numberFormat, "format", suku));
                     Pair mainField = new Pair("main", main);
                     Object rows = JsOperations.invokeMethod(JsOperations.createArray(JsOperations.createArray(MiscUtils.concat(MiscUtils.concat(JsOperations.toJsString("Jumlah "), JsOperations.toJsString(n)),
@@ -975,9 +975,9 @@ public final class CalculatorDispatcher implements Function1 {
                 nilaiAkhirMasuk.element = undefined;
                 // Flows are split on any run of commas, semicolons or newlines, so "1,,2" yields
                 // two pieces, not three.
-                Object potongan = JsOperations.invokeMethod(JsOperations.toJsString(JsOperations.getProperty(v, "cf")), "split", new CalcPattern("[,;\\n]+", ""));
-                Object angka = JsOperations.invokeMethod(potongan, "map", new Rule(new CalcRouter2(2)));
-                arus.element = JsOperations.invokeMethod(angka, "filter", new Rule(new CalcRouter2(3)));
+                Object potongan = JsOperations.invokeMethod(JsOperations.toJsString(JsOperations.getProperty(v, "cf")), "split", new JsRegExp("[,;\\n]+", ""));
+                Object angka = JsOperations.invokeMethod(potongan, "map", new JsFunction(new CalcRouter2(2)));
+                arus.element = JsOperations.invokeMethod(angka, "filter", new JsFunction(new CalcRouter2(3)));
                 Object result;
                 // At least two flows must survive parsing: period 0 plus one period.
                 if (JsOperations.compareRelational(0, JsOperations.getProperty(arus.element, "length"), 2.0)) {
@@ -985,13 +985,13 @@ public final class CalculatorDispatcher implements Function1 {
                 } else {
                     // Both some checks must pass. If either fails, control falls through to the
                     // "positif dan negatif" error below.
-                    if (JsOperations.toBoolean(JsOperations.invokeMethod(arus.element, "some", new Rule(new CalcRouter2(4))))) {
-                        if (JsOperations.toBoolean(JsOperations.invokeMethod(arus.element, "some", new Rule(new CalcRouter2(5))))) {
+                    if (JsOperations.toBoolean(JsOperations.invokeMethod(arus.element, "some", new JsFunction(new CalcRouter2(4))))) {
+                        if (JsOperations.toBoolean(JsOperations.invokeMethod(arus.element, "some", new JsFunction(new CalcRouter2(5))))) {
                             // npv reads the flows through the arus reference, so arus.value must
                             // hold the filtered list before npv is first called.
-                            Rule npv = new Rule(new FormulaFunction(arus, 2));
+                            JsFunction npv = new JsFunction(new FormulaFunction(arus, 2));
                             // candidate rates: -99% to 100% in 1% steps, then up to 5000% in 50% steps
-                            MatchGroups tebakanList = JsOperations.createArray();
+                            JsArray tebakanList = JsOperations.createArray();
                             // The grid is built by repeatedly adding 0.01, so candidates can sit
                             // slightly off exact hundredths. The scan only compares neighbours for
                             // a sign change, so exact grid values do not matter.
@@ -1038,10 +1038,10 @@ public final class CalculatorDispatcher implements Function1 {
                             }
                             Double irr = JsOperations.toNumber(JsOperations.addValues(bawah, atas)) / 2.0;
                             Double periodePerTahun = JsOperations.toNumber(JsOperations.getProperty(v, "per"));
-                            MatchGroups baris = JsOperations.createArray(
+                            JsArray baris = JsOperations.createArray(
                                     JsOperations.createArray("Jumlah periode", JsOperations.toJsString(JsOperations.toNumber(JsOperations.getProperty(arus.element, "length")) - 1.0)),
                                     JsOperations.createArray("Total arus kas bersih", JsOperations.callFunction(CalculatorCatalog.currency,
-                                            JsOperations.invokeMethod(arus.element, "reduce", new Rule(new CalcRouter2(6)), zero))));
+                                            JsOperations.invokeMethod(arus.element, "reduce", new JsFunction(new CalcRouter2(6)), zero))));
                             // The rate is annualised only when per is 12, as (1 + irr)^12 − 1. For
                             // example, 1% per period becomes about 12.68% per year.
                             if (JsOperations.strictEquals(periodePerTahun, twelve)) {
@@ -1081,7 +1081,7 @@ public final class CalculatorDispatcher implements Function1 {
                                 // forEach fills nilaiKiniKeluar and nilaiAkhirMasuk through their
                                 // references. Both start at zero, and the MIRR row is added only
                                 // if both have moved off zero.
-                                JsOperations.invokeMethod(arusKas, "forEach", new Rule(new AccountFunction(nilaiKiniKeluar, v, nilaiAkhirMasuk, jumlahPeriode, 0)));
+                                JsOperations.invokeMethod(arusKas, "forEach", new JsFunction(new AccountFunction(nilaiKiniKeluar, v, nilaiAkhirMasuk, jumlahPeriode, 0)));
                                 if (JsOperations.strictNotEquals(nilaiKiniKeluar.element, zero) && JsOperations.strictNotEquals(nilaiAkhirMasuk.element, zero)) {
                                     // MIRR = (inflow sum ÷ −outflow sum)^(1 ÷ periods) − 1. For
                                     // example, 1210 against −1000 over 2 periods gives 1.21^0.5 −
@@ -1100,7 +1100,7 @@ public final class CalculatorDispatcher implements Function1 {
                                 }
                             }
                             Pair[] fields = new Pair[3];
-                            MatchGroups main = JsOperations.createArray("IRR per periode",
+                            JsArray main = JsOperations.createArray("IRR per periode",
                                     MiscUtils.concat(JsOperations.toJsString(JsOperations.invokeMethod(CalculatorCatalog.rateFormat, "format", MiscUtils.multiplyBoxed(irr, 100.0))),
                                             JsOperations.toJsString("%")));
                             fields[0] = new Pair("main", main);
@@ -1124,15 +1124,15 @@ public final class CalculatorDispatcher implements Function1 {
                 // Prices are per million tokens: 1000 input tokens at 3 and 500 output tokens at
                 // 15 cost 0.0105 per request, or 10.5 for n = 1000.
                 Double usd = MiscUtils.multiplyField(v, "n", (JsOperations.toNumber(JsOperations.getProperty(v, "po")) * tokenKeluaran + biayaMasukan) / 1E06);
-                MatchGroups main = JsOperations.createArray("Total biaya",
+                JsArray main = JsOperations.createArray("Total biaya",
                         MiscUtils.concat(JsOperations.toJsString(JsOperations.invokeMethod(CalculatorCatalog.numberFormat, "format", usd)), JsOperations.toJsString(" USD")));
                 Pair mainField = new Pair("main", main);
-                MatchGroups rowRupiah = JsOperations.createArray("Dalam rupiah",
+                JsArray rowRupiah = JsOperations.createArray("Dalam rupiah",
                         JsOperations.callFunction(CalculatorCatalog.currency, MiscUtils.multiplyField(v, "kurs", JsOperations.toNumber(usd))));
-                MatchGroups rowPerPermintaan = JsOperations.createArray("Per permintaan",
+                JsArray rowPerPermintaan = JsOperations.createArray("Per permintaan",
                         MiscUtils.concat(JsOperations.toJsString(JsOperations.invokeMethod(CalculatorCatalog.numberFormat, "format", MiscUtils.divideField(v, "n", JsOperations.toNumber(usd)))),
                                 JsOperations.toJsString(" USD")));
-                MatchGroups rowToken = JsOperations.createArray("Total token",
+                JsArray rowToken = JsOperations.createArray("Total token",
                         JsOperations.invokeMethod(CalculatorCatalog.countFormat, "format",
                                 MiscUtils.multiplyField(v, "n", JsOperations.toNumber(JsOperations.addValues(JsOperations.getProperty(v, "ti"), JsOperations.getProperty(v, "to"))))));
                 Pair[] fields = new Pair[3];
@@ -1169,15 +1169,15 @@ public final class CalculatorDispatcher implements Function1 {
                             / JsOperations.toNumber(JsOperations.getProperty(v, "pf")) / 1000.0;
                     // kVA must be set before this filter because its lambda reads it. If no listed
                     // size passes, the kVA is rounded up.
-                    Object gunakan = JsOperations.getProperty(JsOperations.invokeMethod(CalculatorCatalog.gensetSizes, "filter", new Rule(new FormulaFunction(kVA, 12))), zero);
+                    Object gunakan = JsOperations.getProperty(JsOperations.invokeMethod(CalculatorCatalog.gensetSizes, "filter", new JsFunction(new FormulaFunction(kVA, 12))), zero);
                     if (!JsOperations.toBoolean(gunakan)) {
                         gunakan = Math.ceil(JsOperations.toNumber(kVA.element));
                     }
                     Pair[] fields = new Pair[3];
-                    MatchGroups main = JsOperations.createArray("Kapasitas disarankan",
+                    JsArray main = JsOperations.createArray("Kapasitas disarankan",
                             MiscUtils.concat(JsOperations.toJsString(JsOperations.invokeMethod(CalculatorCatalog.numberFormat, "format", gunakan)), JsOperations.toJsString(" kVA")));
                     fields[0] = new Pair("main", main);
-                    MatchGroups rows = JsOperations.createArray(JsOperations.createArray("Beban berjalan",
+                    JsArray rows = JsOperations.createArray(JsOperations.createArray("Beban berjalan",
                                     MiscUtils.concat(JsOperations.toJsString(JsOperations.invokeMethod(CalculatorCatalog.numberFormat, "format", beban)), JsOperations.toJsString(" kVA"))),
                             JsOperations.createArray("Dengan cadangan",
                                     MiscUtils.concat(JsOperations.toJsString(JsOperations.invokeMethod(CalculatorCatalog.numberFormat, "format", kVA.element)), JsOperations.toJsString(" kVA"))),
@@ -1231,11 +1231,11 @@ public final class CalculatorDispatcher implements Function1 {
                     // Fluid need is a × body weight: 30 × 60 kg = 1800 ml, which is 1.8 litres or
                     // 7.2 glasses.
                     Double dasar = JsOperations.toNumber(JsOperations.toNumber(JsOperations.getProperty(v, "a"))) * berat;
-                    MatchGroups main = JsOperations.createArray("Kebutuhan cairan",
+                    JsArray main = JsOperations.createArray("Kebutuhan cairan",
                             MiscUtils.concat(JsOperations.toJsString(JsOperations.invokeMethod(CalculatorCatalog.numberFormat, "format", MiscUtils.divideBoxed(dasar, 1000.0))),
                                     JsOperations.toJsString(" liter/hari")));
                     Pair mainField = new Pair("main", main);
-                    MatchGroups rowGelas = JsOperations.createArray("Setara gelas 250 ml",
+                    JsArray rowGelas = JsOperations.createArray("Setara gelas 250 ml",
                             MiscUtils.concat(JsOperations.toJsString(JsOperations.invokeMethod(CalculatorCatalog.numberFormat, "format", MiscUtils.divideBoxed(dasar, 250.0))),
                                     JsOperations.toJsString(" gelas")));
                     Pair[] fields = new Pair[3];

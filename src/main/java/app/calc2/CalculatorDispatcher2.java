@@ -2,9 +2,9 @@ package app.calc2;
 
 import app.calc.CalcDate;
 import app.calc.CalcFunctions;
-import app.calc.FormatOptions;
-import app.calc.MatchGroups;
-import app.calc.Rule;
+import app.calc.JsObject;
+import app.calc.JsArray;
+import app.calc.JsFunction;
 import java.util.Arrays;
 import kotlin.Pair;
 import kotlin.jvm.functions.Function1;
@@ -169,7 +169,7 @@ public final class CalculatorDispatcher2 implements Function1 {
     }
     // After >>> 0 the hash is never negative, so hash % 61 lies in 0 to 60 and the score lies in
     // 40 to 100. The row shows the names only trimmed, with their original case.
-    final FormatOptions o = JsOperations.newObject(
+    final JsObject o = JsOperations.newObject(
         new Pair("main",
             JsOperations.createArray("Kecocokan",
                 MiscUtils.concat(JsOperations.toJsString(JsOperations.toNumber(hash) % 61.0 + 40.0), JsOperations.toJsString("%")))),
@@ -197,7 +197,7 @@ public final class CalculatorDispatcher2 implements Function1 {
     final Double tamu = MiscUtils.multiplyDivideField(in, "h", JsOperations.toNumber(JsOperations.getProperty(in, "u")), 100.0);
     final Double kursi = MiscUtils.multiplyDivideField(in, "b", JsOperations.toNumber(tamu), 100.0);
     final Double area = MiscUtils.multiplyField(in, "m", JsOperations.toNumber(kursi));
-    final FormatOptions o = JsOperations.newObject(
+    final JsObject o = JsOperations.newObject(
         new Pair("main",
             JsOperations.createArray("Tenda dibutuhkan",
                 MiscUtils.concat(JsOperations.toJsString(Math.ceil(JsOperations.toNumber(JsOperations.toNumber(area) / JsOperations.toNumber(JsOperations.getProperty(in, "lt"))))), JsOperations.toJsString(" tenda")))),
@@ -235,7 +235,7 @@ public final class CalculatorDispatcher2 implements Function1 {
     final Double pokok = (1.0 - JsOperations.toNumber(JsOperations.getProperty(in, "dp")) / 100.0) * harga;
     final Double pmt = CalculatorCatalog.monthlyPayment(pokok, JsOperations.getProperty(in, "bunga"), n);
     final Double totalBayar = MiscUtils.multiplyBoxed(n, JsOperations.toNumber(pmt));
-    final MatchGroups rows = JsOperations.createArray(
+    final JsArray rows = JsOperations.createArray(
         JsOperations.createArray("Uang muka",
             JsOperations.callFunction(CalculatorCatalog.currency, MiscUtils.multiplyDivideField(in, "dp", JsOperations.toNumber(JsOperations.getProperty(in, "harga")), 100.0))),
         JsOperations.createArray("Pokok pinjaman",
@@ -268,7 +268,7 @@ public final class CalculatorDispatcher2 implements Function1 {
             MiscUtils.subtractBoxed(bung, JsOperations.toNumber(JsOperations.addValues(base, CalcFunctions.max(zero, x)))), sisa });
         bungaT = JsOperations.addValues(bungaT, bung);
       }
-      final FormatOptions opts = JsOperations.newObject(new Pair("pmt", base), new Pair("bulan", bulan), new Pair("bunga", bungaT));
+      final JsObject opts = JsOperations.newObject(new Pair("pmt", base), new Pair("bulan", bulan), new Pair("bunga", bungaT));
       // Months are shown as years plus the remainder: 30 months reads 2 tahun 6 bulan.
       JsOperations.invokeMethod(rows, "push", new Object[] { JsOperations.createArray("Lunas dengan tambahan",
           MiscUtils.concat(MathOps.concatNormalized(MathOps.concatNormalized(JsOperations.toJsString(Math.floor(JsOperations.toNumber(JsOperations.toNumber(JsOperations.getProperty(opts, "bulan")) / 12.0))), JsOperations.toJsString(" tahun ")), JsOperations.toJsString(JsOperations.toNumber(JsOperations.getProperty(opts, "bulan")) % 12.0)), JsOperations.toJsString(" bulan"))) });
@@ -281,7 +281,7 @@ public final class CalculatorDispatcher2 implements Function1 {
       JsOperations.invokeMethod(rows, "push", new Object[] { JsOperations.createArray("Bunga dihemat",
           JsOperations.callFunction(CalculatorCatalog.currency, JsOperations.toNumber(totalBayar) - JsOperations.toNumber(pokok) - JsOperations.toNumber(JsOperations.getProperty(opts, "bunga")))) });
     }
-    final FormatOptions o = JsOperations.newObject(
+    final JsObject o = JsOperations.newObject(
         new Pair("main",
             JsOperations.createArray("Cicilan per bulan",
                 JsOperations.callFunction(CalculatorCatalog.currency, pmt))),
@@ -304,7 +304,7 @@ public final class CalculatorDispatcher2 implements Function1 {
     }
     final Double q = Math.sqrt(JsOperations.toNumber(JsOperations.getProperty(in, "q2")));
     final Double dominant = MiscUtils.subtractBoxed(q, 1.0);
-    final FormatOptions o = JsOperations.newObject(
+    final JsObject o = JsOperations.newObject(
         new Pair("main",
             JsOperations.createArray("Frekuensi alel resesif (q)",
                 JsOperations.invokeMethod(CalculatorCatalog.numberFormatter, "format", q))),
@@ -355,7 +355,7 @@ public final class CalculatorDispatcher2 implements Function1 {
     }
     final double massa = JsOperations.toNumber(JsOperations.getProperty(in, "m"));
     final double momentum = JsOperations.toNumber(omega) * massa;
-    final FormatOptions o = JsOperations.newObject(
+    final JsObject o = JsOperations.newObject(
         new Pair("main",
             JsOperations.createArray("Gaya sentrifugal",
                 MiscUtils.concat(JsOperations.toJsString(JsOperations.invokeMethod(CalculatorCatalog.numberFormatter, "format", MiscUtils.multiplyField(in, "r", JsOperations.toNumber(omega) * momentum))), JsOperations.toJsString(" N")))),
@@ -440,7 +440,7 @@ public final class CalculatorDispatcher2 implements Function1 {
           : MathOps.concatNormalized(JsOperations.toJsString(bulat), JsOperations.toJsString(" "));
       ket = MiscUtils.concat(MathOps.concatNormalized(MathOps.concatNormalized(depan, JsOperations.toJsString(sisa)), JsOperations.toJsString("/")), JsOperations.toJsString(sd));
     }
-    final FormatOptions o = JsOperations.newObject(
+    final JsObject o = JsOperations.newObject(
         new Pair("main",
             JsOperations.createArray("Hasil", ket)),
         new Pair("rows",
@@ -461,10 +461,10 @@ public final class CalculatorDispatcher2 implements Function1 {
     if (!JsOperations.compareRelational(2, JsOperations.getProperty(in, "gaji"), 0.0)) {
       return JsOperations.callFunction(CalculatorCatalog.optionType, "Isi penghasilan bruto per bulan.");
     }
-    final FormatOptions hit = CalculatorCatalog.computeIncomeTax(
+    final JsObject hit = CalculatorCatalog.computeIncomeTax(
         JsOperations.getProperty(in, "gaji"), JsOperations.getProperty(in, "bonus"),
         JsOperations.getProperty(in, "status"), JsOperations.strictEquals(JsOperations.getProperty(in, "bpjs"), "1"));
-    final FormatOptions o = JsOperations.newObject(
+    final JsObject o = JsOperations.newObject(
         new Pair("main",
             JsOperations.createArray("PPh 21 setahun",
                 JsOperations.callFunction(CalculatorCatalog.currency, JsOperations.getProperty(hit, "pajak")))),
@@ -507,7 +507,7 @@ public final class CalculatorDispatcher2 implements Function1 {
     // weigh about 4.99 kg.
     final Double berat = MiscUtils.multiplyDivideField(in, "g", JsOperations.toNumber(JsOperations.getProperty(ukuran, 1.0)) * luas / 10000.0, 1000.0);
     // The rim row divides the unrounded total by 500, so 157.5 sheets read as 0.315 rim.
-    final FormatOptions o = JsOperations.newObject(
+    final JsObject o = JsOperations.newObject(
         new Pair("main",
             JsOperations.createArray("Lembar kertas",
                 MiscUtils.concat(JsOperations.toJsString(JsOperations.invokeMethod(CalculatorCatalog.boundHost, "format", Math.ceil(JsOperations.toNumber(sttl)))), JsOperations.toJsString(" lembar")))),
@@ -537,7 +537,7 @@ public final class CalculatorDispatcher2 implements Function1 {
     } else {
       klas = JsOperations.compareRelational(3, api, Double.valueOf(22.3)) ? "Minyak sedang" : "Minyak berat";
     }
-    final FormatOptions o = JsOperations.newObject(
+    final JsObject o = JsOperations.newObject(
         new Pair("main",
             JsOperations.createArray("API gravity",
                 MiscUtils.concat(JsOperations.toJsString(JsOperations.invokeMethod(CalculatorCatalog.numberFormatter, "format", api)), JsOperations.toJsString("\u00b0")))),
@@ -562,12 +562,12 @@ public final class CalculatorDispatcher2 implements Function1 {
     if (JsOperations.compareRelational(3, bulan, 24.0)) {
       return JsOperations.callFunction(CalculatorCatalog.optionType, "Usia 24 bulan ke atas sudah makan makanan keluarga dengan gizi seimbang.");
     }
-    final FormatOptions cat = JsOperations.compareRelational(0, bulan, 9.0)
+    final JsObject cat = JsOperations.compareRelational(0, bulan, 9.0)
         ? JsOperations.newObject(new Pair("e", "200 kkal"), new Pair("fr", "2 sampai 3 kali makan utama"), new Pair("po", "Mulai 2 sampai 3 sendok makan, naik bertahap hingga sekitar setengah mangkuk (125 ml)"), new Pair("tx", "Lumat atau saring halus")) :
         (JsOperations.compareRelational(0, bulan, 12.0)
             ? JsOperations.newObject(new Pair("e", "300 kkal"), new Pair("fr", "3 sampai 4 kali makan utama, plus 1 sampai 2 selingan"), new Pair("po", "Sekitar setengah mangkuk (125 ml) tiap makan"), new Pair("tx", "Cincang halus dan makanan genggam")) :
             JsOperations.newObject(new Pair("e", "550 kkal"), new Pair("fr", "3 sampai 4 kali makan utama, plus 1 sampai 2 selingan"), new Pair("po", "Sekitar tiga perempat sampai satu mangkuk (175 sampai 250 ml) tiap makan"), new Pair("tx", "Makanan keluarga yang dicincang atau dipotong kecil")));
-    final FormatOptions o = JsOperations.newObject(
+    final JsObject o = JsOperations.newObject(
         new Pair("main",
             JsOperations.createArray("Energi tambahan dari MPASI",
                 MiscUtils.concat(JsOperations.toJsString(JsOperations.getProperty(cat, "e")), JsOperations.toJsString(" per hari")))),
@@ -595,7 +595,7 @@ public final class CalculatorDispatcher2 implements Function1 {
         || JsOperations.compareRelational(2, n, 36.0)) {
       return JsOperations.callFunction(CalculatorCatalog.optionType, "Isi panjang skala dan jumlah fret (1 sampai 36).");
     }
-    final MatchGroups rows = JsOperations.createArray();
+    final JsArray rows = JsOperations.createArray();
     // Fret i sits L − L / 2^(i/12) from the nut. With L 648, fret 1 is about 36.37 mm and fret 12
     // is exactly 324 mm.
     for (; JsOperations.compareRelational(1, i, n); i = JsOperations.toNumber(i) + 1.0) {
@@ -608,7 +608,7 @@ public final class CalculatorDispatcher2 implements Function1 {
           MiscUtils.concat(JsOperations.toJsString(JsOperations.invokeMethod(CalculatorCatalog.numberFormatter, "format", skala - skalaBagi / pembagi)), JsOperations.toJsString(" mm"))) });
     }
     // The headline always shows L / 2, the octave fret, even when n is below 12.
-    final FormatOptions o = JsOperations.newObject(
+    final JsObject o = JsOperations.newObject(
         new Pair("main",
             JsOperations.createArray("Fret ke-12 (oktaf)",
                 MiscUtils.concat(JsOperations.toJsString(JsOperations.invokeMethod(CalculatorCatalog.numberFormatter, "format", MathOps.divideField(in, "L", 2.0))), JsOperations.toJsString(" mm")))),
@@ -642,7 +642,7 @@ public final class CalculatorDispatcher2 implements Function1 {
     // The square-root row reads tidak real for negative x, while cbrt handles negative x directly.
     final Object kuadrat = JsOperations.compareRelational(3, JsOperations.getProperty(in, "x"), zero)
         ? JsOperations.invokeMethod(CalculatorCatalog.numberFormatter, "format", Double.valueOf(Math.sqrt(JsOperations.toNumber(JsOperations.getProperty(in, "x"))))) : "tidak real";
-    final FormatOptions o = JsOperations.newObject(
+    final JsObject o = JsOperations.newObject(
         new Pair("main",
             JsOperations.createArray(MiscUtils.concat(MathOps.concatNormalized(MathOps.concatNormalized(JsOperations.toJsString("Akar "), JsOperations.toJsString(n)), JsOperations.toJsString(" dari ")), JsOperations.toJsString(JsOperations.invokeMethod(CalculatorCatalog.numberFormatter, "format", JsOperations.getProperty(in, "x")))),
                 JsOperations.invokeMethod(CalculatorCatalog.numberFormatter, "format", hasil))),
@@ -667,7 +667,7 @@ public final class CalculatorDispatcher2 implements Function1 {
       return JsOperations.callFunction(CalculatorCatalog.optionType, "Isi jarak dan panjang langkah.");
     }
     final Double langkah = MiscUtils.divideField(in, "p", MathOps.multiplyField(in, "km", 100000.0));
-    final FormatOptions o = JsOperations.newObject(
+    final JsObject o = JsOperations.newObject(
         new Pair("main",
             JsOperations.createArray("Jumlah langkah", MiscUtils.concat(JsOperations.toJsString(JsOperations.invokeMethod(CalculatorCatalog.boundHost, "format", langkah)), JsOperations.toJsString(" langkah")))),
         new Pair("rows",
@@ -689,7 +689,7 @@ public final class CalculatorDispatcher2 implements Function1 {
     }
     final double berat = JsOperations.toNumber(JsOperations.getProperty(in, "kg"));
     final Double protein = JsOperations.toNumber(JsOperations.parseFloat(JsOperations.getProperty(in, "t"))) * berat;
-    final FormatOptions o = JsOperations.newObject(
+    final JsObject o = JsOperations.newObject(
         new Pair("main",
             JsOperations.createArray("Protein per hari", MiscUtils.concat(JsOperations.toJsString(JsOperations.invokeMethod(CalculatorCatalog.boundHost, "format", protein)), JsOperations.toJsString(" gram")))),
         new Pair("rows",
@@ -728,7 +728,7 @@ public final class CalculatorDispatcher2 implements Function1 {
       berat = (100.0 - JsOperations.toNumber(JsOperations.getProperty(in, "ka"))) * beratPanen / 86.0;
     }
     final Double beras = MiscUtils.multiplyDivideField(in, "r", JsOperations.toNumber(berat), 100.0);
-    final MatchGroups rows = JsOperations.createArray(
+    final JsArray rows = JsOperations.createArray(
         JsOperations.createArray("Gabah kering giling (kadar air 14%)",
             MiscUtils.concat(JsOperations.toJsString(JsOperations.invokeMethod(CalculatorCatalog.numberFormatter, "format", berat)), JsOperations.toJsString(" kg"))),
         JsOperations.createArray("Menir, sekam, dan susut",
@@ -737,7 +737,7 @@ public final class CalculatorDispatcher2 implements Function1 {
     if (JsOperations.compareRelational(2, JsOperations.getProperty(in, "h"), zero)) {
       JsOperations.invokeMethod(rows, "push", new Object[] { JsOperations.createArray("Nilai beras", JsOperations.callFunction(CalculatorCatalog.currency, MiscUtils.multiplyField(in, "h", JsOperations.toNumber(beras)))) });
     }
-    final FormatOptions o = JsOperations.newObject(
+    final JsObject o = JsOperations.newObject(
         new Pair("main",
             JsOperations.createArray("Beras",
                 MiscUtils.concat(JsOperations.toJsString(JsOperations.invokeMethod(CalculatorCatalog.numberFormatter, "format", beras)), JsOperations.toJsString(" kg")))),
@@ -771,7 +771,7 @@ public final class CalculatorDispatcher2 implements Function1 {
     final String posisi = JsOperations.compareRelational(1, k, Double.valueOf(JsOperations.toNumber(n) / 2.0))
         ? "Menerima lebih awal: seolah pinjaman tanpa bunga dari peserta lain"
         : "Menerima belakangan: seolah menabung tanpa bunga";
-    final FormatOptions o = JsOperations.newObject(
+    final JsObject o = JsOperations.newObject(
         new Pair("main",
             JsOperations.createArray("Dana yang kamu terima", JsOperations.callFunction(CalculatorCatalog.currency, diterima))),
         new Pair("rows",
@@ -802,7 +802,7 @@ public final class CalculatorDispatcher2 implements Function1 {
       final Double broca = lebih * 0.9;
       final double devineDasar = JsOperations.strictEquals(JsOperations.getProperty(in, "jk"), "l") ? 50.0 : 45.5;
       final double devine = (JsOperations.toNumber(inci) - 60.0) * 2.3 + devineDasar;
-      final FormatOptions o = JsOperations.newObject(
+      final JsObject o = JsOperations.newObject(
           new Pair("main",
               JsOperations.createArray("Rentang IMT normal",
                   MiscUtils.concat(MathOps.concatNormalized(MathOps.concatNormalized(JsOperations.toJsString(JsOperations.invokeMethod(CalculatorCatalog.numberFormatter, "format", MiscUtils.multiplyBoxed(tbM, JsOperations.toNumber(tbM) * 18.5))), JsOperations.toJsString(" sampai ")), JsOperations.toJsString(JsOperations.invokeMethod(CalculatorCatalog.numberFormatter, "format", MiscUtils.multiplyBoxed(tbM, JsOperations.toNumber(tbM) * 25.0)))), JsOperations.toJsString(" kg")))),
@@ -828,8 +828,8 @@ public final class CalculatorDispatcher2 implements Function1 {
       return JsOperations.callFunction(CalculatorCatalog.optionType, "Isi tempo lebih dari nol.");
     }
     final Double beat = MiscUtils.divideField(in, "bpm", 60000.0);
-    final Rule formatMs = new Rule(new FormulaDispatcher(14));
-    final FormatOptions opts = JsOperations.newObject(
+    final JsFunction formatMs = new JsFunction(new FormulaDispatcher(14));
+    final JsObject opts = JsOperations.newObject(
         new Pair("main",
             JsOperations.createArray("Satu ketukan (1/4)",
                 JsOperations.callFunction(formatMs, beat))),
@@ -862,7 +862,7 @@ public final class CalculatorDispatcher2 implements Function1 {
     final Double r = MathOps.divideFieldThenAdd(in, "g", 100.0, 1.0);
     final Object n = JsOperations.getProperty(in, "n");
     final Double pn = jsPow(JsOperations.toNumber(r), JsOperations.toNumber(n));
-    final FormatOptions o = JsOperations.newObject(
+    final JsObject o = JsOperations.newObject(
         new Pair("main",
             JsOperations.createArray("Nilai akhir",
                 JsOperations.invokeMethod(CalculatorCatalog.numberFormatter, "format", MiscUtils.multiplyBoxed(pn, JsOperations.toNumber(JsOperations.getProperty(in, "a")))))),
@@ -885,7 +885,7 @@ public final class CalculatorDispatcher2 implements Function1 {
       return JsOperations.callFunction(CalculatorCatalog.optionType, "x diketahui tidak boleh nol.");
     }
     final Double k = MiscUtils.divideField(in, "x1", JsOperations.toNumber(JsOperations.getProperty(in, "y1")));
-    final FormatOptions o = JsOperations.newObject(
+    final JsObject o = JsOperations.newObject(
         new Pair("main",
             JsOperations.createArray(MiscUtils.concat(JsOperations.toJsString("y untuk x = "), JsOperations.toJsString(JsOperations.invokeMethod(CalculatorCatalog.numberFormatter, "format", JsOperations.getProperty(in, "x2")))),
                 JsOperations.invokeMethod(CalculatorCatalog.numberFormatter, "format", MiscUtils.multiplyField(in, "x2", JsOperations.toNumber(k))))),
@@ -911,12 +911,12 @@ public final class CalculatorDispatcher2 implements Function1 {
     }
     faktor.element = MathOps.divideFieldThenAdd(in, "c", 100.0, 1.0);
     // portion per guest, scaled by the reserve factor
-    final Rule porsi = new Rule(new Lambda2(in, faktor, 1));
+    final JsFunction porsi = new JsFunction(new Lambda2(in, faktor, 1));
     // Cooked rice in grams is n per guest times o guests. Raw rice divides by 2.5 for cooking and
     // by 1000 for kg, hence 2500. Example: 100 guests at 150 g with c 10 give 1.1 × 15,000 / 2500
     // = 6.6 kg.
     final double porsiNasi = MathOps.multiplyField(in, "n", JsOperations.toNumber(JsOperations.getProperty(in, "o")));
-    final FormatOptions o = JsOperations.newObject(
+    final JsObject o = JsOperations.newObject(
         new Pair("main",
             JsOperations.createArray("Nasi matang", JsOperations.callFunction(porsi, JsOperations.getProperty(in, "n")))),
         new Pair("rows",
@@ -943,8 +943,8 @@ public final class CalculatorDispatcher2 implements Function1 {
     if (JsOperations.compareRelational(1, m2, m1)) {
       return JsOperations.callFunction(CalculatorCatalog.optionType, "Nada tertinggi harus lebih tinggi dari nada terendah.");
     }
-    final Rule frekuensi = new Rule(new FormulaDispatcher(16));
-    final FormatOptions o = JsOperations.newObject(
+    final JsFunction frekuensi = new JsFunction(new FormulaDispatcher(16));
+    final JsObject o = JsOperations.newObject(
         new Pair("main",
             JsOperations.createArray("Jangkauan",
                 MiscUtils.concat(JsOperations.toJsString(JsOperations.invokeMethod(CalculatorCatalog.numberFormatter, "format", (JsOperations.toNumber(m2) - JsOperations.toNumber(m1)) / 12.0)), JsOperations.toJsString(" oktaf")))),
@@ -978,7 +978,7 @@ public final class CalculatorDispatcher2 implements Function1 {
     // kbps × 60 seconds × minutes / 8 bits / 1000 gives decimal MB. So 5 Mbps plus 128 kbps for 60
     // minutes is 2307.6 MB, about 2.31 GB.
     final Double mb = JsOperations.toNumber(JsOperations.getProperty(in, "m")) * bitrate * 60.0 / 8.0 / 1000.0;
-    final FormatOptions o = JsOperations.newObject(
+    final JsObject o = JsOperations.newObject(
         new Pair("main",
             JsOperations.createArray("Ukuran file",
                 MiscUtils.concat(JsOperations.toJsString(JsOperations.invokeMethod(CalculatorCatalog.numberFormatter, "format", MiscUtils.divideBoxed(mb, 1000.0))), JsOperations.toJsString(" GB")))),
@@ -1015,7 +1015,7 @@ public final class CalculatorDispatcher2 implements Function1 {
     final Double ongkir = MiscUtils.multiplyField(in, "tf", JsOperations.toNumber(dikenakan));
     // The COD fee is the cod percentage of nb.
     final Double cod = MiscUtils.multiplyDivideField(in, "cod", JsOperations.toNumber(JsOperations.getProperty(in, "nb")), 100.0);
-    final FormatOptions o = JsOperations.newObject(
+    final JsObject o = JsOperations.newObject(
         new Pair("main",
             JsOperations.createArray("Berat dikenakan",
                 MiscUtils.concat(JsOperations.toJsString(dikenakan), JsOperations.toJsString(" kg")))),
@@ -1051,7 +1051,7 @@ public final class CalculatorDispatcher2 implements Function1 {
     final String sisa = JsOperations.compareRelational(3, hst, JsOperations.getProperty(in, "u"))
         ? "Sudah waktunya panen"
         : MiscUtils.concat(JsOperations.toJsString(Double.valueOf(CalcFunctions.round(Double.valueOf(JsOperations.toNumber(JsOperations.getProperty(in, "u")) - JsOperations.toNumber(hst))))), JsOperations.toJsString(" hari lagi"));
-    final FormatOptions o = JsOperations.newObject(
+    final JsObject o = JsOperations.newObject(
         new Pair("main",
             JsOperations.createArray("Perkiraan tanggal panen",
                 CalculatorCatalog.formatDateIndonesian(panen))),
@@ -1077,7 +1077,7 @@ public final class CalculatorDispatcher2 implements Function1 {
       return JsOperations.callFunction(CalculatorCatalog.optionType, "Isi air dan rasio.");
     }
     final Double kopi = MiscUtils.divideField(in, "r", JsOperations.toNumber(JsOperations.getProperty(in, "air")));
-    final FormatOptions o = JsOperations.newObject(
+    final JsObject o = JsOperations.newObject(
         new Pair("main",
             JsOperations.createArray("Kopi yang dibutuhkan",
                 MiscUtils.concat(JsOperations.toJsString(JsOperations.invokeMethod(CalculatorCatalog.numberFormatter, "format", kopi)), JsOperations.toJsString(" gram")))),

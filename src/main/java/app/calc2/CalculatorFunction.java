@@ -3,7 +3,7 @@ package app.calc2;
 import app.calc.CalcDate;
 import app.calc.CalcFunctions;
 import app.calc.JsOperations;
-import app.calc.Rule;
+import app.calc.JsFunction;
 import app.calc.Undefined;
 import java.util.Arrays;
 import kotlin.Pair;
@@ -102,9 +102,9 @@ public final class CalculatorFunction implements Function1 {
         Object personB = JsOperations.newObject(
                 new Pair("M", CalculatorCatalog.sunLongitude(empAZodiacA)),
                 new Pair("B", CalculatorCatalog.moonLongitude(empAZodiacA)));
-        // A single Rule is built once and reused for all four pairs of positions.
+        // A single JsFunction is built once and reused for all four pairs of positions.
         CalculatorFunction2 aspectScore = new CalculatorFunction2(28);
-        Rule aspect = new Rule(aspectScore);
+        JsFunction aspect = new JsFunction(aspectScore);
         Object sunAspect = JsOperations.callFunction(aspect,
                 JsOperations.getProperty(personA, "M"),
                 JsOperations.getProperty(personB, "M"));
@@ -592,7 +592,7 @@ public final class CalculatorFunction implements Function1 {
                 coeffRef.element = JsOperations.createArray();
                 powerRef.element = JsOperations.createArray();
                 CalcFunction derivativeFn = new CalcFunction(degreeRef, coeffRef, powerRef, 4);
-                Rule derivativeRule = new Rule(derivativeFn);
+                JsFunction derivativeRule = new JsFunction(derivativeFn);
                 JsOperations.invokeMethod(coeffs, "forEach", derivativeRule);
                 // The appended 0 fills the last, constant slot of the list built in powerRef, read
                 // as the integral further down.
@@ -609,7 +609,7 @@ public final class CalculatorFunction implements Function1 {
                 // [0] derivative yields 0.
                 Object derivAtX = JsOperations.invokeMethod(
                         coeffRef.element,
-                        "reduce", new Rule(new ModeFunction(4, params)), 0.0);
+                        "reduce", new JsFunction(new ModeFunction(4, params)), 0.0);
                 Object[] resultRows = new Object[3];
                 resultRows[0] = JsOperations.createArray(
                         MiscUtils.concat(MathOps.concatNormalized(JsOperations.toJsString("f'("), JsOperations.toJsString(JsOperations.invokeMethod(CalculatorCatalog.numberFormatter, "format", JsOperations.getProperty(params, "x")))), JsOperations.toJsString(")")),
@@ -879,7 +879,7 @@ public final class CalculatorFunction implements Function1 {
                 // Worked: 120 bpm gives 500 ms per quarter, 2000 ms whole, 333.3 ms quarter
                 // triplet and 750 ms dotted quarter.
                 Double quarterMs = MiscUtils.divideField(params, "bpm", 60000.0);
-                Rule durationFormat = new Rule(new FormulaDispatcher(26));
+                JsFunction durationFormat = new JsFunction(new FormulaDispatcher(26));
                 Pair[] resultFields = new Pair[3];
                 resultFields[0] = new Pair("main", JsOperations.createArray(
                         "Satu ketukan (1/4)",
@@ -921,7 +921,7 @@ public final class CalculatorFunction implements Function1 {
                 negRef.element = 0.0;
                 posRef.element = 0.0;
                 AccountFunction cashFlowFn = new AccountFunction(negRef, params, posRef, flowRef, 2);
-                Rule cashFlowRule = new Rule(cashFlowFn);
+                JsFunction cashFlowRule = new JsFunction(cashFlowFn);
                 JsOperations.invokeMethod(flows, "forEach", cashFlowRule);
                 // Both totals must be nonzero. A 0 in either leads to a growth ratio of 0 or a
                 // division by zero.

@@ -2,14 +2,14 @@ package app.calc2;
 
 import app.calc.CalcDate;
 import app.calc.CalcFunctions;
-import app.calc.FormatOptions;
+import app.calc.JsObject;
 import java.util.Arrays;
 import kotlin.Pair;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Ref;
 import app.calc.JsOperations;
-import app.calc.MatchGroups;
-import app.calc.Rule;
+import app.calc.JsArray;
+import app.calc.JsFunction;
 import app.calc.Undefined;
 import app.num.MiscUtils;
 import java.util.List;
@@ -47,14 +47,14 @@ public final class CalculatorFunction2 implements Function1 {
                     // Example: o = 10, g = 200, s = 25 gives 2000 g cooked and 2000 / 0.75 =
                     // 2666.7 g raw, so 2.6667 kg. The reserve row adds 10% to the raw weight:
                     // 2.9333 kg.
-                    MatchGroups mainRow = JsOperations.createArray("Daging mentah",
+                    JsArray mainRow = JsOperations.createArray("Daging mentah",
                             MiscUtils.concat(JsOperations.toJsString(JsOperations.invokeMethod(CalculatorCatalog.decimalFormat, "format",
                                     MiscUtils.divideBoxed(rawGrams, 1000.0))), JsOperations.toJsString(" kg")));
-                    MatchGroups cookedRow = JsOperations.createArray("Daging matang",
+                    JsArray cookedRow = JsOperations.createArray("Daging matang",
                             MiscUtils.concat(JsOperations.toJsString(JsOperations.invokeMethod(CalculatorCatalog.decimalFormat, "format",
                                     MiscUtils.multiplyDivideField(input, "g", JsOperations.toNumber(JsOperations.getProperty(input, "o")), 1000.0))),
                                     JsOperations.toJsString(" kg")));
-                    MatchGroups reserveRow = JsOperations.createArray("Dengan cadangan 10%",
+                    JsArray reserveRow = JsOperations.createArray("Dengan cadangan 10%",
                             MiscUtils.concat(JsOperations.toJsString(JsOperations.invokeMethod(CalculatorCatalog.decimalFormat, "format",
                                     JsOperations.toNumber(rawGrams) * 1.1 / 1000.0)), JsOperations.toJsString(" kg")));
                     result = JsOperations.newObject(new Pair("main", mainRow),
@@ -94,18 +94,18 @@ public final class CalculatorFunction2 implements Function1 {
                     // g is used as millilitres per glass: with g = 250 the 75 glasses make 18.75
                     // liters.
                     Double liters = MiscUtils.multiplyDivideField(input, "g", JsOperations.toNumber(glasses), 1000.0);
-                    MatchGroups mainRow = JsOperations.createArray("Total minuman",
+                    JsArray mainRow = JsOperations.createArray("Total minuman",
                             MiscUtils.concat(JsOperations.toJsString(JsOperations.invokeMethod(CalculatorCatalog.decimalFormat, "format", liters)),
                                     JsOperations.toJsString(" liter")));
-                    MatchGroups glassesRow = JsOperations.createArray("Total gelas",
+                    JsArray glassesRow = JsOperations.createArray("Total gelas",
                             JsOperations.invokeMethod(CalculatorCatalog.integerFormat, "format", Math.ceil(JsOperations.toNumber(glasses))));
                     // Bottles are rounded up on their own, not derived from the rounded glasses:
                     // 18.75 / 1.5 = 12.5 becomes 13.
-                    MatchGroups bottlesRow = JsOperations.createArray("Botol 1,5 liter",
+                    JsArray bottlesRow = JsOperations.createArray("Botol 1,5 liter",
                             MiscUtils.concat(JsOperations.toJsString(Math.ceil(JsOperations.toNumber(JsOperations.toNumber(liters) / 1.5))),
                                     JsOperations.toJsString(" botol")));
                     // Ice depends only on the guest count, 0.25 kg each: 20 guests give 5 kg.
-                    MatchGroups iceRow = JsOperations.createArray("Es batu (sekitar 0,25 kg per tamu)",
+                    JsArray iceRow = JsOperations.createArray("Es batu (sekitar 0,25 kg per tamu)",
                             MiscUtils.concat(JsOperations.toJsString(JsOperations.invokeMethod(CalculatorCatalog.integerFormat, "format",
                                     MiscUtils.multiplyField(input, "o", 0.25))), JsOperations.toJsString(" kg")));
                     return JsOperations.newObject(new Pair("main", mainRow),
@@ -133,7 +133,7 @@ public final class CalculatorFunction2 implements Function1 {
                     // Any other d is read as a gas mark. The first table entry the filter accepts
                     // is used, and its element 1 is taken as the Celsius value.
                     Object gasMark = JsOperations.getProperty(JsOperations.invokeMethod(CalculatorCatalog.gasMarkTable, "filter",
-                            new Rule(new ModeFunction(5, input))), zero);
+                            new JsFunction(new ModeFunction(5, input))), zero);
                     // With no matching entry the filtered array has nothing at element 0, so the
                     // error is returned before any conversion.
                     if (!JsOperations.toBoolean(gasMark)) {
@@ -146,18 +146,18 @@ public final class CalculatorFunction2 implements Function1 {
                 // to the same limits as a typed one.
                 if (JsOperations.compareRelational(2, celsius.element, zero) && JsOperations.compareRelational(0, celsius.element, 400.0)) {
                     Object nearest = JsOperations.invokeMethod(CalculatorCatalog.gasMarkTable, "reduce",
-                            new Rule(new FormulaFunction(celsius, 10)));
-                    MatchGroups mainRow = JsOperations.createArray("Celsius",
+                            new JsFunction(new FormulaFunction(celsius, 10)));
+                    JsArray mainRow = JsOperations.createArray("Celsius",
                             MiscUtils.concat(JsOperations.toJsString(JsOperations.invokeMethod(CalculatorCatalog.decimalFormat, "format", celsius.element)),
                                     JsOperations.toJsString(" \u00b0C")));
                     // Inverse of the conversion above: 180 °C gives 356 °F.
-                    MatchGroups fahrenheitRow = JsOperations.createArray("Fahrenheit",
+                    JsArray fahrenheitRow = JsOperations.createArray("Fahrenheit",
                             MiscUtils.concat(JsOperations.toJsString(JsOperations.invokeMethod(CalculatorCatalog.decimalFormat, "format",
                                     JsOperations.toNumber(celsius.element) * 9.0 / 5.0 + 32.0)), JsOperations.toJsString(" \u00b0F")));
-                    MatchGroups gasMarkRow = JsOperations.createArray("Gas mark terdekat",
+                    JsArray gasMarkRow = JsOperations.createArray("Gas mark terdekat",
                             JsOperations.toJsString(JsOperations.getProperty(nearest, zero)));
                     // A flat 20 degrees lower: 180 °C becomes 160 °C.
-                    MatchGroups fanRow = JsOperations.createArray("Oven dengan kipas (turun sekitar 20 \u00b0C)",
+                    JsArray fanRow = JsOperations.createArray("Oven dengan kipas (turun sekitar 20 \u00b0C)",
                             MiscUtils.concat(JsOperations.toJsString(JsOperations.invokeMethod(CalculatorCatalog.decimalFormat, "format",
                                     JsOperations.toNumber(celsius.element) - 20.0)), JsOperations.toJsString(" \u00b0C")));
                     result = JsOperations.newObject(new Pair("main", mainRow),
@@ -183,7 +183,7 @@ public final class CalculatorFunction2 implements Function1 {
                     // b = 1 is rejected because ln(1) = 0 would be the divisor here. This ratio is
                     // not snapped, so for b = 2 it can differ in its last digits from the log
                     // basis 2 row.
-                    MatchGroups mainRow = JsOperations.createArray(
+                    JsArray mainRow = JsOperations.createArray(
                             MiscUtils.concat(MiscUtils.concat(MiscUtils.concat(JsOperations.toJsString("log basis "),
                                     JsOperations.toJsString(JsOperations.invokeMethod(CalculatorCatalog.decimalFormat, "format", JsOperations.getProperty(input, "b")))),
                                     JsOperations.toJsString(" dari ")),
@@ -191,10 +191,10 @@ public final class CalculatorFunction2 implements Function1 {
                             JsOperations.invokeMethod(CalculatorCatalog.decimalFormat, "format",
                                     StrictMath.log(JsOperations.toNumber(JsOperations.getProperty(input, "x")))
                                             / StrictMath.log(JsOperations.toNumber(JsOperations.getProperty(input, "b")))));
-                    MatchGroups naturalRow = JsOperations.createArray("ln (basis e)",
+                    JsArray naturalRow = JsOperations.createArray("ln (basis e)",
                             JsOperations.invokeMethod(CalculatorCatalog.decimalFormat, "format",
                                     StrictMath.log(JsOperations.toNumber(JsOperations.getProperty(input, "x")))));
-                    MatchGroups decimalRow = JsOperations.createArray("log basis 10",
+                    JsArray decimalRow = JsOperations.createArray("log basis 10",
                             JsOperations.invokeMethod(CalculatorCatalog.decimalFormat, "format",
                                     StrictMath.log10(JsOperations.toNumber(JsOperations.getProperty(input, "x")))));
                     double value = JsOperations.toNumber(JsOperations.getProperty(input, "x"));
@@ -205,7 +205,7 @@ public final class CalculatorFunction2 implements Function1 {
                     double rounded = StrictMath.rint(log2);
                     // snap to the integer exponent for exact powers of two
                     double binaryLog = Math.abs(log2 - rounded) < 1e-12 && StrictMath.pow(2.0, rounded) == value ? rounded : log2;
-                    MatchGroups rows = JsOperations.createArray(naturalRow, decimalRow, JsOperations.createArray("log basis 2",
+                    JsArray rows = JsOperations.createArray(naturalRow, decimalRow, JsOperations.createArray("log basis 2",
                             JsOperations.invokeMethod(CalculatorCatalog.decimalFormat, "format", binaryLog)));
                     result = JsOperations.newObject(new Pair("main", mainRow), new Pair("rows", rows),
                             new Pair("note", "log_b(x) = ln(x) \u00f7 ln(b)."));
@@ -243,7 +243,7 @@ public final class CalculatorFunction2 implements Function1 {
                     }
                     double years = JsOperations.toNumber(JsOperations.getProperty(input, "u"));
                     Double harrisBenedict = base - years * ageFactor;
-                    MatchGroups rows = JsOperations.createArray(JsOperations.createArray("Harris-Benedict (revisi)",
+                    JsArray rows = JsOperations.createArray(JsOperations.createArray("Harris-Benedict (revisi)",
                             MiscUtils.concat(JsOperations.toJsString(JsOperations.invokeMethod(CalculatorCatalog.integerFormat, "format", harrisBenedict)),
                                     JsOperations.toJsString(" kkal"))));
                     // Katch-McArdle is added only for a body-fat value inside the checked range.
@@ -257,7 +257,7 @@ public final class CalculatorFunction2 implements Function1 {
                                 MiscUtils.concat(JsOperations.toJsString(JsOperations.invokeMethod(CalculatorCatalog.integerFormat, "format", katchMcArdle)),
                                         JsOperations.toJsString(" kkal"))));
                     }
-                    MatchGroups mainRow = JsOperations.createArray("BMR (Mifflin-St Jeor)",
+                    JsArray mainRow = JsOperations.createArray("BMR (Mifflin-St Jeor)",
                             MiscUtils.concat(JsOperations.toJsString(JsOperations.invokeMethod(CalculatorCatalog.integerFormat, "format", mifflin)),
                                     JsOperations.toJsString(" kkal per hari")));
                     result = JsOperations.newObject(new Pair("main", mainRow), new Pair("rows", rows),
@@ -280,7 +280,7 @@ public final class CalculatorFunction2 implements Function1 {
                         && JsOperations.compareRelational(0, JsOperations.getProperty(input, "cm"), 38.0)) {
                     // One rounding callback serves all three size rows, so they round the same
                     // way.
-                    Rule sizeRounding = new Rule(new FormulaDispatcher(15));
+                    JsFunction sizeRounding = new JsFunction(new FormulaDispatcher(15));
                     // Example: a 26 cm foot gives (26 + 1.5) × 1.5 = 41.25 before rounding.
                     Double euSize = JsOperations.toNumber(JsOperations.addValues(JsOperations.getProperty(input, "cm"), 1.5)) * 1.5;
                     // UK size is the length in inches × 3 - 25: 26 cm gives 30.709 - 25 = 5.709.
@@ -288,15 +288,15 @@ public final class CalculatorFunction2 implements Function1 {
                     // The US size is the UK size plus 1 for "l" and plus 2 otherwise: 6.709 or
                     // 7.709 before rounding.
                     double usOffset = JsOperations.strictEquals(JsOperations.getProperty(input, "jk"), "l") ? 1.0 : 2.0;
-                    MatchGroups mainRow = JsOperations.createArray("Ukuran EU",
+                    JsArray mainRow = JsOperations.createArray("Ukuran EU",
                             JsOperations.invokeMethod(CalculatorCatalog.decimalFormat, "format", JsOperations.callFunction(sizeRounding, euSize)));
-                    MatchGroups ukRow = JsOperations.createArray("Ukuran UK",
+                    JsArray ukRow = JsOperations.createArray("Ukuran UK",
                             JsOperations.invokeMethod(CalculatorCatalog.decimalFormat, "format", JsOperations.callFunction(sizeRounding, ukSize)));
-                    MatchGroups usRow = JsOperations.createArray("Ukuran US",
+                    JsArray usRow = JsOperations.createArray("Ukuran US",
                             JsOperations.invokeMethod(CalculatorCatalog.decimalFormat, "format",
                                     JsOperations.callFunction(sizeRounding, JsOperations.addValues(ukSize, usOffset))));
                     // The suggested inside length is the foot plus 1 cm: 26 cm gives 27 cm.
-                    MatchGroups insideRow = JsOperations.createArray("Panjang dalam sepatu yang dicari",
+                    JsArray insideRow = JsOperations.createArray("Panjang dalam sepatu yang dicari",
                             MiscUtils.concat(JsOperations.toJsString(JsOperations.invokeMethod(CalculatorCatalog.decimalFormat, "format",
                                     JsOperations.addValues(JsOperations.getProperty(input, "cm"), 1.0))), JsOperations.toJsString(" cm")));
                     result = JsOperations.newObject(new Pair("main", mainRow),
@@ -323,17 +323,17 @@ public final class CalculatorFunction2 implements Function1 {
                             JsOperations.toNumber(JsOperations.getProperty(input, "z")));
                     // M holds the Sun and B the Moon position. The four rows pair them crosswise,
                     // always first date before second.
-                    FormatOptions firstPositions = JsOperations.newObject(new Pair("M", CalculatorCatalog.sunLongitude(first)),
+                    JsObject firstPositions = JsOperations.newObject(new Pair("M", CalculatorCatalog.sunLongitude(first)),
                             new Pair("B", CalculatorCatalog.moonLongitude(first)));
-                    FormatOptions secondPositions = JsOperations.newObject(new Pair("M", CalculatorCatalog.sunLongitude(second)),
+                    JsObject secondPositions = JsOperations.newObject(new Pair("M", CalculatorCatalog.sunLongitude(second)),
                             new Pair("B", CalculatorCatalog.moonLongitude(second)));
-                    MatchGroups mainRow = JsOperations.createArray("Aspek Matahari - Matahari",
+                    JsArray mainRow = JsOperations.createArray("Aspek Matahari - Matahari",
                             CalculatorCatalog.aspectBetween(JsOperations.getProperty(firstPositions, "M"), JsOperations.getProperty(secondPositions, "M")));
-                    MatchGroups sunMoonRow = JsOperations.createArray("Matahari 1 - Bulan 2",
+                    JsArray sunMoonRow = JsOperations.createArray("Matahari 1 - Bulan 2",
                             CalculatorCatalog.aspectBetween(JsOperations.getProperty(firstPositions, "M"), JsOperations.getProperty(secondPositions, "B")));
-                    MatchGroups moonSunRow = JsOperations.createArray("Bulan 1 - Matahari 2",
+                    JsArray moonSunRow = JsOperations.createArray("Bulan 1 - Matahari 2",
                             CalculatorCatalog.aspectBetween(JsOperations.getProperty(firstPositions, "B"), JsOperations.getProperty(secondPositions, "M")));
-                    MatchGroups moonMoonRow = JsOperations.createArray("Bulan 1 - Bulan 2",
+                    JsArray moonMoonRow = JsOperations.createArray("Bulan 1 - Bulan 2",
                             CalculatorCatalog.aspectBetween(JsOperations.getProperty(firstPositions, "B"), JsOperations.getProperty(secondPositions, "B")));
                     result = JsOperations.newObject(new Pair("main", mainRow),
                             new Pair("rows", JsOperations.createArray(sunMoonRow, moonSunRow, moonMoonRow)),
@@ -367,17 +367,17 @@ public final class CalculatorFunction2 implements Function1 {
                 Object rootValue = JsOperations.getProperty(input, "r");
                 root.element = JsOperations.parseInt(10.0, rootValue);
                 Object chordType = JsOperations.getProperty(CalculatorCatalog.chordTypes, JsOperations.getProperty(input, "t"));
-                MatchGroups mainRow = JsOperations.createArray("Chord",
+                JsArray mainRow = JsOperations.createArray("Chord",
                         JsOperations.addValues(JsOperations.getProperty(CalculatorCatalog.noteNames, root.element), JsOperations.getProperty(input, "t")));
                 Double zero = 0.0;
                 // The intervals are read twice from element 0, once for note names and once for
                 // interval labels.
                 Object intervals = JsOperations.getProperty(chordType, zero);
-                MatchGroups notesRow = JsOperations.createArray("Nada penyusun",
-                        JsOperations.invokeMethod(JsOperations.invokeMethod(intervals, "map", new Rule(new FormulaFunction(root, 0))), "join", " - "));
+                JsArray notesRow = JsOperations.createArray("Nada penyusun",
+                        JsOperations.invokeMethod(JsOperations.invokeMethod(intervals, "map", new JsFunction(new FormulaFunction(root, 0))), "join", " - "));
                 Object intervalsAgain = JsOperations.getProperty(chordType, zero);
-                MatchGroups intervalRow = JsOperations.createArray("Interval",
-                        JsOperations.invokeMethod(JsOperations.invokeMethod(intervalsAgain, "map", new Rule(new CalcRouter2(0))), "join", ", "));
+                JsArray intervalRow = JsOperations.createArray("Interval",
+                        JsOperations.invokeMethod(JsOperations.invokeMethod(intervalsAgain, "map", new JsFunction(new CalcRouter2(0))), "join", ", "));
                 return JsOperations.newObject(new Pair("main", mainRow),
                         new Pair("rows", JsOperations.createArray(notesRow, intervalRow)),
                         new Pair("note", "Penulisan memakai tanda kres (#)."));
@@ -397,7 +397,7 @@ public final class CalculatorFunction2 implements Function1 {
                 // The sign is printed apart from the absolute value, so c = -4 reads "− 4", never
                 // "+ -4".
                 boolean negative = JsOperations.compareRelational(0, intercept, zero);
-                MatchGroups rows = JsOperations.createArray(JsOperations.createArray("Garis paralel",
+                JsArray rows = JsOperations.createArray(JsOperations.createArray("Garis paralel",
                         MiscUtils.concat(MiscUtils.concat(slopePrefix, JsOperations.toJsString(negative ? "\u2212 " : "+ ")),
                                 JsOperations.toJsString(JsOperations.invokeMethod(CalculatorCatalog.decimalFormat, "format",
                                         Math.abs(JsOperations.toNumber(intercept)))))));
@@ -425,7 +425,7 @@ public final class CalculatorFunction2 implements Function1 {
                         JsOperations.toJsString(JsOperations.invokeMethod(CalculatorCatalog.decimalFormat, "format", JsOperations.getProperty(input, "m")))),
                         JsOperations.toJsString("x "));
                 String sign = JsOperations.compareRelational(0, intercept, zero) ? "\u2212 " : "+ ";
-                MatchGroups mainRow = JsOperations.createArray("Garis paralel melalui titik",
+                JsArray mainRow = JsOperations.createArray("Garis paralel melalui titik",
                         MiscUtils.concat(MiscUtils.concat(mainPrefix, JsOperations.toJsString(sign)),
                                 JsOperations.toJsString(JsOperations.invokeMethod(CalculatorCatalog.decimalFormat, "format",
                                         Math.abs(JsOperations.toNumber(intercept))))));
@@ -451,8 +451,8 @@ public final class CalculatorFunction2 implements Function1 {
                                 JsOperations.invokeMethod(halfway, "getMonth"), JsOperations.invokeMethod(halfway, "getDate")));
                     }
                     // Elements 0, 1 and 2 of age are read as years, months and days.
-                    MatchGroups age = CalculatorCatalog.monthDifference(birth, reference);
-                    MatchGroups mainRow = JsOperations.createArray("Ulang tahun setengah", CalculatorCatalog.formatDate(halfBirthday));
+                    JsArray age = CalculatorCatalog.monthDifference(birth, reference);
+                    JsArray mainRow = JsOperations.createArray("Ulang tahun setengah", CalculatorCatalog.formatDate(halfBirthday));
                     // 8.64E07 is the number of milliseconds in a day. Example: birth 10 Mar 2000,
                     // reference 1 Jun 2024 gives 10 Sep 2024 and 101 days. A difference that is
                     // not a whole multiple of a day, such as 100.958, is rounded to 101 below.
@@ -466,7 +466,7 @@ public final class CalculatorFunction2 implements Function1 {
                             days = floor;
                         }
                     }
-                    MatchGroups rows = JsOperations.createArray(
+                    JsArray rows = JsOperations.createArray(
                             JsOperations.createArray("Berapa hari lagi", MiscUtils.concat(JsOperations.toJsString(days), JsOperations.toJsString(" hari"))),
                             JsOperations.createArray("Usia saat ini",
                                     MiscUtils.concat(MiscUtils.concat(MiscUtils.concat(MiscUtils.concat(MiscUtils.concat(
@@ -498,15 +498,15 @@ public final class CalculatorFunction2 implements Function1 {
                     Double withFees = CalcFunctions.power((JsOperations.toNumber(JsOperations.getProperty(input, "r"))
                             - JsOperations.toNumber(JsOperations.getProperty(input, "e"))) / 100.0 + 1.0, JsOperations.getProperty(input, "t"))
                             * principalAgain;
-                    MatchGroups mainRow = JsOperations.createArray("Nilai hilang karena biaya",
+                    JsArray mainRow = JsOperations.createArray("Nilai hilang karena biaya",
                             JsOperations.callFunction(CalculatorCatalog.currency, MiscUtils.subtractBoxed(withFees, JsOperations.toNumber(withoutFees))));
-                    MatchGroups withoutFeesRow = JsOperations.createArray("Nilai akhir tanpa biaya",
+                    JsArray withoutFeesRow = JsOperations.createArray("Nilai akhir tanpa biaya",
                             JsOperations.callFunction(CalculatorCatalog.currency, withoutFees));
-                    MatchGroups withFeesRow = JsOperations.createArray("Nilai akhir setelah biaya",
+                    JsArray withFeesRow = JsOperations.createArray("Nilai akhir setelah biaya",
                             JsOperations.callFunction(CalculatorCatalog.currency, withFees));
                     // Example: (215,892,500 - 179,084,770) / 215,892,500 ≈ 17.05% of the fee-free
                     // result.
-                    MatchGroups differenceRow = JsOperations.createArray("Selisih",
+                    JsArray differenceRow = JsOperations.createArray("Selisih",
                             MiscUtils.concat(JsOperations.toJsString(JsOperations.invokeMethod(CalculatorCatalog.percentFormat, "format",
                                     (JsOperations.toNumber(withoutFees) - JsOperations.toNumber(withFees)) / JsOperations.toNumber(withoutFees) * 100.0)),
                                     JsOperations.toJsString("%")));
@@ -563,21 +563,21 @@ public final class CalculatorFunction2 implements Function1 {
                     // Example: a target of 100,000,000 over 5 years with r = 6, i = 0 and awal =
                     // 0. Then 1.005^60 ≈ 1.34885, the deposit is about 1,433,280 and the total
                     // about 85,996,800.
-                    MatchGroups totalRow = JsOperations.createArray("Total setoran",
+                    JsArray totalRow = JsOperations.createArray("Total setoran",
                             JsOperations.callFunction(CalculatorCatalog.currency, MiscUtils.multiplyBoxed(months, JsOperations.toNumber(deposit))));
                     // Interest is inferred as growth minus all deposits, about 14,003,200 in the
                     // example above. It is never summed month by month.
                     double growth = JsOperations.toNumber(futureTarget) - JsOperations.toNumber(JsOperations.getProperty(input, "awal"));
                     double depositValue = JsOperations.toNumber(deposit);
-                    MatchGroups interestRow = JsOperations.createArray("Perkiraan bunga",
+                    JsArray interestRow = JsOperations.createArray("Perkiraan bunga",
                             JsOperations.callFunction(CalculatorCatalog.currency, growth - JsOperations.toNumber(months) * depositValue));
-                    MatchGroups rows = JsOperations.createArray(totalRow, interestRow);
+                    JsArray rows = JsOperations.createArray(totalRow, interestRow);
                     // The inflated-target row is placed first, and only when i is positive.
                     if (JsOperations.compareRelational(2, JsOperations.getProperty(input, "i"), zero)) {
                         JsOperations.invokeMethod(rows, "unshift", JsOperations.createArray("Target setelah kenaikan biaya",
                                 JsOperations.callFunction(CalculatorCatalog.currency, futureTarget)));
                     }
-                    MatchGroups mainRow = JsOperations.createArray("Setoran per bulan", JsOperations.callFunction(CalculatorCatalog.currency, deposit));
+                    JsArray mainRow = JsOperations.createArray("Setoran per bulan", JsOperations.callFunction(CalculatorCatalog.currency, deposit));
                     String note = JsOperations.compareRelational(1, shortfall, zero) ? "Tabungan awal sudah cukup mencapai target."
                             : "Cocok untuk dana pendidikan, haji atau umrah, DP rumah, dan tujuan lain. Isi kenaikan biaya bila targetnya naik tiap tahun. Setoran di akhir bulan dengan bunga majemuk bulanan.";
                     result = JsOperations.newObject(new Pair("main", mainRow), new Pair("rows", rows), new Pair("note", note));
@@ -645,13 +645,13 @@ public final class CalculatorFunction2 implements Function1 {
         Object progression = JsOperations.getProperty(CalculatorCatalog.progressions, JsOperations.getProperty(input, "p"));
         String title = MiscUtils.concat(JsOperations.toJsString("Progresi di "),
                 JsOperations.toJsString(JsOperations.getProperty(CalculatorCatalog.noteNames, key.element)));
-        MatchGroups mainRow = JsOperations.createArray(title,
-                JsOperations.invokeMethod(JsOperations.invokeMethod(progression, "map", new Rule(new FormulaFunction(key, 5))), "join", " - "));
-        MatchGroups romanRow = JsOperations.createArray("Angka romawi",
-                JsOperations.invokeMethod(JsOperations.invokeMethod(progression, "map", new Rule(new FormulaDispatcher(0))), "join", " - "));
+        JsArray mainRow = JsOperations.createArray(title,
+                JsOperations.invokeMethod(JsOperations.invokeMethod(progression, "map", new JsFunction(new FormulaFunction(key, 5))), "join", " - "));
+        JsArray romanRow = JsOperations.createArray("Angka romawi",
+                JsOperations.invokeMethod(JsOperations.invokeMethod(progression, "map", new JsFunction(new FormulaDispatcher(0))), "join", " - "));
         // This row ignores p and lists the chords of every scale degree in the key.
-        MatchGroups allChordsRow = JsOperations.createArray("Semua chord tangga nada",
-                JsOperations.invokeMethod(JsOperations.invokeMethod(CalculatorCatalog.scaleDegrees, "map", new Rule(new FormulaFunction(key, 6))), "join", ", "));
+        JsArray allChordsRow = JsOperations.createArray("Semua chord tangga nada",
+                JsOperations.invokeMethod(JsOperations.invokeMethod(CalculatorCatalog.scaleDegrees, "map", new JsFunction(new FormulaFunction(key, 6))), "join", ", "));
         return JsOperations.newObject(new Pair("main", mainRow),
                 new Pair("rows", JsOperations.createArray(romanRow, allChordsRow)),
                 new Pair("note", "Triad diatonis dalam tangga nada mayor."));
@@ -666,15 +666,15 @@ public final class CalculatorFunction2 implements Function1 {
         // gives about 25 J. At a = 90, cos does not return exactly 0, so F × d = 50 still yields
         // about 3e-15 J.
         Double work = StrictMath.cos(JsOperations.toNumber(JsOperations.toNumber(CalculatorCatalog.degreesToRadians) * angle)) * forceTimesDistance;
-        MatchGroups mainRow = JsOperations.createArray("Usaha",
+        JsArray mainRow = JsOperations.createArray("Usaha",
                 MiscUtils.concat(JsOperations.toJsString(JsOperations.invokeMethod(CalculatorCatalog.decimalFormat, "format", work)),
                         JsOperations.toJsString(" J")));
         // Example: 25 J / 4.184 ≈ 5.975 cal.
-        MatchGroups caloriesRow = JsOperations.createArray("Dalam kalori",
+        JsArray caloriesRow = JsOperations.createArray("Dalam kalori",
                 MiscUtils.concat(JsOperations.toJsString(JsOperations.invokeMethod(CalculatorCatalog.decimalFormat, "format",
                         MiscUtils.divideBoxed(work, 4.184))), JsOperations.toJsString(" kal")));
         // Example: 25 J / 3.6E06 gives 6.944e-6 kWh in three-digit exponent form.
-        MatchGroups kilowattHoursRow = JsOperations.createArray("Dalam kWh",
+        JsArray kilowattHoursRow = JsOperations.createArray("Dalam kWh",
                 JsOperations.invokeMethod(MiscUtils.divideBoxed(work, 3.6E06), "toExponential", 3.0));
         return JsOperations.newObject(new Pair("main", mainRow),
                 new Pair("rows", JsOperations.createArray(caloriesRow, kilowattHoursRow)),
@@ -695,19 +695,19 @@ public final class CalculatorFunction2 implements Function1 {
         // Inputs are per 100 g, so g = 150 scales every value by 1.5, giving 247.5 kcal per
         // portion.
         Double portionFactor = MathOps.divideField(input, "g", 100.0);
-        MatchGroups mainRow = JsOperations.createArray("Kalori porsi",
+        JsArray mainRow = JsOperations.createArray("Kalori porsi",
                 MiscUtils.concat(JsOperations.toJsString(JsOperations.invokeMethod(CalculatorCatalog.integerFormat, "format",
                         MiscUtils.multiplyBoxed(portionFactor, JsOperations.toNumber(per100Grams)))), JsOperations.toJsString(" kkal")));
-        MatchGroups per100Row = JsOperations.createArray("Kalori per 100 g",
+        JsArray per100Row = JsOperations.createArray("Kalori per 100 g",
                 MiscUtils.concat(JsOperations.toJsString(JsOperations.invokeMethod(CalculatorCatalog.integerFormat, "format", per100Grams)),
                         JsOperations.toJsString(" kkal")));
-        MatchGroups proteinRow = JsOperations.createArray("Protein",
+        JsArray proteinRow = JsOperations.createArray("Protein",
                 MiscUtils.concat(JsOperations.toJsString(JsOperations.invokeMethod(CalculatorCatalog.decimalFormat, "format",
                         MiscUtils.multiplyBoxed(portionFactor, JsOperations.toNumber(JsOperations.getProperty(input, "p"))))), JsOperations.toJsString(" g")));
-        MatchGroups carbohydrateRow = JsOperations.createArray("Karbohidrat",
+        JsArray carbohydrateRow = JsOperations.createArray("Karbohidrat",
                 MiscUtils.concat(JsOperations.toJsString(JsOperations.invokeMethod(CalculatorCatalog.decimalFormat, "format",
                         MiscUtils.multiplyBoxed(portionFactor, JsOperations.toNumber(JsOperations.getProperty(input, "k"))))), JsOperations.toJsString(" g")));
-        MatchGroups fatRow = JsOperations.createArray("Lemak",
+        JsArray fatRow = JsOperations.createArray("Lemak",
                 MiscUtils.concat(JsOperations.toJsString(JsOperations.invokeMethod(CalculatorCatalog.decimalFormat, "format",
                         MiscUtils.multiplyBoxed(portionFactor, JsOperations.toNumber(JsOperations.getProperty(input, "l"))))), JsOperations.toJsString(" g")));
         return JsOperations.newObject(new Pair("main", mainRow),
@@ -731,10 +731,10 @@ public final class CalculatorFunction2 implements Function1 {
             // 8,212,500 a year, or 684,375 a month.
             Double yearlyCost = MiscUtils.multiplyField(input, "h",
                     MathOps.divideFieldScaled(input, "i", JsOperations.toNumber(JsOperations.getProperty(input, "b")), 365.0));
-            MatchGroups mainRow = JsOperations.createArray("Pack-years",
+            JsArray mainRow = JsOperations.createArray("Pack-years",
                     JsOperations.invokeMethod(CalculatorCatalog.decimalFormat, "format", packYears));
             // The 10-year row is a plain multiple of the yearly cost, with no interest added.
-            MatchGroups rows = JsOperations.createArray(
+            JsArray rows = JsOperations.createArray(
                     JsOperations.createArray("Biaya rokok per bulan",
                             JsOperations.callFunction(CalculatorCatalog.currency, MiscUtils.divideBoxed(yearlyCost, 12.0))),
                     JsOperations.createArray("Biaya per tahun", JsOperations.callFunction(CalculatorCatalog.currency, yearlyCost)),
@@ -761,7 +761,7 @@ public final class CalculatorFunction2 implements Function1 {
         // cari picks the unknown. Any value other than "F" or "m", including a missing one, solves
         // for acceleration.
         if (JsOperations.strictEquals(JsOperations.getProperty(input, "cari"), "F")) {
-            MatchGroups mainRow = JsOperations.createArray("Gaya",
+            JsArray mainRow = JsOperations.createArray("Gaya",
                     MiscUtils.concat(JsOperations.toJsString(JsOperations.invokeMethod(CalculatorCatalog.decimalFormat, "format",
                             MiscUtils.multiplyField(input, "a", JsOperations.toNumber(JsOperations.getProperty(input, "m"))))), JsOperations.toJsString(" N")));
             return JsOperations.newObject(new Pair("main", mainRow), new Pair("rows", JsOperations.createArray()),
@@ -773,7 +773,7 @@ public final class CalculatorFunction2 implements Function1 {
             if (!JsOperations.toBoolean(JsOperations.getProperty(input, "a"))) {
                 return JsOperations.callFunction(CalculatorCatalog.optionType, "Percepatan tidak boleh nol.");
             }
-            MatchGroups mainRow = JsOperations.createArray("Massa",
+            JsArray mainRow = JsOperations.createArray("Massa",
                     MiscUtils.concat(JsOperations.toJsString(JsOperations.invokeMethod(CalculatorCatalog.decimalFormat, "format",
                             MiscUtils.divideField(input, "a", JsOperations.toNumber(JsOperations.getProperty(input, "F"))))), JsOperations.toJsString(" kg")));
             return JsOperations.newObject(new Pair("main", mainRow), new Pair("rows", JsOperations.createArray()),
@@ -783,7 +783,7 @@ public final class CalculatorFunction2 implements Function1 {
         if (!JsOperations.toBoolean(JsOperations.getProperty(input, "m"))) {
             return JsOperations.callFunction(CalculatorCatalog.optionType, "Massa tidak boleh nol.");
         }
-        MatchGroups mainRow = JsOperations.createArray("Percepatan",
+        JsArray mainRow = JsOperations.createArray("Percepatan",
                 MiscUtils.concat(JsOperations.toJsString(JsOperations.invokeMethod(CalculatorCatalog.decimalFormat, "format",
                         MiscUtils.divideField(input, "m", JsOperations.toNumber(JsOperations.getProperty(input, "F"))))), JsOperations.toJsString(" m/s\u00b2")));
         return JsOperations.newObject(new Pair("main", mainRow), new Pair("rows", JsOperations.createArray()),
@@ -832,18 +832,18 @@ public final class CalculatorFunction2 implements Function1 {
                     JsOperations.strictEquals(JsOperations.getProperty(input, "sp"), "anjing") ? "fa" : "fk");
             // Example: a factor of 1.6 on 393.6 gives about 629.8 kcal.
             Double dailyEnergy = MiscUtils.multiplyBoxed(JsOperations.parseFloat(conditionFactor), JsOperations.toNumber(restingEnergy));
-            MatchGroups mainRow = JsOperations.createArray("Kebutuhan energi",
+            JsArray mainRow = JsOperations.createArray("Kebutuhan energi",
                     MiscUtils.concat(JsOperations.toJsString(JsOperations.invokeMethod(CalculatorCatalog.integerFormat, "format", dailyEnergy)),
                             JsOperations.toJsString(" kkal per hari")));
-            MatchGroups restingRow = JsOperations.createArray("Energi istirahat (RER)",
+            JsArray restingRow = JsOperations.createArray("Energi istirahat (RER)",
                     MiscUtils.concat(JsOperations.toJsString(JsOperations.invokeMethod(CalculatorCatalog.integerFormat, "format", restingEnergy)),
                             JsOperations.toJsString(" kkal")));
             // e is kcal per 100 g of food. Example: 629.8 kcal at e = 350 needs about 180 g a day,
             // or 90 g per meal.
-            MatchGroups dailyFoodRow = JsOperations.createArray("Pakan per hari",
+            JsArray dailyFoodRow = JsOperations.createArray("Pakan per hari",
                     MiscUtils.concat(JsOperations.toJsString(JsOperations.invokeMethod(CalculatorCatalog.integerFormat, "format",
                             MathOps.divideFieldScaled(input, "e", JsOperations.toNumber(dailyEnergy), 100.0))), JsOperations.toJsString(" gram")));
-            MatchGroups portionRow = JsOperations.createArray("Per porsi (2 kali sehari)",
+            JsArray portionRow = JsOperations.createArray("Per porsi (2 kali sehari)",
                     MiscUtils.concat(JsOperations.toJsString(JsOperations.invokeMethod(CalculatorCatalog.integerFormat, "format",
                             MathOps.divideFieldScaled(input, "e", JsOperations.toNumber(dailyEnergy), 50.0))), JsOperations.toJsString(" gram")));
             return JsOperations.newObject(new Pair("main", mainRow),
@@ -876,20 +876,20 @@ public final class CalculatorFunction2 implements Function1 {
             // built, because both objects are handed to it together with input.
             installment.element = MiscUtils.divideByObject(months.element, totalOwed);
             // monthly effective rate found numerically
-            Double monthlyRate = CalculatorCatalog.bisect(new Rule(new CalcFunction2(input, installment, months, 4)), 1e-07, 2.0);
-            MatchGroups mainRow = JsOperations.createArray("Cicilan per bulan", JsOperations.callFunction(CalculatorCatalog.currency, installment.element));
-            MatchGroups interestRow = JsOperations.createArray("Total bunga", JsOperations.callFunction(CalculatorCatalog.currency, totalInterest));
+            Double monthlyRate = CalculatorCatalog.bisect(new JsFunction(new CalcFunction2(input, installment, months, 4)), 1e-07, 2.0);
+            JsArray mainRow = JsOperations.createArray("Cicilan per bulan", JsOperations.callFunction(CalculatorCatalog.currency, installment.element));
+            JsArray interestRow = JsOperations.createArray("Total bunga", JsOperations.callFunction(CalculatorCatalog.currency, totalInterest));
             double installmentValue = JsOperations.toNumber(installment.element);
             // The admin fee a is added once to the total and is not part of the installment.
-            MatchGroups totalPaidRow = JsOperations.createArray("Total dibayar (dengan admin)",
+            JsArray totalPaidRow = JsOperations.createArray("Total dibayar (dengan admin)",
                     JsOperations.callFunction(CalculatorCatalog.currency,
                             JsOperations.addValues(MiscUtils.multiplyObject(months.element, installmentValue), JsOperations.getProperty(input, "a"))));
             // The monthly rate × 12 is the nominal yearly rate. The next row compounds it as (1 +
             // rate)^12 - 1, which is larger for a positive rate.
-            MatchGroups effectiveRow = JsOperations.createArray("Bunga efektif per tahun",
+            JsArray effectiveRow = JsOperations.createArray("Bunga efektif per tahun",
                     MiscUtils.concat(JsOperations.toJsString(JsOperations.invokeMethod(CalculatorCatalog.percentFormat, "format",
                             JsOperations.toNumber(monthlyRate) * 12.0 * 100.0)), JsOperations.toJsString("%")));
-            MatchGroups compoundRow = JsOperations.createArray("Setara dengan majemuk",
+            JsArray compoundRow = JsOperations.createArray("Setara dengan majemuk",
                     MiscUtils.concat(JsOperations.toJsString(JsOperations.invokeMethod(CalculatorCatalog.percentFormat, "format",
                             (CalcFunctions.power(JsOperations.addValues(1.0, monthlyRate), 12.0) - 1.0) * 100.0)), JsOperations.toJsString("%")));
             return JsOperations.newObject(new Pair("main", mainRow),
@@ -934,10 +934,10 @@ public final class CalculatorFunction2 implements Function1 {
                     highest = value;
                 }
             }
-            MatchGroups mainRow = JsOperations.createArray("Target kalori harian",
+            JsArray mainRow = JsOperations.createArray("Target kalori harian",
                     MiscUtils.concat(JsOperations.toJsString(JsOperations.invokeMethod(CalculatorCatalog.integerFormat, "format", highest)),
                             JsOperations.toJsString(" kkal")));
-            MatchGroups rows = JsOperations.createArray(
+            JsArray rows = JsOperations.createArray(
                     JsOperations.createArray("BMR (kebutuhan dasar)",
                             MiscUtils.concat(JsOperations.toJsString(JsOperations.invokeMethod(CalculatorCatalog.integerFormat, "format", bmr)),
                                     JsOperations.toJsString(" kkal"))),

@@ -2,15 +2,15 @@ package app.calc2;
 
 import app.calc.CalcDate;
 import app.calc.CalcFunctions;
-import app.calc.CalcPattern;
-import app.calc.MatchGroups;
+import app.calc.JsRegExp;
+import app.calc.JsArray;
 import java.util.Arrays;
 import kotlin.Pair;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Ref;
 import app.calc.JsOperations;
-import app.calc.Rule;
+import app.calc.JsFunction;
 import app.calc.Undefined;
 import app.num.MiscUtils;
 import java.util.List;
@@ -174,10 +174,10 @@ public final class CalculatorHandler implements Function1 {
             Object digitList = digits.element;
             // The callback shares the digits, rows and dividend refs. rows.value has to be set to
             // a fresh array before this call.
-            JsOperations.invokeMethod(digitList, "forEach", new Rule(new CalcFunction(digits, rows, dividend, 9)));
+            JsOperations.invokeMethod(digitList, "forEach", new JsFunction(new CalcFunction(digits, rows, dividend, 9)));
             // The headline is the full product. Example: 123 and 45 give digits "5" and "4", and a
             // result of 5,535.
-            MatchGroups main = JsOperations.createArray("Hasil", JsOperations.invokeMethod(CalculatorCatalog.integerFormat,
+            JsArray main = JsOperations.createArray("Hasil", JsOperations.invokeMethod(CalculatorCatalog.integerFormat,
                     "format", MiscUtils.multiplyObject(divisor, JsOperations.toNumber(dividend.element))));
             result = JsOperations.newObject(new Pair("main", main), new Pair("rows", rows.element),
                     new Pair("note", "Hasil kali sebagian per angka satuan, puluhan, dan seterusnya, lalu dijumlahkan."));
@@ -227,7 +227,7 @@ public final class CalculatorHandler implements Function1 {
             if (!JsOperations.toBoolean(g)) {
                 g = 1.0;
             }
-            MatchGroups rows = JsOperations.createArray();
+            JsArray rows = JsOperations.createArray();
             // Compare code 1 is <=, so i runs from 2 to 8 inclusive: seven rows built from the
             // unreduced numerator and denominator. Example: 6/8 reduces to 3/4, and its "× 2" row
             // reads 12/16.
@@ -240,7 +240,7 @@ public final class CalculatorHandler implements Function1 {
                 Object fraction = MiscUtils.concat(top, JsOperations.toJsString(JsOperations.toNumber(i) * denValue));
                 JsOperations.invokeMethod(rows, "push", JsOperations.createArray(label, fraction));
             }
-            MatchGroups main = JsOperations.createArray("Bentuk paling sederhana",
+            JsArray main = JsOperations.createArray("Bentuk paling sederhana",
                     MiscUtils.concat(MiscUtils.concat(
                             JsOperations.toJsString(JsOperations.toNumber(num) / JsOperations.toNumber(g)),
                             JsOperations.toJsString("/")),
@@ -292,21 +292,21 @@ public final class CalculatorHandler implements Function1 {
         // the sharp names.
         src.element = JsOperations.strictEquals(JsOperations.getProperty(v, "t"), "b") ? flats.element : sharps.element;
 
-        shiftNote.element = new Rule(new Lambda(sharps, flats, 1));
+        shiftNote.element = new JsFunction(new Lambda(sharps, flats, 1));
 
         // shiftOne reads semi and src through their refs, so both must be set before the map call
         // below runs.
-        shiftOne.element = new Rule(new CalcFunction(shiftNote, src, semi, 1));
+        shiftOne.element = new JsFunction(new CalcFunction(shiftNote, src, semi, 1));
 
         String chords = JsOperations.toJsString(JsOperations.getProperty(v, "c"));
         String empty = "";
-        Object parts = JsOperations.invokeMethod(chords, "split", new CalcPattern("\\s+", ""));
-        Object col = JsOperations.invokeMethod(parts, "filter", new Rule(new CalcRouter2(15)));
+        Object parts = JsOperations.invokeMethod(chords, "split", new JsRegExp("\\s+", ""));
+        Object col = JsOperations.invokeMethod(parts, "filter", new JsFunction(new CalcRouter2(15)));
 
         bad.element = JsOperations.createArray();
 
         // unrecognised chords are collected in bad while mapping
-        Object shifted = JsOperations.invokeMethod(col, "map", new Rule(new Lambda(shiftOne, bad, 2)));
+        Object shifted = JsOperations.invokeMethod(col, "map", new JsFunction(new Lambda(shiftOne, bad, 2)));
 
         Object result;
         if (!JsOperations.toBoolean(JsOperations.getProperty(col, "length"))) {
@@ -316,12 +316,12 @@ public final class CalculatorHandler implements Function1 {
                     MiscUtils.concat(JsOperations.toJsString("Chord tidak dikenali: "),
                             JsOperations.toJsString(JsOperations.invokeMethod(bad.element, "join", ", "))));
         } else {
-            MatchGroups main = JsOperations.createArray("Hasil", JsOperations.invokeMethod(shifted, "join", "  "));
-            MatchGroups original = JsOperations.createArray("Asli", JsOperations.invokeMethod(col, "join", "  "));
+            JsArray main = JsOperations.createArray("Hasil", JsOperations.invokeMethod(shifted, "join", "  "));
+            JsArray original = JsOperations.createArray("Asli", JsOperations.invokeMethod(col, "join", "  "));
             // A "+" is added only for positive shifts. Negative values already carry their minus
             // sign, and zero shows as "0".
             String sign = JsOperations.compareRelational(2, semi.element, Double.valueOf(0.0)) ? "+" : empty;
-            MatchGroups rows = JsOperations.createArray(original, JsOperations.createArray("Geser",
+            JsArray rows = JsOperations.createArray(original, JsOperations.createArray("Geser",
                     MiscUtils.concat(MiscUtils.concat(JsOperations.toJsString(sign), JsOperations.toJsString(semi.element)),
                             JsOperations.toJsString(" semitone"))));
             result = JsOperations.newObject(new Pair("main", main), new Pair("rows", rows),
@@ -368,9 +368,9 @@ public final class CalculatorHandler implements Function1 {
                 setoran = JsOperations.toNumber(rate) * gapValue
                         / (CalcFunctions.power(JsOperations.addValues(one, rate), bulan) - 1.0);
             }
-            MatchGroups main = JsOperations.createArray("Setoran per bulan",
+            JsArray main = JsOperations.createArray("Setoran per bulan",
                     JsOperations.callFunction(CalculatorCatalog.currency, setoran));
-            MatchGroups total = JsOperations.createArray("Total setoran", JsOperations.callFunction(CalculatorCatalog.currency,
+            JsArray total = JsOperations.createArray("Total setoran", JsOperations.callFunction(CalculatorCatalog.currency,
                     MiscUtils.multiplyObject(bulan, JsOperations.toNumber(setoran))));
             double saved = JsOperations.toNumber(JsOperations.getProperty(v, "target"))
                     - JsOperations.toNumber(JsOperations.getProperty(v, "awal"));
@@ -379,7 +379,7 @@ public final class CalculatorHandler implements Function1 {
             // 12,000,000 example and no starting balance this is about 326,400. When no deposit is
             // needed it equals target − starting balance.
             Object bunga = saved - JsOperations.toNumber(bulan) * setoranValue;
-            MatchGroups interest = JsOperations.createArray("Perkiraan bunga",
+            JsArray interest = JsOperations.createArray("Perkiraan bunga",
                     JsOperations.callFunction(CalculatorCatalog.currency, bunga));
             String note = JsOperations.compareRelational(1, gap, zero) ? "Tabungan awal sudah cukup mencapai target."
                     : "Setoran di akhir tiap bulan dengan bunga majemuk bulanan.";
@@ -410,16 +410,16 @@ public final class CalculatorHandler implements Function1 {
             // 100 / 162 ≈ 0.617 kg/m, 12 m bars weigh about 7.4 kg, and 10 bars weigh about 74 kg.
             Double perBatang = MiscUtils.multiplyField(v, "l", JsOperations.toNumber(perMeter));
             Double total = MiscUtils.multiplyField(v, "n", JsOperations.toNumber(perBatang));
-            MatchGroups main = JsOperations.createArray("Berat total", MiscUtils.concat(
+            JsArray main = JsOperations.createArray("Berat total", MiscUtils.concat(
                     JsOperations.toJsString(JsOperations.invokeMethod(CalculatorCatalog.decimalFormat, "format", total)),
                     JsOperations.toJsString(" kg")));
-            MatchGroups meterRow = JsOperations.createArray("Berat per meter", MiscUtils.concat(
+            JsArray meterRow = JsOperations.createArray("Berat per meter", MiscUtils.concat(
                     JsOperations.toJsString(JsOperations.invokeMethod(CalculatorCatalog.decimalFormat, "format", perMeter)),
                     JsOperations.toJsString(" kg")));
-            MatchGroups batangRow = JsOperations.createArray("Berat per batang", MiscUtils.concat(
+            JsArray batangRow = JsOperations.createArray("Berat per batang", MiscUtils.concat(
                     JsOperations.toJsString(JsOperations.invokeMethod(CalculatorCatalog.decimalFormat, "format", perBatang)),
                     JsOperations.toJsString(" kg")));
-            MatchGroups lengthRow = JsOperations.createArray("Total panjang",
+            JsArray lengthRow = JsOperations.createArray("Total panjang",
                     MiscUtils.concat(JsOperations.toJsString(JsOperations.invokeMethod(CalculatorCatalog.integerFormat,
                             "format", MiscUtils.multiplyField(v, "l", JsOperations.toNumber(JsOperations.getProperty(v, "n"))))),
                             JsOperations.toJsString(" m")));
@@ -429,7 +429,7 @@ public final class CalculatorHandler implements Function1 {
                     ? JsOperations.callFunction(CalculatorCatalog.currency,
                             MiscUtils.multiplyField(v, "h", JsOperations.toNumber(total)))
                     : "—";
-            MatchGroups rows = JsOperations.createArray(meterRow, batangRow, lengthRow, JsOperations.createArray("Perkiraan biaya", cost));
+            JsArray rows = JsOperations.createArray(meterRow, batangRow, lengthRow, JsOperations.createArray("Perkiraan biaya", cost));
             result = JsOperations.newObject(new Pair("main", main), new Pair("rows", rows),
                     new Pair("note", "Berat teoritis = d² ÷ 162 kg/m (d dalam mm). Berat nyata besi non-SNI bisa lebih ringan, jadi periksa bila membeli."));
         } else {
@@ -475,9 +475,9 @@ public final class CalculatorHandler implements Function1 {
                     asuransi);
             Object tahun = JsOperations.addValues(JsOperations.getProperty(v, "pbb"),
                     MiscUtils.multiplyDivideField(v, "rw", JsOperations.toNumber(JsOperations.getProperty(v, "h")), 100.0));
-            MatchGroups main = JsOperations.createArray("Dana awal yang disiapkan",
+            JsArray main = JsOperations.createArray("Dana awal yang disiapkan",
                     JsOperations.callFunction(CalculatorCatalog.currency, uang));
-            MatchGroups rows = JsOperations.createArray(
+            JsArray rows = JsOperations.createArray(
                     JsOperations.createArray("Uang muka", JsOperations.callFunction(CalculatorCatalog.currency, dp)),
                     JsOperations.createArray("BPHTB (5%)", JsOperations.callFunction(CalculatorCatalog.currency, bphtb)),
                     JsOperations.createArray("Notaris dan akta", JsOperations.callFunction(CalculatorCatalog.currency, notaris)),
@@ -515,10 +515,10 @@ public final class CalculatorHandler implements Function1 {
             result = JsOperations.callFunction(CalculatorCatalog.optionType, "Isi tanggal.");
         } else {
             // The day name is looked up in dayNames by getDay, which returns 0 to 6.
-            MatchGroups main = JsOperations.createArray("Hari",
+            JsArray main = JsOperations.createArray("Hari",
                     JsOperations.getProperty(CalculatorCatalog.dayNames, JsOperations.invokeMethod(d1, "getDay")));
-            MatchGroups dateRow = JsOperations.createArray("Tanggal", CalculatorCatalog.formatDateIndonesian(d1));
-            MatchGroups dayRow = JsOperations.createArray("Hari ke-",
+            JsArray dateRow = JsOperations.createArray("Tanggal", CalculatorCatalog.formatDateIndonesian(d1));
+            JsArray dayRow = JsOperations.createArray("Hari ke-",
                     MiscUtils.concat(MiscUtils.concat(JsOperations.toJsString(CalculatorCatalog.dayOfYear(d1)),
                             JsOperations.toJsString(" dari ")),
                             JsOperations.toJsString(JsOperations.toBoolean(
@@ -545,7 +545,7 @@ public final class CalculatorHandler implements Function1 {
             // Days since 1 January, plus one, divided by seven and rounded up. A Thursday 10 days
             // after 1 January gives ceil(11 / 7) = 2, and a Thursday that is 1 January itself
             // gives week 1.
-            MatchGroups weekRow = JsOperations.createArray("Minggu ke- (ISO)", JsOperations.toJsString(Math.ceil(JsOperations.toNumber(
+            JsArray weekRow = JsOperations.createArray("Minggu ke- (ISO)", JsOperations.toJsString(Math.ceil(JsOperations.toNumber(
                     ((JsOperations.toNumber(t) - JsOperations.toNumber(th1)) / 8.64E07 + 1.0) / 7.0))));
             result = JsOperations.newObject(new Pair("main", main),
                     new Pair("rows", JsOperations.createArray(dateRow, dayRow, weekRow)),
@@ -685,10 +685,10 @@ public final class CalculatorHandler implements Function1 {
             result = JsOperations.callFunction(CalculatorCatalog.optionType, "Isi ukuran tangki.");
         } else {
             // Sizes are in cm, so cm³ ÷ 1000 gives litres.
-            MatchGroups main = JsOperations.createArray("Volume terisi", MiscUtils.concat(JsOperations.toJsString(
+            JsArray main = JsOperations.createArray("Volume terisi", MiscUtils.concat(JsOperations.toJsString(
                     JsOperations.invokeMethod(CalculatorCatalog.decimalFormat, "format", MiscUtils.divideBoxed(isi, 1000.0))),
                     JsOperations.toJsString(" liter")));
-            MatchGroups rows = JsOperations.createArray(
+            JsArray rows = JsOperations.createArray(
                     JsOperations.createArray("Kapasitas penuh", MiscUtils.concat(JsOperations.toJsString(
                             JsOperations.invokeMethod(CalculatorCatalog.decimalFormat, "format", MiscUtils.divideBoxed(kap, 1000.0))),
                             JsOperations.toJsString(" liter"))),
@@ -729,8 +729,8 @@ public final class CalculatorHandler implements Function1 {
             Double beras = MiscUtils.multiplyField(v, "t", JsOperations.toNumber(JsOperations.getProperty(v, "n")));
             Object uang = JsOperations.callFunction(CalculatorCatalog.currency,
                     MiscUtils.multiplyField(v, "h", JsOperations.toNumber(beras)));
-            MatchGroups main = JsOperations.createArray("Total zakat fitrah", uang);
-            MatchGroups rows = JsOperations.createArray(
+            JsArray main = JsOperations.createArray("Total zakat fitrah", uang);
+            JsArray rows = JsOperations.createArray(
                     JsOperations.createArray("Dalam beras", MiscUtils.concat(JsOperations.toJsString(
                             JsOperations.invokeMethod(CalculatorCatalog.decimalFormat, "format", beras)),
                             JsOperations.toJsString(" kg"))),
@@ -762,10 +762,10 @@ public final class CalculatorHandler implements Function1 {
             Double naik2 = MathOps.subtractFieldFrom(v, "a", JsOperations.toNumber(JsOperations.getProperty(v, "b")));
             // Compare code 3 is >=. A zero or positive difference is shown as "Naik", a negative
             // one as "Turun", and the amount is always shown without its sign.
-            MatchGroups main = JsOperations.createArray(JsOperations.compareRelational(3, naik2, zero) ? "Naik" : "Turun",
+            JsArray main = JsOperations.createArray(JsOperations.compareRelational(3, naik2, zero) ? "Naik" : "Turun",
                     MiscUtils.concat(JsOperations.toJsString(JsOperations.invokeMethod(CalculatorCatalog.decimalFormat,
                             "format", Math.abs(JsOperations.toNumber(naik2)))), JsOperations.toJsString(" m")));
-            MatchGroups slopeRow = JsOperations.createArray("Kemiringan", MiscUtils.concat(JsOperations.toJsString(
+            JsArray slopeRow = JsOperations.createArray("Kemiringan", MiscUtils.concat(JsOperations.toJsString(
                     JsOperations.invokeMethod(CalculatorCatalog.numberFormat, "format",
                             MathOps.divideFieldScaled(v, "d", JsOperations.toNumber(naik2), 100.0))),
                     JsOperations.toJsString("%")));
@@ -773,7 +773,7 @@ public final class CalculatorHandler implements Function1 {
             // gives 2% and about 1.15°, with a sloped length of about 25.005 m.
             double atan = StrictMath.atan(JsOperations.toNumber(
                     JsOperations.toNumber(naik2) / JsOperations.toNumber(JsOperations.getProperty(v, "d"))));
-            MatchGroups angleRow = JsOperations.createArray("Sudut", MiscUtils.concat(JsOperations.toJsString(
+            JsArray angleRow = JsOperations.createArray("Sudut", MiscUtils.concat(JsOperations.toJsString(
                     JsOperations.invokeMethod(CalculatorCatalog.decimalFormat, "format",
                             MiscUtils.multiplyObject(CalculatorCatalog.degreesPerRadian, atan))),
                     JsOperations.toJsString("°")));
@@ -785,7 +785,7 @@ public final class CalculatorHandler implements Function1 {
                 double side = JsOperations.toNumber(sides[i]);
                 sumSquares = side * side + sumSquares;
             }
-            MatchGroups rows = JsOperations.createArray(slopeRow, angleRow, JsOperations.createArray("Jarak miring",
+            JsArray rows = JsOperations.createArray(slopeRow, angleRow, JsOperations.createArray("Jarak miring",
                     MiscUtils.concat(JsOperations.toJsString(JsOperations.invokeMethod(lengthFormat, "format",
                             StrictMath.sqrt(sumSquares))), JsOperations.toJsString(" m"))));
             result = JsOperations.newObject(new Pair("main", main), new Pair("rows", rows),
@@ -810,10 +810,10 @@ public final class CalculatorHandler implements Function1 {
                 && !JsOperations.compareRelational(3, JsOperations.getProperty(v, "d"), JsOperations.getProperty(v, "s"))) {
             double meanPressure = JsOperations.toNumber(JsOperations.addValues(JsOperations.getProperty(v, "s"),
                     JsOperations.toNumber(JsOperations.getProperty(v, "d")) * 2.0)) / 3.0;
-            MatchGroups main = JsOperations.createArray("MAP", MiscUtils.concat(JsOperations.toJsString(
+            JsArray main = JsOperations.createArray("MAP", MiscUtils.concat(JsOperations.toJsString(
                     JsOperations.invokeMethod(CalculatorCatalog.numberFormat, "format", meanPressure)),
                     JsOperations.toJsString(" mmHg")));
-            MatchGroups rows = JsOperations.createArray(JsOperations.createArray("Tekanan nadi", MiscUtils.concat(
+            JsArray rows = JsOperations.createArray(JsOperations.createArray("Tekanan nadi", MiscUtils.concat(
                     JsOperations.toJsString(JsOperations.invokeMethod(CalculatorCatalog.integerFormat, "format",
                             MathOps.subtractFieldFrom(v, "d", JsOperations.toNumber(JsOperations.getProperty(v, "s"))))),
                     JsOperations.toJsString(" mmHg"))));
@@ -876,8 +876,8 @@ public final class CalculatorHandler implements Function1 {
             Object decimalHours = JsOperations.invokeMethod(CalculatorCatalog.decimalFormat, "format",
                     JsOperations.addValues(JsOperations.getProperty(v, "j"),
                             JsOperations.toNumber(JsOperations.getProperty(v, "mm")) / 60.0));
-            MatchGroups main = JsOperations.createArray("Jam desimal", decimalHours);
-            MatchGroups rows = JsOperations.createArray(JsOperations.createArray("Total menit",
+            JsArray main = JsOperations.createArray("Jam desimal", decimalHours);
+            JsArray rows = JsOperations.createArray(JsOperations.createArray("Total menit",
                     JsOperations.invokeMethod(CalculatorCatalog.integerFormat, "format",
                             JsOperations.addValues(MiscUtils.multiplyField(v, "j", 60.0), JsOperations.getProperty(v, "mm")))));
             return JsOperations.newObject(new Pair("main", main), new Pair("rows", rows),
@@ -889,9 +889,9 @@ public final class CalculatorHandler implements Function1 {
             if (!JsOperations.compareRelational(3, JsOperations.getProperty(v, "mt"), zero)) {
                 return JsOperations.callFunction(CalculatorCatalog.optionType, "Isi menit.");
             }
-            MatchGroups main = JsOperations.createArray("Jam desimal", JsOperations.invokeMethod(CalculatorCatalog.decimalFormat,
+            JsArray main = JsOperations.createArray("Jam desimal", JsOperations.invokeMethod(CalculatorCatalog.decimalFormat,
                     "format", MathOps.divideField(v, "mt", 60.0)));
-            MatchGroups rows = JsOperations.createArray(JsOperations.createArray("Jam dan menit",
+            JsArray rows = JsOperations.createArray(JsOperations.createArray("Jam dan menit",
                     CalculatorCatalog.formatHoursMinutes(JsOperations.getProperty(v, "mt"))));
             return JsOperations.newObject(new Pair("main", main), new Pair("rows", rows),
                     new Pair("note", "Jam desimal = menit ÷ 60."));
@@ -902,7 +902,7 @@ public final class CalculatorHandler implements Function1 {
         if (!JsOperations.compareRelational(3, JsOperations.getProperty(v, "d"), zero)) {
             return JsOperations.callFunction(CalculatorCatalog.optionType, "Isi jam desimal.");
         }
-        MatchGroups main = JsOperations.createArray("Jam dan menit",
+        JsArray main = JsOperations.createArray("Jam dan menit",
                 CalculatorCatalog.formatHoursMinutes(JsOperations.toNumber(JsOperations.getProperty(v, "d")) * 60.0));
         Object minutesFormat = CalculatorCatalog.integerFormat;
         // rounds like JavaScript Math.round
@@ -915,7 +915,7 @@ public final class CalculatorHandler implements Function1 {
                 minutes = floor;
             }
         }
-        MatchGroups rows = JsOperations.createArray(JsOperations.createArray("Total menit",
+        JsArray rows = JsOperations.createArray(JsOperations.createArray("Total menit",
                 JsOperations.invokeMethod(minutesFormat, "format", minutes)));
         return JsOperations.newObject(new Pair("main", main), new Pair("rows", rows),
                 new Pair("note", "Menit = bagian desimal × 60."));
@@ -960,7 +960,7 @@ public final class CalculatorHandler implements Function1 {
                 // gives the digits "0" and "5", each mapped and joined with spaces.
                 Object fractionDigits = JsOperations.invokeMethod(
                         JsOperations.getProperty(JsOperations.invokeMethod(absText, "split", "."), 1.0), "split", "");
-                Object spokenDigits = JsOperations.invokeMethod(fractionDigits, "map", new Rule(new FarmCalculator(0)));
+                Object spokenDigits = JsOperations.invokeMethod(fractionDigits, "map", new JsFunction(new FarmCalculator(0)));
                 word = JsOperations.addValues(word,
                         koma + JsOperations.toJsString(JsOperations.invokeMethod(spokenDigits, "join", " ")));
             }
@@ -971,12 +971,12 @@ public final class CalculatorHandler implements Function1 {
         }
 
         Object spelled = JsOperations.addValues(neg, word);
-        MatchGroups main = JsOperations.createArray("Terbilang", spelled);
+        JsArray main = JsOperations.createArray("Terbilang", spelled);
         // The global flag capitalises the first letter at the start and after every whitespace
         // character.
-        Object titleCase = JsOperations.invokeMethod(spelled, "replace", new CalcPattern("(^|\\s)([a-z])", "g"),
-                new Rule(new FarmCalculator(2)));
-        MatchGroups rows = JsOperations.createArray(
+        Object titleCase = JsOperations.invokeMethod(spelled, "replace", new JsRegExp("(^|\\s)([a-z])", "g"),
+                new JsFunction(new FarmCalculator(2)));
+        JsArray rows = JsOperations.createArray(
                 JsOperations.createArray("Huruf awal besar", titleCase),
                 JsOperations.createArray("Huruf kapital", JsOperations.invokeMethod(spelled, "toUpperCase")),
                 JsOperations.createArray("Angka", JsOperations.invokeMethod(CalculatorCatalog.numberFormat, "format",
@@ -1002,10 +1002,10 @@ public final class CalculatorHandler implements Function1 {
                 && JsOperations.compareRelational(2, JsOperations.getProperty(v, "d"), zero)) {
             double ecValue = JsOperations.toNumber(JsOperations.getProperty(v, "ec"));
             double ppm = JsOperations.toNumber(JsOperations.parseFloat(JsOperations.getProperty(v, "f"))) * ecValue;
-            MatchGroups main = JsOperations.createArray("Setara ppm", MiscUtils.concat(JsOperations.toJsString(
+            JsArray main = JsOperations.createArray("Setara ppm", MiscUtils.concat(JsOperations.toJsString(
                     JsOperations.invokeMethod(CalculatorCatalog.integerFormat, "format", ppm)),
                     JsOperations.toJsString(" ppm")));
-            MatchGroups rows = JsOperations.createArray(
+            JsArray rows = JsOperations.createArray(
                     JsOperations.createArray("Pupuk A", MiscUtils.concat(JsOperations.toJsString(
                             JsOperations.invokeMethod(CalculatorCatalog.integerFormat, "format",
                                     MiscUtils.multiplyField(v, "vol", JsOperations.toNumber(JsOperations.getProperty(v, "d"))))),
@@ -1053,16 +1053,16 @@ public final class CalculatorHandler implements Function1 {
             // Net meat is kr percent of b times the number of goats. Example: one child with jk
             // "l" gives 2 goats; b = 30 and kr = 45 give 27 kg.
             Double meat = MiscUtils.multiplyDivideField(v, "kr", MathOps.multiplyField(v, "b", JsOperations.toNumber(jumlah)), 100.0);
-            MatchGroups main = JsOperations.createArray("Jumlah kambing",
+            JsArray main = JsOperations.createArray("Jumlah kambing",
                     MiscUtils.concat(JsOperations.toJsString(jumlah), JsOperations.toJsString(" ekor")));
-            MatchGroups costRow = JsOperations.createArray("Biaya kambing", JsOperations.callFunction(CalculatorCatalog.currency,
+            JsArray costRow = JsOperations.createArray("Biaya kambing", JsOperations.callFunction(CalculatorCatalog.currency,
                     MiscUtils.multiplyField(v, "h", JsOperations.toNumber(jumlah))));
-            MatchGroups meatRow = JsOperations.createArray("Perkiraan daging bersih", MiscUtils.concat(JsOperations.toJsString(
+            JsArray meatRow = JsOperations.createArray("Perkiraan daging bersih", MiscUtils.concat(JsOperations.toJsString(
                     JsOperations.invokeMethod(CalculatorCatalog.decimalFormat, "format", meat)),
                     JsOperations.toJsString(" kg")));
             // Cooked meat is 70% of raw. With g = 100 grams per person, 27 kg serves about 189
             // people.
-            MatchGroups servesRow = JsOperations.createArray("Cukup untuk", MiscUtils.concat(JsOperations.toJsString(
+            JsArray servesRow = JsOperations.createArray("Cukup untuk", MiscUtils.concat(JsOperations.toJsString(
                     JsOperations.invokeMethod(CalculatorCatalog.integerFormat, "format",
                             MiscUtils.divideField(v, "g", JsOperations.toNumber(meat) * 1000.0 * 0.7))),
                     JsOperations.toJsString(" orang (daging matang, susut 30%)")));
@@ -1072,10 +1072,10 @@ public final class CalculatorHandler implements Function1 {
             // This is the inverse of the row above. Example: g = 100 and t = 200 guests need 100 ·
             // 200 / 1000 / 0.7 ≈ 28.6 kg of raw meat.
             double rawMeat = JsOperations.toNumber(JsOperations.getProperty(v, "g")) * guests / 1000.0 / 0.7;
-            MatchGroups needRow = JsOperations.createArray(needLabel, MiscUtils.concat(JsOperations.toJsString(
+            JsArray needRow = JsOperations.createArray(needLabel, MiscUtils.concat(JsOperations.toJsString(
                     JsOperations.invokeMethod(CalculatorCatalog.decimalFormat, "format", rawMeat)),
                     JsOperations.toJsString(" kg daging mentah")));
-            MatchGroups rows = JsOperations.createArray(costRow, meatRow, servesRow, needRow);
+            JsArray rows = JsOperations.createArray(costRow, meatRow, servesRow, needRow);
             return JsOperations.newObject(new Pair("main", main), new Pair("rows", rows),
                     new Pair("note", "Umumnya dua kambing untuk anak laki-laki dan satu untuk perempuan (sebagian ulama membolehkan satu kambing untuk anak laki-laki). Persentase daging hanya perkiraan; timbang dagingnya."));
         }

@@ -1,7 +1,7 @@
 package app.calc2;
 
-import app.calc.FormatOptions;
-import app.calc.MatchGroups;
+import app.calc.JsObject;
+import app.calc.JsArray;
 import java.util.Arrays;
 import kotlin.Pair;
 import kotlin.jvm.functions.Function1;
@@ -13,7 +13,7 @@ import app.calc.CalcDate;
 import app.calc.CalcFunctions;
 import app.calc.JsOperations;
 import app.calc.NumberFormatter;
-import app.calc.Rule;
+import app.calc.JsFunction;
 import app.calc.Undefined;
 
 /**
@@ -78,18 +78,18 @@ public final class CalculatorHandler2 implements Function1 {
             // The solver looks for the monthly rate as a fraction between 1e-07 and 2.0. The rows
             // below turn it into percentages: a root of 0.01 shows 12% nominal (0.01 × 12 × 100)
             // and about 12.68% compound ((1.01^12 − 1) × 100).
-            Double monthlyRate = CalculatorCatalog.bisect(new Rule(equation), 1e-07, 2.0);
-            MatchGroups main = JsOperations.createArray("Cicilan per bulan",
+            Double monthlyRate = CalculatorCatalog.bisect(new JsFunction(equation), 1e-07, 2.0);
+            JsArray main = JsOperations.createArray("Cicilan per bulan",
                     JsOperations.callFunction(CalculatorCatalog.currency, payment.element));
-            MatchGroups downPaymentRow = JsOperations.createArray("Uang muka",
+            JsArray downPaymentRow = JsOperations.createArray("Uang muka",
                     JsOperations.callFunction(CalculatorCatalog.currency, MiscUtils.multiplyDivideField(f, "dp",
                             JsOperations.toNumber(JsOperations.getProperty(f, "h")), 100.0)));
-            MatchGroups principalRow = JsOperations.createArray("Pokok pinjaman",
+            JsArray principalRow = JsOperations.createArray("Pokok pinjaman",
                     JsOperations.callFunction(CalculatorCatalog.currency, principal.element));
             double paymentValue = JsOperations.toNumber(payment.element);
             // Field a is added once on top of months × payment, so this total includes the admin
             // fee.
-            MatchGroups totalRow = JsOperations.createArray("Total bayar (dengan admin)",
+            JsArray totalRow = JsOperations.createArray("Total bayar (dengan admin)",
                     JsOperations.callFunction(CalculatorCatalog.currency,
                             JsOperations.addValues(MiscUtils.multiplyObject(months.element, paymentValue),
                                     JsOperations.getProperty(f, "a"))));
@@ -98,17 +98,17 @@ public final class CalculatorHandler2 implements Function1 {
             // of principal but still contains the admin fee.
             double totalPaid = JsOperations.toNumber(JsOperations.addValues(
                     MiscUtils.multiplyObject(months.element, paymentForInterest), JsOperations.getProperty(f, "a")));
-            MatchGroups interestRow = JsOperations.createArray("Total bunga dan biaya",
+            JsArray interestRow = JsOperations.createArray("Total bunga dan biaya",
                     JsOperations.callFunction(CalculatorCatalog.currency,
                             MiscUtils.subtractFromObject(principal.element, totalPaid)));
-            MatchGroups nominalRateRow = JsOperations.createArray("Bunga efektif per tahun (nominal)",
+            JsArray nominalRateRow = JsOperations.createArray("Bunga efektif per tahun (nominal)",
                     MiscUtils.concat(JsOperations.toJsString(JsOperations.invokeMethod(CalculatorCatalog.percentFormat,
                             "format", JsOperations.toNumber(monthlyRate) * 12.0 * 100.0)), JsOperations.toJsString("%")));
-            MatchGroups compoundRateRow = JsOperations.createArray("Setara majemuk tahunan",
+            JsArray compoundRateRow = JsOperations.createArray("Setara majemuk tahunan",
                     MiscUtils.concat(JsOperations.toJsString(JsOperations.invokeMethod(CalculatorCatalog.percentFormat,
                             "format", (CalcFunctions.power(JsOperations.addValues(1.0, monthlyRate), 12.0) - 1.0) * 100.0)),
                             JsOperations.toJsString("%")));
-            MatchGroups rows = JsOperations.createArray(downPaymentRow, principalRow, totalRow, interestRow, nominalRateRow,
+            JsArray rows = JsOperations.createArray(downPaymentRow, principalRow, totalRow, interestRow, nominalRateRow,
                     compoundRateRow);
             return JsOperations.newObject(new Pair("main", main), new Pair("rows", rows),
                     new Pair("note",
@@ -162,7 +162,7 @@ public final class CalculatorHandler2 implements Function1 {
                 // findOptionValue picks a label by comparing fat against the upper bounds listed.
                 // 999 serves as the catch-all last bound, and men and women use different
                 // thresholds.
-                MatchGroups rows = JsOperations.createArray(JsOperations.createArray("Kategori (patokan ACE)",
+                JsArray rows = JsOperations.createArray(JsOperations.createArray("Kategori (patokan ACE)",
                         CalculatorCatalog.findOptionValue(fat,
                                 JsOperations.strictEquals(JsOperations.getProperty(f, "jk"), "l")
                                         ? JsOperations.createArray(
@@ -190,7 +190,7 @@ public final class CalculatorHandler2 implements Function1 {
                                     "format", (1.0 - JsOperations.toNumber(fat) / 100.0) * leanWeight)),
                                     JsOperations.toJsString(" kg"))));
                 }
-                MatchGroups main = JsOperations.createArray("Perkiraan lemak tubuh",
+                JsArray main = JsOperations.createArray("Perkiraan lemak tubuh",
                         MiscUtils.concat(JsOperations.toJsString(JsOperations.invokeMethod(CalculatorCatalog.percentFormat,
                                 "format", fat)), JsOperations.toJsString("%")));
                 return JsOperations.newObject(new Pair("main", main), new Pair("rows", rows),
@@ -221,10 +221,10 @@ public final class CalculatorHandler2 implements Function1 {
                     - JsOperations.toNumber(JsOperations.getProperty(f, "pj")) / 100.0) * proceeds;
             Double profit = MiscUtils.subtractBoxed(capital, JsOperations.toNumber(netSale));
             String label = JsOperations.compareRelational(3, profit, zero) ? "Untung" : "Rugi";
-            MatchGroups main = JsOperations.createArray(label,
+            JsArray main = JsOperations.createArray(label,
                     JsOperations.callFunction(CalculatorCatalog.currency, Math.abs(JsOperations.toNumber(profit))));
             double buy = JsOperations.toNumber(JsOperations.getProperty(f, "b"));
-            MatchGroups rows = JsOperations.createArray(
+            JsArray rows = JsOperations.createArray(
                     JsOperations.createArray("Modal (termasuk fee)",
                             JsOperations.callFunction(CalculatorCatalog.currency, capital)),
                     JsOperations.createArray("Hasil bersih penjualan",
@@ -291,12 +291,12 @@ public final class CalculatorHandler2 implements Function1 {
             // therefore reads "1 jam 0 menit …" rather than skipping the minute part.
             String minuteText = JsOperations.toBoolean(JsOperations.toBoolean(minutes) ? minutes : hours)
                     ? MiscUtils.concat(JsOperations.toJsString(minutes), JsOperations.toJsString(" menit ")) : "";
-            MatchGroups main = JsOperations.createArray("Waktu unduh",
+            JsArray main = JsOperations.createArray("Waktu unduh",
                     MiscUtils.concat(MathOps.concatNormalized(MathOps.concatNormalized(hourText,
                             JsOperations.toJsString(minuteText)), JsOperations.toJsString(restSeconds)),
                             JsOperations.toJsString(" detik")));
             double effectiveSpeed = JsOperations.toNumber(JsOperations.getProperty(f, "k"));
-            MatchGroups rows = JsOperations.createArray(JsOperations.createArray("Kecepatan efektif",
+            JsArray rows = JsOperations.createArray(JsOperations.createArray("Kecepatan efektif",
                     MiscUtils.concat(JsOperations.toJsString(JsOperations.invokeMethod(CalculatorCatalog.numberFormat, "format",
                             JsOperations.toNumber(JsOperations.getProperty(f, "e")) * effectiveSpeed / 100.0 / 8.0)),
                             JsOperations.toJsString(" MB/detik"))));
@@ -320,9 +320,9 @@ public final class CalculatorHandler2 implements Function1 {
             }
             // The hourly wage is the monthly wage over 173. For 3.460.000: 20.000 per hour,
             // 800.000 per 40-hour week, and about 164.762 per day on 21 days.
-            MatchGroups main = JsOperations.createArray("Upah per jam",
+            JsArray main = JsOperations.createArray("Upah per jam",
                     JsOperations.callFunction(CalculatorCatalog.currency, MathOps.divideField(f, "u", 173.0)));
-            MatchGroups rows = JsOperations.createArray(
+            JsArray rows = JsOperations.createArray(
                     JsOperations.createArray("Upah per hari", JsOperations.callFunction(CalculatorCatalog.currency,
                             MiscUtils.divideIntoBoxed(workDays, JsOperations.toNumber(JsOperations.getProperty(f, "u"))))),
                     JsOperations.createArray("Upah per minggu", JsOperations.callFunction(CalculatorCatalog.currency,
@@ -334,9 +334,9 @@ public final class CalculatorHandler2 implements Function1 {
         if (!JsOperations.compareRelational(2, JsOperations.getProperty(f, "j"), zero)) {
             return JsOperations.callFunction(CalculatorCatalog.optionType, "Isi upah per jam.");
         }
-        MatchGroups main = JsOperations.createArray("Upah bulanan",
+        JsArray main = JsOperations.createArray("Upah bulanan",
                 JsOperations.callFunction(CalculatorCatalog.currency, MiscUtils.multiplyField(f, "j", 173.0)));
-        MatchGroups rows = JsOperations.createArray(JsOperations.createArray("Upah per hari",
+        JsArray rows = JsOperations.createArray(JsOperations.createArray("Upah per hari",
                 JsOperations.callFunction(CalculatorCatalog.currency,
                         MiscUtils.divideIntoBoxed(workDays, MathOps.multiplyField(f, "j", 173.0)))));
         return JsOperations.newObject(new Pair("main", main), new Pair("rows", rows),
@@ -359,10 +359,10 @@ public final class CalculatorHandler2 implements Function1 {
                 // Daily need is 150 ml per kg, with 120 and 180 ml per kg as the range. For 5 kg:
                 // 750 ml, range 600 to 900.
                 Double daily = MiscUtils.multiplyField(f, "kg", 150.0);
-                MatchGroups main = JsOperations.createArray("Perkiraan kebutuhan",
+                JsArray main = JsOperations.createArray("Perkiraan kebutuhan",
                         MiscUtils.concat(JsOperations.toJsString(JsOperations.invokeMethod(CalculatorCatalog.wholeFormat,
                                 "format", daily)), JsOperations.toJsString(" ml per hari")));
-                MatchGroups range = JsOperations.createArray("Rentang (120 sampai 180 ml/kg)",
+                JsArray range = JsOperations.createArray("Rentang (120 sampai 180 ml/kg)",
                         MiscUtils.concat(MathOps.concatNormalized(MathOps.concatNormalized(
                                 JsOperations.toJsString(JsOperations.invokeMethod(CalculatorCatalog.wholeFormat, "format",
                                         MiscUtils.multiplyField(f, "kg", 120.0))),
@@ -372,24 +372,24 @@ public final class CalculatorHandler2 implements Function1 {
                                 JsOperations.toJsString(" ml")));
                 // Per-feeding volume is the daily total over the feeding count f. 750 ml over 8
                 // feedings is about 94 ml.
-                MatchGroups perFeeding = JsOperations.createArray("Per kali minum",
+                JsArray perFeeding = JsOperations.createArray("Per kali minum",
                         MiscUtils.concat(JsOperations.toJsString(JsOperations.invokeMethod(CalculatorCatalog.wholeFormat,
                                 "format", MiscUtils.divideField(f, "f", JsOperations.toNumber(daily)))),
                                 JsOperations.toJsString(" ml")));
-                MatchGroups rows = JsOperations.createArray(range, perFeeding);
+                JsArray rows = JsOperations.createArray(range, perFeeding);
                 return JsOperations.newObject(new Pair("main", main), new Pair("rows", rows),
                         new Pair("note",
                                 "Patokan umum sekitar 150 ml per kg berat badan untuk bayi di bawah 6 bulan. Bayi yang menyusu langsung mengatur sendiri; tanda cukup adalah popok basah 6 kali atau lebih, tumbuh baik, dan tampak puas."));
             }
             if (JsOperations.compareRelational(0, JsOperations.getProperty(f, "u"), 12.0)) {
-                MatchGroups main = JsOperations.createArray("Perkiraan kebutuhan susu",
+                JsArray main = JsOperations.createArray("Perkiraan kebutuhan susu",
                         JsOperations.compareRelational(0, JsOperations.getProperty(f, "u"), nineMonths)
                                 ? "Sekitar 600 sampai 800 ml per hari"
                                 : "Sekitar 500 sampai 600 ml per hari");
                 // 700 and 550 are the midpoints of the two ranges in the main text, used only to
                 // split across feedings.
                 double dailyMl = JsOperations.compareRelational(0, JsOperations.getProperty(f, "u"), nineMonths) ? 700.0 : 550.0;
-                MatchGroups rows = JsOperations.createArray(JsOperations.createArray("Per kali minum",
+                JsArray rows = JsOperations.createArray(JsOperations.createArray("Per kali minum",
                         MiscUtils.concat(JsOperations.toJsString(JsOperations.invokeMethod(CalculatorCatalog.wholeFormat,
                                 "format", MiscUtils.divideField(f, "f", dailyMl))),
                                 JsOperations.toJsString(" ml (perkiraan)"))));
@@ -398,8 +398,8 @@ public final class CalculatorHandler2 implements Function1 {
                                 "Setelah MPASI dimulai, kebutuhan susu turun karena sebagian energi datang dari makanan. Teruskan ASI sesuai keinginan bayi."));
             }
             // The oldest group gets fixed text and an empty row list, with no per-feeding split.
-            MatchGroups main = JsOperations.createArray("Kebutuhan susu", "Sekitar 300 sampai 500 ml per hari");
-            MatchGroups rows = JsOperations.createArray();
+            JsArray main = JsOperations.createArray("Kebutuhan susu", "Sekitar 300 sampai 500 ml per hari");
+            JsArray rows = JsOperations.createArray();
             return JsOperations.newObject(new Pair("main", main), new Pair("rows", rows),
                     new Pair("note",
                             "Anak di atas 1 tahun mendapat sebagian besar energi dari makanan; susu atau ASI melengkapi."));
@@ -502,10 +502,10 @@ public final class CalculatorHandler2 implements Function1 {
         if (!JsOperations.compareRelational(3, volume, 0.0)) {
             return JsOperations.callFunction(CalculatorCatalog.optionType, "Isi ukuran dengan angka valid.");
         }
-        MatchGroups main = JsOperations.createArray("Volume",
+        JsArray main = JsOperations.createArray("Volume",
                 MiscUtils.concat(JsOperations.toJsString(JsOperations.invokeMethod(CalculatorCatalog.numberFormat,
                         "format", volume)), JsOperations.toJsString(" cm\u00b3")));
-        MatchGroups rows = JsOperations.createArray(
+        JsArray rows = JsOperations.createArray(
                 JsOperations.createArray("Luas permukaan",
                         MiscUtils.concat(JsOperations.toJsString(JsOperations.invokeMethod(CalculatorCatalog.numberFormat,
                                 "format", surface)), JsOperations.toJsString(" cm\u00b2"))),
@@ -531,12 +531,12 @@ public final class CalculatorHandler2 implements Function1 {
                     new Pair("putih", JsOperations.createArray("75 sampai 85 \u00b0C", "2 sampai 4 menit")),
                     new Pair("herbal", JsOperations.createArray("95 sampai 100 \u00b0C", "5 sampai 7 menit"))),
                     JsOperations.getProperty(f, "j"));
-            MatchGroups main = JsOperations.createArray("Daun teh",
+            JsArray main = JsOperations.createArray("Daun teh",
                     MiscUtils.concat(JsOperations.toJsString(JsOperations.invokeMethod(CalculatorCatalog.numberFormat,
                             "format", MiscUtils.multiplyField(f, "r",
                                     JsOperations.toNumber(JsOperations.getProperty(f, "a")) / 200.0))),
                             JsOperations.toJsString(" gram")));
-            MatchGroups rows = JsOperations.createArray(
+            JsArray rows = JsOperations.createArray(
                     JsOperations.createArray("Suhu air", JsOperations.getProperty(brew, zero)),
                     JsOperations.createArray("Waktu seduh", JsOperations.getProperty(brew, 1.0)),
                     JsOperations.createArray("Kantong teh",
@@ -619,9 +619,9 @@ public final class CalculatorHandler2 implements Function1 {
                 }
             }
             Object price = JsOperations.addValues(presentValue, faceValue / discount);
-            MatchGroups main = JsOperations.createArray("Harga wajar",
+            JsArray main = JsOperations.createArray("Harga wajar",
                     JsOperations.callFunction(CalculatorCatalog.currency, price));
-            MatchGroups percentOfFace = JsOperations.createArray("Persen dari nominal",
+            JsArray percentOfFace = JsOperations.createArray("Persen dari nominal",
                     MiscUtils.concat(JsOperations.toJsString(JsOperations.invokeMethod(CalculatorCatalog.percentFormat,
                             "format", MathOps.divideFieldScaled(f, "fv", JsOperations.toNumber(price), 100.0))),
                             JsOperations.toJsString("%")));
@@ -631,7 +631,7 @@ public final class CalculatorHandler2 implements Function1 {
                     JsOperations.addValues(JsOperations.getProperty(f, "fv"), one)) ? "Premi"
                     : JsOperations.compareRelational(0, price,
                             Double.valueOf(JsOperations.toNumber(JsOperations.getProperty(f, "fv")) - 1.0)) ? "Diskon" : "Par";
-            MatchGroups rows = JsOperations.createArray(percentOfFace, JsOperations.createArray("Status", status),
+            JsArray rows = JsOperations.createArray(percentOfFace, JsOperations.createArray("Status", status),
                     JsOperations.createArray("Kupon per periode",
                             JsOperations.callFunction(CalculatorCatalog.currency, coupon)),
                     JsOperations.createArray("Imbal hasil kupon (current yield)",
@@ -664,8 +664,8 @@ public final class CalculatorHandler2 implements Function1 {
                 } else {
                     // The PPJ tax is applied as a multiplier: ppj 10 gives 1,1.
                     Double ppjFactor = MathOps.divideFieldThenAdd(f, "ppj", 100.0, 1.0);
-                    MatchGroups rows;
-                    MatchGroups main;
+                    JsArray rows;
+                    JsArray main;
                     if (JsOperations.strictEquals(JsOperations.getProperty(f, "m"), "n2k")) {
                         // In n2k mode the admin fee comes off the nominal first. Only the rest is
                         // split into energy value and PPJ.
@@ -682,9 +682,9 @@ public final class CalculatorHandler2 implements Function1 {
                         main = JsOperations.createArray("Token yang didapat",
                                 MiscUtils.concat(JsOperations.toJsString(JsOperations.invokeMethod(CalculatorCatalog.numberFormat,
                                         "format", kwh)), JsOperations.toJsString(" kWh")));
-                        MatchGroups adminRow = JsOperations.createArray("Biaya admin",
+                        JsArray adminRow = JsOperations.createArray("Biaya admin",
                                 JsOperations.callFunction(CalculatorCatalog.currency, JsOperations.getProperty(f, "adm")));
-                        MatchGroups ppjRow = JsOperations.createArray("PPJ",
+                        JsArray ppjRow = JsOperations.createArray("PPJ",
                                 JsOperations.callFunction(CalculatorCatalog.currency, JsOperations.toNumber(net)
                                         - JsOperations.toNumber(net) / JsOperations.toNumber(ppjFactor)));
                         rows = JsOperations.createArray(adminRow, ppjRow, JsOperations.createArray("Nilai listrik",
@@ -709,15 +709,15 @@ public final class CalculatorHandler2 implements Function1 {
                                         MiscUtils.multiplyBoxed(ppjFactor, MathOps.multiplyField(f, "t",
                                                 JsOperations.toNumber(JsOperations.getProperty(f, "kwh")))),
                                         JsOperations.getProperty(f, "adm"))));
-                        MatchGroups energyRow = JsOperations.createArray("Nilai listrik",
+                        JsArray energyRow = JsOperations.createArray("Nilai listrik",
                                 JsOperations.callFunction(CalculatorCatalog.currency, MiscUtils.multiplyField(f, "t",
                                         JsOperations.toNumber(JsOperations.getProperty(f, "kwh")))));
                         double energyValue = MathOps.multiplyField(f, "t",
                                 JsOperations.toNumber(JsOperations.getProperty(f, "kwh")));
-                        MatchGroups ppjRow = JsOperations.createArray("PPJ",
+                        JsArray ppjRow = JsOperations.createArray("PPJ",
                                 JsOperations.callFunction(CalculatorCatalog.currency,
                                         (JsOperations.toNumber(ppjFactor) - 1.0) * energyValue));
-                        MatchGroups adminRow = JsOperations.createArray("Biaya admin",
+                        JsArray adminRow = JsOperations.createArray("Biaya admin",
                                 JsOperations.callFunction(CalculatorCatalog.currency, JsOperations.getProperty(f, "adm")));
                         rows = JsOperations.createArray(energyRow, ppjRow, adminRow);
                         if (JsOperations.compareRelational(2, JsOperations.getProperty(f, "pk"), zero)) {
@@ -758,27 +758,27 @@ public final class CalculatorHandler2 implements Function1 {
                             / ((1.0 - JsOperations.toNumber(JsOperations.getProperty(f, "s")) / 100.0) * yieldFraction);
                     // The portion p is in grams, hence the division by 1000. A 150 g portion at
                     // 190.476 per kg costs about 28.571.
-                    MatchGroups main = JsOperations.createArray("Biaya per porsi",
+                    JsArray main = JsOperations.createArray("Biaya per porsi",
                             JsOperations.callFunction(CalculatorCatalog.currency, MiscUtils.multiplyDivideField(f, "p",
                                     JsOperations.toNumber(costPerCookedKg), 1000.0)));
-                    MatchGroups costRow = JsOperations.createArray("Biaya per kg matang",
+                    JsArray costRow = JsOperations.createArray("Biaya per kg matang",
                             JsOperations.callFunction(CalculatorCatalog.currency, costPerCookedKg));
                     double portion = JsOperations.toNumber(JsOperations.getProperty(f, "p"));
                     double portionYield = JsOperations.toNumber(JsOperations.getProperty(f, "y")) / 100.0;
                     // Raw weight needed for one portion is p over the same factor: 150 ÷ 0.525 ≈
                     // 286 gram.
-                    MatchGroups rawRow = JsOperations.createArray("Bahan mentah per porsi",
+                    JsArray rawRow = JsOperations.createArray("Bahan mentah per porsi",
                             MiscUtils.concat(JsOperations.toJsString(JsOperations.invokeMethod(CalculatorCatalog.wholeFormat,
                                     "format", portion / ((1.0 - JsOperations.toNumber(JsOperations.getProperty(f, "s"))
                                             / 100.0) * portionYield))), JsOperations.toJsString(" gram")));
                     // Cooked weight from 1 kg raw is 1000 × y/100 × (1 − s/100): with the numbers
                     // above, 525 gram.
                     double cookedFromKg = MiscUtils.multiplyDivideField(f, "y", 1000.0, 100.0);
-                    MatchGroups cookedRow = JsOperations.createArray("Hasil matang dari 1 kg mentah",
+                    JsArray cookedRow = JsOperations.createArray("Hasil matang dari 1 kg mentah",
                             MiscUtils.concat(JsOperations.toJsString(JsOperations.invokeMethod(CalculatorCatalog.wholeFormat,
                                     "format", (1.0 - JsOperations.toNumber(JsOperations.getProperty(f, "s")) / 100.0)
                                             * cookedFromKg)), JsOperations.toJsString(" gram")));
-                    MatchGroups rows = JsOperations.createArray(costRow, rawRow, cookedRow);
+                    JsArray rows = JsOperations.createArray(costRow, rawRow, cookedRow);
                     result = JsOperations.newObject(new Pair("main", main), new Pair("rows", rows),
                             new Pair("note",
                                     "Persen bersih dan susut berbeda tiap bahan (contoh: ayam utuh sekitar 70% bersih, daging sapi susut masak 25 sampai 30%). Timbang sendiri untuk hasil yang akurat."));
@@ -855,7 +855,7 @@ public final class CalculatorHandler2 implements Function1 {
                     } else {
                         next = byTime;
                     }
-                    MatchGroups main = JsOperations.createArray("Servis berikutnya",
+                    JsArray main = JsOperations.createArray("Servis berikutnya",
                             !JsOperations.compareRelational(1, remaining, zero) && !JsOperations.compareRelational(1, next, today)
                                     ? CalculatorCatalog.formatDateIndonesian(next) : "Sudah waktunya");
                     String distanceText = MiscUtils.concat(JsOperations.compareRelational(2, remaining, zero)
@@ -864,7 +864,7 @@ public final class CalculatorHandler2 implements Function1 {
                                     JsOperations.toJsString(JsOperations.invokeMethod(CalculatorCatalog.wholeFormat, "format",
                                             JsOperations.negate(remaining)))),
                             JsOperations.toJsString(" km"));
-                    MatchGroups rows = JsOperations.createArray(
+                    JsArray rows = JsOperations.createArray(
                             JsOperations.createArray("Sisa jarak sampai interval", distanceText),
                             JsOperations.createArray("Berdasarkan jarak", CalculatorCatalog.formatDateIndonesian(byDistance)),
                             JsOperations.createArray("Berdasarkan waktu", CalculatorCatalog.formatDateIndonesian(byTime)),
@@ -915,15 +915,15 @@ public final class CalculatorHandler2 implements Function1 {
                 // maximumFractionDigits is held to 0..20 so a negative or very large dp still
                 // gives a usable formatter option.
                 Double maxDigits = CalcFunctions.max(0.0, CalcFunctions.min(decimals, 20.0));
-                FormatOptions options = JsOperations.newObject(new Pair("maximumFractionDigits", maxDigits));
-                MatchGroups main = JsOperations.createArray("Hasil",
+                JsObject options = JsOperations.newObject(new Pair("maximumFractionDigits", maxDigits));
+                JsArray main = JsOperations.createArray("Hasil",
                         JsOperations.invokeMethod(new NumberFormatter(options), "format", result));
-                MatchGroups originalRow = JsOperations.createArray("Bilangan asli",
+                JsArray originalRow = JsOperations.createArray("Bilangan asli",
                         JsOperations.invokeMethod(CalculatorCatalog.numberFormat, "format", JsOperations.getProperty(f, "x")));
-                MatchGroups differenceRow = JsOperations.createArray("Selisih",
+                JsArray differenceRow = JsOperations.createArray("Selisih",
                         JsOperations.invokeMethod(CalculatorCatalog.numberFormat, "format",
                                 MathOps.subtractFieldFrom(f, "x", JsOperations.toNumber(result))));
-                MatchGroups rows = JsOperations.createArray(originalRow, differenceRow);
+                JsArray rows = JsOperations.createArray(originalRow, differenceRow);
                 return JsOperations.newObject(new Pair("main", main), new Pair("rows", rows),
                         new Pair("note", "Pembulatan terdekat membulatkan angka 5 menjauhi nol."));
             }
@@ -936,7 +936,7 @@ public final class CalculatorHandler2 implements Function1 {
                 Double kinetic = MiscUtils.multiplyField(f, "v", MathOps.multiplyField(f, "v", MathOps.multiplyField(f, "m", 0.5)));
                 Double potential = MiscUtils.multiplyField(f, "h", MathOps.multiplyField(f, "m", 9.81));
                 Double work = MiscUtils.multiplyField(f, "d", JsOperations.toNumber(JsOperations.getProperty(f, "F")));
-                MatchGroups rows = JsOperations.createArray(
+                JsArray rows = JsOperations.createArray(
                         JsOperations.createArray("Energi kinetik",
                                 MiscUtils.concat(JsOperations.toJsString(JsOperations.invokeMethod(
                                         CalculatorCatalog.numberFormat, "format", kinetic)), JsOperations.toJsString(" J"))),
@@ -954,7 +954,7 @@ public final class CalculatorHandler2 implements Function1 {
                                     "format", MiscUtils.divideField(f, "t", JsOperations.toNumber(work)))),
                                     JsOperations.toJsString(" W"))));
                 }
-                MatchGroups main = JsOperations.createArray("Energi mekanik",
+                JsArray main = JsOperations.createArray("Energi mekanik",
                         MiscUtils.concat(JsOperations.toJsString(JsOperations.invokeMethod(CalculatorCatalog.numberFormat,
                                 "format", JsOperations.addValues(kinetic, potential))), JsOperations.toJsString(" J")));
                 return JsOperations.newObject(new Pair("main", main), new Pair("rows", rows),
@@ -1009,7 +1009,7 @@ public final class CalculatorHandler2 implements Function1 {
                     double paymentForInterest = JsOperations.toNumber(payment.element);
                     // Total paid here has no admin term, unlike the variant with field a.
                     double totalPaid = JsOperations.toNumber(months.element) * paymentForInterest;
-                    MatchGroups rows = JsOperations.createArray(
+                    JsArray rows = JsOperations.createArray(
                             JsOperations.createArray("Uang muka",
                                     JsOperations.callFunction(CalculatorCatalog.currency, MiscUtils.multiplyDivideField(f,
                                             "dp", JsOperations.toNumber(JsOperations.getProperty(f, "h")), 100.0))),
@@ -1029,10 +1029,10 @@ public final class CalculatorHandler2 implements Function1 {
                         JsOperations.invokeMethod(rows, "push", JsOperations.createArray("Setara bunga efektif",
                                 MiscUtils.concat(JsOperations.toJsString(JsOperations.invokeMethod(
                                         CalculatorCatalog.percentFormat, "format",
-                                        CalculatorCatalog.bisect(new Rule(equation), 0.01, 300.0))),
+                                        CalculatorCatalog.bisect(new JsFunction(equation), 0.01, 300.0))),
                                         JsOperations.toJsString("% per tahun"))));
                     }
-                    MatchGroups main = JsOperations.createArray("Cicilan per bulan",
+                    JsArray main = JsOperations.createArray("Cicilan per bulan",
                             JsOperations.callFunction(CalculatorCatalog.currency, payment.element));
                     result = JsOperations.newObject(new Pair("main", main), new Pair("rows", rows),
                             new Pair("note", "Belum termasuk asuransi, provisi, dan biaya administrasi."));
@@ -1050,7 +1050,7 @@ public final class CalculatorHandler2 implements Function1 {
                     result = JsOperations.callFunction(CalculatorCatalog.optionType, "Isi berat tepung.");
                 } else {
                     // formats an ingredient weight as a percentage of the flour
-                    Rule percentOfFlour = new Rule(new ModeFunction(1, f));
+                    JsFunction percentOfFlour = new JsFunction(new ModeFunction(1, f));
                     // The total dough weight is the sum of all six ingredient fields, flour
                     // included.
                     Object totalWeight = JsOperations.addValues(JsOperations.addValues(JsOperations.addValues(
@@ -1060,9 +1060,9 @@ public final class CalculatorHandler2 implements Function1 {
                             JsOperations.getProperty(f, "lemak"));
                     // Hydration is water as a percentage of flour: 350 g water on 500 g flour
                     // shows 70%.
-                    MatchGroups main = JsOperations.createArray("Hidrasi adonan",
+                    JsArray main = JsOperations.createArray("Hidrasi adonan",
                             JsOperations.callFunction(percentOfFlour, JsOperations.getProperty(f, "air")));
-                    MatchGroups rows = JsOperations.createArray(
+                    JsArray rows = JsOperations.createArray(
                             JsOperations.createArray("Tepung", "100%"),
                             JsOperations.createArray("Air",
                                     JsOperations.callFunction(percentOfFlour, JsOperations.getProperty(f, "air"))),
@@ -1104,7 +1104,7 @@ public final class CalculatorHandler2 implements Function1 {
                 // most about 1.000.000 divisors, and every value stays an exact integer in a
                 // double.
                 if (JsOperations.compareRelational(3, n, one) && !JsOperations.compareRelational(2, n, 1E12)) {
-                    MatchGroups primeFactors = JsOperations.createArray();
+                    JsArray primeFactors = JsOperations.createArray();
                     Double divisor = 2.0;
                     Double rest = n;
                     // trial division up to the square root
@@ -1141,7 +1141,7 @@ public final class CalculatorHandler2 implements Function1 {
                     Boolean isPrime = JsOperations.compareRelational(2, n, one)
                             && JsOperations.strictEquals(JsOperations.getProperty(primeFactors, "length"), one)
                             && JsOperations.strictEquals(JsOperations.getProperty(primeFactors, zero), JsOperations.toJsString(n));
-                    MatchGroups factors = JsOperations.createArray();
+                    JsArray factors = JsOperations.createArray();
                     Double candidate = one;
                     while (true) {
                         double candidateValue = JsOperations.toNumber(candidate);
@@ -1164,24 +1164,24 @@ public final class CalculatorHandler2 implements Function1 {
                         }
                         candidate = MiscUtils.addBoxed(candidate, 1.0);
                     }
-                    JsOperations.invokeMethod(factors, "sort", new Rule(new FormulaDispatcher(13)));
+                    JsOperations.invokeMethod(factors, "sort", new JsFunction(new FormulaDispatcher(13)));
                     // For n = 1 no prime factor is collected, so the text "1" is shown instead of
                     // an empty join.
-                    MatchGroups main = JsOperations.createArray("Faktorisasi prima",
+                    JsArray main = JsOperations.createArray("Faktorisasi prima",
                             JsOperations.strictEquals(n, one) ? "1" : JsOperations.invokeMethod(primeFactors, "join", " \u00d7 "));
-                    MatchGroups primeRow = JsOperations.createArray("Bilangan prima",
+                    JsArray primeRow = JsOperations.createArray("Bilangan prima",
                             JsOperations.toBoolean(isPrime) ? "Ya" : "Bukan");
-                    MatchGroups parityRow = JsOperations.createArray("Genap atau ganjil",
+                    JsArray parityRow = JsOperations.createArray("Genap atau ganjil",
                             JsOperations.toBoolean(Double.valueOf(JsOperations.toNumber(n) % 2.0)) ? "Ganjil" : "Genap");
                     double sqrt = Math.sqrt(JsOperations.toNumber(n));
-                    MatchGroups squareRow = JsOperations.createArray("Kuadrat sempurna",
+                    JsArray squareRow = JsOperations.createArray("Kuadrat sempurna",
                             !Double.isNaN(sqrt) && !Double.isInfinite(sqrt) && sqrt == Math.floor(sqrt) ? "Ya" : "Bukan");
                     // The same limit decides whether the list is replaced by the "terlalu banyak"
                     // text.
                     Object factorText = JsOperations.compareRelational(3, JsOperations.getProperty(factors, "length"), limit)
                             ? "terlalu banyak untuk ditampilkan"
                             : JsOperations.invokeMethod(factors, "join", ", ");
-                    MatchGroups rows = JsOperations.createArray(primeRow, parityRow, squareRow,
+                    JsArray rows = JsOperations.createArray(primeRow, parityRow, squareRow,
                             JsOperations.createArray("Faktor", factorText));
                     return JsOperations.newObject(new Pair("main", main), new Pair("rows", rows),
                             new Pair("note", "Pembagian coba-coba hingga akar bilangan."));
@@ -1288,10 +1288,10 @@ public final class CalculatorHandler2 implements Function1 {
                     // Inverting gamma gives the dew point. At rh 100 and t 20, gamma ≈ 1.339, and
                     // the dew point comes back to 20 °C, the air temperature.
                     Double dewPoint = JsOperations.toNumber(gamma) * 243.12 / (17.62 - JsOperations.toNumber(gamma));
-                    MatchGroups main = JsOperations.createArray("Titik embun",
+                    JsArray main = JsOperations.createArray("Titik embun",
                             MiscUtils.concat(JsOperations.toJsString(JsOperations.invokeMethod(CalculatorCatalog.numberFormat,
                                     "format", dewPoint)), JsOperations.toJsString(" \u00b0C")));
-                    MatchGroups rows = JsOperations.createArray(JsOperations.createArray("Selisih dengan suhu udara",
+                    JsArray rows = JsOperations.createArray(JsOperations.createArray("Selisih dengan suhu udara",
                             MiscUtils.concat(JsOperations.toJsString(JsOperations.invokeMethod(CalculatorCatalog.numberFormat,
                                     "format", MiscUtils.subtractBoxed(dewPoint,
                                             JsOperations.toNumber(JsOperations.getProperty(f, "t"))))),

@@ -3,7 +3,7 @@ package app.calc2;
 import app.calc.CalcDate;
 import app.calc.CalcFunctions;
 import app.calc.JsOperations;
-import app.calc.Rule;
+import app.calc.JsFunction;
 import app.calc.Undefined;
 import app.num.MiscUtils;
 import java.util.List;
@@ -310,7 +310,7 @@ new Pair("note", "Belum memperhitungkan pajak penghasilan sewa, kenaikan harga p
         kupon.element = MiscUtils.divideIntoBoxed(frekuensi, MiscUtils.multiplyDivideField(i, "c", JsOperations.toNumber(JsOperations.getProperty(i, "fv")), 100.0));
         // The root is searched for per-period yields between 1e-6 and 1.0. The callback reads
         // periode and kupon through the holders, so both are set before this call.
-        Double ytm = CalculatorCatalog.bisect(new Rule(new CalcFunction2(periode, kupon, i, 2)), 1e-06, 1.0);
+        Double ytm = CalculatorCatalog.bisect(new JsFunction(new CalcFunction2(periode, kupon, i, 2)), 1e-06, 1.0);
         double ytmValue = JsOperations.toNumber(ytm);
         // The headline yield is nominal, per-period yield times frequency. The effective yield
         // compounds instead. Example: 0.03 per half year shows 6% nominal and 6.09% effective.
@@ -761,7 +761,7 @@ new Pair("note", "Bila waktu selesai lebih awal dari waktu mulai, dihitung melew
                 {
                     Object i = JsOperations.elementAt(0, (List) arg1);
                     // The size string is split and parsed before the area check runs.
-                    Object j = JsOperations.invokeMethod(JsOperations.invokeMethod(JsOperations.getProperty(i, "j"), "split", ","), "map", new Rule(new CalcRouter2(12)));
+                    Object j = JsOperations.invokeMethod(JsOperations.invokeMethod(JsOperations.getProperty(i, "j"), "split", ","), "map", new JsFunction(new CalcRouter2(12)));
                     if (!(
                     JsOperations.compareRelational(2, JsOperations.getProperty(i, "a"), 0.0))) {
                         return JsOperations.callFunction(CalculatorCatalog.optionType, "Isi luas dinding.");
@@ -794,7 +794,7 @@ new Pair("note", "Bila waktu selesai lebih awal dari waktu mulai, dihitung melew
                     Object i = JsOperations.elementAt(0, (List) arg1);
                     // This body uses the same arithmetic as case 6 but a different element mapper,
                     // and it has no cement or sand rows.
-                    Object j = JsOperations.invokeMethod(JsOperations.invokeMethod(JsOperations.getProperty(i, "j"), "split", ","), "map", new Rule(new CalcRouter2(11)));
+                    Object j = JsOperations.invokeMethod(JsOperations.invokeMethod(JsOperations.getProperty(i, "j"), "split", ","), "map", new JsFunction(new CalcRouter2(11)));
                     if (!(
                     JsOperations.compareRelational(2, JsOperations.getProperty(i, "a"), 0.0))) {
                         return JsOperations.callFunction(CalculatorCatalog.optionType, "Isi luas dinding.");
@@ -867,7 +867,7 @@ new Pair("note", "Bila waktu selesai lebih awal dari waktu mulai, dihitung melew
                         nilai = CalculatorCatalog.convertTemperature(celsius.element, ke.element);
                         // The row callbacks share the ke, baris and celsius holders. Whatever they
                         // put into baris.element becomes the "rows" of the result.
-                        JsOperations.invokeMethod(satuan, "forEach", new Rule(
+                        JsOperations.invokeMethod(satuan, "forEach", new JsFunction(
                                 new CalcFunction(ke, baris, celsius, 6)));
                     } else {
                         double x = JsOperations.toNumber(JsOperations.getProperty(i, "x"));
@@ -877,7 +877,7 @@ new Pair("note", "Bila waktu selesai lebih awal dari waktu mulai, dihitung melew
                         // factor. Example: factors 1000 and 1 turn 2 into 2000.
                         nilai = JsOperations.toNumber(nilaiDasar.element = JsOperations.toNumber(JsOperations.getProperty(JsOperations.getProperty(satuan, dari), 1.0)) * x)
                                 / JsOperations.toNumber(JsOperations.getProperty(JsOperations.getProperty(satuan, ke.element), 1.0));
-                        JsOperations.invokeMethod(satuan, "forEach", new Rule(
+                        JsOperations.invokeMethod(satuan, "forEach", new JsFunction(
                                 new CalcFunction(ke, baris, nilaiDasar, 7)));
                     }
                     return JsOperations.newObject(new Pair[] {new Pair("main", 
@@ -945,9 +945,9 @@ new Pair("note", "Bila waktu selesai lebih awal dari waktu mulai, dihitung melew
                     }
                     // The arithmetic mean is the sum from the reduce divided by the list length.
                     // The list is known to be non-empty here.
-                    Double rata2 = MiscUtils.divideField(laba, "length", JsOperations.toNumber(JsOperations.invokeMethod(laba, "reduce", new Rule(new CalcRouter2(17)), 0.0)));
+                    Double rata2 = MiscUtils.divideField(laba, "length", JsOperations.toNumber(JsOperations.invokeMethod(laba, "reduce", new JsFunction(new CalcRouter2(17)), 0.0)));
                     // product of the growth factors
-                    Object produk = JsOperations.invokeMethod(laba, "reduce", new Rule(new CalcRouter2(19)), 1.0);
+                    Object produk = JsOperations.invokeMethod(laba, "reduce", new JsFunction(new CalcRouter2(19)), 1.0);
                     // A product at or below zero would need an even root of a non-positive number.
                     // One period losing 100% makes the product 0 and is rejected here.
                     if (JsOperations.compareRelational(1, produk, 0.0)) {
@@ -1072,7 +1072,7 @@ new Pair("note", "Bila waktu selesai lebih awal dari waktu mulai, dihitung melew
                     }
                     kupon.element = MiscUtils.divideIntoBoxed(frekuensi, MiscUtils.multiplyDivideField(i, "c", JsOperations.toNumber(JsOperations.getProperty(i, "fv")), 100.0));
                     // price as a function of the per-period yield
-                    hargaFn.element = new Rule(new CalcFunction2(periode, kupon, i, 3));
+                    hargaFn.element = new JsFunction(new CalcFunction2(periode, kupon, i, 3));
                     Object hasil;
                     if (JsOperations.strictEquals(JsOperations.getProperty(i, "mode"), "harga")) {
                         // The yearly yield percentage becomes a per-period fraction by dividing by
@@ -1099,7 +1099,7 @@ new Pair("note", "Harga = nilai kini seluruh kupon + nilai nominal. Belum termas
                         hasil = JsOperations.callFunction(CalculatorCatalog.optionType, "Isi harga beli.");
                     } else {
                         // The root search covers per-period yields from 1e-6 to 1.0 only.
-                        Double ytm = CalculatorCatalog.bisect(new Rule(new Lambda2(hargaFn, i)), 1e-06, 1.0);
+                        Double ytm = CalculatorCatalog.bisect(new JsFunction(new Lambda2(hargaFn, i)), 1e-06, 1.0);
                         double ytmValue = JsOperations.toNumber(ytm);
                         hasil = JsOperations.newObject(new Pair[] {new Pair("main", 
                         JsOperations.createArray("Imbal hasil (YTM)", MiscUtils.concat(JsOperations.toJsString(JsOperations.invokeMethod(CalculatorCatalog.percentFormat, "format", 

@@ -2,11 +2,11 @@ package app.calc2;
 
 import app.calc.CalcDate;
 import app.calc.CalcFunctions;
-import app.calc.CalcPattern;
-import app.calc.FormatOptions;
+import app.calc.JsRegExp;
+import app.calc.JsObject;
 import app.calc.JsOperations;
-import app.calc.MatchGroups;
-import app.calc.Rule;
+import app.calc.JsArray;
+import app.calc.JsFunction;
 import app.calc.Undefined;
 import kotlin.Pair;
 import kotlin.jvm.functions.Function1;
@@ -56,17 +56,17 @@ public final class ChickenFormula implements Function1 {
                     // times r percent of p. Example: p 1000000, r 2, n 12 gives 240000 simple and
                     // about 268242 compound.
                     Double compoundInterest = (CalcFunctions.power(MathOps.divideFieldThenAdd(params, "r", 100.0, 1.0), times) - 1.0) * compoundPrincipal;
-                    MatchGroups simpleRow = JsOperations.createArray("Bunga sederhana", JsOperations.callFunction(CalculatorCatalog.currency, simpleInterest));
+                    JsArray simpleRow = JsOperations.createArray("Bunga sederhana", JsOperations.callFunction(CalculatorCatalog.currency, simpleInterest));
                     Pair main = new Pair("main", simpleRow);
-                    MatchGroups compoundRow = JsOperations.createArray("Bunga majemuk", JsOperations.callFunction(CalculatorCatalog.currency, compoundInterest));
+                    JsArray compoundRow = JsOperations.createArray("Bunga majemuk", JsOperations.callFunction(CalculatorCatalog.currency, compoundInterest));
                     // Twelve periods are compounded here, so r is read as a per-month rate when
                     // converted to a yearly equivalent: 2% a month gives about 26.82% a year.
-                    MatchGroups effectiveRow = JsOperations.createArray("Setara bunga efektif per tahun",
+                    JsArray effectiveRow = JsOperations.createArray("Setara bunga efektif per tahun",
                             MiscUtils.concat(JsOperations.toJsString(JsOperations.invokeMethod(CalculatorCatalog.baseDate, "format",
                             (CalcFunctions.power(MathOps.divideFieldThenAdd(params, "r", 100.0, 1.0), 12.0) - 1.0) * 100.0)), JsOperations.toJsString("%")));
-                    MatchGroups totalRow = JsOperations.createArray("Total (sederhana)",
+                    JsArray totalRow = JsOperations.createArray("Total (sederhana)",
                             JsOperations.callFunction(CalculatorCatalog.currency, JsOperations.addValues(JsOperations.getProperty(params, "p"), simpleInterest)));
-                    MatchGroups rows = JsOperations.createArray(compoundRow, effectiveRow, totalRow);
+                    JsArray rows = JsOperations.createArray(compoundRow, effectiveRow, totalRow);
                     result = JsOperations.newObject(main, new Pair("rows", rows),
                             new Pair("note", "Bunga bulanan yang tampak kecil bisa jauh lebih besar bila dihitung per tahun."));
                 } else {
@@ -98,7 +98,7 @@ public final class ChickenFormula implements Function1 {
                                 // Each part must be one to three digits and at most 255. This
                                 // rejects empty parts from "1..2.3", signs, spaces and "256". Any
                                 // failure leaves the labelled block and sets the address to null.
-                                if (!JsOperations.toBoolean(JsOperations.invokeMethod(new CalcPattern("^\\d{1,3}$", ""), "test", JsOperations.getProperty(parts, index)))
+                                if (!JsOperations.toBoolean(JsOperations.invokeMethod(new JsRegExp("^\\d{1,3}$", ""), "test", JsOperations.getProperty(parts, index)))
                                         || JsOperations.toNumber(JsOperations.getProperty(parts, index)) > 255.0) {
                                     break invalid;
                                 }
@@ -141,20 +141,20 @@ public final class ChickenFormula implements Function1 {
                     } else if (!JsOperations.strictEquals(prefix, 31.0)) {
                         hostCount = one;
                     }
-                    MatchGroups networkRow = JsOperations.createArray("Alamat jaringan",
+                    JsArray networkRow = JsOperations.createArray("Alamat jaringan",
                             MiscUtils.concat(MiscUtils.concat(JsOperations.toJsString(CalculatorCatalog.formatDottedQuad(network)), JsOperations.toJsString("/")), JsOperations.toJsString(prefix)));
                     Pair main = new Pair("main", networkRow);
-                    MatchGroups netmaskRow = JsOperations.createArray("Netmask", CalculatorCatalog.formatDottedQuad(mask));
-                    MatchGroups wildcardRow = JsOperations.createArray("Wildcard",
+                    JsArray netmaskRow = JsOperations.createArray("Netmask", CalculatorCatalog.formatDottedQuad(mask));
+                    JsArray wildcardRow = JsOperations.createArray("Wildcard",
                             CalculatorCatalog.formatDottedQuad(JsOperations.unsignedShiftRight(zero, (double) ~JsOperations.toInt32(JsOperations.toNumber(mask)))));
-                    MatchGroups broadcastRow = JsOperations.createArray("Broadcast", CalculatorCatalog.formatDottedQuad(broadcast));
+                    JsArray broadcastRow = JsOperations.createArray("Broadcast", CalculatorCatalog.formatDottedQuad(broadcast));
                     // For /31 and /32 the first and last host are the network and broadcast
                     // addresses themselves, because no addresses are set aside for them.
-                    MatchGroups firstHostRow = JsOperations.createArray("Host pertama",
+                    JsArray firstHostRow = JsOperations.createArray("Host pertama",
                             JsOperations.compareRelational(1, prefix, thirty) ? CalculatorCatalog.formatDottedQuad(JsOperations.addValues(network, one)) : CalculatorCatalog.formatDottedQuad(network));
                     Object lastHost = JsOperations.compareRelational(1, prefix, thirty)
                             ? CalculatorCatalog.formatDottedQuad(Double.valueOf(JsOperations.toNumber(broadcast) - 1.0)) : CalculatorCatalog.formatDottedQuad(broadcast);
-                    MatchGroups rows = JsOperations.createArray(netmaskRow, wildcardRow, broadcastRow, firstHostRow,
+                    JsArray rows = JsOperations.createArray(netmaskRow, wildcardRow, broadcastRow, firstHostRow,
                             JsOperations.createArray("Host terakhir", lastHost),
                             JsOperations.createArray("Jumlah host", JsOperations.invokeMethod(CalculatorCatalog.boundHost, "format", hostCount)));
                     result = JsOperations.newObject(main, new Pair("rows", rows),
@@ -184,16 +184,16 @@ public final class ChickenFormula implements Function1 {
                     } else {
                         value = MiscUtils.multiplyBoxed(density, JsOperations.toNumber(JsOperations.getProperty(params, "x")));
                     }
-                    MatchGroups valueRow = JsOperations.createArray(JsOperations.toBoolean(isG) ? "Volume" : "Berat",
+                    JsArray valueRow = JsOperations.createArray(JsOperations.toBoolean(isG) ? "Volume" : "Berat",
                             MiscUtils.concat(JsOperations.toJsString(JsOperations.invokeMethod(CalculatorCatalog.numberFormatter, "format", value)),
                             JsOperations.toJsString(JsOperations.toBoolean(isG) ? " ml" : " gram")));
                     Pair main = new Pair("main", valueRow);
-                    MatchGroups densityRow = JsOperations.createArray("Kepadatan",
+                    JsArray densityRow = JsOperations.createArray("Kepadatan",
                             MiscUtils.concat(JsOperations.toJsString(JsOperations.invokeMethod(CalculatorCatalog.numberFormatter, "format", density)), JsOperations.toJsString(" g/ml")));
                     // The tablespoon row always works from the volume in ml, whichever direction
                     // was chosen, at 15 ml per spoon.
                     Object volume = !JsOperations.toBoolean(isG) ? JsOperations.getProperty(params, "x") : value;
-                    MatchGroups rows = JsOperations.createArray(densityRow,
+                    JsArray rows = JsOperations.createArray(densityRow,
                             JsOperations.createArray("Setara sendok makan (15 ml)", JsOperations.invokeMethod(CalculatorCatalog.numberFormatter, "format", JsOperations.toNumber(volume) / 15.0)));
                     result = JsOperations.newObject(main, new Pair("rows", rows),
                             new Pair("note", "Perkiraan. Kepadatan berbeda menurut merek dan cara menakar (dipadatkan atau tidak), terutama tepung dan gula."));
@@ -226,23 +226,23 @@ public final class ChickenFormula implements Function1 {
                     // Grams = percent × kcal / 100 / kcal-per-gram, with 4 for carbohydrate and
                     // protein and 9 for fat. Example: 2000 kcal with "b" gives 250 g carbohydrate,
                     // 100 g protein and about 66.7 g fat.
-                    MatchGroups carbRow = JsOperations.createArray("Karbohidrat",
+                    JsArray carbRow = JsOperations.createArray("Karbohidrat",
                             MiscUtils.concat(JsOperations.toJsString(JsOperations.invokeMethod(CalculatorCatalog.boundHost, "format",
                             JsOperations.toNumber(JsOperations.getProperty(split, zero)) * carbCalories / 100.0 / 4.0)), JsOperations.toJsString(" gram")));
                     Pair main = new Pair("main", carbRow);
                     double proteinCalories = JsOperations.toNumber(JsOperations.getProperty(params, "k"));
-                    MatchGroups proteinRow = JsOperations.createArray("Protein",
+                    JsArray proteinRow = JsOperations.createArray("Protein",
                             MiscUtils.concat(JsOperations.toJsString(JsOperations.invokeMethod(CalculatorCatalog.boundHost, "format",
                             JsOperations.toNumber(JsOperations.getProperty(split, 1.0)) * proteinCalories / 100.0 / 4.0)), JsOperations.toJsString(" gram")));
                     double fatCalories = JsOperations.toNumber(JsOperations.getProperty(params, "k"));
-                    MatchGroups fatRow = JsOperations.createArray("Lemak",
+                    JsArray fatRow = JsOperations.createArray("Lemak",
                             MiscUtils.concat(JsOperations.toJsString(JsOperations.invokeMethod(CalculatorCatalog.boundHost, "format",
                             JsOperations.toNumber(JsOperations.getProperty(split, 2.0)) * fatCalories / 100.0 / 9.0)), JsOperations.toJsString(" gram")));
                     double totalCalories = JsOperations.toNumber(JsOperations.getProperty(params, "k"));
-                    MatchGroups carbCaloriesRow = JsOperations.createArray("Kalori dari karbohidrat",
+                    JsArray carbCaloriesRow = JsOperations.createArray("Kalori dari karbohidrat",
                             MiscUtils.concat(JsOperations.toJsString(JsOperations.invokeMethod(CalculatorCatalog.boundHost, "format",
                             JsOperations.toNumber(JsOperations.getProperty(split, zero)) * totalCalories / 100.0)), JsOperations.toJsString(" kkal")));
-                    MatchGroups rows = JsOperations.createArray(proteinRow, fatRow, carbCaloriesRow);
+                    JsArray rows = JsOperations.createArray(proteinRow, fatRow, carbCaloriesRow);
                     result = JsOperations.newObject(main, new Pair("rows", rows),
                             new Pair("note", "Karbohidrat dan protein 4 kkal per gram, lemak 9 kkal per gram. Pola makan khusus sebaiknya dibahas dengan ahli gizi."));
                 }
@@ -263,9 +263,9 @@ public final class ChickenFormula implements Function1 {
                             ? "Di bawah 5,7% (rentang normal)"
                             : JsOperations.compareRelational(0, JsOperations.getProperty(params, "a"), Double.valueOf(6.5))
                             ? "5,7 sampai 6,4% (rentang prediabetes)" : "6,5% atau lebih (rentang diabetes)";
-                    MatchGroups eagRow = JsOperations.createArray("Rata-rata gula darah (eAG)",
+                    JsArray eagRow = JsOperations.createArray("Rata-rata gula darah (eAG)",
                             MiscUtils.concat(JsOperations.toJsString(JsOperations.invokeMethod(CalculatorCatalog.boundHost, "format", eag)), JsOperations.toJsString(" mg/dL")));
-                    MatchGroups rows = JsOperations.createArray(
+                    JsArray rows = JsOperations.createArray(
                             JsOperations.createArray("Dalam mmol/L", JsOperations.invokeMethod(CalculatorCatalog.numberFormatter, "format", MiscUtils.divideBoxed(eag, 18.016))),
                             JsOperations.createArray("Kategori rujukan", category));
                     result = JsOperations.newObject(new Pair("main", eagRow), new Pair("rows", rows),
@@ -283,7 +283,7 @@ public final class ChickenFormula implements Function1 {
                 second.element = undefined;
                 Ref.ObjectRef weight = new Ref.ObjectRef();
                 weight.element = undefined;
-                MatchGroups first = CalculatorCatalog.parseHexColor(JsOperations.getProperty(params, "a"));
+                JsArray first = CalculatorCatalog.parseHexColor(JsOperations.getProperty(params, "a"));
                 second.element = CalculatorCatalog.parseHexColor(JsOperations.getProperty(params, "b"));
                 Object result;
                 // Both colours must parse. Either one failing gives the hex format error.
@@ -292,13 +292,13 @@ public final class ChickenFormula implements Function1 {
                     // second colour is stored in its holder before Lambda is built, and Lambda is
                     // given both holders.
                     weight.element = CalcFunctions.min(100.0, CalcFunctions.max(0.0, JsOperations.getProperty(params, "p"))) / 100.0;
-                    Object mixed = JsOperations.invokeMethod(first, "map", new Rule(new Lambda(weight, second, 10)));
-                    MatchGroups mixedRow = JsOperations.createArray("Warna campuran", CalculatorCatalog.hexString(mixed));
+                    Object mixed = JsOperations.invokeMethod(first, "map", new JsFunction(new Lambda(weight, second, 10)));
+                    JsArray mixedRow = JsOperations.createArray("Warna campuran", CalculatorCatalog.hexString(mixed));
                     Pair main = new Pair("main", mixedRow);
-                    MatchGroups rgbRow = JsOperations.createArray("RGB",
-                            JsOperations.invokeMethod(JsOperations.invokeMethod(mixed, "map", new Rule(new FormulaDispatcher(29))), "join", ", "));
+                    JsArray rgbRow = JsOperations.createArray("RGB",
+                            JsOperations.invokeMethod(JsOperations.invokeMethod(mixed, "map", new JsFunction(new FormulaDispatcher(29))), "join", ", "));
                     Pair rows = new Pair("rows", JsOperations.createArray(rgbRow));
-                    MatchGroups swatch = JsOperations.createArray(CalculatorCatalog.hexString(first), CalculatorCatalog.hexString(mixed), CalculatorCatalog.hexString(second.element));
+                    JsArray swatch = JsOperations.createArray(CalculatorCatalog.hexString(first), CalculatorCatalog.hexString(mixed), CalculatorCatalog.hexString(second.element));
                     result = JsOperations.newObject(main, rows, new Pair("swatch", swatch),
                             new Pair("note", "Pencampuran cahaya (rata-rata RGB). Cat fisik bisa memberi hasil berbeda."));
                 } else {
@@ -316,9 +316,9 @@ public final class ChickenFormula implements Function1 {
                 // Both the number of days and the daily meal cost must be above zero. The total is
                 // the cost per day times the number of days.
                 if (JsOperations.compareRelational(2, days, zero) && JsOperations.compareRelational(2, JsOperations.getProperty(params, "m"), zero)) {
-                    MatchGroups totalRow = JsOperations.createArray("Total fidyah",
+                    JsArray totalRow = JsOperations.createArray("Total fidyah",
                             JsOperations.callFunction(CalculatorCatalog.currency, MiscUtils.multiplyField(params, "m", JsOperations.toNumber(JsOperations.getProperty(params, "n")))));
-                    MatchGroups rows = JsOperations.createArray(
+                    JsArray rows = JsOperations.createArray(
                             JsOperations.createArray("Per hari", JsOperations.callFunction(CalculatorCatalog.currency, JsOperations.getProperty(params, "m"))),
                             JsOperations.createArray("Jumlah fakir miskin yang diberi makan",
                             MiscUtils.concat(JsOperations.toJsString(JsOperations.invokeMethod(CalculatorCatalog.boundHost, "format", JsOperations.getProperty(params, "n"))), JsOperations.toJsString(" orang"))));
@@ -356,11 +356,11 @@ public final class ChickenFormula implements Function1 {
                     // Takes the first entry of breakerSizes that the filter keeps. If none is
                     // kept, "Lebih dari 100 A" is shown.
                     Object breaker = JsOperations.getProperty(
-                            JsOperations.invokeMethod(CalculatorCatalog.breakerSizes, "filter", new Rule(new FormulaFunction(minimumCurrent, 19))), zero);
+                            JsOperations.invokeMethod(CalculatorCatalog.breakerSizes, "filter", new JsFunction(new FormulaFunction(minimumCurrent, 19))), zero);
                     String suggested = JsOperations.toBoolean(breaker)
                             ? MiscUtils.concat(JsOperations.toJsString(breaker), JsOperations.toJsString(" A")) : "Lebih dari 100 A";
-                    MatchGroups breakerRow = JsOperations.createArray("MCB disarankan", suggested);
-                    MatchGroups rows = JsOperations.createArray(
+                    JsArray breakerRow = JsOperations.createArray("MCB disarankan", suggested);
+                    JsArray rows = JsOperations.createArray(
                             JsOperations.createArray("Arus beban",
                             MiscUtils.concat(JsOperations.toJsString(JsOperations.invokeMethod(CalculatorCatalog.numberFormatter, "format", loadCurrent)), JsOperations.toJsString(" A"))),
                             JsOperations.createArray("Arus minimal (×1,25)",
@@ -382,8 +382,8 @@ public final class ChickenFormula implements Function1 {
                 } else {
                     // 20 minutes per 450 g plus 20 minutes
                     Double time = JsOperations.toNumber(JsOperations.getProperty(params, "kg")) / 0.45 * 20.0 + 20.0;
-                    MatchGroups timeRow = JsOperations.createArray("Perkiraan waktu", CalculatorCatalog.formatHoursMinutes(time));
-                    MatchGroups rows = JsOperations.createArray(
+                    JsArray timeRow = JsOperations.createArray("Perkiraan waktu", CalculatorCatalog.formatHoursMinutes(time));
+                    JsArray rows = JsOperations.createArray(
                             JsOperations.createArray("Suhu oven",
                             MiscUtils.concat(JsOperations.toJsString(JsOperations.invokeMethod(CalculatorCatalog.numberFormatter, "format", JsOperations.getProperty(params, "t"))), JsOperations.toJsString(" °C"))),
                             JsOperations.createArray("Suhu inti paha (tebal) minimal", "74 °C"),
@@ -428,19 +428,19 @@ public final class ChickenFormula implements Function1 {
                     if (JsOperations.compareRelational(0, worked, zero)) {
                         return JsOperations.callFunction(CalculatorCatalog.optionType, "Istirahat lebih lama dari waktu kerja.");
                     }
-                    MatchGroups dailyRow = JsOperations.createArray("Jam kerja per hari", CalculatorCatalog.formatHoursMinutes(worked));
-                    MatchGroups decimalRow = JsOperations.createArray("Dalam desimal",
+                    JsArray dailyRow = JsOperations.createArray("Jam kerja per hari", CalculatorCatalog.formatHoursMinutes(worked));
+                    JsArray decimalRow = JsOperations.createArray("Dalam desimal",
                             MiscUtils.concat(JsOperations.toJsString(JsOperations.invokeMethod(CalculatorCatalog.numberFormatter, "format", MiscUtils.divideBoxed(worked, 60.0))), JsOperations.toJsString(" jam")));
                     double weeklyWorked = JsOperations.toNumber(worked);
                     // Hours per week are minutes per day times hr. Hours per month multiply that
                     // by 4.33 weeks and divide by 60.
-                    MatchGroups weeklyRow = JsOperations.createArray("Per minggu",
+                    JsArray weeklyRow = JsOperations.createArray("Per minggu",
                             CalculatorCatalog.formatHoursMinutes(JsOperations.toNumber(JsOperations.getProperty(params, "hr")) * weeklyWorked));
                     double monthlyWorked = JsOperations.toNumber(worked);
-                    MatchGroups monthlyRow = JsOperations.createArray("Per bulan (4,33 minggu)",
+                    JsArray monthlyRow = JsOperations.createArray("Per bulan (4,33 minggu)",
                             MiscUtils.concat(JsOperations.toJsString(JsOperations.invokeMethod(CalculatorCatalog.numberFormatter, "format",
                             JsOperations.toNumber(JsOperations.getProperty(params, "hr")) * monthlyWorked * 4.33 / 60.0)), JsOperations.toJsString(" jam")));
-                    MatchGroups rows = JsOperations.createArray(decimalRow, weeklyRow, monthlyRow);
+                    JsArray rows = JsOperations.createArray(decimalRow, weeklyRow, monthlyRow);
                     return JsOperations.newObject(new Pair("main", dailyRow), new Pair("rows", rows),
                             new Pair("note", "Jam pulang lebih awal dari jam masuk dianggap lewat tengah malam."));
                 }
@@ -451,7 +451,7 @@ public final class ChickenFormula implements Function1 {
                 Intrinsics.checkNotNullParameter(args, "a");
                 Object params = JsOperations.elementAt(0, args);
                 Object fields = JsOperations.getProperty(JsOperations.getProperty(CalculatorCatalog.host, params), "fields");
-                JsOperations.invokeMethod(fields, "forEach", new Rule(new CalcRouter2(8)));
+                JsOperations.invokeMethod(fields, "forEach", new JsFunction(new CalcRouter2(8)));
                 return undefined;
             }
             case 11: {
@@ -517,10 +517,10 @@ public final class ChickenFormula implements Function1 {
                             JsOperations.invokeMethod(CalculatorCatalog.numberFormatter, "format", MiscUtils.subtractFromObject(margin, JsOperations.toNumber(center))), unit)),
                             JsOperations.toJsString(" sampai "));
                     Object upper = JsOperations.addValues(center, margin);
-                    MatchGroups intervalRow = JsOperations.createArray(intervalLabel,
+                    JsArray intervalRow = JsOperations.createArray(intervalLabel,
                             MiscUtils.concat(MiscUtils.concat(lowerText, JsOperations.toJsString(JsOperations.invokeMethod(CalculatorCatalog.numberFormatter, "format", upper))), JsOperations.toJsString(unit)));
                     Pair main = new Pair("main", intervalRow);
-                    MatchGroups rows = JsOperations.createArray(
+                    JsArray rows = JsOperations.createArray(
                             JsOperations.createArray("Margin kesalahan", JsOperations.addValues(JsOperations.invokeMethod(CalculatorCatalog.numberFormatter, "format", margin), unit)),
                             JsOperations.createArray("Galat baku", JsOperations.addValues(JsOperations.invokeMethod(CalculatorCatalog.numberFormatter, "format", standardError), unit)),
                             JsOperations.createArray("Nilai z", JsOperations.invokeMethod(CalculatorCatalog.numberFormatter, "format", z)));
@@ -565,11 +565,11 @@ public final class ChickenFormula implements Function1 {
                         if (JsOperations.compareRelational(1, alpha, zero)) {
                             return JsOperations.callFunction(CalculatorCatalog.optionType, "Qts terlalu tinggi untuk kotak tertutup dengan Qtc 0,707.");
                         }
-                        MatchGroups volumeRow = JsOperations.createArray("Volume kotak",
+                        JsArray volumeRow = JsOperations.createArray("Volume kotak",
                                 MiscUtils.concat(JsOperations.toJsString(JsOperations.invokeMethod(CalculatorCatalog.numberFormatter, "format",
                                 MiscUtils.divideIntoBoxed(alpha, JsOperations.toNumber(JsOperations.getProperty(params, "vas"))))), JsOperations.toJsString(" liter")));
                         double resonance = JsOperations.toNumber(JsOperations.getProperty(params, "fs"));
-                        MatchGroups rows = JsOperations.createArray(
+                        JsArray rows = JsOperations.createArray(
                                 JsOperations.createArray("Frekuensi resonansi kotak",
                                 MiscUtils.concat(JsOperations.toJsString(JsOperations.invokeMethod(CalculatorCatalog.numberFormatter, "format",
                                 MiscUtils.divideField(params, "qts", JsOperations.toNumber(targetQ) * resonance))), JsOperations.toJsString(" Hz"))),
@@ -580,18 +580,18 @@ public final class ChickenFormula implements Function1 {
                     // Any j other than "s" takes the vented approximation: volume = 20 · Vas ·
                     // Qts^3.3, Fb = 0.42 · fs · Qts^-0.96, F3 = 0.26 · fs · Qts^-1.4.
                     double scaledVas = MathOps.multiplyField(params, "vas", 20.0);
-                    MatchGroups volumeRow = JsOperations.createArray("Volume kotak",
+                    JsArray volumeRow = JsOperations.createArray("Volume kotak",
                             MiscUtils.concat(JsOperations.toJsString(JsOperations.invokeMethod(CalculatorCatalog.numberFormatter, "format",
                             CalcFunctions.power(JsOperations.getProperty(params, "qts"), 3.3) * scaledVas)), JsOperations.toJsString(" liter")));
                     double tuningBase = MathOps.multiplyField(params, "fs", 0.42);
-                    MatchGroups tuningRow = JsOperations.createArray("Frekuensi tuning (Fb)",
+                    JsArray tuningRow = JsOperations.createArray("Frekuensi tuning (Fb)",
                             MiscUtils.concat(JsOperations.toJsString(JsOperations.invokeMethod(CalculatorCatalog.numberFormatter, "format",
                             CalcFunctions.power(JsOperations.getProperty(params, "qts"), -0.96) * tuningBase)), JsOperations.toJsString(" Hz")));
                     double cutoffBase = MathOps.multiplyField(params, "fs", 0.26);
-                    MatchGroups cutoffRow = JsOperations.createArray("Perkiraan F3",
+                    JsArray cutoffRow = JsOperations.createArray("Perkiraan F3",
                             MiscUtils.concat(JsOperations.toJsString(JsOperations.invokeMethod(CalculatorCatalog.numberFormatter, "format",
                             CalcFunctions.power(JsOperations.getProperty(params, "qts"), -1.4) * cutoffBase)), JsOperations.toJsString(" Hz")));
-                    MatchGroups rows = JsOperations.createArray(tuningRow, cutoffRow);
+                    JsArray rows = JsOperations.createArray(tuningRow, cutoffRow);
                     return JsOperations.newObject(new Pair("main", volumeRow), new Pair("rows", rows),
                             new Pair("note", "Pendekatan alignment B4 Thiele-Small; verifikasi dengan simulasi."));
                 }
@@ -622,12 +622,12 @@ public final class ChickenFormula implements Function1 {
                     // Example: 12 characters from a pool of 62 gives about 71.5 bits and about
                     // 1.6e11 seconds, shown as about 5.1 "ribu tahun".
                     Double seconds = CalcFunctions.power(2.0, JsOperations.toNumber(bits) - 1.0) / 1E10;
-                    MatchGroups entropyRow = JsOperations.createArray("Entropi",
+                    JsArray entropyRow = JsOperations.createArray("Entropi",
                             MiscUtils.concat(JsOperations.toJsString(JsOperations.invokeMethod(CalculatorCatalog.baseDate, "format", bits)), JsOperations.toJsString(" bit")));
                     Pair main = new Pair("main", entropyRow);
                     // Thresholds: below 40 bits "Lemah", below 60 "Sedang", below 80 "Kuat",
                     // otherwise "Sangat kuat".
-                    MatchGroups categoryRow = JsOperations.createArray("Kategori",
+                    JsArray categoryRow = JsOperations.createArray("Kategori",
                             JsOperations.compareRelational(0, bits, Double.valueOf(40.0)) ? "Lemah"
                             : JsOperations.compareRelational(0, bits, sixty) ? "Sedang"
                             : JsOperations.compareRelational(0, bits, Double.valueOf(80.0)) ? "Kuat" : "Sangat kuat");
@@ -637,7 +637,7 @@ public final class ChickenFormula implements Function1 {
                         // Units are listed from largest to smallest, and the first unit not larger
                         // than the time is used. A year is 365.25 · 86400 = 31557600 seconds, and
                         // the larger units are that times 1e3, 1e6 and 1e9.
-                        MatchGroups units = JsOperations.createArray(JsOperations.createArray(3.15576E16, "miliar tahun"), JsOperations.createArray(3.15576E13, "juta tahun"),
+                        JsArray units = JsOperations.createArray(JsOperations.createArray(3.15576E16, "miliar tahun"), JsOperations.createArray(3.15576E13, "juta tahun"),
                                 JsOperations.createArray(3.15576E10, "ribu tahun"), JsOperations.createArray(3.15576E07, "tahun"), JsOperations.createArray(86400.0, "hari"),
                                 JsOperations.createArray(3600.0, "jam"), JsOperations.createArray(sixty, "menit"), JsOperations.createArray(one, "detik"));
                         Double index = zero;
@@ -657,7 +657,7 @@ public final class ChickenFormula implements Function1 {
                     } else {
                         crackTime = "kurang dari 1 detik";
                     }
-                    MatchGroups rows = JsOperations.createArray(categoryRow,
+                    JsArray rows = JsOperations.createArray(categoryRow,
                             JsOperations.createArray("Waktu rata-rata ditebak (10 miliar tebakan/detik)", crackTime),
                             JsOperations.createArray("Jumlah karakter yang mungkin", JsOperations.toJsString(pool)));
                     return JsOperations.newObject(main, new Pair("rows", rows),
@@ -691,7 +691,7 @@ public final class ChickenFormula implements Function1 {
                     }
                     // Bands are listed in ascending order. The last entry's large bound covers any
                     // higher value.
-                    MatchGroups ldlCategoryRow = JsOperations.createArray("Kategori LDL",
+                    JsArray ldlCategoryRow = JsOperations.createArray("Kategori LDL",
                             CalculatorCatalog.findOptionValue(ldl,
                             JsOperations.createArray(JsOperations.createArray(100.0, "Optimal"), JsOperations.createArray(130.0, "Mendekati optimal"),
                             JsOperations.createArray(160.0, "Batas tinggi"), JsOperations.createArray(190.0, "Tinggi"), JsOperations.createArray(ceiling, "Sangat tinggi"))));
@@ -700,14 +700,14 @@ public final class ChickenFormula implements Function1 {
                     Object triglycerideCategory = CalculatorCatalog.findOptionValue(JsOperations.getProperty(params, "tg"),
                             JsOperations.createArray(JsOperations.createArray(150.0, "Normal"), JsOperations.createArray(twoHundred, "Batas tinggi"), JsOperations.createArray(500.0, "Tinggi"),
                             JsOperations.createArray(99999.0, "Sangat tinggi")));
-                    MatchGroups ldlRow = JsOperations.createArray("LDL (hitung)",
+                    JsArray ldlRow = JsOperations.createArray("LDL (hitung)",
                             MiscUtils.concat(JsOperations.toJsString(JsOperations.invokeMethod(CalculatorCatalog.baseDate, "format", ldl)), JsOperations.toJsString(" mg/dL")));
                     Pair main = new Pair("main", ldlRow);
                     // HDL below 40 is "Rendah", 60 and above is "Baik (tinggi)", and anything in
                     // between is "Cukup".
                     String hdlStatus = JsOperations.compareRelational(0, JsOperations.getProperty(params, "hdl"), Double.valueOf(40.0)) ? "Rendah"
                             : JsOperations.compareRelational(3, JsOperations.getProperty(params, "hdl"), Double.valueOf(60.0)) ? "Baik (tinggi)" : "Cukup";
-                    MatchGroups rows = JsOperations.createArray(ldlCategoryRow,
+                    JsArray rows = JsOperations.createArray(ldlCategoryRow,
                             JsOperations.createArray("Kategori kolesterol total", totalCategory),
                             JsOperations.createArray("Kategori trigliserida", triglycerideCategory),
                             JsOperations.createArray("HDL", hdlStatus),
@@ -737,16 +737,16 @@ public final class ChickenFormula implements Function1 {
                     double daily = JsOperations.toNumber(JsOperations.getProperty(params, "d"));
                     Object reorderPoint = JsOperations.addValues(JsOperations.toNumber(JsOperations.getProperty(params, "l")) * daily, safety);
                     Double daysCovered = MiscUtils.divideField(params, "d", JsOperations.toNumber(JsOperations.getProperty(params, "now")));
-                    MatchGroups reorderRow = JsOperations.createArray("Titik pesan ulang",
+                    JsArray reorderRow = JsOperations.createArray("Titik pesan ulang",
                             MiscUtils.concat(JsOperations.toJsString(JsOperations.invokeMethod(CalculatorCatalog.boundHost, "format", Math.ceil(JsOperations.toNumber(reorderPoint)))), JsOperations.toJsString(" unit")));
                     Pair main = new Pair("main", reorderRow);
-                    MatchGroups safetyRow = JsOperations.createArray("Stok pengaman",
+                    JsArray safetyRow = JsOperations.createArray("Stok pengaman",
                             MiscUtils.concat(JsOperations.toJsString(JsOperations.invokeMethod(CalculatorCatalog.boundHost, "format", Math.ceil(JsOperations.toNumber(safety)))), JsOperations.toJsString(" unit")));
-                    MatchGroups coverRow = JsOperations.createArray("Stok saat ini cukup untuk",
+                    JsArray coverRow = JsOperations.createArray("Stok saat ini cukup untuk",
                             MiscUtils.concat(JsOperations.toJsString(JsOperations.invokeMethod(CalculatorCatalog.numberFormatter, "format", daysCovered)), JsOperations.toJsString(" hari")));
                     // Ordering is advised once current stock is at or below the reorder point.
                     String status = JsOperations.compareRelational(1, JsOperations.getProperty(params, "now"), reorderPoint) ? "Saatnya memesan" : "Belum perlu memesan";
-                    MatchGroups rows = JsOperations.createArray(safetyRow, coverRow, JsOperations.createArray("Status", status));
+                    JsArray rows = JsOperations.createArray(safetyRow, coverRow, JsOperations.createArray("Status", status));
                     return JsOperations.newObject(main, new Pair("rows", rows),
                             new Pair("note", "Titik pesan ulang = penjualan harian × waktu tunggu + stok pengaman."));
                 }
@@ -758,7 +758,7 @@ public final class ChickenFormula implements Function1 {
                 Object params = JsOperations.elementAt(0, args);
                 Object ingredients = CalculatorCatalog.splitInputList(JsOperations.getProperty(params, "b"));
                 Double zero = 0.0;
-                MatchGroups rows = JsOperations.createArray();
+                JsArray rows = JsOperations.createArray();
                 // An empty ingredient list is rejected before any totals are built.
                 if (!JsOperations.toBoolean(JsOperations.getProperty(ingredients, "length"))) {
                     return JsOperations.callFunction(CalculatorCatalog.optionType, "Isi bahan dengan format nama:harga:isi:dipakai.");
@@ -800,7 +800,7 @@ public final class ChickenFormula implements Function1 {
                 double suggestedPrice = Math.ceil(JsOperations.toNumber((JsOperations.toNumber(JsOperations.getProperty(params, "m")) / 100.0 + 1.0) * portionValue / 500.0)) * 500.0;
                 JsOperations.invokeMethod(rows, "push",
                         JsOperations.createArray("Harga jual saran (dibulatkan Rp500)", JsOperations.callFunction(CalculatorCatalog.currency, suggestedPrice)));
-                MatchGroups portionRow = JsOperations.createArray("HPP per porsi", JsOperations.callFunction(CalculatorCatalog.currency, perPortion));
+                JsArray portionRow = JsOperations.createArray("HPP per porsi", JsOperations.callFunction(CalculatorCatalog.currency, perPortion));
                 return JsOperations.newObject(new Pair("main", portionRow), new Pair("rows", rows),
                         new Pair("note", "Biaya bahan = harga beli ÷ isi kemasan × jumlah dipakai."));
             }
@@ -809,10 +809,10 @@ public final class ChickenFormula implements Function1 {
                 Intrinsics.checkNotNullParameter(args, "a");
                 Object key = JsOperations.elementAt(0, args);
                 Object host = CalculatorCatalog.host;
-                // Only a host that is a FormatOptions has the key removed. For any other host this
+                // Only a host that is a JsObject has the key removed. For any other host this
                 // does nothing.
-                if (host instanceof FormatOptions) {
-                    ((FormatOptions) host).options.remove(JsOperations.toJsString(key));
+                if (host instanceof JsObject) {
+                    ((JsObject) host).properties.remove(JsOperations.toJsString(key));
                 }
                 return undefined;
             }
@@ -850,17 +850,17 @@ public final class ChickenFormula implements Function1 {
                         Object[] prematureDays = {zero, (40.0 - JsOperations.toNumber(JsOperations.getProperty(params, "mg"))) * 7.0};
                         double correctedDays = CalcFunctions.max(zero, MiscUtils.subtractFromObject(CalcFunctions.max(prematureDays), JsOperations.toNumber(chronological)));
                         Double corrected = correctedDays;
-                        Rule formatAge = new Rule(new FormulaDispatcher(1));
-                        MatchGroups correctedRow = JsOperations.createArray("Usia terkoreksi",
+                        JsFunction formatAge = new JsFunction(new FormulaDispatcher(1));
+                        JsArray correctedRow = JsOperations.createArray("Usia terkoreksi",
                                 JsOperations.compareRelational(3, JsOperations.getProperty(params, "mg"), fullTerm)
                                 ? JsOperations.callFunction(formatAge, chronological) : JsOperations.callFunction(formatAge, corrected));
                         Pair main = new Pair("main", correctedRow);
-                        MatchGroups chronologicalRow = JsOperations.createArray("Usia kronologis", JsOperations.callFunction(formatAge, chronological));
-                        MatchGroups prematureRow = JsOperations.createArray("Prematur",
+                        JsArray chronologicalRow = JsOperations.createArray("Usia kronologis", JsOperations.callFunction(formatAge, chronological));
+                        JsArray prematureRow = JsOperations.createArray("Prematur",
                                 JsOperations.compareRelational(3, JsOperations.getProperty(params, "mg"), fullTerm) ? "Tidak (cukup bulan)"
                                 : MiscUtils.concat(JsOperations.toJsString(Double.valueOf(40.0 - JsOperations.toNumber(JsOperations.getProperty(params, "mg")))), JsOperations.toJsString(" minggu")));
                         double monthDays = !JsOperations.compareRelational(3, JsOperations.getProperty(params, "mg"), fullTerm) ? correctedDays : chronologicalDays;
-                        MatchGroups rows = JsOperations.createArray(chronologicalRow, prematureRow,
+                        JsArray rows = JsOperations.createArray(chronologicalRow, prematureRow,
                                 JsOperations.createArray("Perkiraan dalam bulan",
                                 MiscUtils.concat(JsOperations.toJsString(JsOperations.invokeMethod(CalculatorCatalog.numberFormatter, "format", JsOperations.toNumber(monthDays) / 30.4)), JsOperations.toJsString(" bulan"))));
                         return JsOperations.newObject(main, new Pair("rows", rows),
@@ -906,35 +906,35 @@ public final class ChickenFormula implements Function1 {
                 if (JsOperations.compareRelational(3, trials.element, one) && JsOperations.compareRelational(1, trials.element, 1000.0)
                         && JsOperations.compareRelational(3, successes, zero) && JsOperations.compareRelational(1, successes, trials.element)
                         && JsOperations.compareRelational(3, JsOperations.getProperty(params, "p"), zero) && JsOperations.compareRelational(1, JsOperations.getProperty(params, "p"), one)) {
-                    Rule probability = new Rule(new Lambda2(params, trials, 3));
+                    JsFunction probability = new JsFunction(new Lambda2(params, trials, 3));
                     Object cumulative = zero;
                     // Sums P(X = i) for i from 0 up to and including k to get P(X ≤ k).
                     for (Double index = zero; JsOperations.compareRelational(1, index, successes); index = MiscUtils.addBoxed(index, 1.0)) {
                         cumulative = JsOperations.addValues(cumulative, JsOperations.callFunction(probability, index));
                     }
-                    MatchGroups exactRow = JsOperations.createArray(
+                    JsArray exactRow = JsOperations.createArray(
                             MiscUtils.concat(MiscUtils.concat(JsOperations.toJsString("P(X = "), JsOperations.toJsString(successes)), JsOperations.toJsString(")")),
                             JsOperations.invokeMethod(CalculatorCatalog.numberFormatter, "format", JsOperations.callFunction(probability, successes)));
                     // Clamped to 1 because summed floating-point terms can overshoot slightly. For
                     // n 10, p 0.5, k 5 the sum is about 0.623.
-                    MatchGroups atMostRow = JsOperations.createArray(
+                    JsArray atMostRow = JsOperations.createArray(
                             MiscUtils.concat(MiscUtils.concat(JsOperations.toJsString("P(X ≤ "), JsOperations.toJsString(successes)), JsOperations.toJsString(")")),
                             JsOperations.invokeMethod(CalculatorCatalog.numberFormatter, "format", CalcFunctions.min(one, cumulative)));
                     // P(X ≥ k) = 1 − P(X ≤ k) + P(X = k), because P(X = k) belongs to both tails.
                     // For n 10, p 0.5, k 5 this is about 0.623, and P(X = 5) is about 0.246.
-                    MatchGroups atLeastRow = JsOperations.createArray(
+                    JsArray atLeastRow = JsOperations.createArray(
                             MiscUtils.concat(MiscUtils.concat(JsOperations.toJsString("P(X ≥ "), JsOperations.toJsString(successes)), JsOperations.toJsString(")")),
                             JsOperations.invokeMethod(CalculatorCatalog.numberFormatter, "format",
                             CalcFunctions.min(one, JsOperations.addValues(MiscUtils.subtractFromObject(cumulative, 1.0), JsOperations.callFunction(probability, successes)))));
-                    MatchGroups expectedRow = JsOperations.createArray("Nilai harapan (np)",
+                    JsArray expectedRow = JsOperations.createArray("Nilai harapan (np)",
                             JsOperations.invokeMethod(CalculatorCatalog.numberFormatter, "format", MiscUtils.multiplyField(params, "p", JsOperations.toNumber(trials.element))));
                     // The standard deviation is sqrt(np(1 − p)). For n 10, p 0.5 it is sqrt(2.5) ≈
                     // 1.58.
                     double mean = MathOps.multiplyField(params, "p", JsOperations.toNumber(trials.element));
-                    MatchGroups deviationRow = JsOperations.createArray("Simpangan baku",
+                    JsArray deviationRow = JsOperations.createArray("Simpangan baku",
                             JsOperations.invokeMethod(CalculatorCatalog.numberFormatter, "format",
                             Math.sqrt(JsOperations.toNumber((1.0 - JsOperations.toNumber(JsOperations.getProperty(params, "p"))) * mean))));
-                    MatchGroups rows = JsOperations.createArray(atMostRow, atLeastRow, expectedRow, deviationRow);
+                    JsArray rows = JsOperations.createArray(atMostRow, atLeastRow, expectedRow, deviationRow);
                     return JsOperations.newObject(new Pair("main", exactRow), new Pair("rows", rows),
                             new Pair("note", "P(X = k) = C(n,k)·pᵏ·(1−p)ⁿ⁻ᵏ dengan percobaan independen."));
                 }
@@ -946,8 +946,8 @@ public final class ChickenFormula implements Function1 {
                 Object params = JsOperations.elementAt(0, args);
                 // semitones from the lower to the upper note within one octave
                 Double semitones = ((JsOperations.toNumber(JsOperations.getProperty(params, "b")) - JsOperations.toNumber(JsOperations.getProperty(params, "a"))) % 12.0 + 12.0) % 12.0;
-                MatchGroups intervalRow = JsOperations.createArray("Interval", JsOperations.getProperty(CalculatorCatalog.intervalNames, semitones));
-                MatchGroups rows = JsOperations.createArray(
+                JsArray intervalRow = JsOperations.createArray("Interval", JsOperations.getProperty(CalculatorCatalog.intervalNames, semitones));
+                JsArray rows = JsOperations.createArray(
                         JsOperations.createArray("Jumlah semitone", JsOperations.toJsString(semitones)),
                         JsOperations.createArray("Bila naik satu oktaf",
                         MiscUtils.concat(JsOperations.toJsString(JsOperations.toJsString(JsOperations.addValues(semitones, 12.0))), JsOperations.toJsString(" semitone"))));
@@ -961,20 +961,20 @@ public final class ChickenFormula implements Function1 {
                 // The name is upper-cased and everything outside A–Z is removed. A name left
                 // empty, for example one made only of digits or accented letters, is rejected.
                 Object name = JsOperations.invokeMethod(JsOperations.invokeMethod(JsOperations.toJsString(JsOperations.getProperty(JsOperations.elementAt(0, args), "n")), "toUpperCase"),
-                        "replace", new CalcPattern("[^A-Z]", "g"), "");
+                        "replace", new JsRegExp("[^A-Z]", "g"), "");
                 if (!JsOperations.toBoolean(name)) {
                     return JsOperations.callFunction(CalculatorCatalog.optionType, "Isi nama dengan huruf A sampai Z.");
                 }
                 // Only A, E, I, O and U count as vowels, so Y is counted with the consonants. An
                 // empty vowel or consonant group shows 0.
-                Object vowels = JsOperations.invokeMethod(name, "replace", new CalcPattern("[^AEIOU]", "g"), "");
-                Object consonants = JsOperations.invokeMethod(name, "replace", new CalcPattern("[AEIOU]", "g"), "");
-                MatchGroups expressionRow = JsOperations.createArray("Angka ekspresi",
+                Object vowels = JsOperations.invokeMethod(name, "replace", new JsRegExp("[^AEIOU]", "g"), "");
+                Object consonants = JsOperations.invokeMethod(name, "replace", new JsRegExp("[AEIOU]", "g"), "");
+                JsArray expressionRow = JsOperations.createArray("Angka ekspresi",
                         JsOperations.toJsString(CalculatorCatalog.reduceDigits(CalculatorCatalog.gematriaValue(name, "red"))));
-                MatchGroups soulRow = JsOperations.createArray("Angka dorongan jiwa (vokal)",
+                JsArray soulRow = JsOperations.createArray("Angka dorongan jiwa (vokal)",
                         JsOperations.toJsString(JsOperations.toBoolean(vowels) ? CalculatorCatalog.reduceDigits(CalculatorCatalog.gematriaValue(vowels, "red")) : zero));
                 Object personality = JsOperations.toBoolean(consonants) ? CalculatorCatalog.reduceDigits(CalculatorCatalog.gematriaValue(consonants, "red")) : zero;
-                MatchGroups rows = JsOperations.createArray(soulRow, JsOperations.createArray("Angka kepribadian (konsonan)", JsOperations.toJsString(personality)));
+                JsArray rows = JsOperations.createArray(soulRow, JsOperations.createArray("Angka kepribadian (konsonan)", JsOperations.toJsString(personality)));
                 return JsOperations.newObject(new Pair("main", expressionRow), new Pair("rows", rows),
                         new Pair("note", "Sistem Pythagoras (A=1 sampai I=9, lalu berulang). Hanya untuk hiburan."));
             }
@@ -987,7 +987,7 @@ public final class ChickenFormula implements Function1 {
                 Object params = JsOperations.elementAt(0, args);
                 Ref.ObjectRef black = new Ref.ObjectRef();
                 black.element = undefined;
-                MatchGroups rgb = CalculatorCatalog.parseHexColor(JsOperations.getProperty(params, "c"));
+                JsArray rgb = CalculatorCatalog.parseHexColor(JsOperations.getProperty(params, "c"));
                 if (!JsOperations.toBoolean(rgb)) {
                     return JsOperations.callFunction(CalculatorCatalog.optionType, "Isi kode HEX 3 atau 6 digit, misalnya #1f7a6c.");
                 }
@@ -1027,7 +1027,7 @@ public final class ChickenFormula implements Function1 {
                     hue = zero;
                     saturation = hue;
                 }
-                MatchGroups hsl = JsOperations.createArray(hue, MiscUtils.multiplyBoxed(saturation, 100.0), MiscUtils.multiplyBoxed(lightness, 100.0));
+                JsArray hsl = JsOperations.createArray(hue, MiscUtils.multiplyBoxed(saturation, 100.0), MiscUtils.multiplyBoxed(lightness, 100.0));
                 Object cmy;
                 // K = 1 − max channel / 255, and it is stored in the holder before the mapping
                 // callback that reads it is built. K reaches 1 only for pure black, where C, M and
@@ -1035,21 +1035,21 @@ public final class ChickenFormula implements Function1 {
                 if (JsOperations.compareRelational(3, black.element = 1.0 - CalcFunctions.max(JsOperations.getProperty(rgb, zero), JsOperations.getProperty(rgb, one), JsOperations.getProperty(rgb, two)) / 255.0, one)) {
                     cmy = JsOperations.createArray(zero, zero, zero);
                 } else {
-                    cmy = JsOperations.invokeMethod(rgb, "map", new Rule(new FormulaFunction(black, 4)));
+                    cmy = JsOperations.invokeMethod(rgb, "map", new JsFunction(new FormulaFunction(black, 4)));
                 }
-                MatchGroups rgbRow = JsOperations.createArray("RGB", JsOperations.invokeMethod(rgb, "join", ", "));
-                MatchGroups hexRow = JsOperations.createArray("HEX", JsOperations.invokeMethod(CalculatorCatalog.hexString(rgb), "toUpperCase"));
-                MatchGroups hslRow = JsOperations.createArray("HSL",
+                JsArray rgbRow = JsOperations.createArray("RGB", JsOperations.invokeMethod(rgb, "join", ", "));
+                JsArray hexRow = JsOperations.createArray("HEX", JsOperations.invokeMethod(CalculatorCatalog.hexString(rgb), "toUpperCase"));
+                JsArray hslRow = JsOperations.createArray("HSL",
                         MiscUtils.concat(MiscUtils.concat(MiscUtils.concat(MiscUtils.concat(MiscUtils.concat(
                         JsOperations.toJsString(CalcFunctions.round(JsOperations.getProperty(hsl, zero))), JsOperations.toJsString("°, ")),
                         JsOperations.toJsString(CalcFunctions.round(JsOperations.getProperty(hsl, one)))), JsOperations.toJsString("%, ")),
                         JsOperations.toJsString(CalcFunctions.round(JsOperations.getProperty(hsl, two)))), JsOperations.toJsString("%")));
-                MatchGroups cmykRow = JsOperations.createArray("CMYK",
+                JsArray cmykRow = JsOperations.createArray("CMYK",
                         MiscUtils.concat(MiscUtils.concat(MiscUtils.concat(
-                        JsOperations.toJsString(JsOperations.invokeMethod(JsOperations.invokeMethod(cmy, "map", new Rule(new CalcRouter2(23))), "join", "%, ")),
+                        JsOperations.toJsString(JsOperations.invokeMethod(JsOperations.invokeMethod(cmy, "map", new JsFunction(new CalcRouter2(23))), "join", "%, ")),
                         JsOperations.toJsString("%, ")), JsOperations.toJsString(CalcFunctions.round(JsOperations.toNumber(black.element) * 100.0))), JsOperations.toJsString("%")));
-                MatchGroups rows = JsOperations.createArray(hexRow, hslRow, cmykRow);
-                MatchGroups swatch = JsOperations.createArray(CalculatorCatalog.hexString(rgb));
+                JsArray rows = JsOperations.createArray(hexRow, hslRow, cmykRow);
+                JsArray swatch = JsOperations.createArray(CalculatorCatalog.hexString(rgb));
                 return JsOperations.newObject(new Pair("main", rgbRow), new Pair("rows", rows), new Pair("swatch", swatch),
                         new Pair("note", "CMYK dihitung sederhana dari RGB; hasil cetak bergantung profil warna printer."));
             }
@@ -1079,9 +1079,9 @@ public final class ChickenFormula implements Function1 {
                     } else {
                         // stride in centimetres
                         Double kilometres = MiscUtils.multiplyDivideField(params, "p", JsOperations.toNumber(JsOperations.getProperty(params, "n")), 100000.0);
-                        MatchGroups distanceRow = JsOperations.createArray("Jarak",
+                        JsArray distanceRow = JsOperations.createArray("Jarak",
                                 MiscUtils.concat(JsOperations.toJsString(JsOperations.invokeMethod(CalculatorCatalog.numberFormatter, "format", kilometres)), JsOperations.toJsString(" km")));
-                        MatchGroups rows = JsOperations.createArray(JsOperations.createArray("Dalam meter",
+                        JsArray rows = JsOperations.createArray(JsOperations.createArray("Dalam meter",
                                 MiscUtils.concat(JsOperations.toJsString(JsOperations.invokeMethod(CalculatorCatalog.boundHost, "format", MiscUtils.multiplyBoxed(kilometres, 1000.0))), JsOperations.toJsString(" m"))));
                         result = JsOperations.newObject(new Pair("main", distanceRow), new Pair("rows", rows),
                                 new Pair("note", "Panjang langkah berjalan biasanya sekitar 40% dari tinggi badan; ukur sendiri untuk hasil lebih tepat."));
@@ -1089,10 +1089,10 @@ public final class ChickenFormula implements Function1 {
                 } else if (!JsOperations.compareRelational(3, JsOperations.getProperty(params, "km"), zero)) {
                     result = JsOperations.callFunction(CalculatorCatalog.optionType, "Isi jarak.");
                 } else {
-                    MatchGroups stepsRow = JsOperations.createArray("Jumlah langkah",
+                    JsArray stepsRow = JsOperations.createArray("Jumlah langkah",
                             MiscUtils.concat(JsOperations.toJsString(JsOperations.invokeMethod(CalculatorCatalog.boundHost, "format",
                             MiscUtils.divideField(params, "p", MathOps.multiplyField(params, "km", 100000.0)))), JsOperations.toJsString(" langkah")));
-                    MatchGroups rows = JsOperations.createArray(JsOperations.createArray("Jarak",
+                    JsArray rows = JsOperations.createArray(JsOperations.createArray("Jarak",
                             MiscUtils.concat(JsOperations.toJsString(JsOperations.invokeMethod(CalculatorCatalog.numberFormatter, "format", JsOperations.getProperty(params, "km"))), JsOperations.toJsString(" km"))));
                     result = JsOperations.newObject(new Pair("main", stepsRow), new Pair("rows", rows),
                             new Pair("note", "Panjang langkah berjalan biasanya sekitar 40% dari tinggi badan."));

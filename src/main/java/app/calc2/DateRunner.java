@@ -3,7 +3,7 @@ package app.calc2;
 import app.calc.CalcDate;
 import app.calc.CalcFunctions;
 import app.calc.JsOperations;
-import app.calc.Rule;
+import app.calc.JsFunction;
 import app.calc.Undefined;
 import app.num.MiscUtils;
 import java.util.Arrays;
@@ -255,7 +255,7 @@ public final class DateRunner implements Function1 {
                 // upah starts as the overtime hours, lembur at zero and baris with the hourly-rate
                 // row. All of them must be set before forEach, because the callback is built from
                 // these holders.
-                JsOperations.invokeMethod(aturan, "forEach", new Rule(new ExprFunction(upah, lembur, baris, tarif, 0)));
+                JsOperations.invokeMethod(aturan, "forEach", new JsFunction(new ExprFunction(upah, lembur, baris, tarif, 0)));
                 yield JsOperations.newObject(new Pair("main", JsOperations.createArray("Upah lembur", JsOperations.callFunction(CalculatorCatalog.currency, lembur.element))), new Pair("rows", baris.element), new Pair("note", "Mengacu pada Kepmenakertrans No. 102 Tahun 2004. Perjanjian kerja atau aturan terbaru bisa berbeda."));
             }
             case 19 -> JsOperations.strictEquals(MiscUtils.getFieldOfListItem((List) p1, "a", (List) p1, 0, "mode"), "h");
@@ -408,7 +408,7 @@ public final class DateRunner implements Function1 {
                 }
                 // ovulation is estimated 14 days before the next period
                 CalcDate ovulasi = CalcFunctions.dateFromList(Arrays.asList(JsOperations.invokeMethod(awal, "getFullYear"), JsOperations.invokeMethod(awal, "getMonth"), JsOperations.toNumber(JsOperations.addValues(JsOperations.invokeMethod(awal, "getDate"), siklus)) - 14.0));
-                Rule geserTanggal = new Rule(new CalcRouter2(13));
+                JsFunction geserTanggal = new JsFunction(new CalcRouter2(13));
                 // The fertile window runs from 5 days before to 1 day after ovulation. The next
                 // period is the first day plus siklus.
                 yield JsOperations.newObject(new Pair("main", JsOperations.createArray("Perkiraan ovulasi", CalculatorCatalog.formatDateIndonesian(ovulasi))), new Pair("rows", JsOperations.createArray(JsOperations.createArray("Jendela subur", MiscUtils.concat(MathOps.concatNormalized(JsOperations.toJsString(JsOperations.callFunction(geserTanggal, ovulasi, -5.0)), JsOperations.toJsString(" sampai ")), JsOperations.toJsString(JsOperations.callFunction(geserTanggal, ovulasi, 1.0)))), JsOperations.createArray("Haid berikutnya", JsOperations.callFunction(geserTanggal, awal, siklus)))), new Pair("note", "Perkiraan untuk siklus teratur. Tidak boleh dipakai sebagai satu-satunya metode kontrasepsi."));
@@ -451,16 +451,16 @@ public final class DateRunner implements Function1 {
                 Ref.ObjectRef sunAngleTime = new Ref.ObjectRef();
                 Ref.ObjectRef timeOffset = new Ref.ObjectRef();
                 timeOffset.element = Undefined.INSTANCE;
-                sunPosition.element = new Rule(new ExprFunction(normalizeAngle, degToRad, normalizeHour, radToDeg, 3));
-                sunAngleTime.element = new Rule(new SolarTimeCalculator(sunPosition, julianDate, midDay, degToRad, lintang, radToDeg, 0));
-                Rule asrTime = new Rule(new SolarTimeCalculator(sunPosition, julianDate, radToDeg, degToRad, lintang, sunAngleTime, 1));
+                sunPosition.element = new JsFunction(new ExprFunction(normalizeAngle, degToRad, normalizeHour, radToDeg, 3));
+                sunAngleTime.element = new JsFunction(new SolarTimeCalculator(sunPosition, julianDate, midDay, degToRad, lintang, radToDeg, 0));
+                JsFunction asrTime = new JsFunction(new SolarTimeCalculator(sunPosition, julianDate, radToDeg, degToRad, lintang, sunAngleTime, 1));
                 CalcDate date = CalculatorCatalog.parseDate(tanggal);
                 // These helpers are assigned after the Rules that take their holders were built.
                 // All of them must be set before the first call made while building times.
-                degToRad.element = new Rule(new FarmCalculator(9));
-                radToDeg.element = new Rule(new FarmCalculator(10));
-                normalizeAngle.element = new Rule(new FarmCalculator(11));
-                normalizeHour.element = new Rule(new FarmCalculator(12));
+                degToRad.element = new JsFunction(new FarmCalculator(9));
+                radToDeg.element = new JsFunction(new FarmCalculator(10));
+                normalizeAngle.element = new JsFunction(new FarmCalculator(11));
+                normalizeHour.element = new JsFunction(new FarmCalculator(12));
                 // Julian day of the date, shifted by the longitude
                 Object year = JsOperations.invokeMethod(date, "getFullYear");
                 Object month = JsOperations.addValues(JsOperations.invokeMethod(date, "getMonth"), 1.0);
@@ -480,11 +480,11 @@ public final class DateRunner implements Function1 {
                 // Subtracting lng / 360 shifts the day by longitude as a fraction of a full turn,
                 // so 90° east moves it back 0.25 day.
                 julianDate.element = JsOperations.toNumber(JsOperations.addValues(JsOperations.addValues(Math.floor(JsOperations.toNumber(JsOperations.toNumber(JsOperations.addValues(month, 1.0)) * 30.6001)) + yearDays, day), julianB)) - 1524.5 - JsOperations.toNumber(bujur) / 360.0;
-                midDay.element = new Rule(new CalcFunction(normalizeHour, sunPosition, julianDate, 11));
+                midDay.element = new JsFunction(new CalcFunction(normalizeHour, sunPosition, julianDate, 11));
                 // This is the time zone in hours minus longitude / 15, since the Sun moves 15° per
                 // hour. tz 7 at longitude 105 gives 0.
                 timeOffset.element = JsOperations.toNumber(zona) - JsOperations.toNumber(bujur) / 15.0;
-                Rule formatTime = new Rule(new FormulaFunction(timeOffset, 21));
+                JsFunction formatTime = new JsFunction(new FormulaFunction(timeOffset, 21));
                 // Angles 20 and 18 match the Subuh and Isya depressions in the note. The flag is
                 // TRUE for the two morning times and FALSE for the evening ones. The last
                 // formatTime argument matches the 2-minute ihtiyat in the note, and sunrise alone

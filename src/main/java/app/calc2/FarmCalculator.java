@@ -2,8 +2,8 @@ package app.calc2;
 
 import app.calc.CalcFunctions;
 import app.calc.JsOperations;
-import app.calc.MatchGroups;
-import app.calc.Rule;
+import app.calc.JsArray;
+import app.calc.JsFunction;
 import app.calc.Undefined;
 import kotlin.Pair;
 import kotlin.jvm.functions.Function1;
@@ -39,9 +39,9 @@ public final class FarmCalculator implements Function1 {
     if (JsOperations.compareRelational(2, people, 0.0) && JsOperations.compareRelational(2, JsOperations.getProperty(data, "l"), 0.0) && JsOperations.compareRelational(2, JsOperations.getProperty(data, "h"), 0.0)) {
       final Double toLiter = MiscUtils.multiplyField(data, "l", JsOperations.toNumber(JsOperations.getProperty(data, "o")));
       liters.element = MiscUtils.multiplyField(data, "h", JsOperations.toNumber(toLiter));
-      final MatchGroups coefficient = JsOperations.createArray(500.0, 650.0, 1000.0, 1100.0, 1200.0, 1500.0, 2000.0, 2500.0, 3000.0, 5000.0);
+      final JsArray coefficient = JsOperations.createArray(500.0, 650.0, 1000.0, 1100.0, 1200.0, 1500.0, 2000.0, 2500.0, 3000.0, 5000.0);
       // smallest standard tank that holds the volume, else the largest one
-      final Object bucket = JsOperations.getProperty(JsOperations.invokeMethod(coefficient, "filter", new Rule(new FormulaFunction(liters, 7))), 0.0);
+      final Object bucket = JsOperations.getProperty(JsOperations.invokeMethod(coefficient, "filter", new JsFunction(new FormulaFunction(liters, 7))), 0.0);
       // When no size passes the filter, element 0 is undefined and falsy, so the last entry (5000)
       // is used. No entry is 0, so a found size is never mistaken for "none".
       final Object cap = !JsOperations.toBoolean(bucket) ? JsOperations.getProperty(coefficient, Double.valueOf(JsOperations.toNumber(JsOperations.getProperty(coefficient, "length")) - 1.0)) : bucket;
@@ -270,7 +270,7 @@ public final class FarmCalculator implements Function1 {
         if ((!JsOperations.compareRelational(2, JsOperations.getProperty(input, "p"), 0.0)) || (!JsOperations.compareRelational(1, JsOperations.getProperty(input, "p"), 100.0))) {
           return JsOperations.callFunction(CalculatorCatalog.optionType, "Uptime antara 0 dan 100 persen.");
         }
-        final Rule formatDuration = new Rule(new FormulaDispatcher(27));
+        final JsFunction formatDuration = new JsFunction(new FormulaDispatcher(27));
         // At 99.9 the fraction down is 0.001, so a year (365 × 86400 s) allows 31536 s and a day
         // allows 86.4 s.
         final double down = 1.0 - JsOperations.toNumber(JsOperations.getProperty(input, "p")) / 100.0;
@@ -294,7 +294,7 @@ public final class FarmCalculator implements Function1 {
         final String kind = JsOperations.compareRelational(0, pH, 6.95) ? "Asam" : JsOperations.compareRelational(2, pH, 7.05) ? "Basa" : "Netral";
         final Pair main = new Pair("main", JsOperations.createArray("pH", JsOperations.invokeMethod(CalculatorCatalog.numberFormatter, "format", pH)));
         // pOH = 14 − pH, so pH 3 gives 11.
-        final MatchGroups pOH = JsOperations.createArray("pOH", JsOperations.invokeMethod(CalculatorCatalog.numberFormatter, "format", MiscUtils.subtractFromObject(pH, 14.0)));
+        final JsArray pOH = JsOperations.createArray("pOH", JsOperations.invokeMethod(CalculatorCatalog.numberFormatter, "format", MiscUtils.subtractFromObject(pH, 14.0)));
         Object concentration;
         if (JsOperations.strictEquals(JsOperations.getProperty(input, "m"), "h")) {
           concentration = JsOperations.invokeMethod(CalculatorCatalog.numberFormatter, "format", JsOperations.getProperty(input, "x"));
@@ -379,9 +379,9 @@ public final class FarmCalculator implements Function1 {
         if ((JsOperations.compareRelational(0, sons.element, 0.0)) || (JsOperations.compareRelational(0, daughters.element, 0.0))) {
           return JsOperations.callFunction(CalculatorCatalog.optionType, "Jumlah anak tidak boleh negatif.");
         }
-        final MatchGroups lines = JsOperations.createArray();
+        final JsArray lines = JsOperations.createArray();
         // share of the husband or wives, null when there is no spouse
-        MatchGroups quarter;
+        JsArray quarter;
         // quarter holds the spouse share for the mother rule below: 1/4 or 1/2 for a husband, 1/8
         // or 1/4 for wives together, null with no spouse.
         if (JsOperations.toBoolean(father)) {
@@ -399,7 +399,7 @@ public final class FarmCalculator implements Function1 {
           JsOperations.invokeMethod(lines, "push", JsOperations.newObject(new Pair("k", "Istri"), new Pair("n", wives), new Pair("s", quarter)));
         }
         if (JsOperations.toBoolean(ibuAlive)) {
-          MatchGroups mother;
+          JsArray mother;
           if (JsOperations.toBoolean(hasChildren)) {
             mother = CalculatorCatalog.makeFraction(1.0, 6.0);
           } else {
@@ -420,7 +420,7 @@ public final class FarmCalculator implements Function1 {
         if (JsOperations.toBoolean(alive)) {
           // With children the father takes 1/6; without them he starts at 0. ash marks him as
           // residue taker when there are no sons.
-          final MatchGroups shareY = JsOperations.toBoolean(hasChildren) ? CalculatorCatalog.makeFraction(1.0, 6.0) : CalculatorCatalog.makeFraction(0.0, Undefined.INSTANCE);
+          final JsArray shareY = JsOperations.toBoolean(hasChildren) ? CalculatorCatalog.makeFraction(1.0, 6.0) : CalculatorCatalog.makeFraction(0.0, Undefined.INSTANCE);
           JsOperations.invokeMethod(lines, "push", JsOperations.newObject(new Pair("k", "Ayah"), new Pair("n", 1.0), new Pair("s", shareY), new Pair("ash", JsOperations.strictEquals(sons.element, 0.0))));
         }
         if (JsOperations.compareRelational(2, sons.element, 0.0)) {
@@ -439,7 +439,7 @@ public final class FarmCalculator implements Function1 {
           return JsOperations.callFunction(CalculatorCatalog.optionType, "Pilih minimal satu ahli waris.");
         }
         shares.element = CalculatorCatalog.makeFraction(0.0, Undefined.INSTANCE);
-        JsOperations.invokeMethod(lines, "forEach", new Rule(new FormulaFunction(shares, 14)));
+        JsOperations.invokeMethod(lines, "forEach", new JsFunction(new FormulaFunction(shares, 14)));
         Object state = CalculatorCatalog.makeFraction(0.0, Undefined.INSTANCE);
         String currentNotes;
         // If shares exceed 1, every share is multiplied by denominator over numerator of the
@@ -447,28 +447,28 @@ public final class FarmCalculator implements Function1 {
         // become 1/5, 2/15, 2/15 and 8/15.
         if (JsOperations.compareRelational(2, CalculatorCatalog.ratio(shares.element), 1.0)) {
           fractions.element = CalculatorCatalog.makeFraction(JsOperations.getProperty(shares.element, 1.0), JsOperations.getProperty(shares.element, 0.0));
-          JsOperations.invokeMethod(lines, "forEach", new Rule(new FormulaFunction(fractions, 15)));
+          JsOperations.invokeMethod(lines, "forEach", new JsFunction(new FormulaFunction(fractions, 15)));
           currentNotes = "Terjadi aul (jumlah bagian lebih dari 1), semua bagian dikurangi sebanding. ";
         } else {
           // Remainder is 1 minus the total; at exactly 0 nothing more happens and the note stays
           // empty.
-          final MatchGroups pair = CalculatorCatalog.addFractions(CalculatorCatalog.makeFraction(1.0, Undefined.INSTANCE), CalculatorCatalog.makeFraction(JsOperations.negate(JsOperations.getProperty(shares.element, 0.0)), JsOperations.getProperty(shares.element, 1.0)));
+          final JsArray pair = CalculatorCatalog.addFractions(CalculatorCatalog.makeFraction(1.0, Undefined.INSTANCE), CalculatorCatalog.makeFraction(JsOperations.negate(JsOperations.getProperty(shares.element, 0.0)), JsOperations.getProperty(shares.element, 1.0)));
           sisa.element = pair;
           if (JsOperations.compareRelational(2, CalculatorCatalog.ratio(pair), 0.0)) {
             if (JsOperations.compareRelational(2, sons.element, 0.0)) {
               // Residue units count a son as 2 and a daughter as 1: 2 sons and 1 daughter make 5
               // units, so each son gets 2/5 of the remainder.
               half.element = JsOperations.addValues(MiscUtils.multiplyObject(sons.element, 2.0), daughters.element);
-              JsOperations.invokeMethod(lines, "forEach", new Rule(new ExprFunction(sisa, sons, daughters, half, 1)));
+              JsOperations.invokeMethod(lines, "forEach", new JsFunction(new ExprFunction(sisa, sons, daughters, half, 1)));
               currentNotes = "";
             } else if (!JsOperations.toBoolean(alive)) {
               ashabahAmount.element = CalculatorCatalog.makeFraction(0.0, Undefined.INSTANCE);
               // With no son and no living father, the remainder is returned to the filtered lines
               // in proportion to their share total.
-              final Object denom = JsOperations.invokeMethod(lines, "filter", new Rule(new FormulaDispatcher(24)));
-              JsOperations.invokeMethod(denom, "forEach", new Rule(new FormulaFunction(ashabahAmount, 17)));
+              final Object denom = JsOperations.invokeMethod(lines, "filter", new JsFunction(new FormulaDispatcher(24)));
+              JsOperations.invokeMethod(denom, "forEach", new JsFunction(new FormulaFunction(ashabahAmount, 17)));
               if (JsOperations.compareRelational(2, CalculatorCatalog.ratio(ashabahAmount.element), 0.0)) {
-                JsOperations.invokeMethod(denom, "forEach", new Rule(new Lambda(sisa, ashabahAmount, 9)));
+                JsOperations.invokeMethod(denom, "forEach", new JsFunction(new Lambda(sisa, ashabahAmount, 9)));
                 currentNotes = "Terjadi radd (sisa dikembalikan ke ahli waris bukan pasangan sebanding bagiannya). ";
               } else {
                 // Only this branch sets state, so only here is the unassigned remainder added as
@@ -479,14 +479,14 @@ public final class FarmCalculator implements Function1 {
             } else {
               // The father is alive and there are no sons, so his line carries ash and the residue
               // pass runs over all lines.
-              JsOperations.invokeMethod(lines, "forEach", new Rule(new FormulaFunction(sisa, 16)));
+              JsOperations.invokeMethod(lines, "forEach", new JsFunction(new FormulaFunction(sisa, 16)));
               currentNotes = "";
             }
           } else {
             currentNotes = "";
           }
         }
-        final Object rows = JsOperations.invokeMethod(lines, "map", new Rule(new FormulaFunction(estate, 18)));
+        final Object rows = JsOperations.invokeMethod(lines, "map", new JsFunction(new FormulaFunction(estate, 18)));
         if (JsOperations.compareRelational(2, CalculatorCatalog.ratio(state), 0.0)) {
           final String label = MiscUtils.concat(JsOperations.toJsString(CalculatorCatalog.formatFraction(state)), JsOperations.toJsString(" = "));
           final double estateValue = JsOperations.toNumber(estate.element);

@@ -1,13 +1,13 @@
 package app.calc2;
 
 import app.calc.CalcFunctions;
-import app.calc.CalcPattern;
-import app.calc.MatchGroups;
+import app.calc.JsRegExp;
+import app.calc.JsArray;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Ref;
 import app.calc.JsOperations;
-import app.calc.Rule;
+import app.calc.JsFunction;
 import app.calc.Undefined;
 import app.num.MiscUtils;
 import java.util.List;
@@ -320,7 +320,7 @@ public final class FormulaFunction implements Function1 {
                 Object parts = JsOperations.invokeMethod(JsOperations.invokeMethod(JsOperations.elementAt(0, list23), "trim"), "split", ":");
                 Object[] objArr = new Object[1];
                 FormulaFunction lookup = new FormulaFunction(mutableRef, 31);
-                objArr[0] = new Rule(lookup);
+                objArr[0] = new JsFunction(lookup);
                 return JsOperations.invokeMethod(parts, "map", objArr);
             }
             case 23: {
@@ -336,7 +336,7 @@ public final class FormulaFunction implements Function1 {
                     result = 3.141592653589793d / (JsOperations.toNumber(JsOperations.callFunction(mutableRef.element, MiscUtils.subtractFromObject(elementAt19, 1.0d))) * sin);
                 } else {
                     // Lanczos approximation
-                    MatchGroups coefficients = JsOperations.createArray(0.9999999999998099d, 676.5203681218851d, -1259.1392167224028d,
+                    JsArray coefficients = JsOperations.createArray(0.9999999999998099d, 676.5203681218851d, -1259.1392167224028d,
                             771.3234287776531d, -176.6150291621406d, 12.507343278686905d, -0.13857109526572012d,
                             9.984369578019572e-06d, 1.5056327351493116e-07d);
                     Double subtractBoxed = MiscUtils.subtractBoxed(valueOf11, JsOperations.toNumber(elementAt19));
@@ -578,10 +578,10 @@ public final class FormulaFunction implements Function1 {
                 Intrinsics.checkNotNullParameter(list29, "a");
                 // Splits on either ':' or '@', then maps each part through case 30 before
                 // the parts are counted.
-                Object invokeMethod = JsOperations.invokeMethod(JsOperations.invokeMethod(JsOperations.elementAt(0, list29), "trim"), "split", new CalcPattern("[:@]", str));
+                Object invokeMethod = JsOperations.invokeMethod(JsOperations.invokeMethod(JsOperations.elementAt(0, list29), "trim"), "split", new JsRegExp("[:@]", str));
                 Object[] objArr = new Object[1];
                 FormulaFunction lookup = new FormulaFunction(mutableRef, 31);
-                objArr[0] = new Rule(lookup);
+                objArr[0] = new JsFunction(lookup);
                 Object invokeMethod2 = JsOperations.invokeMethod(invokeMethod, "map", objArr);
                 Object length = JsOperations.getProperty(invokeMethod2, "length");
                 Double two = Double.valueOf(2.0d);

@@ -1,7 +1,7 @@
 package app.calc2;
 
 import app.calc.CalcException;
-import app.calc.CalcPattern;
+import app.calc.JsRegExp;
 import app.calc.JsOperations;
 import app.calc.Undefined;
 import kotlin.Pair;
@@ -32,7 +32,7 @@ public final class TokenEvaluator implements Function1 {
         if (JsOperations.strictEquals(t, Undefined.INSTANCE)) { throw new CalcException(JsOperations.newObject(new Pair[] { new Pair("message", "eof") })); }
         // A token starting with a digit or dot is a number; the Unicode minus sign is turned into
         // "-" so parseFloat reads it.
-        if (JsOperations.toBoolean(JsOperations.invokeMethod(new CalcPattern("^[\\d.]", ""), "test", new Object[] { t }))) { return JsOperations.parseFloat(JsOperations.invokeMethod(t, "replace", new Object[] { "\u2212", "-" })); }
+        if (JsOperations.toBoolean(JsOperations.invokeMethod(new JsRegExp("^[\\d.]", ""), "test", new Object[] { t }))) { return JsOperations.parseFloat(JsOperations.invokeMethod(t, "replace", new Object[] { "\u2212", "-" })); }
         if (JsOperations.strictEquals(t, "\u03c0")) { return Math.PI; }
         if (JsOperations.strictEquals(t, "e")) { return Math.E; }
         if (JsOperations.strictEquals(t, "Ans")) { return ansValue; }

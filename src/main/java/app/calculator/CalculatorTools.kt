@@ -19,8 +19,8 @@ import app.calc.JsOperations.toJsString
 import app.calc.JsOperations.toBoolean
 import app.calc.Undefined
 import app.calc.CalcFunctions
-import app.calc.CalcPattern
-import app.calc.Rule
+import app.calc.JsRegExp
+import app.calc.JsFunction
 import app.num.MiscUtils
 import app.calc2.FarmCalculator
 import app.calc2.ModeFunction
@@ -395,7 +395,7 @@ class CalculatorTools(val kind: Int) : (Any?) -> Any? {
                 newObject(
                     "main" to createArray("Unix (detik)", invokeMethod(
                         invokeMethod(CalculatorCatalog.fmt, "format", MiscUtils.divideBoxed(ms, 1000.0)),
-                        "replace", CalcPattern("\\.", "g"), "")),
+                        "replace", JsRegExp("\\.", "g"), "")),
                     "rows" to createArray(createArray("Milidetik", toJsString(ms))),
                     "note" to "Tanggal dan waktu dianggap UTC."
                 )
@@ -480,7 +480,7 @@ class CalculatorTools(val kind: Int) : (Any?) -> Any? {
             }
             i = MiscUtils.addBoxed(i, 1.0)
         }
-        invokeMethod(createArray("AA", "Aa", "aa"), "forEach", Rule(Lambda(cnt, out, 0)))
+        invokeMethod(createArray("AA", "Aa", "aa"), "forEach", JsFunction(Lambda(cnt, out, 0)))
         val homozygousCount = getProperty(cnt.element, "AA")
         val r = if (!toBoolean(homozygousCount)) fallback else homozygousCount
         val heterozygousCount = getProperty(cnt.element, "Aa")
@@ -950,7 +950,7 @@ class CalculatorTools(val kind: Int) : (Any?) -> Any? {
             // Both points take the same z value.
             val ptA = CalculatorCatalog.computeAstroPoint(getProperty(f, "a"), getProperty(f, "ta"), toNumber(getProperty(f, "z")))
             val ptB = CalculatorCatalog.computeAstroPoint(getProperty(f, "b"), getProperty(f, "tb"), toNumber(getProperty(f, "z")))
-            val elementScore = Rule(FarmCalculator(14))
+            val elementScore = JsFunction(FarmCalculator(14))
             val s = callFunction(elementScore, CalculatorCatalog.sunLongitude(ptA),
                 CalculatorCatalog.sunLongitude(ptB))
             val m = callFunction(elementScore, CalculatorCatalog.moonLongitude(ptA),
@@ -998,8 +998,8 @@ class CalculatorTools(val kind: Int) : (Any?) -> Any? {
     private val dualInput: (Any?) -> Any? = { a ->
         val field = elementAt(0, a as List<Any?>)
         val options = getProperty(CalculatorCatalog.unitTables, field)
-        val choices = invokeMethod(options, "map", Rule(CalcRouter2(16)))
-        val onChange = Rule(ModeFunction(2, field))
+        val choices = invokeMethod(options, "map", JsFunction(CalcRouter2(16)))
+        val onChange = JsFunction(ModeFunction(2, field))
         invokeMethod(CalculatorCatalog.unitConverterFields, "push", callFunction(
             CalculatorCatalog.choiceType,
             MiscUtils.concat(toJsString("d_"), toJsString(field)),

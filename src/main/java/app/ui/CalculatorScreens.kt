@@ -100,7 +100,7 @@ import app.calc.CalcException
 import app.calc.HistEntry
 import app.calc.InputSpec
 import app.calc.FieldType
-import app.calc.MatchGroups
+import app.calc.JsArray
 import app.calc.KeyType
 import app.calc.ScientificState
 import app.calc.JsOperations.toJsString
@@ -267,14 +267,14 @@ fun CalculatorContent(state: AppState, calculator: MenuEntry, prefill: Map<Strin
         }
         // The formula must return "main" as an array whose first two items are the label and the
         // value; otherwise the cast or the index fails.
-        val main = (getProperty(output, "main") as MatchGroups).groups
+        val main = (getProperty(output, "main") as JsArray).elements
         // "rows" is optional, but each row present must be an array of at least two cells, label
         // then value.
-        val rows = (getProperty(output, "rows") as? MatchGroups)?.groups?.map { row ->
-            val cells = (row as MatchGroups).groups
+        val rows = (getProperty(output, "rows") as? JsArray)?.elements?.map { row ->
+            val cells = (row as JsArray).elements
             toJsString(cells[0]) to toJsString(cells[1])
         } ?: emptyList()
-        val swatches = (getProperty(output, "swatch") as? MatchGroups)?.groups?.map { toJsString(it) } ?: emptyList()
+        val swatches = (getProperty(output, "swatch") as? JsArray)?.elements?.map { toJsString(it) } ?: emptyList()
         // "play" is passed on only when it is a Double; any other type becomes null.
         val play = getProperty(output, "play")
         CalcResult(

@@ -11,7 +11,7 @@ import kotlin.jvm.functions.Function2;
 
 import app.calc.Calc;
 import app.calc.JsOperations;
-import app.calc.MatchGroups;
+import app.calc.JsArray;
 import app.calc2.CalculatorCatalog;
 
 /**
@@ -35,7 +35,7 @@ public final class CategoryIconTile implements Function2 {
         int changed = (Integer) changedArg;
         if (composer.shouldExecute((changed & 3) != 2, changed & 1)) {
             String icon = "calc";
-            for (Object page : ((MatchGroups) CalculatorCatalog.catalog).groups) {
+            for (Object page : ((JsArray) CalculatorCatalog.catalog).elements) {
                 if (calculator.id.equals(JsOperations.toJsString(JsOperations.getProperty(page, "id")))) {
                     icon = JsOperations.toJsString(JsOperations.getProperty(page, "icon"));
                 }

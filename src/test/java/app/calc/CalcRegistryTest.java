@@ -28,11 +28,11 @@ public class CalcRegistryTest {
         CalcRegistry.toScriptValues(values(calculator, typed)));
     Object error = JsOperations.getProperty(output, "error");
     if (error instanceof String) return List.of("error", (String) error);
-    List main = ((MatchGroups) JsOperations.getProperty(output, "main")).groups;
+    List main = ((JsArray) JsOperations.getProperty(output, "main")).elements;
     ArrayList<String> shown = new ArrayList<>(
         List.of(JsOperations.toJsString(main.get(0)), JsOperations.toJsString(main.get(1))));
-    for (Object row : ((MatchGroups) JsOperations.getProperty(output, "rows")).groups) {
-      List cells = ((MatchGroups) row).groups;
+    for (Object row : ((JsArray) JsOperations.getProperty(output, "rows")).elements) {
+      List cells = ((JsArray) row).elements;
       shown.add(JsOperations.toJsString(cells.get(0)) + ": " + JsOperations.toJsString(cells.get(1)));
     }
     return shown;

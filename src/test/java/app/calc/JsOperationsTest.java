@@ -81,21 +81,21 @@ public class JsOperationsTest {
 
   @Test
   public void propertiesAndCalls() {
-    MatchGroups a = createArray("x", "y");
+    JsArray a = createArray("x", "y");
     assertEquals(2.0, JsOperations.getProperty(a, "length"));
     assertEquals("y", JsOperations.getProperty(a, 1.0));
     assertSame(U, JsOperations.getProperty(a, 5.0));
     JsOperations.setProperty(a, 3.0, "z");
-    assertEquals(Arrays.asList("x", "y", U, "z"), a.groups);
+    assertEquals(Arrays.asList("x", "y", U, "z"), a.elements);
 
-    FormatOptions o = JsOperations.newObject(new Pair("k", 1.0));
+    JsObject o = JsOperations.newObject(new Pair("k", 1.0));
     assertSame(U, JsOperations.getProperty(o, "missing"));
     JsOperations.setProperty(o, 2.0, "two");
-    assertEquals(createArray("2", "k").groups, JsOperations.ownKeys(o).groups);
+    assertEquals(createArray("2", "k").elements, JsOperations.ownKeys(o).elements);
     assertEquals("b", JsOperations.getProperty("abc", 1.0));
     assertEquals(3.0, JsOperations.getProperty("abc", "length"));
 
-    Rule sum = new Rule(args -> JsOperations.toNumber(JsOperations.elementAt(0, (List) args))
+    JsFunction sum = new JsFunction(args -> JsOperations.toNumber(JsOperations.elementAt(0, (List) args))
         + JsOperations.toNumber(JsOperations.elementAt(1, (List) args)));
     assertEquals(5.0, JsOperations.callFunction(sum, 2.0, 3.0));
     assertSame(U, JsOperations.elementAt(2, Arrays.asList(1.0)));
@@ -110,38 +110,38 @@ public class JsOperationsTest {
     assertEquals("1.234,5", invokeMethod(plain, "format", 1234.5));
     assertEquals("-1.234,568", invokeMethod(plain, "format", -1234.56789));
     assertEquals("0", plain.format(0.0001));
-    FormatOptions two = JsOperations.newObject(new Pair("minimumFractionDigits", 2.0),
+    JsObject two = JsOperations.newObject(new Pair("minimumFractionDigits", 2.0),
         new Pair("maximumFractionDigits", 2.0));
     assertEquals("5,00", new NumberFormatter(two).format(5));
     assertEquals("1,01", new NumberFormatter(two).format(1.005));
-    FormatOptions sig = JsOperations.newObject(new Pair("maximumSignificantDigits", 8.0));
+    JsObject sig = JsOperations.newObject(new Pair("maximumSignificantDigits", 8.0));
     assertEquals("123.456.790", new NumberFormatter(sig).format(123456789.4));
   }
 
   @Test
   public void stringAndArrayBuiltIns() {
-    assertEquals(Arrays.asList("a", "b", "", "c"), ((MatchGroups) invokeMethod("a,b,,c", "split", ",")).groups);
+    assertEquals(Arrays.asList("a", "b", "", "c"), ((JsArray) invokeMethod("a,b,,c", "split", ",")).elements);
     assertEquals(Arrays.asList("1", ":", "2"),
-        ((MatchGroups) invokeMethod("1:2", "split", new CalcPattern("(:)", ""))).groups);
-    assertEquals("x-y-z", invokeMethod("x.y.z", "replace", new CalcPattern("\\.", "g"), "-"));
-    assertEquals("b=a", invokeMethod("a=b", "replace", new CalcPattern("(\\w)=(\\w)", ""), "$2=$1"));
+        ((JsArray) invokeMethod("1:2", "split", new JsRegExp("(:)", ""))).elements);
+    assertEquals("x-y-z", invokeMethod("x.y.z", "replace", new JsRegExp("\\.", "g"), "-"));
+    assertEquals("b=a", invokeMethod("a=b", "replace", new JsRegExp("(\\w)=(\\w)", ""), "$2=$1"));
     assertEquals("05", invokeMethod("5", "padStart", 2.0, "0"));
     assertEquals("bc", invokeMethod("abcd", "slice", 1.0, -1.0));
 
-    Rule indexed = new Rule(args -> JsOperations.addValues(JsOperations.elementAt(0, (List) args),
+    JsFunction indexed = new JsFunction(args -> JsOperations.addValues(JsOperations.elementAt(0, (List) args),
         JsOperations.elementAt(1, (List) args)));
     Object mapped = invokeMethod(createArray("a", "b"), "map", indexed);
     assertEquals("a0|b1", invokeMethod(mapped, "join", "|"));
-    Rule big = new Rule(args -> JsOperations.compareRelational(2, JsOperations.elementAt(0, (List) args), 1.0));
+    JsFunction big = new JsFunction(args -> JsOperations.compareRelational(2, JsOperations.elementAt(0, (List) args), 1.0));
     assertEquals("2,3", JsOperations.toJsString(invokeMethod(createArray(1.0, 2.0, 3.0), "filter", big)));
-    Rule add = new Rule(args -> JsOperations.addValues(JsOperations.elementAt(0, (List) args),
+    JsFunction add = new JsFunction(args -> JsOperations.addValues(JsOperations.elementAt(0, (List) args),
         JsOperations.elementAt(1, (List) args)));
     assertEquals(6.0, invokeMethod(createArray(1.0, 2.0, 3.0), "reduce", add, 0.0));
-    Rule descending = new Rule(args -> JsOperations.toNumber(JsOperations.elementAt(1, (List) args))
+    JsFunction descending = new JsFunction(args -> JsOperations.toNumber(JsOperations.elementAt(1, (List) args))
         - JsOperations.toNumber(JsOperations.elementAt(0, (List) args)));
     assertEquals("10,9,1", JsOperations.toJsString(invokeMethod(createArray(9.0, 10.0, 1.0), "sort", descending)));
     assertEquals("1,10,9", JsOperations.toJsString(invokeMethod(createArray(9.0, 10.0, 1.0), "sort")));
-    MatchGroups list = createArray();
+    JsArray list = createArray();
     assertEquals(1.0, invokeMethod(list, "push", createArray("r", 1.0)));
 
     assertEquals("ff", invokeMethod(255.0, "toString", 16.0));
@@ -158,7 +158,7 @@ public class JsOperationsTest {
     assertEquals(1.0, invokeMethod(d, "getMonth"));
     assertEquals(29.0, invokeMethod(d, "getDate"));
     assertEquals(4.0, invokeMethod(d, "getDay"));
-    FormatOptions longDate = JsOperations.newObject(new Pair("weekday", "long"), new Pair("day", "numeric"),
+    JsObject longDate = JsOperations.newObject(new Pair("weekday", "long"), new Pair("day", "numeric"),
         new Pair("month", "long"), new Pair("year", "numeric"));
     assertEquals("Kamis, 29 Februari 2024", invokeMethod(d, "toLocaleDateString", "id-ID", longDate));
     invokeMethod(d, "setDate", 31.0);

@@ -5,10 +5,10 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
-import app.calc.FormatOptions;
+import app.calc.JsObject;
 import app.calc.JsOperations;
-import app.calc.MatchGroups;
-import app.calc.Rule;
+import app.calc.JsArray;
+import app.calc.JsFunction;
 import java.util.ArrayList;
 import java.util.List;
 import org.junit.BeforeClass;
@@ -26,12 +26,12 @@ public class CalculatorCatalogTest {
   }
 
   private static List fields(String key) {
-    return ((MatchGroups) getProperty(definition(key), "fields")).groups;
+    return ((JsArray) getProperty(definition(key), "fields")).elements;
   }
 
   /** The input object a form sends: every field id with its default value. */
-  private static FormatOptions defaults(String key) {
-    FormatOptions input = JsOperations.newObject();
+  private static JsObject defaults(String key) {
+    JsObject input = JsOperations.newObject();
     for (Object field : fields(key)) {
       JsOperations.setProperty(input, getProperty(field, "id"), getProperty(field, "value"));
     }
@@ -49,7 +49,7 @@ public class CalculatorCatalogTest {
 
   /** The value of the result row with the given label. */
   private static Object row(Object output, String label) {
-    for (Object row : ((MatchGroups) getProperty(output, "rows")).groups) {
+    for (Object row : ((JsArray) getProperty(output, "rows")).elements) {
       if (label.equals(getProperty(row, 0.0))) {
         return getProperty(row, 1.0);
       }
@@ -61,7 +61,7 @@ public class CalculatorCatalogTest {
   public void everyCalculatorComputesItsDefaults() {
     List<String> failures = new ArrayList<>();
     int results = 0, messages = 0, custom = 0;
-    for (Object key : JsOperations.ownKeys(CalculatorCatalog.host).groups) {
+    for (Object key : JsOperations.ownKeys(CalculatorCatalog.host).elements) {
       String id = (String) key;
       if (JsOperations.toBoolean(getProperty(definition(id), "custom"))) {
         custom++;
@@ -69,7 +69,7 @@ public class CalculatorCatalogTest {
       }
       try {
         Object output = compute(id, defaults(id));
-        if (getProperty(output, "main") instanceof MatchGroups) {
+        if (getProperty(output, "main") instanceof JsArray) {
           results++;
         } else if (getProperty(output, "error") instanceof String) {
           messages++;
@@ -91,16 +91,16 @@ public class CalculatorCatalogTest {
     // has no rule.
     Object sideA = fields("pythagoras").get(1);
     assertEquals("a", getProperty(sideA, "id"));
-    FormatOptions input = defaults("pythagoras");
+    JsObject input = defaults("pythagoras");
     assertTrue(JsOperations.toBoolean(JsOperations.callFunction(getProperty(sideA, "show"), input)));
     JsOperations.setProperty(input, "cari", "a");
     assertFalse(JsOperations.toBoolean(JsOperations.callFunction(getProperty(sideA, "show"), input)));
-    assertFalse(getProperty(fields("pythagoras").get(2), "show") instanceof Rule);
+    assertFalse(getProperty(fields("pythagoras").get(2), "show") instanceof JsFunction);
   }
 
   @Test
   public void badInputGivesTheErrorMessage() {
-    FormatOptions input = defaults("cicilankredit");
+    JsObject input = defaults("cicilankredit");
     JsOperations.setProperty(input, "h", 0.0);
     Object output = compute("cicilankredit", input);
     assertEquals("Isi harga, uang muka, dan tenor.", getProperty(output, "error"));
@@ -118,11 +118,11 @@ public class CalculatorCatalogTest {
     // Health: mean arterial pressure (128 + 2 × 82) / 3 = 97.333.
     assertEquals("97,333 mmHg", row(compute("tekanandarah", defaults("tekanandarah")), "MAP"));
     // Dates: 17 August 2024 was a Saturday.
-    FormatOptions date = JsOperations.newObject();
+    JsObject date = JsOperations.newObject();
     JsOperations.setProperty(date, "d", "2024-08-17");
     assertEquals("Sabtu", main(compute("harisemingguan", date), 1));
     // Work: THR after 6 whole months is 6/12 of the wage, so 4 million gives 2 million.
-    FormatOptions thr = defaults("thr");
+    JsObject thr = defaults("thr");
     JsOperations.setProperty(thr, "upah", 4000000.0);
     JsOperations.setProperty(thr, "masa", 6.0);
     assertEquals("Rp\u00a02.000.000", main(compute("thr", thr), 1));
@@ -132,7 +132,7 @@ public class CalculatorCatalogTest {
     assertEquals("Rp\u00a0375.000", main(zakat, 1));
     assertEquals("Rp\u00a014.166.667", row(zakat, "Nisab per bulan"));
     // Ring size from an inner diameter of 17 mm: the circumference 17π = 53.4 mm is ISO size 53.
-    FormatOptions ring = defaults("ukurancincin");
+    JsObject ring = defaults("ukurancincin");
     JsOperations.setProperty(ring, "m", "diameter");
     JsOperations.setProperty(ring, "x", 17.0);
     assertEquals("53", main(compute("ukurancincin", ring), 1));
@@ -141,11 +141,11 @@ public class CalculatorCatalogTest {
   @Test
   public void edgesOfRangesAndRoundingCarry() {
     // A ring of exactly 30 mm lies in the range "lingkar 30 sampai 100 mm".
-    FormatOptions ring = defaults("ukurancincin");
+    JsObject ring = defaults("ukurancincin");
     JsOperations.setProperty(ring, "x", 30.0);
     assertEquals("30", main(compute("ukurancincin", ring), 1));
     // 119.7 MB at 8 Mbps takes 119.7 s: the seconds round up to a whole minute, not "1 menit 60".
-    FormatOptions download = defaults("unduh");
+    JsObject download = defaults("unduh");
     JsOperations.setProperty(download, "u", 119.7);
     JsOperations.setProperty(download, "s", "1");
     JsOperations.setProperty(download, "k", 8.0);

@@ -6,7 +6,7 @@ import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 import kotlin.text.StringsKt;
 
-public final class CalcPattern {
+public final class JsRegExp {
   // Java cache key = "source" + "/" + "flags"
 
   public static final HashMap patternCache = new HashMap();
@@ -18,7 +18,7 @@ public final class CalcPattern {
   public final Pattern compiled;
   public int lastIndex = 0;
 
-  public CalcPattern(String source, String flags) {
+  public JsRegExp(String source, String flags) {
     this.source = source; this.flags = flags;
     this.global = StringsKt.contains(flags, 'g', false);
     this.sticky = StringsKt.contains(flags, 'y', false);
@@ -57,7 +57,7 @@ public final class CalcPattern {
   /**
    * Mirip RegExp.prototype.exec(): satu match; global/sticky mulai dari lastIndex.
    */
-  public MatchGroups exec(String s) {
+  public JsArray exec(String s) {
     // Non-global, non-sticky searches always start at 0. A failed global or sticky search resets
     // lastIndex to 0, and so does a lastIndex past the end.
     Matcher m = compiled.matcher(s);
@@ -79,7 +79,7 @@ public final class CalcPattern {
       return null;
     }
     if (global || sticky) lastIndex = m.end();
-    return new MatchGroups(getGroups(m));
+    return new JsArray(getGroups(m));
   }
 
   private static ArrayList getGroups(Matcher m) {
