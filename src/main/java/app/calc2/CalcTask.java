@@ -40,10 +40,10 @@ public final class CalcTask implements Function1 {
         if (JsOperations.strictEquals(JsOperations.getProperty(p, "m"), "lingkar")) {
             dal = JsOperations.getProperty(p, "x");
         } else {
-            dal = MiscUtils.multiplyField(p, "x", 3.141592653589793);
+            dal = MiscUtils.multiplyField(p, "x", Math.PI);
         }
         if (JsOperations.compareRelational(3, dal, 30.0) && JsOperations.compareRelational(1, dal, 100.0)) {
-            Object diameter = JsOperations.toNumber(dal) / 3.141592653589793;
+            Object diameter = JsOperations.toNumber(dal) / Math.PI;
             // Maps the inner diameter to a US size with a linear scale. Example: a 54 mm
             // circumference gives a diameter of 17.19 mm, so (17.19 − 11.63) ÷ 0.8128 = 6.84.
             Double iso = (JsOperations.toNumber(diameter) - 11.63) / 0.8128;
@@ -178,8 +178,8 @@ public final class CalcTask implements Function1 {
         if (JsOperations.compareRelational(2, firstDiameter, zero) && JsOperations.compareRelational(2, JsOperations.getProperty(p, "d2"), zero)
                 && JsOperations.compareRelational(2, JsOperations.getProperty(p, "h1"), zero)
                 && JsOperations.compareRelational(2, JsOperations.getProperty(p, "h2"), zero)) {
-            Double luas1 = MiscUtils.multiplyDivideField(p, "d1", MathOps.multiplyField(p, "d1", 3.141592653589793), 4.0);
-            Double luas2 = MiscUtils.multiplyDivideField(p, "d2", MathOps.multiplyField(p, "d2", 3.141592653589793), 4.0);
+            Double luas1 = MiscUtils.multiplyDivideField(p, "d1", MathOps.multiplyField(p, "d1", Math.PI), 4.0);
+            Double luas2 = MiscUtils.multiplyDivideField(p, "d2", MathOps.multiplyField(p, "d2", Math.PI), 4.0);
             Double per1 = MiscUtils.divideIntoBoxed(luas1, JsOperations.toNumber(JsOperations.getProperty(p, "h1")));
             Double per2 = MiscUtils.divideIntoBoxed(luas2, JsOperations.toNumber(JsOperations.getProperty(p, "h2")));
             String hemat = JsOperations.compareRelational(0, per1, per2) ? "Pizza 1 lebih hemat" : "Pizza 2 lebih hemat";

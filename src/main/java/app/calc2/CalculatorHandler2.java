@@ -421,7 +421,7 @@ public final class CalculatorHandler2 implements Function1 {
         Double three = 3.0;
         Intrinsics.checkNotNullParameter(list, "a");
         Object f = JsOperations.elementAt(0, list);
-        Double pi = 3.141592653589793;
+        Double pi = Math.PI;
         boolean isCube = JsOperations.strictEquals(JsOperations.getProperty(f, "b"), "kubus");
         // Starts as NaN so a skipped pow leaves volume as NaN, which the volume check after the
         // branches turns into the error message.

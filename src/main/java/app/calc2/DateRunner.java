@@ -57,7 +57,7 @@ public final class DateRunner implements Function1 {
                 } else if (JsOperations.strictEquals(JsOperations.getProperty(obj, "b"), "lingkaran")) {
                     // Circle: area is πr² and perimeter is 2πr, so r = 10 gives about 314.16 cm²
                     // and 62.83 cm.
-                    luas = MiscUtils.multiplyField(obj, "r", MathOps.multiplyField(obj, "r", 3.141592653589793));
+                    luas = MiscUtils.multiplyField(obj, "r", MathOps.multiplyField(obj, "r", Math.PI));
                     keliling = MiscUtils.multiplyField(obj, "r", 6.283185307179586);
                 } else if (JsOperations.strictEquals(JsOperations.getProperty(obj, "b"), "trapesium")) {
                     // Trapezoid area is t × (sa + sb) / 2, so sa = 4, sb = 6 and t = 5 give 25

@@ -130,7 +130,7 @@ public final class ModeFunction implements Function1 {
                 Object c = this.mode;
                 if (JsOperations.strictEquals(c, "DEG")) {
                     // Worked numbers: 90 in DEG and 100 in GRAD both give π/2 ≈ 1.5708.
-                    result = JsOperations.toNumber(b) * 3.141592653589793 / 180.0;
+                    result = JsOperations.toNumber(b) * Math.PI / 180.0;
                     break;
                 }
                 if (!JsOperations.strictEquals(c, "GRAD")) {
@@ -138,7 +138,7 @@ public final class ModeFunction implements Function1 {
                     result = b;
                     break;
                 }
-                result = JsOperations.toNumber(b) * 3.141592653589793 / 200.0;
+                result = JsOperations.toNumber(b) * Math.PI / 200.0;
                 break;
             }
             case 23: {
@@ -172,14 +172,14 @@ public final class ModeFunction implements Function1 {
                 Object c = this.mode;
                 if (JsOperations.strictEquals(c, "DEG")) {
                     // This is the inverse of case 8: π/2 gives 90 in DEG and 100 in GRAD.
-                    result = JsOperations.toNumber(b) * 180.0 / 3.141592653589793;
+                    result = JsOperations.toNumber(b) * 180.0 / Math.PI;
                     break;
                 }
                 if (!JsOperations.strictEquals(c, "GRAD")) {
                     result = b;
                     break;
                 }
-                result = JsOperations.toNumber(b) * 200.0 / 3.141592653589793;
+                result = JsOperations.toNumber(b) * 200.0 / Math.PI;
                 break;
             }
         }
