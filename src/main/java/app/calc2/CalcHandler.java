@@ -533,7 +533,7 @@ public final class CalcHandler implements Function1 {
                 new Pair("main", JsOperations.createArray("Frekuensi", MiscUtils.concat(JsOperations.toJsString(
                         JsOperations.invokeMethod(CalculatorCatalog.number, "format", freq)), JsOperations.toJsString(" Hz")))),
                 new Pair("rows", JsOperations.createArray(
-                        JsOperations.createArray("Nada", JsOperations.addValues(JsOperations.getProperty(CalculatorCatalog.noteNames, JsOperations.toNumber(n) % 12.0),
+                        JsOperations.createArray("Nada", JsOperations.addValues(JsOperations.getProperty(CalculatorCatalog.noteNames, (JsOperations.toNumber(n) % 12.0 + 12.0) % 12.0),
                                 Math.floor(JsOperations.toNumber(n) / 12.0) - 1.0)))),
                 new Pair("play", freq),
                 new Pair("note", "Bunyikan nada lalu samakan dengan suara senar. Pakai pemutar audio dengan volume wajar."));
