@@ -60,7 +60,7 @@ public final class ComposeLambda implements Function3 {
     public final Object fourth;
 
     @Override
-    public final Object invoke(Object obj, Object obj2, Object obj3) {
+    public final Object invoke(Object scopeArg, Object composerArg, Object changedArg) {
         // Every branch must close each group and node it opens before returning, or the composer's
         // slot structure goes out of step with the next recomposition.
         switch (this.kind) {
@@ -69,42 +69,42 @@ public final class ComposeLambda implements Function3 {
                 AppColors colors = (AppColors) this.second;
                 SnapshotStateList cells = (SnapshotStateList) this.third;
                 MutableState outcomeState = (MutableState) this.fourth;
-                ColumnScope cardScope = (ColumnScope) obj;
-                Composer composer3 = (Composer) obj2;
-                int intValue2 = ((Number) obj3).intValue();
+                ColumnScope cardScope = (ColumnScope) scopeArg;
+                Composer composer = (Composer) composerArg;
+                int flags = ((Number) changedArg).intValue();
                 Intrinsics.checkNotNullParameter(cardScope, "$this$KkCard");
-                composer3.getApplier();
+                composer.getApplier();
                 // The body can be skipped only when the flags masked with 17 equal 16. Bit 0 is
                 // passed separately.
-                if (!composer3.shouldExecute((intValue2 & 17) != 16, intValue2 & 1)) {
-                    composer3.skipToGroupEnd();
+                if (!composer.shouldExecute((flags & 17) != 16, flags & 1)) {
+                    composer.skipToGroupEnd();
                 } else {
-                    AppComponents.styledText((String) titleState.getValue(), ModifierCalls.padding(Modifier.Companion, 0.0f, 0.0f, 0.0f, 12, 7), TextUnitKt.getSp(16), FontWeight.Companion.getMedium(), 0L, null, 0L, 0, null, composer3, 3504, 496);
-                    composer3.startReplaceGroup(1621306837);
+                    AppComponents.styledText((String) titleState.getValue(), ModifierCalls.padding(Modifier.Companion, 0.0f, 0.0f, 0.0f, 12, 7), TextUnitKt.getSp(16), FontWeight.Companion.getMedium(), 0L, null, 0L, 0, null, composer, 3504, 496);
+                    composer.startReplaceGroup(1621306837);
                     // 3 x 3 grid of cells, one row node per iteration
                     for (int row = 0; row < 3; row++) {
                         // The key hash and locals are read before the row node is opened and are
                         // then written into it.
-                        MeasurePolicy rowPolicy = RowKt.rowMeasurePolicy(ComposeValues.spacedBy(8), Alignment.Companion.getCenterVertically(), composer3, 6);
-                        int hashCode = Long.hashCode(composer3.getCompositeKeyHashCode());
-                        CompositionLocalMap locals = composer3.getCurrentCompositionLocalMap();
-                        Modifier rowModifier = ComposedModifierKt.materializeModifier(composer3, ModifierCalls.padding(SizeKt.fillMaxWidth(Modifier.Companion, 1.0F), 0.0f, 0.0f, 0.0f, 8, 7));
+                        MeasurePolicy rowPolicy = RowKt.rowMeasurePolicy(ComposeValues.spacedBy(8), Alignment.Companion.getCenterVertically(), composer, 6);
+                        int hashCode = Long.hashCode(composer.getCompositeKeyHashCode());
+                        CompositionLocalMap locals = composer.getCurrentCompositionLocalMap();
+                        Modifier rowModifier = ComposedModifierKt.materializeModifier(composer, ModifierCalls.padding(SizeKt.fillMaxWidth(Modifier.Companion, 1.0F), 0.0f, 0.0f, 0.0f, 8, 7));
                         ComposeUiNode.Companion.getClass();
                         Function0 rowConstructor = ComposeUiNode.Companion.getConstructor();
-                        composer3.startReusableNode();
+                        composer.startReusableNode();
                         // A node is created only while inserting. On recomposition the existing
                         // node at this slot is reused and only its setters run.
-                        if (composer3.getInserting()) {
-                            composer3.createNode(rowConstructor);
+                        if (composer.getInserting()) {
+                            composer.createNode(rowConstructor);
                         } else {
-                            composer3.useNode();
+                            composer.useNode();
                         }
-                        NodeUpdater.set(ComposeUiNode.Companion.getSetMeasurePolicy(), rowPolicy, composer3);
-                        NodeUpdater.set(ComposeUiNode.Companion.getSetResolvedCompositionLocals(), locals, composer3);
-                        NodeUpdater.set(ComposeUiNode.Companion.getSetCompositeKeyHash(), Integer.valueOf(hashCode), composer3);
-                        NodeUpdater.reconcile(composer3, ComposeUiNode.Companion.getApplyOnDeactivatedNodeAssertion());
-                        NodeUpdater.set(ComposeUiNode.Companion.getSetModifier(), rowModifier, composer3);
-                        composer3.startReplaceGroup(1022914022);
+                        NodeUpdater.set(ComposeUiNode.Companion.getSetMeasurePolicy(), rowPolicy, composer);
+                        NodeUpdater.set(ComposeUiNode.Companion.getSetResolvedCompositionLocals(), locals, composer);
+                        NodeUpdater.set(ComposeUiNode.Companion.getSetCompositeKeyHash(), Integer.valueOf(hashCode), composer);
+                        NodeUpdater.reconcile(composer, ComposeUiNode.Companion.getApplyOnDeactivatedNodeAssertion());
+                        NodeUpdater.set(ComposeUiNode.Companion.getSetModifier(), rowModifier, composer);
+                        composer.startReplaceGroup(1022914022);
                         for (int column = 0; column < 3; column++) {
                             // Cell index runs in row-major order from 0 to 8. For example, row 2,
                             // column 1 gives 7. cells must hold at least 9 entries.
@@ -115,61 +115,61 @@ public final class ComposeLambda implements Function3 {
                             Modifier cellBackground = ModifierCalls.background(ClipKt.clip(RowScopeInstance.INSTANCE.weight(Modifier.Companion, 1.0f, true), ComposeValues.roundedCornerShape(16)), colors.getSurface(), RectangleShapeKt.getRectangleShape());
                             // Each remembered slot needs its own change check, so changed runs
                             // once per slot instead of reusing indexChanged.
-                            boolean indexChanged = composer3.changed(index);
-                            Object rememberedSemantics = composer3.rememberedValue();
+                            boolean indexChanged = composer.changed(index);
+                            Object rememberedSemantics = composer.rememberedValue();
                             if (indexChanged || rememberedSemantics == Composer.Companion.getEmpty()) {
                                 rememberedSemantics = new CellDescription(index, cells);
-                                composer3.updateRememberedValue(rememberedSemantics);
+                                composer.updateRememberedValue(rememberedSemantics);
                             }
                             Modifier cellSemantics = SemanticsModifierKt.semantics(cellBackground, false, (Function1) rememberedSemantics);
                             Role role = ComposeValues.role(0);
-                            boolean indexChanged2 = composer3.changed(index);
-                            Object rememberedClick = composer3.rememberedValue();
+                            boolean indexChanged2 = composer.changed(index);
+                            Object rememberedClick = composer.rememberedValue();
                             if (indexChanged2 || rememberedClick == Composer.Companion.getEmpty()) {
                                 // The click action is rebuilt when the index changes. It captures
                                 // the cells together with both the outcome state and the title
                                 // state.
                                 rememberedClick = new ComputerMoveAction(index, cells, outcomeState, titleState);
-                                composer3.updateRememberedValue(rememberedClick);
+                                composer.updateRememberedValue(rememberedClick);
                             }
                             Modifier cellModifier = ModifierCalls.clickable(cellSemantics, false, null, role, (Function0) rememberedClick, 11);
                             MeasurePolicy boxPolicy = BoxKt.maybeCachedBoxMeasurePolicy(Alignment.Companion.getTopStart(), false);
-                            int cellHashCode = Long.hashCode(composer3.getCompositeKeyHashCode());
-                            CompositionLocalMap cellLocals = composer3.getCurrentCompositionLocalMap();
-                            Modifier materializedCell = ComposedModifierKt.materializeModifier(composer3, cellModifier);
+                            int cellHashCode = Long.hashCode(composer.getCompositeKeyHashCode());
+                            CompositionLocalMap cellLocals = composer.getCurrentCompositionLocalMap();
+                            Modifier materializedCell = ComposedModifierKt.materializeModifier(composer, cellModifier);
                             ComposeUiNode.Companion.getClass();
                             Function0 cellConstructor = ComposeUiNode.Companion.getConstructor();
-                            composer3.startReusableNode();
-                            if (composer3.getInserting()) {
-                                composer3.createNode(cellConstructor);
+                            composer.startReusableNode();
+                            if (composer.getInserting()) {
+                                composer.createNode(cellConstructor);
                             } else {
-                                composer3.useNode();
+                                composer.useNode();
                             }
-                            NodeUpdater.set(ComposeUiNode.Companion.getSetMeasurePolicy(), boxPolicy, composer3);
-                            NodeUpdater.set(ComposeUiNode.Companion.getSetResolvedCompositionLocals(), cellLocals, composer3);
-                            NodeUpdater.set(ComposeUiNode.Companion.getSetCompositeKeyHash(), Integer.valueOf(cellHashCode), composer3);
-                            NodeUpdater.reconcile(composer3, ComposeUiNode.Companion.getApplyOnDeactivatedNodeAssertion());
-                            NodeUpdater.set(ComposeUiNode.Companion.getSetModifier(), materializedCell, composer3);
-                            String str2 = (String) cells.get(index);
+                            NodeUpdater.set(ComposeUiNode.Companion.getSetMeasurePolicy(), boxPolicy, composer);
+                            NodeUpdater.set(ComposeUiNode.Companion.getSetResolvedCompositionLocals(), cellLocals, composer);
+                            NodeUpdater.set(ComposeUiNode.Companion.getSetCompositeKeyHash(), Integer.valueOf(cellHashCode), composer);
+                            NodeUpdater.reconcile(composer, ComposeUiNode.Companion.getApplyOnDeactivatedNodeAssertion());
+                            NodeUpdater.set(ComposeUiNode.Companion.getSetModifier(), materializedCell, composer);
+                            String mark = (String) cells.get(index);
                             // Cells equal to "X" use the primary colour and every other value uses
                             // the secondary colour.
-                            AppComponents.styledText(str2, null, TextUnitKt.getSp(40), FontWeight.Companion.getBold(), Intrinsics.areEqual(cells.get(index), "X") ? colors.getPrimary() : colors.getAccent(), AppTheme.plusJakartaFonts, 0L, 0, null, composer3, 200064, 450);
+                            AppComponents.styledText(mark, null, TextUnitKt.getSp(40), FontWeight.Companion.getBold(), Intrinsics.areEqual(cells.get(index), "X") ? colors.getPrimary() : colors.getAccent(), AppTheme.plusJakartaFonts, 0L, 0, null, composer, 200064, 450);
                             // endNode() closes the cell node. The row's group and node are
                             // closed after the column loop, in that order.
-                            composer3.endNode();
+                            composer.endNode();
                         }
-                        composer3.endReplaceGroup();
-                        composer3.endNode();
+                        composer.endReplaceGroup();
+                        composer.endNode();
                     }
-                    composer3.endReplaceGroup();
+                    composer.endReplaceGroup();
                     // Remembered with no keys, so the button keeps the cells and states seen on
                     // first composition even if different objects are passed later.
-                    Object rememberedAction = composer3.rememberedValue();
+                    Object rememberedAction = composer.rememberedValue();
                     if (rememberedAction == Composer.Companion.getEmpty()) {
                         rememberedAction = new ActionTask(cells, outcomeState, titleState, 7);
-                        composer3.updateRememberedValue(rememberedAction);
+                        composer.updateRememberedValue(rememberedAction);
                     }
-                    AppComponents.actionButton("Main lagi", (Function0) rememberedAction, ModifierCalls.padding(SizeKt.fillMaxWidth(Modifier.Companion, 1.0F), 0.0f, 6, 0.0f, 0.0f, 13), false, false, null, composer3, 438, 56);
+                    AppComponents.actionButton("Main lagi", (Function0) rememberedAction, ModifierCalls.padding(SizeKt.fillMaxWidth(Modifier.Companion, 1.0F), 0.0f, 6, 0.0f, 0.0f, 13), false, false, null, composer, 438, 56);
                 }
                 return Unit.INSTANCE;
             case 3:
@@ -177,40 +177,40 @@ public final class ComposeLambda implements Function3 {
                 AppColors colors2 = (AppColors) this.second;
                 MutableIntState secondsLeft = (MutableIntState) this.third;
                 MutableIntState counterState = (MutableIntState) this.fourth;
-                ColumnScope cardScope2 = (ColumnScope) obj;
-                Composer composer4 = (Composer) obj2;
-                int intValue3 = ((Number) obj3).intValue();
+                ColumnScope cardScope2 = (ColumnScope) scopeArg;
+                Composer letterComposer = (Composer) composerArg;
+                int letterFlags = ((Number) changedArg).intValue();
                 Intrinsics.checkNotNullParameter(cardScope2, "$this$KkCard");
-                composer4.getApplier();
-                if (!composer4.shouldExecute((intValue3 & 17) != 16, intValue3 & 1)) {
-                    composer4.skipToGroupEnd();
+                letterComposer.getApplier();
+                if (!letterComposer.shouldExecute((letterFlags & 17) != 16, letterFlags & 1)) {
+                    letterComposer.skipToGroupEnd();
                 } else {
                     // The grid is drawn only once letters exist; an empty list shows no cells. The
                     // timer text below shows "3:00" while the list is empty and the quoted expiry
                     // text at zero or fewer seconds. Otherwise it shows m:ss with the seconds
                     // zero-padded: 125 gives 2:05 and 600 gives 10:00.
                     if (!((List) lettersState.getValue()).isEmpty()) {
-                        composer4.startReplaceGroup(953035994);
+                        letterComposer.startReplaceGroup(953035994);
                         // 4 x 4 grid of letters, one row node per iteration
                         for (int row = 0; row < 4; row++) {
-                            MeasurePolicy rowPolicy2 = RowKt.rowMeasurePolicy(ComposeValues.spacedBy(8), Alignment.Companion.getCenterVertically(), composer4, 6);
-                            int hashCode3 = Long.hashCode(composer4.getCompositeKeyHashCode());
-                            CompositionLocalMap locals3 = composer4.getCurrentCompositionLocalMap();
-                            Modifier rowModifier2 = ComposedModifierKt.materializeModifier(composer4, ModifierCalls.padding(SizeKt.fillMaxWidth(Modifier.Companion, 1.0F), 0.0f, 0.0f, 0.0f, 8, 7));
+                            MeasurePolicy rowPolicy2 = RowKt.rowMeasurePolicy(ComposeValues.spacedBy(8), Alignment.Companion.getCenterVertically(), letterComposer, 6);
+                            int hashCode3 = Long.hashCode(letterComposer.getCompositeKeyHashCode());
+                            CompositionLocalMap locals3 = letterComposer.getCurrentCompositionLocalMap();
+                            Modifier rowModifier2 = ComposedModifierKt.materializeModifier(letterComposer, ModifierCalls.padding(SizeKt.fillMaxWidth(Modifier.Companion, 1.0F), 0.0f, 0.0f, 0.0f, 8, 7));
                             ComposeUiNode.Companion.getClass();
                             Function0 rowConstructor2 = ComposeUiNode.Companion.getConstructor();
-                            composer4.startReusableNode();
-                            if (composer4.getInserting()) {
-                                composer4.createNode(rowConstructor2);
+                            letterComposer.startReusableNode();
+                            if (letterComposer.getInserting()) {
+                                letterComposer.createNode(rowConstructor2);
                             } else {
-                                composer4.useNode();
+                                letterComposer.useNode();
                             }
-                            NodeUpdater.set(ComposeUiNode.Companion.getSetMeasurePolicy(), rowPolicy2, composer4);
-                            NodeUpdater.set(ComposeUiNode.Companion.getSetResolvedCompositionLocals(), locals3, composer4);
-                            NodeUpdater.set(ComposeUiNode.Companion.getSetCompositeKeyHash(), Integer.valueOf(hashCode3), composer4);
-                            NodeUpdater.reconcile(composer4, ComposeUiNode.Companion.getApplyOnDeactivatedNodeAssertion());
-                            NodeUpdater.set(ComposeUiNode.Companion.getSetModifier(), rowModifier2, composer4);
-                            composer4.startReplaceGroup(-2077568340);
+                            NodeUpdater.set(ComposeUiNode.Companion.getSetMeasurePolicy(), rowPolicy2, letterComposer);
+                            NodeUpdater.set(ComposeUiNode.Companion.getSetResolvedCompositionLocals(), locals3, letterComposer);
+                            NodeUpdater.set(ComposeUiNode.Companion.getSetCompositeKeyHash(), Integer.valueOf(hashCode3), letterComposer);
+                            NodeUpdater.reconcile(letterComposer, ComposeUiNode.Companion.getApplyOnDeactivatedNodeAssertion());
+                            NodeUpdater.set(ComposeUiNode.Companion.getSetModifier(), rowModifier2, letterComposer);
+                            letterComposer.startReplaceGroup(-2077568340);
                             // The letter index is row * 4 + column, from 0 to 15. For example, row
                             // 3, column 2 gives 14. The list must hold at least 16 Character
                             // values.
@@ -220,59 +220,59 @@ public final class ComposeLambda implements Function3 {
                                 }
                                 Modifier cellBackground2 = ModifierCalls.background(ClipKt.clip(RowScopeInstance.INSTANCE.weight(Modifier.Companion, 1.0f, true), ComposeValues.roundedCornerShape(14)), colors2.getSurface(), RectangleShapeKt.getRectangleShape());
                                 MeasurePolicy boxPolicy2 = BoxKt.maybeCachedBoxMeasurePolicy(Alignment.Companion.getTopStart(), false);
-                                int hashCode4 = Long.hashCode(composer4.getCompositeKeyHashCode());
-                                CompositionLocalMap locals4 = composer4.getCurrentCompositionLocalMap();
-                                Modifier materializedCell2 = ComposedModifierKt.materializeModifier(composer4, cellBackground2);
+                                int hashCode4 = Long.hashCode(letterComposer.getCompositeKeyHashCode());
+                                CompositionLocalMap locals4 = letterComposer.getCurrentCompositionLocalMap();
+                                Modifier materializedCell2 = ComposedModifierKt.materializeModifier(letterComposer, cellBackground2);
                                 ComposeUiNode.Companion.getClass();
                                 Function0 cellConstructor2 = ComposeUiNode.Companion.getConstructor();
-                                composer4.startReusableNode();
-                                if (composer4.getInserting()) {
-                                    composer4.createNode(cellConstructor2);
+                                letterComposer.startReusableNode();
+                                if (letterComposer.getInserting()) {
+                                    letterComposer.createNode(cellConstructor2);
                                 } else {
-                                    composer4.useNode();
+                                    letterComposer.useNode();
                                 }
-                                NodeUpdater.set(ComposeUiNode.Companion.getSetMeasurePolicy(), boxPolicy2, composer4);
-                                NodeUpdater.set(ComposeUiNode.Companion.getSetResolvedCompositionLocals(), locals4, composer4);
-                                NodeUpdater.set(ComposeUiNode.Companion.getSetCompositeKeyHash(), Integer.valueOf(hashCode4), composer4);
-                                NodeUpdater.reconcile(composer4, ComposeUiNode.Companion.getApplyOnDeactivatedNodeAssertion());
-                                NodeUpdater.set(ComposeUiNode.Companion.getSetModifier(), materializedCell2, composer4);
-                                AppComponents.styledText(String.valueOf(((Character) ((List) lettersState.getValue()).get((row * 4) + column)).charValue()), null, TextUnitKt.getSp(26), FontWeight.Companion.getBold(), 0L, AppTheme.plusJakartaFonts, 0L, 0, null, composer4, 200064, 466);
-                                composer4.endNode();
+                                NodeUpdater.set(ComposeUiNode.Companion.getSetMeasurePolicy(), boxPolicy2, letterComposer);
+                                NodeUpdater.set(ComposeUiNode.Companion.getSetResolvedCompositionLocals(), locals4, letterComposer);
+                                NodeUpdater.set(ComposeUiNode.Companion.getSetCompositeKeyHash(), Integer.valueOf(hashCode4), letterComposer);
+                                NodeUpdater.reconcile(letterComposer, ComposeUiNode.Companion.getApplyOnDeactivatedNodeAssertion());
+                                NodeUpdater.set(ComposeUiNode.Companion.getSetModifier(), materializedCell2, letterComposer);
+                                AppComponents.styledText(String.valueOf(((Character) ((List) lettersState.getValue()).get((row * 4) + column)).charValue()), null, TextUnitKt.getSp(26), FontWeight.Companion.getBold(), 0L, AppTheme.plusJakartaFonts, 0L, 0, null, letterComposer, 200064, 466);
+                                letterComposer.endNode();
                             }
-                            composer4.endReplaceGroup();
-                            composer4.endNode();
+                            letterComposer.endReplaceGroup();
+                            letterComposer.endNode();
                         }
-                        composer4.endReplaceGroup();
+                        letterComposer.endReplaceGroup();
                     } else {
                         // An empty group keeps the slot layout distinct from the grid branch when
                         // the list flips between empty and filled.
-                        composer4.startReplaceGroup(960244857);
-                        composer4.endReplaceGroup();
+                        letterComposer.startReplaceGroup(960244857);
+                        letterComposer.endReplaceGroup();
                     }
                     // Remaining time as m:ss
-                    AppComponents.styledText(((List) lettersState.getValue()).isEmpty() ? "3:00" : secondsLeft.getIntValue() <= 0 ? "Waktu habis" : (secondsLeft.getIntValue() / 60) + ":" + (secondsLeft.getIntValue() % 60 < 10 ? "0".concat(String.valueOf(secondsLeft.getIntValue() % 60)) : String.valueOf(secondsLeft.getIntValue() % 60)), ModifierCalls.padding(SizeKt.fillMaxWidth(Modifier.Companion, 1.0F), 0.0f, 8, 0.0f, 0.0f, 13), TextUnitKt.getSp(26), FontWeight.Companion.getSemiBold(), 0L, AppTheme.plusJakartaFonts, 0L, 0, ComposeValues.textAlign(3), composer4, 200112, 208);
+                    AppComponents.styledText(((List) lettersState.getValue()).isEmpty() ? "3:00" : secondsLeft.getIntValue() <= 0 ? "Waktu habis" : (secondsLeft.getIntValue() / 60) + ":" + (secondsLeft.getIntValue() % 60 < 10 ? "0".concat(String.valueOf(secondsLeft.getIntValue() % 60)) : String.valueOf(secondsLeft.getIntValue() % 60)), ModifierCalls.padding(SizeKt.fillMaxWidth(Modifier.Companion, 1.0F), 0.0f, 8, 0.0f, 0.0f, 13), TextUnitKt.getSp(26), FontWeight.Companion.getSemiBold(), 0L, AppTheme.plusJakartaFonts, 0L, 0, ComposeValues.textAlign(3), letterComposer, 200112, 208);
                     // Remembered with no keys, so later recompositions keep the letters and both
                     // int states captured the first time.
-                    Object rememberedAction2 = composer4.rememberedValue();
+                    Object rememberedAction2 = letterComposer.rememberedValue();
                     if (rememberedAction2 == Composer.Companion.getEmpty()) {
                         rememberedAction2 = new ActionTask(lettersState, secondsLeft, counterState, 8);
-                        composer4.updateRememberedValue(rememberedAction2);
+                        letterComposer.updateRememberedValue(rememberedAction2);
                     }
-                    AppComponents.actionButton("Acak dan mulai", (Function0) rememberedAction2, ModifierCalls.padding(SizeKt.fillMaxWidth(Modifier.Companion, 1.0F), 0.0f, 12, 0.0f, 0.0f, 13), false, false, null, composer4, 438, 56);
+                    AppComponents.actionButton("Acak dan mulai", (Function0) rememberedAction2, ModifierCalls.padding(SizeKt.fillMaxWidth(Modifier.Companion, 1.0F), 0.0f, 12, 0.0f, 0.0f, 13), false, false, null, letterComposer, 438, 56);
                 }
                 return Unit.INSTANCE;
             default:
-                LazyItemScope item = (LazyItemScope) obj;
-                Composer composer5 = (Composer) obj2;
-                int intValue4 = ((Number) obj3).intValue();
+                LazyItemScope item = (LazyItemScope) scopeArg;
+                Composer listComposer = (Composer) composerArg;
+                int listFlags = ((Number) changedArg).intValue();
                 Intrinsics.checkNotNullParameter(item, "$this$item");
                 // On skip, this returns straight away. Otherwise the list is drawn from first,
                 // with its content lambda remembered under a fixed key.
-                if (!composer5.shouldExecute((intValue4 & 17) != 16, intValue4 & 1)) {
-                    composer5.skipToGroupEnd();
+                if (!listComposer.shouldExecute((listFlags & 17) != 16, listFlags & 1)) {
+                    listComposer.skipToGroupEnd();
                     return Unit.INSTANCE;
                 }
-                AppComponents.separatedList((ArrayList) this.first, ComposableLambdaKt.rememberComposableLambda(-420994565, true, new SettingsCardContent((AppState) this.second, (SnapshotStateMap) this.third, (ZoneId) this.fourth, 3), composer5, 54), composer5, 48);
+                AppComponents.separatedList((ArrayList) this.first, ComposableLambdaKt.rememberComposableLambda(-420994565, true, new SettingsCardContent((AppState) this.second, (SnapshotStateMap) this.third, (ZoneId) this.fourth, 3), listComposer, 54), listComposer, 48);
                 return Unit.INSTANCE;
         }
     }

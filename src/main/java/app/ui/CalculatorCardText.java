@@ -11,15 +11,15 @@ import kotlin.Unit;
 public final class CalculatorCardText implements Function3 {
     public final int count;
 
-    public CalculatorCardText(int i) {
-        this.count = i;
+    public CalculatorCardText(int count) {
+        this.count = count;
     }
 
     @Override
-    public final Object invoke(Object obj, Object obj2, Object obj3) {
-        Composer composer = (Composer) obj2;
-        int iIntValue = (Integer) obj3;
-        if (composer.shouldExecute((iIntValue & 17) != 16, iIntValue & 1)) {
+    public final Object invoke(Object scopeArg, Object composerArg, Object changedArg) {
+        Composer composer = (Composer) composerArg;
+        int changed = (Integer) changedArg;
+        if (composer.shouldExecute((changed & 17) != 16, changed & 1)) {
             AppComponents.styledText("Ditambah kalkulator ilmiah lengkap dan " + this.count + " permainan ringan untuk selingan.", null, TextUnitKt.getSp(14), null, 0L, null, TextUnitKt.getSp(21), 0, null, composer, 1573248, 442);
         } else {
             composer.skipToGroupEnd();

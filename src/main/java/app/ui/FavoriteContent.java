@@ -34,24 +34,24 @@ public final class FavoriteContent implements Function3 {
     }
 
     @Override
-    public final Object invoke(Object obj, Object obj2, Object obj3) {
+    public final Object invoke(Object scopeOrEntry, Object composerArg, Object changedArg) {
         int variant = this.variant;
         Object empty = Composer.Companion.getEmpty();
-        boolean z = false;
+        boolean parametersChanged = false;
         Unit unit = Unit.INSTANCE;
         AppState viewModel = this.viewModel;
         switch (variant) {
             case 0: {
-                LazyItemScope item = (LazyItemScope) obj;
-                Composer composer = (Composer) obj2;
-                int flags = (Integer) obj3;
+                LazyItemScope item = (LazyItemScope) scopeOrEntry;
+                Composer composer = (Composer) composerArg;
+                int flags = (Integer) changedArg;
                 Intrinsics.checkNotNullParameter(item, "$this$item");
-                // z is true unless bit 4 is set while bit 0 is clear. For example, flags 16 leaves
-                // z false, so shouldExecute may skip, while 17 or 0 make z true.
+                // parametersChanged is true unless bit 4 is set while bit 0 is clear. For example, flags 16 leaves
+                // parametersChanged false, so shouldExecute may skip, while 17 or 0 make parametersChanged true.
                 if ((flags & 17) != 16) {
-                    z = true;
+                    parametersChanged = true;
                 }
-                if (composer.shouldExecute(z, flags & 1)) {
+                if (composer.shouldExecute(parametersChanged, flags & 1)) {
                     boolean changed = composer.changed(viewModel);
                     Object remembered = composer.rememberedValue();
                     // The click handler is rebuilt only when viewModel changed or nothing was
@@ -67,14 +67,14 @@ public final class FavoriteContent implements Function3 {
                 return unit;
             }
             case 1: {
-                RowScope scope = (RowScope) obj;
-                Composer composer = (Composer) obj2;
-                int flags = (Integer) obj3;
+                RowScope scope = (RowScope) scopeOrEntry;
+                Composer composer = (Composer) composerArg;
+                int flags = (Integer) changedArg;
                 Intrinsics.checkNotNullParameter(scope, "$this$TopBar");
                 if ((flags & 17) != 16) {
-                    z = true;
+                    parametersChanged = true;
                 }
-                if (composer.shouldExecute(z, flags & 1)) {
+                if (composer.shouldExecute(parametersChanged, flags & 1)) {
                     // Variants 1, 5 and the default differ only in the tab object they pass:
                     // ExitTarget, FavoritesTab or CalcTab.
                     HistoryScreenKt.bottomNavBar(viewModel, ExitTarget.INSTANCE, composer, 48);
@@ -84,14 +84,14 @@ public final class FavoriteContent implements Function3 {
                 return unit;
             }
             case 2: {
-                LazyItemScope item = (LazyItemScope) obj;
-                Composer composer = (Composer) obj2;
-                int flags = (Integer) obj3;
+                LazyItemScope item = (LazyItemScope) scopeOrEntry;
+                Composer composer = (Composer) composerArg;
+                int flags = (Integer) changedArg;
                 Intrinsics.checkNotNullParameter(item, "$this$item");
                 if ((flags & 17) != 16) {
-                    z = true;
+                    parametersChanged = true;
                 }
-                if (composer.shouldExecute(z, flags & 1)) {
+                if (composer.shouldExecute(parametersChanged, flags & 1)) {
                     Iterable calculatorIds = HistoryScreenKt.calculatorIds;
                     ArrayList entries = new ArrayList<>();
                     // Ids missing from CalcRegistry.byId() are dropped without notice, and the
@@ -111,9 +111,9 @@ public final class FavoriteContent implements Function3 {
                 return unit;
             }
             case 3: {
-                MenuEntry entry = (MenuEntry) obj;
-                Composer composer = (Composer) obj2;
-                ((Integer) obj3).getClass();
+                MenuEntry entry = (MenuEntry) scopeOrEntry;
+                Composer composer = (Composer) composerArg;
+                ((Integer) changedArg).getClass();
                 Intrinsics.checkNotNullParameter(entry, "c");
                 String title = entry.title;
                 String category = entry.category;
@@ -129,9 +129,9 @@ public final class FavoriteContent implements Function3 {
                 return unit;
             }
             case 4: {
-                IdTitleItem entry = (IdTitleItem) obj;
-                Composer composer = (Composer) obj2;
-                int flags = (Integer) obj3;
+                IdTitleItem entry = (IdTitleItem) scopeOrEntry;
+                Composer composer = (Composer) composerArg;
+                int flags = (Integer) changedArg;
                 Intrinsics.checkNotNullParameter(entry, "r");
                 // When bits 1 and 2 hold no state yet, they are filled from the entry: 4 if
                 // changedInstance reports a change, 2 otherwise.
@@ -158,14 +158,14 @@ public final class FavoriteContent implements Function3 {
                 return unit;
             }
             case 5: {
-                RowScope scope = (RowScope) obj;
-                Composer composer = (Composer) obj2;
-                int flags = (Integer) obj3;
+                RowScope scope = (RowScope) scopeOrEntry;
+                Composer composer = (Composer) composerArg;
+                int flags = (Integer) changedArg;
                 Intrinsics.checkNotNullParameter(scope, "$this$TopBar");
                 if ((flags & 17) != 16) {
-                    z = true;
+                    parametersChanged = true;
                 }
-                if (composer.shouldExecute(z, flags & 1)) {
+                if (composer.shouldExecute(parametersChanged, flags & 1)) {
                     HistoryScreenKt.bottomNavBar(viewModel, FavoritesTab.INSTANCE, composer, 48);
                 } else {
                     composer.skipToGroupEnd();
@@ -173,9 +173,9 @@ public final class FavoriteContent implements Function3 {
                 return unit;
             }
             case 6: {
-                MenuEntry entry = (MenuEntry) obj;
-                Composer composer = (Composer) obj2;
-                ((Integer) obj3).getClass();
+                MenuEntry entry = (MenuEntry) scopeOrEntry;
+                Composer composer = (Composer) composerArg;
+                ((Integer) changedArg).getClass();
                 Intrinsics.checkNotNullParameter(entry, "c");
                 String title = entry.title;
                 String category = entry.category;
@@ -189,14 +189,14 @@ public final class FavoriteContent implements Function3 {
                 return unit;
             }
             default: {
-                RowScope scope = (RowScope) obj;
-                Composer composer = (Composer) obj2;
-                int flags = (Integer) obj3;
+                RowScope scope = (RowScope) scopeOrEntry;
+                Composer composer = (Composer) composerArg;
+                int flags = (Integer) changedArg;
                 Intrinsics.checkNotNullParameter(scope, "$this$TopBar");
                 if ((flags & 17) != 16) {
-                    z = true;
+                    parametersChanged = true;
                 }
-                if (composer.shouldExecute(z, flags & 1)) {
+                if (composer.shouldExecute(parametersChanged, flags & 1)) {
                     HistoryScreenKt.bottomNavBar(viewModel, CalcTab.INSTANCE, composer, 48);
                 } else {
                     composer.skipToGroupEnd();

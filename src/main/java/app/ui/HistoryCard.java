@@ -64,17 +64,17 @@ public final class HistoryCard implements Function3 {
     }
 
     @Override
-    public final Object invoke(Object obj, Object obj2, Object obj3) {
-        ColumnScope columnScope = (ColumnScope) obj;
-        Composer composer = (Composer) obj2;
-        int intValue = (Integer) obj3;
+    public final Object invoke(Object scopeArg, Object composerArg, Object changedArg) {
+        ColumnScope columnScope = (ColumnScope) scopeArg;
+        Composer composer = (Composer) composerArg;
+        int changedBits = (Integer) changedArg;
         Alignment.Vertical rowAlignment = Alignment.Companion.getTop();
         Intrinsics.checkNotNullParameter(columnScope, "$this$KkCard");
         // False only when bit 0x10 is set and bit 0x01 is clear; both this flag and bit 0 feed the
         // check below, which picks drawing the card or the else branch.
-        boolean changed = (intValue & 0x11) != 16;
-        int i = intValue & 1;
-        if (composer.shouldExecute(changed, i)) {
+        boolean changed = (changedBits & 0x11) != 16;
+        int flags = changedBits & 1;
+        if (composer.shouldExecute(changed, flags)) {
             CalcResult entry = this.$entry;
             String mainLabel = entry.mainLabel;
             String mainValue = entry.mainValue;
@@ -152,8 +152,8 @@ public final class HistoryCard implements Function3 {
             // color. Rows keep the order of entry.rows.
             for (Iterator rowIterator = ((Iterable) entry.rows).iterator(); rowIterator.hasNext();) {
                 Pair row = (Pair) rowIterator.next();
-                String k = (String) row.getFirst();
-                String str = (String) row.getSecond();
+                String rowLabel = (String) row.getFirst();
+                String rowValue = (String) row.getSecond();
                 Modifier fillWidth = SizeKt.fillMaxWidth(Modifier.Companion, 1.0F);
                 BoxKt.Box(ModifierCalls.background(ModifierCalls.height(fillWidth, 1), theme.getBorder(), RectangleShapeKt.getRectangleShape()), composer, 0);
                 Modifier rowModifier = ModifierCalls.padding(fillWidth, 0.0F, 10, 1);
@@ -174,9 +174,9 @@ public final class HistoryCard implements Function3 {
                 NodeUpdater.reconcile(composer, ComposeUiNode.Companion.getApplyOnDeactivatedNodeAssertion());
                 NodeUpdater.set(ComposeUiNode.Companion.getSetModifier(), materializedModifier, composer);
                 RowScopeInstance rowScope = RowScopeInstance.INSTANCE;
-                AppComponents.styledText(k, rowScope.weight(Modifier.Companion, 1.0F, true), TextUnitKt.getSp(14), null, theme.getTextMuted(), null,
+                AppComponents.styledText(rowLabel, rowScope.weight(Modifier.Companion, 1.0F, true), TextUnitKt.getSp(14), null, theme.getTextMuted(), null,
                         TextUnitKt.getSp(20), 0, null, composer, 1573248, 424);
-                AppComponents.styledText(str, rowScope.weight(Modifier.Companion, 1.0F, true), TextUnitKt.getSp(14), FontWeight.Companion.getBold(), 0L, null,
+                AppComponents.styledText(rowValue, rowScope.weight(Modifier.Companion, 1.0F, true), TextUnitKt.getSp(14), FontWeight.Companion.getBold(), 0L, null,
                         TextUnitKt.getSp(20), 0, ComposeValues.textAlign(6), composer,
                         1576320, 176);
                 composer.endNode();
@@ -187,11 +187,11 @@ public final class HistoryCard implements Function3 {
             // The tone button only appears when playHz is non-null.
             if (playHz != null) {
                 composer.startReplaceGroup(1830609880);
-                boolean zChanged = composer.changedInstance(entry);
+                boolean entryChanged = composer.changedInstance(entry);
                 Object rememberedValue = composer.rememberedValue();
                 // A new ArgAction is made only when the check on entry reports a change or the
                 // stored value is still the empty marker. Otherwise the stored action is reused.
-                if (zChanged || rememberedValue == empty) {
+                if (entryChanged || rememberedValue == empty) {
                     rememberedValue = new ArgAction(17, entry);
                     composer.updateRememberedValue(rememberedValue);
                 }
@@ -213,34 +213,34 @@ public final class HistoryCard implements Function3 {
             }
             composer.endReplaceGroup();
             Context context = this.$context;
-            boolean zChanged2 = composer.changedInstance(context);
+            boolean copyInputsChanged = composer.changedInstance(context);
             MenuEntry menuEntry = this.$menuEntry;
             // The non-short-circuit | makes all three checks run on every pass, whatever the
             // earlier ones return.
-            zChanged2 = zChanged2 | composer.changedInstance(menuEntry) | composer.changedInstance(entry);
-            Object rememberedValue2 = composer.rememberedValue();
+            copyInputsChanged = copyInputsChanged | composer.changedInstance(menuEntry) | composer.changedInstance(entry);
+            Object copyAction = composer.rememberedValue();
             // The copy action is rebuilt whenever context, menu entry or result changes, so it
             // never holds an older one.
-            if (zChanged2 || rememberedValue2 == empty) {
-                rememberedValue2 = new ActionTask(context, menuEntry, entry, 3);
-                composer.updateRememberedValue(rememberedValue2);
+            if (copyInputsChanged || copyAction == empty) {
+                copyAction = new ActionTask(context, menuEntry, entry, 3);
+                composer.updateRememberedValue(copyAction);
             }
-            Function0 onCopy = (Function0) rememberedValue2;
+            Function0 onCopy = (Function0) copyAction;
             Modifier fillWidth = SizeKt.fillMaxWidth(Modifier.Companion, 1.0F);
             AppComponents.actionButton("Salin hasil", onCopy,
                     ModifierCalls.padding(fillWidth, 0.0F, 14, 0.0F, 0.0F, 13), false, false, null, composer, 390, 56);
             State savedFlag = this.$savedFlag;
             // The label follows the saved flag. The fifth button argument below gets the negated
             // flag.
-            String str2 = ((Boolean) savedFlag.getValue()).booleanValue() ? "Tersimpan di riwayat" : "Simpan ke riwayat";
-            Object rememberedValue3 = composer.rememberedValue();
+            String saveLabel = ((Boolean) savedFlag.getValue()).booleanValue() ? "Tersimpan di riwayat" : "Simpan ke riwayat";
+            Object saveAction = composer.rememberedValue();
             // This action is created once and never rebuilt. It keeps the $historyState given on
             // the first pass, even if a later card passes a different one.
-            if (rememberedValue3 == empty) {
-                rememberedValue3 = new StateAction(this.$historyState, 4);
-                composer.updateRememberedValue(rememberedValue3);
+            if (saveAction == empty) {
+                saveAction = new StateAction(this.$historyState, 4);
+                composer.updateRememberedValue(saveAction);
             }
-            AppComponents.actionButton(str2, (Function0) rememberedValue3,
+            AppComponents.actionButton(saveLabel, (Function0) saveAction,
                     ModifierCalls.padding(fillWidth, 0.0F, 10, 0.0F, 0.0F, 13),
                     false, !(Boolean) savedFlag.getValue(), null, composer, 432, 40);
         } else {

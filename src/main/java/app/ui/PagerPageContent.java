@@ -26,22 +26,22 @@ public final class PagerPageContent implements Function4 {
     public final int tabCount;
     public final int tabIndex;
 
-    public PagerPageContent(int i, int i2, int i3) {
-        this.pageIndex = i;
-        this.tabCount = i2;
-        this.tabIndex = i3;
+    public PagerPageContent(int pageIndex, int tabCount, int tabIndex) {
+        this.pageIndex = pageIndex;
+        this.tabCount = tabCount;
+        this.tabIndex = tabIndex;
     }
 
     @Override
-    public final Object invoke(Object obj, Object obj2, Object obj3, Object obj4) {
-        int iIntValue = (Integer) obj2;
-        Composer composer = (Composer) obj3;
-        Modifier inputBoxModifierM = ModifierCalls.padding(ModifierCalls.verticalScroll(SizeKt.fillMaxSize(Modifier.Companion, 1.0F), ScrollKt.rememberScrollState(0, composer, 0, 1)), 24, 0.0F, 2);
+    public final Object invoke(Object scopeArg, Object pageArg, Object composerArg, Object changedArg) {
+        int page = (Integer) pageArg;
+        Composer composer = (Composer) composerArg;
+        Modifier pageModifier = ModifierCalls.padding(ModifierCalls.verticalScroll(SizeKt.fillMaxSize(Modifier.Companion, 1.0F), ScrollKt.rememberScrollState(0, composer, 0, 1)), 24, 0.0F, 2);
         Alignment.Horizontal horizontal = Alignment.Companion.getCenterHorizontally();
         MeasurePolicy columnPolicy = ColumnKt.columnMeasurePolicy(Arrangement.INSTANCE.getTop(), horizontal, composer, 48);
-        int iHashCode = Long.hashCode(composer.getCompositeKeyHashCode());
-        CompositionLocalMap localMapL = composer.getCurrentCompositionLocalMap();
-        Modifier inputBoxModifierC = ComposedModifierKt.materializeModifier(composer, inputBoxModifierM);
+        int hashCode = Long.hashCode(composer.getCompositeKeyHashCode());
+        CompositionLocalMap locals = composer.getCurrentCompositionLocalMap();
+        Modifier materializedModifier = ComposedModifierKt.materializeModifier(composer, pageModifier);
         Function0 nodeFactory = ComposeUiNode.Companion.getConstructor();
         // A column node is created while inserting and reused otherwise. The setters below then
         // update it.
@@ -52,15 +52,15 @@ public final class PagerPageContent implements Function4 {
             composer.useNode();
         }
         NodeUpdater.set(ComposeUiNode.Companion.getSetMeasurePolicy(), columnPolicy, composer);
-        NodeUpdater.set(ComposeUiNode.Companion.getSetResolvedCompositionLocals(), localMapL, composer);
-        NodeUpdater.set(ComposeUiNode.Companion.getSetCompositeKeyHash(), Integer.valueOf(iHashCode), composer);
+        NodeUpdater.set(ComposeUiNode.Companion.getSetResolvedCompositionLocals(), locals, composer);
+        NodeUpdater.set(ComposeUiNode.Companion.getSetCompositeKeyHash(), Integer.valueOf(hashCode), composer);
         NodeUpdater.reconcile(composer, ComposeUiNode.Companion.getApplyOnDeactivatedNodeAssertion());
-        NodeUpdater.set(ComposeUiNode.Companion.getSetModifier(), inputBoxModifierC, composer);
-        if (iIntValue == 0) {
+        NodeUpdater.set(ComposeUiNode.Companion.getSetModifier(), materializedModifier, composer);
+        if (page == 0) {
             composer.startReplaceGroup(1867281041);
             CalculatorScreensKt.WelcomeScreen(this.pageIndex, this.tabCount, this.tabIndex, composer, 438);
             composer.endReplaceGroup();
-        } else if (iIntValue != 1) {
+        } else if (page != 1) {
             composer.startReplaceGroup(1867283937);
             CalculatorScreensKt.FlagFeatureSection(composer, 0);
             composer.endReplaceGroup();

@@ -54,52 +54,52 @@ public final class SettingsCardContent implements Function3 {
     public final Object titleText;
     public final Object onClick;
 
-    public SettingsCardContent(Object obj, Object obj2, Object obj3, int i) {
-        this.contentMode = i;
-        this.itemHolder = obj;
-        this.titleText = obj2;
-        this.onClick = obj3;
+    public SettingsCardContent(Object itemHolder, Object titleText, Object onClick, int contentMode) {
+        this.contentMode = contentMode;
+        this.itemHolder = itemHolder;
+        this.titleText = titleText;
+        this.onClick = onClick;
     }
 
     /**
-     * Argument order differs from the first constructor: obj goes to titleText, obj2 to onClick,
-     * and the theme to itemHolder.
+     * Argument order differs from the first constructor: titleText comes first, onClick second,
+     * and the theme goes to itemHolder.
      */
-    public SettingsCardContent(Object obj, Object obj2, AppColors themeColor, int i) {
-        this.contentMode = i;
-        this.titleText = obj;
-        this.onClick = obj2;
+    public SettingsCardContent(Object titleText, Object onClick, AppColors themeColor, int contentMode) {
+        this.contentMode = contentMode;
+        this.titleText = titleText;
+        this.onClick = onClick;
         this.itemHolder = themeColor;
     }
 
     @Override
-    public final Object invoke(Object obj, Object obj2, Object obj3) {
+    public final Object invoke(Object scopeOrItem, Object composerArg, Object changedArg) {
         switch (this.contentMode) {
             case 0:
                 AppColors themeColor = (AppColors) this.itemHolder;
-                String str = (String) this.titleText;
+                String text = (String) this.titleText;
                 Function1 handler2 = (Function1) this.onClick;
-                RowScope inputBoxScope = (RowScope) obj;
-                Composer composer = (Composer) obj2;
-                int i = (Integer) obj3;
-                if ((i & 6) == 0) {
-                    i |= composer.changed(inputBoxScope) ? 4 : 2;
+                RowScope inputBoxScope = (RowScope) scopeOrItem;
+                Composer composer = (Composer) composerArg;
+                int flags = (Integer) changedArg;
+                if ((flags & 6) == 0) {
+                    flags |= composer.changed(inputBoxScope) ? 4 : 2;
                 }
-                if (composer.shouldExecute((i & 19) != 18, i & 1)) {
+                if (composer.shouldExecute((flags & 19) != 18, flags & 1)) {
                     TextStyle keyDefaultTextStyle = CalculatorScreensKt.inputTextStyle(themeColor);
                     SolidColor textFieldColors = ComposeValues.solidColor(themeColor.getText());
                     KeyboardOptions textFieldComponents = ComposeValues.keyboardOptions(0, 7, 119);
                     Modifier inputBoxModifierLabelModifier = inputBoxScope.weight(Modifier.Companion, 1.0F, true);
                     // The change listener is rebuilt only when handler2 changes, so recomposition
                     // keeps the same instance otherwise.
-                    boolean zChanged = composer.changed(handler2);
-                    Object objX = composer.rememberedValue();
-                    if (zChanged || objX == Composer.Companion.getEmpty()) {
-                        objX = new TextChangeLambda(handler2, 3);
-                        composer.updateRememberedValue(objX);
+                    boolean handlerChanged = composer.changed(handler2);
+                    Object changeListener = composer.rememberedValue();
+                    if (handlerChanged || changeListener == Composer.Companion.getEmpty()) {
+                        changeListener = new TextChangeLambda(handler2, 3);
+                        composer.updateRememberedValue(changeListener);
                     }
                     // readOnly and interactionSource stay at their defaults (mask 48792).
-                    BasicTextFieldKt.BasicTextField(str, (Function1) objX, inputBoxModifierLabelModifier, false, false, keyDefaultTextStyle, textFieldComponents, null, true, 0, 0, null, null, null, textFieldColors, null, composer, 102236160, 0, 48792);
+                    BasicTextFieldKt.BasicTextField(text, (Function1) changeListener, inputBoxModifierLabelModifier, false, false, keyDefaultTextStyle, textFieldComponents, null, true, 0, 0, null, null, null, textFieldColors, null, composer, 102236160, 0, 48792);
                 } else {
                     composer.skipToGroupEnd();
                 }
@@ -107,119 +107,119 @@ public final class SettingsCardContent implements Function3 {
             case 1:
                 ChoiceOption choiceOption = (ChoiceOption) this.titleText;
                 AppColors themeColor2 = (AppColors) this.itemHolder;
-                RowScope inputBoxScope2 = (RowScope) obj;
-                Composer composer2 = (Composer) obj2;
-                int i2 = (Integer) obj3;
-                if ((i2 & 6) == 0) {
-                    i2 |= composer2.changed(inputBoxScope2) ? 4 : 2;
+                RowScope inputBoxScope2 = (RowScope) scopeOrItem;
+                Composer choiceComposer = (Composer) composerArg;
+                int choiceFlags = (Integer) changedArg;
+                if ((choiceFlags & 6) == 0) {
+                    choiceFlags |= choiceComposer.changed(inputBoxScope2) ? 4 : 2;
                 }
-                if (composer2.shouldExecute((i2 & 19) != 18, i2 & 1)) {
-                    String string;
+                if (choiceComposer.shouldExecute((choiceFlags & 19) != 18, choiceFlags & 1)) {
+                    String label;
                     // With no option or no label, the raw value in onClick is formatted and shown
                     // instead.
-                    if (choiceOption == null || (string = choiceOption.label) == null) {
-                        string = JsOperations.toJsString(this.onClick);
+                    if (choiceOption == null || (label = choiceOption.label) == null) {
+                        label = JsOperations.toJsString(this.onClick);
                     }
-                    AppComponents.styledText(string, inputBoxScope2.weight(Modifier.Companion, 1.0F, true), TextUnitKt.getSp(16), null, 0L, null, TextUnitKt.getSp(21), 2, null, composer2, 14156160, 312);
+                    AppComponents.styledText(label, inputBoxScope2.weight(Modifier.Companion, 1.0F, true), TextUnitKt.getSp(16), null, 0L, null, TextUnitKt.getSp(21), 2, null, choiceComposer, 14156160, 312);
                     ImageVector chevronIcon = IconCatalog.getIcon("chev");
                     long tint = themeColor2.getTextMuted();
-                    ComposeWidgets.icon(chevronIcon, null, RotateKt.rotate(ModifierCalls.size(Modifier.Companion, 18), 90.0F), tint, composer2, 432);
+                    ComposeWidgets.icon(chevronIcon, null, RotateKt.rotate(ModifierCalls.size(Modifier.Companion, 18), 90.0F), tint, choiceComposer, 432);
                 } else {
-                    composer2.skipToGroupEnd();
+                    choiceComposer.skipToGroupEnd();
                 }
                 return Unit.INSTANCE;
             case 2:
                 State mutableState = (MutableState) this.titleText;
                 List list = (List) this.onClick;
                 AppColors themeColor3 = (AppColors) this.itemHolder;
-                Composer composer3 = (Composer) obj2;
-                int iIntValue3 = (Integer) obj3;
+                Composer pairsComposer = (Composer) composerArg;
+                int pairsFlags = (Integer) changedArg;
                 // Each state entry is a key and value pair, and its caption comes from list at the
                 // same index. list must therefore be at least as long as the state list.
-                if (composer3.shouldExecute((iIntValue3 & 17) != 16, iIntValue3 & 1)) {
+                if (pairsComposer.shouldExecute((pairsFlags & 17) != 16, pairsFlags & 1)) {
                     Iterator it = ((List) mutableState.getValue()).iterator();
-                    int i5 = 0;
+                    int index = 0;
                     while (it.hasNext()) {
                         Object next = it.next();
-                        int iN = i5 + 1;
-                        // i5 only turns negative after int overflow, and then the loop throws.
-                        if (i5 < 0) {
+                        int nextIndex = index + 1;
+                        // index only turns negative after int overflow, and then the loop throws.
+                        if (index < 0) {
                             CollectionsKt.throwIndexOverflow();
                             throw null;
                         }
                         Pair keyValue = (Pair) next;
-                        String str2 = (String) keyValue.getFirst();
-                        String str3 = (String) keyValue.getSecond();
-                        Modifier modifierM = ModifierCalls.padding(Modifier.Companion, 0.0F, 8, 1);
-                        MeasurePolicy column = ColumnKt.columnMeasurePolicy(Arrangement.INSTANCE.getTop(), Alignment.Companion.getStart(), composer3, 0);
-                        int iHashCode = Long.hashCode(composer3.getCompositeKeyHashCode());
-                        CompositionLocalMap localMapL = composer3.getCurrentCompositionLocalMap();
-                        Modifier inputBoxModifierC = ComposedModifierKt.materializeModifier(composer3, modifierM);
+                        String key = (String) keyValue.getFirst();
+                        String value = (String) keyValue.getSecond();
+                        Modifier entryModifier = ModifierCalls.padding(Modifier.Companion, 0.0F, 8, 1);
+                        MeasurePolicy column = ColumnKt.columnMeasurePolicy(Arrangement.INSTANCE.getTop(), Alignment.Companion.getStart(), pairsComposer, 0);
+                        int hashCode = Long.hashCode(pairsComposer.getCompositeKeyHashCode());
+                        CompositionLocalMap locals = pairsComposer.getCurrentCompositionLocalMap();
+                        Modifier materializedModifier = ComposedModifierKt.materializeModifier(pairsComposer, entryModifier);
                         Function0 nodeFactory = ComposeUiNode.Companion.getConstructor();
                         // Each entry gets its own column node, created when inserting and reused
                         // otherwise, and closed by p(true) below.
-                        composer3.startReusableNode();
-                        if (composer3.getInserting()) {
-                            composer3.createNode(nodeFactory);
+                        pairsComposer.startReusableNode();
+                        if (pairsComposer.getInserting()) {
+                            pairsComposer.createNode(nodeFactory);
                         } else {
-                            composer3.useNode();
+                            pairsComposer.useNode();
                         }
-                        NodeUpdater.set(ComposeUiNode.Companion.getSetMeasurePolicy(), column, composer3);
-                        NodeUpdater.set(ComposeUiNode.Companion.getSetResolvedCompositionLocals(), localMapL, composer3);
-                        Integer numValueOf = Integer.valueOf(iHashCode);
-                        NodeUpdater.set(ComposeUiNode.Companion.getSetCompositeKeyHash(), numValueOf, composer3);
-                        NodeUpdater.reconcile(composer3, ComposeUiNode.Companion.getApplyOnDeactivatedNodeAssertion());
-                        NodeUpdater.set(ComposeUiNode.Companion.getSetModifier(), inputBoxModifierC, composer3);
-                        AppComponents.styledText((String) list.get(i5), null, TextUnitKt.getSp(13), FontWeight.Companion.getSemiBold(), themeColor3.getTextMuted(), null, 0L, 0, null, composer3, 3456, 482);
-                        long jTextSize2 = TextUnitKt.getSp(19);
+                        NodeUpdater.set(ComposeUiNode.Companion.getSetMeasurePolicy(), column, pairsComposer);
+                        NodeUpdater.set(ComposeUiNode.Companion.getSetResolvedCompositionLocals(), locals, pairsComposer);
+                        Integer keyHash = Integer.valueOf(hashCode);
+                        NodeUpdater.set(ComposeUiNode.Companion.getSetCompositeKeyHash(), keyHash, pairsComposer);
+                        NodeUpdater.reconcile(pairsComposer, ComposeUiNode.Companion.getApplyOnDeactivatedNodeAssertion());
+                        NodeUpdater.set(ComposeUiNode.Companion.getSetModifier(), materializedModifier, pairsComposer);
+                        AppComponents.styledText((String) list.get(index), null, TextUnitKt.getSp(13), FontWeight.Companion.getSemiBold(), themeColor3.getTextMuted(), null, 0L, 0, null, pairsComposer, 3456, 482);
+                        long keySize = TextUnitKt.getSp(19);
                         FontListFontFamily fontFamily = AppTheme.bricolageFonts;
-                        AppComponents.styledText(str2, null, jTextSize2, FontWeight.Companion.getExtraBold(), themeColor3.getText(), fontFamily, 0L, 0, null, composer3, 200064, 450);
-                        AppComponents.styledText(str3, null, TextUnitKt.getSp(14), null, 0L, null, TextUnitKt.getSp(20), 0, null, composer3, 1573248, 442);
-                        composer3.endNode();
-                        i5 = iN;
+                        AppComponents.styledText(key, null, keySize, FontWeight.Companion.getExtraBold(), themeColor3.getText(), fontFamily, 0L, 0, null, pairsComposer, 200064, 450);
+                        AppComponents.styledText(value, null, TextUnitKt.getSp(14), null, 0L, null, TextUnitKt.getSp(20), 0, null, pairsComposer, 1573248, 442);
+                        pairsComposer.endNode();
+                        index = nextIndex;
                     }
                 } else {
-                    composer3.skipToGroupEnd();
+                    pairsComposer.skipToGroupEnd();
                 }
                 return Unit.INSTANCE;
             case 3:
                 AppState prefsHolder = (AppState) this.itemHolder;
                 SnapshotStateMap expandedMap = (SnapshotStateMap) this.titleText;
                 ZoneId zoneId = (ZoneId) this.onClick;
-                Pair keyValue2 = (Pair) obj;
-                Composer composer4 = (Composer) obj2;
-                int iIntValue5 = ((Number) keyValue2.getFirst()).intValue();
-                HistEntry histEntry = (HistEntry) keyValue2.getSecond();
-                Long l = histEntry.timestamp;
+                Pair indexedEntry = (Pair) scopeOrItem;
+                Composer historyComposer = (Composer) composerArg;
+                int index = ((Number) indexedEntry.getFirst()).intValue();
+                HistEntry histEntry = (HistEntry) indexedEntry.getSecond();
+                Long timestamp = histEntry.timestamp;
                 // The row key joins the timestamp and the index, so timestamp 42 at index 3 gives
                 // "42-3" and no timestamp gives "3-3". Rows with equal keys share one expanded
                 // state.
-                String str4 = (l != null ? l.longValue() : iIntValue5) + "-" + iIntValue5;
+                String rowKey = (timestamp != null ? timestamp.longValue() : index) + "-" + index;
                 // A row counts as expanded only when its map value is TRUE. A missing key means
                 // collapsed.
-                boolean zA = Intrinsics.areEqual(expandedMap.get(str4), Boolean.TRUE);
-                boolean zChanged2 = composer4.changed(str4);
-                Object objX2 = composer4.rememberedValue();
+                boolean expanded = Intrinsics.areEqual(expandedMap.get(rowKey), Boolean.TRUE);
+                boolean rowKeyChanged = historyComposer.changed(rowKey);
+                Object toggle = historyComposer.rememberedValue();
                 // The toggle callback is rebuilt only when the row key changes.
-                if (zChanged2 || objX2 == Composer.Companion.getEmpty()) {
-                    objX2 = new HistoryRowToggle(14, expandedMap, str4);
-                    composer4.updateRememberedValue(objX2);
+                if (rowKeyChanged || toggle == Composer.Companion.getEmpty()) {
+                    toggle = new HistoryRowToggle(14, expandedMap, rowKey);
+                    historyComposer.updateRememberedValue(toggle);
                 }
-                CalculatorScreensKt.HistoryItem(prefsHolder, histEntry, iIntValue5, zA, (Function0) objX2, zoneId, composer4, 0);
+                CalculatorScreensKt.HistoryItem(prefsHolder, histEntry, index, expanded, (Function0) toggle, zoneId, historyComposer, 0);
                 return Unit.INSTANCE;
             default:
                 AppColors themeColor4 = (AppColors) this.itemHolder;
-                String str5 = (String) this.titleText;
-                String str6 = (String) this.onClick;
-                Composer composer5 = (Composer) obj2;
-                int iIntValue6 = (Integer) obj3;
+                String title = (String) this.titleText;
+                String subtitle = (String) this.onClick;
+                Composer headingComposer = (Composer) composerArg;
+                int headingFlags = (Integer) changedArg;
                 // The default mode draws the title at size 34 in the heading font above the
                 // subtitle at size 13.
-                if (composer5.shouldExecute((iIntValue6 & 17) != 16, iIntValue6 & 1)) {
-                    AppComponents.styledText(str5, null, TextUnitKt.getSp(34), FontWeight.Companion.getExtraBold(), themeColor4.getText(), AppTheme.bricolageFonts, 0L, 1, null, composer5, 12782976, 322);
-                    AppComponents.styledText(str6, null, TextUnitKt.getSp(13), null, themeColor4.getTextMuted(), null, TextUnitKt.getSp(18), 0, null, composer5, 1573248, 426);
+                if (headingComposer.shouldExecute((headingFlags & 17) != 16, headingFlags & 1)) {
+                    AppComponents.styledText(title, null, TextUnitKt.getSp(34), FontWeight.Companion.getExtraBold(), themeColor4.getText(), AppTheme.bricolageFonts, 0L, 1, null, headingComposer, 12782976, 322);
+                    AppComponents.styledText(subtitle, null, TextUnitKt.getSp(13), null, themeColor4.getTextMuted(), null, TextUnitKt.getSp(18), 0, null, headingComposer, 1573248, 426);
                 } else {
-                    composer5.skipToGroupEnd();
+                    headingComposer.skipToGroupEnd();
                 }
                 return Unit.INSTANCE;
         }
