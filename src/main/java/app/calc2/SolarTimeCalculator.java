@@ -19,79 +19,79 @@ public final class SolarTimeCalculator implements Function1 {
     public final Object latitude;
     public final Ref.ObjectRef hourAngleToHours;
 
-    public SolarTimeCalculator(Ref.ObjectRef mutableRef, Ref.ObjectRef mutableRef2, Ref.ObjectRef mutableRef3, Ref.ObjectRef mutableRef4, Object obj, Ref.ObjectRef mutableRef5, int i) {
-        this.caseIndex = i;
-        this.solarPosition = mutableRef;
-        this.julianDay = mutableRef2;
-        this.equationOfTime = mutableRef3;
-        this.trigFunctions = mutableRef4;
-        this.latitude = obj;
-        this.hourAngleToHours = mutableRef5;
+    public SolarTimeCalculator(Ref.ObjectRef solarPosition, Ref.ObjectRef julianDay, Ref.ObjectRef equationOfTime, Ref.ObjectRef trigFunctions, Object latitude, Ref.ObjectRef hourAngleToHours, int caseIndex) {
+        this.caseIndex = caseIndex;
+        this.solarPosition = solarPosition;
+        this.julianDay = julianDay;
+        this.equationOfTime = equationOfTime;
+        this.trigFunctions = trigFunctions;
+        this.latitude = latitude;
+        this.hourAngleToHours = hourAngleToHours;
     }
 
     @Override // h8.Handler2
-    public final Object invoke(Object obj) {
+    public final Object invoke(Object argument) {
         switch (this.caseIndex) {
             case 0:
-                List list = (List) obj;
+                List list = (List) argument;
                 Intrinsics.checkNotNullParameter(list, "a");
-                Object[] objArr = {JsOperations.elementAt(0, list)};
-                Object[] objArr2 = new Object[1];
-                Object[] objArr3 = new Object[1];
-                Object objA2 = JsOperations.elementAt(1, list);
-                Object objA3 = JsOperations.elementAt(2, list);
+                Object[] angleArgs = {JsOperations.elementAt(0, list)};
+                Object[] equationArgs = new Object[1];
+                Object[] positionArgs = new Object[1];
+                Object dayOffset = JsOperations.elementAt(1, list);
+                Object subtractOffset = JsOperations.elementAt(2, list);
                 // Arguments are the angle, a day offset added to julianDay, and a flag that flips
                 // the sign of the hour offset.
-                Object obj2 = this.solarPosition.element;
-                objArr3[0] = JsOperations.addValues(this.julianDay.element, objA2);
-                objArr2[0] = objA2;
-                Object objJ = JsOperations.getProperty(JsOperations.callFunction(obj2, objArr3), "decl");
-                Object objA5 = JsOperations.callFunction(this.equationOfTime.element, objArr2);
-                Ref.ObjectRef mutableRef = this.trigFunctions;
-                double dSin = -StrictMath.sin(JsOperations.toNumber(JsOperations.callFunction(mutableRef.element, objArr)));
-                double dSin2 = StrictMath.sin(JsOperations.toNumber(JsOperations.callFunction(mutableRef.element, objJ)));
-                Object obj7 = mutableRef.element;
-                Object[] objArr4 = new Object[1];
-                Object[] objArr5 = new Object[1];
-                objArr4[0] = objArr5[0] = this.latitude;
+                Object positionFunction = this.solarPosition.element;
+                positionArgs[0] = JsOperations.addValues(this.julianDay.element, dayOffset);
+                equationArgs[0] = dayOffset;
+                Object declination = JsOperations.getProperty(JsOperations.callFunction(positionFunction, positionArgs), "decl");
+                Object equationResult = JsOperations.callFunction(this.equationOfTime.element, equationArgs);
+                Ref.ObjectRef trigRef = this.trigFunctions;
+                double negatedSinAngle = -StrictMath.sin(JsOperations.toNumber(JsOperations.callFunction(trigRef.element, angleArgs)));
+                double sinDeclination = StrictMath.sin(JsOperations.toNumber(JsOperations.callFunction(trigRef.element, declination)));
+                Object trigFunction = trigRef.element;
+                Object[] cosLatitudeArgs = new Object[1];
+                Object[] sinLatitudeArgs = new Object[1];
+                cosLatitudeArgs[0] = sinLatitudeArgs[0] = this.latitude;
                 // The numerator is −sin(angle) − sin(latitude) × sin(declination). It is divided
                 // by cos(latitude) × cos(declination), and each angle first passes through
                 // trigFunctions.
-                double dValue = dSin - StrictMath.sin(JsOperations.toNumber(JsOperations.callFunction(obj7, objArr5))) * dSin2;
-                double dCos = StrictMath.cos(JsOperations.toNumber(JsOperations.callFunction(mutableRef.element, objJ)));
-                Double dValueOf2 = Double.valueOf(dValue / (StrictMath.cos(JsOperations.toNumber(JsOperations.callFunction(mutableRef.element, objArr4))) * dCos));
+                double numerator = negatedSinAngle - StrictMath.sin(JsOperations.toNumber(JsOperations.callFunction(trigFunction, sinLatitudeArgs))) * sinDeclination;
+                double cosDeclination = StrictMath.cos(JsOperations.toNumber(JsOperations.callFunction(trigRef.element, declination)));
+                Double cosHourAngle = Double.valueOf(numerator / (StrictMath.cos(JsOperations.toNumber(JsOperations.callFunction(trigRef.element, cosLatitudeArgs))) * cosDeclination));
                 // Values outside [−1, 1] have no arccosine, so NaN is returned instead of a time.
-                if (JsOperations.compareRelational(0, dValueOf2, Double.valueOf(-1.0d)) || JsOperations.compareRelational(2, dValueOf2, Double.valueOf(1.0d))) {
+                if (JsOperations.compareRelational(0, cosHourAngle, Double.valueOf(-1.0d)) || JsOperations.compareRelational(2, cosHourAngle, Double.valueOf(1.0d))) {
                     return Double.valueOf(Double.NaN);
                 }
-                Number number = JsOperations.toNumber(JsOperations.callFunction(this.hourAngleToHours.element, StrictMath.acos(JsOperations.toNumber(dValueOf2)))) / 15.0d;
+                Number hourOffset = JsOperations.toNumber(JsOperations.callFunction(this.hourAngleToHours.element, StrictMath.acos(JsOperations.toNumber(cosHourAngle)))) / 15.0d;
                 // A truthy third argument subtracts the hour offset from the equationOfTime
                 // result; otherwise the offset is added.
-                return JsOperations.addValues(objA5, JsOperations.toBoolean(objA3) ? JsOperations.negate(number) : number);
+                return JsOperations.addValues(equationResult, JsOperations.toBoolean(subtractOffset) ? JsOperations.negate(hourOffset) : hourOffset);
             default:
-                List list2 = (List) obj;
-                Intrinsics.checkNotNullParameter(list2, "a");
-                Object[] objArr6 = new Object[3];
-                Object[] objArr7 = new Object[1];
-                Object[] objArr8 = new Object[1];
-                Object[] objArr9 = new Object[1];
-                Object objA7 = JsOperations.elementAt(0, list2);
-                Object obj14 = this.solarPosition.element;
-                objArr9[0] = JsOperations.addValues(this.julianDay.element, objA7);
-                Object objJ2 = JsOperations.getProperty(JsOperations.callFunction(obj14, objArr9), "decl");
-                Object obj15 = this.equationOfTime.element;
-                Object obj16 = this.trigFunctions.element;
-                objArr8[0] = Math.abs(JsOperations.toNumber(Double.valueOf(JsOperations.toNumber(this.latitude) - JsOperations.toNumber(objJ2))));
+                List asrArgs = (List) argument;
+                Intrinsics.checkNotNullParameter(asrArgs, "a");
+                Object[] hourAngleArgs = new Object[3];
+                Object[] shadowAngleArgs = new Object[1];
+                Object[] latitudeGapArgs = new Object[1];
+                Object[] asrPositionArgs = new Object[1];
+                Object asrDayOffset = JsOperations.elementAt(0, asrArgs);
+                Object asrPositionFunction = this.solarPosition.element;
+                asrPositionArgs[0] = JsOperations.addValues(this.julianDay.element, asrDayOffset);
+                Object asrDeclination = JsOperations.getProperty(JsOperations.callFunction(asrPositionFunction, asrPositionArgs), "decl");
+                Object equationFunction = this.equationOfTime.element;
+                Object asrTrigFunction = this.trigFunctions.element;
+                latitudeGapArgs[0] = Math.abs(JsOperations.toNumber(Double.valueOf(JsOperations.toNumber(this.latitude) - JsOperations.toNumber(asrDeclination))));
                 // angle whose cotangent is 1 + tan(|latitude - declination|)
-                objArr7[0] = StrictMath.atan(JsOperations.toNumber(1.0d / (StrictMath.tan(JsOperations.toNumber(JsOperations.callFunction(obj16, objArr8))) + 1.0d)));
+                shadowAngleArgs[0] = StrictMath.atan(JsOperations.toNumber(1.0d / (StrictMath.tan(JsOperations.toNumber(JsOperations.callFunction(asrTrigFunction, latitudeGapArgs))) + 1.0d)));
                 // The negated equationOfTime result becomes the angle argument of
                 // hourAngleToHours, and the day offset is passed through unchanged.
-                objArr6[0] = JsOperations.negate(JsOperations.callFunction(obj15, objArr7));
-                objArr6[1] = objA7;
-                Object obj17 = this.hourAngleToHours.element;
+                hourAngleArgs[0] = JsOperations.negate(JsOperations.callFunction(equationFunction, shadowAngleArgs));
+                hourAngleArgs[1] = asrDayOffset;
+                Object hoursFunction = this.hourAngleToHours.element;
                 // The false flag always selects the added hour offset.
-                objArr6[2] = Boolean.FALSE;
-                return JsOperations.callFunction(obj17, objArr6);
+                hourAngleArgs[2] = Boolean.FALSE;
+                return JsOperations.callFunction(hoursFunction, hourAngleArgs);
         }
     }
 }
