@@ -332,8 +332,8 @@ public final class FormulaFunction implements Function1 {
                 Double result;
                 if (JsOperations.compareRelational(0, input, half)) {
                     // Reflection formula for arguments below 0.5
-                    double sin = StrictMath.sin(JsOperations.toNumber(JsOperations.toNumber(input) * 3.141592653589793d));
-                    result = 3.141592653589793d / (JsOperations.toNumber(JsOperations.callFunction(context.element, MiscUtils.subtractFromObject(input, 1.0d))) * sin);
+                    double sin = StrictMath.sin(JsOperations.toNumber(JsOperations.toNumber(input) * Math.PI));
+                    result = Math.PI / (JsOperations.toNumber(JsOperations.callFunction(context.element, MiscUtils.subtractFromObject(input, 1.0d))) * sin);
                 } else {
                     // Lanczos approximation
                     JsArray coefficients = JsOperations.createArray(0.9999999999998099d, 676.5203681218851d, -1259.1392167224028d,
