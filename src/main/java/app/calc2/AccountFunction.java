@@ -76,7 +76,7 @@ public final class AccountFunction implements Function1 {
          Object current = reserve.element;
          double value = JsOperations.toNumber(amount);
          Double growth = MathOps.divideFieldThenAdd(config, "rei", 100.0D, 1.0D);
-         Double exponentValue = MiscUtils.subtractFromObject(periods, JsOperations.toNumber(this.rate.element));
+         Double exponentValue = MiscUtils.subtractObjectFrom(periods, JsOperations.toNumber(this.rate.element));
          double base = JsOperations.toNumber(growth);
          double exponent = JsOperations.toNumber(exponentValue);
          if (!Double.isNaN(exponent)) {

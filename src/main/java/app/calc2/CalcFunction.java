@@ -38,7 +38,7 @@ public final class CalcFunction implements Function1 {
                 Intrinsics.checkNotNullParameter(list, "a");
                 Object rate = JsOperations.elementAt(0, list);
                 // Same computation as case 5, so the two opcodes must be changed together.
-                return MiscUtils.subtractFromObject(this.accumulator.element, JsOperations.toNumber(CalculatorCatalog.monthlyPayment(this.operands.element, rate, this.position.element)));
+                return MiscUtils.subtractObjectFrom(this.accumulator.element, JsOperations.toNumber(CalculatorCatalog.monthlyPayment(this.operands.element, rate, this.position.element)));
             }
             case 1: {
                 // Transposes a chord: root note, suffix and optional bass note.
@@ -113,7 +113,7 @@ public final class CalcFunction implements Function1 {
                 List list = (List) $argument;
                 Intrinsics.checkNotNullParameter(list, "a");
                 Object coefficient = JsOperations.elementAt(0, list);
-                Double power = MiscUtils.subtractFromObject(JsOperations.elementAt(1, list), JsOperations.toNumber(this.operands.element));
+                Double power = MiscUtils.subtractObjectFrom(JsOperations.elementAt(1, list), JsOperations.toNumber(this.operands.element));
                 if (JsOperations.compareRelational(2, power, 0.0)) {
                     JsOperations.invokeMethod(this.position.element, "push", MiscUtils.multiplyBoxed(power, JsOperations.toNumber(coefficient)));
                 }
@@ -126,7 +126,7 @@ public final class CalcFunction implements Function1 {
                 List list = (List) $argument;
                 Intrinsics.checkNotNullParameter(list, "a");
                 Object rate = JsOperations.elementAt(0, list);
-                return MiscUtils.subtractFromObject(this.accumulator.element, JsOperations.toNumber(CalculatorCatalog.monthlyPayment(this.operands.element, rate, this.position.element)));
+                return MiscUtils.subtractObjectFrom(this.accumulator.element, JsOperations.toNumber(CalculatorCatalog.monthlyPayment(this.operands.element, rate, this.position.element)));
             }
             case 6: {
                 List list = (List) $argument;
@@ -373,7 +373,7 @@ public final class CalcFunction implements Function1 {
                         result = JsOperations.addValues(result, term);
                         continue;
                     }
-                    result = MiscUtils.subtractFromObject(term, JsOperations.toNumber(result));
+                    result = MiscUtils.subtractObjectFrom(term, JsOperations.toNumber(result));
                 }
                 return result;
             }

@@ -67,7 +67,7 @@ public final class CalcFunction2 implements Function1 {
       Intrinsics.checkNotNullParameter(a, "a");
       Object x = JsOperations.elementAt(0, a);
       double value = JsOperations.toNumber(CalculatorCatalog.monthlyPayment(JsOperations.getProperty(this.params, "p"), x, this.total.element));
-      return MiscUtils.subtractFromObject(this.output.element, value);
+      return MiscUtils.subtractObjectFrom(this.output.element, value);
    }
 
    private Object addEntry(List a) {
@@ -80,7 +80,7 @@ public final class CalcFunction2 implements Function1 {
       // Values are looked up as "m" + key and "p" + key. If either parses as nullish, no entry is
       // pushed and total.element is left as it was.
       if (!JsOperations.isNullish(begin) && !JsOperations.isNullish(end)) {
-         Object span = MiscUtils.subtractFromObject(begin, JsOperations.toNumber(end));
+         Object span = MiscUtils.subtractObjectFrom(begin, JsOperations.toNumber(end));
          // a negative span wraps around by 1440
          Object wrapped = JsOperations.compareRelational(0, span, zero) ? JsOperations.addValues(span, Double.valueOf(1440.0)) : span;
          Object[] entry = new Object[2];

@@ -455,7 +455,7 @@ public final class CalcHandler implements Function1 {
                         Double penalti = MiscUtils.multiplyDivideField(in, "pen", JsOperations.toNumber(sisaPokok), 100.0);
                         // The interest saved compares the remaining scheduled payments with the
                         // remaining principal, less the penalty.
-                        Double dihemat = MiscUtils.subtractFromObject(penalti,
+                        Double dihemat = MiscUtils.subtractObjectFrom(penalti,
                                 (JsOperations.toNumber(tenor) - JsOperations.toNumber(dibayar)) * JsOperations.toNumber(cicilan) - JsOperations.toNumber(sisaPokok));
                         return JsOperations.newObject(
                                 new Pair("main", JsOperations.createArray("Total pelunasan",

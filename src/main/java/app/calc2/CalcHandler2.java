@@ -183,7 +183,7 @@ public final class CalcHandler2 implements Function1 {
 			JsArray rows = JsOperations.createArray(
 					JsOperations.createArray("Kupon bulanan kotor", JsOperations.callFunction(CalculatorCatalog.currency, grossCoupon)),
 					JsOperations.createArray("Pajak final 10% per bulan", JsOperations.callFunction(CalculatorCatalog.currency,
-							MiscUtils.subtractFromObject(netCoupon, JsOperations.toNumber(grossCoupon)))),
+							MiscUtils.subtractObjectFrom(netCoupon, JsOperations.toNumber(grossCoupon)))),
 					JsOperations.createArray("Total kupon bersih sampai jatuh tempo", JsOperations.callFunction(CalculatorCatalog.currency,
 							JsOperations.toNumber(JsOperations.getProperty(input, "t")) * net * 12.0)),
 					JsOperations.createArray("Pokok kembali saat jatuh tempo",
@@ -207,8 +207,8 @@ public final class CalcHandler2 implements Function1 {
 				&& JsOperations.compareRelational(2, JsOperations.getProperty(input, "t"), zero)) {
 			// The annual rate is (b / a)^(1 / t) - 1. For a = 100, b = 200 and t = 5 that is 2^0.2
 			// - 1, about 14.87%.
-			Double growth = MiscUtils.divideField(input, "a", JsOperations.toNumber(JsOperations.getProperty(input, "b")));
-			Double exponent = MiscUtils.divideField(input, "t", 1.0);
+			Double growth = MiscUtils.divideByField(input, "a", JsOperations.toNumber(JsOperations.getProperty(input, "b")));
+			Double exponent = MiscUtils.divideByField(input, "t", 1.0);
 			double x = JsOperations.toNumber(growth);
 			double y = JsOperations.toNumber(exponent);
 			boolean naN = Double.isNaN(y);
@@ -271,7 +271,7 @@ public final class CalcHandler2 implements Function1 {
 			if (JsOperations.strictEquals(JsOperations.getProperty(input, "j"), "op")) {
 				// These are the two candidates for the remaining tax-free row. The loop below
 				// reproduces Math.max, so a NaN candidate makes the whole row NaN.
-				Object[] candidates = {zero, MiscUtils.subtractFromObject(cumulative, 5E08)};
+				Object[] candidates = {zero, MiscUtils.subtractObjectFrom(cumulative, 5E08)};
 				// Math.max semantics: NaN wins
 				double largest = Double.NEGATIVE_INFINITY;
 				for (int i = 0; i < 2; i++) {
@@ -742,7 +742,7 @@ public final class CalcHandler2 implements Function1 {
 							Double needed = (MathOps.multiplyField(input, "t", 100.0) - JsOperations.toNumber(weightedSum)) / (100.0 - JsOperations.toNumber(weightSum));
 							JsOperations.invokeMethod(rows, "push",
 									JsOperations.createArray(MiscUtils.concat(MiscUtils.concat(JsOperations.toJsString("Nilai yang dibutuhkan di sisa "),
-									JsOperations.toJsString(JsOperations.invokeMethod(CalculatorCatalog.decimalFormat, "format", MiscUtils.subtractFromObject(weightSum, 100.0)))), JsOperations.toJsString("%")),
+									JsOperations.toJsString(JsOperations.invokeMethod(CalculatorCatalog.decimalFormat, "format", MiscUtils.subtractObjectFrom(weightSum, 100.0)))), JsOperations.toJsString("%")),
 									JsOperations.compareRelational(2, needed, hundred)
 									? MiscUtils.concat(JsOperations.toJsString(JsOperations.invokeMethod(CalculatorCatalog.decimalFormat, "format", needed)),
 									JsOperations.toJsString(" (melebihi 100)")) : JsOperations.invokeMethod(CalculatorCatalog.decimalFormat, "format", needed)));
@@ -791,7 +791,7 @@ public final class CalcHandler2 implements Function1 {
 					JsArray rows = JsOperations.createArray(
 							JsOperations.createArray("Total modal disetor", JsOperations.callFunction(CalculatorCatalog.currency, deposited)),
 							JsOperations.createArray("Total bunga", JsOperations.callFunction(CalculatorCatalog.currency,
-							MiscUtils.subtractFromObject(deposited, JsOperations.toNumber(balance)))));
+							MiscUtils.subtractObjectFrom(deposited, JsOperations.toNumber(balance)))));
 					result[0] = mainEntry;
 					result[1] = new Pair("rows", rows);
 					result[2] = new Pair("note",
@@ -827,7 +827,7 @@ public final class CalcHandler2 implements Function1 {
 					Pair[] result = new Pair[3];
 					// This is V2 = M1·V1 / M2. For M1 = 2, V1 = 50 and M2 = 0.5, V2 is 200 mL and
 					// 150 mL of solvent is added.
-					Double finalVolume = MiscUtils.divideField(input, "m2",
+					Double finalVolume = MiscUtils.divideByField(input, "m2",
 							MathOps.multiplyField(input, "v1", JsOperations.toNumber(JsOperations.getProperty(input, "m1"))));
 					JsArray main = JsOperations.createArray("Volume akhir (V\u2082)",
 							MiscUtils.concat(JsOperations.toJsString(JsOperations.invokeMethod(CalculatorCatalog.preciseFormat, "format", finalVolume)),
@@ -1046,7 +1046,7 @@ public final class CalcHandler2 implements Function1 {
 					JsArray rows = JsOperations.createArray(
 							JsOperations.createArray("Tarif berlaku", MiscUtils.concat(JsOperations.toJsString(rate), JsOperations.toJsString("%"))),
 							JsOperations.createArray("Diterima setelah potongan", JsOperations.callFunction(CalculatorCatalog.currency,
-							MiscUtils.subtractFromObject(tax, JsOperations.toNumber(JsOperations.getProperty(input, "x"))))));
+							MiscUtils.subtractObjectFrom(tax, JsOperations.toNumber(JsOperations.getProperty(input, "x"))))));
 					result[0] = mainEntry;
 					result[1] = new Pair("rows", rows);
 					result[2] = new Pair("note",

@@ -138,19 +138,19 @@ public final class CalcHandler3 implements Function1 {
     }
     JsOperations.invokeMethod(rows, "push", JsOperations.createArray("Protein total / porsi",
         JsOperations.toJsString(JsOperations.invokeMethod(CalculatorCatalog.decimalFormat, "format", JsOperations.getProperty(sum, 2.0))) + JsOperations.toJsString(" g / ")
-            + JsOperations.toJsString(JsOperations.invokeMethod(CalculatorCatalog.decimalFormat, "format", MiscUtils.divideField(v, "n", JsOperations.toNumber(JsOperations.getProperty(sum, 2.0))))) + JsOperations.toJsString(" g")));
+            + JsOperations.toJsString(JsOperations.invokeMethod(CalculatorCatalog.decimalFormat, "format", MiscUtils.divideByField(v, "n", JsOperations.toNumber(JsOperations.getProperty(sum, 2.0))))) + JsOperations.toJsString(" g")));
     JsOperations.invokeMethod(rows, "push", JsOperations.createArray("Karbohidrat total / porsi",
         JsOperations.toJsString(JsOperations.invokeMethod(CalculatorCatalog.decimalFormat, "format", JsOperations.getProperty(sum, 3.0))) + JsOperations.toJsString(" g / ")
-            + JsOperations.toJsString(JsOperations.invokeMethod(CalculatorCatalog.decimalFormat, "format", MiscUtils.divideField(v, "n", JsOperations.toNumber(JsOperations.getProperty(sum, 3.0))))) + JsOperations.toJsString(" g")));
+            + JsOperations.toJsString(JsOperations.invokeMethod(CalculatorCatalog.decimalFormat, "format", MiscUtils.divideByField(v, "n", JsOperations.toNumber(JsOperations.getProperty(sum, 3.0))))) + JsOperations.toJsString(" g")));
     JsOperations.invokeMethod(rows, "push", JsOperations.createArray("Lemak total / porsi",
         JsOperations.toJsString(JsOperations.invokeMethod(CalculatorCatalog.decimalFormat, "format", JsOperations.getProperty(sum, 4.0))) + JsOperations.toJsString(" g / ")
-            + JsOperations.toJsString(JsOperations.invokeMethod(CalculatorCatalog.decimalFormat, "format", MiscUtils.divideField(v, "n", JsOperations.toNumber(JsOperations.getProperty(sum, 4.0))))) + JsOperations.toJsString(" g")));
+            + JsOperations.toJsString(JsOperations.invokeMethod(CalculatorCatalog.decimalFormat, "format", MiscUtils.divideByField(v, "n", JsOperations.toNumber(JsOperations.getProperty(sum, 4.0))))) + JsOperations.toJsString(" g")));
     JsOperations.invokeMethod(rows, "push", JsOperations.createArray("Berat total",
         JsOperations.toJsString(JsOperations.invokeMethod(CalculatorCatalog.integerFormat, "format", JsOperations.getProperty(sum, 0.0))) + JsOperations.toJsString(" g")));
     return JsOperations.newObject(
         new Pair("main", JsOperations.createArray("Kalori per porsi",
             JsOperations.toJsString(JsOperations.invokeMethod(CalculatorCatalog.integerFormat, "format",
-                MiscUtils.divideField(v, "n", JsOperations.toNumber(JsOperations.getProperty(sum, 1.0))))) + JsOperations.toJsString(" kkal"))),
+                MiscUtils.divideByField(v, "n", JsOperations.toNumber(JsOperations.getProperty(sum, 1.0))))) + JsOperations.toJsString(" kkal"))),
         new Pair("rows", rows),
         new Pair("note", "Nilai gizi per 100 g diambil dari label kemasan atau Tabel Komposisi Pangan Indonesia; contoh di atas hanya perkiraan. Berat masakan berubah saat dimasak, jadi pakai berat bahan mentah."));
   }
@@ -164,8 +164,8 @@ public final class CalcHandler3 implements Function1 {
     }
     // Waist-to-hip ratio is pg over pl, and waist-to-height ratio is pg over tb. Example: 80 and
     // 100 give 0.80, which is below both limits and gives "Pir".
-    Double wh = MiscUtils.divideField(v, "pl", JsOperations.toNumber(JsOperations.getProperty(v, "pg")));
-    Double wt = MiscUtils.divideField(v, "tb", JsOperations.toNumber(JsOperations.getProperty(v, "pg")));
+    Double wh = MiscUtils.divideByField(v, "pl", JsOperations.toNumber(JsOperations.getProperty(v, "pg")));
+    Double wt = MiscUtils.divideByField(v, "tb", JsOperations.toNumber(JsOperations.getProperty(v, "pg")));
     // Only jk equal to "l" gets the 0.90 limit, and any other or missing value gets 0.85.
     Double batas = JsOperations.strictEquals(JsOperations.getProperty(v, "jk"), "l") ? 0.9 : 0.85;
     String bentuk = JsOperations.compareRelational(3, wh, batas) ? "Apel (lemak dominan di perut)" : "Pir (lemak dominan di pinggul)";
@@ -344,7 +344,7 @@ public final class CalcHandler3 implements Function1 {
       return JsOperations.callFunction(CalculatorCatalog.optionType, "Isi semua nilai lebih dari nol.");
     }
     Double m = JsOperations.toNumber(JsOperations.getProperty(v, "m"));
-    Double ratio = MiscUtils.divideField(v, "a", JsOperations.toNumber(JsOperations.getProperty(v, "b")));
+    Double ratio = MiscUtils.divideByField(v, "a", JsOperations.toNumber(JsOperations.getProperty(v, "b")));
     // The nominal rate compounded m times a year is r = m·((b/a)^(1/(m·t)) − 1). Example: a = 100,
     // b = 200, t = 5 and m = 12 give about 13.94% a year.
     double r = (CalcFunctions.power(ratio, 1.0 / (JsOperations.toNumber(JsOperations.getProperty(v, "t")) * JsOperations.toNumber(m))) - 1.0)
@@ -355,7 +355,7 @@ public final class CalcHandler3 implements Function1 {
         new Pair("rows", JsOperations.createArray(
             JsOperations.createArray("Efektif tahunan (CAGR)",
                 JsOperations.toJsString(JsOperations.invokeMethod(CalculatorCatalog.numberFormat, "format",
-                        (CalcFunctions.power(MiscUtils.divideField(v, "a", JsOperations.toNumber(JsOperations.getProperty(v, "b"))),
+                        (CalcFunctions.power(MiscUtils.divideByField(v, "a", JsOperations.toNumber(JsOperations.getProperty(v, "b"))),
                             1.0 / JsOperations.toNumber(JsOperations.getProperty(v, "t"))) - 1.0) * 100.0))
                     + JsOperations.toJsString("%")),
             JsOperations.createArray("Kenaikan total",
@@ -545,10 +545,10 @@ public final class CalcHandler3 implements Function1 {
     Double pokok;
     // Monthly payment plus the extra amount goes to the principal until it is paid off
     for (; JsOperations.compareRelational(2, sisa, 0.5) && JsOperations.compareRelational(0, bulan, 1200.0);
-        sisa = MiscUtils.subtractBoxed(pokok, JsOperations.toNumber(sisa)), bulan = MiscUtils.addBoxed(bulan, 1.0)) {
+        sisa = MiscUtils.subtractBoxedFrom(pokok, JsOperations.toNumber(sisa)), bulan = MiscUtils.addBoxed(bulan, 1.0)) {
       Object[] pair = new Object[2];
       Double bunga = MiscUtils.multiplyBoxed(bungaBulanan, JsOperations.toNumber(sisa));
-      pair[0] = MiscUtils.subtractBoxed(bunga,
+      pair[0] = MiscUtils.subtractBoxedFrom(bunga,
           JsOperations.toNumber(JsOperations.addValues(ang, CalcFunctions.max(nol, JsOperations.getProperty(v, "x")))));
       pair[1] = sisa;
       // The principal part is capped at the remaining balance, so the last month pays only what is
@@ -560,7 +560,7 @@ public final class CalcHandler3 implements Function1 {
     Double bungaTanpa = MathOps.subtractFieldFrom(v, "p", JsOperations.toNumber(bl) * JsOperations.toNumber(ang));
     // The saving in months is floored at zero, so a schedule that runs as long as the plain one
     // shows 0 rather than a negative number.
-    Object[] lebihCepat = {nol, MiscUtils.subtractBoxed(bulan, JsOperations.toNumber(bl))};
+    Object[] lebihCepat = {nol, MiscUtils.subtractBoxedFrom(bulan, JsOperations.toNumber(bl))};
     // Math.max as in JS: a NaN operand gives NaN
     double selisih = Double.NEGATIVE_INFINITY;
     for (int i = 0; i < 2; i++) {
@@ -579,7 +579,7 @@ public final class CalcHandler3 implements Function1 {
             JsOperations.createArray("Total bunga tanpa tambahan", JsOperations.callFunction(CalculatorCatalog.currency, bungaTanpa)),
             JsOperations.createArray("Total bunga dengan tambahan", JsOperations.callFunction(CalculatorCatalog.currency, totalBunga)),
             JsOperations.createArray("Bunga dihemat",
-                JsOperations.callFunction(CalculatorCatalog.currency, MiscUtils.subtractFromObject(totalBunga, JsOperations.toNumber(bungaTanpa)))),
+                JsOperations.callFunction(CalculatorCatalog.currency, MiscUtils.subtractObjectFrom(totalBunga, JsOperations.toNumber(bungaTanpa)))),
             JsOperations.createArray("Lunas dalam waktu",
                 JsOperations.toJsString(Math.floor(JsOperations.toNumber(JsOperations.toNumber(bulan) / 12.0))) + JsOperations.toJsString(" tahun ")
                     + JsOperations.toJsString(JsOperations.toNumber(bulan) % 12.0) + JsOperations.toJsString(" bulan")),
@@ -652,7 +652,7 @@ public final class CalcHandler3 implements Function1 {
         Double detik = 0.0;
         Object result;
         if (JsOperations.compareRelational(2, JsOperations.getProperty(v, "km"), detik) && JsOperations.compareRelational(2, totalDetik, detik)) {
-          paceRef.element = MiscUtils.divideField(v, "km", JsOperations.toNumber(totalDetik));
+          paceRef.element = MiscUtils.divideByField(v, "km", JsOperations.toNumber(totalDetik));
           Double menit = Math.floor(JsOperations.toNumber(JsOperations.toNumber(paceRef.element) / 60.0));
           double w = JsOperations.toNumber(JsOperations.toNumber(paceRef.element) % 60.0);
           // Math.round as in JS
@@ -726,7 +726,7 @@ public final class CalcHandler3 implements Function1 {
             }
           }
           Double komisi = MiscUtils.multiplyBoxed(komisiPersen, JsOperations.toNumber(harga));
-          Double laba = MiscUtils.subtractFromObject(biaya, JsOperations.toNumber(harga) - JsOperations.toNumber(komisi));
+          Double laba = MiscUtils.subtractObjectFrom(biaya, JsOperations.toNumber(harga) - JsOperations.toNumber(komisi));
           Object rows = JsOperations.createArray(
               JsOperations.createArray("Komisi dan program", JsOperations.callFunction(CalculatorCatalog.currency, komisi)),
               JsOperations.createArray("Biaya per pesanan", JsOperations.callFunction(CalculatorCatalog.currency, JsOperations.getProperty(v, "f3"))),
@@ -946,7 +946,7 @@ public final class CalcHandler3 implements Function1 {
                     JsOperations.createArray("Pokok pinjaman", JsOperations.callFunction(CalculatorCatalog.currency, pokok)),
                     JsOperations.createArray("Total pembayaran", JsOperations.callFunction(CalculatorCatalog.currency, total)),
                     JsOperations.createArray("Total bunga", JsOperations.callFunction(CalculatorCatalog.currency,
-                        MiscUtils.subtractBoxed(pokok, JsOperations.toNumber(total)))))),
+                        MiscUtils.subtractBoxedFrom(pokok, JsOperations.toNumber(total)))))),
                 new Pair("note", "Estimasi cicilan anuitas dengan bunga tetap. Bunga bank bisa berubah setelah masa fixed, dan belum termasuk provisi, asuransi, serta biaya administrasi."));
           } else {
             result = JsOperations.newObject(new Pair("error", "Uang muka harus antara 0% dan kurang dari 100%."));

@@ -329,7 +329,7 @@ public final class CalcRouter implements Function1 {
          double nowValue = JsOperations.toNumber(now);
          // The percentage is (now − cost) / cost × 100, so 12,000,000 against 11,000,000 is about
          // 9.09%.
-         return JsOperations.newObject(new Pair("main", mainRow), new Pair("rows", JsOperations.createArray(JsOperations.createArray("Total lot", JsOperations.toJsString(h.element)), JsOperations.createArray("Modal", JsOperations.callFunction(CalculatorCatalog.currency, cost.element)), JsOperations.createArray("Nilai sekarang", JsOperations.callFunction(CalculatorCatalog.currency, now)), JsOperations.createArray("Untung atau rugi", MiscUtils.concat(MathOps.concatNormalized(MathOps.concatNormalized(JsOperations.toJsString(JsOperations.callFunction(CalculatorCatalog.currency, MiscUtils.subtractFromObject(cost.element, nowValue))), JsOperations.toJsString(" (")), JsOperations.toJsString(JsOperations.invokeMethod(CalculatorCatalog.baseDate, "format", (JsOperations.toNumber(now) - JsOperations.toNumber(cost.element)) / JsOperations.toNumber(cost.element) * 100.0))), JsOperations.toJsString("%)"))))), new Pair("note", "Belum termasuk fee broker dan pajak jual."));
+         return JsOperations.newObject(new Pair("main", mainRow), new Pair("rows", JsOperations.createArray(JsOperations.createArray("Total lot", JsOperations.toJsString(h.element)), JsOperations.createArray("Modal", JsOperations.callFunction(CalculatorCatalog.currency, cost.element)), JsOperations.createArray("Nilai sekarang", JsOperations.callFunction(CalculatorCatalog.currency, now)), JsOperations.createArray("Untung atau rugi", MiscUtils.concat(MathOps.concatNormalized(MathOps.concatNormalized(JsOperations.toJsString(JsOperations.callFunction(CalculatorCatalog.currency, MiscUtils.subtractObjectFrom(cost.element, nowValue))), JsOperations.toJsString(" (")), JsOperations.toJsString(JsOperations.invokeMethod(CalculatorCatalog.baseDate, "format", (JsOperations.toNumber(now) - JsOperations.toNumber(cost.element)) / JsOperations.toNumber(cost.element) * 100.0))), JsOperations.toJsString("%)"))))), new Pair("note", "Belum termasuk fee broker dan pajak jual."));
       }
    }
 
@@ -415,7 +415,7 @@ public final class CalcRouter implements Function1 {
          double principal = JsOperations.toNumber(JsOperations.getProperty(q, "p"));
          Double fee = MiscUtils.multiplyDivideField(q, "a", principal, 100.0);
          Double interest = MiscUtils.multiplyField(q, "t", MiscUtils.multiplyDivideField(q, "b", JsOperations.toNumber(JsOperations.getProperty(q, "p")), 100.0));
-         Double received = MiscUtils.subtractBoxed(fee, JsOperations.toNumber(JsOperations.getProperty(q, "p")));
+         Double received = MiscUtils.subtractBoxedFrom(fee, JsOperations.toNumber(JsOperations.getProperty(q, "p")));
          Object total = JsOperations.addValues(JsOperations.getProperty(q, "p"), interest);
          // Cost is measured against the money actually received, so the fee raises it without
          // adding to the repayment. In the example 1,090,000 / 950,000 − 1 ≈ 0.1474, shown as
@@ -462,7 +462,7 @@ public final class CalcRouter implements Function1 {
          } else {
             Double net = JsOperations.toNumber(JsOperations.getProperty(q, "x")) / JsOperations.toNumber(JsOperations.addValues(1.0, p));
             base = net;
-            vat = MiscUtils.subtractBoxed(net, JsOperations.toNumber(JsOperations.getProperty(q, "x")));
+            vat = MiscUtils.subtractBoxedFrom(net, JsOperations.toNumber(JsOperations.getProperty(q, "x")));
          }
 
          // The main row shows the gross total in "tambah" mode but only the tax amount in the
@@ -529,7 +529,7 @@ public final class CalcRouter implements Function1 {
          Object bDate = CalculatorCatalog.baseDate;
          Double current = CalculatorCatalog.monthlyPayment(JsOperations.getProperty(q, "sisa"), JsOperations.getProperty(q, "b1"), n);
          Double next = CalculatorCatalog.monthlyPayment(JsOperations.getProperty(q, "sisa"), JsOperations.getProperty(q, "b2"), n);
-         Double saving = MiscUtils.subtractBoxed(next, JsOperations.toNumber(current));
+         Double saving = MiscUtils.subtractBoxedFrom(next, JsOperations.toNumber(current));
          JsArray mainRow = JsOperations.createArray("Hemat per bulan", JsOperations.callFunction(CalculatorCatalog.currency, saving));
          JsArray currentRow = JsOperations.createArray("Cicilan sekarang", JsOperations.callFunction(CalculatorCatalog.currency, current));
          JsArray nextRow = JsOperations.createArray("Cicilan baru", JsOperations.callFunction(CalculatorCatalog.currency, next));
@@ -677,8 +677,8 @@ public final class CalcRouter implements Function1 {
          Double ra = CalculatorCatalog.sumLength(fa);
          Double rb = CalculatorCatalog.sumLength(fb);
          // squared standard error of each group's mean
-         Double vaVal = MiscUtils.divideField(fa, "length", JsOperations.toNumber(CalculatorCatalog.sampleVariance(fa)));
-         Double vbVal = MiscUtils.divideField(fb, "length", JsOperations.toNumber(CalculatorCatalog.sampleVariance(fb)));
+         Double vaVal = MiscUtils.divideByField(fa, "length", JsOperations.toNumber(CalculatorCatalog.sampleVariance(fa)));
+         Double vbVal = MiscUtils.divideByField(fb, "length", JsOperations.toNumber(CalculatorCatalog.sampleVariance(fb)));
          Double se = Math.sqrt(JsOperations.toNumber(JsOperations.addValues(vaVal, vbVal)));
          // A zero standard error means every value equals its group mean in both lists. Dividing
          // by it would give an infinite or NaN t, so the test stops here.
@@ -763,7 +763,7 @@ public final class CalcRouter implements Function1 {
          } else {
             // The reverse direction turns km into cm first and then divides by the scale: 2 km at
             // 1:50,000 is 4 cm.
-            return JsOperations.newObject(new Pair("main", JsOperations.createArray("Jarak di peta", MiscUtils.concat(JsOperations.toJsString(JsOperations.invokeMethod(CalculatorCatalog.numberFormatter, "format", MiscUtils.divideField(q, "s", MathOps.multiplyField(q, "x", 100000.0)))), JsOperations.toJsString(" cm")))), new Pair("rows", JsOperations.createArray()), new Pair("note", "Jarak asli (km) dalam cm ÷ skala."));
+            return JsOperations.newObject(new Pair("main", JsOperations.createArray("Jarak di peta", MiscUtils.concat(JsOperations.toJsString(JsOperations.invokeMethod(CalculatorCatalog.numberFormatter, "format", MiscUtils.divideByField(q, "s", MathOps.multiplyField(q, "x", 100000.0)))), JsOperations.toJsString(" cm")))), new Pair("rows", JsOperations.createArray()), new Pair("note", "Jarak asli (km) dalam cm ÷ skala."));
          }
       } else {
          return JsOperations.callFunction(CalculatorCatalog.optionType, "Isi skala dan jarak.");

@@ -311,7 +311,7 @@ public final class CalcTask implements Function1 {
             // The monthly need is shown only when the number of months w is above zero; otherwise
             // the row shows a dash. This avoids dividing by zero or by a missing value.
             Object monthly = JsOperations.compareRelational(2, JsOperations.getProperty(p, "w"), zero)
-                    ? JsOperations.callFunction(CalculatorCatalog.currency, MiscUtils.divideField(p, "w", JsOperations.toNumber(total)))
+                    ? JsOperations.callFunction(CalculatorCatalog.currency, MiscUtils.divideByField(p, "w", JsOperations.toNumber(total)))
                     : "\u2014";
             Pair[] entries = new Pair[3];
             entries[0] = main;
@@ -389,7 +389,7 @@ public final class CalcTask implements Function1 {
             // concentration in mg/ml. The daily total is the dose × frequency f. Example: 15 mg/kg
             // × 20 kg gives 300 mg. At 24 mg/ml that is 12.5 ml, and 4 doses a day give 1200 mg.
             Double dosis = MiscUtils.multiplyField(p, "dpk", JsOperations.toNumber(JsOperations.getProperty(p, "kg")));
-            Double volume = MiscUtils.divideField(p, "kons", JsOperations.toNumber(dosis));
+            Double volume = MiscUtils.divideByField(p, "kons", JsOperations.toNumber(dosis));
             Double harian = MiscUtils.multiplyField(p, "f", JsOperations.toNumber(dosis));
             JsArray volumeRow = JsOperations.createArray("Volume per pemberian",
                     MiscUtils.concat(JsOperations.toJsString(JsOperations.invokeMethod(CalculatorCatalog.decimalFormat, "format", volume)),
@@ -689,7 +689,7 @@ public final class CalcTask implements Function1 {
                                 double perPersonValue = JsOperations.toNumber(perPerson);
                                 double paid = JsOperations.toNumber(people) * perPersonValue;
                                 JsOperations.invokeMethod(rowList, "push", JsOperations.createArray("Kelebihan karena pembulatan",
-                                        JsOperations.callFunction(currency, MiscUtils.subtractFromObject(total.element, paid))));
+                                        JsOperations.callFunction(currency, MiscUtils.subtractObjectFrom(total.element, paid))));
                                 JsArray mainRow = JsOperations.createArray("Tiap orang membayar",
                                         JsOperations.callFunction(CalculatorCatalog.currency, perPerson));
                                 entries[0] = new Pair("main", mainRow);
@@ -825,10 +825,10 @@ public final class CalcTask implements Function1 {
                         // when no positive margin is given, which shows a dash. Example: revenue
                         // 5,000,000 on ads of 1,000,000 gives 5.0×. A 25 % margin makes break-even
                         // 4.0×, and profit 1,250,000 − 1,000,000 is 250,000.
-                        Double roas = MiscUtils.divideField(p, "ad", JsOperations.toNumber(JsOperations.getProperty(p, "rev")));
+                        Double roas = MiscUtils.divideByField(p, "ad", JsOperations.toNumber(JsOperations.getProperty(p, "rev")));
                         Double mg;
                         if (JsOperations.compareRelational(2, JsOperations.getProperty(p, "mg"), zero)) {
-                            mg = MiscUtils.divideField(p, "mg", 100.0);
+                            mg = MiscUtils.divideByField(p, "mg", 100.0);
                         } else {
                             mg = Double.NaN;
                         }
@@ -1186,7 +1186,7 @@ public final class CalcTask implements Function1 {
                         Double pajakBulan = JsOperations.toNumber(JsOperations.getProperty(
                                 CalculatorCatalog.computeIncomeTax(JsOperations.getProperty(p, "gaji"), zero, JsOperations.getProperty(p, "status"), tk),
                                 "pajak")) / 12.0;
-                        Object bersih = MiscUtils.subtractBoxed(pajakBulan,
+                        Object bersih = MiscUtils.subtractBoxedFrom(pajakBulan,
                                 JsOperations.toNumber(JsOperations.getProperty(p, "gaji")) - JsOperations.toNumber(jht)
                                 - JsOperations.toNumber(jp) - JsOperations.toNumber(kes));
                         JsArray mainRow = JsOperations.createArray("Gaji bersih per bulan", JsOperations.callFunction(CalculatorCatalog.currency, bersih));

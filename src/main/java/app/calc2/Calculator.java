@@ -168,7 +168,7 @@ public final class Calculator implements Function1 {
         Object[] priceArgs = new Object[1];
         // Unit cost is the sum of "bahan" and "lain" spread over "n" pieces. That is why "n" is
         // checked before anything is computed.
-        Double unitCost = MiscUtils.divideField(input, "n",
+        Double unitCost = MiscUtils.divideByField(input, "n",
                 JsOperations.toNumber(JsOperations.addValues(JsOperations.getProperty(input, "bahan"), JsOperations.getProperty(input, "lain"))));
         double unitCostValue = JsOperations.toNumber(unitCost);
         // The markup "m" is a percent applied on top of unit cost. A unit cost of 2300 with m = 30
@@ -187,7 +187,7 @@ public final class Calculator implements Function1 {
         unroundedRow[1] = JsOperations.callFunction(CalculatorCatalog.currency, unroundedArgs);
         JsArray unrounded = JsOperations.createArray(unroundedRow);
         Object unitCurrency = CalculatorCatalog.currency;
-        unitProfitArgs[0] = MiscUtils.subtractFromObject(unitCost, JsOperations.toNumber(price));
+        unitProfitArgs[0] = MiscUtils.subtractObjectFrom(unitCost, JsOperations.toNumber(price));
         unitProfitRow[1] = JsOperations.callFunction(unitCurrency, unitProfitArgs);
         JsArray unitProfit = JsOperations.createArray(unitProfitRow);
         Object batchCurrency = CalculatorCatalog.currency;
@@ -315,7 +315,7 @@ public final class Calculator implements Function1 {
         Object currency = CalculatorCatalog.currency;
         // The saving is measured against the original "h" after the zero floor, so it never
         // exceeds h.
-        savingsArgs[0] = MiscUtils.subtractFromObject(finalPriceValue, JsOperations.toNumber(JsOperations.getProperty(input, "h")));
+        savingsArgs[0] = MiscUtils.subtractObjectFrom(finalPriceValue, JsOperations.toNumber(JsOperations.getProperty(input, "h")));
         String savingsText = MathOps.concatNormalized(JsOperations.toJsString(JsOperations.callFunction(currency, savingsArgs)),
                 JsOperations.toJsString(" ("));
         Object percentFormatter = CalculatorCatalog.baseDate;
@@ -370,7 +370,7 @@ public final class Calculator implements Function1 {
         quarterRow[0] = "Delay 1/4";
         Object[] quarterArgs = new Object[1];
         // Length of one beat in milliseconds
-        Double beatMs = MiscUtils.divideField(input, "bpm", 60000.0);
+        Double beatMs = MiscUtils.divideByField(input, "bpm", 60000.0);
         quarterArgs[0] = beatMs;
         // One FormulaDispatcher instance formats every duration row, so all rows share the same
         // formatting.
@@ -433,7 +433,7 @@ public final class Calculator implements Function1 {
             Double periodsPerYear = JsOperations.toNumber(JsOperations.getProperty(input, "m"));
             Object formatter = CalculatorCatalog.baseDate;
             double periods = JsOperations.toNumber(periodsPerYear);
-            Double growth = MiscUtils.divideField(input, "a", JsOperations.toNumber(JsOperations.getProperty(input, "b")));
+            Double growth = MiscUtils.divideByField(input, "a", JsOperations.toNumber(JsOperations.getProperty(input, "b")));
             double periodsForExponent = JsOperations.toNumber(periodsPerYear);
             // Nominal rate r = m × ((FV ÷ PV)^(1 ÷ (m × t)) − 1), with "a" as PV and "b" as FV. PV
             // 1000000, FV 1210000, t 2 and m 12 give about 9.57 % per year.
@@ -445,7 +445,7 @@ public final class Calculator implements Function1 {
             entries[0] = new Pair("main", main);
             JsArray rows = JsOperations.createArray(JsOperations.createArray("Efektif tahunan",
                     MiscUtils.concat(JsOperations.toJsString(JsOperations.invokeMethod(CalculatorCatalog.baseDate, "format",
-                            (CalcFunctions.power(MiscUtils.divideField(input, "a", JsOperations.toNumber(JsOperations.getProperty(input, "b"))),
+                            (CalcFunctions.power(MiscUtils.divideByField(input, "a", JsOperations.toNumber(JsOperations.getProperty(input, "b"))),
                                     1.0 / JsOperations.toNumber(JsOperations.getProperty(input, "t"))) - 1.0)
                                     * 100.0)), JsOperations.toJsString("%"))));
             entries[1] = new Pair("rows", rows);
@@ -648,7 +648,7 @@ public final class Calculator implements Function1 {
                         Object[] zArgs = new Object[1];
                         // z = (x − m) ÷ s. With x 130, m 100 and s 15, z is 2: percentile about
                         // 97.72 %, above about 2.28 %, two-sided about 4.55 %.
-                        Double z = MiscUtils.divideField(input, "s",
+                        Double z = MiscUtils.divideByField(input, "s",
                                 JsOperations.toNumber(JsOperations.getProperty(input, "x")) - JsOperations.toNumber(JsOperations.getProperty(input, "m")));
                         zArgs[0] = z;
                         Object formatter = CalculatorCatalog.baseDate;
@@ -1281,7 +1281,7 @@ public final class Calculator implements Function1 {
                                         MathOps.multiplyField(input, "v", JsOperations.toNumber(JsOperations.getProperty(input, "ah"))), 100.0), 100.0);
                         // Hours are usable Wh over the load in watts: 540 Wh at 60 W is 9 h.
                         // formatHoursMinutes receives 540 minutes.
-                        Double hours = MiscUtils.divideField(input, "w", JsOperations.toNumber(usableWattHours));
+                        Double hours = MiscUtils.divideByField(input, "w", JsOperations.toNumber(usableWattHours));
                         Object formatter = CalculatorCatalog.baseDate;
                         mainRow[1] = CalculatorCatalog.formatHoursMinutes(JsOperations.toNumber(hours) * 60.0);
                         energyArgs[0] = usableWattHours;

@@ -588,7 +588,7 @@ public final class CalculatorCatalog {
     // falls at the end of the counted year, so the month term below needs no leap-year test. In
     // the example, 2000 and month 1 become 1999 and month 13.
     if (JsOperations.compareRelational(1, m, 2.0)) {
-      y = MiscUtils.subtractFromObject(one, JsOperations.toNumber(y));
+      y = MiscUtils.subtractObjectFrom(one, JsOperations.toNumber(y));
       m = JsOperations.addValues(m, 12.0);
     }
     // Gregorian century correction: century years drop their leap day unless divisible by 400. For
@@ -1714,7 +1714,7 @@ public final class CalculatorCatalog {
     public static Double sumLength(Object input) {
       // The seed 0 is the starting sum, and it keeps reduce from throwing on an empty array. The
       // division then uses a length of 0.
-      return MiscUtils.divideField(
+      return MiscUtils.divideByField(
         input,
         "length",
         JsOperations.toNumber(
@@ -2279,7 +2279,7 @@ public final class CalculatorCatalog {
     // anomaly is the largest.
     Object lon = JsOperations.addValues(lMoon,
         JsOperations.toNumber(JsOperations.callFunction(rule, args15)) * 6.288774);
-    args14[0] = MiscUtils.subtractBoxed(moonAnomaly, JsOperations.toNumber(elongation) * 2.0);
+    args14[0] = MiscUtils.subtractBoxedFrom(moonAnomaly, JsOperations.toNumber(elongation) * 2.0);
     Object lon1 = JsOperations.addValues(lon,
         JsOperations.toNumber(JsOperations.callFunction(rule, args14)) * 1.274027);
     args13[0] = MiscUtils.multiplyBoxed(elongation, 2.0);
@@ -2299,17 +2299,17 @@ public final class CalculatorCatalog {
     args9[0] = JsOperations.toNumber(elongation) * 2.0 - JsOperations.toNumber(moonAnomaly) * 2.0;
     double sum3 = JsOperations.toNumber(JsOperations.callFunction(rule, args9)) * 0.058793
         + sum2;
-    args8[0] = MiscUtils.subtractBoxed(moonAnomaly,
+    args8[0] = MiscUtils.subtractBoxedFrom(moonAnomaly,
         JsOperations.toNumber(elongation) * 2.0 - JsOperations.toNumber(sunAnomaly));
     double sum4 = JsOperations.toNumber(JsOperations.callFunction(rule, args8)) * 0.057066
         + sum3;
     args7[0] = JsOperations.addValues(JsOperations.toNumber(elongation) * 2.0, moonAnomaly);
     double sum5 = JsOperations.toNumber(JsOperations.callFunction(rule, args7)) * 0.053322
         + sum4;
-    args6[0] = MiscUtils.subtractBoxed(sunAnomaly, JsOperations.toNumber(elongation) * 2.0);
+    args6[0] = MiscUtils.subtractBoxedFrom(sunAnomaly, JsOperations.toNumber(elongation) * 2.0);
     double sum6 = JsOperations.toNumber(JsOperations.callFunction(rule, args6)) * 0.045758
         + sum5;
-    args5[0] = MiscUtils.subtractBoxed(moonAnomaly, JsOperations.toNumber(sunAnomaly));
+    args5[0] = MiscUtils.subtractBoxedFrom(moonAnomaly, JsOperations.toNumber(sunAnomaly));
     args4[0] = elongation;
     double sum7 = sum6 - JsOperations.toNumber(JsOperations.callFunction(rule, args5)) * 0.040923
         - JsOperations.toNumber(JsOperations.callFunction(rule, args4)) * 0.03472;
@@ -3594,7 +3594,7 @@ public final class CalculatorCatalog {
       iuran = zero;
     }
     // Net income comes from gross minus the deduction, with the contribution taken off as well.
-    final Double neto = MiscUtils.subtractFromObject(iuran, toNumber(du) - toNumber(bj));
+    final Double neto = MiscUtils.subtractObjectFrom(iuran, toNumber(du) - toNumber(bj));
     // Net income less the allowance for status s, rounded down to whole thousands and never below
     // zero. For example, 54,123,456 becomes 54,123,000, and a negative result becomes 0.
     final Double pkp = CalcFunctions.max(zero,
@@ -3632,7 +3632,7 @@ public final class CalculatorCatalog {
       pajak = addValues(pajak, toNumber(getProperty(getProperty(spd, index), 1.0)) * posValue);
       // rem shrinks by the slice just taxed, so the loop ends once income runs out or the brackets
       // do.
-      rem = MiscUtils.subtractFromObject(pos, toNumber(rem));
+      rem = MiscUtils.subtractObjectFrom(pos, toNumber(rem));
       index = MiscUtils.addBoxed(index, 1.0);
     }
 
@@ -5225,7 +5225,7 @@ public final class CalculatorCatalog {
         // compared on the same footing.
         separation.element = Math.abs(JsOperations.toNumber(normalizeAngle(firstLongitude)) - JsOperations.toNumber(normalizeAngle(secondLongitude)));
         if (JsOperations.compareRelational(2, separation.element, 180.0)) {
-            separation.element = MiscUtils.subtractFromObject(separation.element, 360.0);
+            separation.element = MiscUtils.subtractObjectFrom(separation.element, 360.0);
         }
         // Reset to null so that the truthiness check below means that no aspect matched.
         closest.element = null;
@@ -5292,7 +5292,7 @@ public final class CalculatorCatalog {
         }
         // Minutes become a fraction of an hour: "14:30" gives 14.5.
         Double totalHours = JsOperations.toNumber(JsOperations.addValues(hourPart, JsOperations.toNumber(minutes) / 60.0d));
-        Double utcHours = MiscUtils.subtractBoxed(zoneHours, totalHours);
+        Double utcHours = MiscUtils.subtractBoxedFrom(zoneHours, totalHours);
         return julianDay(year, month, day, utcHours);
     }
 

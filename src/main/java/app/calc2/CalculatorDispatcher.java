@@ -48,12 +48,12 @@ public final class CalculatorDispatcher implements Function1 {
                 pajak = MiscUtils.multiplyBoxed(pokok, 0.2);
             }
             Pair[] fields = new Pair[3];
-            JsArray main = JsOperations.createArray("Bunga bersih", JsOperations.callFunction(CalculatorCatalog.currency, MiscUtils.subtractBoxed(pajak, JsOperations.toNumber(pokok))));
+            JsArray main = JsOperations.createArray("Bunga bersih", JsOperations.callFunction(CalculatorCatalog.currency, MiscUtils.subtractBoxedFrom(pajak, JsOperations.toNumber(pokok))));
             fields[0] = new Pair("main", main);
             JsArray rows = JsOperations.createArray(JsOperations.createArray("Bunga kotor", JsOperations.callFunction(CalculatorCatalog.currency, pokok)),
                     JsOperations.createArray("Pajak final 20%", JsOperations.callFunction(CalculatorCatalog.currency, pajak)),
                     JsOperations.createArray("Total saat jatuh tempo",
-                            JsOperations.callFunction(CalculatorCatalog.currency, MiscUtils.subtractBoxed(pajak, JsOperations.toNumber(JsOperations.addValues(JsOperations.getProperty(v, "n"), pokok))))));
+                            JsOperations.callFunction(CalculatorCatalog.currency, MiscUtils.subtractBoxedFrom(pajak, JsOperations.toNumber(JsOperations.addValues(JsOperations.getProperty(v, "n"), pokok))))));
             fields[1] = new Pair("rows", rows);
             fields[2] = new Pair("note", "Pajak final 20% dikenakan atas bunga yang melewati batas bebas pajak menurut aturan yang berlaku. Simpanan dijamin LPS sampai batas tertentu.");
             return JsOperations.newObject(fields);
@@ -196,7 +196,7 @@ public final class CalculatorDispatcher implements Function1 {
             Double energiListrik = MiscUtils.multiplyField(v, "tl", MathOps.multiplyField(v, "kw", JsOperations.toNumber(jarakTahunan) / 100.0));
             Object totalBensin = JsOperations.addValues(energiBensin, JsOperations.getProperty(v, "rb"));
             Object totalListrik = JsOperations.addValues(energiListrik, JsOperations.getProperty(v, "rl"));
-            Double hemat = MiscUtils.subtractFromObject(totalListrik, JsOperations.toNumber(totalBensin));
+            Double hemat = MiscUtils.subtractObjectFrom(totalListrik, JsOperations.toNumber(totalBensin));
             Pair mainField = new Pair("main", JsOperations.createArray("Hemat biaya operasional per tahun", JsOperations.callFunction(CalculatorCatalog.currency, hemat)));
             JsArray rowBensin = JsOperations.createArray("Energi motor bensin per tahun", JsOperations.callFunction(CalculatorCatalog.currency, energiBensin));
             JsArray rowListrik = JsOperations.createArray("Energi motor listrik per tahun", JsOperations.callFunction(CalculatorCatalog.currency, energiListrik));
@@ -300,7 +300,7 @@ public final class CalculatorDispatcher implements Function1 {
             JsArray cent = JsOperations.createArray("Dalam cent",
                     MiscUtils.concat(JsOperations.toJsString(JsOperations.invokeMethod(CalculatorCatalog.countFormat, "format", MiscUtils.multiplyBoxed(semitone, 100.0))), JsOperations.toJsString(" cent")));
             JsArray rasio = JsOperations.createArray("Rasio frekuensi",
-                    JsOperations.invokeMethod(CalculatorCatalog.numberFormat, "format", MiscUtils.divideField(v, "a", JsOperations.toNumber(JsOperations.getProperty(v, "b")))));
+                    JsOperations.invokeMethod(CalculatorCatalog.numberFormat, "format", MiscUtils.divideByField(v, "a", JsOperations.toNumber(JsOperations.getProperty(v, "b")))));
             JsArray oktafRow = JsOperations.createArray("Oktaf", JsOperations.invokeMethod(CalculatorCatalog.numberFormat, "format", MiscUtils.divideBoxed(semitone, 12.0)));
             Pair[] fields = new Pair[3];
             fields[0] = mainField;
@@ -414,10 +414,10 @@ public final class CalculatorDispatcher implements Function1 {
         Double zero = 0.0;
         if (JsOperations.compareRelational(2, konsumsi, zero) && JsOperations.compareRelational(2, JsOperations.getProperty(v, "km"), zero)) {
             // Fuel cost per km is price per litre ÷ km per litre: 10,000 ÷ 40 = 250.
-            Double bbcost = MiscUtils.divideField(v, "kml", JsOperations.toNumber(JsOperations.getProperty(v, "h")));
+            Double bbcost = MiscUtils.divideByField(v, "kml", JsOperations.toNumber(JsOperations.getProperty(v, "h")));
             // Fixed yearly costs are spread over yearly distance: 3,000,000 ÷ 12,000 km = 250 per
             // km.
-            Double tetap = MiscUtils.divideField(v, "km",
+            Double tetap = MiscUtils.divideByField(v, "km",
                     JsOperations.toNumber(JsOperations.addValues(JsOperations.addValues(JsOperations.getProperty(v, "rw"), JsOperations.getProperty(v, "sp")), JsOperations.getProperty(v, "pj"))));
             Pair mainField = new Pair("main", JsOperations.createArray("Biaya per km", JsOperations.callFunction(CalculatorCatalog.currency, JsOperations.addValues(bbcost, tetap))));
             JsArray rowBbm = JsOperations.createArray("BBM per km", JsOperations.callFunction(CalculatorCatalog.currency, bbcost));
@@ -448,7 +448,7 @@ public final class CalculatorDispatcher implements Function1 {
             // Cooked rice is people × portion: 4 × 150 = 600 g. With y = 3 that is 200 g of dry
             // rice.
             Double nasi = MiscUtils.multiplyField(v, "p", JsOperations.toNumber(JsOperations.getProperty(v, "o")));
-            Double beras = MiscUtils.divideField(v, "y", JsOperations.toNumber(nasi));
+            Double beras = MiscUtils.divideByField(v, "y", JsOperations.toNumber(nasi));
             // Grams become millilitres by dividing by 0.83: 200 g is about 241 ml, or 1.34 cups of
             // 180 ml.
             Double volume = MiscUtils.divideBoxed(beras, 0.83);
@@ -851,7 +851,7 @@ public final class CalculatorDispatcher implements Function1 {
                         // zs is the whole day number and frac the remainder. frac is added back to
                         // the day of month before it is floored.
                         Double zs = Math.floor(JsOperations.toNumber(jd));
-                        Double frac = MiscUtils.subtractBoxed(zs, JsOperations.toNumber(jd));
+                        Double frac = MiscUtils.subtractBoxedFrom(zs, JsOperations.toNumber(jd));
                         // From day number 2299161 on, alpha removes the century leap days the
                         // Gregorian calendar skips. Earlier day numbers stay Julian.
                         if (!JsOperations.compareRelational(0, zs, 2.299161E06)) {
@@ -1130,7 +1130,7 @@ public final class CalculatorDispatcher implements Function1 {
                 JsArray rowRupiah = JsOperations.createArray("Dalam rupiah",
                         JsOperations.callFunction(CalculatorCatalog.currency, MiscUtils.multiplyField(v, "kurs", JsOperations.toNumber(usd))));
                 JsArray rowPerPermintaan = JsOperations.createArray("Per permintaan",
-                        MiscUtils.concat(JsOperations.toJsString(JsOperations.invokeMethod(CalculatorCatalog.numberFormat, "format", MiscUtils.divideField(v, "n", JsOperations.toNumber(usd)))),
+                        MiscUtils.concat(JsOperations.toJsString(JsOperations.invokeMethod(CalculatorCatalog.numberFormat, "format", MiscUtils.divideByField(v, "n", JsOperations.toNumber(usd)))),
                                 JsOperations.toJsString(" USD")));
                 JsArray rowToken = JsOperations.createArray("Total token",
                         JsOperations.invokeMethod(CalculatorCatalog.countFormat, "format",

@@ -243,7 +243,7 @@ public final class CalculatorDispatcher2 implements Function1 {
         JsOperations.createArray("Total pembayaran",
             JsOperations.callFunction(CalculatorCatalog.currency, totalBayar)),
         JsOperations.createArray("Total bunga",
-            JsOperations.callFunction(CalculatorCatalog.currency, MiscUtils.subtractBoxed(pokok, JsOperations.toNumber(totalBayar)))));
+            JsOperations.callFunction(CalculatorCatalog.currency, MiscUtils.subtractBoxedFrom(pokok, JsOperations.toNumber(totalBayar)))));
     // The early-payoff schedule runs only when an extra monthly amount x above zero is given. rows
     // then gains three entries after the four base ones.
     if (JsOperations.compareRelational(2, JsOperations.getProperty(in, "x"), zero)) {
@@ -262,10 +262,10 @@ public final class CalculatorDispatcher2 implements Function1 {
       // a rounding leftover never counts as another month. It also stops after 1200 months, which
       // bounds it when the payments never cover the interest.
       for (Double sisa = pokok; JsOperations.compareRelational(2, sisa, 0.5) && JsOperations.compareRelational(0, bulan, 1200.0);
-          sisa = MiscUtils.subtractBoxed(angsuranPokok, JsOperations.toNumber(sisa)), bulan = MiscUtils.addBoxed(bulan, 1.0)) {
+          sisa = MiscUtils.subtractBoxedFrom(angsuranPokok, JsOperations.toNumber(sisa)), bulan = MiscUtils.addBoxed(bulan, 1.0)) {
         final Double bung = MiscUtils.multiplyBoxed(r, JsOperations.toNumber(sisa));
         angsuranPokok = CalcFunctions.min(new Object[] {
-            MiscUtils.subtractBoxed(bung, JsOperations.toNumber(JsOperations.addValues(base, CalcFunctions.max(zero, x)))), sisa });
+            MiscUtils.subtractBoxedFrom(bung, JsOperations.toNumber(JsOperations.addValues(base, CalcFunctions.max(zero, x)))), sisa });
         bungaT = JsOperations.addValues(bungaT, bung);
       }
       final JsObject opts = JsOperations.newObject(new Pair("pmt", base), new Pair("bulan", bulan), new Pair("bunga", bungaT));
@@ -303,7 +303,7 @@ public final class CalculatorDispatcher2 implements Function1 {
       return JsOperations.callFunction(CalculatorCatalog.optionType, "Isi angka antara 0 dan 1.");
     }
     final Double q = Math.sqrt(JsOperations.toNumber(JsOperations.getProperty(in, "q2")));
-    final Double dominant = MiscUtils.subtractBoxed(q, 1.0);
+    final Double dominant = MiscUtils.subtractBoxedFrom(q, 1.0);
     final JsObject o = JsOperations.newObject(
         new Pair("main",
             JsOperations.createArray("Frekuensi alel resesif (q)",
@@ -349,7 +349,7 @@ public final class CalculatorDispatcher2 implements Function1 {
     // Only mode "v" takes a linear speed, with ω = v / r. Every other mode, including a missing
     // one, reads rpm, and 60 rpm gives 2π rad/s.
     if (JsOperations.strictEquals(JsOperations.getProperty(in, "mode"), "v")) {
-      omega = MiscUtils.divideField(in, "r", JsOperations.toNumber(JsOperations.getProperty(in, "v")));
+      omega = MiscUtils.divideByField(in, "r", JsOperations.toNumber(JsOperations.getProperty(in, "v")));
     } else {
       omega = JsOperations.toNumber(JsOperations.getProperty(in, "rpm")) * 2.0 * Math.PI / 60.0;
     }
@@ -666,7 +666,7 @@ public final class CalculatorDispatcher2 implements Function1 {
         || !JsOperations.compareRelational(2, JsOperations.getProperty(in, "p"), zero)) {
       return JsOperations.callFunction(CalculatorCatalog.optionType, "Isi jarak dan panjang langkah.");
     }
-    final Double langkah = MiscUtils.divideField(in, "p", MathOps.multiplyField(in, "km", 100000.0));
+    final Double langkah = MiscUtils.divideByField(in, "p", MathOps.multiplyField(in, "km", 100000.0));
     final JsObject o = JsOperations.newObject(
         new Pair("main",
             JsOperations.createArray("Jumlah langkah", MiscUtils.concat(JsOperations.toJsString(JsOperations.invokeMethod(CalculatorCatalog.boundHost, "format", langkah)), JsOperations.toJsString(" langkah")))),
@@ -732,7 +732,7 @@ public final class CalculatorDispatcher2 implements Function1 {
         JsOperations.createArray("Gabah kering giling (kadar air 14%)",
             MiscUtils.concat(JsOperations.toJsString(JsOperations.invokeMethod(CalculatorCatalog.numberFormatter, "format", berat)), JsOperations.toJsString(" kg"))),
         JsOperations.createArray("Menir, sekam, dan susut",
-            MiscUtils.concat(JsOperations.toJsString(JsOperations.invokeMethod(CalculatorCatalog.numberFormatter, "format", MiscUtils.subtractBoxed(beras, JsOperations.toNumber(berat)))), JsOperations.toJsString(" kg"))));
+            MiscUtils.concat(JsOperations.toJsString(JsOperations.invokeMethod(CalculatorCatalog.numberFormatter, "format", MiscUtils.subtractBoxedFrom(beras, JsOperations.toNumber(berat)))), JsOperations.toJsString(" kg"))));
     // The value row appears only when a price h above zero is given.
     if (JsOperations.compareRelational(2, JsOperations.getProperty(in, "h"), zero)) {
       JsOperations.invokeMethod(rows, "push", new Object[] { JsOperations.createArray("Nilai beras", JsOperations.callFunction(CalculatorCatalog.currency, MiscUtils.multiplyField(in, "h", JsOperations.toNumber(beras)))) });
@@ -764,7 +764,7 @@ public final class CalculatorDispatcher2 implements Function1 {
     }
     final Double totalBayar = MiscUtils.multiplyBoxed(n, JsOperations.toNumber(JsOperations.addValues(JsOperations.getProperty(in, "c"), JsOperations.getProperty(in, "adm"))));
     final Double diterima = MiscUtils.multiplyBoxed(n, JsOperations.toNumber(JsOperations.getProperty(in, "c")));
-    final Double selisih = MiscUtils.subtractBoxed(totalBayar, JsOperations.toNumber(diterima));
+    final Double selisih = MiscUtils.subtractBoxedFrom(totalBayar, JsOperations.toNumber(diterima));
     final double sebelum = JsOperations.toNumber(JsOperations.addValues(JsOperations.getProperty(in, "c"), JsOperations.getProperty(in, "adm"))) * (JsOperations.toNumber(k) - 1.0);
     final double sesudah = JsOperations.toNumber(JsOperations.addValues(JsOperations.getProperty(in, "c"), JsOperations.getProperty(in, "adm"))) * (JsOperations.toNumber(n) - JsOperations.toNumber(k));
     // Turns up to and including n / 2 count as early, so with n 10 that is turns 1 to 5.
@@ -827,7 +827,7 @@ public final class CalculatorDispatcher2 implements Function1 {
     if (!JsOperations.compareRelational(2, JsOperations.getProperty(in, "bpm"), 0.0)) {
       return JsOperations.callFunction(CalculatorCatalog.optionType, "Isi tempo lebih dari nol.");
     }
-    final Double beat = MiscUtils.divideField(in, "bpm", 60000.0);
+    final Double beat = MiscUtils.divideByField(in, "bpm", 60000.0);
     final JsFunction formatMs = new JsFunction(new FormulaDispatcher(14));
     final JsObject opts = JsOperations.newObject(
         new Pair("main",
@@ -884,7 +884,7 @@ public final class CalculatorDispatcher2 implements Function1 {
     if (!JsOperations.toBoolean(JsOperations.getProperty(in, "x1"))) {
       return JsOperations.callFunction(CalculatorCatalog.optionType, "x diketahui tidak boleh nol.");
     }
-    final Double k = MiscUtils.divideField(in, "x1", JsOperations.toNumber(JsOperations.getProperty(in, "y1")));
+    final Double k = MiscUtils.divideByField(in, "x1", JsOperations.toNumber(JsOperations.getProperty(in, "y1")));
     final JsObject o = JsOperations.newObject(
         new Pair("main",
             JsOperations.createArray(MiscUtils.concat(JsOperations.toJsString("y untuk x = "), JsOperations.toJsString(JsOperations.invokeMethod(CalculatorCatalog.numberFormatter, "format", JsOperations.getProperty(in, "x2")))),
@@ -985,7 +985,7 @@ public final class CalculatorDispatcher2 implements Function1 {
         new Pair("rows",
             JsOperations.createArray(
                 JsOperations.createArray("Dalam megabyte", MiscUtils.concat(JsOperations.toJsString(JsOperations.invokeMethod(CalculatorCatalog.boundHost, "format", mb)), JsOperations.toJsString(" MB"))),
-                JsOperations.createArray("Per menit", MiscUtils.concat(JsOperations.toJsString(JsOperations.invokeMethod(CalculatorCatalog.numberFormatter, "format", MiscUtils.divideField(in, "m", JsOperations.toNumber(mb)))), JsOperations.toJsString(" MB"))),
+                JsOperations.createArray("Per menit", MiscUtils.concat(JsOperations.toJsString(JsOperations.invokeMethod(CalculatorCatalog.numberFormatter, "format", MiscUtils.divideByField(in, "m", JsOperations.toNumber(mb)))), JsOperations.toJsString(" MB"))),
                 JsOperations.createArray("Bitrate total", MiscUtils.concat(JsOperations.toJsString(JsOperations.invokeMethod(CalculatorCatalog.numberFormatter, "format", JsOperations.toNumber(kbps) / 1000.0)), JsOperations.toJsString(" Mbps"))))),
         new Pair("note", "Ukuran desimal (1 GB = 1.000 MB). Ukuran nyata bisa berbeda karena bitrate variabel dan wadah file."));
     return o;
@@ -1076,7 +1076,7 @@ public final class CalculatorDispatcher2 implements Function1 {
         || !JsOperations.compareRelational(2, JsOperations.getProperty(in, "r"), zero)) {
       return JsOperations.callFunction(CalculatorCatalog.optionType, "Isi air dan rasio.");
     }
-    final Double kopi = MiscUtils.divideField(in, "r", JsOperations.toNumber(JsOperations.getProperty(in, "air")));
+    final Double kopi = MiscUtils.divideByField(in, "r", JsOperations.toNumber(JsOperations.getProperty(in, "air")));
     final JsObject o = JsOperations.newObject(
         new Pair("main",
             JsOperations.createArray("Kopi yang dibutuhkan",

@@ -358,7 +358,7 @@ public final class CalculatorFunction implements Function1 {
             // The new balance comes from this month's balance plus interest and the chosen
             // payment. The interest is added to totalInterest before the balance changes, so the
             // closing month's interest is counted too.
-            remaining = MiscUtils.subtractBoxed(payment, JsOperations.toNumber(JsOperations.addValues(remaining, interest)));
+            remaining = MiscUtils.subtractBoxedFrom(payment, JsOperations.toNumber(JsOperations.addValues(remaining, interest)));
         }
         Object growthBase = JsOperations.addValues(1.0, monthlyRate);
         Double periodsPerYear = 12.0;
@@ -652,7 +652,7 @@ public final class CalculatorFunction implements Function1 {
                     }
                     // "b" is checked above, so this division never has a zero divisor. Worked: "p"
                     // = 1500 with "b" = 1000 gives 1.5, and "h" = 8000 gives 12,000 per kg.
-                    Double fcr = MiscUtils.divideField(params, "b", JsOperations.toNumber(JsOperations.getProperty(params, "p")));
+                    Double fcr = MiscUtils.divideByField(params, "b", JsOperations.toNumber(JsOperations.getProperty(params, "p")));
                     Object costPerKg = JsOperations.callFunction(
                             CalculatorCatalog.currency,
                             MiscUtils.multiplyField(params, "h", JsOperations.toNumber(fcr)));
@@ -754,7 +754,7 @@ public final class CalculatorFunction implements Function1 {
                 Double totalWithWaste = (JsOperations.toNumber(JsOperations.getProperty(params, "c")) / 100.0 + 1.0) * totalMeters;
                 // Length scales inversely with width. Worked: 11 × 115 ÷ 150 ≈ 8.43 m when "l1" =
                 // 115 and "l2" = 150.
-                Double converted = MiscUtils.divideField(params, "l2", MathOps.multiplyField(params, "l1", JsOperations.toNumber(totalWithWaste)));
+                Double converted = MiscUtils.divideByField(params, "l2", MathOps.multiplyField(params, "l1", JsOperations.toNumber(totalWithWaste)));
                 Object baseLine = MiscUtils.concat(
                         MathOps.concatNormalized(JsOperations.toJsString("Bila lebar "), JsOperations.toJsString(JsOperations.getProperty(params, "l1"))),
                         JsOperations.toJsString(" cm"));
@@ -764,7 +764,7 @@ public final class CalculatorFunction implements Function1 {
                         JsOperations.toJsString(" cm)"));
                 // The difference between the converted length and the length at the original
                 // width.
-                Object savedLength = MiscUtils.subtractBoxed(converted, JsOperations.toNumber(totalWithWaste));
+                Object savedLength = MiscUtils.subtractBoxedFrom(converted, JsOperations.toNumber(totalWithWaste));
                 Pair[] resultFields = new Pair[3];
                 resultFields[0] = new Pair("main", JsOperations.createArray(
                         MiscUtils.concat(
@@ -794,10 +794,10 @@ public final class CalculatorFunction implements Function1 {
                 }
                 // Worked: "km" = 450 with "l" = 30 gives 15 km per litre, about 6.67 litres per
                 // 100 km. At "hg" = 10,000 that is about 666.67 per km and 300,000 in total.
-                Double kmPerLiter = MiscUtils.divideField(params, "l", JsOperations.toNumber(JsOperations.getProperty(params, "km")));
+                Double kmPerLiter = MiscUtils.divideByField(params, "l", JsOperations.toNumber(JsOperations.getProperty(params, "km")));
                 Object costPerKm = JsOperations.callFunction(
                         CalculatorCatalog.currency,
-                        MiscUtils.divideField(params, "km", MathOps.multiplyField(params, "hg", JsOperations.toNumber(JsOperations.getProperty(params, "l")))));
+                        MiscUtils.divideByField(params, "km", MathOps.multiplyField(params, "hg", JsOperations.toNumber(JsOperations.getProperty(params, "l")))));
                 Pair[] resultFields = new Pair[3];
                 resultFields[0] = new Pair("main", JsOperations.createArray(
                         "Konsumsi",
@@ -878,7 +878,7 @@ public final class CalculatorFunction implements Function1 {
                 }
                 // Worked: 120 bpm gives 500 ms per quarter, 2000 ms whole, 333.3 ms quarter
                 // triplet and 750 ms dotted quarter.
-                Double quarterMs = MiscUtils.divideField(params, "bpm", 60000.0);
+                Double quarterMs = MiscUtils.divideByField(params, "bpm", 60000.0);
                 JsFunction durationFormat = new JsFunction(new FormulaDispatcher(26));
                 Pair[] resultFields = new Pair[3];
                 resultFields[0] = new Pair("main", JsOperations.createArray(

@@ -405,7 +405,7 @@ public final class CalculatorFunction2 implements Function1 {
                 // line x = x instead.
                 if (JsOperations.strictNotEquals(JsOperations.getProperty(input, "m"), zero)) {
                     // Example: m = 2 through (3, 7) gives slope -0.5 and intercept 7 + 1.5 = 8.5.
-                    Double perpendicularSlope = MiscUtils.divideField(input, "m", -1.0);
+                    Double perpendicularSlope = MiscUtils.divideByField(input, "m", -1.0);
                     double pointY = JsOperations.toNumber(JsOperations.getProperty(input, "y"));
                     double perpendicularValue = JsOperations.toNumber(perpendicularSlope);
                     Double perpendicularIntercept = pointY - JsOperations.toNumber(JsOperations.getProperty(input, "x")) * perpendicularValue;
@@ -499,7 +499,7 @@ public final class CalculatorFunction2 implements Function1 {
                             - JsOperations.toNumber(JsOperations.getProperty(input, "e"))) / 100.0 + 1.0, JsOperations.getProperty(input, "t"))
                             * principalAgain;
                     JsArray mainRow = JsOperations.createArray("Nilai hilang karena biaya",
-                            JsOperations.callFunction(CalculatorCatalog.currency, MiscUtils.subtractBoxed(withFees, JsOperations.toNumber(withoutFees))));
+                            JsOperations.callFunction(CalculatorCatalog.currency, MiscUtils.subtractBoxedFrom(withFees, JsOperations.toNumber(withoutFees))));
                     JsArray withoutFeesRow = JsOperations.createArray("Nilai akhir tanpa biaya",
                             JsOperations.callFunction(CalculatorCatalog.currency, withoutFees));
                     JsArray withFeesRow = JsOperations.createArray("Nilai akhir setelah biaya",
@@ -775,7 +775,7 @@ public final class CalculatorFunction2 implements Function1 {
             }
             JsArray mainRow = JsOperations.createArray("Massa",
                     MiscUtils.concat(JsOperations.toJsString(JsOperations.invokeMethod(CalculatorCatalog.decimalFormat, "format",
-                            MiscUtils.divideField(input, "a", JsOperations.toNumber(JsOperations.getProperty(input, "F"))))), JsOperations.toJsString(" kg")));
+                            MiscUtils.divideByField(input, "a", JsOperations.toNumber(JsOperations.getProperty(input, "F"))))), JsOperations.toJsString(" kg")));
             return JsOperations.newObject(new Pair("main", mainRow), new Pair("rows", JsOperations.createArray()),
                     new Pair("note", "m = F \u00f7 a"));
         }
@@ -785,7 +785,7 @@ public final class CalculatorFunction2 implements Function1 {
         }
         JsArray mainRow = JsOperations.createArray("Percepatan",
                 MiscUtils.concat(JsOperations.toJsString(JsOperations.invokeMethod(CalculatorCatalog.decimalFormat, "format",
-                        MiscUtils.divideField(input, "m", JsOperations.toNumber(JsOperations.getProperty(input, "F"))))), JsOperations.toJsString(" m/s\u00b2")));
+                        MiscUtils.divideByField(input, "m", JsOperations.toNumber(JsOperations.getProperty(input, "F"))))), JsOperations.toJsString(" m/s\u00b2")));
         return JsOperations.newObject(new Pair("main", mainRow), new Pair("rows", JsOperations.createArray()),
                 new Pair("note", "a = F \u00f7 m"));
     }

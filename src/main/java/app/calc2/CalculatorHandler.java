@@ -449,7 +449,7 @@ public final class CalculatorHandler implements Function1 {
 
         if (JsOperations.compareRelational(2, price, zero)) {
             Double dp = MiscUtils.multiplyDivideField(v, "dp", JsOperations.toNumber(JsOperations.getProperty(v, "h")), 100.0);
-            Double pinjaman = MiscUtils.subtractBoxed(dp, JsOperations.toNumber(JsOperations.getProperty(v, "h")));
+            Double pinjaman = MiscUtils.subtractBoxedFrom(dp, JsOperations.toNumber(JsOperations.getProperty(v, "h")));
             // Math.max(0, price - tkp), NaN if any argument is NaN
             Object[] candidates = {zero, MathOps.subtractFieldFrom(v, "tkp", JsOperations.toNumber(JsOperations.getProperty(v, "h")))};
             double taxable = Double.NEGATIVE_INFINITY;
@@ -536,7 +536,7 @@ public final class CalculatorHandler implements Function1 {
             // − day moves t to the Thursday of the same week, and that Thursday's year is the ISO
             // week-numbering year.
             JsOperations.invokeMethod(t, "setUTCDate",
-                    MiscUtils.subtractFromObject(!JsOperations.toBoolean(x) ? Double.valueOf(7.0) : x,
+                    MiscUtils.subtractObjectFrom(!JsOperations.toBoolean(x) ? Double.valueOf(7.0) : x,
                             JsOperations.toNumber(JsOperations.addValues(JsOperations.invokeMethod(t, "getUTCDate"), 4.0))));
             // th1 is 1 January of the Thursday's year. Near the turn of the year this can be the
             // year before or after d1.
@@ -1064,7 +1064,7 @@ public final class CalculatorHandler implements Function1 {
             // people.
             JsArray servesRow = JsOperations.createArray("Cukup untuk", MiscUtils.concat(JsOperations.toJsString(
                     JsOperations.invokeMethod(CalculatorCatalog.integerFormat, "format",
-                            MiscUtils.divideField(v, "g", JsOperations.toNumber(meat) * 1000.0 * 0.7))),
+                            MiscUtils.divideByField(v, "g", JsOperations.toNumber(meat) * 1000.0 * 0.7))),
                     JsOperations.toJsString(" orang (daging matang, susut 30%)")));
             Object needLabel = MiscUtils.concat(MiscUtils.concat(JsOperations.toJsString("Kebutuhan bila "),
                     JsOperations.toJsString(JsOperations.getProperty(v, "t"))), JsOperations.toJsString(" orang"));

@@ -100,7 +100,7 @@ public final class CalculatorHandler2 implements Function1 {
                     MiscUtils.multiplyObject(months.element, paymentForInterest), JsOperations.getProperty(f, "a")));
             JsArray interestRow = JsOperations.createArray("Total bunga dan biaya",
                     JsOperations.callFunction(CalculatorCatalog.currency,
-                            MiscUtils.subtractFromObject(principal.element, totalPaid)));
+                            MiscUtils.subtractObjectFrom(principal.element, totalPaid)));
             JsArray nominalRateRow = JsOperations.createArray("Bunga efektif per tahun (nominal)",
                     MiscUtils.concat(JsOperations.toJsString(JsOperations.invokeMethod(CalculatorCatalog.percentFormat,
                             "format", JsOperations.toNumber(monthlyRate) * 12.0 * 100.0)), JsOperations.toJsString("%")));
@@ -219,7 +219,7 @@ public final class CalculatorHandler2 implements Function1 {
             // percentages of the gross.
             Double netSale = (1.0 - JsOperations.toNumber(JsOperations.getProperty(f, "fj")) / 100.0
                     - JsOperations.toNumber(JsOperations.getProperty(f, "pj")) / 100.0) * proceeds;
-            Double profit = MiscUtils.subtractBoxed(capital, JsOperations.toNumber(netSale));
+            Double profit = MiscUtils.subtractBoxedFrom(capital, JsOperations.toNumber(netSale));
             String label = JsOperations.compareRelational(3, profit, zero) ? "Untung" : "Rugi";
             JsArray main = JsOperations.createArray(label,
                     JsOperations.callFunction(CalculatorCatalog.currency, Math.abs(JsOperations.toNumber(profit))));
@@ -374,7 +374,7 @@ public final class CalculatorHandler2 implements Function1 {
                 // feedings is about 94 ml.
                 JsArray perFeeding = JsOperations.createArray("Per kali minum",
                         MiscUtils.concat(JsOperations.toJsString(JsOperations.invokeMethod(CalculatorCatalog.wholeFormat,
-                                "format", MiscUtils.divideField(f, "f", JsOperations.toNumber(daily)))),
+                                "format", MiscUtils.divideByField(f, "f", JsOperations.toNumber(daily)))),
                                 JsOperations.toJsString(" ml")));
                 JsArray rows = JsOperations.createArray(range, perFeeding);
                 return JsOperations.newObject(new Pair("main", main), new Pair("rows", rows),
@@ -391,7 +391,7 @@ public final class CalculatorHandler2 implements Function1 {
                 double dailyMl = JsOperations.compareRelational(0, JsOperations.getProperty(f, "u"), nineMonths) ? 700.0 : 550.0;
                 JsArray rows = JsOperations.createArray(JsOperations.createArray("Per kali minum",
                         MiscUtils.concat(JsOperations.toJsString(JsOperations.invokeMethod(CalculatorCatalog.wholeFormat,
-                                "format", MiscUtils.divideField(f, "f", dailyMl))),
+                                "format", MiscUtils.divideByField(f, "f", dailyMl))),
                                 JsOperations.toJsString(" ml (perkiraan)"))));
                 return JsOperations.newObject(new Pair("main", main), new Pair("rows", rows),
                         new Pair("note",
@@ -677,7 +677,7 @@ public final class CalculatorHandler2 implements Function1 {
                         // kWh = net ÷ ppjFactor ÷ tariff. For nominal 100.000, adm 2.500, ppj 10
                         // and t 1.444,70: net 97.500, energy value about 88.636, PPJ about 8.864,
                         // about 61,35 kWh.
-                        Double kwh = MiscUtils.divideField(f, "t",
+                        Double kwh = MiscUtils.divideByField(f, "t",
                                 JsOperations.toNumber(net) / JsOperations.toNumber(ppjFactor));
                         main = JsOperations.createArray("Token yang didapat",
                                 MiscUtils.concat(JsOperations.toJsString(JsOperations.invokeMethod(CalculatorCatalog.numberFormat,
@@ -696,7 +696,7 @@ public final class CalculatorHandler2 implements Function1 {
                             JsOperations.invokeMethod(rows, "push", JsOperations.createArray("Perkiraan bertahan",
                                     MiscUtils.concat(JsOperations.toJsString(JsOperations.invokeMethod(
                                             CalculatorCatalog.numberFormat, "format",
-                                            MiscUtils.divideField(f, "pk", JsOperations.toNumber(kwh)))),
+                                            MiscUtils.divideByField(f, "pk", JsOperations.toNumber(kwh)))),
                                             JsOperations.toJsString(" hari"))));
                         }
                     } else {
@@ -723,7 +723,7 @@ public final class CalculatorHandler2 implements Function1 {
                         if (JsOperations.compareRelational(2, JsOperations.getProperty(f, "pk"), zero)) {
                             JsOperations.invokeMethod(rows, "push", JsOperations.createArray("Perkiraan bertahan",
                                     MiscUtils.concat(JsOperations.toJsString(JsOperations.invokeMethod(
-                                            CalculatorCatalog.numberFormat, "format", MiscUtils.divideField(f, "pk",
+                                            CalculatorCatalog.numberFormat, "format", MiscUtils.divideByField(f, "pk",
                                                     JsOperations.toNumber(JsOperations.getProperty(f, "kwh"))))),
                                             JsOperations.toJsString(" hari"))));
                         }
@@ -951,7 +951,7 @@ public final class CalculatorHandler2 implements Function1 {
                 if (JsOperations.compareRelational(2, JsOperations.getProperty(f, "t"), 0.0)) {
                     JsOperations.invokeMethod(rows, "push", JsOperations.createArray("Daya (usaha \u00f7 waktu)",
                             MiscUtils.concat(JsOperations.toJsString(JsOperations.invokeMethod(CalculatorCatalog.numberFormat,
-                                    "format", MiscUtils.divideField(f, "t", JsOperations.toNumber(work)))),
+                                    "format", MiscUtils.divideByField(f, "t", JsOperations.toNumber(work)))),
                                     JsOperations.toJsString(" W"))));
                 }
                 JsArray main = JsOperations.createArray("Energi mekanik",
@@ -1020,7 +1020,7 @@ public final class CalculatorHandler2 implements Function1 {
                                             MiscUtils.multiplyObject(months.element, paymentValue))),
                             JsOperations.createArray("Total bunga",
                                     JsOperations.callFunction(CalculatorCatalog.currency,
-                                            MiscUtils.subtractFromObject(principal.element, totalPaid))));
+                                            MiscUtils.subtractObjectFrom(principal.element, totalPaid))));
                     if (JsOperations.strictEquals(JsOperations.getProperty(f, "j"), "flat")) {
                         // CalcFunction gets the same MutableRef holders that were just filled
                         // in, so payment.value has to be assigned before this point. Its root is
@@ -1293,7 +1293,7 @@ public final class CalculatorHandler2 implements Function1 {
                                     "format", dewPoint)), JsOperations.toJsString(" \u00b0C")));
                     JsArray rows = JsOperations.createArray(JsOperations.createArray("Selisih dengan suhu udara",
                             MiscUtils.concat(JsOperations.toJsString(JsOperations.invokeMethod(CalculatorCatalog.numberFormat,
-                                    "format", MiscUtils.subtractBoxed(dewPoint,
+                                    "format", MiscUtils.subtractBoxedFrom(dewPoint,
                                             JsOperations.toNumber(JsOperations.getProperty(f, "t"))))),
                                     JsOperations.toJsString(" \u00b0C"))));
                     result = JsOperations.newObject(new Pair("main", main), new Pair("rows", rows),

@@ -40,7 +40,7 @@ public final class CalculatorRunner implements Function1 {
         // that amount. Example: h 500,000,000 with dp 20 gives 100,000,000 down and a 400,000,000
         // principal.
         Double dp = MiscUtils.multiplyDivideField(i, "dp", JsOperations.toNumber(JsOperations.getProperty(i, "h")), 100.0);
-        Double pokok = MiscUtils.subtractBoxed(dp, JsOperations.toNumber(JsOperations.getProperty(i, "h")));
+        Double pokok = MiscUtils.subtractBoxedFrom(dp, JsOperations.toNumber(JsOperations.getProperty(i, "h")));
         Double cicilan = CalculatorCatalog.monthlyPayment(pokok, JsOperations.getProperty(i, "b"), n);
         // Months actually paid are capped at the loan term. Staying 20 years on a 180-month loan
         // counts 180 instalments.
@@ -255,7 +255,7 @@ new Pair("note", "Alat skrining, bukan diagnosis. Skor sedang ke atas sebaiknya 
         // The power row is added only for a positive time, which keeps the division away from zero
         // and negative values.
         if (JsOperations.compareRelational(2, JsOperations.getProperty(i, "t"), 0.0)) {
-            JsOperations.invokeMethod(hasil, "push", JsOperations.createArray("Daya (usaha ÷ waktu)", MiscUtils.concat(JsOperations.toJsString(JsOperations.invokeMethod(CalculatorCatalog.decimalFormat, "format", MiscUtils.divideField(i, "t", JsOperations.toNumber(w)))), JsOperations.toJsString(" W"))));
+            JsOperations.invokeMethod(hasil, "push", JsOperations.createArray("Daya (usaha ÷ waktu)", MiscUtils.concat(JsOperations.toJsString(JsOperations.invokeMethod(CalculatorCatalog.decimalFormat, "format", MiscUtils.divideByField(i, "t", JsOperations.toNumber(w)))), JsOperations.toJsString(" W"))));
         }
         return JsOperations.newObject(new Pair[] {new Pair("main", 
         JsOperations.createArray("Energi mekanik", MiscUtils.concat(JsOperations.toJsString(JsOperations.invokeMethod(CalculatorCatalog.decimalFormat, "format", JsOperations.addValues(ec, ep))), JsOperations.toJsString(" J")))),
@@ -340,8 +340,8 @@ new Pair("note", "Belum termasuk pajak kupon dan biaya transaksi.")});
         double aValue = JsOperations.toNumber(JsOperations.getProperty(i, "a"));
         double sValue = JsOperations.toNumber(JsOperations.getProperty(i, "s"));
         Double sm = aValue / StrictMath.cos(JsOperations.toNumber(JsOperations.toNumber(CalculatorCatalog.degreesToRadians) * sValue));
-        Double reng = MiscUtils.divideField(i, "jr", JsOperations.toNumber(sm));
-        Double kaso = MiscUtils.divideField(i, "jk", JsOperations.toNumber(sm));
+        Double reng = MiscUtils.divideByField(i, "jr", JsOperations.toNumber(sm));
+        Double kaso = MiscUtils.divideByField(i, "jk", JsOperations.toNumber(sm));
         double smValue = JsOperations.toNumber(sm);
         return JsOperations.newObject(new Pair[] {new Pair("main", 
         JsOperations.createArray("Luas atap miring", MiscUtils.concat(JsOperations.toJsString(JsOperations.invokeMethod(CalculatorCatalog.decimalFormat, "format", sm)), JsOperations.toJsString(" m²")))),
@@ -374,7 +374,7 @@ new Pair("note", "Perkiraan awal dengan cadangan 10% rangka dan 5% penutup. Kuda
 new Pair("rows", 
         JsOperations.createArray(JsOperations.createArray("Kekurangan", JsOperations.callFunction(CalculatorCatalog.currency, kurang)),
 JsOperations.createArray("Menabung per bulan", JsOperations.callFunction(CalculatorCatalog.currency, MiscUtils.divideIntoBoxed(bulan, JsOperations.toNumber(kurang)))),
-JsOperations.createArray("Kini cukup untuk", MiscUtils.concat(JsOperations.toJsString(JsOperations.invokeMethod(CalculatorCatalog.decimalFormat, "format", MiscUtils.divideField(i, "e", JsOperations.toNumber(JsOperations.getProperty(i, "s"))))), JsOperations.toJsString(" bulan"))))),
+JsOperations.createArray("Kini cukup untuk", MiscUtils.concat(JsOperations.toJsString(JsOperations.invokeMethod(CalculatorCatalog.decimalFormat, "format", MiscUtils.divideByField(i, "e", JsOperations.toNumber(JsOperations.getProperty(i, "s"))))), JsOperations.toJsString(" bulan"))))),
 new Pair("note", "Pedoman umum 3 sampai 12 bulan pengeluaran wajib. Simpan di instrumen mudah dicairkan.")});
     }
 
@@ -389,9 +389,9 @@ new Pair("note", "Pedoman umum 3 sampai 12 bulan pengeluaran wajib. Simpan di in
             return JsOperations.callFunction(CalculatorCatalog.optionType, "Isi biaya dan hasil panen.");
         }
         Double pendapatan = MiscUtils.multiplyField(i, "hj", JsOperations.toNumber(JsOperations.getProperty(i, "h")));
-        Double laba = MiscUtils.subtractFromObject(biaya, JsOperations.toNumber(pendapatan));
+        Double laba = MiscUtils.subtractObjectFrom(biaya, JsOperations.toNumber(pendapatan));
         return JsOperations.newObject(new Pair[] {new Pair("main", 
-        JsOperations.createArray("HPP per kg", JsOperations.callFunction(CalculatorCatalog.currency, MiscUtils.divideField(i, "h", JsOperations.toNumber(biaya))))),
+        JsOperations.createArray("HPP per kg", JsOperations.callFunction(CalculatorCatalog.currency, MiscUtils.divideByField(i, "h", JsOperations.toNumber(biaya))))),
 new Pair("rows", 
         JsOperations.createArray(JsOperations.createArray("Total biaya", JsOperations.callFunction(CalculatorCatalog.currency, biaya)),
 JsOperations.createArray("Pendapatan", JsOperations.callFunction(CalculatorCatalog.currency, pendapatan)),
@@ -402,7 +402,7 @@ JsOperations.createArray("Rasio pendapatan terhadap biaya (R/C)",
 JsOperations.createArray("Titik impas produksi", MiscUtils.concat(JsOperations.toJsString(JsOperations.invokeMethod(CalculatorCatalog.integerFormat, "format", Math.ceil(JsOperations.toNumber(
          JsOperations.toNumber(biaya) / 
          JsOperations.toNumber(JsOperations.getProperty(i, "hj")))))), JsOperations.toJsString(" kg"))),
-JsOperations.createArray("Titik impas harga", MiscUtils.concat(JsOperations.toJsString(JsOperations.callFunction(CalculatorCatalog.currency, MiscUtils.divideField(i, "h", JsOperations.toNumber(biaya)))), JsOperations.toJsString(" per kg"))))),
+JsOperations.createArray("Titik impas harga", MiscUtils.concat(JsOperations.toJsString(JsOperations.callFunction(CalculatorCatalog.currency, MiscUtils.divideByField(i, "h", JsOperations.toNumber(biaya)))), JsOperations.toJsString(" per kg"))))),
 new Pair("note", "R/C di atas 1 berarti usaha untung. Belum memasukkan penyusutan alat dan nilai tenaga keluarga sendiri.")});
     }
 
@@ -588,7 +588,7 @@ new Pair("note", "Bank umumnya membatasi total cicilan sekitar 30 sampai 40% dar
         }
         // This is end minus start in minutes. Equal times give 0, not a full day, because only a
         // negative value is shifted.
-        Object berikutnya = MiscUtils.subtractBoxed(mulai, JsOperations.toNumber(selesai));
+        Object berikutnya = MiscUtils.subtractBoxedFrom(mulai, JsOperations.toNumber(selesai));
         // an end before the start passes midnight
         if (JsOperations.compareRelational(0, berikutnya, 0.0)) {
             // Adding one day of minutes covers the wrap past midnight. Example: 22:00 (1320) to
@@ -897,7 +897,7 @@ new Pair("note", "Bila waktu selesai lebih awal dari waktu mulai, dihitung melew
                         return JsOperations.callFunction(CalculatorCatalog.optionType, "Isi jumlah porsi.");
                     }
                     // Both portion counts must be positive, so the ratio is finite and non-zero.
-                    Double rasio = MiscUtils.divideField(i, "a", JsOperations.toNumber(JsOperations.getProperty(i, "b")));
+                    Double rasio = MiscUtils.divideByField(i, "a", JsOperations.toNumber(JsOperations.getProperty(i, "b")));
                     Object bahan = CalculatorCatalog.splitInputList(JsOperations.getProperty(i, "r"));
                     if (!(
                     JsOperations.toBoolean(JsOperations.getProperty(bahan, "length")))) {
@@ -945,7 +945,7 @@ new Pair("note", "Bila waktu selesai lebih awal dari waktu mulai, dihitung melew
                     }
                     // The arithmetic mean is the sum from the reduce divided by the list length.
                     // The list is known to be non-empty here.
-                    Double rata2 = MiscUtils.divideField(laba, "length", JsOperations.toNumber(JsOperations.invokeMethod(laba, "reduce", new JsFunction(new CalcRouter2(17)), 0.0)));
+                    Double rata2 = MiscUtils.divideByField(laba, "length", JsOperations.toNumber(JsOperations.invokeMethod(laba, "reduce", new JsFunction(new CalcRouter2(17)), 0.0)));
                     // product of the growth factors
                     Object produk = JsOperations.invokeMethod(laba, "reduce", new JsFunction(new CalcRouter2(19)), 1.0);
                     // A product at or below zero would need an even root of a non-positive number.
@@ -953,7 +953,7 @@ new Pair("note", "Bila waktu selesai lebih awal dari waktu mulai, dihitung melew
                     if (JsOperations.compareRelational(1, produk, 0.0)) {
                         return JsOperations.callFunction(CalculatorCatalog.optionType, "Rugi 100% atau lebih membuat rata-rata geometrik tidak terdefinisi.");
                     }
-                    Double eksponen = MiscUtils.divideField(laba, "length", 1.0);
+                    Double eksponen = MiscUtils.divideByField(laba, "length", 1.0);
                     double produkValue = JsOperations.toNumber(produk);
                     double eksponenValue = JsOperations.toNumber(eksponen);
                     // The exponent is 1/length, and the list is known to be non-empty here, so the
@@ -995,7 +995,7 @@ new Pair("note", "Bila waktu selesai lebih awal dari waktu mulai, dihitung melew
                     // Paint volume scales with area and the "lp" field and divides by the spread
                     // rate "ds", which is validated as positive above. Example: 26 m² × 2 ÷ 10
                     // gives 5.2 L, which is 2 five-litre cans or 3 of 2.5 L.
-                    Double bahan = MiscUtils.divideField(p, "ds", MathOps.multiplyField(p, "lp", JsOperations.toNumber(luasDinding)));
+                    Double bahan = MiscUtils.divideByField(p, "ds", MathOps.multiplyField(p, "lp", JsOperations.toNumber(luasDinding)));
                     return JsOperations.newObject(new Pair[] {new Pair("main", 
                     JsOperations.createArray("Cat dibutuhkan", MiscUtils.concat(JsOperations.toJsString(JsOperations.invokeMethod(CalculatorCatalog.decimalFormat, "format", bahan)), JsOperations.toJsString(" liter")))),
                     new Pair("rows", 

@@ -123,7 +123,7 @@ public final class ChickenFormula implements Function1 {
                         mask = zero;
                     } else {
                         Double allOnes = 4.294967295E09;
-                        Double shift = MiscUtils.subtractFromObject(prefix, 32.0);
+                        Double shift = MiscUtils.subtractObjectFrom(prefix, 32.0);
                         // Builds the mask by shifting an all-ones 32-bit pattern left by 32 minus
                         // the prefix, then reading the result back as unsigned. For /24: -1 << 8
                         // gives 0xFFFFFF00 = 4294967040, shown as 255.255.255.0. The shift count
@@ -403,7 +403,7 @@ public final class ChickenFormula implements Function1 {
                 if (!JsOperations.isNullish(start) && !JsOperations.isNullish(end)) {
                     // Times are in minutes, as the 1440 wrap and the division by 60 below show. An
                     // end before the start adds a day: 22:00 to 06:00 gives −960 + 1440 = 480.
-                    Object difference = MiscUtils.subtractFromObject(start, JsOperations.toNumber(end));
+                    Object difference = MiscUtils.subtractObjectFrom(start, JsOperations.toNumber(end));
                     // an end before the start wraps past midnight
                     double rawMinutes = JsOperations.toNumber(JsOperations.compareRelational(0, difference, zero)
                             ? JsOperations.addValues(difference, Double.valueOf(1440.0)) : difference);
@@ -514,7 +514,7 @@ public final class ChickenFormula implements Function1 {
                     Double margin = MiscUtils.multiplyBoxed(standardError, JsOperations.toNumber(z));
                     String intervalLabel = MiscUtils.concat(MiscUtils.concat(JsOperations.toJsString("Interval "), JsOperations.toJsString(JsOperations.getProperty(params, "c"))), JsOperations.toJsString("%"));
                     String lowerText = MiscUtils.concat(JsOperations.toJsString(JsOperations.addValues(
-                            JsOperations.invokeMethod(CalculatorCatalog.numberFormatter, "format", MiscUtils.subtractFromObject(margin, JsOperations.toNumber(center))), unit)),
+                            JsOperations.invokeMethod(CalculatorCatalog.numberFormatter, "format", MiscUtils.subtractObjectFrom(margin, JsOperations.toNumber(center))), unit)),
                             JsOperations.toJsString(" sampai "));
                     Object upper = JsOperations.addValues(center, margin);
                     JsArray intervalRow = JsOperations.createArray(intervalLabel,
@@ -544,7 +544,7 @@ public final class ChickenFormula implements Function1 {
                         // Sealed box with target Qtc 0.707: alpha = (0.707 / Qts)² − 1, box volume
                         // = Vas / alpha, and box resonance = 0.707 · fs / Qts. For Qts 0.5: ratio
                         // 1.414, alpha ≈ 1.0, volume ≈ Vas, resonance ≈ 1.41 · fs.
-                        Double ratio = MiscUtils.divideField(params, "qts", JsOperations.toNumber(targetQ));
+                        Double ratio = MiscUtils.divideByField(params, "qts", JsOperations.toNumber(targetQ));
                         Double exponent = 2.0;
                         double base = JsOperations.toNumber(ratio);
                         double exponentValue = JsOperations.toNumber(exponent);
@@ -572,7 +572,7 @@ public final class ChickenFormula implements Function1 {
                         JsArray rows = JsOperations.createArray(
                                 JsOperations.createArray("Frekuensi resonansi kotak",
                                 MiscUtils.concat(JsOperations.toJsString(JsOperations.invokeMethod(CalculatorCatalog.numberFormatter, "format",
-                                MiscUtils.divideField(params, "qts", JsOperations.toNumber(targetQ) * resonance))), JsOperations.toJsString(" Hz"))),
+                                MiscUtils.divideByField(params, "qts", JsOperations.toNumber(targetQ) * resonance))), JsOperations.toJsString(" Hz"))),
                                 JsOperations.createArray("Qtc target", "0,707"));
                         return JsOperations.newObject(new Pair("main", volumeRow), new Pair("rows", rows),
                                 new Pair("note", "Perkiraan awal untuk desain; verifikasi dengan simulasi."));
@@ -715,7 +715,7 @@ public final class ChickenFormula implements Function1 {
                             MiscUtils.concat(JsOperations.toJsString(JsOperations.invokeMethod(CalculatorCatalog.baseDate, "format",
                             MathOps.subtractFieldFrom(params, "hdl", JsOperations.toNumber(JsOperations.getProperty(params, "tc"))))), JsOperations.toJsString(" mg/dL"))),
                             JsOperations.createArray("Rasio total : HDL",
-                            JsOperations.invokeMethod(CalculatorCatalog.numberFormatter, "format", MiscUtils.divideField(params, "hdl", JsOperations.toNumber(JsOperations.getProperty(params, "tc"))))));
+                            JsOperations.invokeMethod(CalculatorCatalog.numberFormatter, "format", MiscUtils.divideByField(params, "hdl", JsOperations.toNumber(JsOperations.getProperty(params, "tc"))))));
                     return JsOperations.newObject(main, new Pair("rows", rows),
                             new Pair("note", "Batas umum NCEP ATP III. Target LDL pribadi bergantung risiko jantung; hasil ini bukan diagnosis, bahas dengan dokter."));
                 }
@@ -736,7 +736,7 @@ public final class ChickenFormula implements Function1 {
                     Double safety = MiscUtils.multiplyField(params, "s", JsOperations.toNumber(JsOperations.getProperty(params, "d")));
                     double daily = JsOperations.toNumber(JsOperations.getProperty(params, "d"));
                     Object reorderPoint = JsOperations.addValues(JsOperations.toNumber(JsOperations.getProperty(params, "l")) * daily, safety);
-                    Double daysCovered = MiscUtils.divideField(params, "d", JsOperations.toNumber(JsOperations.getProperty(params, "now")));
+                    Double daysCovered = MiscUtils.divideByField(params, "d", JsOperations.toNumber(JsOperations.getProperty(params, "now")));
                     JsArray reorderRow = JsOperations.createArray("Titik pesan ulang",
                             MiscUtils.concat(JsOperations.toJsString(JsOperations.invokeMethod(CalculatorCatalog.boundHost, "format", Math.ceil(JsOperations.toNumber(reorderPoint)))), JsOperations.toJsString(" unit")));
                     Pair main = new Pair("main", reorderRow);
@@ -792,7 +792,7 @@ public final class ChickenFormula implements Function1 {
                     return JsOperations.callFunction(CalculatorCatalog.optionType, "Isi jumlah hasil.");
                 }
                 Object totalCost = JsOperations.addValues(ingredientTotal, JsOperations.getProperty(params, "l"));
-                Double perPortion = MiscUtils.divideField(params, "n", JsOperations.toNumber(totalCost));
+                Double perPortion = MiscUtils.divideByField(params, "n", JsOperations.toNumber(totalCost));
                 JsOperations.invokeMethod(rows, "push", JsOperations.createArray("Biaya lain", JsOperations.callFunction(CalculatorCatalog.currency, JsOperations.getProperty(params, "l"))));
                 JsOperations.invokeMethod(rows, "push", JsOperations.createArray("Total biaya", JsOperations.callFunction(CalculatorCatalog.currency, totalCost)));
                 double portionValue = JsOperations.toNumber(perPortion);
@@ -848,7 +848,7 @@ public final class ChickenFormula implements Function1 {
                         // Example: born at 32 weeks and 120 days old gives an offset of 56, a
                         // corrected age of 64 days and about 2.1 months at 30.4 days per month.
                         Object[] prematureDays = {zero, (40.0 - JsOperations.toNumber(JsOperations.getProperty(params, "mg"))) * 7.0};
-                        double correctedDays = CalcFunctions.max(zero, MiscUtils.subtractFromObject(CalcFunctions.max(prematureDays), JsOperations.toNumber(chronological)));
+                        double correctedDays = CalcFunctions.max(zero, MiscUtils.subtractObjectFrom(CalcFunctions.max(prematureDays), JsOperations.toNumber(chronological)));
                         Double corrected = correctedDays;
                         JsFunction formatAge = new JsFunction(new FormulaDispatcher(1));
                         JsArray correctedRow = JsOperations.createArray("Usia terkoreksi",
@@ -925,7 +925,7 @@ public final class ChickenFormula implements Function1 {
                     JsArray atLeastRow = JsOperations.createArray(
                             MiscUtils.concat(MiscUtils.concat(JsOperations.toJsString("P(X ≥ "), JsOperations.toJsString(successes)), JsOperations.toJsString(")")),
                             JsOperations.invokeMethod(CalculatorCatalog.numberFormatter, "format",
-                            CalcFunctions.min(one, JsOperations.addValues(MiscUtils.subtractFromObject(cumulative, 1.0), JsOperations.callFunction(probability, successes)))));
+                            CalcFunctions.min(one, JsOperations.addValues(MiscUtils.subtractObjectFrom(cumulative, 1.0), JsOperations.callFunction(probability, successes)))));
                     JsArray expectedRow = JsOperations.createArray("Nilai harapan (np)",
                             JsOperations.invokeMethod(CalculatorCatalog.numberFormatter, "format", MiscUtils.multiplyField(params, "p", JsOperations.toNumber(trials.element))));
                     // The standard deviation is sqrt(np(1 − p)). For n 10, p 0.5 it is sqrt(2.5) ≈
@@ -1004,7 +1004,7 @@ public final class ChickenFormula implements Function1 {
                 Double max = CalcFunctions.max(r, g, b);
                 Double min = CalcFunctions.min(r, g, b);
                 Double lightness = JsOperations.toNumber(JsOperations.addValues(max, min)) / 2.0;
-                Double delta = MiscUtils.subtractFromObject(min, JsOperations.toNumber(max));
+                Double delta = MiscUtils.subtractObjectFrom(min, JsOperations.toNumber(max));
                 Double saturation;
                 Double hue;
                 // A zero delta means a grey: hue and saturation are both 0, and the sector
@@ -1091,7 +1091,7 @@ public final class ChickenFormula implements Function1 {
                 } else {
                     JsArray stepsRow = JsOperations.createArray("Jumlah langkah",
                             MiscUtils.concat(JsOperations.toJsString(JsOperations.invokeMethod(CalculatorCatalog.boundHost, "format",
-                            MiscUtils.divideField(params, "p", MathOps.multiplyField(params, "km", 100000.0)))), JsOperations.toJsString(" langkah")));
+                            MiscUtils.divideByField(params, "p", MathOps.multiplyField(params, "km", 100000.0)))), JsOperations.toJsString(" langkah")));
                     JsArray rows = JsOperations.createArray(JsOperations.createArray("Jarak",
                             MiscUtils.concat(JsOperations.toJsString(JsOperations.invokeMethod(CalculatorCatalog.numberFormatter, "format", JsOperations.getProperty(params, "km"))), JsOperations.toJsString(" km"))));
                     result = JsOperations.newObject(new Pair("main", stepsRow), new Pair("rows", rows),

@@ -102,7 +102,7 @@ public final class DateRunner implements Function1 {
                     Object hmax = JsOperations.compareRelational(2, JsOperations.getProperty(obj, "hm"), 0.0) ? JsOperations.getProperty(obj, "hm") : 208.0 - JsOperations.toNumber(JsOperations.getProperty(obj, "u")) * 0.7;
                     // This is the heart-rate ratio method, 15.3 × hmax / hr, so hmax 180 and hr 60
                     // give 45.9.
-                    vo2 = MiscUtils.divideField(obj, "hr", JsOperations.toNumber(hmax) * 15.3);
+                    vo2 = MiscUtils.divideByField(obj, "hr", JsOperations.toNumber(hmax) * 15.3);
                 }
                 // The MET equivalent is VO2max / 3.5, so 42 mL/kg/min gives 12.
                 yield JsOperations.newObject(new Pair("main", JsOperations.createArray("VO2max", MiscUtils.concat(JsOperations.toJsString(JsOperations.invokeMethod(CalculatorCatalog.baseDate, "format", vo2)), JsOperations.toJsString(" mL/kg/menit")))), new Pair("rows", JsOperations.createArray(JsOperations.createArray("Setara MET", JsOperations.invokeMethod(CalculatorCatalog.baseDate, "format", MiscUtils.divideBoxed(vo2, 3.5))))), new Pair("note", "Perkiraan kebugaran kardiorespirasi. Tes Cooper butuh lari sekuat tenaga; bila punya masalah jantung atau lama tidak berolahraga, tanyakan dokter dulu."));
@@ -348,7 +348,7 @@ public final class DateRunner implements Function1 {
                 }
                 // Per-100 g figures scale the per-serving values by 100 over the serving weight b.
                 // A 40 g serving with kk 200 gives 500 kkal per 100 g.
-                Double faktor = MiscUtils.divideField(obj, "b", 100.0);
+                Double faktor = MiscUtils.divideByField(obj, "b", 100.0);
                 // Per-package values are n servings times the per-serving value. Sugar is also
                 // shown in teaspoons at 4 g each, so n = 2.5 and gl = 8 give 20 g, or 5 teaspoons.
                 Object nPart = JsOperations.getProperty(obj, "n");
@@ -468,7 +468,7 @@ public final class DateRunner implements Function1 {
                 // The Julian day formula counts January and February as months 13 and 14 of the
                 // previous year.
                 if (JsOperations.compareRelational(1, month, 2.0)) {
-                    year = MiscUtils.subtractBoxed(1.0, JsOperations.toNumber(year));
+                    year = MiscUtils.subtractBoxedFrom(1.0, JsOperations.toNumber(year));
                     month = JsOperations.addValues(month, 12.0);
                 }
                 // century and julianB form the Gregorian correction: with century 20, julianB is 5
@@ -529,7 +529,7 @@ public final class DateRunner implements Function1 {
                 Double benih = areal / (JsOperations.toNumber(JsOperations.getProperty(obj, "a")) * JsOperations.toNumber(JsOperations.getProperty(obj, "b")) / 10_000);
                 // Per-hectare population divides by l, the seed count is s × plants, and area per
                 // plant is a × b / 10,000.
-                yield JsOperations.newObject(new Pair("main", JsOperations.createArray("Populasi tanaman", MiscUtils.concat(JsOperations.toJsString(JsOperations.invokeMethod(CalculatorCatalog.boundHost, "format", benih)), JsOperations.toJsString(" tanaman")))), new Pair("rows", JsOperations.createArray(JsOperations.createArray("Per hektare", MiscUtils.concat(JsOperations.toJsString(JsOperations.invokeMethod(CalculatorCatalog.boundHost, "format", MiscUtils.divideField(obj, "l", JsOperations.toNumber(benih)))), JsOperations.toJsString(" tanaman"))), JsOperations.createArray("Kebutuhan benih", MiscUtils.concat(JsOperations.toJsString(JsOperations.invokeMethod(CalculatorCatalog.boundHost, "format", MiscUtils.multiplyField(obj, "s", JsOperations.toNumber(benih)))), JsOperations.toJsString(" butir"))), JsOperations.createArray("Luas per tanaman", MiscUtils.concat(JsOperations.toJsString(JsOperations.invokeMethod(CalculatorCatalog.numberFormatter, "format", MiscUtils.multiplyDivideField(obj, "b", JsOperations.toNumber(JsOperations.getProperty(obj, "a")), 10_000))), JsOperations.toJsString(" m\u00b2"))))), new Pair("note", "Populasi = luas efektif ÷ (jarak antar baris × jarak dalam baris). Tambahkan benih cadangan untuk sulam sekitar 10%."));
+                yield JsOperations.newObject(new Pair("main", JsOperations.createArray("Populasi tanaman", MiscUtils.concat(JsOperations.toJsString(JsOperations.invokeMethod(CalculatorCatalog.boundHost, "format", benih)), JsOperations.toJsString(" tanaman")))), new Pair("rows", JsOperations.createArray(JsOperations.createArray("Per hektare", MiscUtils.concat(JsOperations.toJsString(JsOperations.invokeMethod(CalculatorCatalog.boundHost, "format", MiscUtils.divideByField(obj, "l", JsOperations.toNumber(benih)))), JsOperations.toJsString(" tanaman"))), JsOperations.createArray("Kebutuhan benih", MiscUtils.concat(JsOperations.toJsString(JsOperations.invokeMethod(CalculatorCatalog.boundHost, "format", MiscUtils.multiplyField(obj, "s", JsOperations.toNumber(benih)))), JsOperations.toJsString(" butir"))), JsOperations.createArray("Luas per tanaman", MiscUtils.concat(JsOperations.toJsString(JsOperations.invokeMethod(CalculatorCatalog.numberFormatter, "format", MiscUtils.multiplyDivideField(obj, "b", JsOperations.toNumber(JsOperations.getProperty(obj, "a")), 10_000))), JsOperations.toJsString(" m\u00b2"))))), new Pair("note", "Populasi = luas efektif ÷ (jarak antar baris × jarak dalam baris). Tambahkan benih cadangan untuk sulam sekitar 10%."));
             }
         };
     }

@@ -91,7 +91,7 @@ public final class ExprFunction implements Function1 {
          // 12000 to accumulator.element.
          double total = JsOperations.toNumber(JsOperations.getProperty(row, one)) * JsOperations.toNumber(hours);
          this.accumulator.element = JsOperations.addValues(current, JsOperations.toNumber(this.memo.element) * total);
-         this.value.element = MiscUtils.subtractFromObject(hours, JsOperations.toNumber(this.value.element));
+         this.value.element = MiscUtils.subtractObjectFrom(hours, JsOperations.toNumber(this.value.element));
          Object target = this.sink.element;
          String label = MiscUtils.concat(MiscUtils.concat(MiscUtils.concat(JsOperations.toJsString(JsOperations.invokeMethod(CalculatorCatalog.numberFormat, "format", new Object[]{hours})), JsOperations.toJsString(" jam × ")), JsOperations.toJsString(JsOperations.invokeMethod(CalculatorCatalog.numberFormat, "format", new Object[]{JsOperations.getProperty(row, one)}))), JsOperations.toJsString(" kali"));
          Object formatter = CalculatorCatalog.currency;
@@ -193,7 +193,7 @@ public final class ExprFunction implements Function1 {
       entries[0] = new Pair("decl", declination);
       // eq is the gap in hours between the right ascension and the normalized mean longitude
       // divided by 15.
-      Double equation = MiscUtils.subtractFromObject(rightAscension, JsOperations.toNumber(meanLongitude) / 15.0D);
+      Double equation = MiscUtils.subtractObjectFrom(rightAscension, JsOperations.toNumber(meanLongitude) / 15.0D);
       entries[1] = new Pair("eq", equation);
       return JsOperations.newObject(entries);
    }

@@ -93,7 +93,7 @@ public final class FarmCalculator implements Function1 {
         Intrinsics.checkNotNullParameter(row, "a");
         final Object value = JsOperations.elementAt(0, row);
         final Object target = JsOperations.elementAt(1, row);
-        return MiscUtils.subtractFromObject(target, JsOperations.toNumber(value));
+        return MiscUtils.subtractObjectFrom(target, JsOperations.toNumber(value));
       }
       case 6: {
         List row = (List) p1;
@@ -175,7 +175,7 @@ public final class FarmCalculator implements Function1 {
           }
           // FCR is p divided by b, which is why only b is checked above. Feed 150 and gain 100
           // give 1.5, and a price h of 8000 gives 12000 per kg of output.
-          final Double feedPerKg = MiscUtils.divideField(input, "b", JsOperations.toNumber(JsOperations.getProperty(input, "p")));
+          final Double feedPerKg = MiscUtils.divideByField(input, "b", JsOperations.toNumber(JsOperations.getProperty(input, "p")));
           return JsOperations.newObject(new Pair("main", JsOperations.createArray("FCR", JsOperations.invokeMethod(CalculatorCatalog.numberFormatter, "format", feedPerKg))), new Pair("rows", JsOperations.createArray(JsOperations.createArray("Biaya pakan per kg hasil", JsOperations.callFunction(CalculatorCatalog.currency, MiscUtils.multiplyField(input, "h", JsOperations.toNumber(feedPerKg)))), JsOperations.createArray("Total biaya pakan", JsOperations.callFunction(CalculatorCatalog.currency, MiscUtils.multiplyField(input, "h", JsOperations.toNumber(JsOperations.getProperty(input, "p"))))))), new Pair("note", "FCR = pakan \u00f7 pertambahan bobot. Makin kecil makin efisien."));
         }
         // Target mode needs t and f above zero; h is not checked and only scales the costs. Target
@@ -294,7 +294,7 @@ public final class FarmCalculator implements Function1 {
         final String kind = JsOperations.compareRelational(0, pH, 6.95) ? "Asam" : JsOperations.compareRelational(2, pH, 7.05) ? "Basa" : "Netral";
         final Pair main = new Pair("main", JsOperations.createArray("pH", JsOperations.invokeMethod(CalculatorCatalog.numberFormatter, "format", pH)));
         // pOH = 14 − pH, so pH 3 gives 11.
-        final JsArray pOH = JsOperations.createArray("pOH", JsOperations.invokeMethod(CalculatorCatalog.numberFormatter, "format", MiscUtils.subtractFromObject(pH, 14.0)));
+        final JsArray pOH = JsOperations.createArray("pOH", JsOperations.invokeMethod(CalculatorCatalog.numberFormatter, "format", MiscUtils.subtractObjectFrom(pH, 14.0)));
         Object concentration;
         if (JsOperations.strictEquals(JsOperations.getProperty(input, "m"), "h")) {
           concentration = JsOperations.invokeMethod(CalculatorCatalog.numberFormatter, "format", JsOperations.getProperty(input, "x"));

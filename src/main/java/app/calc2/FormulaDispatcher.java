@@ -102,7 +102,7 @@ public final class FormulaDispatcher implements Function1 {
             case 13:
                 List sortArgs = (List) argument;
                 Intrinsics.checkNotNullParameter(sortArgs, "a");
-                return MiscUtils.subtractFromObject(JsOperations.elementAt(1, sortArgs), JsOperations.toNumber(JsOperations.elementAt(0, sortArgs)));
+                return MiscUtils.subtractObjectFrom(JsOperations.elementAt(1, sortArgs), JsOperations.toNumber(JsOperations.elementAt(0, sortArgs)));
             case 14:
                 List formatMsArgs = (List) argument;
                 Intrinsics.checkNotNullParameter(formatMsArgs, "a");
@@ -185,7 +185,7 @@ public final class FormulaDispatcher implements Function1 {
                 Object trimesterRow = JsOperations.createArray("Trimester", trimester);
                 // Remaining days are clamped at zero, so a reference date past day 280 shows 0
                 // rather than a negative count.
-                Object remainingRow = JsOperations.createArray("Sisa hari sampai HPL", MiscUtils.concat(JsOperations.toJsString(CalcFunctions.max(zero, MiscUtils.subtractBoxed(days, 280.0d))), JsOperations.toJsString(" hari")));
+                Object remainingRow = JsOperations.createArray("Sisa hari sampai HPL", MiscUtils.concat(JsOperations.toJsString(CalcFunctions.max(zero, MiscUtils.subtractBoxedFrom(days, 280.0d))), JsOperations.toJsString(" hari")));
                 return JsOperations.newObject(new Pair("main", dueDateRow), new Pair("rows", JsOperations.createArray(ageRow, trimesterRow, remainingRow)), new Pair("note", "Rumus Naegele: HPHT + 280 hari, dengan siklus 28 hari. Perkiraan; usia kehamilan pasti ditentukan tenaga kesehatan (misalnya lewat USG)."));
             case 21:
                 List numberCheckArgs = (List) argument;

@@ -281,7 +281,7 @@ public final class FormulaFunction implements Function1 {
                                         JsOperations.toJsString(JsOperations.callFunction(CalculatorCatalog.currency, share))),
                                 JsOperations.toJsString(JsOperations.compareRelational(2, JsOperations.getProperty(entry, "n"), one)
                                         ? MiscUtils.concat(JsOperations.toJsString(", per orang "),
-                                        JsOperations.toJsString(JsOperations.callFunction(CalculatorCatalog.currency, MiscUtils.divideField(entry, "n", JsOperations.toNumber(share)))))
+                                        JsOperations.toJsString(JsOperations.callFunction(CalculatorCatalog.currency, MiscUtils.divideByField(entry, "n", JsOperations.toNumber(share)))))
                                         : empty)));
             }
             case 19: {
@@ -333,13 +333,13 @@ public final class FormulaFunction implements Function1 {
                 if (JsOperations.compareRelational(0, input, half)) {
                     // Reflection formula for arguments below 0.5
                     double sin = StrictMath.sin(JsOperations.toNumber(JsOperations.toNumber(input) * Math.PI));
-                    result = Math.PI / (JsOperations.toNumber(JsOperations.callFunction(context.element, MiscUtils.subtractFromObject(input, 1.0d))) * sin);
+                    result = Math.PI / (JsOperations.toNumber(JsOperations.callFunction(context.element, MiscUtils.subtractObjectFrom(input, 1.0d))) * sin);
                 } else {
                     // Lanczos approximation
                     JsArray coefficients = JsOperations.createArray(0.9999999999998099d, 676.5203681218851d, -1259.1392167224028d,
                             771.3234287776531d, -176.6150291621406d, 12.507343278686905d, -0.13857109526572012d,
                             9.984369578019572e-06d, 1.5056327351493116e-07d);
-                    Double shifted = MiscUtils.subtractBoxed(index, JsOperations.toNumber(input));
+                    Double shifted = MiscUtils.subtractBoxedFrom(index, JsOperations.toNumber(input));
                     Object series = JsOperations.getProperty(coefficients, Double.valueOf(0.0d));
                     // Adds coefficient[i] / (shifted argument + i) for i = 1 through 8;
                     // coefficient 0 seeds the series.
@@ -434,7 +434,7 @@ public final class FormulaFunction implements Function1 {
                     minArgs[0] = roundedChosen;
                     // Loops over the smaller of k and its complement, since C(n, k) = C(n, n − k)
                     // and fewer steps mean less rounding drift.
-                    minArgs[1] = MiscUtils.subtractBoxed(roundedChosen, JsOperations.toNumber(roundedTotal));
+                    minArgs[1] = MiscUtils.subtractBoxedFrom(roundedChosen, JsOperations.toNumber(roundedTotal));
                     Double smaller = CalcFunctions.min(minArgs);
                     Double product = one;
                     for (; JsOperations.compareRelational(0, index, smaller); index = MiscUtils.addBoxed(index, 1.0d)) {

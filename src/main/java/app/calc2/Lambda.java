@@ -104,7 +104,7 @@ public final class Lambda implements Function1 {
 				Intrinsics.checkNotNullParameter(s, "a");
 				final Object k = JsOperations.elementAt(0, s);
 				// The exponent shown is the second argument minus first.
-				final Object p = MiscUtils.subtractFromObject(JsOperations.elementAt(1, s), JsOperations.toNumber(this.first.element));
+				final Object p = MiscUtils.subtractObjectFrom(JsOperations.elementAt(1, s), JsOperations.toNumber(this.first.element));
 				// Coefficients whose magnitude is below 1e-12 count as zero and produce no term.
 				if (!((Math.abs(JsOperations.toNumber(k))) < 1.0E-12)) {
 					final Object x = (Math.abs(JsOperations.toNumber(k)));

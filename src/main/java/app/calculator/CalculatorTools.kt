@@ -67,7 +67,7 @@ class CalculatorTools(val kind: Int) : (Any?) -> Any? {
                     createArray("Tol", callFunction(CalculatorCatalog.currency, toNumber(parseFloat(getProperty(fs, "pp"))) * tollForRow)),
                     createArray("Makan, penginapan, lain-lain", callFunction(CalculatorCatalog.currency, getProperty(fs, "mk"))),
                     createArray("Per orang", callFunction(CalculatorCatalog.currency,
-                        MiscUtils.divideField(fs, "o", toNumber(total))))
+                        MiscUtils.divideByField(fs, "o", toNumber(total))))
                 ),
                 "note" to
                     "Tarif tol diisi untuk sekali jalan (dikalikan bila pulang pergi). " +
@@ -130,7 +130,7 @@ class CalculatorTools(val kind: Int) : (Any?) -> Any? {
             )) % 360.0
             // dLat only enters squared through sin², so the order of subtraction does not change
             // the distance.
-            val dLat = MiscUtils.subtractFromObject(lat1, toNumber(lat2))
+            val dLat = MiscUtils.subtractObjectFrom(lat1, toNumber(lat2))
             val sinHalfDLat = CalcFunctions.sine(toNumber(dLat) / 2.0)
             val latTerm = CalcFunctions.sine(toNumber(dLat) / 2.0) * sinHalfDLat
             val cosLat1Again = StrictMath.cos(toNumber(lat1))
@@ -416,7 +416,7 @@ class CalculatorTools(val kind: Int) : (Any?) -> Any? {
             val n = if (strictEquals(getProperty(f, "f"), "1")) 2.0 else Math.sqrt(toNumber(3.0))
             // Drop = n × ρ × L × I / A. With 0.0175 Ω·mm²/m, 30 m, 10 A and 2.5 mm² on single
             // phase, the drop is 2 × 0.0175 × 30 × 10 / 2.5 = 4.2 V, which is 1.9% of 220 V.
-            val drop = MiscUtils.divideField(f, "a",
+            val drop = MiscUtils.divideByField(f, "a",
                 MathOps.multiplyField(f, "i", MathOps.multiplyField(f, "l", toNumber(r) * n)))
             val pct = MathOps.divideFieldScaled(f, "u", toNumber(drop), 100.0)
             newObject(
@@ -428,7 +428,7 @@ class CalculatorTools(val kind: Int) : (Any?) -> Any? {
                 "rows" to createArray(
                     createArray("Tegangan di ujung", MiscUtils.concat(
                         toJsString(invokeMethod(CalculatorCatalog.fmtPrecise, "format",
-                            MiscUtils.subtractFromObject(drop, toNumber(getProperty(f, "u"))))),
+                            MiscUtils.subtractObjectFrom(drop, toNumber(getProperty(f, "u"))))),
                         toJsString(" V"))),
                     createArray("Batas umum", if (compareRelational(1, pct, 5.0)) "Di bawah 5%"
                         else "Di atas 5%, pertimbangkan kabel lebih besar")
@@ -526,7 +526,7 @@ class CalculatorTools(val kind: Int) : (Any?) -> Any? {
             val with = MiscUtils.multiplyObject(mult, toNumber(rateWith) * gross / 100.0)
             newObject(
                 "main" to createArray("Tambahan pajak karena bonus",
-                    callFunction(CalculatorCatalog.currency, MiscUtils.subtractFromObject(without, toNumber(with)))),
+                    callFunction(CalculatorCatalog.currency, MiscUtils.subtractObjectFrom(without, toNumber(with)))),
                 "rows" to createArray(
                     createArray("PPh 21 bulan ini tanpa bonus", MiscUtils.concat(
                         MiscUtils.concat(
@@ -812,7 +812,7 @@ class CalculatorTools(val kind: Int) : (Any?) -> Any? {
         if (compareRelational(3, getProperty(f, "g"), zero) && compareRelational(2, getProperty(f, "mm"), zero) && compareRelational(2, getProperty(f, "v"), zero)) {
             // mol = g / mm. Volume v is in mL, so dividing by v / 1000 gives mol per litre. 5.844
             // g at 58.44 g/mol is 0.1 mol, which is 0.4 M in 250 mL.
-            val mol = MiscUtils.divideField(f, "mm", toNumber(getProperty(f, "g")))
+            val mol = MiscUtils.divideByField(f, "mm", toNumber(getProperty(f, "g")))
             newObject(
                 "main" to createArray("Molaritas", MiscUtils.concat(toJsString(invokeMethod(CalculatorCatalog.fmtPrecise, "format",
                     toNumber(mol) / (toNumber(getProperty(f, "v")) / 1000.0))), toJsString(" M"))),

@@ -36,9 +36,9 @@ public abstract class MiscUtils {
     }
 
     /**
-     * Operand order is reversed: the result is d minus num, e.g. num 2, d 10 gives 8.
+     * d minus num, e.g. num 2, d 10 gives 8.
      */
-    public static Double subtractBoxed(Double num, double d) {
+    public static Double subtractBoxedFrom(Double num, double d) {
         return d - JsOperations.toNumber(num);
     }
 
@@ -59,7 +59,7 @@ public abstract class MiscUtils {
     /**
      * Result is d minus the value, e.g. value 2, d 10 gives 8.
      */
-    public static Double subtractFromObject(Object obj, double d) {
+    public static Double subtractObjectFrom(Object obj, double d) {
         return d - JsOperations.toNumber(obj);
     }
 
@@ -94,10 +94,10 @@ public abstract class MiscUtils {
     }
 
     /**
-     * The parameter named divisor is the dividend: field 4, divisor 10 gives 2.5.
+     * The dividend divided by the field: field 4, dividend 10 gives 2.5.
      */
-    public static Double divideField(Object obj, String fieldName, double divisor) {
-        return divisor / JsOperations.toNumber(JsOperations.getProperty(obj, fieldName));
+    public static Double divideByField(Object obj, String fieldName, double dividend) {
+        return dividend / JsOperations.toNumber(JsOperations.getProperty(obj, fieldName));
     }
 
     /**
