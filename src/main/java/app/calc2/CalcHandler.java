@@ -203,7 +203,7 @@ public final class CalcHandler implements Function1 {
                     if (JsOperations.compareRelational(2, JsOperations.getProperty(in, "inc"), 0.0)) {
                         JsOperations.invokeMethod(rows, "push", JsOperations.createArray("Sewa sebagai persen penghasilan",
                                 MiscUtils.concat(JsOperations.toJsString(JsOperations.invokeMethod(CalculatorCatalog.shortNumber, "format",
-                                        MathOps.divideFieldScaled(in, "inc", JsOperations.toNumber(JsOperations.getProperty(in, "s")), 100.0))),
+                                        MathOps.divideByFieldScaled(in, "inc", JsOperations.toNumber(JsOperations.getProperty(in, "s")), 100.0))),
                                         JsOperations.toJsString("%"))));
                     }
                     return JsOperations.newObject(

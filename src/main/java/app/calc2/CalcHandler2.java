@@ -694,7 +694,7 @@ public final class CalcHandler2 implements Function1 {
 							MiscUtils.multiplyField(input, "p", Math.ceil(JsOperations.toNumber(breakEven))))),
 							JsOperations.createArray("Margin kontribusi per unit",
 							MiscUtils.concat(MiscUtils.concat(MiscUtils.concat(JsOperations.toJsString(JsOperations.callFunction(CalculatorCatalog.currency, margin)), JsOperations.toJsString(" (")),
-							JsOperations.toJsString(JsOperations.invokeMethod(CalculatorCatalog.decimalFormat, "format", MathOps.divideFieldScaled(input, "p", JsOperations.toNumber(margin), 100.0)))),
+							JsOperations.toJsString(JsOperations.invokeMethod(CalculatorCatalog.decimalFormat, "format", MathOps.divideByFieldScaled(input, "p", JsOperations.toNumber(margin), 100.0)))),
 							JsOperations.toJsString("%)"))),
 							JsOperations.createArray("Unit untuk capai target laba",
 							MiscUtils.concat(JsOperations.toJsString(JsOperations.invokeMethod(CalculatorCatalog.integerFormat, "format",

@@ -793,7 +793,7 @@ public final class CalcHandler3 implements Function1 {
           if (!JsOperations.toBoolean(JsOperations.getProperty(v, "y"))) {
             result = JsOperations.newObject(new Pair("error", "Nilai Y tidak boleh nol."));
           } else {
-            Double persen = MathOps.divideFieldScaled(v, "y", JsOperations.toNumber(JsOperations.getProperty(v, "x")), 100.0);
+            Double persen = MathOps.divideByFieldScaled(v, "y", JsOperations.toNumber(JsOperations.getProperty(v, "x")), 100.0);
             result = JsOperations.newObject(
                 new Pair("main", JsOperations.createArray("Persentase",
                     JsOperations.toJsString(JsOperations.invokeMethod(CalculatorCatalog.numberFormat, "format", persen)) + JsOperations.toJsString("%"))),
@@ -809,7 +809,7 @@ public final class CalcHandler3 implements Function1 {
         } else {
           // Change = (Y − X) / X × 100. For example, 80 to 100 gives 25%, and the sign only picks
           // the label.
-          Double perubahan = MathOps.divideFieldScaled(v, "x",
+          Double perubahan = MathOps.divideByFieldScaled(v, "x",
               JsOperations.toNumber(JsOperations.getProperty(v, "y")) - JsOperations.toNumber(JsOperations.getProperty(v, "x")), 100.0);
           String label = JsOperations.compareRelational(3, perubahan, 0.0) ? "Kenaikan" : "Penurunan";
           result = JsOperations.newObject(

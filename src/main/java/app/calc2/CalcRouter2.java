@@ -353,7 +353,7 @@ public final class CalcRouter2 implements Function1 {
                                   final Double cicilan = CalculatorCatalog.monthlyPayment((1.0 - JsOperations.toNumber(JsOperations.getProperty(k, "dp")) / 100.0) * price, JsOperations.getProperty(k, "b"), n);
                                   // The new instalment plus the other payments lain, set against
                                   // income inc and scaled by 100
-                                  final Double rasio = MathOps.divideFieldScaled(k, "inc", JsOperations.toNumber(JsOperations.addValues(cicilan, JsOperations.getProperty(k, "lain"))), 100.0);
+                                  final Double rasio = MathOps.divideByFieldScaled(k, "inc", JsOperations.toNumber(JsOperations.addValues(cicilan, JsOperations.getProperty(k, "lain"))), 100.0);
                                   // Tiered at 30 and 40; the first comparison that holds picks the
                                   // label, and a ratio past both is rated as likely to be rejected
                                   final var status = JsOperations.compareRelational(1, rasio, Double.valueOf(30.0)) ? "Peluang baik" : JsOperations.compareRelational(1, rasio, Double.valueOf(40.0)) ? "Perlu perhatian, kemungkinan bergantung kebijakan bank" : "Berisiko ditolak";

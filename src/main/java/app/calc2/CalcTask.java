@@ -1345,7 +1345,7 @@ public final class CalcTask implements Function1 {
                         Object integer = CalculatorCatalog.integerFormat;
                         JsArray hourRow = JsOperations.createArray("Per jam",
                                 MiscUtils.concat(JsOperations.toJsString(JsOperations.invokeMethod(integer, "format",
-                                MathOps.divideFieldScaled(p, "mnt", JsOperations.toNumber(kkal), 60.0))), JsOperations.toJsString(" kkal")));
+                                MathOps.divideByFieldScaled(p, "mnt", JsOperations.toNumber(kkal), 60.0))), JsOperations.toJsString(" kkal")));
                         entries[0] = main;
                         JsArray rows = JsOperations.createArray(metRow, hourRow);
                         entries[1] = new Pair("rows", rows);

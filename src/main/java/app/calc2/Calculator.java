@@ -773,7 +773,7 @@ public final class Calculator implements Function1 {
                     if (JsOperations.compareRelational(2, distance, zero) && JsOperations.compareRelational(2, JsOperations.getProperty(input, "kec"), zero)) {
                         // Driving minutes are km over speed, times 60: 150 km at 60 gives 150
                         // minutes.
-                        double drivingMinutes = MathOps.divideFieldScaled(input, "kec", JsOperations.toNumber(JsOperations.getProperty(input, "km")), 60.0);
+                        double drivingMinutes = MathOps.divideByFieldScaled(input, "kec", JsOperations.toNumber(JsOperations.getProperty(input, "km")), 60.0);
                         // A negative break is raised to zero by the loop below. A break that
                         // converts to NaN makes the total NaN.
                         Object[] breakCandidates = {zero, JsOperations.getProperty(input, "ist")};
@@ -801,7 +801,7 @@ public final class Calculator implements Function1 {
                         // the two rows differ exactly by the break.
                         JsArray drivingRow = JsOperations.createArray("Waktu berkendara",
                                 CalculatorCatalog.formatHoursMinutes(
-                                        MathOps.divideFieldScaled(input, "kec", JsOperations.toNumber(JsOperations.getProperty(input, "km")), 60.0)));
+                                        MathOps.divideByFieldScaled(input, "kec", JsOperations.toNumber(JsOperations.getProperty(input, "km")), 60.0)));
                         // A departure time that parses to NaN shows a dash instead of an arrival
                         // time. The travel time is still reported.
                         String arrival = JsOperations.isNaN(departure) ? "\u2014"
@@ -1217,7 +1217,7 @@ public final class Calculator implements Function1 {
                                     JsOperations.createArray("IMT target", JsOperations.invokeMethod(CalculatorCatalog.numberFormatter, "format", targetBmi)),
                                     JsOperations.createArray("Laju dibanding berat badan",
                                             MiscUtils.concat(JsOperations.toJsString(JsOperations.invokeMethod(CalculatorCatalog.baseDate, "format",
-                                                    MathOps.divideFieldScaled(input, "kg", JsOperations.toNumber(weeklyRate), 100.0))),
+                                                    MathOps.divideByFieldScaled(input, "kg", JsOperations.toNumber(weeklyRate), 100.0))),
                                                     JsOperations.toJsString("% per minggu"))));
                             Pair rowsEntry = new Pair("rows", rows);
                             // The warning is prefixed when the weekly rate exceeds 1 % of current

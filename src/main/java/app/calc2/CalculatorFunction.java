@@ -803,7 +803,7 @@ public final class CalculatorFunction implements Function1 {
                         "Konsumsi",
                         MiscUtils.concat(JsOperations.toJsString(JsOperations.invokeMethod(CalculatorCatalog.numberFormatter, "format", kmPerLiter)), JsOperations.toJsString(" km/liter"))));
                 resultFields[1] = new Pair("rows", JsOperations.createArray(
-                        JsOperations.createArray("Liter per 100 km", JsOperations.invokeMethod(CalculatorCatalog.numberFormatter, "format", MathOps.divideFieldScaled(params, "km", JsOperations.toNumber(JsOperations.getProperty(params, "l")), 100.0))),
+                        JsOperations.createArray("Liter per 100 km", JsOperations.invokeMethod(CalculatorCatalog.numberFormatter, "format", MathOps.divideByFieldScaled(params, "km", JsOperations.toNumber(JsOperations.getProperty(params, "l")), 100.0))),
                         JsOperations.createArray("Biaya per km", costPerKm),
                         JsOperations.createArray("Biaya total", JsOperations.callFunction(CalculatorCatalog.currency, MiscUtils.multiplyField(params, "hg", JsOperations.toNumber(JsOperations.getProperty(params, "l")))))));
                 resultFields[2] = new Pair("note", "Isi tangki sampai penuh di awal dan akhir agar hasil akurat.");

@@ -730,7 +730,7 @@ public final class CalculatorFunction2 implements Function1 {
             // The yearly cost is h × b / i × 365. Example: h = 30,000, b = 12, i = 16 gives
             // 8,212,500 a year, or 684,375 a month.
             Double yearlyCost = MiscUtils.multiplyField(input, "h",
-                    MathOps.divideFieldScaled(input, "i", JsOperations.toNumber(JsOperations.getProperty(input, "b")), 365.0));
+                    MathOps.divideByFieldScaled(input, "i", JsOperations.toNumber(JsOperations.getProperty(input, "b")), 365.0));
             JsArray mainRow = JsOperations.createArray("Pack-years",
                     JsOperations.invokeMethod(CalculatorCatalog.decimalFormat, "format", packYears));
             // The 10-year row is a plain multiple of the yearly cost, with no interest added.
@@ -842,10 +842,10 @@ public final class CalculatorFunction2 implements Function1 {
             // or 90 g per meal.
             JsArray dailyFoodRow = JsOperations.createArray("Pakan per hari",
                     MiscUtils.concat(JsOperations.toJsString(JsOperations.invokeMethod(CalculatorCatalog.integerFormat, "format",
-                            MathOps.divideFieldScaled(input, "e", JsOperations.toNumber(dailyEnergy), 100.0))), JsOperations.toJsString(" gram")));
+                            MathOps.divideByFieldScaled(input, "e", JsOperations.toNumber(dailyEnergy), 100.0))), JsOperations.toJsString(" gram")));
             JsArray portionRow = JsOperations.createArray("Per porsi (2 kali sehari)",
                     MiscUtils.concat(JsOperations.toJsString(JsOperations.invokeMethod(CalculatorCatalog.integerFormat, "format",
-                            MathOps.divideFieldScaled(input, "e", JsOperations.toNumber(dailyEnergy), 50.0))), JsOperations.toJsString(" gram")));
+                            MathOps.divideByFieldScaled(input, "e", JsOperations.toNumber(dailyEnergy), 50.0))), JsOperations.toJsString(" gram")));
             return JsOperations.newObject(new Pair("main", mainRow),
                     new Pair("rows", JsOperations.createArray(restingRow, dailyFoodRow, portionRow)),
                     new Pair("note", "Rumus RER = 70 \u00d7 berat^0,75 dikalikan faktor kondisi. Perkiraan awal; sesuaikan dengan kondisi tubuh dan saran dokter hewan. Energi pakan tertera di kemasan."));

@@ -767,7 +767,7 @@ public final class CalculatorHandler implements Function1 {
                             "format", Math.abs(JsOperations.toNumber(naik2)))), JsOperations.toJsString(" m")));
             JsArray slopeRow = JsOperations.createArray("Kemiringan", MiscUtils.concat(JsOperations.toJsString(
                     JsOperations.invokeMethod(CalculatorCatalog.numberFormat, "format",
-                            MathOps.divideFieldScaled(v, "d", JsOperations.toNumber(naik2), 100.0))),
+                            MathOps.divideByFieldScaled(v, "d", JsOperations.toNumber(naik2), 100.0))),
                     JsOperations.toJsString("%")));
             // The angle is atan(rise / horizontal) converted to degrees. Example: 0.5 m over 25 m
             // gives 2% and about 1.15°, with a sloped length of about 25.005 m.

@@ -623,7 +623,7 @@ public final class CalculatorHandler2 implements Function1 {
                     JsOperations.callFunction(CalculatorCatalog.currency, price));
             JsArray percentOfFace = JsOperations.createArray("Persen dari nominal",
                     MiscUtils.concat(JsOperations.toJsString(JsOperations.invokeMethod(CalculatorCatalog.percentFormat,
-                            "format", MathOps.divideFieldScaled(f, "fv", JsOperations.toNumber(price), 100.0))),
+                            "format", MathOps.divideByFieldScaled(f, "fv", JsOperations.toNumber(price), 100.0))),
                             JsOperations.toJsString("%")));
             // Status uses a band of one currency unit on each side of face value. Prices inside
             // the band count as Par, so rounding noise in the sum does not flip the label.

@@ -319,7 +319,7 @@ new Pair("note", "Belum memperhitungkan pajak penghasilan sewa, kenaikan harga p
                     JsOperations.toNumber(frekuensi) * ytmValue * 100.0)), JsOperations.toJsString("% per tahun")))),
 new Pair("rows", 
             JsOperations.createArray(JsOperations.createArray("Imbal hasil kupon", MiscUtils.concat(JsOperations.toJsString(JsOperations.invokeMethod(CalculatorCatalog.percentFormat, "format",
-                    MathOps.divideFieldScaled(i, "pr", MiscUtils.multiplyDivideField(i, "c", JsOperations.toNumber(JsOperations.getProperty(i, "fv")), 100.0), 100.0))), JsOperations.toJsString("%"))),
+                    MathOps.divideByFieldScaled(i, "pr", MiscUtils.multiplyDivideField(i, "c", JsOperations.toNumber(JsOperations.getProperty(i, "fv")), 100.0), 100.0))), JsOperations.toJsString("%"))),
 JsOperations.createArray("Yield efektif tahunan", MiscUtils.concat(JsOperations.toJsString(JsOperations.invokeMethod(CalculatorCatalog.percentFormat, "format", 
         (CalcFunctions.power(JsOperations.addValues(1.0, ytm), frekuensi) - 1.0) * 100.0)), JsOperations.toJsString("%"))))),
 new Pair("note", "Belum termasuk pajak kupon dan biaya transaksi.")});
@@ -1079,7 +1079,7 @@ new Pair("note", "Bila waktu selesai lebih awal dari waktu mulai, dihitung melew
                         // 100 and by the frequency. Example: 6% paid twice a year prices at 0.03
                         // per period.
                         Object yd = JsOperations.callFunction(hargaFn.element, MiscUtils.divideIntoBoxed(frekuensi, JsOperations.toNumber(JsOperations.getProperty(i, "y")) / 100.0));
-                        Object ykYd = MathOps.divideFieldScaled(i, "fv", JsOperations.toNumber(yd), 100.0);
+                        Object ykYd = MathOps.divideByFieldScaled(i, "fv", JsOperations.toNumber(yd), 100.0);
                         // Prices within 1 of face value either way count as par. Example: fv
                         // 1,000,000 and a price of 1,000,000.5 give "Par".
                         String status = JsOperations.compareRelational(2, yd, JsOperations.addValues(JsOperations.getProperty(i, "fv"), 1.0)) ? "Premi" : 
@@ -1106,7 +1106,7 @@ new Pair("note", "Harga = nilai kini seluruh kupon + nilai nominal. Belum termas
          JsOperations.toNumber(frekuensi) * ytmValue * 100.0)), JsOperations.toJsString("% per tahun")))),
 new Pair("rows", 
                         JsOperations.createArray(JsOperations.createArray("Imbal hasil kupon", MiscUtils.concat(JsOperations.toJsString(JsOperations.invokeMethod(CalculatorCatalog.percentFormat, "format", 
-         MathOps.divideFieldScaled(i, "pr", MiscUtils.multiplyDivideField(i, "c", JsOperations.toNumber(JsOperations.getProperty(i, "fv")), 100.0), 100.0))), JsOperations.toJsString("%"))),
+         MathOps.divideByFieldScaled(i, "pr", MiscUtils.multiplyDivideField(i, "c", JsOperations.toNumber(JsOperations.getProperty(i, "fv")), 100.0), 100.0))), JsOperations.toJsString("%"))),
 JsOperations.createArray("Yield efektif tahunan", MiscUtils.concat(JsOperations.toJsString(JsOperations.invokeMethod(CalculatorCatalog.percentFormat, "format", 
          (CalcFunctions.power(JsOperations.addValues(1.0, ytm), frekuensi) - 1.0) * 100.0)), JsOperations.toJsString("%"))))),
 new Pair("note", "Belum termasuk pajak kupon dan biaya transaksi.")});

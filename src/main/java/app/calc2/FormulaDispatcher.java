@@ -64,7 +64,7 @@ public final class FormulaDispatcher implements Function1 {
                 Object interactions = JsOperations.addValues(likesAndComments, JsOperations.getProperty(stats, "s"));
                 Object percentFormat = CalculatorCatalog.decimalFormat;
                 Object[] formatArgs = new Object[1];
-                formatArgs[0] = MathOps.divideFieldScaled(stats, "f", JsOperations.toNumber(interactions), Double.valueOf(100.0d));
+                formatArgs[0] = MathOps.divideByFieldScaled(stats, "f", JsOperations.toNumber(interactions), Double.valueOf(100.0d));
                 return JsOperations.newObject(new Pair("main", JsOperations.createArray("Tingkat keterlibatan", MiscUtils.concat(JsOperations.toJsString(JsOperations.invokeMethod(percentFormat, "format", formatArgs)), JsOperations.toJsString("%")))), new Pair("rows", JsOperations.createArray(JsOperations.createArray("Total interaksi", JsOperations.invokeMethod(CalculatorCatalog.integerFormat, "format", interactions)))), new Pair("note", "(suka + komentar + bagikan) ÷ pengikut × 100. Platform bisa memakai jangkauan sebagai pembagi."));
             case 6:
                 List sumArgs = (List) argument;

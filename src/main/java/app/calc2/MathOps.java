@@ -3,18 +3,18 @@ package app.calc2;
 import app.calc.JsOperations;
 
 public abstract class MathOps {
-    public static double multiplyField(Object o, String key, double vsize) {
-        return JsOperations.toNumber(JsOperations.getProperty(o, key)) * vsize;
+    public static double multiplyField(Object o, String key, double factor) {
+        return JsOperations.toNumber(JsOperations.getProperty(o, key)) * factor;
     }
 
-    public static double divideFieldScaled(Object o, String key, double vsize, double y) {
-        // Evaluated left to right as (vsize / field) * y; vsize 10, field 4 and y 2 give 5. A zero
+    public static double divideByFieldScaled(Object o, String key, double dividend, double y) {
+        // Evaluated left to right as (dividend / field) * y; dividend 10, field 4 and y 2 give 5. A zero
         // field gives an infinite or NaN result.
-        return vsize / JsOperations.toNumber(JsOperations.getProperty(o, key)) * y;
+        return dividend / JsOperations.toNumber(JsOperations.getProperty(o, key)) * y;
     }
 
-    public static Double subtractFieldFrom(Object o, String key, double vsize) {
-        return vsize - JsOperations.toNumber(JsOperations.getProperty(o, key));
+    public static Double subtractFieldFrom(Object o, String key, double minuend) {
+        return minuend - JsOperations.toNumber(JsOperations.getProperty(o, key));
     }
 
     public static String concatNormalized(String a, String b) {

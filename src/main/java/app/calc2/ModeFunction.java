@@ -44,7 +44,7 @@ public final class ModeFunction implements Function1 {
                 Object b = JsOperations.elementAt(0, list);
                 double w = JsOperations.toNumber(b);
                 // Identical to case 6, so the two must be changed together.
-                result = MiscUtils.concat(JsOperations.toJsString(JsOperations.invokeMethod(CalculatorCatalog.baseDate, "format", new Object[]{MathOps.divideFieldScaled(this.mode, "tepung", w, 100.0)})), JsOperations.toJsString("%"));
+                result = MiscUtils.concat(JsOperations.toJsString(JsOperations.invokeMethod(CalculatorCatalog.baseDate, "format", new Object[]{MathOps.divideByFieldScaled(this.mode, "tepung", w, 100.0)})), JsOperations.toJsString("%"));
                 break;
             }
             case 2: {
@@ -98,7 +98,7 @@ public final class ModeFunction implements Function1 {
                 Intrinsics.checkNotNullParameter(list, "a");
                 Object b = JsOperations.elementAt(0, list);
                 double w = JsOperations.toNumber(b);
-                result = MiscUtils.concat(JsOperations.toJsString(JsOperations.invokeMethod(CalculatorCatalog.baseDate, "format", new Object[]{MathOps.divideFieldScaled(this.mode, "tepung", w, 100.0)})), JsOperations.toJsString("%"));
+                result = MiscUtils.concat(JsOperations.toJsString(JsOperations.invokeMethod(CalculatorCatalog.baseDate, "format", new Object[]{MathOps.divideByFieldScaled(this.mode, "tepung", w, 100.0)})), JsOperations.toJsString("%"));
                 break;
             }
             case 7: {

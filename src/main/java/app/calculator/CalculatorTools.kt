@@ -418,7 +418,7 @@ class CalculatorTools(val kind: Int) : (Any?) -> Any? {
             // phase, the drop is 2 × 0.0175 × 30 × 10 / 2.5 = 4.2 V, which is 1.9% of 220 V.
             val drop = MiscUtils.divideByField(f, "a",
                 MathOps.multiplyField(f, "i", MathOps.multiplyField(f, "l", toNumber(r) * n)))
-            val pct = MathOps.divideFieldScaled(f, "u", toNumber(drop), 100.0)
+            val pct = MathOps.divideByFieldScaled(f, "u", toNumber(drop), 100.0)
             newObject(
                 "main" to createArray("Penurunan tegangan", MiscUtils.concat(
                     MiscUtils.concat(
