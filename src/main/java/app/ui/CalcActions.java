@@ -30,12 +30,12 @@ public final class CalcActions implements Function2 {
 	}
 
 	@Override
-	public final Object invoke(Object obj, Object obj2) {
+	public final Object invoke(Object composerOrExpr, Object changedOrResult) {
 		switch (this.screen) {
 			case 0:
 				{
-					Composer composer = (Composer) obj;
-					((Integer) obj2).getClass();
+					Composer composer = (Composer) composerOrExpr;
+					((Integer) changedOrResult).getClass();
 					// The caller's changed flags are dropped. Each screen call gets
 					// updateChangedFlags(1).
 					int changed = RecomposeScopeImplKt.updateChangedFlags(1);
@@ -44,53 +44,53 @@ public final class CalcActions implements Function2 {
 				}
 			case 1:
 				{
-					String str = (String) obj;
-					String str2 = (String) obj2;
-					Intrinsics.checkNotNullParameter(str, "expr");
-					Intrinsics.checkNotNullParameter(str2, "result");
+					String expr = (String) composerOrExpr;
+					String result = (String) changedOrResult;
+					Intrinsics.checkNotNullParameter(expr, "expr");
+					Intrinsics.checkNotNullParameter(result, "result");
 					// The expression is stored twice, as the "Ekspresi" field and as a separate
 					// argument. The entry is stamped with the current time in milliseconds.
-					HistEntry entry = new HistEntry("Kalkulator ilmiah", "sci", "Kalkulator ilmiah", "Hasil", str2,
-							CollectionsKt.listOf(new Pair("Ekspresi", str)), null, str, System.currentTimeMillis(), null);
+					HistEntry entry = new HistEntry("Kalkulator ilmiah", "sci", "Kalkulator ilmiah", "Hasil", result,
+							CollectionsKt.listOf(new Pair("Ekspresi", expr)), null, expr, System.currentTimeMillis(), null);
 					this.model.addHistory(entry);
 					break;
 				}
 			case 2:
 				{
-					Composer composer = (Composer) obj;
-					((Integer) obj2).getClass();
+					Composer composer = (Composer) composerOrExpr;
+					((Integer) changedOrResult).getClass();
 					int changed = RecomposeScopeImplKt.updateChangedFlags(1);
 					CalculatorScreensKt.ScientificScreen(this.model, composer, changed);
 					break;
 				}
 			case 3:
 				{
-					Composer composer = (Composer) obj;
-					((Integer) obj2).getClass();
+					Composer composer = (Composer) composerOrExpr;
+					((Integer) changedOrResult).getClass();
 					int changed = RecomposeScopeImplKt.updateChangedFlags(1);
 					CalculatorScreensKt.HistoryScreen(this.model, composer, changed);
 					break;
 				}
 			case 4:
 				{
-					Composer composer = (Composer) obj;
-					((Integer) obj2).getClass();
+					Composer composer = (Composer) composerOrExpr;
+					((Integer) changedOrResult).getClass();
 					int changed = RecomposeScopeImplKt.updateChangedFlags(1);
 					HistoryScreenKt.mainScreen(this.model, composer, changed);
 					break;
 				}
 			case 5:
 				{
-					Composer composer = (Composer) obj;
-					((Integer) obj2).getClass();
+					Composer composer = (Composer) composerOrExpr;
+					((Integer) changedOrResult).getClass();
 					int changed = RecomposeScopeImplKt.updateChangedFlags(1);
 					HistoryScreenKt.favoritesScreen(this.model, composer, changed);
 					break;
 				}
 			default:
 				{
-					Composer composer = (Composer) obj;
-					((Integer) obj2).getClass();
+					Composer composer = (Composer) composerOrExpr;
+					((Integer) changedOrResult).getClass();
 					int changed = RecomposeScopeImplKt.updateChangedFlags(1);
 					CalculatorScreensKt.mainScreen(this.model, composer, changed);
 					break;

@@ -27,9 +27,9 @@ public final class ComposeLambda2 implements Function2 {
     }
 
     @Override
-    public final Object invoke(Object obj, Object obj2) {
-        Composer composer = (Composer) obj;
-        ((Integer) obj2).getClass();
+    public final Object invoke(Object composerArg, Object changedArg) {
+        Composer composer = (Composer) composerArg;
+        ((Integer) changedArg).getClass();
         // Bit 0 is set on the captured changed mask before it is normalized and passed on.
         int flags = RecomposeScopeImplKt.updateChangedFlags(changed | 1);
         AppComponents.contentBox(modifier, size, content, composer, flags, defaults);

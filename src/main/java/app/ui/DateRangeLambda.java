@@ -34,11 +34,11 @@ public final class DateRangeLambda implements Function2 {
     }
 
     @Override
-    public final Object invoke(Object obj, Object obj2) {
-        Composer composer = (Composer) obj;
-        ((Integer) obj2).getClass();
+    public final Object invoke(Object composerArg, Object changedArg) {
+        Composer composer = (Composer) composerArg;
+        ((Integer) changedArg).getClass();
         // The changed mask passed on is built from 1 alone, whatever the composer supplies in
-        // obj2.
+        // changedArg.
         int flags = RecomposeScopeImplKt.updateChangedFlags(1);
         CalculatorScreensKt.HistoryItem(viewModel, item, position, selected, onClick, this.zone, composer, flags);
         return Unit.INSTANCE;

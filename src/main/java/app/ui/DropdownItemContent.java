@@ -28,9 +28,9 @@ public final class DropdownItemContent implements Function2 {
     }
 
     @Override
-    public final Object invoke(Object obj, Object obj2) {
-        Composer composer = (Composer) obj;
-        int changed = ((Integer) obj2).intValue();
+    public final Object invoke(Object composerArg, Object changedArg) {
+        Composer composer = (Composer) composerArg;
+        int changed = ((Integer) changedArg).intValue();
         switch (this.kind) {
             case 10:
                 if (composer.shouldExecute((changed & 3) != 2, changed & 1)) {

@@ -27,10 +27,10 @@ public final class DualModeCallback implements Function2 {
 	}
 
 	@Override
-	public final Object invoke(Object obj, Object obj2) {
+	public final Object invoke(Object composerArg, Object changedArg) {
 		int variant = this.variant;
-		Composer composer = (Composer) obj;
-		((Integer) obj2).getClass();
+		Composer composer = (Composer) composerArg;
+		((Integer) changedArg).getClass();
 		// Both branches make the same call, so variant does not change what is composed.
 		switch (variant) {
 			case 0:

@@ -31,9 +31,9 @@ public final class IconButtonLambda implements Function2 {
     }
 
     @Override
-    public final Object invoke(Object obj, Object obj2) {
-        Composer composer = (Composer) obj;
-        ((Integer) obj2).getClass();
+    public final Object invoke(Object composerArg, Object changedArg) {
+        Composer composer = (Composer) composerArg;
+        ((Integer) changedArg).getClass();
         // Bit 0 is set on the captured changed mask before normalization, as in ComposeLambda2.
         int flags = RecomposeScopeImplKt.updateChangedFlags(changed | 1);
         AppComponents.iconButton(icon, contentDescription, onClick, selected, tint, composer, flags, defaults);

@@ -18,10 +18,10 @@ public final class LabelLambda implements Function2 {
     }
 
     @Override
-    public final Object invoke(Object obj, Object obj2) {
+    public final Object invoke(Object composerArg, Object changedArg) {
         int kind = this.kind;
-        Composer composer = (Composer) obj;
-        ((Integer) obj2).getClass();
+        Composer composer = (Composer) composerArg;
+        ((Integer) changedArg).getClass();
         // Kind 0 draws through AppComponents.label and any other kind through
         // GameScreens.DescriptionText; both take their changed mask from 7.
         switch (kind) {

@@ -24,13 +24,13 @@ public final class MultiLambda implements Function2 {
     public final int secondInt;
 
     @Override
-    public final Object invoke(Object obj, Object obj2) {
+    public final Object invoke(Object composerArg, Object changedArg) {
         switch (kind) {
             case 0: {
                 String title = (String) this.first;
                 Function0 onBack = (Function0) this.second;
-                Composer composer = (Composer) obj;
-                ((Integer) obj2).getClass();
+                Composer composer = (Composer) composerArg;
+                ((Integer) changedArg).getClass();
                 int flags = RecomposeScopeImplKt.updateChangedFlags(firstInt | 1);
                 AppComponents.topBar(title, onBack, this.content, composer, flags, secondInt);
                 break;
@@ -39,8 +39,8 @@ public final class MultiLambda implements Function2 {
                 Modifier modifier = (Modifier) this.first;
                 Function0 onClick = (Function0) this.second;
                 ComposableLambda cardContent = (ComposableLambda) this.content;
-                Composer composer = (Composer) obj;
-                ((Integer) obj2).getClass();
+                Composer composer = (Composer) composerArg;
+                ((Integer) changedArg).getClass();
                 CalculatorScreensKt.ClickableCard(modifier, onClick, (Function3) cardContent, composer, RecomposeScopeImplKt.updateChangedFlags(firstInt | 1), secondInt);
                 break;
             }

@@ -11,14 +11,14 @@ public final class SolidColorContent implements Function2 {
     /**
      * The first constructor argument is ignored; only the color is kept and drawn.
      */
-    public SolidColorContent(int i, long color) {
+    public SolidColorContent(int changed, long color) {
         this.$color = color;
     }
 
     @Override
-    public final Object invoke(Object obj, Object obj2) {
-        Composer composer = (Composer) obj;
-        ((Integer) obj2).intValue();
+    public final Object invoke(Object composerArg, Object changedArg) {
+        Composer composer = (Composer) composerArg;
+        ((Integer) changedArg).intValue();
         AppComponents.divider(this.$color, composer, RecomposeScopeImplKt.updateChangedFlags(1));
         return Unit.INSTANCE;
     }

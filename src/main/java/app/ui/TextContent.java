@@ -26,8 +26,8 @@ public final class TextContent implements Function2 {
     public final int $maxLines;
     public final TextAlign $textAlign;
 
-    public TextContent(String str, Modifier modifier, long fontSize, FontWeight fontWeight, long color, FontFamily fontFamily, long lineHeight, int maxLines, TextAlign textAlign, int i, int i2) {
-        this.$text = str;
+    public TextContent(String text, Modifier modifier, long fontSize, FontWeight fontWeight, long color, FontFamily fontFamily, long lineHeight, int maxLines, TextAlign textAlign, int changed, int defaults) {
+        this.$text = text;
         this.$modifier = modifier;
         this.$fontSize = fontSize;
         this.$fontWeight = fontWeight;
@@ -36,16 +36,16 @@ public final class TextContent implements Function2 {
         this.$lineHeight = lineHeight;
         this.$maxLines = maxLines;
         this.$textAlign = textAlign;
-        this.$$changed = i;
-        this.$$default = i2;
+        this.$$changed = changed;
+        this.$$default = defaults;
     }
 
     @Override
-    public final Object invoke(Object obj, Object obj2) {
-        Composer composer = (Composer) obj;
-        ((Integer) obj2).intValue();
-        int i = this.$$changed;
-        AppComponents.styledText(this.$text, this.$modifier, this.$fontSize, this.$fontWeight, this.$color, this.$fontFamily, this.$lineHeight, this.$maxLines, this.$textAlign, composer, RecomposeScopeImplKt.updateChangedFlags(i | 1), this.$$default);
+    public final Object invoke(Object composerArg, Object changedArg) {
+        Composer composer = (Composer) composerArg;
+        ((Integer) changedArg).intValue();
+        int changed = this.$$changed;
+        AppComponents.styledText(this.$text, this.$modifier, this.$fontSize, this.$fontWeight, this.$color, this.$fontFamily, this.$lineHeight, this.$maxLines, this.$textAlign, composer, RecomposeScopeImplKt.updateChangedFlags(changed | 1), this.$$default);
         return Unit.INSTANCE;
     }
 }

@@ -34,9 +34,9 @@ public final class TextLambda implements Function2 {
     }
 
     @Override
-    public final Object invoke(Object obj, Object obj2) {
-        Composer composer = (Composer) obj;
-        ((Integer) obj2).getClass();
+    public final Object invoke(Object composerArg, Object changedArg) {
+        Composer composer = (Composer) composerArg;
+        ((Integer) changedArg).getClass();
         // Bit 0 is set on the captured changed mask before normalization, as in ComposeLambda2.
         int flags = RecomposeScopeImplKt.updateChangedFlags(changed | 1);
         AppComponents.actionButton(label, onClick, modifier, firstOption, secondOption, this.style, composer, flags, defaults);

@@ -11,15 +11,15 @@ public final class ThemeSwitchContent implements Function2 {
     public final int kind;
     public final ComposableLambda $content;
 
-    public ThemeSwitchContent(ComposableLambda content, int i, int i2) {
-        this.kind = i2;
+    public ThemeSwitchContent(ComposableLambda content, int changed, int kind) {
+        this.kind = kind;
         this.$content = content;
     }
 
     @Override
-    public final Object invoke(Object obj, Object obj2) {
-        Composer composer = (Composer) obj;
-        ((Integer) obj2).intValue();
+    public final Object invoke(Object composerArg, Object changedArg) {
+        Composer composer = (Composer) composerArg;
+        ((Integer) changedArg).intValue();
         switch (this.kind) {
             case 0:
                 AppTheme.ProvideTheme(this.$content, composer, RecomposeScopeImplKt.updateChangedFlags(7));

@@ -16,16 +16,16 @@ public final class ToggleContent implements Function2 {
      * return when ads are off, and the end). The third int argument is not stored. Both modes call
      * AdBanner with the same checked value and modifier, so toggleMode never changes the output.
      */
-    public ToggleContent(boolean z, Modifier modifier, int i, int i2) {
-        this.toggleMode = i2;
-        this.checked = z;
+    public ToggleContent(boolean checked, Modifier modifier, int changed, int toggleMode) {
+        this.toggleMode = toggleMode;
+        this.checked = checked;
         this.modifier = modifier;
     }
 
     @Override
-    public final Object invoke(Object obj, Object obj2) {
+    public final Object invoke(Object composerArg, Object changedArg) {
         int mode = this.toggleMode;
-        Composer composer = (Composer) obj;
+        Composer composer = (Composer) composerArg;
         switch (mode) {
             case 0:
                 CalculatorScreensKt.AdBanner(this.checked, this.modifier, composer, RecomposeScopeImplKt.updateChangedFlags(1), 0);
