@@ -654,17 +654,17 @@ public final class CalcHandler3 implements Function1 {
         if (JsOperations.compareRelational(2, JsOperations.getProperty(v, "km"), detik) && JsOperations.compareRelational(2, totalDetik, detik)) {
           paceRef.element = MiscUtils.divideByField(v, "km", JsOperations.toNumber(totalDetik));
           Double menit = Math.floor(JsOperations.toNumber(JsOperations.toNumber(paceRef.element) / 60.0));
-          double w = JsOperations.toNumber(JsOperations.toNumber(paceRef.element) % 60.0);
+          double secondsPart = JsOperations.toNumber(JsOperations.toNumber(paceRef.element) % 60.0);
           // Math.round as in JS
-          if (!Double.isNaN(w) && !Double.isInfinite(w)) {
-            double floor = Math.floor(w);
-            if (w - floor >= 0.5) {
-              w = floor + 1;
+          if (!Double.isNaN(secondsPart) && !Double.isInfinite(secondsPart)) {
+            double floor = Math.floor(secondsPart);
+            if (secondsPart - floor >= 0.5) {
+              secondsPart = floor + 1;
             } else {
-              w = floor;
+              secondsPart = floor;
             }
           }
-          Double sisaDetik = w;
+          Double sisaDetik = secondsPart;
           // If the seconds round up to 60, the minute count carries by one and detik keeps its 0.
           // Example: a pace of 299.6 s gives 4 min 59.6 s, which is shown as 5:00, not 4:60.
           if (JsOperations.strictEquals(sisaDetik, 60.0)) {
@@ -862,17 +862,17 @@ public final class CalcHandler3 implements Function1 {
             }
             // Date objects convert to milliseconds here. Rounding the day count absorbs the
             // one-hour shift when a daylight-saving change falls between the two dates.
-            double w = JsOperations.toNumber((JsOperations.toNumber(acuan) - JsOperations.toNumber(lahir)) / 8.64E7);
+            double dayCount = JsOperations.toNumber((JsOperations.toNumber(acuan) - JsOperations.toNumber(lahir)) / 8.64E7);
             // Math.round as in JS
-            if (!Double.isNaN(w) && !Double.isInfinite(w)) {
-              double floor = Math.floor(w);
-              if (w - floor >= 0.5) {
-                w = floor + 1;
+            if (!Double.isNaN(dayCount) && !Double.isInfinite(dayCount)) {
+              double floor = Math.floor(dayCount);
+              if (dayCount - floor >= 0.5) {
+                dayCount = floor + 1;
               } else {
-                w = floor;
+                dayCount = floor;
               }
             }
-            Double totalHari = w;
+            Double totalHari = dayCount;
             // This year's birthday is compared with the reference date. A birthday already past
             // moves to next year, and one that falls exactly on the reference date stays, giving 0
             // and the "Hari ini" text.
@@ -882,16 +882,16 @@ public final class CalcHandler3 implements Function1 {
               ulangTahun = CalcFunctions.dateFromList(Arrays.asList(JsOperations.addValues(JsOperations.invokeMethod(acuan, "getFullYear"), 1.0),
                   JsOperations.invokeMethod(lahir, "getMonth"), JsOperations.invokeMethod(lahir, "getDate")));
             }
-            double w1 = JsOperations.toNumber((JsOperations.toNumber(ulangTahun) - JsOperations.toNumber(acuan)) / 8.64E7);
-            if (!Double.isNaN(w1) && !Double.isInfinite(w1)) {
-              double floor = Math.floor(w1);
-              if (w1 - floor >= 0.5) {
-                w1 = 1 + floor;
+            double daysToBirthday = JsOperations.toNumber((JsOperations.toNumber(ulangTahun) - JsOperations.toNumber(acuan)) / 8.64E7);
+            if (!Double.isNaN(daysToBirthday) && !Double.isInfinite(daysToBirthday)) {
+              double floor = Math.floor(daysToBirthday);
+              if (daysToBirthday - floor >= 0.5) {
+                daysToBirthday = 1 + floor;
               } else {
-                w1 = floor;
+                daysToBirthday = floor;
               }
             }
-            Double sisaHari = w1;
+            Double sisaHari = daysToBirthday;
             Object jatuhPada = JsOperations.invokeMethod(ulangTahun, "toLocaleDateString", "id-ID",
                 JsOperations.newObject(new Pair("weekday", "long"), new Pair("day", "numeric"),
                     new Pair("month", "long"), new Pair("year", "numeric")));

@@ -34,15 +34,15 @@ public final class Calculator implements Function1 {
         calcId = id;
     }
 
-    private final Object profitLabel(Object obj) {
-        List list = (List) obj;
+    private final Object profitLabel(Object args) {
+        List list = (List) args;
         // True only when field "m" is exactly the string "laba". Any other value, including a
         // missing field, gives false.
         return JsOperations.strictEquals(MiscUtils.getFieldOfListItem(list, "a", list, 0, "m"), "laba");
     }
 
-    private final Object sleepCycles(Object obj) {
-        List list = (List) obj;
+    private final Object sleepCycles(Object args) {
+        List list = (List) args;
         Object formatter = CalculatorCatalog.baseDate;
         Double three = 3.0;
         Double four = 4.0;
@@ -107,8 +107,8 @@ public final class Calculator implements Function1 {
         return JsOperations.callFunction(CalculatorCatalog.optionType, "Isi waktu.");
     }
 
-    private final Object dayOfYear(Object obj) {
-        List list = (List) obj;
+    private final Object dayOfYear(Object args) {
+        List list = (List) args;
         Intrinsics.checkNotNullParameter(list, "a");
         Object input = JsOperations.elementAt(0, list);
         Object formatter = CalculatorCatalog.baseDate;
@@ -142,8 +142,8 @@ public final class Calculator implements Function1 {
         return JsOperations.newObject(entries);
     }
 
-    private final Object bakeryProfit(Object obj) {
-        List list = (List) obj;
+    private final Object bakeryProfit(Object args) {
+        List list = (List) args;
         Intrinsics.checkNotNullParameter(list, "a");
         Object input = JsOperations.elementAt(0, list);
         if (!JsOperations.compareRelational(2, JsOperations.getProperty(input, "n"), 0.0)) {
@@ -207,8 +207,8 @@ public final class Calculator implements Function1 {
         return JsOperations.newObject(entries);
     }
 
-    private final Object plasterMix(Object obj) {
-        List list = (List) obj;
+    private final Object plasterMix(Object args) {
+        List list = (List) args;
         Intrinsics.checkNotNullParameter(list, "a");
         Object input = JsOperations.elementAt(0, list);
         Object area = JsOperations.getProperty(input, "a");
@@ -259,8 +259,8 @@ public final class Calculator implements Function1 {
         return JsOperations.callFunction(CalculatorCatalog.optionType, "Isi luas dan tebal.");
     }
 
-    private final Object discountChain(Object obj) {
-        List list = (List) obj;
+    private final Object discountChain(Object args) {
+        List list = (List) args;
         Intrinsics.checkNotNullParameter(list, "a");
         int index = 0;
         Object input = JsOperations.elementAt(0, list);
@@ -336,8 +336,8 @@ public final class Calculator implements Function1 {
         return JsOperations.newObject(entries);
     }
 
-    private final Object reverbTempo(Object obj) {
-        List list = (List) obj;
+    private final Object reverbTempo(Object args) {
+        List list = (List) args;
         Intrinsics.checkNotNullParameter(list, "a");
         Object input = JsOperations.elementAt(0, list);
         if (!JsOperations.compareRelational(2, JsOperations.getProperty(input, "bpm"), 0.0)) {
@@ -416,8 +416,8 @@ public final class Calculator implements Function1 {
         return JsOperations.newObject(entries);
     }
 
-    private final Object effectiveInterest(Object obj) {
-        List list = (List) obj;
+    private final Object effectiveInterest(Object args) {
+        List list = (List) args;
         Intrinsics.checkNotNullParameter(list, "a");
         Object input = JsOperations.elementAt(0, list);
         Object presentValue = JsOperations.getProperty(input, "a");
@@ -455,8 +455,8 @@ public final class Calculator implements Function1 {
         return JsOperations.callFunction(CalculatorCatalog.optionType, "Isi semua nilai lebih dari nol.");
     }
 
-    private final Object forEachCat(Object obj) {
-        List list = (List) obj;
+    private final Object forEachCat(Object args) {
+        List list = (List) args;
         // cats is read from the first argument; forEach then calls the function once per element.
         Object cats = MiscUtils.getFieldOfListItem(list, "a", list, 0, "cats");
         Object[] forEachArgs = new Object[1];
@@ -468,20 +468,20 @@ public final class Calculator implements Function1 {
         return Undefined.INSTANCE;
     }
 
-    private final Object isCircularShape(Object obj) {
-        List list = (List) obj;
+    private final Object isCircularShape(Object args) {
+        List list = (List) args;
         return JsOperations.strictEquals(MiscUtils.getFieldOfListItem(list, "a", list, 0, "bentuk"), "bulat");
     }
 
-    private final Object isRoundShape(Object obj) {
-        List list = (List) obj;
+    private final Object isRoundShape(Object args) {
+        List list = (List) args;
         // Same test as isCircularShape, on the same field and value, so ids 27 and 28 always
         // agree.
         return JsOperations.strictEquals(MiscUtils.getFieldOfListItem(list, "a", list, 0, "bentuk"), "bulat");
     }
 
     @Override
-    public final Object invoke(Object obj) {
+    public final Object invoke(Object args) {
         int id = calcId;
         // Only the hypotenuse branch adds to sum. Because it is a fresh local on every call of h,
         // squares from one call never carry over into the next.
@@ -490,7 +490,7 @@ public final class Calculator implements Function1 {
         switch (id) {
             case 0:
                 {
-                    List list = (List) obj;
+                    List list = (List) args;
                     Intrinsics.checkNotNullParameter(list, "a");
                     Object input = JsOperations.elementAt(0, list);
                     Object result;
@@ -512,7 +512,7 @@ public final class Calculator implements Function1 {
                 }
             case 1:
                 {
-                    List list = (List) obj;
+                    List list = (List) args;
                     Object zero = 0.0;
                     Intrinsics.checkNotNullParameter(list, "a");
                     Object input = JsOperations.elementAt(0, list);
@@ -570,7 +570,7 @@ public final class Calculator implements Function1 {
                 }
             case 2:
                 {
-                    List list = (List) obj;
+                    List list = (List) args;
                     Double zero = 0.0;
                     Intrinsics.checkNotNullParameter(list, "a");
                     Object input = JsOperations.elementAt(0, list);
@@ -625,7 +625,7 @@ public final class Calculator implements Function1 {
                 }
             case 3:
                 {
-                    List list = (List) obj;
+                    List list = (List) args;
                     Intrinsics.checkNotNullParameter(list, "a");
                     Object input = JsOperations.elementAt(0, list);
                     Object result;
@@ -687,7 +687,7 @@ public final class Calculator implements Function1 {
                 }
             case 4:
                 {
-                    List list = (List) obj;
+                    List list = (List) args;
                     Double ninety = 0.9;
                     Double eighty = 0.8;
                     Double sixty = 0.6;
@@ -735,7 +735,7 @@ public final class Calculator implements Function1 {
                 }
             case 5:
                 {
-                    List list = (List) obj;
+                    List list = (List) args;
                     Intrinsics.checkNotNullParameter(list, "a");
                     Object input = JsOperations.elementAt(0, list);
                     Object result;
@@ -765,7 +765,7 @@ public final class Calculator implements Function1 {
                 }
             case 6:
                 {
-                    List list = (List) obj;
+                    List list = (List) args;
                     Intrinsics.checkNotNullParameter(list, "a");
                     Object input = JsOperations.elementAt(0, list);
                     Object distance = JsOperations.getProperty(input, "km");
@@ -817,7 +817,7 @@ public final class Calculator implements Function1 {
                 }
             case 7:
                 {
-                    List list = (List) obj;
+                    List list = (List) args;
                     Intrinsics.checkNotNullParameter(list, "a");
                     Object input = JsOperations.elementAt(0, list);
                     double firstDigitValue = MathOps.multiplyField(input, "a", 10.0);
@@ -894,7 +894,7 @@ public final class Calculator implements Function1 {
                 }
             case 8:
                 {
-                    List list = (List) obj;
+                    List list = (List) args;
                     Intrinsics.checkNotNullParameter(list, "a");
                     Object input = JsOperations.elementAt(0, list);
                     Object water = JsOperations.getProperty(input, "a");
@@ -935,7 +935,7 @@ public final class Calculator implements Function1 {
                 }
             case 9:
                 {
-                    List list = (List) obj;
+                    List list = (List) args;
                     Intrinsics.checkNotNullParameter(list, "a");
                     Object input = JsOperations.elementAt(0, list);
                     Object result;
@@ -976,7 +976,7 @@ public final class Calculator implements Function1 {
                 }
             case 10:
                 {
-                    List list = (List) obj;
+                    List list = (List) args;
                     Intrinsics.checkNotNullParameter(list, "a");
                     Object input = JsOperations.elementAt(0, list);
                     Object result;
@@ -1006,7 +1006,7 @@ public final class Calculator implements Function1 {
                 }
             case 11:
                 {
-                    List list = (List) obj;
+                    List list = (List) args;
                     Intrinsics.checkNotNullParameter(list, "a");
                     Object input = JsOperations.elementAt(0, list);
                     Object result;
@@ -1053,27 +1053,27 @@ public final class Calculator implements Function1 {
                 }
             case 12:
                 {
-                    List list = (List) obj;
+                    List list = (List) args;
                     // Strict comparison: only the exact string "c" matches, and a missing field
                     // gives false.
                     return JsOperations.strictEquals(MiscUtils.getFieldOfListItem(list, "a", list, 0, "cari"), "c");
                 }
             case 13:
                 {
-                    List list = (List) obj;
+                    List list = (List) args;
                     // True only when "m" is exactly "harga".
                     return JsOperations.strictEquals(MiscUtils.getFieldOfListItem(list, "a", list, 0, "m"), "harga");
                 }
             case 14:
                 {
-                    List list = (List) obj;
+                    List list = (List) args;
                     // True only when "cari" is exactly "a"; ids 12 and 14 test the same field for
                     // different values.
                     return JsOperations.strictEquals(MiscUtils.getFieldOfListItem(list, "a", list, 0, "cari"), "a");
                 }
             case 15:
                 {
-                    List list = (List) obj;
+                    List list = (List) args;
                     Intrinsics.checkNotNullParameter(list, "a");
                     Object input = JsOperations.elementAt(0, list);
                     Object result;
@@ -1153,7 +1153,7 @@ public final class Calculator implements Function1 {
                 }
             case 16:
                 {
-                    List list = (List) obj;
+                    List list = (List) args;
                     Intrinsics.checkNotNullParameter(list, "a");
                     Object input = JsOperations.elementAt(0, list);
                     Object currentWeight = JsOperations.getProperty(input, "kg");
@@ -1242,18 +1242,18 @@ public final class Calculator implements Function1 {
             case 17:
                 // Ids 17 to 21, 23 and 24 to 28 are served by the private methods. The remaining
                 // ids up to 22 are handled inline.
-                return sleepCycles(obj);
+                return sleepCycles(args);
             case 18:
-                return dayOfYear(obj);
+                return dayOfYear(args);
             case 19:
-                return bakeryProfit(obj);
+                return bakeryProfit(args);
             case 20:
-                return plasterMix(obj);
+                return plasterMix(args);
             case 21:
-                return discountChain(obj);
+                return discountChain(args);
             case 22:
                 {
-                    List list = (List) obj;
+                    List list = (List) args;
                     Intrinsics.checkNotNullParameter(list, "a");
                     Object input = JsOperations.elementAt(0, list);
                     Object capacity = JsOperations.getProperty(input, "ah");
@@ -1307,20 +1307,20 @@ public final class Calculator implements Function1 {
                     return result;
                 }
             case 23:
-                return reverbTempo(obj);
+                return reverbTempo(args);
             case 24:
-                return profitLabel(obj);
+                return profitLabel(args);
             case 25:
-                return effectiveInterest(obj);
+                return effectiveInterest(args);
             case 26:
-                return forEachCat(obj);
+                return forEachCat(args);
             case 27:
-                return isCircularShape(obj);
+                return isCircularShape(args);
             case 28:
-                return isRoundShape(obj);
+                return isRoundShape(args);
             default:
                 {
-                    List list = (List) obj;
+                    List list = (List) args;
                     // This test is the exact negation of the one in isRoundShape. Ids 28 and the
                     // default therefore always give opposite answers for the same input, and
                     // exactly one of them holds.

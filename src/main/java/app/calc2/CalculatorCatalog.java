@@ -616,30 +616,30 @@ public final class CalculatorCatalog {
     Object[] args = new Object[4];
     args[0] = JsOperations.callFunction(choiceType, "cari", "Yang dicari", "c", JsOperations.createArray(JsOperations.createArray("c", "Sisi miring (c)"), JsOperations.createArray("a", "Sisi tegak (a)")));
     Object numberType = CalculatorCatalog.numberType;
-    Object[] args1 = new Object[5];
-    args1[0] = "a";
-    args1[1] = "Sisi a";
-    args1[2] = 3.0;
-    args1[3] = "";
+    Object[] sideAArgs = new Object[5];
+    sideAArgs[0] = "a";
+    sideAArgs[1] = "Sisi a";
+    sideAArgs[2] = 3.0;
+    sideAArgs[3] = "";
     // The empty fourth argument keeps the unit position, so the JsFunction lands in the fifth place.
     // Field b takes no such rule.
     Calculator calc = new Calculator(12);
-    args1[4] = new JsFunction(calc);
-    args[1] = JsOperations.callFunction(numberType, args1);
+    sideAArgs[4] = new JsFunction(calc);
+    args[1] = JsOperations.callFunction(numberType, sideAArgs);
     args[2] = JsOperations.callFunction(CalculatorCatalog.numberType, "b", "Sisi b", 4.0);
-    Object numberType1 = CalculatorCatalog.numberType;
-    Object[] args2 = new Object[5];
-    args2[0] = "c";
-    args2[1] = "Sisi miring c";
-    args2[2] = 5.0;
-    args2[3] = "";
-    Calculator calc1 = new Calculator(14);
-    args2[4] = new JsFunction(calc1);
-    args[3] = JsOperations.callFunction(numberType1, args2);
+    Object hypotenuseType = CalculatorCatalog.numberType;
+    Object[] hypotenuseArgs = new Object[5];
+    hypotenuseArgs[0] = "c";
+    hypotenuseArgs[1] = "Sisi miring c";
+    hypotenuseArgs[2] = 5.0;
+    hypotenuseArgs[3] = "";
+    Calculator hypotenuseCalc = new Calculator(14);
+    hypotenuseArgs[4] = new JsFunction(hypotenuseCalc);
+    args[3] = JsOperations.callFunction(hypotenuseType, hypotenuseArgs);
     JsArray fieldList = JsOperations.createArray(args);
     fields[1] = new Pair("fields", fieldList);
-    Calculator calc3 = new Calculator(15);
-    JsFunction rule = new JsFunction(calc3);
+    Calculator computeCalc = new Calculator(15);
+    JsFunction rule = new JsFunction(computeCalc);
     fields[2] = new Pair("compute", rule);
     JsOperations.setProperty(host, "pythagoras", JsOperations.newObject(fields));
   }
@@ -653,28 +653,28 @@ public final class CalculatorCatalog {
     args[1] = JsOperations.callFunction(CalculatorCatalog.numberType, "r", "Jari-jari", 0.5, "m");
     args[2] = JsOperations.callFunction(choiceType, "mode", "Diketahui", "v", JsOperations.createArray(JsOperations.createArray("v", "Kecepatan linear"), JsOperations.createArray("rpm", "Putaran per menit")));
     Object numberType = CalculatorCatalog.numberType;
-    Object[] args1 = new Object[5];
-    args1[0] = "v";
-    args1[1] = "Kecepatan";
-    args1[2] = 5.0;
-    args1[3] = "m/s";
+    Object[] speedArgs = new Object[5];
+    speedArgs[0] = "v";
+    speedArgs[1] = "Kecepatan";
+    speedArgs[2] = 5.0;
+    speedArgs[3] = "m/s";
     // Both v and rpm carry their own rule; the mode choice above names which of the two is known.
     CalculatorDispatcher2 step = new CalculatorDispatcher2(16);
-    args1[4] = new JsFunction(step);
-    args[3] = JsOperations.callFunction(numberType, args1);
-    Object numberType1 = CalculatorCatalog.numberType;
-    Object[] args2 = new Object[5];
-    args2[0] = "rpm";
-    args2[1] = "Putaran";
-    args2[2] = 300.0;
-    args2[3] = "rpm";
-    CalculatorDispatcher2 step1 = new CalculatorDispatcher2(17);
-    args2[4] = new JsFunction(step1);
-    args[4] = JsOperations.callFunction(numberType1, args2);
+    speedArgs[4] = new JsFunction(step);
+    args[3] = JsOperations.callFunction(numberType, speedArgs);
+    Object rpmType = CalculatorCatalog.numberType;
+    Object[] rpmArgs = new Object[5];
+    rpmArgs[0] = "rpm";
+    rpmArgs[1] = "Putaran";
+    rpmArgs[2] = 300.0;
+    rpmArgs[3] = "rpm";
+    CalculatorDispatcher2 rpmStep = new CalculatorDispatcher2(17);
+    rpmArgs[4] = new JsFunction(rpmStep);
+    args[4] = JsOperations.callFunction(rpmType, rpmArgs);
     JsArray fieldList = JsOperations.createArray(args);
     fields[1] = new Pair("fields", fieldList);
-    CalculatorDispatcher2 step3 = new CalculatorDispatcher2(18);
-    JsFunction rule = new JsFunction(step3);
+    CalculatorDispatcher2 computeStep = new CalculatorDispatcher2(18);
+    JsFunction rule = new JsFunction(computeStep);
     fields[2] = new Pair("compute", rule);
     JsOperations.setProperty(host, "sentrifugal", JsOperations.newObject(fields));
   }
@@ -697,8 +697,8 @@ public final class CalculatorCatalog {
     // percentage of the principal.
     JsArray fieldList = JsOperations.createArray(JsOperations.callFunction(currencyType, "p", "Pokok pinjaman", 2000000.0), JsOperations.callFunction(numberType, "t", "Tenor", 30.0, "hari"), JsOperations.callFunction(numberType, "b", "Bunga harian (isi sesuai penawaran)", 0.3, "%"), JsOperations.callFunction(numberType, "a", "Biaya admin dipotong di muka", 3.0, "% pokok"));
     fields[1] = new Pair("fields", fieldList);
-    CalcRouter date = new CalcRouter(7);
-    JsFunction rule = new JsFunction(date);
+    CalcRouter router = new CalcRouter(7);
+    JsFunction rule = new JsFunction(router);
     fields[2] = new Pair("compute", rule);
     JsOperations.setProperty(host, "pinjol", JsOperations.newObject(fields));
   }
@@ -721,8 +721,8 @@ public final class CalculatorCatalog {
     fields[0] = new Pair("title","Kalkulator uji-t dua sampel (Welch)");
     JsArray fieldList = JsOperations.createArray(JsOperations.callFunction(textKind, "a", "Data kelompok A, pisahkan koma", "5, 6, 7, 8, 9"), JsOperations.callFunction(textKind, "b", "Data kelompok B, pisahkan koma", "6, 7, 8, 9, 10"));
     fields[1] = new Pair("fields", fieldList);
-    CalcRouter date = new CalcRouter(1);
-    JsFunction rule = new JsFunction(date);
+    CalcRouter router = new CalcRouter(1);
+    JsFunction rule = new JsFunction(router);
     fields[2] = new Pair("compute", rule);
     JsOperations.setProperty(host, "ujit", JsOperations.newObject(fields));
   }
@@ -779,8 +779,8 @@ public final class CalculatorCatalog {
     // Values may be separated by commas or spaces; the default has six numbers.
     JsArray fieldList = JsOperations.createArray(JsOperations.callFunction(textKind, "d", "Data, pisahkan koma atau spasi", "70, 80, 80, 90, 85, 75"));
     fields[1] = new Pair("fields", fieldList);
-    CalcRouter date = new CalcRouter(24);
-    JsFunction rule = new JsFunction(date);
+    CalcRouter router = new CalcRouter(24);
+    JsFunction rule = new JsFunction(router);
     fields[2] = new Pair("compute", rule);
     JsOperations.setProperty(host, "statistik", JsOperations.newObject(fields));
   }
@@ -803,8 +803,8 @@ public final class CalculatorCatalog {
     fields[0] = new Pair("title","Kalkulator gematria");
     JsArray fieldList = JsOperations.createArray(JsOperations.callFunction(textKind, "k", "Kata atau nama", "Nusantara"));
     fields[1] = new Pair("fields", fieldList);
-    CalcRouter date = new CalcRouter(6);
-    JsFunction rule = new JsFunction(date);
+    CalcRouter router = new CalcRouter(6);
+    JsFunction rule = new JsFunction(router);
     fields[2] = new Pair("compute", rule);
     JsOperations.setProperty(host, "gematria", JsOperations.newObject(fields));
   }
@@ -827,26 +827,26 @@ public final class CalculatorCatalog {
     fields[0] = new Pair("title","Kalkulator umur simpan makanan");
     Object[] args = new Object[3];
     Object choice = CalculatorCatalog.choiceType;
-    Object[] args1 = new Object[4];
-    args1[0] = "j";
-    args1[1] = "Jenis makanan";
-    args1[2] = "ayam";
+    Object[] foodArgs = new Object[4];
+    foodArgs[0] = "j";
+    foodArgs[1] = "Jenis makanan";
+    foodArgs[2] = "ayam";
     // The food options come from bisectType's own keys, each mapped through the rule. The keys are
     // read at registration, so keys added to bisectType later are not offered until this runs
     // again.
     JsArray keys = JsOperations.ownKeys(bisectType);
-    Object[] args2 = new Object[1];
-    CalcRouter date = new CalcRouter(26);
-    args2[0] = new JsFunction(date);
-    args1[3] = JsOperations.invokeMethod(keys, "map", args2);
-    args[0] = JsOperations.callFunction(choice, args1);
+    Object[] mapArgs = new Object[1];
+    CalcRouter optionRouter = new CalcRouter(26);
+    mapArgs[0] = new JsFunction(optionRouter);
+    foodArgs[3] = JsOperations.invokeMethod(keys, "map", mapArgs);
+    args[0] = JsOperations.callFunction(choice, foodArgs);
     args[1] = JsOperations.callFunction(CalculatorCatalog.choiceType, "t", "Disimpan di", "kulkas", JsOperations.createArray(JsOperations.createArray("kulkas", "Kulkas (4 °C atau lebih dingin)"), JsOperations.createArray("freezer", "Freezer (−18 °C)")));
     // The default storage date is fixed at registration time, as in the birthday calculators.
     args[2] = JsOperations.callFunction(dateType, "d", "Tanggal disimpan", currentDateString());
     JsArray fieldList = JsOperations.createArray(args);
     fields[1] = new Pair("fields", fieldList);
-    CalcRouter date1 = new CalcRouter(28);
-    JsFunction rule = new JsFunction(date1);
+    CalcRouter computeRouter = new CalcRouter(28);
+    JsFunction rule = new JsFunction(computeRouter);
     fields[2] = new Pair("compute", rule);
     JsOperations.setProperty(host, "umursimpan", JsOperations.newObject(fields));
   }
@@ -883,8 +883,8 @@ public final class CalculatorCatalog {
     fields[0] = new Pair("title","Kalkulator ulang tahun setengah");
     JsArray fieldList = JsOperations.createArray(JsOperations.callFunction(dateType, "lahir", "Tanggal lahir", "1995-08-17"), JsOperations.callFunction(dateType, "acuan", "Hitung dari tanggal", currentDateString()));
     fields[1] = new Pair("fields", fieldList);
-    CalculatorFunction2 object = new CalculatorFunction2(12);
-    JsFunction rule = new JsFunction(object);
+    CalculatorFunction2 function = new CalculatorFunction2(12);
+    JsFunction rule = new JsFunction(function);
     fields[2] = new Pair("compute", rule);
     JsOperations.setProperty(host, "ulangtahunsetengah", JsOperations.newObject(fields));
   }
@@ -2236,7 +2236,7 @@ public final class CalculatorCatalog {
   }
 
   // Ecliptic longitude of the Moon for a Julian day, from the main periodic terms.
-  public static Object moonLongitude(Double d) {
+  public static Object moonLongitude(Double julianDay) {
     // ref starts as Undefined and is given its value before the rule is built, so no term is ever
     // evaluated without it.
     Ref.ObjectRef ref = new Ref.ObjectRef();
@@ -2259,13 +2259,13 @@ public final class CalculatorCatalog {
     Object[] args15 = new Object[1];
     // Julian centuries since Julian day 2451545.0 (J2000.0). For example, Julian day 2451545.0
     // gives 0 and Julian day 2488070.0 gives 1.0.
-    Double centuries = (JsOperations.toNumber(d) - 2.451545E6) / 36525.0;
+    Double centuries = (JsOperations.toNumber(julianDay) - 2.451545E6) / 36525.0;
     // This is the degrees-to-radians factor (pi / 180). All the angles below are in degrees.
     ref.element = 0.017453292519943295;
     // One rule is shared by every term. Each call gets a fresh one-element array holding a single
     // angle combination.
-    FormulaFunction regExp = new FormulaFunction(ref, 13);
-    JsFunction rule = new JsFunction(regExp);
+    FormulaFunction sineDegrees = new FormulaFunction(ref, 13);
+    JsFunction rule = new JsFunction(sineDegrees);
     // The mean arguments grow linearly in centuries and are left unreduced. At centuries = 0 they
     // are exactly the constant terms, for example 218.3164477 for the Moon's mean longitude.
     Double lMoon = JsOperations.toNumber(centuries) * 481267.88123421 + 218.3164477;
@@ -2411,25 +2411,25 @@ public final class CalculatorCatalog {
           yesNoOptions);
       Object motherAlive = JsOperations.callFunction(choiceType, "ib", "Ibu masih ada", "1",
           yesNoOptions);
-      Object numberType1 = CalculatorCatalog.numberType;
+      Object sonType = CalculatorCatalog.numberType;
       // daughterArgs and sonArgs must be completely filled before numberType is called with them.
       // Both share the default of 1 and the unit "orang".
       daughterArgs[2] = one;
       daughterArgs[3] = "orang";
-      Object sonField = JsOperations.callFunction(numberType1, sonArgs);
-      Object numberType2 = CalculatorCatalog.numberType;
+      Object sonField = JsOperations.callFunction(sonType, sonArgs);
+      Object daughterType = CalculatorCatalog.numberType;
       // Display order is set by the fieldArgs indices, not by the order the field calls run: h, b,
       // p, ni, ay, ib, al, ap.
       fieldArgs[3] = wifeCount;
       fieldArgs[4] = fatherAlive;
       fieldArgs[5] = motherAlive;
-      Object daughterField = JsOperations.callFunction(numberType2, daughterArgs);
+      Object daughterField = JsOperations.callFunction(daughterType, daughterArgs);
       fieldArgs[6] = sonField;
       fieldArgs[7] = daughterField;
       JsArray fields = JsOperations.createArray(fieldArgs);
       entries[1] = new Pair("fields", fields);
-      FarmCalculator filter1 = new FarmCalculator(27);
-      JsFunction rule = new JsFunction(filter1);
+      FarmCalculator computeCalc = new FarmCalculator(27);
+      JsFunction rule = new JsFunction(computeCalc);
       entries[2] = new Pair("compute", rule);
       JsOperations.setProperty(host, "waris", JsOperations.newObject(entries));
     }
@@ -2476,9 +2476,9 @@ public final class CalculatorCatalog {
       // baseArgs is fully set before this call. heightArgs is completed above and only used after
       // it.
       Object baseField = JsOperations.callFunction(numberType, baseArgs);
-      Object numberType1 = CalculatorCatalog.numberType;
+      Object heightType = CalculatorCatalog.numberType;
       fieldArgs[2] = baseField;
-      fieldArgs[3] = JsOperations.callFunction(numberType1, heightArgs);
+      fieldArgs[3] = JsOperations.callFunction(heightType, heightArgs);
       fieldArgs[4] =
           JsOperations.callFunction(CalculatorCatalog.numberType, "g", "Lebar galian", 0.9, "m");
       fieldArgs[5] = JsOperations.callFunction(CalculatorCatalog.numberType, "ps",
@@ -2513,11 +2513,11 @@ public final class CalculatorCatalog {
     }
 
   // Standard normal CDF, using the Abramowitz-Stegun approximation of erf.
-  public static Double normalCdf(Double d) {
+  public static Double normalCdf(Double x) {
     Double one = 1.0;
     // Phi(x) = 0.5 * (1 + erf(x / sqrt 2)). Here scaled is x / sqrt 2, for example 1.0 becomes
     // about 0.70711.
-    Double scaled = MiscUtils.divideBoxed(d, 1.4142135623730951);
+    Double scaled = MiscUtils.divideBoxed(x, 1.4142135623730951);
     // The approximation is applied to |z| only. Because erf is odd, the sign is reapplied at the
     // end, so a negative x yields 1 - Phi(|x|).
     Double sign = JsOperations.compareRelational(0, scaled, Double.valueOf(0.0)) ? Double.valueOf(-1.0) : one;
@@ -2662,97 +2662,97 @@ public final class CalculatorCatalog {
         Object[] pages = new Object[22];
         // Every page object has exactly four entries, always in the order id, name, icon, cats.
         // Each page below repeats this layout with its own four-slot array.
-        Pair[] entries = new Pair[4];
-        entries[0] = new Pair("id", "indonesia");
-        entries[1] = new Pair("name", "Khusus Indonesia");
-        entries[2] = new Pair("icon", "flag");
+        Pair[] indonesiaEntries = new Pair[4];
+        indonesiaEntries[0] = new Pair("id", "indonesia");
+        indonesiaEntries[1] = new Pair("name", "Khusus Indonesia");
+        indonesiaEntries[2] = new Pair("icon", "flag");
         // "cats" is a list of categories. Each category is a two-element list: a display title,
         // then a list of "#"-prefixed link targets. Titles only need to be distinct within one
         // page; "Perencanaan" appears on both the "keuangan" and the "acara" pages.
-        JsArray groups = JsOperations.createArray(JsOperations.createArray("Pajak", JsOperations.createArray("#pph21", "#ppn", "#pphumkm", "#pph23", "#pphsewa", "#meterai", "#bphtb", "#pbb", "#pkb")), JsOperations.createArray("Kebutuhan sehari-hari", JsOperations.createArray("#terbilang", "#splitbill", "#konverter")), JsOperations.createArray("Budaya", JsOperations.createArray("#weton")));
-        entries[3] = new Pair("cats", groups);
-        JsObject page = JsOperations.newObject(entries);
-        Pair[] entries2 = new Pair[4];
-        entries2[0] = new Pair("id", "kerja");
-        entries2[1] = new Pair("name", "Ketenagakerjaan");
-        entries2[2] = new Pair("icon", "briefcase");
-        JsArray groups2 = JsOperations.createArray(JsOperations.createArray("Gaji dan tunjangan", JsOperations.createArray("#gajibersih", "#thr", "#pajakbonus", "#gajiprorata", "#upahjam", "#lembur")), JsOperations.createArray("Iuran dan jaminan", JsOperations.createArray("#bpjs", "#tapera")), JsOperations.createArray("Kontrak, cuti, dan PHK", JsOperations.createArray("#pkwt", "#cuti", "#pesangon")), JsOperations.createArray("Jam kerja", JsOperations.createArray("#jamkerja", "#kartuwaktu")));
-        entries2[3] = new Pair("cats", groups2);
-        JsObject page2 = JsOperations.newObject(entries2);
-        Pair[] entries3 = new Pair[4];
-        entries3[0] = new Pair("id", "keuangan");
-        entries3[1] = new Pair("name", "Keuangan pribadi");
-        entries3[2] = new Pair("icon", "wallet");
-        JsArray groups3 = JsOperations.createArray(JsOperations.createArray("Perencanaan", JsOperations.createArray("#tabungan", "#danadarurat", "#anggaran503020", "#pensiun", "#uangpertanggungan", "#inflasi", "#nvu")), JsOperations.createArray("Investasi", JsOperations.createArray("#bungamajemuk", "#bungasederhana", "#sukubungamajemuk", "#irr", "#obligasi", "#rata2saham", "#returnratarata", "#rasiobiaya", "#deposito", "#sbnritel", "#emaskarat", "#kripto")), JsOperations.createArray("Utang dan cicilan", JsOperations.createArray("#cicilankredit", "#kartukredit", "#pinjol", "#arisan", "#pelunasan")));
-        entries3[3] = new Pair("cats", groups3);
-        JsObject page3 = JsOperations.newObject(entries3);
-        Pair[] entries4 = new Pair[4];
-        entries4[0] = new Pair("id", "usaha");
-        entries4[1] = new Pair("name", "Usaha dan bisnis");
-        entries4[2] = new Pair("icon", "store");
-        JsArray groups4 = JsOperations.createArray(JsOperations.createArray("Harga dan laba", JsOperations.createArray("#hargajual", "#markup", "#diskonbertingkat", "#bep", "#ongkirvol")), JsOperations.createArray("Pemasaran", JsOperations.createArray("#roas", "#keterlibatan")), JsOperations.createArray("Stok", JsOperations.createArray("#reorder", "#eoq")), JsOperations.createArray("Kuliner", JsOperations.createArray("#hppresep", "#yieldmasak", "#hppbox")));
-        entries4[3] = new Pair("cats", groups4);
-        JsObject page4 = JsOperations.newObject(entries4);
-        Pair[] entries5 = new Pair[4];
-        entries5[0] = new Pair("id", "properti");
-        entries5[1] = new Pair("name", "Properti dan bangunan");
-        entries5[2] = new Pair("icon", "home");
-        JsArray groups5 = JsOperations.createArray(JsOperations.createArray("Pembiayaan rumah", JsOperations.createArray("#kpr", "#flpp", "#dayapinjam", "#prakualifikasi", "#biayakepemilikan", "#refinansial", "#konstruksi", "#ekuitasrumah")), JsOperations.createArray("Sewa dan investasi", JsOperations.createArray("#sewabeli", "#sewa", "#propertisewaan")), JsOperations.createArray("Bahan dan biaya bangunan", JsOperations.createArray("#rab", "#galianpondasi", "#urugan", "#plester", "#bata", "#beton", "#besibeton", "#keramik", "#cat", "#atapbajaring")), JsOperations.createArray("Air rumah", JsOperations.createArray("#kebutuhanairrumah")));
-        entries5[3] = new Pair("cats", groups5);
-        JsObject page5 = JsOperations.newObject(entries5);
-        Pair[] entries6 = new Pair[4];
-        entries6[0] = new Pair("id", "otomotif");
-        entries6[1] = new Pair("name", "Otomotif dan perjalanan");
-        entries6[2] = new Pair("icon", "car");
-        JsArray groups6 = JsOperations.createArray(JsOperations.createArray("Biaya kendaraan", JsOperations.createArray("#biayakm", "#motorlistrik", "#bbm", "#jadwalservis", "#ukuranban")), JsOperations.createArray("Perjalanan", JsOperations.createArray("#biayaperjalanan", "#waktuperjalanan")));
-        entries6[3] = new Pair("cats", groups6);
-        JsObject page6 = JsOperations.newObject(entries6);
-        Pair[] entries7 = new Pair[4];
-        entries7[0] = new Pair("id", "listrik");
-        entries7[1] = new Pair("name", "Listrik dan energi");
-        entries7[2] = new Pair("icon", "bolt");
-        JsArray groups7 = JsOperations.createArray(JsOperations.createArray("Tagihan dan hemat", JsOperations.createArray("#kwh", "#tokenlistrik", "#hematlistrik")), JsOperations.createArray("Instalasi", JsOperations.createArray("#watt", "#mcb", "#penurunantegangan", "#genset", "#dayaac")), JsOperations.createArray("Elektronika", JsOperations.createArray("#ohm", "#pembagitegangan", "#resistor")), JsOperations.createArray("Tenaga surya dan baterai", JsOperations.createArray("#plts", "#lamaaki")));
-        entries7[3] = new Pair("cats", groups7);
-        JsObject page7 = JsOperations.newObject(entries7);
-        Pair[] entries8 = new Pair[4];
-        entries8[0] = new Pair("id", "kesehatan");
-        entries8[1] = new Pair("name", "Kesehatan");
-        entries8[2] = new Pair("icon", "heart");
-        JsArray groups8 = JsOperations.createArray(JsOperations.createArray("Kesehatan umum", JsOperations.createArray("#bmi", "#bsa", "#tekanandarah", "#dosis")), JsOperations.createArray("Komposisi tubuh", JsOperations.createArray("#lemakbadan", "#lbm", "#tipetubuh", "#proyeksiberat")), JsOperations.createArray("Kalori dan gizi", JsOperations.createArray("#kalori", "#makro", "#kebutuhanair", "#proteinharian", "#glycemicload")), JsOperations.createArray("Diabetes", JsOperations.createArray("#hba1c", "#glukosa", "#findrisc")), JsOperations.createArray("Hasil laboratorium", JsOperations.createArray("#egfr", "#kolesterol")), JsOperations.createArray("Kebugaran dan olahraga", JsOperations.createArray("#langkahkm", "#zonajantung", "#pace", "#satrm", "#kaloriterbakar", "#vo2max")), JsOperations.createArray("Gaya hidup", JsOperations.createArray("#packyears")));
-        entries8[3] = new Pair("cats", groups8);
-        JsObject page8 = JsOperations.newObject(entries8);
-        Pair[] entries9 = new Pair[4];
-        entries9[0] = new Pair("id", "ibuanak");
-        entries9[1] = new Pair("name", "Ibu dan anak");
-        entries9[2] = new Pair("icon", "smile");
-        JsArray groups9 = JsOperations.createArray(JsOperations.createArray("Kehamilan", JsOperations.createArray("#hpl", "#ovulasi", "#kenaikanhamil", "#kaloriibu", "#lila")), JsOperations.createArray("Bayi dan anak", JsOperations.createArray("#usiaterkoreksi", "#imunisasi", "#mpasi", "#kebutuhanasi", "#tinggianak")));
-        entries9[3] = new Pair("cats", groups9);
-        JsObject page9 = JsOperations.newObject(entries9);
-        Pair[] entries10 = new Pair[4];
-        entries10[0] = new Pair("id", "syariah");
-        entries10[1] = new Pair("name", "Syariah dan ibadah");
-        entries10[2] = new Pair("icon", "dome");
-        JsArray groups10 = JsOperations.createArray(JsOperations.createArray("Zakat", JsOperations.createArray("#zakat", "#zakatfitrah", "#zakatemas", "#zakatdagang")), JsOperations.createArray("Keuangan syariah", JsOperations.createArray("#murabahah", "#bagihasil")), JsOperations.createArray("Ibadah dan hukum waris", JsOperations.createArray("#fidyah", "#waris", "#dagingkurban", "#aqiqah")), JsOperations.createArray("Waktu ibadah", JsOperations.createArray("#sholat", "#kiblat", "#hijriah")));
-        entries10[3] = new Pair("cats", groups10);
-        JsObject page10 = JsOperations.newObject(entries10);
-        Pair[] entries11 = new Pair[4];
-        entries11[0] = new Pair("id", "matematika");
-        entries11[1] = new Pair("name", "Matematika");
-        entries11[2] = new Pair("icon", "sigma");
-        JsArray groups11 = JsOperations.createArray(JsOperations.createArray("Aljabar dan umum", JsOperations.createArray("#persentase", "#akar", "#pembulatan", "#pecahan", "#pecahansetara", "#desimalpersen", "#notasiilmiah", "#logaritma", "#kpk", "#perkalianpanjang", "#kesalahanpersen", "#skala", "#bilanganbulat", "#garisparalel", "#pembagianpolinomial", "#variasilangsung", "#substitusi", "#kuadrat", "#pythagoras", "#romawi")), JsOperations.createArray("Aljabar linear", JsOperations.createArray("#matriks")), JsOperations.createArray("Geometri", JsOperations.createArray("#luasgeometri", "#volumegeometri")), JsOperations.createArray("Deret dan kalkulus", JsOperations.createArray("#deret", "#turunan")));
-        entries11[3] = new Pair("cats", groups11);
-        JsObject page11 = JsOperations.newObject(entries11);
-        Pair[] entries12 = new Pair[4];
-        entries12[0] = new Pair("id", "statistik");
-        entries12[1] = new Pair("name", "Statistik dan pendidikan");
-        entries12[2] = new Pair("icon", "chart");
-        JsArray groups12 = JsOperations.createArray(JsOperations.createArray("Statistik dan penelitian", JsOperations.createArray("#statistik", "#ukuransampel", "#zscore", "#intervalkepercayaan", "#regresi", "#ujit", "#binomial")), JsOperations.createArray("Nilai sekolah dan kuliah", JsOperations.createArray("#nilai", "#ipk")));
-        entries12[3] = new Pair("cats", groups12);
-        JsObject page12 = JsOperations.newObject(entries12);
-        Pair[] entries13 = new Pair[4];
-        entries13[0] = new Pair("id", "ilmu");
-        entries13[1] = new Pair("name", "Ilmu pengetahuan");
-        entries13[2] = new Pair("icon", "flask");
+        JsArray indonesiaGroups = JsOperations.createArray(JsOperations.createArray("Pajak", JsOperations.createArray("#pph21", "#ppn", "#pphumkm", "#pph23", "#pphsewa", "#meterai", "#bphtb", "#pbb", "#pkb")), JsOperations.createArray("Kebutuhan sehari-hari", JsOperations.createArray("#terbilang", "#splitbill", "#konverter")), JsOperations.createArray("Budaya", JsOperations.createArray("#weton")));
+        indonesiaEntries[3] = new Pair("cats", indonesiaGroups);
+        JsObject indonesiaPage = JsOperations.newObject(indonesiaEntries);
+        Pair[] workEntries = new Pair[4];
+        workEntries[0] = new Pair("id", "kerja");
+        workEntries[1] = new Pair("name", "Ketenagakerjaan");
+        workEntries[2] = new Pair("icon", "briefcase");
+        JsArray workGroups = JsOperations.createArray(JsOperations.createArray("Gaji dan tunjangan", JsOperations.createArray("#gajibersih", "#thr", "#pajakbonus", "#gajiprorata", "#upahjam", "#lembur")), JsOperations.createArray("Iuran dan jaminan", JsOperations.createArray("#bpjs", "#tapera")), JsOperations.createArray("Kontrak, cuti, dan PHK", JsOperations.createArray("#pkwt", "#cuti", "#pesangon")), JsOperations.createArray("Jam kerja", JsOperations.createArray("#jamkerja", "#kartuwaktu")));
+        workEntries[3] = new Pair("cats", workGroups);
+        JsObject workPage = JsOperations.newObject(workEntries);
+        Pair[] financeEntries = new Pair[4];
+        financeEntries[0] = new Pair("id", "keuangan");
+        financeEntries[1] = new Pair("name", "Keuangan pribadi");
+        financeEntries[2] = new Pair("icon", "wallet");
+        JsArray financeGroups = JsOperations.createArray(JsOperations.createArray("Perencanaan", JsOperations.createArray("#tabungan", "#danadarurat", "#anggaran503020", "#pensiun", "#uangpertanggungan", "#inflasi", "#nvu")), JsOperations.createArray("Investasi", JsOperations.createArray("#bungamajemuk", "#bungasederhana", "#sukubungamajemuk", "#irr", "#obligasi", "#rata2saham", "#returnratarata", "#rasiobiaya", "#deposito", "#sbnritel", "#emaskarat", "#kripto")), JsOperations.createArray("Utang dan cicilan", JsOperations.createArray("#cicilankredit", "#kartukredit", "#pinjol", "#arisan", "#pelunasan")));
+        financeEntries[3] = new Pair("cats", financeGroups);
+        JsObject financePage = JsOperations.newObject(financeEntries);
+        Pair[] businessEntries = new Pair[4];
+        businessEntries[0] = new Pair("id", "usaha");
+        businessEntries[1] = new Pair("name", "Usaha dan bisnis");
+        businessEntries[2] = new Pair("icon", "store");
+        JsArray businessGroups = JsOperations.createArray(JsOperations.createArray("Harga dan laba", JsOperations.createArray("#hargajual", "#markup", "#diskonbertingkat", "#bep", "#ongkirvol")), JsOperations.createArray("Pemasaran", JsOperations.createArray("#roas", "#keterlibatan")), JsOperations.createArray("Stok", JsOperations.createArray("#reorder", "#eoq")), JsOperations.createArray("Kuliner", JsOperations.createArray("#hppresep", "#yieldmasak", "#hppbox")));
+        businessEntries[3] = new Pair("cats", businessGroups);
+        JsObject businessPage = JsOperations.newObject(businessEntries);
+        Pair[] propertyEntries = new Pair[4];
+        propertyEntries[0] = new Pair("id", "properti");
+        propertyEntries[1] = new Pair("name", "Properti dan bangunan");
+        propertyEntries[2] = new Pair("icon", "home");
+        JsArray propertyGroups = JsOperations.createArray(JsOperations.createArray("Pembiayaan rumah", JsOperations.createArray("#kpr", "#flpp", "#dayapinjam", "#prakualifikasi", "#biayakepemilikan", "#refinansial", "#konstruksi", "#ekuitasrumah")), JsOperations.createArray("Sewa dan investasi", JsOperations.createArray("#sewabeli", "#sewa", "#propertisewaan")), JsOperations.createArray("Bahan dan biaya bangunan", JsOperations.createArray("#rab", "#galianpondasi", "#urugan", "#plester", "#bata", "#beton", "#besibeton", "#keramik", "#cat", "#atapbajaring")), JsOperations.createArray("Air rumah", JsOperations.createArray("#kebutuhanairrumah")));
+        propertyEntries[3] = new Pair("cats", propertyGroups);
+        JsObject propertyPage = JsOperations.newObject(propertyEntries);
+        Pair[] automotiveEntries = new Pair[4];
+        automotiveEntries[0] = new Pair("id", "otomotif");
+        automotiveEntries[1] = new Pair("name", "Otomotif dan perjalanan");
+        automotiveEntries[2] = new Pair("icon", "car");
+        JsArray automotiveGroups = JsOperations.createArray(JsOperations.createArray("Biaya kendaraan", JsOperations.createArray("#biayakm", "#motorlistrik", "#bbm", "#jadwalservis", "#ukuranban")), JsOperations.createArray("Perjalanan", JsOperations.createArray("#biayaperjalanan", "#waktuperjalanan")));
+        automotiveEntries[3] = new Pair("cats", automotiveGroups);
+        JsObject automotivePage = JsOperations.newObject(automotiveEntries);
+        Pair[] electricityEntries = new Pair[4];
+        electricityEntries[0] = new Pair("id", "listrik");
+        electricityEntries[1] = new Pair("name", "Listrik dan energi");
+        electricityEntries[2] = new Pair("icon", "bolt");
+        JsArray electricityGroups = JsOperations.createArray(JsOperations.createArray("Tagihan dan hemat", JsOperations.createArray("#kwh", "#tokenlistrik", "#hematlistrik")), JsOperations.createArray("Instalasi", JsOperations.createArray("#watt", "#mcb", "#penurunantegangan", "#genset", "#dayaac")), JsOperations.createArray("Elektronika", JsOperations.createArray("#ohm", "#pembagitegangan", "#resistor")), JsOperations.createArray("Tenaga surya dan baterai", JsOperations.createArray("#plts", "#lamaaki")));
+        electricityEntries[3] = new Pair("cats", electricityGroups);
+        JsObject electricityPage = JsOperations.newObject(electricityEntries);
+        Pair[] healthEntries = new Pair[4];
+        healthEntries[0] = new Pair("id", "kesehatan");
+        healthEntries[1] = new Pair("name", "Kesehatan");
+        healthEntries[2] = new Pair("icon", "heart");
+        JsArray healthGroups = JsOperations.createArray(JsOperations.createArray("Kesehatan umum", JsOperations.createArray("#bmi", "#bsa", "#tekanandarah", "#dosis")), JsOperations.createArray("Komposisi tubuh", JsOperations.createArray("#lemakbadan", "#lbm", "#tipetubuh", "#proyeksiberat")), JsOperations.createArray("Kalori dan gizi", JsOperations.createArray("#kalori", "#makro", "#kebutuhanair", "#proteinharian", "#glycemicload")), JsOperations.createArray("Diabetes", JsOperations.createArray("#hba1c", "#glukosa", "#findrisc")), JsOperations.createArray("Hasil laboratorium", JsOperations.createArray("#egfr", "#kolesterol")), JsOperations.createArray("Kebugaran dan olahraga", JsOperations.createArray("#langkahkm", "#zonajantung", "#pace", "#satrm", "#kaloriterbakar", "#vo2max")), JsOperations.createArray("Gaya hidup", JsOperations.createArray("#packyears")));
+        healthEntries[3] = new Pair("cats", healthGroups);
+        JsObject healthPage = JsOperations.newObject(healthEntries);
+        Pair[] motherChildEntries = new Pair[4];
+        motherChildEntries[0] = new Pair("id", "ibuanak");
+        motherChildEntries[1] = new Pair("name", "Ibu dan anak");
+        motherChildEntries[2] = new Pair("icon", "smile");
+        JsArray motherChildGroups = JsOperations.createArray(JsOperations.createArray("Kehamilan", JsOperations.createArray("#hpl", "#ovulasi", "#kenaikanhamil", "#kaloriibu", "#lila")), JsOperations.createArray("Bayi dan anak", JsOperations.createArray("#usiaterkoreksi", "#imunisasi", "#mpasi", "#kebutuhanasi", "#tinggianak")));
+        motherChildEntries[3] = new Pair("cats", motherChildGroups);
+        JsObject motherChildPage = JsOperations.newObject(motherChildEntries);
+        Pair[] shariaEntries = new Pair[4];
+        shariaEntries[0] = new Pair("id", "syariah");
+        shariaEntries[1] = new Pair("name", "Syariah dan ibadah");
+        shariaEntries[2] = new Pair("icon", "dome");
+        JsArray shariaGroups = JsOperations.createArray(JsOperations.createArray("Zakat", JsOperations.createArray("#zakat", "#zakatfitrah", "#zakatemas", "#zakatdagang")), JsOperations.createArray("Keuangan syariah", JsOperations.createArray("#murabahah", "#bagihasil")), JsOperations.createArray("Ibadah dan hukum waris", JsOperations.createArray("#fidyah", "#waris", "#dagingkurban", "#aqiqah")), JsOperations.createArray("Waktu ibadah", JsOperations.createArray("#sholat", "#kiblat", "#hijriah")));
+        shariaEntries[3] = new Pair("cats", shariaGroups);
+        JsObject shariaPage = JsOperations.newObject(shariaEntries);
+        Pair[] mathEntries = new Pair[4];
+        mathEntries[0] = new Pair("id", "matematika");
+        mathEntries[1] = new Pair("name", "Matematika");
+        mathEntries[2] = new Pair("icon", "sigma");
+        JsArray mathGroups = JsOperations.createArray(JsOperations.createArray("Aljabar dan umum", JsOperations.createArray("#persentase", "#akar", "#pembulatan", "#pecahan", "#pecahansetara", "#desimalpersen", "#notasiilmiah", "#logaritma", "#kpk", "#perkalianpanjang", "#kesalahanpersen", "#skala", "#bilanganbulat", "#garisparalel", "#pembagianpolinomial", "#variasilangsung", "#substitusi", "#kuadrat", "#pythagoras", "#romawi")), JsOperations.createArray("Aljabar linear", JsOperations.createArray("#matriks")), JsOperations.createArray("Geometri", JsOperations.createArray("#luasgeometri", "#volumegeometri")), JsOperations.createArray("Deret dan kalkulus", JsOperations.createArray("#deret", "#turunan")));
+        mathEntries[3] = new Pair("cats", mathGroups);
+        JsObject mathPage = JsOperations.newObject(mathEntries);
+        Pair[] statisticsEntries = new Pair[4];
+        statisticsEntries[0] = new Pair("id", "statistik");
+        statisticsEntries[1] = new Pair("name", "Statistik dan pendidikan");
+        statisticsEntries[2] = new Pair("icon", "chart");
+        JsArray statisticsGroups = JsOperations.createArray(JsOperations.createArray("Statistik dan penelitian", JsOperations.createArray("#statistik", "#ukuransampel", "#zscore", "#intervalkepercayaan", "#regresi", "#ujit", "#binomial")), JsOperations.createArray("Nilai sekolah dan kuliah", JsOperations.createArray("#nilai", "#ipk")));
+        statisticsEntries[3] = new Pair("cats", statisticsGroups);
+        JsObject statisticsPage = JsOperations.newObject(statisticsEntries);
+        Pair[] scienceEntries = new Pair[4];
+        scienceEntries[0] = new Pair("id", "ilmu");
+        scienceEntries[1] = new Pair("name", "Ilmu pengetahuan");
+        scienceEntries[2] = new Pair("icon", "flask");
         // The science categories are gathered in an Object[] rather than written inline. The array
         // is handed straight to createArray's argument list, so the result has the same shape as
         // the inline pages: one element per category. Every slot must be filled before the call,
@@ -2762,103 +2762,103 @@ public final class CalculatorCatalog {
         sciences[1] = JsOperations.createArray("Kimia", JsOperations.createArray("#molaritas", "#pengenceran", "#ph"));
         sciences[2] = JsOperations.createArray("Biologi", JsOperations.createArray("#punnett", "#hardy"));
         sciences[3] = JsOperations.createArray("Lingkungan", JsOperations.createArray("#jejakkarbon"));
-        JsArray groups13 = JsOperations.createArray(sciences);
-        entries13[3] = new Pair("cats", groups13);
-        JsObject page13 = JsOperations.newObject(entries13);
-        Pair[] entries14 = new Pair[4];
-        entries14[0] = new Pair("id", "makanan");
-        entries14[1] = new Pair("name", "Makanan");
-        entries14[2] = new Pair("icon", "bowl");
-        JsArray groups14 = JsOperations.createArray(JsOperations.createArray("Memasak", JsOperations.createArray("#mlgram", "#skalaresep", "#waktutelur", "#suhuinti", "#suhuoven", "#panggangayam", "#nasi", "#brine", "#umursimpan")), JsOperations.createArray("Kue dan roti", JsOperations.createArray("#baker", "#porsikue", "#ragi", "#cokelat", "#sourdough")), JsOperations.createArray("Teh dan kopi", JsOperations.createArray("#rasiokopi", "#seduhteh")), JsOperations.createArray("Nutrisi", JsOperations.createArray("#nutrisiresep", "#labelgizi", "#ggl")));
-        entries14[3] = new Pair("cats", groups14);
-        JsObject page14 = JsOperations.newObject(entries14);
-        Pair[] entries15 = new Pair[4];
-        entries15[0] = new Pair("id", "acara");
-        entries15[1] = new Pair("name", "Acara dan hajatan");
-        entries15[2] = new Pair("icon", "gift");
-        JsArray groups15 = JsOperations.createArray(JsOperations.createArray("Perencanaan", JsOperations.createArray("#anggaranpernikahan", "#sewatenda")), JsOperations.createArray("Konsumsi", JsOperations.createArray("#prasmanan", "#dagingorang", "#minumanpesta", "#popcorn", "#pizza", "#ukuranpizza")));
-        entries15[3] = new Pair("cats", groups15);
-        JsObject page15 = JsOperations.newObject(entries15);
-        Pair[] entries16 = new Pair[4];
-        entries16[0] = new Pair("id", "teknologi");
-        entries16[1] = new Pair("name", "Teknologi");
-        entries16[2] = new Pair("icon", "chip");
-        JsArray groups16 = JsOperations.createArray(JsOperations.createArray("Jaringan dan data", JsOperations.createArray("#cidr", "#basis", "#satuandata", "#unduh", "#ukuranvideo", "#uptime", "#waktuunix")), JsOperations.createArray("Tampilan dan warna", JsOperations.createArray("#rasiolayar", "#warna", "#konversiwarna")), JsOperations.createArray("Keamanan dan AI", JsOperations.createArray("#katasandi", "#biayaai")));
-        entries16[3] = new Pair("cats", groups16);
-        JsObject page16 = JsOperations.newObject(entries16);
-        Pair[] entries17 = new Pair[4];
-        entries17[0] = new Pair("id", "fesyen");
-        entries17[1] = new Pair("name", "Fesyen dan percetakan");
-        entries17[2] = new Pair("icon", "scissors");
-        JsArray groups17 = JsOperations.createArray(JsOperations.createArray("Fesyen", JsOperations.createArray("#kain", "#ukuransepatu", "#ukurancincin")), JsOperations.createArray("Percetakan", JsOperations.createArray("#cetak", "#resolusicetak", "#kebutuhankertas")));
-        entries17[3] = new Pair("cats", groups17);
-        JsObject page17 = JsOperations.newObject(entries17);
-        Pair[] entries18 = new Pair[4];
-        entries18[0] = new Pair("id", "pertanian");
-        entries18[1] = new Pair("name", "Pertanian dan peternakan");
-        entries18[2] = new Pair("icon", "leaf");
+        JsArray scienceGroups = JsOperations.createArray(sciences);
+        scienceEntries[3] = new Pair("cats", scienceGroups);
+        JsObject sciencePage = JsOperations.newObject(scienceEntries);
+        Pair[] foodEntries = new Pair[4];
+        foodEntries[0] = new Pair("id", "makanan");
+        foodEntries[1] = new Pair("name", "Makanan");
+        foodEntries[2] = new Pair("icon", "bowl");
+        JsArray foodGroups = JsOperations.createArray(JsOperations.createArray("Memasak", JsOperations.createArray("#mlgram", "#skalaresep", "#waktutelur", "#suhuinti", "#suhuoven", "#panggangayam", "#nasi", "#brine", "#umursimpan")), JsOperations.createArray("Kue dan roti", JsOperations.createArray("#baker", "#porsikue", "#ragi", "#cokelat", "#sourdough")), JsOperations.createArray("Teh dan kopi", JsOperations.createArray("#rasiokopi", "#seduhteh")), JsOperations.createArray("Nutrisi", JsOperations.createArray("#nutrisiresep", "#labelgizi", "#ggl")));
+        foodEntries[3] = new Pair("cats", foodGroups);
+        JsObject foodPage = JsOperations.newObject(foodEntries);
+        Pair[] eventEntries = new Pair[4];
+        eventEntries[0] = new Pair("id", "acara");
+        eventEntries[1] = new Pair("name", "Acara dan hajatan");
+        eventEntries[2] = new Pair("icon", "gift");
+        JsArray eventGroups = JsOperations.createArray(JsOperations.createArray("Perencanaan", JsOperations.createArray("#anggaranpernikahan", "#sewatenda")), JsOperations.createArray("Konsumsi", JsOperations.createArray("#prasmanan", "#dagingorang", "#minumanpesta", "#popcorn", "#pizza", "#ukuranpizza")));
+        eventEntries[3] = new Pair("cats", eventGroups);
+        JsObject eventPage = JsOperations.newObject(eventEntries);
+        Pair[] technologyEntries = new Pair[4];
+        technologyEntries[0] = new Pair("id", "teknologi");
+        technologyEntries[1] = new Pair("name", "Teknologi");
+        technologyEntries[2] = new Pair("icon", "chip");
+        JsArray technologyGroups = JsOperations.createArray(JsOperations.createArray("Jaringan dan data", JsOperations.createArray("#cidr", "#basis", "#satuandata", "#unduh", "#ukuranvideo", "#uptime", "#waktuunix")), JsOperations.createArray("Tampilan dan warna", JsOperations.createArray("#rasiolayar", "#warna", "#konversiwarna")), JsOperations.createArray("Keamanan dan AI", JsOperations.createArray("#katasandi", "#biayaai")));
+        technologyEntries[3] = new Pair("cats", technologyGroups);
+        JsObject technologyPage = JsOperations.newObject(technologyEntries);
+        Pair[] fashionEntries = new Pair[4];
+        fashionEntries[0] = new Pair("id", "fesyen");
+        fashionEntries[1] = new Pair("name", "Fesyen dan percetakan");
+        fashionEntries[2] = new Pair("icon", "scissors");
+        JsArray fashionGroups = JsOperations.createArray(JsOperations.createArray("Fesyen", JsOperations.createArray("#kain", "#ukuransepatu", "#ukurancincin")), JsOperations.createArray("Percetakan", JsOperations.createArray("#cetak", "#resolusicetak", "#kebutuhankertas")));
+        fashionEntries[3] = new Pair("cats", fashionGroups);
+        JsObject fashionPage = JsOperations.newObject(fashionEntries);
+        Pair[] farmEntries = new Pair[4];
+        farmEntries[0] = new Pair("id", "pertanian");
+        farmEntries[1] = new Pair("name", "Pertanian dan peternakan");
+        farmEntries[2] = new Pair("icon", "leaf");
         // As with the science page, the length 3 must match the number of farming categories
         // filled in below. Any slot left unset is passed on as null.
         Object[] farming = new Object[3];
         farming[0] = JsOperations.createArray("Tanaman", JsOperations.createArray("#populasitanam", "#hst", "#pupuk", "#pestisida", "#hidroponik", "#gabahberas"));
         farming[1] = JsOperations.createArray("Peternakan", JsOperations.createArray("#fcr"));
         farming[2] = JsOperations.createArray("Usaha tani", JsOperations.createArray("#hpppanen"));
-        JsArray groups18 = JsOperations.createArray(farming);
-        entries18[3] = new Pair("cats", groups18);
-        JsObject page18 = JsOperations.newObject(entries18);
-        Pair[] entries19 = new Pair[4];
-        entries19[0] = new Pair("id", "hewan");
-        entries19[1] = new Pair("name", "Hewan peliharaan");
-        entries19[2] = new Pair("icon", "paw");
-        JsArray groups19 = JsOperations.createArray(JsOperations.createArray("Perawatan", JsOperations.createArray("#kalorihewan", "#umurhewan", "#biayahewan")));
-        entries19[3] = new Pair("cats", groups19);
-        JsObject page19 = JsOperations.newObject(entries19);
-        Pair[] entries20 = new Pair[4];
-        entries20[0] = new Pair("id", "waktu");
-        entries20[1] = new Pair("name", "Waktu dan tanggal");
-        entries20[2] = new Pair("icon", "calendar");
-        JsArray groups20 = JsOperations.createArray(JsOperations.createArray("Tanggal dan usia", JsOperations.createArray("#usia", "#tanggal", "#harisemingguan", "#ulangtahunsetengah", "#harikerja")), JsOperations.createArray("Jam dan durasi", JsOperations.createArray("#jam", "#waktuberlalu", "#waktudesimal", "#tidur")));
-        entries20[3] = new Pair("cats", groups20);
-        JsObject page20 = JsOperations.newObject(entries20);
-        Pair[] entries21 = new Pair[4];
-        entries21[0] = new Pair("id", "musik");
-        entries21[1] = new Pair("name", "Musik");
-        entries21[2] = new Pair("icon", "music");
-        JsArray groups21 = JsOperations.createArray(JsOperations.createArray("Alat bantu musisi", JsOperations.createArray("#bpm", "#tuner", "#chord", "#transposer", "#progresi", "#semitone", "#interval", "#fret", "#jangkauansuara")), JsOperations.createArray("Peralatan audio", JsOperations.createArray("#tensisenar", "#kotakspeaker", "#panjangport")));
-        entries21[3] = new Pair("cats", groups21);
-        JsObject page21 = JsOperations.newObject(entries21);
-        Pair[] entries22 = new Pair[4];
-        entries22[0] = new Pair("id", "hiburan");
-        entries22[1] = new Pair("name", "Hiburan");
-        entries22[2] = new Pair("icon", "sparkle");
-        JsArray groups22 = JsOperations.createArray(JsOperations.createArray("Astrologi dan numerologi", JsOperations.createArray("#numerologi", "#gematria", "#tandabulan", "#nakshatra", "#nodeutara", "#sinastri")), JsOperations.createArray("Ramalan dan permainan", JsOperations.createArray("#tarot", "#cinta", "#tictactoe", "#boggle", "#belumpernahaku")));
-        entries22[3] = new Pair("cats", groups22);
-        JsObject page22 = JsOperations.newObject(entries22);
+        JsArray farmGroups = JsOperations.createArray(farming);
+        farmEntries[3] = new Pair("cats", farmGroups);
+        JsObject farmPage = JsOperations.newObject(farmEntries);
+        Pair[] petEntries = new Pair[4];
+        petEntries[0] = new Pair("id", "hewan");
+        petEntries[1] = new Pair("name", "Hewan peliharaan");
+        petEntries[2] = new Pair("icon", "paw");
+        JsArray petGroups = JsOperations.createArray(JsOperations.createArray("Perawatan", JsOperations.createArray("#kalorihewan", "#umurhewan", "#biayahewan")));
+        petEntries[3] = new Pair("cats", petGroups);
+        JsObject petPage = JsOperations.newObject(petEntries);
+        Pair[] timeEntries = new Pair[4];
+        timeEntries[0] = new Pair("id", "waktu");
+        timeEntries[1] = new Pair("name", "Waktu dan tanggal");
+        timeEntries[2] = new Pair("icon", "calendar");
+        JsArray timeGroups = JsOperations.createArray(JsOperations.createArray("Tanggal dan usia", JsOperations.createArray("#usia", "#tanggal", "#harisemingguan", "#ulangtahunsetengah", "#harikerja")), JsOperations.createArray("Jam dan durasi", JsOperations.createArray("#jam", "#waktuberlalu", "#waktudesimal", "#tidur")));
+        timeEntries[3] = new Pair("cats", timeGroups);
+        JsObject timePage = JsOperations.newObject(timeEntries);
+        Pair[] musicEntries = new Pair[4];
+        musicEntries[0] = new Pair("id", "musik");
+        musicEntries[1] = new Pair("name", "Musik");
+        musicEntries[2] = new Pair("icon", "music");
+        JsArray musicGroups = JsOperations.createArray(JsOperations.createArray("Alat bantu musisi", JsOperations.createArray("#bpm", "#tuner", "#chord", "#transposer", "#progresi", "#semitone", "#interval", "#fret", "#jangkauansuara")), JsOperations.createArray("Peralatan audio", JsOperations.createArray("#tensisenar", "#kotakspeaker", "#panjangport")));
+        musicEntries[3] = new Pair("cats", musicGroups);
+        JsObject musicPage = JsOperations.newObject(musicEntries);
+        Pair[] entertainmentEntries = new Pair[4];
+        entertainmentEntries[0] = new Pair("id", "hiburan");
+        entertainmentEntries[1] = new Pair("name", "Hiburan");
+        entertainmentEntries[2] = new Pair("icon", "sparkle");
+        JsArray entertainmentGroups = JsOperations.createArray(JsOperations.createArray("Astrologi dan numerologi", JsOperations.createArray("#numerologi", "#gematria", "#tandabulan", "#nakshatra", "#nodeutara", "#sinastri")), JsOperations.createArray("Ramalan dan permainan", JsOperations.createArray("#tarot", "#cinta", "#tictactoe", "#boggle", "#belumpernahaku")));
+        entertainmentEntries[3] = new Pair("cats", entertainmentGroups);
+        JsObject entertainmentPage = JsOperations.newObject(entertainmentEntries);
         // The order of these assignments is the order of the pages in the catalog: index 0 holds
         // the first page built above, index 21 the last. Reordering pages means changing only
         // these lines.
-        pages[0] = page;
-        pages[1] = page2;
-        pages[2] = page3;
-        pages[3] = page4;
-        pages[4] = page5;
-        pages[5] = page6;
-        pages[6] = page7;
-        pages[7] = page8;
-        pages[8] = page9;
-        pages[9] = page10;
-        pages[10] = page11;
-        pages[11] = page12;
-        pages[12] = page13;
-        pages[13] = page14;
-        pages[14] = page15;
-        pages[15] = page16;
-        pages[16] = page17;
-        pages[17] = page18;
-        pages[18] = page19;
-        pages[19] = page20;
-        pages[20] = page21;
-        pages[21] = page22;
+        pages[0] = indonesiaPage;
+        pages[1] = workPage;
+        pages[2] = financePage;
+        pages[3] = businessPage;
+        pages[4] = propertyPage;
+        pages[5] = automotivePage;
+        pages[6] = electricityPage;
+        pages[7] = healthPage;
+        pages[8] = motherChildPage;
+        pages[9] = shariaPage;
+        pages[10] = mathPage;
+        pages[11] = statisticsPage;
+        pages[12] = sciencePage;
+        pages[13] = foodPage;
+        pages[14] = eventPage;
+        pages[15] = technologyPage;
+        pages[16] = fashionPage;
+        pages[17] = farmPage;
+        pages[18] = petPage;
+        pages[19] = timePage;
+        pages[20] = musicPage;
+        pages[21] = entertainmentPage;
         // The catalog field is written only here, after every page is built. An exception anywhere
         // above therefore leaves the previous catalog value untouched instead of a partial list.
         catalog = JsOperations.createArray(pages);
@@ -4489,160 +4489,160 @@ public final class CalculatorCatalog {
 // Registers the calculator pages (title, input fields and compute rule) on the shared host object,
 // together with the static option tables they use.
   public static void buildMonthlyInterest() {
-    Object obj = host;
-    Pair[] keyValueArr = new Pair[3];
-    keyValueArr[0] = new Pair("title", "Kalkulator bunga bulanan");
-    keyValueArr[1] = new Pair("fields", JsOperations.createArray(
+    Object calculators = host;
+    Pair[] entries = new Pair[3];
+    entries[0] = new Pair("title", "Kalkulator bunga bulanan");
+    entries[1] = new Pair("fields", JsOperations.createArray(
       JsOperations.callFunction(currencyType, "p", "Pokok", Double.valueOf(1e7)), JsOperations.callFunction(numberType, "r", "Bunga per bulan", Double.valueOf((double) (1.5)), "%"), JsOperations.callFunction(numberType, "n", "Lama", Double.valueOf((double) (12)), "bulan")
     ));
-    keyValueArr[2] = new Pair("compute", new JsFunction(new ChickenFormula(0)));
+    entries[2] = new Pair("compute", new JsFunction(new ChickenFormula(0)));
     // Registering under a key that is already present replaces that page on host.
-    JsOperations.setProperty(obj, "bungabulanan", JsOperations.newObject(keyValueArr));
+    JsOperations.setProperty(calculators, "bungabulanan", JsOperations.newObject(entries));
   }
   public static void buildChordProgression() {
-    Object obj = host;
-    Pair[] keyValueArr = new Pair[3];
-    keyValueArr[0] = new Pair("title", "Generator progresi akor");
-    keyValueArr[1] = new Pair("fields", JsOperations.createArray(
+    Object calculators = host;
+    Pair[] entries = new Pair[3];
+    entries[0] = new Pair("title", "Generator progresi akor");
+    entries[1] = new Pair("fields", JsOperations.createArray(
       JsOperations.callFunction(choiceType, "k", "Kunci mayor", "0", noteOptions), JsOperations.callFunction(choiceType, "p", "Progresi", "1-5-6-4", JsOperations.createArray(JsOperations.createArray("1-5-6-4", "I - V - vi - IV"), JsOperations.createArray("2-5-1", "ii - V - I"), JsOperations.createArray("1-4-5", "I - IV - V"), JsOperations.createArray("1-6-4-5", "I - vi - IV - V"), JsOperations.createArray("6-4-1-5", "vi - IV - I - V"), JsOperations.createArray("1-4-6-5", "I - IV - vi - V")))
     ));
-    keyValueArr[2] = new Pair("compute", new JsFunction(new CalculatorFunction2(22)));
-    JsOperations.setProperty(obj, "progresi", JsOperations.newObject(keyValueArr));
+    entries[2] = new Pair("compute", new JsFunction(new CalculatorFunction2(22)));
+    JsOperations.setProperty(calculators, "progresi", JsOperations.newObject(entries));
   }
   public static void buildSplitBill() {
-    Object obj = host;
-    Pair[] keyValueArr = new Pair[3];
-    keyValueArr[0] = new Pair("title", "Patungan dan split bill");
-    keyValueArr[1] = new Pair("fields", JsOperations.createArray(
+    Object calculators = host;
+    Pair[] entries = new Pair[3];
+    entries[0] = new Pair("title", "Patungan dan split bill");
+    entries[1] = new Pair("fields", JsOperations.createArray(
       JsOperations.callFunction(choiceType, "m", "Cara membagi", "rata", JsOperations.createArray(JsOperations.createArray("rata", "Dibagi rata"), JsOperations.createArray("item", "Sesuai pesanan tiap orang"))), JsOperations.callFunction(currencyType, "sub", "Subtotal makanan dan minuman", Double.valueOf(400000)), JsOperations.callFunction(currencyType, "dis", "Diskon (Rp)", Double.valueOf((double) (0))), JsOperations.callFunction(numberType, "sc", "Service charge", Double.valueOf((double) (5)), "%"), JsOperations.callFunction(numberType, "pb", "Pajak restoran (PB1)", Double.valueOf((double) (10)), "%"), JsOperations.callFunction(numberType, "n", "Jumlah orang", Double.valueOf((double) (4)), "", new JsFunction(new CalcTask(0))), JsOperations.callFunction(textKind, "it", "Nama:total pesanan, pisahkan koma", "Budi:150000, Ani:120000, Sari:130000", new JsFunction(new CalcTask(1))), JsOperations.callFunction(choiceType, "r", "Pembulatan per orang ke atas", "0", JsOperations.createArray(JsOperations.createArray("0", "Tanpa pembulatan"), JsOperations.createArray("100", "Rp100"), JsOperations.createArray("500", "Rp500"), JsOperations.createArray("1000", "Rp1.000")))
     ));
-    keyValueArr[2] = new Pair("compute", new JsFunction(new CalcTask(2)));
-    JsOperations.setProperty(obj, "splitbill", JsOperations.newObject(keyValueArr));
+    entries[2] = new Pair("compute", new JsFunction(new CalcTask(2)));
+    JsOperations.setProperty(calculators, "splitbill", JsOperations.newObject(entries));
   }
   public static void buildFertilizer() {
-    Object obj = host;
-    Pair[] keyValueArr = new Pair[3];
-    keyValueArr[0] = new Pair("title", "Kalkulator pupuk");
-    keyValueArr[1] = new Pair("fields", JsOperations.createArray(
+    Object calculators = host;
+    Pair[] entries = new Pair[3];
+    entries[0] = new Pair("title", "Kalkulator pupuk");
+    entries[1] = new Pair("fields", JsOperations.createArray(
       JsOperations.callFunction(numberType, "l", "Luas lahan", Double.valueOf((double) (0.5)), "hektare"), JsOperations.callFunction(numberType, "u", "Dosis urea (contoh, ikuti rekomendasi setempat)", Double.valueOf((double) (250)), "kg per ha"), JsOperations.callFunction(numberType, "s", "Dosis SP-36 (contoh)", Double.valueOf((double) (100)), "kg per ha"), JsOperations.callFunction(numberType, "k", "Dosis KCl (contoh)", Double.valueOf((double) (100)), "kg per ha"), JsOperations.callFunction(currencyType, "hu", "Harga urea per kg", Double.valueOf((double) (2250))), JsOperations.callFunction(currencyType, "hs", "Harga SP-36 per kg", Double.valueOf((double) (2400))), JsOperations.callFunction(currencyType, "hk", "Harga KCl per kg", Double.valueOf((double) (3000)))
     ));
-    keyValueArr[2] = new Pair("compute", new JsFunction(new CalcRouter(2)));
-    JsOperations.setProperty(obj, "pupuk", JsOperations.newObject(keyValueArr));
+    entries[2] = new Pair("compute", new JsFunction(new CalcRouter(2)));
+    JsOperations.setProperty(calculators, "pupuk", JsOperations.newObject(entries));
   }
   public static void buildMortgage() {
-    Object obj = host;
-    Pair[] keyValueArr = new Pair[3];
-    keyValueArr[0] = new Pair("title", "Kalkulator KPR dan hipotek");
-    keyValueArr[1] = new Pair("fields", JsOperations.createArray(
+    Object calculators = host;
+    Pair[] entries = new Pair[3];
+    entries[0] = new Pair("title", "Kalkulator KPR dan hipotek");
+    entries[1] = new Pair("fields", JsOperations.createArray(
       JsOperations.callFunction(currencyType, "harga", "Harga properti", Double.valueOf(800000000)), JsOperations.callFunction(numberType, "dp", "Uang muka (DP)", Double.valueOf((double) (20)), "%"), JsOperations.callFunction(numberType, "bunga", "Bunga per tahun", Double.valueOf((double) (8.5)), "%"), JsOperations.callFunction(numberType, "tenor", "Tenor", Double.valueOf((double) (20)), "tahun"), JsOperations.callFunction(currencyType, "x", "Tambahan bayar pokok per bulan (opsional)", Double.valueOf((double) (0)))
     ));
-    keyValueArr[2] = new Pair("compute", new JsFunction(new CalculatorDispatcher2(14)));
-    JsOperations.setProperty(obj, "kpr", JsOperations.newObject(keyValueArr));
+    entries[2] = new Pair("compute", new JsFunction(new CalculatorDispatcher2(14)));
+    JsOperations.setProperty(calculators, "kpr", JsOperations.newObject(entries));
   }
   public static void initStepValues() {
     // Twenty values rising strictly from 2 to 250. Keep the ascending order when adding entries.
     gensetSizes = JsOperations.createArray((double) (2), (double) (3), (double) (5), (double) (6.5), (double) (8), (double) (10), (double) (12.5), (double) (15), (double) (20), (double) (25), (double) (30), (double) (40), (double) (50), (double) (60), (double) (80), (double) (100), (double) (125), (double) (150), (double) (200), (double) (250));
   }
   public static void buildWorkdays() {
-    Object obj = host;
-    Pair[] keyValueArr = new Pair[3];
-    keyValueArr[0] = new Pair("title", "Kalkulator hari kerja");
-    keyValueArr[1] = new Pair("fields", JsOperations.createArray(
+    Object calculators = host;
+    Pair[] entries = new Pair[3];
+    entries[0] = new Pair("title", "Kalkulator hari kerja");
+    entries[1] = new Pair("fields", JsOperations.createArray(
       JsOperations.callFunction(dateType, "a", "Tanggal mulai", currentDateString()), JsOperations.callFunction(dateType, "b", "Tanggal selesai", addDays(currentDateString(), Double.valueOf((double) (30)))), JsOperations.callFunction(choiceType, "mg", "Hari kerja per minggu", "5", JsOperations.createArray(JsOperations.createArray("5", "5 hari (Senin sampai Jumat)"), JsOperations.createArray("6", "6 hari (Senin sampai Sabtu)"))), JsOperations.callFunction(numberType, "lib", "Libur nasional dalam rentang", Double.valueOf((double) (0)), "hari")
     ));
-    keyValueArr[2] = new Pair("compute", new JsFunction(new CalcTask(14)));
-    JsOperations.setProperty(obj, "harikerja", JsOperations.newObject(keyValueArr));
+    entries[2] = new Pair("compute", new JsFunction(new CalcTask(14)));
+    JsOperations.setProperty(calculators, "harikerja", JsOperations.newObject(entries));
   }
   /**
    * Returns "#" followed by each element after the map rule, joined with no separator. An empty
    * list gives just "#".
    */
-  public static String formatList(Object obj) {
+  public static String formatList(Object items) {
     String prefix = JsOperations.toJsString("#");
     Object[] mapArgs = new Object[1];
     mapArgs[0] = new JsFunction(new FarmCalculator(23));
-    return MiscUtils.concat(prefix, JsOperations.toJsString(JsOperations.invokeMethod(JsOperations.invokeMethod(obj, "map", mapArgs), "join", "")));
+    return MiscUtils.concat(prefix, JsOperations.toJsString(JsOperations.invokeMethod(JsOperations.invokeMethod(items, "map", mapArgs), "join", "")));
   }
   public static void buildBondYield() {
-    Object obj = host;
-    Pair[] keyValueArr = new Pair[3];
-    keyValueArr[0] = new Pair("title", "Kalkulator hasil obligasi (YTM)");
-    keyValueArr[1] = new Pair("fields", JsOperations.createArray(
+    Object calculators = host;
+    Pair[] entries = new Pair[3];
+    entries[0] = new Pair("title", "Kalkulator hasil obligasi (YTM)");
+    entries[1] = new Pair("fields", JsOperations.createArray(
       JsOperations.callFunction(currencyType, "pr", "Harga beli", Double.valueOf(9.7e7)), JsOperations.callFunction(currencyType, "fv", "Nilai nominal", Double.valueOf(1e8)), JsOperations.callFunction(numberType, "c", "Kupon per tahun", Double.valueOf((double) (6.5)), "%"), JsOperations.callFunction(numberType, "t", "Sisa jatuh tempo", Double.valueOf((double) (5)), "tahun"), JsOperations.callFunction(choiceType, "f", "Kupon per tahun", "2", JsOperations.createArray(JsOperations.createArray("1", "1×"), JsOperations.createArray("2", "2×"), JsOperations.createArray("4", "4×"), JsOperations.createArray("12", "12×")))
     ));
-    keyValueArr[2] = new Pair("compute", new JsFunction(new CalculatorRunner(17)));
-    JsOperations.setProperty(obj, "hasilobligasi", JsOperations.newObject(keyValueArr));
+    entries[2] = new Pair("compute", new JsFunction(new CalculatorRunner(17)));
+    JsOperations.setProperty(calculators, "hasilobligasi", JsOperations.newObject(entries));
   }
   public static void buildSemitone() {
-    Object obj = host;
-    Pair[] keyValueArr = new Pair[3];
-    keyValueArr[0] = new Pair("title", "Kalkulator semitone dan cent");
-    keyValueArr[1] = new Pair("fields", JsOperations.createArray(
+    Object calculators = host;
+    Pair[] entries = new Pair[3];
+    entries[0] = new Pair("title", "Kalkulator semitone dan cent");
+    entries[1] = new Pair("fields", JsOperations.createArray(
       JsOperations.callFunction(numberType, "a", "Frekuensi 1", Double.valueOf((double) (440)), "Hz"), JsOperations.callFunction(numberType, "b", "Frekuensi 2", Double.valueOf((double) (466.16)), "Hz")
     ));
-    keyValueArr[2] = new Pair("compute", new JsFunction(new CalculatorDispatcher(17)));
-    JsOperations.setProperty(obj, "semitone", JsOperations.newObject(keyValueArr));
+    entries[2] = new Pair("compute", new JsFunction(new CalculatorDispatcher(17)));
+    JsOperations.setProperty(calculators, "semitone", JsOperations.newObject(entries));
   }
   public static void buildElectricToken() {
-    Object obj = host;
-    Pair[] keyValueArr = new Pair[3];
-    keyValueArr[0] = new Pair("title", "Kalkulator token listrik");
-    keyValueArr[1] = new Pair("fields", JsOperations.createArray(
+    Object calculators = host;
+    Pair[] entries = new Pair[3];
+    entries[0] = new Pair("title", "Kalkulator token listrik");
+    entries[1] = new Pair("fields", JsOperations.createArray(
       JsOperations.callFunction(choiceType, "m", "Yang dicari", "n2k", JsOperations.createArray(JsOperations.createArray("n2k", "Nominal beli ke jumlah kWh"), JsOperations.createArray("k2n", "Jumlah kWh ke nominal yang dibayar"))), JsOperations.callFunction(currencyType, "nom", "Nominal pembelian", Double.valueOf((double) (100000)), new JsFunction(new CalculatorHandler(27))), JsOperations.callFunction(numberType, "kwh", "Jumlah kWh yang diinginkan", Double.valueOf((double) (50)), "kWh", new JsFunction(new CalculatorHandler(28))), JsOperations.callFunction(currencyType, "t", "Tarif per kWh (contoh, cek golongan dayamu)", Double.valueOf((double) (1444.7))), JsOperations.callFunction(numberType, "ppj", "Pajak penerangan jalan (PPJ, beda tiap daerah)", Double.valueOf((double) (5)), "%"), JsOperations.callFunction(currencyType, "adm", "Biaya admin", Double.valueOf((double) (2500))), JsOperations.callFunction(numberType, "pk", "Pemakaian rata-rata (opsional)", Double.valueOf((double) (6)), "kWh per hari")
     ));
-    keyValueArr[2] = new Pair("compute", new JsFunction(new CalculatorHandler2(0)));
-    JsOperations.setProperty(obj, "tokenlistrik", JsOperations.newObject(keyValueArr));
+    entries[2] = new Pair("compute", new JsFunction(new CalculatorHandler2(0)));
+    JsOperations.setProperty(calculators, "tokenlistrik", JsOperations.newObject(entries));
   }
   public static void buildFcrFeed() {
-    Object obj = host;
-    Pair[] keyValueArr = new Pair[3];
-    keyValueArr[0] = new Pair("title", "Kalkulator FCR dan kebutuhan pakan");
-    keyValueArr[1] = new Pair("fields", JsOperations.createArray(
+    Object calculators = host;
+    Pair[] entries = new Pair[3];
+    entries[0] = new Pair("title", "Kalkulator FCR dan kebutuhan pakan");
+    entries[1] = new Pair("fields", JsOperations.createArray(
       JsOperations.callFunction(choiceType, "m", "Hitungan", "fcr", JsOperations.createArray(JsOperations.createArray("fcr", "Hitung FCR dari hasil panen"), JsOperations.createArray("pakan", "Perkiraan pakan dari target panen"))), JsOperations.callFunction(numberType, "p", "Total pakan diberikan", Double.valueOf((double) (600)), "kg", new JsFunction(new FormulaDispatcher(25))), JsOperations.callFunction(numberType, "b", "Pertambahan bobot ternak atau ikan", Double.valueOf((double) (500)), "kg", new JsFunction(new FarmCalculator(1))), JsOperations.callFunction(numberType, "t", "Target hasil panen", Double.valueOf((double) (500)), "kg", new JsFunction(new FarmCalculator(7))), JsOperations.callFunction(numberType, "f", "FCR yang diharapkan", Double.valueOf((double) (1.2)), "", new JsFunction(new FarmCalculator(13))), JsOperations.callFunction(currencyType, "h", "Harga pakan per kg", Double.valueOf((double) (12000)))
     ));
-    keyValueArr[2] = new Pair("compute", new JsFunction(new FarmCalculator(16)));
-    JsOperations.setProperty(obj, "fcr", JsOperations.newObject(keyValueArr));
+    entries[2] = new Pair("compute", new JsFunction(new FarmCalculator(16)));
+    JsOperations.setProperty(calculators, "fcr", JsOperations.newObject(entries));
   }
   public static void buildLoanCapacity() {
-    Object obj = host;
-    Pair[] keyValueArr = new Pair[3];
-    keyValueArr[0] = new Pair("title", "Kalkulator daya pinjam dan harga rumah maksimal");
-    keyValueArr[1] = new Pair("fields", JsOperations.createArray(
+    Object calculators = host;
+    Pair[] entries = new Pair[3];
+    entries[0] = new Pair("title", "Kalkulator daya pinjam dan harga rumah maksimal");
+    entries[1] = new Pair("fields", JsOperations.createArray(
       JsOperations.callFunction(currencyType, "inc", "Penghasilan bersih per bulan", Double.valueOf(1.5e7)), JsOperations.callFunction(currencyType, "lain", "Cicilan lain per bulan", Double.valueOf(1.5e6)), JsOperations.callFunction(numberType, "dsr", "Batas rasio cicilan terhadap penghasilan (contoh)", Double.valueOf((double) (35)), "%"), JsOperations.callFunction(numberType, "b", "Bunga per tahun", Double.valueOf((double) (9)), "%"), JsOperations.callFunction(numberType, "t", "Tenor", Double.valueOf((double) (20)), "tahun"), JsOperations.callFunction(currencyType, "dp", "Dana untuk uang muka (opsional)", Double.valueOf(1.5e8))
     ));
-    keyValueArr[2] = new Pair("compute", new JsFunction(new CalculatorRunner(25)));
-    JsOperations.setProperty(obj, "dayapinjam", JsOperations.newObject(keyValueArr));
+    entries[2] = new Pair("compute", new JsFunction(new CalculatorRunner(25)));
+    JsOperations.setProperty(calculators, "dayapinjam", JsOperations.newObject(entries));
   }
   public static void initPaperSizes() {
-    Pair[] keyValueArr = new Pair[5];
+    Pair[] entries = new Pair[5];
     // Each size is [short side, long side] in centimetres, for example A4 is 21 × 29.7.
-    keyValueArr[0] = new Pair("A3", JsOperations.createArray(Double.valueOf((double) (29.7)), Double.valueOf(42)));
-    keyValueArr[1] = new Pair("A4", JsOperations.createArray(Double.valueOf(21), Double.valueOf((double) (29.7))));
-    keyValueArr[2] = new Pair("A5", JsOperations.createArray(Double.valueOf((double) (14.8)), Double.valueOf(21)));
-    keyValueArr[3] = new Pair("F4", JsOperations.createArray(Double.valueOf((double) (21.5)), Double.valueOf((double) (33))));
-    keyValueArr[4] = new Pair("B5", JsOperations.createArray(Double.valueOf((double) (17.6)), Double.valueOf((double) (25))));
-    paperSizes = JsOperations.newObject(keyValueArr);
+    entries[0] = new Pair("A3", JsOperations.createArray(Double.valueOf((double) (29.7)), Double.valueOf(42)));
+    entries[1] = new Pair("A4", JsOperations.createArray(Double.valueOf(21), Double.valueOf((double) (29.7))));
+    entries[2] = new Pair("A5", JsOperations.createArray(Double.valueOf((double) (14.8)), Double.valueOf(21)));
+    entries[3] = new Pair("F4", JsOperations.createArray(Double.valueOf((double) (21.5)), Double.valueOf((double) (33))));
+    entries[4] = new Pair("B5", JsOperations.createArray(Double.valueOf((double) (17.6)), Double.valueOf((double) (25))));
+    paperSizes = JsOperations.newObject(entries);
   }
   public static void buildElapsedTime() {
-    Object obj = host;
-    Pair[] keyValueArr = new Pair[3];
-    keyValueArr[0] = new Pair("title", "Kalkulator waktu berlalu");
-    Pair[] keyValueArr2 = new Pair[4];
-    keyValueArr2[0] = new Pair("id", "a");
-    keyValueArr2[1] = new Pair("type", "datetime-local");
-    keyValueArr2[2] = new Pair("label", "Waktu mulai");
+    Object calculators = host;
+    Pair[] entries = new Pair[3];
+    entries[0] = new Pair("title", "Kalkulator waktu berlalu");
+    Pair[] startField = new Pair[4];
+    startField[0] = new Pair("id", "a");
+    startField[1] = new Pair("type", "datetime-local");
+    startField[2] = new Pair("label", "Waktu mulai");
     // The value joins the date string and a "T" time, the layout an HTML datetime-local input
     // reads. currentDateString must therefore give a yyyy-mm-dd date. The default span is 08:00 to
     // 17:30, 9.5 hours.
-    keyValueArr2[3] = new Pair("value", MiscUtils.concat(JsOperations.toJsString(currentDateString()), JsOperations.toJsString("T08:00")));
-    Pair[] keyValueArr3 = new Pair[4];
-    keyValueArr3[0] = new Pair("id", "b");
-    keyValueArr3[1] = new Pair("type", "datetime-local");
-    keyValueArr3[2] = new Pair("label", "Waktu selesai");
-    keyValueArr3[3] = new Pair("value", MiscUtils.concat(JsOperations.toJsString(currentDateString()), JsOperations.toJsString("T17:30")));
-    keyValueArr[1] = new Pair("fields", JsOperations.createArray(JsOperations.newObject(keyValueArr2), JsOperations.newObject(keyValueArr3)));
-    keyValueArr[2] = new Pair("compute", new JsFunction(new FormulaDispatcher(23)));
-    JsOperations.setProperty(obj, "waktuberlalu", JsOperations.newObject(keyValueArr));
+    startField[3] = new Pair("value", MiscUtils.concat(JsOperations.toJsString(currentDateString()), JsOperations.toJsString("T08:00")));
+    Pair[] endField = new Pair[4];
+    endField[0] = new Pair("id", "b");
+    endField[1] = new Pair("type", "datetime-local");
+    endField[2] = new Pair("label", "Waktu selesai");
+    endField[3] = new Pair("value", MiscUtils.concat(JsOperations.toJsString(currentDateString()), JsOperations.toJsString("T17:30")));
+    entries[1] = new Pair("fields", JsOperations.createArray(JsOperations.newObject(startField), JsOperations.newObject(endField)));
+    entries[2] = new Pair("compute", new JsFunction(new FormulaDispatcher(23)));
+    JsOperations.setProperty(calculators, "waktuberlalu", JsOperations.newObject(entries));
   }
   /**
    * True when the line contains a semicolon or a newline. The pattern has no flags, so repeated
@@ -4652,24 +4652,24 @@ public final class CalculatorCatalog {
     return JsOperations.invokeMethod(new JsRegExp("[;\\n]", ""), "test", JsOperations.toJsString(line));
   }
   public static void buildCompoundGrowth() {
-    Object obj = host;
-    Pair[] keyValueArr = new Pair[3];
-    keyValueArr[0] = new Pair("title", "Kalkulator pertumbuhan majemuk");
-    keyValueArr[1] = new Pair("fields", JsOperations.createArray(
+    Object calculators = host;
+    Pair[] entries = new Pair[3];
+    entries[0] = new Pair("title", "Kalkulator pertumbuhan majemuk");
+    entries[1] = new Pair("fields", JsOperations.createArray(
       JsOperations.callFunction(numberType, "a", "Nilai awal", Double.valueOf((double) (1000))), JsOperations.callFunction(numberType, "g", "Pertumbuhan per periode", Double.valueOf((double) (8)), "%"), JsOperations.callFunction(numberType, "n", "Jumlah periode", Double.valueOf((double) (10)))
     ));
-    keyValueArr[2] = new Pair("compute", new JsFunction(new CalculatorDispatcher2(5)));
-    JsOperations.setProperty(obj, "pertumbuhanmajemuk", JsOperations.newObject(keyValueArr));
+    entries[2] = new Pair("compute", new JsFunction(new CalculatorDispatcher2(5)));
+    JsOperations.setProperty(calculators, "pertumbuhanmajemuk", JsOperations.newObject(entries));
   }
   public static void buildMusicInterval() {
-    Object obj = host;
-    Pair[] keyValueArr = new Pair[3];
-    keyValueArr[0] = new Pair("title", "Kalkulator interval musik");
-    keyValueArr[1] = new Pair("fields", JsOperations.createArray(
+    Object calculators = host;
+    Pair[] entries = new Pair[3];
+    entries[0] = new Pair("title", "Kalkulator interval musik");
+    entries[1] = new Pair("fields", JsOperations.createArray(
       JsOperations.callFunction(choiceType, "a", "Nada bawah", "0", noteOptions), JsOperations.callFunction(choiceType, "b", "Nada atas", "7", noteOptions)
     ));
-    keyValueArr[2] = new Pair("compute", new JsFunction(new ChickenFormula(24)));
-    JsOperations.setProperty(obj, "interval", JsOperations.newObject(keyValueArr));
+    entries[2] = new Pair("compute", new JsFunction(new ChickenFormula(24)));
+    JsOperations.setProperty(calculators, "interval", JsOperations.newObject(entries));
   }
 
 // Builders for several calculator pages, an income bracket table and date helpers.
@@ -5325,15 +5325,15 @@ public final class CalculatorCatalog {
         // type handles are read when the method runs, so they must be assigned before any
         // registration.
         Object calculators = host;
-        Pair[] keyValueArr = new Pair[3];
-        keyValueArr[0] = new Pair("title", "Kalkulator panjang port bass reflex");
+        Pair[] entries = new Pair[3];
+        entries[0] = new Pair("title", "Kalkulator panjang port bass reflex");
         Object numberTypeVar = numberType;
         // Each number field is built from id, label, default value and an optional unit. The
         // compute function reads the ids, so renaming an id here breaks the matching formula.
         JsArray fields = JsOperations.createArray(JsOperations.callFunction(numberTypeVar, "vb", "Volume kotak", Double.valueOf(40.0d), "liter"), JsOperations.callFunction(numberTypeVar, "fb", "Frekuensi tuning", Double.valueOf(38.0d), "Hz"), JsOperations.callFunction(numberTypeVar, "d", "Diameter port", Double.valueOf(7.5d), "cm"), JsOperations.callFunction(numberTypeVar, "np", "Jumlah port", Double.valueOf(1.0d)));
-        keyValueArr[1] = new Pair("fields", fields);
-        keyValueArr[2] = new Pair("compute", new JsFunction(new FarmCalculator(29)));
-        JsOperations.setProperty(calculators, "panjangport", JsOperations.newObject(keyValueArr));
+        entries[1] = new Pair("fields", fields);
+        entries[2] = new Pair("compute", new JsFunction(new FarmCalculator(29)));
+        JsOperations.setProperty(calculators, "panjangport", JsOperations.newObject(entries));
     }
 
     public static void initToleranceOptions() {
@@ -5344,62 +5344,62 @@ public final class CalculatorCatalog {
 
     public static void registerLbmCalculator() {
         Object calculators = host;
-        Pair[] keyValueArr = new Pair[3];
-        keyValueArr[0] = new Pair("title", "Kalkulator massa tubuh tanpa lemak (LBM)");
+        Pair[] entries = new Pair[3];
+        entries[0] = new Pair("title", "Kalkulator massa tubuh tanpa lemak (LBM)");
         Object choiceTypeVar = choiceType;
         JsArray fields = JsOperations.createArray(JsOperations.callFunction(choiceTypeVar, "jk", "Jenis kelamin", "l", JsOperations.createArray(JsOperations.createArray("l", "Laki-laki"), JsOperations.createArray("p", "Perempuan"))), JsOperations.callFunction(numberType, "kg", "Berat badan", Double.valueOf(68.0d), "kg"), JsOperations.callFunction(numberType, "cm", "Tinggi badan", Double.valueOf(168.0d), "cm"));
-        keyValueArr[1] = new Pair("fields", fields);
-        keyValueArr[2] = new Pair("compute", new JsFunction(new CalcRouter2(18)));
-        JsOperations.setProperty(calculators, "lbm", JsOperations.newObject(keyValueArr));
+        entries[1] = new Pair("fields", fields);
+        entries[2] = new Pair("compute", new JsFunction(new CalcRouter2(18)));
+        JsOperations.setProperty(calculators, "lbm", JsOperations.newObject(entries));
     }
 
     public static void registerNumerologyCalculator() {
         Object calculators = host;
-        Pair[] keyValueArr = new Pair[3];
-        keyValueArr[0] = new Pair("title", "Kalkulator numerologi (tanggal lahir dan nama)");
+        Pair[] entries = new Pair[3];
+        entries[0] = new Pair("title", "Kalkulator numerologi (tanggal lahir dan nama)");
         Object dateTypeVar = dateType;
-        Pair[] keyValueArr2 = new Pair[4];
-        keyValueArr2[0] = new Pair("id", "nama");
-        keyValueArr2[1] = new Pair("type", "text");
-        keyValueArr2[2] = new Pair("label", "Nama lengkap (opsional)");
-        keyValueArr2[3] = new Pair("value", "Budi Santoso");
-        JsArray fields = JsOperations.createArray(JsOperations.callFunction(dateTypeVar, "tgl", "Tanggal lahir", "1995-08-17"), JsOperations.newObject(keyValueArr2));
-        keyValueArr[1] = new Pair("fields", fields);
-        keyValueArr[2] = new Pair("compute", new JsFunction(new Calculator(1)));
-        JsOperations.setProperty(calculators, "numerologi", JsOperations.newObject(keyValueArr));
+        Pair[] nameField = new Pair[4];
+        nameField[0] = new Pair("id", "nama");
+        nameField[1] = new Pair("type", "text");
+        nameField[2] = new Pair("label", "Nama lengkap (opsional)");
+        nameField[3] = new Pair("value", "Budi Santoso");
+        JsArray fields = JsOperations.createArray(JsOperations.callFunction(dateTypeVar, "tgl", "Tanggal lahir", "1995-08-17"), JsOperations.newObject(nameField));
+        entries[1] = new Pair("fields", fields);
+        entries[2] = new Pair("compute", new JsFunction(new Calculator(1)));
+        JsOperations.setProperty(calculators, "numerologi", JsOperations.newObject(entries));
     }
 
     public static void registerTripCostCalculator() {
         Object calculators = host;
-        Pair[] keyValueArr = new Pair[3];
-        keyValueArr[0] = new Pair("title", "Kalkulator biaya perjalanan dan mudik");
+        Pair[] entries = new Pair[3];
+        entries[0] = new Pair("title", "Kalkulator biaya perjalanan dan mudik");
         Object currencyTypeVar = currencyType;
         Object numberTypeVar = numberType;
         JsArray fields = JsOperations.createArray(JsOperations.callFunction(numberTypeVar, "km", "Jarak sekali jalan", Double.valueOf(300.0d), "km"), JsOperations.callFunction(choiceType, "pp", "Perjalanan", "2", JsOperations.createArray(JsOperations.createArray("1", "Sekali jalan"), JsOperations.createArray("2", "Pulang pergi"))), JsOperations.callFunction(numberTypeVar, "kml", "Konsumsi BBM", Double.valueOf(12.0d), "km per liter"), JsOperations.callFunction(currencyTypeVar, "h", "Harga BBM per liter", Double.valueOf(12000.0d)), JsOperations.callFunction(currencyTypeVar, "tol", "Total tarif tol", Double.valueOf(400000.0d)), JsOperations.callFunction(currencyTypeVar, "mk", "Makan, penginapan, dan lain-lain", Double.valueOf(600000.0d)), JsOperations.callFunction(numberTypeVar, "o", "Jumlah penumpang", Double.valueOf(4.0d), "orang"));
-        keyValueArr[1] = new Pair("fields", fields);
-        keyValueArr[2] = new Pair("compute", new JsFunction(new CalculatorTools(14)));
-        JsOperations.setProperty(calculators, "biayaperjalanan", JsOperations.newObject(keyValueArr));
+        entries[1] = new Pair("fields", fields);
+        entries[2] = new Pair("compute", new JsFunction(new CalculatorTools(14)));
+        JsOperations.setProperty(calculators, "biayaperjalanan", JsOperations.newObject(entries));
     }
 
     public static void registerKwhCalculator() {
         Object calculators = host;
-        Pair[] keyValueArr = new Pair[3];
-        keyValueArr[0] = new Pair("title", "Kalkulator kWh");
+        Pair[] entries = new Pair[3];
+        entries[0] = new Pair("title", "Kalkulator kWh");
         // The tariff default is only an example figure, as its label says.
         JsArray fields = JsOperations.createArray(JsOperations.callFunction(numberType, "p", "Daya alat", Double.valueOf(350.0d), "W"), JsOperations.callFunction(numberType, "j", "Pemakaian per hari", Double.valueOf(6.0d), "jam"), JsOperations.callFunction(numberType, "h", "Hari per bulan", Double.valueOf(30.0d), "hari"), JsOperations.callFunction(currencyType, "tarif", "Tarif listrik per kWh (contoh, cek tagihan)", Double.valueOf(1444.7d)));
-        keyValueArr[1] = new Pair("fields", fields);
-        keyValueArr[2] = new Pair("compute", new JsFunction(new CalculatorTools(28)));
-        JsOperations.setProperty(calculators, "kwh", JsOperations.newObject(keyValueArr));
+        entries[1] = new Pair("fields", fields);
+        entries[2] = new Pair("compute", new JsFunction(new CalculatorTools(28)));
+        JsOperations.setProperty(calculators, "kwh", JsOperations.newObject(entries));
     }
 
-    // Remaining balance of an amortized loan after months2 of yearsFixed monthly payments.
-    public static Double computeAnnuity(Object loan, Object months, Double yearsFixed, Double months2) {
+    // Remaining balance of an amortized loan after paidMonths of termMonths monthly payments.
+    public static Double computeAnnuity(Object loan, Object annualRate, Double termMonths, Double paidMonths) {
         // The rate arrives as an annual percentage, so dividing by 1200 gives the monthly
         // fraction: 12 becomes 0.01.
-        Double monthlyRate = JsOperations.toNumber(months) / 1200.0d;
+        Double monthlyRate = JsOperations.toNumber(annualRate) / 1200.0d;
         // Once the payment count reaches or passes the term, nothing is left to pay, so 0 comes
         // back before any power is taken.
-        if (JsOperations.compareRelational(3, months2, yearsFixed)) {
+        if (JsOperations.compareRelational(3, paidMonths, termMonths)) {
             return 0.0d;
         }
         // At a zero rate the general formula would divide by (1+0)^n − 1 = 0, so the balance falls
@@ -5407,12 +5407,12 @@ public final class CalculatorCatalog {
         // 12000 / 12 = 9000.
         if (JsOperations.strictEquals(monthlyRate, Double.valueOf(0.0d))) {
             double principal = JsOperations.toNumber(loan);
-            double principal2 = JsOperations.toNumber(loan);
-            return principal - JsOperations.toNumber(months2) * principal2 / JsOperations.toNumber(yearsFixed);
+            double loanValue = JsOperations.toNumber(loan);
+            return principal - JsOperations.toNumber(paidMonths) * loanValue / JsOperations.toNumber(termMonths);
         }
         double principal = JsOperations.toNumber(loan);
-        return (CalcFunctions.power(JsOperations.addValues(Double.valueOf(1.0d), monthlyRate), yearsFixed) - CalcFunctions.power(JsOperations.addValues(Double.valueOf(1.0d), monthlyRate), months2)) * principal
-                / (CalcFunctions.power(JsOperations.addValues(Double.valueOf(1.0d), monthlyRate), yearsFixed) - 1.0d);
+        return (CalcFunctions.power(JsOperations.addValues(Double.valueOf(1.0d), monthlyRate), termMonths) - CalcFunctions.power(JsOperations.addValues(Double.valueOf(1.0d), monthlyRate), paidMonths)) * principal
+                / (CalcFunctions.power(JsOperations.addValues(Double.valueOf(1.0d), monthlyRate), termMonths) - 1.0d);
     }
 
     /**
@@ -5437,21 +5437,21 @@ public final class CalculatorCatalog {
         // One hundred to 199 use the single word "seratus" rather than a numberWords lookup;
         // exactly 100 gets no suffix.
         if (JsOperations.compareRelational(0, number, Double.valueOf(200.0d))) {
-            String suffix2 = JsOperations.toJsString(JsOperations.compareRelational(2, number, Double.valueOf(100.0d)) ? MiscUtils.concat(JsOperations.toJsString(" "), JsOperations.toJsString(numberToWords(Double.valueOf(JsOperations.toNumber(number) - 100.0d)))) : "");
-            return MiscUtils.concat(JsOperations.toJsString("seratus"), suffix2);
+            String hundredSuffix = JsOperations.toJsString(JsOperations.compareRelational(2, number, Double.valueOf(100.0d)) ? MiscUtils.concat(JsOperations.toJsString(" "), JsOperations.toJsString(numberToWords(Double.valueOf(JsOperations.toNumber(number) - 100.0d)))) : "");
+            return MiscUtils.concat(JsOperations.toJsString("seratus"), hundredSuffix);
         }
         // Two hundred to 999 are hundreds word + " ratus" with the remainder spelled recursively,
         // so 250 recurses once for 50.
         if (JsOperations.compareRelational(0, number, Double.valueOf(1000.0d))) {
             String hundreds = MiscUtils.concat(JsOperations.toJsString(JsOperations.getProperty(numberWords, Math.floor(JsOperations.toNumber(JsOperations.toNumber(number) / 100.0d)))), JsOperations.toJsString(" ratus"));
-            String suffix3 = JsOperations.toJsString(JsOperations.toBoolean(Double.valueOf(JsOperations.toNumber(number) % 100.0d)) ? MiscUtils.concat(JsOperations.toJsString(" "), JsOperations.toJsString(numberToWords(Double.valueOf(JsOperations.toNumber(number) % 100.0d)))) : "");
-            return MiscUtils.concat(hundreds, suffix3);
+            String hundredsSuffix = JsOperations.toJsString(JsOperations.toBoolean(Double.valueOf(JsOperations.toNumber(number) % 100.0d)) ? MiscUtils.concat(JsOperations.toJsString(" "), JsOperations.toJsString(numberToWords(Double.valueOf(JsOperations.toNumber(number) % 100.0d)))) : "");
+            return MiscUtils.concat(hundreds, hundredsSuffix);
         }
         // One thousand to 1999 use "seribu" in the same way, which is why the scale loop below
         // only sees "ribu" from 2000 up.
         if (JsOperations.compareRelational(0, number, Double.valueOf(2000.0d))) {
-            String suffix4 = JsOperations.toJsString(JsOperations.compareRelational(2, number, Double.valueOf(1000.0d)) ? MiscUtils.concat(JsOperations.toJsString(" "), JsOperations.toJsString(numberToWords(Double.valueOf(JsOperations.toNumber(number) - 1000.0d)))) : "");
-            return MiscUtils.concat(JsOperations.toJsString("seribu"), suffix4);
+            String thousandSuffix = JsOperations.toJsString(JsOperations.compareRelational(2, number, Double.valueOf(1000.0d)) ? MiscUtils.concat(JsOperations.toJsString(" "), JsOperations.toJsString(numberToWords(Double.valueOf(JsOperations.toNumber(number) - 1000.0d)))) : "");
+            return MiscUtils.concat(JsOperations.toJsString("seribu"), thousandSuffix);
         }
         // Scales must stay in descending order, because the first scale at or below the number
         // wins.
@@ -5492,71 +5492,71 @@ public final class CalculatorCatalog {
 
     public static void registerBloodPressureCalculator() {
         Object calculators = host;
-        Pair[] keyValueArr = new Pair[3];
-        keyValueArr[0] = new Pair("title", "Kategori tekanan darah");
+        Pair[] entries = new Pair[3];
+        entries[0] = new Pair("title", "Kategori tekanan darah");
         Object numberTypeVar = numberType;
         JsArray fields = JsOperations.createArray(JsOperations.callFunction(numberTypeVar, "s", "Tekanan sistolik", Double.valueOf(128.0d), "mmHg"), JsOperations.callFunction(numberTypeVar, "d", "Tekanan diastolik", Double.valueOf(82.0d), "mmHg"));
-        keyValueArr[1] = new Pair("fields", fields);
-        keyValueArr[2] = new Pair("compute", new JsFunction(new CalcHandler(6)));
-        JsOperations.setProperty(calculators, "tekanandarah", JsOperations.newObject(keyValueArr));
+        entries[1] = new Pair("fields", fields);
+        entries[2] = new Pair("compute", new JsFunction(new CalcHandler(6)));
+        JsOperations.setProperty(calculators, "tekanandarah", JsOperations.newObject(entries));
     }
 
     public static void registerSinastriCalculator() {
         Object calculators = host;
-        Pair[] keyValueArr = new Pair[3];
-        keyValueArr[0] = new Pair("title", "Kecocokan dan sinastri (Matahari dan Bulan)");
+        Pair[] entries = new Pair[3];
+        entries[0] = new Pair("title", "Kecocokan dan sinastri (Matahari dan Bulan)");
         Object dateTypeVar = dateType;
         Object timeTypeVar = timeType;
         // zoneOptions is read here at registration time, so initTimezones has to run first or the
         // zone field gets whatever zoneOptions holds then.
         JsArray fields = JsOperations.createArray(JsOperations.callFunction(dateTypeVar, "a", "Tanggal lahir orang 1", "1995-08-17"), JsOperations.callFunction(dateTypeVar, "b", "Tanggal lahir orang 2", "1996-03-04"), JsOperations.callFunction(timeTypeVar, "ta", "Jam lahir orang 1", "12:00"), JsOperations.callFunction(timeTypeVar, "tb", "Jam lahir orang 2", "12:00"), JsOperations.callFunction(choiceType, "z", "Zona waktu", "7", zoneOptions));
-        keyValueArr[1] = new Pair("fields", fields);
-        keyValueArr[2] = new Pair("compute", new JsFunction(new CalculatorFunction(18)));
-        JsOperations.setProperty(calculators, "sinastri", JsOperations.newObject(keyValueArr));
+        entries[1] = new Pair("fields", fields);
+        entries[2] = new Pair("compute", new JsFunction(new CalculatorFunction(18)));
+        JsOperations.setProperty(calculators, "sinastri", JsOperations.newObject(entries));
     }
 
     public static void registerGensetCalculator() {
         Object calculators = host;
-        Pair[] keyValueArr = new Pair[3];
-        keyValueArr[0] = new Pair("title", "Kalkulator kapasitas genset");
+        Pair[] entries = new Pair[3];
+        entries[0] = new Pair("title", "Kalkulator kapasitas genset");
         Object numberTypeVar = numberType;
         JsArray fields = JsOperations.createArray(JsOperations.callFunction(numberTypeVar, "a", "Beban tetap (lampu, TV, alat elektronik)", Double.valueOf(1500.0d), "W"), JsOperations.callFunction(numberTypeVar, "b", "Beban bermotor (AC, kulkas, pompa)", Double.valueOf(2000.0d), "W"), JsOperations.callFunction(numberTypeVar, "pf", "Faktor daya (cos φ)", Double.valueOf(0.8d)), JsOperations.callFunction(numberTypeVar, "st", "Pengali arus start motor", Double.valueOf(3.0d)), JsOperations.callFunction(numberTypeVar, "c", "Cadangan kapasitas", Double.valueOf(25.0d), "%"));
-        keyValueArr[1] = new Pair("fields", fields);
-        keyValueArr[2] = new Pair("compute", new JsFunction(new CalculatorDispatcher(11)));
-        JsOperations.setProperty(calculators, "genset", JsOperations.newObject(keyValueArr));
+        entries[1] = new Pair("fields", fields);
+        entries[2] = new Pair("compute", new JsFunction(new CalculatorDispatcher(11)));
+        JsOperations.setProperty(calculators, "genset", JsOperations.newObject(entries));
     }
 
     public static void registerFreeFallCalculator() {
         Object calculators = host;
-        Pair[] keyValueArr = new Pair[3];
-        keyValueArr[0] = new Pair("title", "Kalkulator jatuh bebas");
+        Pair[] entries = new Pair[3];
+        entries[0] = new Pair("title", "Kalkulator jatuh bebas");
         Object choiceTypeVar = choiceType;
-        Object[] objArr = new Object[4];
+        Object[] fieldArgs = new Object[4];
         // The mode value "h" or "t" matches the ids of the two number fields that follow.
-        objArr[0] = JsOperations.callFunction(choiceTypeVar, "mode", "Diketahui", "h", JsOperations.createArray(JsOperations.createArray("h", "Tinggi jatuh"), JsOperations.createArray("t", "Waktu jatuh")));
+        fieldArgs[0] = JsOperations.callFunction(choiceTypeVar, "mode", "Diketahui", "h", JsOperations.createArray(JsOperations.createArray("h", "Tinggi jatuh"), JsOperations.createArray("t", "Waktu jatuh")));
         Object numberTypeVar = numberType;
         // Unlike other number fields, h and t get a fifth argument, a function, in addition to the
         // unit.
-        Object[] objArr2 = new Object[5];
-        objArr2[0] = "h";
-        objArr2[1] = "Tinggi";
-        objArr2[2] = Double.valueOf(20.0d);
-        objArr2[3] = "m";
-        objArr2[4] = new JsFunction(new DateRunner(19));
-        objArr[1] = JsOperations.callFunction(numberTypeVar, objArr2);
-        Object numberTypeVar2 = numberType;
-        Object[] objArr3 = new Object[5];
-        objArr3[0] = "t";
-        objArr3[1] = "Waktu";
-        objArr3[2] = Double.valueOf(2.0d);
-        objArr3[3] = "detik";
-        objArr3[4] = new JsFunction(new DateRunner(20));
-        objArr[2] = JsOperations.callFunction(numberTypeVar2, objArr3);
-        objArr[3] = JsOperations.callFunction(numberType, "g", "Percepatan gravitasi", Double.valueOf(9.81d), "m/s²");
-        JsArray fields = JsOperations.createArray(objArr);
-        keyValueArr[1] = new Pair("fields", fields);
-        keyValueArr[2] = new Pair("compute", new JsFunction(new DateRunner(21)));
-        JsOperations.setProperty(calculators, "jatuhbebas", JsOperations.newObject(keyValueArr));
+        Object[] heightArgs = new Object[5];
+        heightArgs[0] = "h";
+        heightArgs[1] = "Tinggi";
+        heightArgs[2] = Double.valueOf(20.0d);
+        heightArgs[3] = "m";
+        heightArgs[4] = new JsFunction(new DateRunner(19));
+        fieldArgs[1] = JsOperations.callFunction(numberTypeVar, heightArgs);
+        Object timeNumberType = numberType;
+        Object[] timeArgs = new Object[5];
+        timeArgs[0] = "t";
+        timeArgs[1] = "Waktu";
+        timeArgs[2] = Double.valueOf(2.0d);
+        timeArgs[3] = "detik";
+        timeArgs[4] = new JsFunction(new DateRunner(20));
+        fieldArgs[2] = JsOperations.callFunction(timeNumberType, timeArgs);
+        fieldArgs[3] = JsOperations.callFunction(numberType, "g", "Percepatan gravitasi", Double.valueOf(9.81d), "m/s²");
+        JsArray fields = JsOperations.createArray(fieldArgs);
+        entries[1] = new Pair("fields", fields);
+        entries[2] = new Pair("compute", new JsFunction(new DateRunner(21)));
+        JsOperations.setProperty(calculators, "jatuhbebas", JsOperations.newObject(entries));
     }
 
     /**
@@ -5596,33 +5596,33 @@ public final class CalculatorCatalog {
 
     public static void initZodiacOptions() {
         // Each sign maps to one of four groups, 0 to 3, with three signs per group.
-        Pair[] keyValueArr = new Pair[12];
-        keyValueArr[0] = new Pair("Aries", Double.valueOf(0.0d));
-        keyValueArr[1] = new Pair("Leo", Double.valueOf(0.0d));
-        keyValueArr[2] = new Pair("Sagitarius", Double.valueOf(0.0d));
-        keyValueArr[3] = new Pair("Taurus", Double.valueOf(1.0d));
-        keyValueArr[4] = new Pair("Virgo", Double.valueOf(1.0d));
-        keyValueArr[5] = new Pair("Capricorn", Double.valueOf(1.0d));
-        keyValueArr[6] = new Pair("Gemini", Double.valueOf(2.0d));
-        keyValueArr[7] = new Pair("Libra", Double.valueOf(2.0d));
-        keyValueArr[8] = new Pair("Aquarius", Double.valueOf(2.0d));
-        keyValueArr[9] = new Pair("Cancer", Double.valueOf(3.0d));
-        keyValueArr[10] = new Pair("Scorpio", Double.valueOf(3.0d));
-        keyValueArr[11] = new Pair("Pisces", Double.valueOf(3.0d));
-        elementIndexBySign = JsOperations.newObject(keyValueArr);
+        Pair[] entries = new Pair[12];
+        entries[0] = new Pair("Aries", Double.valueOf(0.0d));
+        entries[1] = new Pair("Leo", Double.valueOf(0.0d));
+        entries[2] = new Pair("Sagitarius", Double.valueOf(0.0d));
+        entries[3] = new Pair("Taurus", Double.valueOf(1.0d));
+        entries[4] = new Pair("Virgo", Double.valueOf(1.0d));
+        entries[5] = new Pair("Capricorn", Double.valueOf(1.0d));
+        entries[6] = new Pair("Gemini", Double.valueOf(2.0d));
+        entries[7] = new Pair("Libra", Double.valueOf(2.0d));
+        entries[8] = new Pair("Aquarius", Double.valueOf(2.0d));
+        entries[9] = new Pair("Cancer", Double.valueOf(3.0d));
+        entries[10] = new Pair("Scorpio", Double.valueOf(3.0d));
+        entries[11] = new Pair("Pisces", Double.valueOf(3.0d));
+        elementIndexBySign = JsOperations.newObject(entries);
     }
 
     public static void registerVatCalculator() {
         Object calculators = host;
-        Pair[] keyValueArr = new Pair[3];
-        keyValueArr[0] = new Pair("title", "Kalkulator PPN");
+        Pair[] entries = new Pair[3];
+        entries[0] = new Pair("title", "Kalkulator PPN");
         Object choiceTypeVar = choiceType;
         // The choice ids "tambah"/"pecah" and "umum"/"mewah" are the values the compute function
         // receives in fields m and j.
         JsArray fields = JsOperations.createArray(JsOperations.callFunction(choiceTypeVar, "m", "Hitungan", "tambah", JsOperations.createArray(JsOperations.createArray("tambah", "Harga belum termasuk PPN, tambahkan PPN"), JsOperations.createArray("pecah", "Harga sudah termasuk PPN, pisahkan"))), JsOperations.callFunction(choiceTypeVar, "j", "Jenis barang atau jasa", "umum", JsOperations.createArray(JsOperations.createArray("umum", "Umum (non-mewah)"), JsOperations.createArray("mewah", "Barang mewah (kena PPnBM)"))), JsOperations.callFunction(currencyType, "x", "Harga", Double.valueOf(1000000.0d)));
-        keyValueArr[1] = new Pair("fields", fields);
-        keyValueArr[2] = new Pair("compute", new JsFunction(new CalcRouter(0)));
-        JsOperations.setProperty(calculators, "ppn", JsOperations.newObject(keyValueArr));
+        entries[1] = new Pair("fields", fields);
+        entries[2] = new Pair("compute", new JsFunction(new CalcRouter(0)));
+        JsOperations.setProperty(calculators, "ppn", JsOperations.newObject(entries));
     }
 
   public static void showCholesterolCalculator() {
@@ -5687,22 +5687,22 @@ public final class CalculatorCatalog {
       Object host = CalculatorCatalog.host;
       Pair[] opts = new Pair[3];
       opts[0] = new Pair("title", "Kalkulator gaya");
-      Object this1 = CalculatorCatalog.choiceType;
-      Object[] opts1 = new Object[4];
+      Object choice = CalculatorCatalog.choiceType;
+      Object[] fieldArgs = new Object[4];
       // The option keys F, m and a are the same strings as the ids of the three number fields
       // below. This keeps the chosen unknown tied to its field, so renaming one side without the
       // other breaks that link.
-      opts1[0] = JsOperations.callFunction(this1, "cari", "Yang dicari", "F",
+      fieldArgs[0] = JsOperations.callFunction(choice, "cari", "Yang dicari", "F",
         JsOperations.createArray(
           JsOperations.createArray("F", "Gaya (F)"),
           JsOperations.createArray("m", "Massa (m)"),
           JsOperations.createArray("a", "Percepatan (a)")));
       // Each number field carries its own JsFunction in addition to the shared compute rule registered
       // under "compute".
-      opts1[1] = JsOperations.callFunction(CalculatorCatalog.numberType, "F", "Gaya", 100.0, "N", new JsFunction(new CalculatorFunction2(18)));
-      opts1[2] = JsOperations.callFunction(CalculatorCatalog.numberType, "m", "Massa", 20.0, "kg", new JsFunction(new CalculatorFunction2(19)));
-      opts1[3] = JsOperations.callFunction(CalculatorCatalog.numberType, "a", "Percepatan", 5.0, "m/s²", new JsFunction(new CalculatorFunction2(20)));
-      opts[1] = new Pair("fields", JsOperations.createArray(opts1));
+      fieldArgs[1] = JsOperations.callFunction(CalculatorCatalog.numberType, "F", "Gaya", 100.0, "N", new JsFunction(new CalculatorFunction2(18)));
+      fieldArgs[2] = JsOperations.callFunction(CalculatorCatalog.numberType, "m", "Massa", 20.0, "kg", new JsFunction(new CalculatorFunction2(19)));
+      fieldArgs[3] = JsOperations.callFunction(CalculatorCatalog.numberType, "a", "Percepatan", 5.0, "m/s²", new JsFunction(new CalculatorFunction2(20)));
+      opts[1] = new Pair("fields", JsOperations.createArray(fieldArgs));
       opts[2] = new Pair("compute", new JsFunction(new CalculatorFunction2(21)));
       JsOperations.setProperty(host, "gaya", JsOperations.newObject(opts));
     }
@@ -5873,17 +5873,17 @@ public final class CalculatorCatalog {
       Object host = CalculatorCatalog.host;
       Pair[] opts = new Pair[3];
       opts[0] = new Pair("title", "Kalkulator tegangan (hukum Ohm)");
-      Object this1 = CalculatorCatalog.choiceType;
-      Object[] opts1 = new Object[4];
-      opts1[0] = JsOperations.callFunction(this1, "cari", "Yang dicari", "V",
+      Object choice = CalculatorCatalog.choiceType;
+      Object[] fieldArgs = new Object[4];
+      fieldArgs[0] = JsOperations.callFunction(choice, "cari", "Yang dicari", "V",
         JsOperations.createArray(
           JsOperations.createArray("V", "Tegangan (V)"),
           JsOperations.createArray("I", "Arus (I)"),
           JsOperations.createArray("R", "Hambatan (R)")));
-      opts1[1] = JsOperations.callFunction(CalculatorCatalog.numberType, "V", "Tegangan", 12.0, "V", new JsFunction(new CalcTask(28)));
-      opts1[2] = JsOperations.callFunction(CalculatorCatalog.numberType, "I", "Arus", 2.0, "A", new JsFunction(new CalcTask(29)));
-      opts1[3] = JsOperations.callFunction(CalculatorCatalog.numberType, "R", "Hambatan", 6.0, "Ω", new JsFunction(new CalcHandler(0)));
-      opts[1] = new Pair("fields", JsOperations.createArray(opts1));
+      fieldArgs[1] = JsOperations.callFunction(CalculatorCatalog.numberType, "V", "Tegangan", 12.0, "V", new JsFunction(new CalcTask(28)));
+      fieldArgs[2] = JsOperations.callFunction(CalculatorCatalog.numberType, "I", "Arus", 2.0, "A", new JsFunction(new CalcTask(29)));
+      fieldArgs[3] = JsOperations.callFunction(CalculatorCatalog.numberType, "R", "Hambatan", 6.0, "Ω", new JsFunction(new CalcHandler(0)));
+      opts[1] = new Pair("fields", JsOperations.createArray(fieldArgs));
       opts[2] = new Pair("compute", new JsFunction(new CalcHandler(1)));
       JsOperations.setProperty(host, "ohm", JsOperations.newObject(opts));
     }
@@ -6023,12 +6023,12 @@ public final class CalculatorCatalog {
   }
 
   public static void registerMacroCalculator() {
-    final Object __reg = host;
+    final Object calculators = host;
     // Number fields take a key, a label, a default and an optional unit, in that order.
-    final Object arg_1 = JsOperations.callFunction(numberType, "k", "Target kalori harian", 2000.0, "kkal");
+    final Object calorieField = JsOperations.callFunction(numberType, "k", "Target kalori harian", 2000.0, "kkal");
     // The default "b" must stay one of the option keys. The three shares in each label add up to
     // 100.
-    final Object arg_2 =
+    final Object patternField =
         JsOperations.callFunction(
             choiceType,
             "p",
@@ -6040,35 +6040,35 @@ public final class CalculatorCatalog {
                 JsOperations.createArray("r", "Rendah karbo (karbo 25, protein 35, lemak 40)"),
                 JsOperations.createArray("l", "Rendah lemak (karbo 60, protein 20, lemak 20)"),
                 JsOperations.createArray("k", "Keto (karbo 5, protein 25, lemak 70)")));
-    final Pair[] arg_3 =
+    final Pair[] entries =
         new Pair[] {
             new Pair("title", "Kalkulator pembagian makronutrien"),
-            new Pair("fields", JsOperations.createArray(arg_1, arg_2)),
+            new Pair("fields", JsOperations.createArray(calorieField, patternField)),
             new Pair("compute", new JsFunction(new CalculatorTools(20)))};
-    JsOperations.setProperty(__reg, "makro", JsOperations.newObject(arg_3));
+    JsOperations.setProperty(calculators, "makro", JsOperations.newObject(entries));
   }
 
   public static void registerSubnetCalculator() {
-    final Object __reg = host;
-    final Object arg_1 =
+    final Object calculators = host;
+    final Object fields =
         JsOperations.createArray(
             JsOperations.callFunction(textKind, "ip", "Alamat IP", "192.168.10.37"),
             JsOperations.callFunction(numberType, "p", "Panjang prefix", 24.0, "/"));
-    final Pair[] arg_2 =
+    final Pair[] entries =
         new Pair[] {
             new Pair("title", "Kalkulator subnet (CIDR)"),
-            new Pair("fields", arg_1),
+            new Pair("fields", fields),
             new Pair("compute", new JsFunction(new ChickenFormula(1)))};
-    JsOperations.setProperty(__reg, "cidr", JsOperations.newObject(arg_2));
+    JsOperations.setProperty(calculators, "cidr", JsOperations.newObject(entries));
   }
 
   public static void registerCookingConverter() {
-    final Object __reg = host;
-    final Object fld_x = JsOperations.callFunction(numberType, "x", "Jumlah", 2.0);
+    final Object calculators = host;
+    final Object amountField = JsOperations.callFunction(numberType, "x", "Jumlah", 2.0);
     // Each option key is the unit's size in millilitres, written as a string to match its label,
     // such as "240" for a cup. The "Dari" and "Ke" lists must stay identical so that any pair of
     // units can be chosen.
-    final Object fld_dari =
+    final Object fromField =
         JsOperations.callFunction(
             choiceType,
             "dari",
@@ -6080,14 +6080,14 @@ public final class CalculatorCatalog {
                 JsOperations.createArray("15", "sendok makan"),
                 JsOperations.createArray("240", "cangkir (240 ml)"),
                 JsOperations.createArray("1000", "liter")));
-    final Pair[] arg_2 =
+    final Pair[] entries =
         new Pair[] {
             new Pair("title", "Kalkulator konversi memasak"),
             new Pair(
                 "fields",
                 JsOperations.createArray(
-                    fld_x,
-                    fld_dari,
+                    amountField,
+                    fromField,
                     JsOperations.callFunction(
                         choiceType,
                         "ke",
@@ -6101,24 +6101,24 @@ public final class CalculatorCatalog {
                             JsOperations.createArray("1000", "liter")))
                 )),
             new Pair("compute", new JsFunction(new DateRunner(16)))};
-    JsOperations.setProperty(__reg, "konversimasak", JsOperations.newObject(arg_2));
+    JsOperations.setProperty(calculators, "konversimasak", JsOperations.newObject(entries));
   }
 
   /**
    * Returns the 1-based day of the year for the date's year, month and day, so 1 January gives 1
    * and 1 February gives 32. An invalid date gives NaN, which skips the rounding and stays NaN.
    */
-  public static Double dayOfYear(CalcDate p_date) {
-    // Both times are built from year, month and day only, so the time of day in p_date never
+  public static Double dayOfYear(CalcDate date) {
+    // Both times are built from year, month and day only, so the time of day in date never
     // counts. The quotient is a whole number of days unless the two midnights lie a fraction of a
     // day apart.
     double days =
         JsOperations.toNumber(
             (CalcFunctions.dateFromArgs(
-                    JsOperations.invokeMethod(p_date, "getFullYear"),
-                    JsOperations.invokeMethod(p_date, "getMonth"),
-                    JsOperations.invokeMethod(p_date, "getDate"))
-                - CalcFunctions.dateFromArgs(JsOperations.invokeMethod(p_date, "getFullYear"), 0.0, 1.0))
+                    JsOperations.invokeMethod(date, "getFullYear"),
+                    JsOperations.invokeMethod(date, "getMonth"),
+                    JsOperations.invokeMethod(date, "getDate"))
+                - CalcFunctions.dateFromArgs(JsOperations.invokeMethod(date, "getFullYear"), 0.0, 1.0))
             / (1000.0 * 60.0 * 60.0 * 24.0));
     // round half up, as JavaScript's Math.round does
     if (!Double.isNaN(days) && !Double.isInfinite(days)) {
@@ -6137,7 +6137,7 @@ public final class CalculatorCatalog {
   public static Object findZodiacSign(Object t, Object ecliptic) {
     // Each row holds the month, the first day of the sign in that month, and the sign's name, in
     // calendar order from January.
-    final JsArray c_signs =
+    final JsArray signTable =
         JsOperations.createArray(
             JsOperations.createArray(1.0, 20.0, "Aquarius"),
             JsOperations.createArray(2.0, 19.0, "Pisces"),
@@ -6151,15 +6151,15 @@ public final class CalculatorCatalog {
             JsOperations.createArray(10.0, 23.0, "Scorpio"),
             JsOperations.createArray(11.0, 22.0, "Sagitarius"),
             JsOperations.createArray(12.0, 22.0, "Capricorn"));
-    final Ref.ObjectRef current_sign = new Ref.ObjectRef();
-    current_sign.element = Undefined.INSTANCE;
+    final Ref.ObjectRef currentSign = new Ref.ObjectRef();
+    currentSign.element = Undefined.INSTANCE;
     // fallback sign before the matcher runs over the list
-    current_sign.element = "Capricorn";
+    currentSign.element = "Capricorn";
     JsOperations.invokeMethod(
-        c_signs,
+        signTable,
         "forEach",
-        new JsFunction(new ZodiacMatcher(t, ecliptic, current_sign, 11)));
-    return current_sign.element;
+        new JsFunction(new ZodiacMatcher(t, ecliptic, currentSign, 11)));
+    return currentSign.element;
   }
 
   public static void registerChordPatterns() {
@@ -6222,9 +6222,9 @@ public final class CalculatorCatalog {
   }
 
   public static void registerStampDutyCalculator() {
-    final Object __reg = host;
+    final Object calculators = host;
     // The default "nilai" must stay one of the two option keys.
-    final Object fld_jenis =
+    final Object typeField =
         JsOperations.callFunction(
             choiceType,
             "j",
@@ -6236,32 +6236,32 @@ public final class CalculatorCatalog {
                     "Dokumen yang menyebut nilai uang (kuitansi, perjanjian, dan sejenisnya)"),
                 JsOperations.createArray(
                     "khusus", "Dokumen tertentu (akta notaris atau PPAT, surat pernyataan, dan sejenisnya)")));
-    final Pair[] arg_2 =
+    final Pair[] entries =
         new Pair[] {
             new Pair("title", "Kalkulator bea meterai"),
-            new Pair("fields", JsOperations.createArray(fld_jenis, JsOperations.callFunction(currencyType, "x", "Nilai uang dalam dokumen", 7500000.0))),
+            new Pair("fields", JsOperations.createArray(typeField, JsOperations.callFunction(currencyType, "x", "Nilai uang dalam dokumen", 7500000.0))),
             new Pair("compute", new JsFunction(new CalcTask(27)))};
-    JsOperations.setProperty(__reg, "meterai", JsOperations.newObject(arg_2));
+    JsOperations.setProperty(calculators, "meterai", JsOperations.newObject(entries));
   }
 
   public static void registerGlycemicLoadCalculator() {
-    final Object __reg = host;
-    final Object arg_1 =
+    final Object calculators = host;
+    final Object fields =
         JsOperations.createArray(
             JsOperations.callFunction(numberType, "gi", "Indeks glikemik makanan (GI)", 60.0),
             JsOperations.callFunction(numberType, "c", "Karbohidrat per porsi", 30.0, "gram"));
-    final Pair[] arg_2 =
+    final Pair[] entries =
         new Pair[] {
             new Pair("title", "Kalkulator beban glikemik (glycemic load)"),
-            new Pair("fields", arg_1),
+            new Pair("fields", fields),
             new Pair("compute", new JsFunction(new CalculatorFunction(17)))};
-    JsOperations.setProperty(__reg, "glycemicload", JsOperations.newObject(arg_2));
+    JsOperations.setProperty(calculators, "glycemicload", JsOperations.newObject(entries));
   }
 
   public static void registerPizzaCalculator() {
-    final Object __reg = host;
+    final Object calculators = host;
     // The "c" field is a reserve given in percent, not a number of slices.
-    final Object arg_1 =
+    final Object fields =
         JsOperations.createArray(
             JsOperations.callFunction(numberType, "d", "Tamu dewasa", 20.0),
             JsOperations.callFunction(numberType, "a", "Tamu anak-anak", 10.0),
@@ -6269,47 +6269,47 @@ public final class CalculatorCatalog {
             JsOperations.callFunction(numberType, "pa", "Potong per anak", 2.0),
             JsOperations.callFunction(numberType, "s", "Potong per pizza", 8.0),
             JsOperations.callFunction(numberType, "c", "Cadangan", 10.0, "%"));
-    final Pair[] arg_2 =
+    final Pair[] entries =
         new Pair[] {
             new Pair("title", "Kalkulator pizza untuk acara"),
-            new Pair("fields", arg_1),
+            new Pair("fields", fields),
             new Pair("compute", new JsFunction(new CalcHandler(9)))};
-    JsOperations.setProperty(__reg, "pizza", JsOperations.newObject(arg_2));
+    JsOperations.setProperty(calculators, "pizza", JsOperations.newObject(entries));
   }
 
   public static void registerDosageCalculator() {
-    final Object __reg = host;
+    final Object calculators = host;
     // A value of 0 in mx means no daily cap is checked, as its label states. Both the dose and the
     // cap are given per kg of body weight.
-    final Object arg_1 =
+    final Object fields =
         JsOperations.createArray(
             JsOperations.callFunction(numberType, "kg", "Berat badan", 15.0, "kg"),
             JsOperations.callFunction(numberType, "dpk", "Dosis per pemberian (dari resep atau label)", 10.0, "mg per kg"),
             JsOperations.callFunction(numberType, "kons", "Kandungan sediaan", 24.0, "mg per ml"),
             JsOperations.callFunction(numberType, "f", "Frekuensi", 3.0, "kali per hari"),
             JsOperations.callFunction(numberType, "mx", "Batas maksimal per hari (dari label, 0 = tidak dicek)", 0.0, "mg per kg"));
-    final Pair[] arg_2 =
+    final Pair[] entries =
         new Pair[] {
             new Pair("title", "Kalkulator dosis berdasarkan berat"),
-            new Pair("fields", arg_1),
+            new Pair("fields", fields),
             new Pair("compute", new JsFunction(new CalcTask(23)))};
-    JsOperations.setProperty(__reg, "dosis", JsOperations.newObject(arg_2));
+    JsOperations.setProperty(calculators, "dosis", JsOperations.newObject(entries));
   }
 
   public static void registerCakePriceCalculator() {
-    final Object __reg = host;
-    final Object arg_1 =
+    final Object calculators = host;
+    final Object fields =
         JsOperations.createArray(
             JsOperations.callFunction(currencyType, "bahan", "Biaya bahan sekali produksi", 150000.0),
             JsOperations.callFunction(currencyType, "lain", "Kemasan, tenaga, listrik, dan lain-lain", 50000.0),
             JsOperations.callFunction(numberType, "n", "Jumlah kue yang dihasilkan", 20.0, "buah"),
             JsOperations.callFunction(numberType, "m", "Margin keuntungan", 40.0, "%"));
-    final Pair[] arg_2 =
+    final Pair[] entries =
         new Pair[] {
             new Pair("title", "Kalkulator harga kue"),
-            new Pair("fields", arg_1),
+            new Pair("fields", fields),
             new Pair("compute", new JsFunction(new Calculator(19)))};
-    JsOperations.setProperty(__reg, "hargakue", JsOperations.newObject(arg_2));
+    JsOperations.setProperty(calculators, "hargakue", JsOperations.newObject(entries));
   }
 
   /**
@@ -6317,12 +6317,12 @@ public final class CalculatorCatalog {
    * gives 15.5, printed as "15° 30'".
    */
   public static String formatDegrees(Object degrees) {
-    final Double sign_pos = JsOperations.toNumber(normalizeAngle(degrees)) % 30.0;
+    final Double degreesInSign = JsOperations.toNumber(normalizeAngle(degrees)) % 30.0;
     final String deg =
         MathOps.concatNormalized(
-            JsOperations.toJsString(Math.floor(JsOperations.toNumber(sign_pos))), JsOperations.toJsString("\u00b0 "));
+            JsOperations.toJsString(Math.floor(JsOperations.toNumber(degreesInSign))), JsOperations.toJsString("\u00b0 "));
     // Only the fractional degree becomes minutes: 0.25 of a degree gives 15 minutes.
-    double minutes = JsOperations.toNumber(JsOperations.toNumber(sign_pos) % 1.0 * 60.0);
+    double minutes = JsOperations.toNumber(JsOperations.toNumber(degreesInSign) % 1.0 * 60.0);
     // round half up, as JavaScript's Math.round does
     if (!Double.isNaN(minutes) && !Double.isInfinite(minutes)) {
       double floor = Math.floor(minutes);
@@ -6764,16 +6764,16 @@ public final class CalculatorCatalog {
     entries[0] = JsOperations.callFunction(choiceType, "m", "Metode", "cooper", JsOperations.createArray(JsOperations.createArray("cooper", "Tes lari Cooper 12 menit"), JsOperations.createArray("uth", "Rasio detak jantung (Uth)")));
     // From here on each field passes a fifth argument, a rule object that goes with that field.
     // The method choice above is what the rules can depend on.
-    Object fitness = JsOperations.callFunction(numberType, new Object[] { "d", "Jarak tempuh dalam 12 menit", 2_400.0, "meter", new JsFunction(new CalculatorHandler(18)) });
-    entries[1] = fitness;
-    Object fitness1 = JsOperations.callFunction(numberType, new Object[] { "u", "Usia", 30.0, "tahun", new JsFunction(new CalculatorHandler(29)) });
-    entries[2] = fitness1;
-    Object fitness2 = JsOperations.callFunction(numberType, new Object[] { "hr", "Detak jantung istirahat", 65.0, "bpm", new JsFunction(new CalculatorHandler2(10)) });
-    entries[3] = fitness2;
-    Object fitness3 = JsOperations.callFunction(numberType, new Object[] { "hm", "Detak jantung maksimal (0 = perkiraan dari usia)", 0.0, "bpm", new JsFunction(new CalculatorHandler2(21)) });
-    entries[4] = fitness3;
-    JsArray entries1 = JsOperations.createArray(entries);
-    literals[1] = new Pair("fields", entries1);
+    Object distanceField = JsOperations.callFunction(numberType, new Object[] { "d", "Jarak tempuh dalam 12 menit", 2_400.0, "meter", new JsFunction(new CalculatorHandler(18)) });
+    entries[1] = distanceField;
+    Object ageField = JsOperations.callFunction(numberType, new Object[] { "u", "Usia", 30.0, "tahun", new JsFunction(new CalculatorHandler(29)) });
+    entries[2] = ageField;
+    Object restingRateField = JsOperations.callFunction(numberType, new Object[] { "hr", "Detak jantung istirahat", 65.0, "bpm", new JsFunction(new CalculatorHandler2(10)) });
+    entries[3] = restingRateField;
+    Object maxRateField = JsOperations.callFunction(numberType, new Object[] { "hm", "Detak jantung maksimal (0 = perkiraan dari usia)", 0.0, "bpm", new JsFunction(new CalculatorHandler2(21)) });
+    entries[4] = maxRateField;
+    JsArray fieldList = JsOperations.createArray(entries);
+    literals[1] = new Pair("fields", fieldList);
     DateRunner compute = new DateRunner(2);
     JsFunction function = new JsFunction(compute);
     literals[2] = new Pair("compute", function);
@@ -6999,12 +6999,12 @@ public final class CalculatorCatalog {
   public static void initZScores() {
     Pair[] literals = new Pair[3];
     // The keys are strings, so lookups must use "90", "95" or "99", not numbers.
-    Double millis = 1.6449;
-    literals[0] = new Pair("90", millis);
-    Double number = 1.96;
-    literals[1] = new Pair("95", number);
-    Double x = 2.5758;
-    literals[2] = new Pair("99", x);
+    Double z90 = 1.6449;
+    literals[0] = new Pair("90", z90);
+    Double z95 = 1.96;
+    literals[1] = new Pair("95", z95);
+    Double z99 = 2.5758;
+    literals[2] = new Pair("99", z99);
     zScores = JsOperations.newObject(literals);
   }
 
@@ -7157,8 +7157,8 @@ public final class CalculatorCatalog {
     public static Object formatTwoDecimals(Double value) {
         // A new formatter is built on every call. It only caps the fraction digits at two and sets
         // no minimum, so whole numbers print without decimals.
-        var f = new NumberFormatter(JsOperations.newObject(new Pair("maximumFractionDigits", 2.0)));
-        return JsOperations.invokeMethod(f, "format", value);
+        var formatter = new NumberFormatter(JsOperations.newObject(new Pair("maximumFractionDigits", 2.0)));
+        return JsOperations.invokeMethod(formatter, "format", value);
     }
 
     public static void buildLongMultiplicationCalculator() {
@@ -7593,35 +7593,35 @@ public final class CalculatorCatalog {
    * With the defaults, 5.85 g at 58.44 g/mol is about 0.1 mol in 500 mL.
    */
   public static void showMolarityCalculator() {
-    Object _o = host;
+    Object calculators = host;
     Object array = JsOperations.createArray(
                   JsOperations.callFunction(numberType, "g", "Massa zat terlarut", 5.85, "gram"), 
                   JsOperations.callFunction(numberType, "mm", "Massa molar", 58.44, "g/mol"), 
                   JsOperations.callFunction(numberType, "v", "Volume larutan", 500.0, "mL"));
-    JsFunction _fn = new JsFunction(new CalculatorTools(8));
-    Object _co = JsOperations.newObject(new Pair[] {
+    JsFunction compute = new JsFunction(new CalculatorTools(8));
+    Object calculator = JsOperations.newObject(new Pair[] {
                   new Pair("title", "Kalkulator molaritas"), 
                   new Pair("fields", array), 
-                  new Pair("compute", _fn)});
-    JsOperations.setProperty(_o, "molaritas", _co);
+                  new Pair("compute", compute)});
+    JsOperations.setProperty(calculators, "molaritas", calculator);
   }
 
   /**
    * The default point (3, 4) does not lie on y = 2x + 1, because that line gives 7 at x = 3.
    */
   public static void showParallelLineCalculator() {
-    Object _o = host;
+    Object calculators = host;
     Object array = JsOperations.createArray(
                   JsOperations.callFunction(numberType, "m", "Gradien garis (m)", 2.0), 
                   JsOperations.callFunction(numberType, "c", "Konstanta garis (c)", 1.0), 
                   JsOperations.callFunction(numberType, "x", "Titik x", 3.0), 
                   JsOperations.callFunction(numberType, "y", "Titik y", 4.0));
-    JsFunction _fn = new JsFunction(new CalculatorFunction2(11));
-    Object _co = JsOperations.newObject(new Pair[] {
+    JsFunction compute = new JsFunction(new CalculatorFunction2(11));
+    Object calculator = JsOperations.newObject(new Pair[] {
                   new Pair("title", "Kalkulator garis paralel dan tegak lurus"), 
                   new Pair("fields", array), 
-                  new Pair("compute", _fn)});
-    JsOperations.setProperty(_o, "garisparalel", _co);
+                  new Pair("compute", compute)});
+    JsOperations.setProperty(calculators, "garisparalel", calculator);
   }
 
   /**
@@ -7629,7 +7629,7 @@ public final class CalculatorCatalog {
    * 6000000 × 14 / 30 = 2800000.
    */
   public static void showProrataSalaryCalculator() {
-    Object _o = host;
+    Object calculators = host;
     Object array = JsOperations.createArray(
                   JsOperations.callFunction(currencyType, "g", "Gaji per bulan", 6000000.0), 
                   JsOperations.callFunction(numberType, "h", "Hari bekerja", 14.0, "hari"), 
@@ -7641,12 +7641,12 @@ public final class CalculatorCatalog {
                   JsOperations.createArray("22", "22 hari"), 
                   JsOperations.createArray("21", "21 hari (5 hari kerja)")
                 )));
-    JsFunction _fn = new JsFunction(new CalcTask(19));
-    Object _co = JsOperations.newObject(new Pair[] {
+    JsFunction compute = new JsFunction(new CalcTask(19));
+    Object calculator = JsOperations.newObject(new Pair[] {
                   new Pair("title", "Kalkulator gaji prorata"), 
                   new Pair("fields", array), 
-                  new Pair("compute", _fn)});
-    JsOperations.setProperty(_o, "gajiprorata", _co);
+                  new Pair("compute", compute)});
+    JsOperations.setProperty(calculators, "gajiprorata", calculator);
   }
 
   /**
@@ -7654,7 +7654,7 @@ public final class CalculatorCatalog {
    * = 6 m². The minimum area defaults to 0, and its label marks it as optional.
    */
   public static void showPrintCostCalculator() {
-    Object _o = host;
+    Object calculators = host;
     Object array = JsOperations.createArray(
                   JsOperations.callFunction(numberType, "p", "Panjang", 300.0, "cm"), 
                   JsOperations.callFunction(numberType, "l", "Lebar", 100.0, "cm"), 
@@ -7662,19 +7662,19 @@ public final class CalculatorCatalog {
                   JsOperations.callFunction(currencyType, "h", "Harga per m² (dari percetakan)", 30000.0), 
                   JsOperations.callFunction(
                   numberType, "m", "Luas minimum per file (opsional)", 0.0, "m²"));
-    JsFunction _fn = new JsFunction(new CalcHandler3(16));
-    Object _co = JsOperations.newObject(new Pair[] {
+    JsFunction compute = new JsFunction(new CalcHandler3(16));
+    Object calculator = JsOperations.newObject(new Pair[] {
                   new Pair("title", "Kalkulator harga cetak (banner, stiker, spanduk)"), 
                   new Pair("fields", array), 
-                  new Pair("compute", _fn)});
-    JsOperations.setProperty(_o, "cetak", _co);
+                  new Pair("compute", compute)});
+    JsOperations.setProperty(calculators, "cetak", calculator);
   }
 
   /**
    * The default percentages add up to 45 + 15 + 10 + 10 + 8 + 5 + 7 = 100.
    */
   public static void showWeddingBudgetCalculator() {
-    Object _o = host;
+    Object calculators = host;
     Object array = JsOperations.createArray(
                   JsOperations.callFunction(currencyType, "t", "Total anggaran", 150000000.0), 
                   JsOperations.callFunction(numberType, "k", "Katering", 45.0, "%"), 
@@ -7684,26 +7684,26 @@ public final class CalculatorCatalog {
                   JsOperations.callFunction(numberType, "f", "Dokumentasi", 8.0, "%"), 
                   JsOperations.callFunction(numberType, "h", "Hiburan", 5.0, "%"), 
                   JsOperations.callFunction(numberType, "l", "Lain-lain dan cadangan", 7.0, "%"));
-    JsFunction _fn = new JsFunction(new CalculatorFunction(28));
-    Object _co = JsOperations.newObject(new Pair[] {
+    JsFunction compute = new JsFunction(new CalculatorFunction(28));
+    Object calculator = JsOperations.newObject(new Pair[] {
                   new Pair("title", "Kalkulator anggaran pernikahan"), 
                   new Pair("fields", array), 
-                  new Pair("compute", _fn)});
-    JsOperations.setProperty(_o, "anggaranpernikahan", _co);
+                  new Pair("compute", compute)});
+    JsOperations.setProperty(calculators, "anggaranpernikahan", calculator);
   }
 
   public static void showEoqCalculator() {
-    Object _o = host;
+    Object calculators = host;
     Object array = JsOperations.createArray(
                   JsOperations.callFunction(numberType, "d", "Kebutuhan per tahun", 12000.0, "unit"), 
                   JsOperations.callFunction(currencyType, "s", "Biaya sekali pesan", 150000.0), 
                   JsOperations.callFunction(currencyType, "h", "Biaya simpan per unit per tahun", 2000.0));
-    JsFunction _fn = new JsFunction(new CalcRouter2(14));
-    Object _co = JsOperations.newObject(new Pair[] {
+    JsFunction compute = new JsFunction(new CalcRouter2(14));
+    Object calculator = JsOperations.newObject(new Pair[] {
                   new Pair("title", "Kalkulator jumlah pesanan ekonomis (EOQ)"), 
                   new Pair("fields", array), 
-                  new Pair("compute", _fn)});
-    JsOperations.setProperty(_o, "eoq", _co);
+                  new Pair("compute", compute)});
+    JsOperations.setProperty(calculators, "eoq", calculator);
   }
 
   /**
@@ -7730,7 +7730,7 @@ public final class CalculatorCatalog {
    * the first option.
    */
   public static void showOvertimeCalculator() {
-    Object _o = host;
+    Object calculators = host;
     Object array = JsOperations.createArray(
                   JsOperations.callFunction(currencyType, "gaji", "Upah sebulan (pokok + tunjangan tetap)", 6000000.0), 
                   JsOperations.callFunction(numberType, "jam", "Jam lembur", 3.0, "jam"), 
@@ -7740,12 +7740,12 @@ public final class CalculatorCatalog {
                   JsOperations.createArray("libur6", "Hari libur, 6 hari kerja per minggu"), 
                   JsOperations.createArray("libur5", "Hari libur, 5 hari kerja per minggu")
                 )));
-    JsFunction _fn = new JsFunction(new DateRunner(18));
-    Object _co = JsOperations.newObject(new Pair[] {
+    JsFunction compute = new JsFunction(new DateRunner(18));
+    Object calculator = JsOperations.newObject(new Pair[] {
                   new Pair("title", "Kalkulator lembur"), 
                   new Pair("fields", array), 
-                  new Pair("compute", _fn)});
-    JsOperations.setProperty(_o, "lembur", _co);
+                  new Pair("compute", compute)});
+    JsOperations.setProperty(calculators, "lembur", calculator);
   }
 
   /**
@@ -7753,7 +7753,7 @@ public final class CalculatorCatalog {
    * already saved, the gap is 26000000 to be reached over 18 months.
    */
   public static void showEmergencyFundCalculator() {
-    Object _o = host;
+    Object calculators = host;
     Object array = JsOperations.createArray(
                   JsOperations.callFunction(currencyType, "e", "Pengeluaran bulanan wajib", 6000000.0), 
                   JsOperations.callFunction(
@@ -7765,12 +7765,12 @@ public final class CalculatorCatalog {
                 )), 
                   JsOperations.callFunction(currencyType, "s", "Dana darurat saat ini", 10000000.0), 
                   JsOperations.callFunction(numberType, "w", "Target tercapai dalam", 18.0, "bulan"));
-    JsFunction _fn = new JsFunction(new CalculatorRunner(19));
-    Object _co = JsOperations.newObject(new Pair[] {
+    JsFunction compute = new JsFunction(new CalculatorRunner(19));
+    Object calculator = JsOperations.newObject(new Pair[] {
                   new Pair("title", "Kalkulator dana darurat"), 
                   new Pair("fields", array), 
-                  new Pair("compute", _fn)});
-    JsOperations.setProperty(_o, "danadarurat", _co);
+                  new Pair("compute", compute)});
+    JsOperations.setProperty(calculators, "danadarurat", calculator);
   }
 
   /**
@@ -7778,7 +7778,7 @@ public final class CalculatorCatalog {
    * must match one of the option values.
    */
   public static void showPhCalculator() {
-    Object _o = host;
+    Object calculators = host;
     Object array = JsOperations.createArray(
                   JsOperations.callFunction(
                   choiceType, "m", "Diketahui", "h", JsOperations.createArray(
@@ -7786,12 +7786,12 @@ public final class CalculatorCatalog {
                   JsOperations.createArray("ph", "Nilai pH")
                 )), 
                   JsOperations.callFunction(numberType, "x", "Nilai", 0.001));
-    JsFunction _fn = new JsFunction(new FarmCalculator(25));
-    Object _co = JsOperations.newObject(new Pair[] {
+    JsFunction compute = new JsFunction(new FarmCalculator(25));
+    Object calculator = JsOperations.newObject(new Pair[] {
                   new Pair("title", "Kalkulator pH"), 
                   new Pair("fields", array), 
-                  new Pair("compute", _fn)});
-    JsOperations.setProperty(_o, "ph", _co);
+                  new Pair("compute", compute)});
+    JsOperations.setProperty(calculators, "ph", calculator);
   }
 
   /**
@@ -7799,7 +7799,7 @@ public final class CalculatorCatalog {
    * wages is the known one.
    */
   public static void showHourlyWageCalculator() {
-    Object _o = host;
+    Object calculators = host;
     Object array = JsOperations.createArray(
                   JsOperations.callFunction(
                   choiceType, "m", "Diketahui", "bulan", JsOperations.createArray(
@@ -7815,45 +7815,45 @@ public final class CalculatorCatalog {
                   JsOperations.createArray("5", "5 hari (dibagi 21)"), 
                   JsOperations.createArray("6", "6 hari (dibagi 25)")
                 )));
-    JsFunction _fn = new JsFunction(new CalculatorHandler2(18));
-    Object _co = JsOperations.newObject(new Pair[] {
+    JsFunction compute = new JsFunction(new CalculatorHandler2(18));
+    Object calculator = JsOperations.newObject(new Pair[] {
                   new Pair("title", "Kalkulator upah per jam dan harian"), 
                   new Pair("fields", array), 
-                  new Pair("compute", _fn)});
-    JsOperations.setProperty(_o, "upahjam", _co);
+                  new Pair("compute", compute)});
+    JsOperations.setProperty(calculators, "upahjam", calculator);
   }
 
   /**
    * The defaults satisfy 10 × 50 = 2 × 250, so the final volume works out to 250 mL.
    */
   public static void showDilutionCalculator() {
-    Object _o = host;
+    Object calculators = host;
     Object array = JsOperations.createArray(
                   JsOperations.callFunction(numberType, "m1", "Konsentrasi awal (M₁)", 10.0), 
                   JsOperations.callFunction(numberType, "v1", "Volume awal (V₁)", 50.0, "mL"), 
                   JsOperations.callFunction(numberType, "m2", "Konsentrasi akhir (M₂)", 2.0));
-    JsFunction _fn = new JsFunction(new CalcHandler2(7));
-    Object _co = JsOperations.newObject(new Pair[] {
+    JsFunction compute = new JsFunction(new CalcHandler2(7));
+    Object calculator = JsOperations.newObject(new Pair[] {
                   new Pair("title", "Kalkulator pengenceran"), 
                   new Pair("fields", array), 
-                  new Pair("compute", _fn)});
-    JsOperations.setProperty(_o, "pengenceran", _co);
+                  new Pair("compute", compute)});
+    JsOperations.setProperty(calculators, "pengenceran", calculator);
   }
 
   /**
    * Step length is in centimetres. 10000 steps × 70 cm is 700000 cm, which is 7 km.
    */
   public static void showStepsToKmCalculator() {
-    Object _o = host;
+    Object calculators = host;
     Object array = JsOperations.createArray(
                   JsOperations.callFunction(numberType, "n", "Jumlah langkah", 10000.0, "langkah"), 
                   JsOperations.callFunction(numberType, "p", "Panjang langkah", 70.0, "cm"));
-    JsFunction _fn = new JsFunction(new CalculatorFunction(0));
-    Object _co = JsOperations.newObject(new Pair[] {
+    JsFunction compute = new JsFunction(new CalculatorFunction(0));
+    Object calculator = JsOperations.newObject(new Pair[] {
                   new Pair("title", "Kalkulator langkah ke km"), 
                   new Pair("fields", array), 
-                  new Pair("compute", _fn)});
-    JsOperations.setProperty(_o, "langkahkm", _co);
+                  new Pair("compute", compute)});
+    JsOperations.setProperty(calculators, "langkahkm", calculator);
   }
 
   /**
@@ -7861,7 +7861,7 @@ public final class CalculatorCatalog {
    * pizza is 11 pizzas.
    */
   public static void showPizzaCalculator() {
-    Object _o = host;
+    Object calculators = host;
     Object array = JsOperations.createArray(
                   JsOperations.callFunction(numberType, "d", "Tamu dewasa", 20.0), 
                   JsOperations.callFunction(numberType, "a", "Tamu anak-anak", 10.0), 
@@ -7870,12 +7870,12 @@ public final class CalculatorCatalog {
                   JsOperations.callFunction(numberType, "s", "Potong per pizza", 8.0), 
                   JsOperations.callFunction(
                   numberType, "c", "Cadangan", 10.0, "%"));
-    JsFunction _fn = new JsFunction(new CalculatorDispatcher(19));
-    Object _co = JsOperations.newObject(new Pair[] {
+    JsFunction compute = new JsFunction(new CalculatorDispatcher(19));
+    Object calculator = JsOperations.newObject(new Pair[] {
                   new Pair("title", "Kalkulator pizza untuk pesta"), 
                   new Pair("fields", array), 
-                  new Pair("compute", _fn)});
-    JsOperations.setProperty(_o, "pestapizza", _co);
+                  new Pair("compute", compute)});
+    JsOperations.setProperty(calculators, "pestapizza", calculator);
   }
 
   /**
@@ -7883,32 +7883,32 @@ public final class CalculatorCatalog {
    * 11x − 6 = (x − 1)(x − 2)(x − 3), so dividing by x − 1 leaves remainder 0.
    */
   public static void showSyntheticDivisionCalculator() {
-    Object _o = host;
+    Object calculators = host;
     Object array = JsOperations.createArray(
                   JsOperations.callFunction(textKind, "k", "Koefisien polinomial (pangkat tertinggi dulu)", "1, -6, 11, -6"), 
                   JsOperations.callFunction(numberType, "c", "Pembagi (x − c), nilai c", 1.0));
-    JsFunction _fn = new JsFunction(new CalcTask(5));
-    Object _co = JsOperations.newObject(new Pair[] {
+    JsFunction compute = new JsFunction(new CalcTask(5));
+    Object calculator = JsOperations.newObject(new Pair[] {
                   new Pair("title", "Kalkulator pembagian sintetis"), 
                   new Pair("fields", array), 
-                  new Pair("compute", _fn)});
-    JsOperations.setProperty(_o, "pembagiansintetis", _co);
+                  new Pair("compute", compute)});
+    JsOperations.setProperty(calculators, "pembagiansintetis", calculator);
   }
 
   /**
    * The defaults 7 hours and 45 minutes correspond to 7.75 hours.
    */
   public static void showTimeDecimalCalculator() {
-    Object _o = host;
+    Object calculators = host;
     Object array = JsOperations.createArray(
                   JsOperations.callFunction(numberType, "j", "Jam", 7.0, "jam"), 
                   JsOperations.callFunction(numberType, "m", "Menit", 45.0, "menit"));
-    JsFunction _fn = new JsFunction(new DateRunner(28));
-    Object _co = JsOperations.newObject(new Pair[] {
+    JsFunction compute = new JsFunction(new DateRunner(28));
+    Object calculator = JsOperations.newObject(new Pair[] {
                   new Pair("title", "Kalkulator waktu ke desimal"), 
                   new Pair("fields", array), 
-                  new Pair("compute", _fn)});
-    JsOperations.setProperty(_o, "waktudesimal", _co);
+                  new Pair("compute", compute)});
+    JsOperations.setProperty(calculators, "waktudesimal", calculator);
   }
 
   /**
@@ -7943,7 +7943,7 @@ public final class CalculatorCatalog {
    * These choice keys are their own set. The default "unggas" must match one of them.
    */
   public static void showSafeCoreTempCalculator() {
-    Object _o = host;
+    Object calculators = host;
     Object array = JsOperations.createArray(
                   JsOperations.callFunction(
                   choiceType, "j", "Jenis makanan", "unggas", JsOperations.createArray(
@@ -7954,12 +7954,12 @@ public final class CalculatorCatalog {
                   JsOperations.createArray("telur", "Hidangan berbahan telur"), 
                   JsOperations.createArray("sisa", "Sisa makanan yang dipanaskan ulang")
                 )));
-    JsFunction _fn = new JsFunction(new CalcHandler3(13));
-    Object _co = JsOperations.newObject(new Pair[] {
+    JsFunction compute = new JsFunction(new CalcHandler3(13));
+    Object calculator = JsOperations.newObject(new Pair[] {
                   new Pair("title", "Kalkulator suhu inti aman"), 
                   new Pair("fields", array), 
-                  new Pair("compute", _fn)});
-    JsOperations.setProperty(_o, "suhuinti", _co);
+                  new Pair("compute", compute)});
+    JsOperations.setProperty(calculators, "suhuinti", calculator);
   }
 
 /**

@@ -94,14 +94,14 @@ public final class CalculatorFunction implements Function1 {
         if (!JsOperations.toBoolean(parsedDateA) || !JsOperations.toBoolean(CalculatorCatalog.parseDate(JsOperations.getProperty(params, "b")))) {
             return JsOperations.callFunction(CalculatorCatalog.optionType, "Isi kedua tanggal lahir.");
         }
-        Double empAStar = CalculatorCatalog.computeAstroPoint(JsOperations.getProperty(params, "a"), JsOperations.getProperty(params, "ta"), JsOperations.toNumber(JsOperations.getProperty(params, "z")));
-        Double empAZodiacA = CalculatorCatalog.computeAstroPoint(JsOperations.getProperty(params, "b"), JsOperations.getProperty(params, "tb"), JsOperations.toNumber(JsOperations.getProperty(params, "z")));
+        Double astroPointA = CalculatorCatalog.computeAstroPoint(JsOperations.getProperty(params, "a"), JsOperations.getProperty(params, "ta"), JsOperations.toNumber(JsOperations.getProperty(params, "z")));
+        Double astroPointB = CalculatorCatalog.computeAstroPoint(JsOperations.getProperty(params, "b"), JsOperations.getProperty(params, "tb"), JsOperations.toNumber(JsOperations.getProperty(params, "z")));
         Object personA = JsOperations.newObject(
-                new Pair("M", CalculatorCatalog.sunLongitude(empAStar)),
-                new Pair("B", CalculatorCatalog.moonLongitude(empAStar)));
+                new Pair("M", CalculatorCatalog.sunLongitude(astroPointA)),
+                new Pair("B", CalculatorCatalog.moonLongitude(astroPointA)));
         Object personB = JsOperations.newObject(
-                new Pair("M", CalculatorCatalog.sunLongitude(empAZodiacA)),
-                new Pair("B", CalculatorCatalog.moonLongitude(empAZodiacA)));
+                new Pair("M", CalculatorCatalog.sunLongitude(astroPointB)),
+                new Pair("B", CalculatorCatalog.moonLongitude(astroPointB)));
         // A single JsFunction is built once and reused for all four pairs of positions.
         CalculatorFunction2 aspectScore = new CalculatorFunction2(28);
         JsFunction aspect = new JsFunction(aspectScore);
@@ -121,16 +121,16 @@ public final class CalculatorFunction implements Function1 {
         Double crossMax = JsOperations.toNumber(JsOperations.addValues(cross1, cross2)) / 2.0;
         double sunWeighted = JsOperations.toNumber(sunAspect) * 0.4;
         double weightedSum = JsOperations.toNumber(moonAspect) * 0.3 + sunWeighted;
-        Object formatterMock = CalculatorCatalog.aspectBetween(
+        Object sunSunText = CalculatorCatalog.aspectBetween(
                 JsOperations.getProperty(personA, "M"),
                 JsOperations.getProperty(personB, "M"));
-        Object formatterUno = CalculatorCatalog.aspectBetween(
+        Object sunMoonText = CalculatorCatalog.aspectBetween(
                 JsOperations.getProperty(personA, "M"),
                 JsOperations.getProperty(personB, "B"));
-        Object formatterDue = CalculatorCatalog.aspectBetween(
+        Object moonSunText = CalculatorCatalog.aspectBetween(
                 JsOperations.getProperty(personA, "B"),
                 JsOperations.getProperty(personB, "M"));
-        Object formatterTre = CalculatorCatalog.aspectBetween(
+        Object moonMoonText = CalculatorCatalog.aspectBetween(
                 JsOperations.getProperty(personA, "B"),
                 JsOperations.getProperty(personB, "B"));
         // The weights 0.4, 0.3 and 0.3 sum to 1, so equal pair scores s give s ÷ 3 × 100. Worked:
@@ -162,10 +162,10 @@ public final class CalculatorFunction implements Function1 {
                                         JsOperations.toJsString(CalculatorCatalog.toMonths(JsOperations.getProperty(personA, "B"))),
                                         JsOperations.toJsString(" dan ")),
                                 JsOperations.toJsString(CalculatorCatalog.toMonths(JsOperations.getProperty(personB, "B"))))),
-                JsOperations.createArray("Aspek Matahari - Matahari", formatterMock),
-                JsOperations.createArray("Aspek Matahari 1 - Bulan 2", formatterUno),
-                JsOperations.createArray("Aspek Bulan 1 - Matahari 2", formatterDue),
-                JsOperations.createArray("Aspek Bulan - Bulan", formatterTre)));
+                JsOperations.createArray("Aspek Matahari - Matahari", sunSunText),
+                JsOperations.createArray("Aspek Matahari 1 - Bulan 2", sunMoonText),
+                JsOperations.createArray("Aspek Bulan 1 - Matahari 2", moonSunText),
+                JsOperations.createArray("Aspek Bulan - Bulan", moonMoonText)));
         resultFields[2] = new Pair("note", "Skor dari kecocokan elemen (api, tanah, udara, air) dan aspek sederhana Matahari dan Bulan. Hanya untuk hiburan, bukan penilaian hubungan.");
         return JsOperations.newObject(resultFields);
     }
@@ -967,18 +967,18 @@ public final class CalculatorFunction implements Function1 {
                 maxArgs[0] = 0.0;
                 maxArgs[1] = MathOps.subtractFieldFrom(params, "tkp", JsOperations.toNumber(totalNjop));
                 // Math.max: NaN as soon as one argument is NaN
-                double taxable2 = Double.NEGATIVE_INFINITY;
+                double taxableNjop = Double.NEGATIVE_INFINITY;
                 // Mirrors JavaScript Math.max. When "tkp" is empty the subtraction is NaN, and the
                 // result stays NaN instead of being clamped to 0. Starting from negative infinity
                 // lets a single number win.
                 for (Object item : maxArgs) {
                     double num = JsOperations.toNumber(item);
                     if (Double.isNaN(num)) {
-                        taxable2 = Double.NaN;
+                        taxableNjop = Double.NaN;
                         break;
                     }
-                    if (num > taxable2) {
-                        taxable2 = num;
+                    if (num > taxableNjop) {
+                        taxableNjop = num;
                     }
                 }
                 // The 20% rate applies only below 1e9 of total NJOP, so exactly 1e9 takes 40%. The
@@ -986,7 +986,7 @@ public final class CalculatorFunction implements Function1 {
                 Double njkpPct = JsOperations.compareRelational(0, totalNjop, 1.0E9) ? 20.0 : 40.0;
                 // Worked: a total of 800,000,000 less 10,000,000 leaves 790,000,000; 20% of that
                 // is 158,000,000, and a "tarif" of 0.5 gives 790,000.
-                Double taxBase = JsOperations.toNumber(njkpPct) * taxable2 / 100.0;
+                Double taxBase = JsOperations.toNumber(njkpPct) * taxableNjop / 100.0;
                 Double pbb = MiscUtils.multiplyDivideField(params, "tarif", JsOperations.toNumber(taxBase), 100.0);
                 Pair[] resultFields = new Pair[3];
                 resultFields[0] = new Pair("main", JsOperations.createArray(
@@ -994,7 +994,7 @@ public final class CalculatorFunction implements Function1 {
                         JsOperations.callFunction(CalculatorCatalog.currency, pbb)));
                 resultFields[1] = new Pair("rows", JsOperations.createArray(
                         JsOperations.createArray("Total NJOP", JsOperations.callFunction(CalculatorCatalog.currency, totalNjop)),
-                        JsOperations.createArray("NJOP kena pajak", JsOperations.callFunction(CalculatorCatalog.currency, taxable2)),
+                        JsOperations.createArray("NJOP kena pajak", JsOperations.callFunction(CalculatorCatalog.currency, taxableNjop)),
                         JsOperations.createArray("NJKP", MiscUtils.concat(JsOperations.toJsString(njkpPct), JsOperations.toJsString("%"))),
                         JsOperations.createArray("Dasar pengenaan", JsOperations.callFunction(CalculatorCatalog.currency, taxBase))));
                 resultFields[2] = new Pair("note", "Rumus klasik: tarif × NJKP × (NJOP − NJOPTKP). PBB-P2 kini ditetapkan tiap daerah, jadi NJOPTKP, NJKP, dan tarif bisa berbeda. Cek SPPT atau Perda daerahmu.");

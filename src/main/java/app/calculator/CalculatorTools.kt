@@ -298,10 +298,10 @@ class CalculatorTools(val kind: Int) : (Any?) -> Any? {
 
     @Suppress("UNCHECKED_CAST")
     private val macros: (Any?) -> Any? = { a ->
-        val d25 = 25.0
-        val d40 = 40.0
-        val d30 = 30.0
-        val d20 = 20.0
+        val twentyFive = 25.0
+        val forty = 40.0
+        val thirty = 30.0
+        val twenty = 20.0
         val f = elementAt(0, a as List<Any?>)
         val zero = 0.0
         if (!compareRelational(2, getProperty(f, "k"), zero)) {
@@ -311,11 +311,11 @@ class CalculatorTools(val kind: Int) : (Any?) -> Any? {
             // target, and each triple sums to 100.
             val d = getProperty(
                 newObject(
-                    "b" to createArray(50.0, d20, d30),
-                    "p" to createArray(d40, d30, d30),
-                    "r" to createArray(d25, 35.0, d40),
-                    "l" to createArray(60.0, d20, d20),
-                    "k" to createArray(5.0, d25, 70.0)
+                    "b" to createArray(50.0, twenty, thirty),
+                    "p" to createArray(forty, thirty, thirty),
+                    "r" to createArray(twentyFive, 35.0, forty),
+                    "l" to createArray(60.0, twenty, twenty),
+                    "k" to createArray(5.0, twentyFive, 70.0)
                 ),
                 getProperty(f, "p")
             )
@@ -756,7 +756,7 @@ class CalculatorTools(val kind: Int) : (Any?) -> Any? {
 
     @Suppress("UNCHECKED_CAST")
     private val pregnantCal: (Any?) -> Any? = { a ->
-        val d300 = 300.0
+        val threeHundred = 300.0
         val f = elementAt(0, a as List<Any?>)
         val zero = 0.0
         if (compareRelational(2, getProperty(f, "u"), zero) && compareRelational(2, getProperty(f, "kg"), zero) && compareRelational(2, getProperty(f, "cm"), zero)) {
@@ -769,7 +769,7 @@ class CalculatorTools(val kind: Int) : (Any?) -> Any? {
             // Extra kcal are looked up by stage key k; with t2 (300) the example comes to about
             // 2,072 kcal a day.
             val plus = getProperty(
-                newObject("t1" to 180.0, "t2" to d300, "t3" to d300, "s1" to 330.0, "s2" to 400.0),
+                newObject("t1" to 180.0, "t2" to threeHundred, "t3" to threeHundred, "s1" to 330.0, "s2" to 400.0),
                 getProperty(f, "k")
             )
             newObject(

@@ -11,16 +11,16 @@ public abstract class MiscUtils {
      * Computes multiplier * field + addend in double; e.g. field 3, multiplier 2, addend 1 gives
      * 7.
      */
-    public static double multiplyAddField(Object obj, String fieldName, double multiplier, double addend) {
-        return (multiplier * JsOperations.toNumber(JsOperations.getProperty(obj, fieldName))) + addend;
+    public static double multiplyAddField(Object target, String fieldName, double multiplier, double addend) {
+        return (multiplier * JsOperations.toNumber(JsOperations.getProperty(target, fieldName))) + addend;
     }
 
     /**
      * Division is in double, so nothing is truncated; e.g. field 3, multiplier 2, divisor 4 gives
      * 1.5.
      */
-    public static double multiplyDivideField(Object obj, String fieldName, double multiplier, double divisor) {
-        return (multiplier * JsOperations.toNumber(JsOperations.getProperty(obj, fieldName))) / divisor;
+    public static double multiplyDivideField(Object target, String fieldName, double multiplier, double divisor) {
+        return (multiplier * JsOperations.toNumber(JsOperations.getProperty(target, fieldName))) / divisor;
     }
 
 
@@ -31,73 +31,73 @@ public abstract class MiscUtils {
     }
 
 
-    public static Double addBoxed(Double num, double d) {
-        return JsOperations.toNumber(num) + d;
+    public static Double addBoxed(Double value, double addend) {
+        return JsOperations.toNumber(value) + addend;
     }
 
     /**
-     * d minus num, e.g. num 2, d 10 gives 8.
+     * minuend minus value, e.g. value 2, minuend 10 gives 8.
      */
-    public static Double subtractBoxedFrom(Double num, double d) {
-        return d - JsOperations.toNumber(num);
+    public static Double subtractBoxedFrom(Double value, double minuend) {
+        return minuend - JsOperations.toNumber(value);
     }
 
-    public static ClassCastException classCastFor(Object obj) {
-        // A null obj throws NullPointerException here instead of returning the exception.
-        obj.getClass();
+    public static ClassCastException classCastFor(Object value) {
+        // A null value throws NullPointerException here instead of returning the exception.
+        value.getClass();
         return new ClassCastException();
     }
 
-    public static Double multiplyBoxed(Double num, double d) {
-        return JsOperations.toNumber(num) * d;
+    public static Double multiplyBoxed(Double value, double multiplier) {
+        return JsOperations.toNumber(value) * multiplier;
     }
 
-    public static Double divideBoxed(Double num, double d) {
-        return JsOperations.toNumber(num) / d;
-    }
-
-    /**
-     * Result is d minus the value, e.g. value 2, d 10 gives 8.
-     */
-    public static Double subtractObjectFrom(Object obj, double d) {
-        return d - JsOperations.toNumber(obj);
-    }
-
-    public static Double multiplyObject(Object obj, double d) {
-        return d * JsOperations.toNumber(obj);
+    public static Double divideBoxed(Double value, double divisor) {
+        return JsOperations.toNumber(value) / divisor;
     }
 
     /**
-     * d is the dividend, e.g. value 4, d 10 gives 2.5.
+     * Result is minuend minus the value, e.g. value 2, minuend 10 gives 8.
      */
-    public static Double divideByObject(Object obj, double d) {
-        return d / JsOperations.toNumber(obj);
+    public static Double subtractObjectFrom(Object value, double minuend) {
+        return minuend - JsOperations.toNumber(value);
+    }
+
+    public static Double multiplyObject(Object value, double multiplier) {
+        return multiplier * JsOperations.toNumber(value);
     }
 
     /**
-     * d is the dividend, e.g. num 4, d 10 gives 2.5.
+     * dividend divided by the value, e.g. value 4, dividend 10 gives 2.5.
      */
-    public static Double divideIntoBoxed(Double num, double d) {
-        return d / JsOperations.toNumber(num);
+    public static Double divideByObject(Object value, double dividend) {
+        return dividend / JsOperations.toNumber(value);
     }
 
-    public static String concat(String str1, String str2) {
-        return str1 + str2;
+    /**
+     * dividend divided by the value, e.g. value 4, dividend 10 gives 2.5.
+     */
+    public static Double divideIntoBoxed(Double value, double dividend) {
+        return dividend / JsOperations.toNumber(value);
     }
 
-    public static String concat3(String str1, String str2, String str3) {
-        return str1 + str2 + str3;
+    public static String concat(String first, String second) {
+        return first + second;
     }
 
-    public static Double multiplyField(Object obj, String fieldName, double multiplier) {
-        return multiplier * JsOperations.toNumber(JsOperations.getProperty(obj, fieldName));
+    public static String concat3(String first, String second, String third) {
+        return first + second + third;
+    }
+
+    public static Double multiplyField(Object target, String fieldName, double multiplier) {
+        return multiplier * JsOperations.toNumber(JsOperations.getProperty(target, fieldName));
     }
 
     /**
      * The dividend divided by the field: field 4, dividend 10 gives 2.5.
      */
-    public static Double divideByField(Object obj, String fieldName, double dividend) {
-        return dividend / JsOperations.toNumber(JsOperations.getProperty(obj, fieldName));
+    public static Double divideByField(Object target, String fieldName, double dividend) {
+        return dividend / JsOperations.toNumber(JsOperations.getProperty(target, fieldName));
     }
 
     /**
