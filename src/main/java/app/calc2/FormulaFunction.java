@@ -24,11 +24,9 @@ public final class FormulaFunction implements Function1 {
     @Override
     public final Object invoke(Object argument) {
         int opcode = this.op;
-        String empty = "";
         Undefined undefined = Undefined.INSTANCE;
         double raised = Double.NaN;
         Ref.ObjectRef context = this.context;
-        boolean alwaysFalse = false;
         switch (opcode) {
             case 0: {
                 List list = (List) argument;
@@ -180,7 +178,7 @@ public final class FormulaFunction implements Function1 {
                 return MiscUtils.concat(
                         MiscUtils.concat(
                                 MiscUtils.concat(
-                                        JsOperations.toJsString(JsOperations.toBoolean(hours) ? MiscUtils.concat(JsOperations.toJsString(hours), JsOperations.toJsString(":")) : empty),
+                                        JsOperations.toJsString(JsOperations.toBoolean(hours) ? MiscUtils.concat(JsOperations.toJsString(hours), JsOperations.toJsString(":")) : ""),
                                         JsOperations.toJsString(JsOperations.invokeMethod(JsOperations.toJsString(minutes), "padStart", JsOperations.toBoolean(hours) ? 2.0d : 1.0d, "0"))),
                                 JsOperations.toJsString(":")),
                         JsOperations.toJsString(JsOperations.invokeMethod(JsOperations.toJsString(leftoverSeconds), "padStart", 2.0d, "0")));
@@ -282,7 +280,7 @@ public final class FormulaFunction implements Function1 {
                                 JsOperations.toJsString(JsOperations.compareRelational(2, JsOperations.getProperty(entry, "n"), one)
                                         ? MiscUtils.concat(JsOperations.toJsString(", per orang "),
                                         JsOperations.toJsString(JsOperations.callFunction(CalculatorCatalog.currency, MiscUtils.divideByField(entry, "n", JsOperations.toNumber(share)))))
-                                        : empty)));
+                                        : "")));
             }
             case 19: {
                 List list = (List) argument;
@@ -529,7 +527,7 @@ public final class FormulaFunction implements Function1 {
                                 degree = floor;
                             }
                         }
-                        oddDegree = !(degree % 2.0d == 0.0d ? true : alwaysFalse);
+                        oddDegree = !(degree % 2.0d == 0.0d);
                     }
                     if (JsOperations.toBoolean(oddDegree)) {
                         Number negated = JsOperations.negate(radicand);
@@ -578,7 +576,7 @@ public final class FormulaFunction implements Function1 {
                 Intrinsics.checkNotNullParameter(list, "a");
                 // Splits on either ':' or '@', then maps each part through case 30 before
                 // the parts are counted.
-                Object rawParts = JsOperations.invokeMethod(JsOperations.invokeMethod(JsOperations.elementAt(0, list), "trim"), "split", new JsRegExp("[:@]", empty));
+                Object rawParts = JsOperations.invokeMethod(JsOperations.invokeMethod(JsOperations.elementAt(0, list), "trim"), "split", new JsRegExp("[:@]", ""));
                 Object[] mapArgs = new Object[1];
                 FormulaFunction lookup = new FormulaFunction(context, 31);
                 mapArgs[0] = new JsFunction(lookup);
